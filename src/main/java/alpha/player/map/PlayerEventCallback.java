@@ -1,0 +1,7 @@
+package alpha.player.map;
+
+/**
+ * Callback interface that declares no methods.
+ */
+public interface PlayerEventCallback {
+}

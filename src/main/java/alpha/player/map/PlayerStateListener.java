@@ -1,0 +1,7 @@
+package alpha.player.map;
+
+/**
+ * Empty implementation of the player type it names.
+ */
+public final class PlayerStateListener implements com.ss.ugc.android.alpha_player.player.tu0_2.AY1_2 {
+}

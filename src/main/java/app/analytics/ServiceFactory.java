@@ -1,0 +1,32 @@
+package app.analytics;
+
+import app.api.AppController;
+import app.api.ImageLoaderImpl;
+
+/**
+ * Static access to app-level services.
+ */
+public class ServiceFactory {
+
+    /**
+     * Returns whatever ImageLoaderImpl.getInstance supplies; the placeholder overload below goes
+     * through initWithPlaceholder instead.
+     */
+    public static ImageLoader imageLoader() {
+        return ImageLoaderImpl.getInstance();
+    }
+
+    /**
+     * Goes through initWithPlaceholder with the given resource id rather than getInstance.
+     */
+    public static ImageLoader imageLoader(int placeholderRes) {
+        return ImageLoaderImpl.initWithPlaceholder(placeholderRes);
+    }
+
+    /**
+     * The result is typed as AppNavigator although this method is named userApi.
+     */
+    public static AppNavigator userApi() {
+        return AppController.getInstance();
+    }
+}

@@ -1,0 +1,94 @@
+package app.chat;
+
+import app.view.contract.BaseView;
+
+import android.view.View;
+
+import com.app.model.dao.bean.ChatMsgDM;
+import com.app.model.protocol.AbilitiesP;
+import com.app.model.protocol.bean.Banner;
+import com.app.model.protocol.bean.Chat;
+import com.app.model.protocol.bean.InterAction;
+import com.app.model.protocol.bean.LoveTree;
+import com.app.model.protocol.bean.RedPacket;
+import com.app.model.protocol.bean.RedPacketProgress;
+import com.app.model.protocol.bean.User;
+
+import java.util.List;
+
+/**
+ * Callbacks the chat presenter uses to drive the message screen.
+ */
+public interface ChatMsgView extends BaseView {
+
+    void setMuted(boolean mute , boolean notify);
+
+    void setUnreadCount(int count);
+
+    void refreshList();
+
+    void hideKeyboard();
+
+    /**
+     * Redraws the row at pos, passing the input-state value along.
+     */
+    void updateItem(int pos ,int chatStateInput);
+
+    void removeMessage(ChatMsgDM chatMsg);
+
+    /**
+     * 聊天对象详情
+     */
+    void showUserProfile(User user);
+
+    void showLoveTree(LoveTree lt);
+
+    void addMessage(ChatMsgDM message);
+
+    void scrollToPosition(int position);
+
+    void dismissDialog();
+
+    void showTipAt(int position);
+
+    void getQuickRepliesSuccess();
+
+    void showUserCard(User user);
+
+    /**
+     * Position is the row of the red packet message the packet belongs to.
+     */
+    void showRedPacket(RedPacket redpacket, int position);
+
+    void showPopupMenu(View view, int position);
+
+    void showRedPacketProgress(RedPacketProgress progress);
+
+    void showBanners(List<Banner> banners);
+
+    void showAbilities(AbilitiesP abilities, boolean showPrivateDialog);
+
+    void showFollowUser(User targetUser);
+
+    void showInteractAction(InterAction interAction);
+
+    void setEmptyVisible(boolean visible);
+
+    void setErrorVisible(boolean visible);
+
+    void setLoadingVisible(boolean visible);
+
+    void clearMessages();
+
+    void showChatInfo(Chat chatList);
+
+    void showLoadingProgress(int progress);
+    /**
+     * Takes a load type, not a page number.
+     */
+    void showPageIndex(int loadType);
+
+    void reloadData();
+
+    void showMessage(String tip);
+}

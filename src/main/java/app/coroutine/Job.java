@@ -1,0 +1,99 @@
+package app.coroutine;
+
+import context.AvatarPlaceholder;
+import java.util.concurrent.CancellationException;
+import common.DefaultFamilyHolder;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import functions.ResultCallback;
+import functions.Transformer;
+
+/**
+ * Coroutine-context element for a cancellable unit of work; its context key is KEY.
+ */
+public interface Job extends AvatarPlaceholder.Element {
+    final class JobKey implements AvatarPlaceholder.Key<Job> {
+        public static final JobKey INSTANCE;
+
+        static {
+            JobKey val;
+            val = new JobKey();
+            INSTANCE = val;
+            // Reading the key makes sure CoroutineExceptionHandler is initialized
+            CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
+        }
+    }
+
+    void cancel(CancellationException cause);
+
+    ChildHandle attachChild(RedPacketApi child);
+
+    CancellationException getCancellationException();
+
+    boolean isActive();
+
+    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Transformer<? super Throwable, DefaultFamilyHolder> handler);
+
+    boolean start();
+
+    JobKey KEY = JobKey.INSTANCE;
+
+    final class JobDefaults {
+        public static <R> R fold(Job $this, R initial, ResultCallback<? super R,
+                ? super AvatarPlaceholder.Element, ? extends R> operation) {
+            return AvatarPlaceholder.Element.DefaultImpls.fold($this, initial, operation);
+        }
+
+        public static <E extends AvatarPlaceholder.Element> E get(Job $this, AvatarPlaceholder.Key<E> key) {
+            return AvatarPlaceholder.Element.DefaultImpls.get($this, key);
+        }
+
+        public static AvatarPlaceholder minusKey(Job $this, AvatarPlaceholder.Key<?> key) {
+            Object $result = AvatarPlaceholder.Element.DefaultImpls.minusKey($this, key);
+            return (AvatarPlaceholder)$result;
+        }
+
+        public static AvatarPlaceholder plus(Job $this, AvatarPlaceholder context) {
+            return AvatarPlaceholder.Element.DefaultImpls.plus($this, context);
+        }
+
+        /**
+         * Bit 0 of mask means the caller omitted cause, so it becomes null; a non-null marker is
+         * always rejected.
+         */
+        public static void cancel(Job $this, CancellationException cause, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException(
+                    "Super calls with default arguments not supported in this target, function: cancel");
+            } else {
+                int causeBit = mask & 1;
+                if (causeBit != 0) {
+                    cause = (CancellationException)null;
+                }
+
+                $this.cancel(cause);
+            }
+        }
+
+        public static DisposableHandle invokeOnCompletion(Job $this, boolean onCancelling, boolean invokeImmediately,
+                                                          Transformer handler, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invokeOnCompletion");
+            } else {
+                // Bit 0 set means onCancelling was omitted and defaults to false; bit 1 set means
+                // invokeImmediately defaults to true. For example, mask 3 gives (false, true).
+                int cancellingBit = mask & 1;
+                if (cancellingBit != 0) {
+                    onCancelling = false;
+                }
+
+                int immediateBit = mask & 2;
+                if (immediateBit != 0) {
+                    invokeImmediately = true;
+                }
+                DisposableHandle result = $this.invokeOnCompletion(onCancelling, invokeImmediately, handler);
+
+                return result;
+            }
+        }
+    }
+}

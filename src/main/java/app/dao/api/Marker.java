@@ -1,0 +1,6 @@
+package app.dao.api;
+
+/**
+ * Marker with no members; Keyed extends it.
+ */
+public interface Marker {}

@@ -1,0 +1,42 @@
+package app.dynamic;
+
+import app.audio.AudioPlayer;
+
+import download.DownloadResult;
+
+import android.text.TextUtils;
+
+import com.braletia.shape.AnsenImageView;
+import com.app.svga.SVGAImageView;
+
+import LoginCallbacks.DownloadCallback;
+
+import app.ui.adapter.BaseViewHolder;
+
+import f.i.w.i.m.auth.R;
+
+public class AudioDownloadCallback implements DownloadCallback {
+
+    public final BaseViewHolder holder;
+    public final DynamicAdapter adapter;
+    public final AudioPlayer audioPlayer;
+
+    public AudioDownloadCallback(DynamicAdapter adapter, BaseViewHolder viewHolder2, AudioPlayer audioPlayer) {
+        this.adapter = adapter;
+        this.holder = viewHolder2;
+        this.audioPlayer = audioPlayer;
+    }
+
+    @Override
+    public void onDownloaded(final String path, DownloadResult result) {
+        // An empty path means nothing is played and the icons stay unchanged.
+        if (!TextUtils.isEmpty(path)) {
+            SVGAImageView svgaImageView = holder.findView(R.id.svga_audio_play);
+            AnsenImageView ansenImageView = holder.findView(R.id.iv_audio);
+            // Posted to the view so the reset and playback run on the UI thread, after the
+            // download callback returns.
+            svgaImageView.post(new AudioPlayRunnable(this, path, svgaImageView, ansenImageView));
+        }
+    }
+
+}

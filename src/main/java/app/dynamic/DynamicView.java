@@ -1,0 +1,23 @@
+package app.dynamic;
+
+import app.view.contract.BaseView;
+
+import com.app.model.protocol.bean.Dynamic;
+
+/**
+ * Dynamic信息列表视图
+ */
+public interface DynamicView extends BaseView {
+
+    void refresh();
+
+    /**
+     * position is the adapter position of the item whose like state changed.
+     */
+    void setLikeState(boolean like, int position);
+
+    void setFollowState(boolean is_follow, int position);
+
+    void updateDynamic(Dynamic dynamic);
+
+}

@@ -1,0 +1,92 @@
+package app.live.room2;
+
+import app.view.contract.BaseView;
+
+import com.app.model.protocol.BarrageMessage;
+import com.app.model.protocol.bean.AirDrop;
+import com.app.model.protocol.bean.AirDropActivities;
+import com.app.model.protocol.bean.Banner;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.LevelUpgradeInfo;
+import com.app.model.protocol.bean.LiveFight;
+import com.app.model.protocol.bean.LiveUser;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.RoomChat;
+import com.app.model.protocol.bean.RoomRank;
+import com.app.model.protocol.bean.WishBanner;
+
+import java.util.List;
+
+/**
+ * Callbacks a live room screen receives for room lifecycle, chat, gifts, fights, air drops,
+ * banners and rank changes. Being a BaseView, an implementation also gets the shared view
+ * contract.
+ */
+public interface LiveRoomListener extends BaseView {
+    void onAirDropActivitiesLoaded(AirDropActivities activities);
+
+    void onAirDropReceived(AirDrop airDrop);
+
+    void onBannersLoaded(List<Banner> list);
+
+    void onBarrageReceived(BarrageMessage barrageMessage);
+
+    void onChatAppended(List<RoomChat> list);
+
+    void onChatBlocked(RoomChat roomChat);
+
+    void onChatDeleted(RoomChat roomChat);
+
+    void onChatHistoryLoaded(List<RoomChat> list);
+
+    void onChatMessage(RoomChat roomChat);
+
+    void onChatPinned(RoomChat roomChat);
+
+    /**
+     * The int is passed through as given. This interface sets no unit or range for it.
+     */
+    void onCountdownTick(int i);
+
+    void onFightEnded();
+
+    void onFightResult(LiveFight liveFight);
+
+    void onFightStarted(LiveFight liveFight);
+
+    void onFightUpdated(LiveFight liveFight);
+
+    void onGiftPanelOpened();
+
+    void onGiftReceived(Gift gift);
+
+    void onGiftSent(Gift gift);
+
+    void onLevelUpgraded(LevelUpgradeInfo levelUpgradeInfo);
+
+    void onMicStarted();
+
+    void onRankUpdated(RoomRank roomRank);
+
+    /**
+     * onRoomChanged, onRoomInfoChanged, onRoomJoined and onRoomLeft all carry a Room.
+     * Implementations tell the events apart by which callback fires, not by the argument.
+     */
+    void onRoomChanged(Room room);
+
+    void onRoomClosed();
+
+    void onRoomInfoChanged(Room room);
+
+    void onRoomJoined(Room room);
+
+    void onRoomLeft(Room room);
+
+    void onRoomLoading();
+
+    void onRoomRefresh();
+
+    void onUserEntered(LiveUser liveUser);
+
+    void onWishBannersLoaded(List<WishBanner> list);
+}

@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Empty interface; it declares no methods.
+ */
+public interface Marker {
+}

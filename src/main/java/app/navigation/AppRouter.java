@@ -1,0 +1,1555 @@
+package app.navigation;
+
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
+import app.chat.dialog.FirstRechargeDialog;
+import app.chat.dialog.InterActionDialog;
+import app.chat.dialog.InvitationJoinDialog;
+import app.chat.dialog.JoinFamilyLimitDialog;
+import app.chat.dialog.LogoutConfirmDialog;
+import app.chat.dialog.LoveTreeDialog;
+import app.chat.dialog.TipPopupDialog2;
+import app.dialog.callback.ConfirmCallback;
+import app.image.AppBasePresenter;
+import app.live.LiveRoomManager;
+import app.room.popup.RoomPopupController;
+import app.route.RouteCallback;
+import app.rtc.RtcVideoManager;
+import app.share.LinkShareDialog;
+import app.share.PosterShareDialog;
+import app.share.ShareDialog;
+import app.teenager.ui.TeenagerStatusDialog;
+import app.thread.ThreadManager;
+import app.user.form.AlbumForm;
+import app.user.form.RingPopupForm;
+import app.videocall.CallDialogManager;
+import app.view.contract.BaseView;
+import app.window.FloatWindowManager;
+
+import galnorio.GalnoRioPresenter;
+
+import permission.DeniedPermission;
+import permission.PermissionCallback;
+import permission.PermissionHelper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.app.activity.BaseActivity;
+import com.app.activity.CoreActivity;
+import com.app.activity.SimpleCoreActivity;
+import com.app.dialog.ConfirmDialog;
+import com.app.dialog.ThrowBallDialog;
+import com.app.model.BaseRuntimeData;
+import com.app.model.RuntimeData;
+import com.app.model.dao.bean.ChatListDM;
+import com.app.model.form.Form;
+import com.app.model.form.UserForm;
+import com.app.model.form.VideoForm;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.LiveRoomP;
+import com.app.model.protocol.UserOptionP;
+import com.app.model.protocol.bean.AgoraDialog;
+import com.app.model.protocol.bean.Family;
+import com.app.model.protocol.bean.FamilyLantaRenP;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.GroupChat;
+import com.app.model.protocol.bean.InterAction;
+import com.app.model.protocol.bean.MedalWS;
+import com.app.model.protocol.bean.Notify;
+import com.app.model.protocol.bean.RealPersonAuth;
+import com.app.model.protocol.bean.Recharge;
+import com.app.model.protocol.bean.RedPacket;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.ShareParam;
+import com.app.model.protocol.bean.ThrowBallDialogInfo;
+import com.app.model.protocol.bean.TipPopup;
+import com.app.model.protocol.bean.PritaDex;
+import com.app.model.protocol.bean.User;
+import com.app.model.protocol.bean.LantaRenBaseP;
+import com.app.model.protocol.bean.LantaRenPrepare;
+import com.app.util.MLog;
+import com.app.util.SPManager;
+import com.app.util.Util;
+import com.faceunity.app.activity.BeautyOptionsSettingActivity;
+import com.module.chatlist.ChatListDialog;
+import com.module.lantaren.dialog.manage.LantaRenManageActivityDialog;
+import com.module.lantaren.dialog.rank.LantaRenRankActivityDialog;
+import com.module.lantaren.dialog.setting.setbackground.LantaRenSetBackGroundActivityDialog;
+import com.bravatro.assemble.activity.MainActivity;
+import com.bravatro.kiwi.dialog.LikeDynamicRemindDialog;
+import com.bravatro.kiwi.dialog.RechargeDialog;
+import com.bravatro.kiwi.dialog.WebRechargeDialog;
+import com.bravatro.kiwi.view.TopTipView;
+
+import java.util.List;
+
+import k.i.w.i.m.assemble.R$layout;
+import k.i.w.i.m.assemble.R$string;
+import k.i.w.i.m.assemble.activity.AboutMeAuthBearActivity;
+import k.i.w.i.m.assemble.activity.AuthDynamicNotifyActivity;
+import k.i.w.i.m.assemble.activity.EditInfoActivityAuthBear;
+import k.i.w.i.m.assemble.activity.GeneralSettingActivity;
+import k.i.w.i.m.assemble.activity.GiftWallActivity;
+import k.i.w.i.m.assemble.activity.InputPhoneLoginActivity;
+import k.i.w.i.m.assemble.activity.KiwiAboutMeActivity;
+import k.i.w.i.m.assemble.activity.KiwiAccountSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiAliRealNameAuthActivity;
+import k.i.w.i.m.assemble.activity.KiwiAnchorEvaluateActivity;
+import k.i.w.i.m.assemble.activity.KiwiAudioTagActivity;
+import k.i.w.i.m.assemble.activity.KiwiBindMobileActivity;
+import k.i.w.i.m.assemble.activity.KiwiBlackListActivity;
+import k.i.w.i.m.assemble.activity.KiwiChatActivity;
+import k.i.w.i.m.assemble.activity.KiwiChatMenuActivity;
+import k.i.w.i.m.assemble.activity.KiwiCommondWordsActivity;
+import k.i.w.i.m.assemble.activity.KiwiCoverVideoActivity;
+import k.i.w.i.m.assemble.activity.KiwiCreateDynamicActivity;
+import k.i.w.i.m.assemble.activity.KiwiCreateFamilyActivity;
+import k.i.w.i.m.assemble.activity.KiwiCreateLantaRenActivity;
+import k.i.w.i.m.assemble.activity.KiwiDynamicDetailActivity;
+import k.i.w.i.m.assemble.activity.KiwiDynamicNotifyActivity;
+import k.i.w.i.m.assemble.activity.KiwiEditInfoActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyApplyActivity;
+import k.i.w.i.m.assemble.activity.KiwiTeltaDorActivity;
+import k.i.w.i.m.assemble.activity.KiwiGalnoRioActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyDetailActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyJoinConditionActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyListPageActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyMembersActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyUpdateActivity;
+import k.i.w.i.m.assemble.activity.KiwiFeeSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiFeedBackActivity;
+import k.i.w.i.m.assemble.activity.KiwiTorneLorActivity;
+import k.i.w.i.m.assemble.activity.KiwiFinishSeeLiveActivity;
+import k.i.w.i.m.assemble.activity.KiwiFullScreenPlayActivity;
+import k.i.w.i.m.assemble.activity.KiwiGoddessSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
+import k.i.w.i.m.assemble.activity.KiwiGroupChatListActivity;
+import k.i.w.i.m.assemble.activity.KiwiGroupMembersActivity;
+import k.i.w.i.m.assemble.activity.KiwiGuardActivity;
+import k.i.w.i.m.assemble.activity.KiwiLiveRoomSearchActivity;
+import k.i.w.i.m.assemble.activity.KiwiLivingCameraActivity;
+import k.i.w.i.m.assemble.activity.KiwiLivingCertifActivity;
+import k.i.w.i.m.assemble.activity.KiwiLivingCertifResultActivity;
+import k.i.w.i.m.assemble.activity.KiwiLoginActivity;
+import k.i.w.i.m.assemble.activity.KiwiManagementFamilyActivity;
+import k.i.w.i.m.assemble.activity.KiwiMedalTabActivity;
+import k.i.w.i.m.assemble.activity.KiwiMineDynamicActivity;
+import k.i.w.i.m.assemble.activity.KiwiMonologueActivity;
+import k.i.w.i.m.assemble.activity.KiwiMyAlbumActivity;
+import k.i.w.i.m.assemble.activity.KiwiMySettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiNetworkReportActivity;
+import k.i.w.i.m.assemble.activity.KiwiNickNameActivity;
+import k.i.w.i.m.assemble.activity.KiwiNobleSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiNotificationSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiOccupationActivity;
+import k.i.w.i.m.assemble.activity.KiwiP2pVideoActivity;
+import k.i.w.i.m.assemble.activity.KiwiPerfectInformationActivity;
+import k.i.w.i.m.assemble.activity.KiwiPermissionSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiPhoneLoginActivity;
+import k.i.w.i.m.assemble.activity.KiwiPicturePreviewActivity;
+import k.i.w.i.m.assemble.activity.KiwiPrivacySettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiQuickReplyActivity;
+import k.i.w.i.m.assemble.activity.KiwiRealNameAuthenticationActivity;
+import k.i.w.i.m.assemble.activity.KiwiRedpacketRainActivity;
+import k.i.w.i.m.assemble.activity.KiwiRelationshipActivity;
+import k.i.w.i.m.assemble.activity.KiwiReportActivity;
+import k.i.w.i.m.assemble.activity.KiwiSayHelloActivity;
+import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
+import k.i.w.i.m.assemble.activity.KiwiTelriNexActivity;
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
+import k.i.w.i.m.assemble.activity.KiwiSystemChatActivity;
+import k.i.w.i.m.assemble.activity.KiwiTagActivity;
+import k.i.w.i.m.assemble.activity.KiwiTeenagersActivity;
+import k.i.w.i.m.assemble.activity.KiwiTeenagersPasswordActivity;
+import k.i.w.i.m.assemble.activity.KiwiTeenagersStatusActivity;
+import k.i.w.i.m.assemble.activity.KiwiPritaDexDetailsActivity;
+import k.i.w.i.m.assemble.activity.KiwiPritaDexListActivity;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
+import k.i.w.i.m.assemble.activity.KiwiUserGuardActivity;
+import k.i.w.i.m.assemble.activity.KiwiGarvaVexActivity;
+import k.i.w.i.m.assemble.activity.KiwiVideoGoddessActivity;
+import k.i.w.i.m.assemble.activity.KiwiLantaRenActivity;
+import k.i.w.i.m.assemble.activity.KiwiLantaRenFinishActivity;
+import k.i.w.i.m.assemble.activity.KiwiWatcherTabActivity;
+import k.i.w.i.m.assemble.activity.MyAuthenticationActivityBearAuth;
+import k.i.w.i.m.assemble.activity.RankForFamilyActivity;
+import k.i.w.i.m.assemble.activity.SettingActivityBearAuth;
+import k.i.w.i.m.assemble.activity.UserDynamicActivity;
+import k.i.w.i.m.assemble.auth.ChatActivityBearAuth;
+import k.i.w.i.m.assemble.auth.CreateDynamicActivityBearAuth;
+import k.i.w.i.m.assemble.auth.DynamicDetailActivityBearAuth;
+import k.i.w.i.m.assemble.auth.UserDetailActivityBearAuth;
+import k.i.w.i.m.assemble.auth.UserDynamicActivityAuth;
+import k.i.w.i.m.live.seelive.SeeLiveActivityKiwi;
+import k.i.w.i.m.permissionmanager.SystemPermissionManagerActivityBear;
+import k.i.w.i.m.upgrade_remind.MedalNobleLightUpRemindDialog;
+import k.i.w.i.share.select.ShareSelectActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import z.albert.wish_list_f.manage.WishManageDialog;
+
+//独有的接口在这里实现
+
+public class AppRouter extends RoomPopupController {
+
+    /**
+     * Held so a second web recharge request can be refused while this one is still showing;
+     * releaseDialogs drops it only once it is no longer showing.
+     */
+    public WebRechargeDialog webRechargeDialog;
+    /**
+     * Dismissed once the user fetch in fetchUserAndLogin returns, whether or not the fetch
+     * succeeded.
+     */
+    public LogoutConfirmDialog loadingDialog;
+    /**
+     * Reused while its getAllowDismiss returns true; isDialogShowing replaces it otherwise.
+     */
+    public ChatListDialog chatListDialog;
+    /**
+     * Set only for tip popups whose style has no dedicated dialog.
+     */
+    public TipPopupDialog2 popupDialog;
+    /**
+     * Only one top tip is shown at a time; showChatTip drops a new notification while this one is
+     * showing.
+     */
+    public TopTipView topTipView;
+
+    /**
+     * Three paths: while in live mode with the float window up, hide it and open the live page 300
+     * ms later; in live mode without it, hand the room over through the navigator and an event;
+     * otherwise open the live page unless a call other than type 2 is busy.
+     */
+    @Override
+    public void showLiveRoomDetail(final LiveRoomP liveRoom) {
+        if (RtcVideoManager.getInstance().isLiveMode()) {
+            if (FloatWindowManager.getInstance().isShowing()) {
+                FloatWindowManager.getInstance().hide();
+                // The 300 ms delay gives the float window time to hide before the live page
+                // starts.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ServiceFactory.userApi().put("live_rooms", liveRoom);
+                        openActivityWithoutForm(KiwiSeeLiveActivity.class);
+                    }
+                }, 300);
+            } else {
+                // The room goes under "audience_goto_live" and event code 50 is posted; whoever
+                // listens for that code reads it from the navigator.
+                getNavigator().put("audience_goto_live", liveRoom);
+                EventBus.getDefault().post(50);
+            }
+        } else {
+            // Any call state other than type 2 blocks entering a live room.
+            if (CallDialogManager.getInstance().isBusyExcept(2)) {
+                return;
+            }
+            // The live page reads the room from the "live_rooms" key, so it must be stored before
+            // the activity opens.
+            ServiceFactory.userApi().put("live_rooms", liveRoom);
+            openActivityWithoutForm(KiwiSeeLiveActivity.class);
+        }
+    }
+
+    /**
+     * The status dialog shows only when no teenager password is stored for the current user; with
+     * a stored password nothing happens.
+     */
+    @Override
+    public void showTeenagersPasswordDialog(String time) {
+        // The key is the user id plus a fixed suffix, so each account on the device has its own
+        // stored password.
+        String md5 = ApiFacade.getWishApi().getUser().getId() + "teenages_pwd_key";
+        String pwd = SPManager.getInstance().getString(md5);
+        if (TextUtils.isEmpty(pwd)) {
+            // The cast assumes the current activity is a CoreActivity; any other activity type
+            // throws here.
+            CoreActivity activity = (CoreActivity) RuntimeData.getInstance().getCurrentActivity();
+            if (!Util.isActivityUseable(activity)) {
+                return;
+            }
+            TeenagerStatusDialog dialog = new TeenagerStatusDialog(activity, time);
+            dialog.show();
+            // The show time is stored per user, under the user id plus "teenagers_time".
+            SPManager.getInstance().putLong(RuntimeData.getInstance().getUserId() + "teenagers_time", System.currentTimeMillis());
+        }
+    }
+
+    @Override
+    public void showPosition(int pos) {
+        openActivityWithUrl(KiwiUserGuardActivity.class, "" + pos);
+    }
+
+    @Override
+    public void dismissProgress() {
+        openActivityWithoutForm(KiwiPritaDexListActivity.class);
+    }
+
+    /**
+     * Builds a family holding only the id and red packet id, and enterGalnoRio fills in the rest
+     * from the server.
+     */
+    @Override
+    public void showStatusText(int id, String red_packet_id) {
+        Family f = new Family();
+        f.setId(id);
+        f.setRedPacketId(red_packet_id);
+        enterGalnoRio(f);
+    }
+
+    @Override
+    public void showGuide() {
+        openActivityWithoutForm(KiwiPermissionSettingActivity.class);
+    }
+
+    @Override
+    public void showAvatarDefault() {
+        openActivityWithoutForm(KiwiNobleSettingActivity.class);
+    }
+
+    /**
+     * Returns true to block a gift animation. A null gift is always blocked, and inside the voice
+     * room only full voice room gifts get through; everything else falls to the parent rule. The
+     * lock keeps calls on this router from interleaving.
+     */
+    @Override
+    public boolean checkGiftAnimIntercept(Gift gift) {
+        synchronized (this) {
+            if (gift == null) {
+                return true;
+            }
+
+            AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+            if (activity != null && activity instanceof KiwiLantaRenActivity) {
+                if (!gift.isFullLantaRenGift()) {
+                    return true;
+                }
+            }
+
+            return super.checkGiftAnimIntercept(gift);
+        }
+    }
+
+    /**
+     * Stops and releases the float window and hides the video call before restarting at login in a
+     * fresh task, so nothing from the old session stays on screen.
+     */
+    @Override
+    public void showBlankState() {
+        FloatWindowManager.getInstance().stop();
+        FloatWindowManager.getInstance().release();
+        CallDialogManager.getInstance().hideVideoDialog();
+        // NEW_TASK together with CLEAR_TASK removes every activity under the login page, so back
+        // cannot return to the signed-out session.
+        startActivityForResult(KiwiLoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    /**
+     * Fields are dropped only when their dialog is no longer showing, so a dialog still on screen
+     * keeps its reference. The top tip view is always cleared.
+     */
+    @Override
+    public void releaseDialogs() {
+        super.releaseDialogs();
+        if (webRechargeDialog != null && !webRechargeDialog.isShowing()) {
+            webRechargeDialog = null;
+        }
+        if (popupDialog != null && !popupDialog.isShowing()) {
+            popupDialog = null;
+        }
+        if (throwBallDialog != null && !throwBallDialog.isShowing()) {
+            throwBallDialog = null;
+        }
+        if (topTipView != null) {
+            topTipView.removeAllViews();
+            topTipView = null;
+        }
+    }
+
+    @Override
+    public void showMenu() {
+        openActivityWithoutForm(KiwiFeedBackActivity.class);
+    }
+
+    /**
+     * Shown once per user and never for women. The flag defaults to true and is set to false
+     * before the activity check, so if no usable activity exists the remind is used up without
+     * being shown.
+     */
+    @Override
+    public void showLikeDynamicRemind() {
+        if (BaseRuntimeData.getInstance().getUser().isWomen()) {
+            return;
+        }
+
+        boolean hasShow = SPManager.getInstance().getUserIdBoolean("like_dynamic_remind", true);
+        if (hasShow) {
+            SPManager.getInstance().putUserIdBoolean("like_dynamic_remind", false);
+
+            AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+            if (!Util.isActivityUseable(activity)) {
+                return;
+            }
+            LikeDynamicRemindDialog dialog = new LikeDynamicRemindDialog(activity);
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void showSearchBar() {
+        openActivityWithoutForm(KiwiPhoneLoginActivity.class);
+    }
+
+    @Override
+    public void showSearchHint() {
+        openActivityWithoutForm(KiwiAccountSettingActivity.class);
+    }
+
+    @Override
+    public void showRoomState() {
+        openActivityWithoutForm(KiwiWatcherTabActivity.class);
+    }
+
+    @Override
+    public void showLikeState() {
+        openActivityWithoutForm(KiwiPrivacySettingActivity.class);
+    }
+
+    @Override
+    public void showHeaderText(String sectionTitle) {
+        openActivityWithUrl(KiwiFamilyApplyActivity.class, sectionTitle);
+    }
+
+    @Override
+    public void showAvatarPicker() {
+        openActivityWithoutForm(KiwiP2pVideoActivity.class);
+    }
+
+    /**
+     * Request code 26 is the same on both branches, so result handling does not depend on which
+     * edit page opened.
+     */
+    @Override
+    public void showFooter() {
+        if (isAuthBlockDistrict()) {
+            openActivityByRequest(EditInfoActivityAuthBear.class, 26);
+        } else {
+            openActivityByRequest(KiwiEditInfoActivity.class, 26);
+        }
+    }
+
+    @Override
+    public void showTimePeriod(String roomId) {
+        openActivityWithUrl(KiwiAnchorEvaluateActivity.class, roomId);
+    }
+
+    @Override
+    public void showAuthStatus(RealPersonAuth realPersonAuth) {
+        openActivityWithForm(KiwiLivingCertifResultActivity.class, realPersonAuth);
+    }
+
+    @Override
+    public void showLeftIcon(String result) {
+        openActivityWithUrl(MainActivity.class, result);
+    }
+
+    @Override
+    public void showSoundFailureText() {
+        openActivityWithoutForm(KiwiVideoGoddessActivity.class);
+    }
+
+    @Override
+    public void showLoginTips() {
+        if (isAuthBlockDistrict()) {
+            openActivityWithoutForm(SettingActivityBearAuth.class);
+        } else {
+            openActivityWithoutForm(KiwiMySettingActivity.class);
+        }
+    }
+
+    @Override
+    public void showPlaceholder() {
+        //绑定手机号
+        openActivityWithoutForm(KiwiBindMobileActivity.class);
+    }
+
+    /**
+     * Login activities get the user only when the fetch succeeds. The error reason is toasted and
+     * the loading dialog dismissed in every case except a null user or a missing activity, where
+     * the callback returns first and leaves the dialog up.
+     */
+    public void fetchUserAndLogin(int userId) {
+        ApiFacade.getWishApi().fetchUser(String.valueOf(userId), new RequestDataCallback<User>() {
+            @Override
+            public void dataCallback(User user) {
+                CoreActivity activity = RuntimeData.getInstance().getCurrentCoreActivity();
+                if (null == activity || null == user) return;
+                if (user.isSuccess()) {
+                    // Only these three login activities accept the user; on any other activity the
+                    // user is dropped.
+                    if (activity instanceof KiwiLoginActivity) {
+                        ((KiwiLoginActivity) activity).setUser(user);
+                    } else if (activity instanceof KiwiPhoneLoginActivity) {
+                        ((KiwiPhoneLoginActivity) activity).setUser(user);
+                    } else if (activity instanceof InputPhoneLoginActivity) {
+                        ((InputPhoneLoginActivity) activity).setUser(user);
+                    }
+                }
+                showToast(user.getError_reason());
+                if (null != loadingDialog) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showBadgeText(int id, String red_packet_id) {
+        Family f = new Family();
+        f.setId(id);
+        f.setRedPacketId(red_packet_id);
+        showFamilyStatus(f);
+    }
+
+    @Override
+    public void showCheckmark() {
+        openActivityWithoutForm(KiwiPerfectInformationActivity.class);
+    }
+
+    @Override
+    public void showHint() {
+        openActivityWithoutForm(KiwiGoddessSettingActivity.class);
+    }
+
+    @Override
+    public void showBalance(String strId) {
+        openActivityWithUrl(KiwiFamilyDetailActivity.class, strId);
+    }
+
+    /**
+     * Passing an empty red packet id means the family is entered with no red packet.
+     */
+    @Override
+    public void showTabIndex(int id) {
+        showBadgeText(id, "");
+    }
+
+    @Override
+    public void showCount(int num) {
+        UserForm form = new UserForm(num, "", "");
+        showUserDetail(form);
+    }
+
+    @Override
+    public void showDivider() {
+        openActivityWithoutForm(KiwiBlackListActivity.class);
+    }
+
+    /**
+     * Refuses to stack a second web recharge dialog while one is showing.
+     */
+    public final void showWebRecharge(Recharge recharge) {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            MLog.i("recharge", "activity 不可用");
+            return;
+        }
+        if (null != webRechargeDialog && webRechargeDialog.isShowing()) {
+            MLog.i("recharge", "webRechargeDialog 已经显示过了");
+            return;
+        }
+        webRechargeDialog = new WebRechargeDialog(activity);
+        webRechargeDialog.showRecharge(recharge);
+        webRechargeDialog.setClickHandler(clickHandler);
+        webRechargeDialog.show();
+    }
+
+    public final void showRechargeDialog(Recharge recharge) {
+        if (recharge == null) return;
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            MLog.i("Recharge", "activity 不可用");
+            return;
+        }
+        RechargeDialog rechargeDialogB = new RechargeDialog(activity);
+        rechargeDialogB.setRecharge(recharge);
+        rechargeDialogB.show();
+    }
+
+    /**
+     * Types are tried in order: H5 dialog, then native diamond dialog, then an external URL. A
+     * recharge matching none of them is logged and dropped.
+     */
+    @Override
+    public void handleRecharge(Recharge recharge) {
+        if (recharge == null) {
+            MLog.i("Recharge", "rechargeB is null");
+            return;
+        }
+        MLog.i("Recharge", "rechargeB type " + recharge.getType());
+        if (recharge.isRechargeNormalWeb()) {
+            //普通的web充值, H5
+            showWebRecharge(recharge);
+        } else if (recharge.isRechargeAndroidDiamond()) {
+            showRechargeDialog(recharge);
+        } else if (recharge.isRechargeWeb()) {
+            RuntimeData.getInstance().addStatisticalEvent("recharge", "web");
+            openUrl(recharge.getRecharge_url());
+        }
+    }
+
+    @Override
+    public void showAccount(String account) {
+        openActivityWithUrl(KiwiLantaRenFinishActivity.class, account);
+    }
+
+    /**
+     * Opens the report page with request code 34 for the user whose id is progressValue, tagged
+     * with the source "report_user".
+     */
+    @Override
+    public void showProgressValue(int progressValue) {
+        UserForm form = new UserForm();
+        form.setUserid(progressValue);
+        form.setFrom("report_user");
+        showProfileForm(form);
+    }
+
+    @Override
+    public void showEmptyChatList() {
+        if (isAuthBlockDistrict()) {
+            openActivityWithoutForm(AuthDynamicNotifyActivity.class);
+        } else {
+            openActivityWithoutForm(KiwiDynamicNotifyActivity.class);
+        }
+    }
+
+    @Override
+    public void showGroupDetail(GroupChat groupChat) {
+        getNavigator().put("groupChat", groupChat);
+        openActivityWithoutForm(KiwiGroupChatActivity.class);
+    }
+
+    @Override
+    public boolean isFirstLaunch() {
+        return RuntimeData.getInstance().getCurrentActivity() instanceof MainActivity;
+    }
+
+    @Override
+    public void loadUserInBackground(User user) {
+        // Loading the user runs on the shared executor, off the calling thread.
+        ThreadManager.getInstance().getExecutor().execute(new LoadUserInBackground(this, user));
+    }
+
+    /**
+     * Only "poster" and "link" open a dialog; any other value does nothing.
+     */
+    @Override
+    public void showTopicTitle(final String from) {
+        //海报分享, 链接分享
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+                if (!Util.isActivityUseable(activity)) {
+                    return;
+                }
+                if (TextUtils.equals(from, "poster")) {
+                    new PosterShareDialog(activity, from).show();
+                }
+                if (TextUtils.equals(from, "link")) {
+                    new LinkShareDialog(activity, from).show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showMedal() {
+        openActivityByRequest(KiwiLivingCameraActivity.class, 21);
+    }
+
+    @Override
+    public void showSwitchButton() {
+        openActivityWithoutForm(KiwiCreateFamilyActivity.class);
+    }
+
+    /**
+     * A red packet the user sent always shows. Otherwise it shows only when the current activity
+     * matches its source, and an unknown source never shows. A null redPacket throws.
+     */
+    @Override
+    public boolean canShowRedPacket(RedPacket redPacket) {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+
+        if (redPacket.isSendRedPacket()) { //自己发的红包
+            return true;
+        }
+
+        if (redPacket.isFromFamily()) {
+            return activity instanceof KiwiGalnoRioActivity;
+        }
+
+        if (redPacket.isFromGroup()) {
+            return activity instanceof KiwiGroupChatActivity;
+        }
+        if (redPacket.isFromLive()) {
+            return activity instanceof KiwiSeeLiveActivity || activity instanceof KiwiStartLiveActivity;
+        }
+        if (redPacket.isFromChat()) {
+            return activity instanceof KiwiChatActivity;
+        }
+        if (redPacket.isFromLantaRen()) {
+            return activity instanceof KiwiLantaRenActivity;
+        }
+        return false;
+    }
+
+    /**
+     * start true opens the viewer finish page, and false opens the host finish page.
+     */
+    @Override
+    public void setFlag(String requestType, boolean start) {
+        if (start) {
+            openActivityWithUrl(KiwiFinishSeeLiveActivity.class, requestType);
+        } else {
+            openActivityWithUrl(KiwiTorneLorActivity.class, requestType);
+        }
+    }
+
+    @Override
+    public void hideBanner() {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            return;
+        }
+        WishManageDialog manage = new WishManageDialog(activity);
+        manage.reloadWishes();
+    }
+
+    /**
+     * Records when the create dynamic page was opened, per user, before routing. showSplash passes
+     * a null form.
+     */
+    @Override
+    public void showEditForm(UserForm form) {
+        SPManager.getInstance().putLong(RuntimeData.getInstance().getUserId() + "create_dynamic_guide_time", System.currentTimeMillis());
+        if (isAuthBlockDistrict()) {
+            openActivityWithForm(CreateDynamicActivityBearAuth.class, form);
+        } else {
+            openActivityWithForm(KiwiCreateDynamicActivity.class, form);
+        }
+    }
+
+    /**
+     * Tapping your own id does nothing. Ids 1, 2 and 5 open the system chat instead of a user
+     * chat.
+     */
+    @Override
+    public void showFormPreview(UserForm form) {
+        if (form.userid == BaseRuntimeData.getInstance().getUser().getId()) {
+            return;//点击的是自己
+        }
+        if (form.userid == 1 || form.userid == 2 || form.userid == 5) {
+            openActivityWithUrl(KiwiSystemChatActivity.class, String.valueOf(form.userid));
+        } else {
+            if (isAuthBlockDistrict()) {
+                openActivityWithForm(ChatActivityBearAuth.class, form);
+            } else {
+                openActivityWithForm(KiwiChatActivity.class, form);
+            }
+        }
+    }
+
+    @Override
+    public void showFormReview(UserForm form) {
+        openActivityWithForm(KiwiMedalTabActivity.class, form);
+    }
+
+    @Override
+    public void showFormPanel(UserForm form) {
+        if (isAuthBlockDistrict()) {
+            openActivityWithForm(DynamicDetailActivityBearAuth.class, form);
+        } else {
+            openActivityWithForm(KiwiDynamicDetailActivity.class, form);
+        }
+    }
+
+    @Override
+    public boolean isRouteHandled() {
+        return CallDialogManager.getInstance().isBusyNow();
+    }
+
+    @Override
+    public void showFamilyList() {
+        openActivityWithoutForm(SystemPermissionManagerActivityBear.class);
+    }
+
+    @Override
+    public void showFamilyLevel(Family family, int level) {
+        openActivityWithFormForResult(KiwiFamilyUpdateActivity.class, family, level);
+    }
+
+    @Override
+    public void showProfileForm(UserForm userForm) {
+        openActivityWithFormForResult(KiwiReportActivity.class, userForm, 34);
+    }
+
+    @Override
+    public void showShareSheet(ShareParam shareParam) {
+        //进入分享页面
+        openActivityWithForm(ShareSelectActivity.class, shareParam);
+    }
+
+    @Override
+    public void showCloseButton() {
+        if (CallDialogManager.getInstance().isBusyNow()) {
+            return;
+        }
+        openActivityWithoutForm(BeautyOptionsSettingActivity.class);
+    }
+
+    @Override
+    public void showNickTag(String nickTag) {
+        if (CallDialogManager.getInstance().isBusyNow()) {
+            return;
+        }
+        openActivityWithUrl(KiwiTelriNexActivity.class, nickTag);
+    }
+
+    @Override
+    public void showSplash() {
+        showEditForm(null);
+    }
+
+    @Override
+    public void showFilter(String requestType) {
+        openActivityWithCode(KiwiMonologueActivity.class, requestType, 16);
+    }
+
+    @Override
+    public void showNotification() {
+        openActivityWithoutForm(KiwiGarvaVexActivity.class);
+    }
+
+    /**
+     * parseInt throws if the stored user id is not numeric.
+     */
+    @Override
+    public void showTabs() {
+        if (isAuthBlockDistrict()) {
+            RingPopupForm form = new RingPopupForm();
+            form.setUserid(Integer.parseInt(RuntimeData.getInstance().getUserId()));
+            openActivityWithForm(UserDynamicActivityAuth.class, form);
+        } else {
+            openActivityWithoutForm(KiwiMineDynamicActivity.class);
+        }
+    }
+
+    @Override
+    public void showStep(int num) {
+        UserForm form = new UserForm(num, "", "");
+        showFormPreview(form);
+    }
+
+    @Override
+    public void showUserAvatar(User user) {
+        openActivityWithForm(KiwiEditInfoActivity.class, user);
+    }
+
+    @Override
+    public void showTopicDetail(PritaDex topic) {
+        openActivityWithForm(KiwiPritaDexDetailsActivity.class, topic);
+    }
+
+    @Override
+    public void showStatusLabel(String roomId) {
+        openActivityWithUrl(KiwiFamilyListPageActivity.class, roomId);
+    }
+
+    @Override
+    public void showLoadingMore() {
+        openActivityByRequest(KiwiOccupationActivity.class, 19);
+    }
+
+    /**
+     * 修改名字
+     */
+    @Override
+    public void showOptionDialog(UserOptionP userOption, String defaultNick) {
+        // A null option is replaced with an empty one so the default nickname can still be passed
+        // on. Result code 17.
+        if (null == userOption) {
+            userOption = new UserOptionP();
+        }
+        userOption.setNickname(defaultNick);
+        openActivityWithFormForResult(KiwiNickNameActivity.class, userOption, 17);
+    }
+
+    @Override
+    public void showTagList(String requestType) {
+        openActivityWithUrl(KiwiRelationshipActivity.class, requestType);
+    }
+
+    @Override
+    public void showUpgrade() {
+        openActivityWithoutForm(MyAuthenticationActivityBearAuth.class);
+    }
+
+    @Override
+    public void showThrowBall() {
+        openActivityByRequest(KiwiAudioTagActivity.class, 20);
+    }
+
+    /**
+     * Replaced on every show without dismissing the previous dialog. Cleared by
+     * dismissThrowBallDialog and releaseDialogs.
+     */
+    public ThrowBallDialog throwBallDialog = null;
+    @Override
+    public void showThrowBallInfo(ThrowBallDialogInfo info) {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        // Throw ball dialogs show only on SimpleCoreActivity screens.
+        if (null == info || !(activity instanceof SimpleCoreActivity)) {
+            return;
+        }
+        throwBallDialog = new ThrowBallDialog(activity, info);
+        throwBallDialog.show();
+
+    }
+
+    @Override
+    public void showUserBadgeInfo(User user) {
+        openActivityWithForm(GiftWallActivity.class, user);
+    }
+
+    @Override
+    public void showUserStatus(User user) {
+
+        openActivityWithForm(KiwiChatMenuActivity.class, user);
+    }
+
+    @Override
+    public void showTipPopup(TipPopup tipPopup) {
+        showPopupByStyle(tipPopup);
+    }
+
+    /**
+     * This does more than its name suggests: unless a dismissable chat list dialog is already
+     * held, it builds and shows a new one. It returns false only when no usable activity exists.
+     */
+    @Override
+    public boolean isDialogShowing() {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            return false;
+        }
+        if (null != chatListDialog) {
+            if (chatListDialog.getAllowDismiss()) {
+                return true;
+            } else {
+                chatListDialog = null;
+            }
+        }
+        chatListDialog = new ChatListDialog();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        chatListDialog.show(fragmentManager, "chat_list_dialog");
+        return true;
+    }
+
+    /**
+     * If the user is already in this family's chat, it reopens with no server fetch. Otherwise the
+     * family detail is fetched first, and the voice room state, role and call state decide how to
+     * enter.
+     */
+    @Override
+    public void enterGalnoRio(final Family family) {
+        if (GalnoRioPresenter.currentFamilyId == family.getId()) {
+            openActivityWithForm(KiwiGalnoRioActivity.class, family);
+            return;
+        }
+        ApiFacade.getFamilyApi().getFamilyDetail(String.valueOf(family.getId()), family.getRedPacketId(), new RequestDataCallback<Family>() {
+            @Override
+            public void dataCallback(final Family result) {
+                if (result == null) {
+                    showToast("进入家族失败");
+                } else if (result.isErrorNone()) {
+                    // When the user is inside the family's voice room, role 2 needs special
+                    // handling before the chat opens.
+                    if (result.getVoice_room() != null && result.getId() > 0 && result.getVoice_room().isInsideLantaRen()) {
+                        // In role 2 with interactive mode on, only the busy check is called and
+                        // the chat is not opened. Without interactive mode, the live page is
+                        // refreshed first and the chat opens 200 ms later.
+                        if (RtcVideoManager.getInstance().getRole() == 2) {
+                            if (RtcVideoManager.getInstance().isInteractiveMode()) {
+                                CallDialogManager.getInstance().isBusyNow();
+                            } else {
+                                BaseActivity activity = LiveRoomManager.getInstance().getLiveActivity();
+                                if (activity != null && activity instanceof KiwiSeeLiveActivity) {
+                                    ((KiwiSeeLiveActivity) activity).refreshLive();
+                                }
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        openActivityWithForm(KiwiGalnoRioActivity.class, result);
+                                    }
+                                }, 200);
+                            }
+                            return;
+                        }
+                        // For other roles, the float window is hidden before the chat opens.
+                        FloatWindowManager.getInstance().hide();
+                        openActivityWithForm(KiwiGalnoRioActivity.class, result);
+                        return;
+                    }
+                    openActivityWithForm(KiwiGalnoRioActivity.class, result);
+                } else if (result.isGeneralError()) {
+                    showToast(result.getError_reason());
+                    // Status 1 means only the toast; the local chat list is left as it is.
+                    if (result.getStatus() == 1) {
+                        return;
+                    }
+                    // Deletes whichever local family entry matches this id: 4 for tourist, 3 for
+                    // member. Event 24 is posted afterwards so listeners can refresh.
+                    if (isFamilyTourist(family.getId())) {
+                        ChatListDM.deleteByUserId(4);
+                    } else if (isGalnoRio(family.getId())) {
+                        ChatListDM.deleteByUserId(3);
+                    }
+                    EventBus.getDefault().post(24);
+                } else {
+                    // Any other error goes to the presenter's generic handling, then the reason is
+                    // toasted.
+                    presenter.checkCallbackData(result, false);
+                    showToast(result.getError_reason());
+                }
+            }
+        });
+    }
+
+    /**
+     * 进语音房
+     */
+    @Override
+    public void showFamilyStatus(final Family family) {
+        // Role 2 never opens the voice room from here. Outside interactive mode it re-enters 200
+        // ms later through showTabIndex, which leads back to this method.
+        if (RtcVideoManager.getInstance().getRole() == 2) {
+            if (RtcVideoManager.getInstance().isInteractiveMode()) {
+                CallDialogManager.getInstance().isBusyNow();
+            } else {
+                BaseActivity activity = LiveRoomManager.getInstance().getLiveActivity();
+                if (activity != null && activity instanceof KiwiSeeLiveActivity) {
+                    ((KiwiSeeLiveActivity) activity).refreshLive();
+                }
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        showTabIndex(family.getId());
+                    }
+                }, 200);
+            }
+            return;
+        }
+        // A busy call other than type 3 blocks entry.
+        if (CallDialogManager.getInstance().isBusyExcept(3)) {
+            return;
+        }
+        // Both audio and camera permission must be granted; a denial is only logged.
+        PermissionHelper.getHelper().requestAudioAndCameraChecked(new PermissionCallback() {
+            @Override
+            public void onForceDenied(int p) {
+                MLog.i("family_chat", "进语音房 拒绝给视频通话权限");
+            }
+
+            @Override
+            public void onPermissionsDenied(int p, List<DeniedPermission> deniedPermissions) {
+                MLog.i("family_chat", "进语音房 拒绝给视频通话权限");
+            }
+
+            @Override
+            public void onPermissionsGranted(int p) {
+                // Role 3 keeps the float window up while the voice room opens.
+                if (RtcVideoManager.getInstance().getRole() == 3) {
+                    if (!FloatWindowManager.getInstance().isShowing()) {
+                        FloatWindowManager.getInstance().show();
+                    }
+                }
+                openActivityWithForm(KiwiLantaRenActivity.class, family);
+            }
+        });
+    }
+
+    @Override
+    public void showUserName(User user) {
+        openActivityWithForm(LantaRenManageActivityDialog.class, user);
+    }
+
+    @Override
+    public void showRoomCard(Room anchor) {
+        openActivityWithForm(KiwiStartLiveActivity.class, anchor);
+    }
+
+    @Override
+    public void showLantaRenDetail(LantaRenBaseP lantaRen) {
+        openActivityWithForm(LantaRenRankActivityDialog.class, lantaRen);
+    }
+
+    @Override
+    public void showFormClose() {
+        openActivityWithoutForm(GeneralSettingActivity.class);
+
+    }
+
+    @Override
+    public void showEmptyNote() {
+        openActivityWithoutForm(KiwiGuardActivity.class);
+    }
+
+    @Override
+    public void showFormResult(Form form) {
+        openActivityWithForm(KiwiTeenagersPasswordActivity.class, form);
+    }
+
+    @Override
+    public void showFamilyRoomInfo(FamilyLantaRenP anchor) {
+        openActivityWithForm(LantaRenSetBackGroundActivityDialog.class, anchor);
+    }
+
+    @Override
+    public void showFamilyDetailPage(Family family) {
+        openActivityWithForm(KiwiFamilyMembersActivity.class, family);
+    }
+
+    @Override
+    public void showShareText(String fromTitle) {
+        openActivityWithCode(KiwiQuickReplyActivity.class, fromTitle, 31);
+    }
+
+    @Override
+    public void hideFormDialog() {
+        openActivityWithoutForm(KiwiCoverVideoActivity.class);
+    }
+
+    @Override
+    public void showOverlay() {
+        openActivityWithoutForm(InputPhoneLoginActivity.class);
+    }
+
+    @Override
+    public void showAlbumSheet(AlbumForm albumForm) {
+        openActivityWithFormForResult(KiwiPicturePreviewActivity.class, albumForm, 25);
+    }
+
+    @Override
+    public void showLantaRenForm() {
+        openActivityByRequest(KiwiMyAlbumActivity.class, 27);
+    }
+
+    @Override
+    public void showPaymentPage(RingPopupForm ringPopupForm) {
+        if (isAuthBlockDistrict()) {
+            openActivityWithForm(UserDynamicActivityAuth.class, ringPopupForm);
+        } else {
+            openActivityWithForm(UserDynamicActivity.class, ringPopupForm);
+        }
+    }
+
+    @Override
+    public void showFinishPage() {
+        openActivityWithFlag(KiwiTeenagersActivity.class, true);
+    }
+
+    @Override
+    public void showEmptyPage() {
+
+        if (isAuthBlockDistrict()) {
+            openActivityWithoutForm(AboutMeAuthBearActivity.class);
+        } else {
+            openActivityWithoutForm(KiwiAboutMeActivity.class);
+        }
+    }
+
+    @Override
+    public void showFamilyCard(Family family) {
+        openActivityWithForm(KiwiFamilyJoinConditionActivity.class, family);
+    }
+
+    @Override
+    public void showFamilyBadge(Family fa) {
+        openActivityWithForm(KiwiManagementFamilyActivity.class, fa);
+    }
+
+    @Override
+    public void showQrCode() {
+        openActivityWithoutForm(KiwiGroupChatListActivity.class);
+    }
+
+    @Override
+    public void showLogoutPrompt() {
+        openActivityByRequest(KiwiTagActivity.class, 18);
+    }
+
+    @Override
+    public void showErrorPage() {
+        openActivityWithoutForm(KiwiNetworkReportActivity.class);
+    }
+
+    @Override
+    public void showFamilyBanner(Family fa) {
+        // The null check is repeated by the isActivityUseable call that follows.
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        if (!Util.isActivityUseable(activity)) {
+            return;
+        }
+
+        InvitationJoinDialog joinDialog = new InvitationJoinDialog(activity, fa);
+        joinDialog.show();
+    }
+
+    /**
+     * Drops the tip when the app is in the background, a tip is already up, or the current page
+     * already shows this conversation or is a live or RTC session. The style decides the layout.
+     */
+    @Override
+    public void showChatTip(Notify notify) {
+        if (RuntimeData.getInstance().isBack()) {
+            MLog.d("devtag", "showChatTip 软件在后台");
+            return;
+        }
+        if (topTipView != null && topTipView.isShowing()) {
+            MLog.d("devtag", "shtv_contentowChatTip 正在显示中");
+            return;
+        }
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            return;
+        }
+        // Unless the notify asks to show in the chat list, it is dropped when the main page
+        // already has the chat tab selected.
+        if (!notify.isChat_list_show() && activity instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) activity;
+            if (mainActivity.isChatTabSelected()) {
+                return;
+            }
+        }
+        if (activity instanceof KiwiChatActivity || activity instanceof ChatActivityBearAuth) {
+            // in chat page, ignore message from same sender
+            if (!notify.isChat_list_show()) {
+                return;
+            }
+            // The current chat id can be stored negative, so abs is taken before comparing with
+            // the sender.
+            if (notify.getSender_id() == Math.abs(ChatListDM.getCurrentChatUserId())) {
+                return;
+            }
+        } else if (!notify.isChat_list_show() && activity instanceof KiwiSystemChatActivity) {
+            return;
+        } else if (!notify.isChat_list_show() && activity instanceof KiwiGalnoRioActivity) {
+            return;
+        } else if (!notify.isChat_list_show() && activity instanceof KiwiGroupChatActivity) {
+            return;
+        } else if (activity instanceof KiwiStartLiveActivity) {
+            return;
+        } else if (activity instanceof SeeLiveActivityKiwi) {
+            //当在观看直播时，聊天页面来消息,需要显示小气泡
+            if (!notify.isChat_list_show()) {
+                return;
+            }
+        } else if (RtcVideoManager.getInstance().isJoined() && !RtcVideoManager.getInstance().isAudience()) {
+            return;
+        }
+
+        topTipView = new TopTipView(activity);
+        if (notify.isNormalStyleOne() || notify.isNormalStyleTwo()) {
+            topTipView.show(R$layout.layout_chat_top_tip_normal_one, activity);
+        } else {
+            topTipView.show(R$layout.layout_chat_top_tip, activity);
+        }
+        topTipView.bindNotify(notify);
+    }
+
+    @Override
+    public void showGroupEdit(GroupChat groupChat) {
+        openActivityWithForm(KiwiGroupMembersActivity.class, groupChat);
+    }
+
+    @Override
+    public void showDialogButton() {
+        openActivityWithoutForm(KiwiFeeSettingActivity.class);
+    }
+
+    @Override
+    public void showCaption(String caption) {
+
+        showFormPanel(new UserForm(caption, false));
+    }
+
+    @Override
+    public void showPhoneLogin(String extra) {
+        openActivityWithUrl(KiwiPhoneLoginActivity.class, extra);
+    }
+
+    @Override
+    public void showCommonWords() {
+        openActivityByRequest(KiwiCommondWordsActivity.class, 28);
+    }
+
+    @Override
+    public void dismissThrowBallDialog() {
+        if (throwBallDialog != null && throwBallDialog.isShowing()) {
+            throwBallDialog.dismiss();
+            throwBallDialog = null;
+        }
+    }
+
+    @Override
+    public void showLivingCertif() {
+        openActivityWithoutForm(KiwiLivingCertifActivity.class);
+    }
+
+    @Override
+    public void showLiveRoomSearch() {
+        openActivityWithoutForm(KiwiLiveRoomSearchActivity.class);
+    }
+
+    @Override
+    public void showFamilyRank() {
+        openActivityWithoutForm(RankForFamilyActivity.class);
+    }
+
+    /**
+     * Only "normal_verify" opens normal verification. Anything else, including empty, goes to the
+     * face verify page with a fixed type.
+     */
+    @Override
+    public void showRealNameAuth(String authType) {
+        if (TextUtils.isEmpty(authType)) {
+            MLog.i("realname_auth", "authType  为空");
+        }
+        if (TextUtils.equals(authType, "normal_verify")) {
+            openActivityWithUrl(KiwiRealNameAuthenticationActivity.class, authType);
+        } else {
+            openActivityWithUrl(KiwiAliRealNameAuthActivity.class, "ali_face_verify");
+        }
+    }
+
+    /**
+     * Routes the parent cannot handle fall back to the main page, so this always returns true.
+     */
+    @Override
+    public boolean openRoute(String url, String extra, RouteCallback callback) {
+        if (super.openRoute(url, extra, callback)) {
+            return true;
+        }
+        openActivityWithoutForm(MainActivity.class);
+        return true;
+    }
+
+    @Override
+    public void showRedPacketRain(InterAction interAction) {
+        openActivityWithForm(KiwiRedpacketRainActivity.class, interAction);
+    }
+
+    @Override
+    public void showTeenagersStatus() {
+        openActivityWithoutForm(KiwiTeenagersStatusActivity.class);
+    }
+
+    @Override
+    public void showTeltaDorList(String familyId) {
+        openActivityWithUrl(KiwiTeltaDorActivity.class, familyId);
+    }
+
+    @Override
+    public void showUserDetail(UserForm form) {
+        if (isAuthBlockDistrict()) {
+            openActivityWithFormForResult(UserDetailActivityBearAuth.class, form, 29);
+        } else {
+            openActivityWithFormForResult(KiwiUserDetailActivity.class, form, 29);
+        }
+    }
+
+    /**
+     * The confirm callback does nothing, so the dialog only informs.
+     */
+    public void showBlockLoginDialog(String title, String content) {
+        AppCompatActivity activity = BaseRuntimeData.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity, title, content);
+        confirmDialog.setCallback(new ConfirmCallback() {
+            @Override
+            public void confirm(Dialog dialog) {}
+        });
+        confirmDialog.show();
+    }
+
+    @Override
+    public void createLantaRen(final String id) {
+        ApiFacade.getLantaRenApi().prepareLantaRen(id, new RequestDataCallback<LantaRenPrepare>() {
+            @Override
+            public void dataCallback(LantaRenPrepare prepare) {
+                // A throwaway presenter with no view runs the shared callback checks; only data
+                // that passes them is used.
+                if (new AppBasePresenter() {
+                    @Override
+                    public BaseView getIView() {
+                        return null;
+                    }
+                }.checkCallbackData(prepare, false)) {
+                    if (prepare.isSuccess()) {
+                        // The response does not carry the id, so the requested id is set on it
+                        // before the create page opens.
+                        prepare.setId(id);
+                        openActivityWithForm(KiwiCreateLantaRenActivity.class, prepare);
+                    } else {
+                        showToast(prepare.getError_reason());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showNotificationSetting() {
+        openActivityWithoutForm(KiwiNotificationSettingActivity.class);
+    }
+
+    /**
+     * Shows the call dialog again only when the call is still live (not closed, cancelled or
+     * rejected) and its dialog is not already showing.
+     */
+    @Override
+    public void restoreCallDialog() {
+        AgoraDialog dialog = CallDialogManager.getInstance().getAgoraDialog();
+        if (dialog != null && !dialog.isClose() && !dialog.isCancel() && !dialog.isReject()
+                && !CallDialogManager.getInstance().isVideoDialogShowing()) {
+            CallDialogManager.getInstance().showVideoDialog(dialog);
+        }
+    }
+
+    public void showCancelAccountDialog(Activity activity, final User user) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(activity, "是否立即注销账号？");
+        confirmDialog.setConfirmText(activity.getString(R$string.confirm));
+        confirmDialog.setCancelText(activity.getString(R$string.cancel));
+        confirmDialog.setCallback(new ConfirmCallback() {
+            @Override
+            public void confirm(Dialog dialog) {
+                cancelAccount(String.valueOf(user.getUser_id()));
+            }
+        });
+        confirmDialog.show();
+    }
+
+    @Override
+    public void showFullScreenPlay(VideoForm form) {
+        if (CallDialogManager.getInstance().isBusyNow()) {
+            return;
+        }
+        openActivityWithForm(KiwiFullScreenPlayActivity.class, form);
+    }
+
+    @Override
+    public void showShareDialog(final ShareParam shareParam) {
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+                if (!Util.isActivityUseable(activity)) {
+                    return;
+                }
+                new ShareDialog(activity, shareParam).show();
+            }
+        });
+    }
+
+    @Override
+    public void showMedalUpgrade(MedalWS medalWS) {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            return;
+        }
+        if (medalWS.getUpgrade_info() == null) {
+            return;
+        }
+        MedalNobleLightUpRemindDialog dialog = new MedalNobleLightUpRemindDialog(activity);
+        dialog.setUpgradeInfo(medalWS.getUpgrade_info(), LiveRoomManager.getInstance().getRoomId(),
+                LiveRoomManager.getInstance().getRoomType());
+        dialog.show();
+    }
+
+    @Override
+    public void showSayHello() {
+        openActivityWithoutForm(KiwiSayHelloActivity.class);
+    }
+
+    /**
+     * Styles with their own dialog are handled first. Any unknown style falls back to the generic
+     * popup, which is kept in popupDialog and wired to the click handler.
+     */
+    @Override
+    public void showPopupByStyle(TipPopup tipPopup) {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            return;
+        }
+        if (tipPopup == null) {
+            return;
+        }
+        if ("first_recharge".equals(tipPopup.getStyle())) {
+            new FirstRechargeDialog(activity, tipPopup).show();
+        } else if ("block_login".equals(tipPopup.getStyle())) {
+            showBlockLoginDialog(tipPopup.getTitle(), tipPopup.getContent());
+        } else if ("join_family_limit".equals(tipPopup.getStyle())) {
+            new JoinFamilyLimitDialog(activity, tipPopup).show();
+        } else if ("love_tree".equals(tipPopup.getStyle())) {
+            MLog.d("devtag", "爱情树弹窗");
+            new LoveTreeDialog(activity, tipPopup).show();
+        } else {
+            popupDialog = new TipPopupDialog2(activity, tipPopup);
+            popupDialog.setClickHandler(clickHandler);
+            popupDialog.show();
+        }
+    }
+
+    @Override
+    public void showInterActionDialog(InterAction interAction) {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            return;
+        }
+        new InterActionDialog(activity, interAction).show();
+    }
+
+    /**
+     * True when the local family chat entry belongs to this family id.
+     */
+    public final boolean isGalnoRio(int familyId) {
+        ChatListDM cl = ChatListDM.getGalnoRioList();
+        return cl != null && cl.getExtInfo().getFamily_id() == familyId;
+    }
+
+    /**
+     * Same check as isGalnoRio, against the tourist entry.
+     */
+    public final boolean isFamilyTourist(int familyId) {
+        ChatListDM cl = ChatListDM.getFamilyTourist();
+        return cl != null && cl.getExtInfo().getFamily_id() == familyId;
+    }
+
+}

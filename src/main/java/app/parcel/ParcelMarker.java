@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface ParcelMarker {
+}

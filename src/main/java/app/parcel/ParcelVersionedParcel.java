@@ -1,0 +1,184 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+
+import androidx.versionedparcelable.VersionedParcel;
+
+import java.lang.reflect.Method;
+
+import app.collection.ReflectCache;
+
+/**
+ * 基于 Parcel 的 VersionedParcel 实现
+ */
+public class ParcelVersionedParcel extends VersionedParcel {
+
+    /**
+     * Each field is stored as [int size][int field id][payload], where size counts from the header
+     * start.
+     */
+    public final Parcel parcel;
+    public final SparseIntArray fieldPositions;
+    public final int offset;
+    public final int end;
+    public final String prefix;
+    public int writingFieldId;
+    public int readPosition;
+    public int readFieldId;
+
+    public ParcelVersionedParcel(Parcel p) {
+        // Reads from the current data position up to the parcel's data size, with no prefix and
+        // fresh caches.
+        this(p, p.dataPosition(), p.dataSize(), "", new ReflectCache<String, Method>(), new ReflectCache<String, Method>(), new ReflectCache<String, Class>());
+    }
+
+    public ParcelVersionedParcel(Parcel p, int offset, int end, String prefix, ReflectCache<String, Method> a, ReflectCache<String, Method> b, ReflectCache<String, Class> c) {
+        super(a, b, c);
+        this.fieldPositions = new SparseIntArray();
+        this.writingFieldId = -1;
+        this.readPosition = 0;
+        this.readFieldId = -1;
+        this.parcel = p;
+        this.offset = offset;
+        this.end = end;
+        // Reading starts at offset, replacing the 0 set above.
+        this.readPosition = this.offset;
+        this.prefix = prefix;
+    }
+
+    @Override
+    public VersionedParcel AY1() {
+        // The child starts at the current data position. It ends at the parent's end if nothing
+        // has been read yet, else at the parent's read position.
+        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPosition == this.offset ? this.end : this.readPosition, this.prefix + "  ", this.tu0, this.AY1, this.tT2);
+    }
+
+    @Override
+    public void Ag32(Parcelable value) {
+        this.parcel.writeParcelable(value, 0);
+    }
+
+    @Override
+    public void Aq30(int value) {
+        this.parcel.writeInt(value);
+    }
+
+    /**
+     * Writes the length, or -1 for null; Zx8 reads it back and returns null for any negative
+     * length.
+     */
+    @Override
+    public void Ez26(byte[] value) {
+        if (value != null) {
+            this.parcel.writeInt(value.length);
+            this.parcel.writeByteArray(value);
+        } else {
+            this.parcel.writeInt(-1);
+        }
+
+    }
+
+    @Override
+    public CharSequence LN10() {
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
+    }
+
+    @Override
+    public void Mb28(CharSequence value) {
+        TextUtils.writeToParcel(value, this.parcel, 0);
+    }
+
+    @Override
+    public void Yj34(String value) {
+        this.parcel.writeString(value);
+    }
+
+    @Override
+    public byte[] Zx8() {
+        int len = this.parcel.readInt();
+        if (len < 0) {
+            return null;
+        } else {
+            byte[] bytes = new byte[len];
+            this.parcel.readByteArray(bytes);
+            return bytes;
+        }
+    }
+
+    @Override
+    public <T extends Parcelable> T jn16() {
+        return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
+    }
+
+    @Override
+    public boolean nW12(int fieldId) {
+        // 依次跳过字段，直到找到目标字段或已越过它
+        while (this.readPosition < this.end) {
+            // Stops once the last header read has the wanted id.
+            if (this.readFieldId == fieldId) {
+                return true;
+            }
+
+            // Ids are ordered as decimal strings, so field 10 counts as before field 9.
+            if (String.valueOf(this.readFieldId).compareTo(String.valueOf(fieldId)) > 0) {
+                return false;
+            }
+
+            this.parcel.setDataPosition(this.readPosition);
+            int size = this.parcel.readInt();
+            this.readFieldId = this.parcel.readInt();
+            // Size spans header and payload, so this moves to the next header.
+            this.readPosition += size;
+        }
+
+        return this.readFieldId == fieldId;
+    }
+
+    @Override
+    public String oW18() {
+        return this.parcel.readString();
+    }
+
+    @Override
+    public boolean rd6() {
+        return this.parcel.readInt() != 0;
+    }
+
+    @Override
+    public void rn22(int fieldId) {
+        // Closes the previous field first; writingFieldId -1 means none is open.
+        this.tu0();
+        this.writingFieldId = fieldId;
+        this.fieldPositions.put(fieldId, this.parcel.dataPosition());
+        // 字段头：长度占位 + 字段 id
+        this.Aq30(0);
+        this.Aq30(fieldId);
+    }
+
+    @Override
+    public void ts24(boolean value) {
+        this.parcel.writeInt(value ? 1 : 0);
+    }
+
+    @Override
+    public void tu0() {
+        // 回填当前字段的长度
+        if (this.writingFieldId >= 0) {
+            int position = this.fieldPositions.get(this.writingFieldId);
+            int dataPosition = this.parcel.dataPosition();
+            this.parcel.setDataPosition(position);
+            // Example: a header at 100 followed by one int payload ends at 112, giving size 12.
+            this.parcel.writeInt(dataPosition - position);
+            this.parcel.setDataPosition(dataPosition);
+        }
+
+    }
+
+    @Override
+    public int xe14() {
+        return this.parcel.readInt();
+    }
+}

@@ -1,0 +1,7 @@
+package app.picture;
+
+/**
+ * 标记接口。
+ */
+public interface PictureSelectable {
+}

@@ -1,0 +1,275 @@
+package app.pictureselect;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.PictureCustomCameraActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+
+import java.util.List;
+import java.util.Objects;
+
+import util.ClickUtil;
+
+import engine.ImageLoader;
+
+/**
+ * 图片选择器参数配置类
+ */
+public class PictureSelectionBuilder {
+    public PictureSelector selector;
+    public PictureSelectionConfig config;
+
+    /**
+     * Every builder starts from the shared config returned by AY1 and stores the choose mode in
+     * it.
+     */
+    public PictureSelectionBuilder(PictureSelector selector, int chooseMode) {
+        this.selector = selector;
+        config = PictureSelectionConfig.AY1();
+        config.oU4 = chooseMode;
+    }
+
+    /**
+     * isOpenCamera is stored in NZ5, which later picks a camera activity instead of the gallery.
+     */
+    public PictureSelectionBuilder(PictureSelector selector, int chooseMode, boolean isOpenCamera) {
+        this.selector = selector;
+        config = PictureSelectionConfig.AY1();
+        config.NZ5 = isOpenCamera;
+        config.oU4 = chooseMode;
+    }
+
+    /**
+     * 设置图片加载器
+     */
+    public PictureSelectionBuilder setStyleResolver(ImageLoader imageLoader) {
+        // The image loader is a static field, so setting it affects every selector that uses this
+        // config class.
+        if (PictureSelectionConfig.SR108 != imageLoader) {
+            PictureSelectionConfig.SR108 = imageLoader;
+        }
+        return this;
+    }
+
+    public PictureSelectionBuilder setSelectable(boolean selectable) {
+        this.config.cf63 = selectable;
+        return this;
+    }
+
+    /**
+     * 设置手动调用压缩的方式
+     *
+     * @param isCompress 是否启用系统压缩  true or false
+     */
+    public PictureSelectionBuilder setCompressEnabled(boolean isCompress) {
+        this.config.XM58 = isCompress;
+        return this;
+    }
+
+    /**
+     * 单独设置裁剪开关
+     */
+    public PictureSelectionBuilder setCropEnabled(boolean cropState) {
+        this.config.FX68 = cropState;
+        return this;
+    }
+
+    /**
+     * 裁剪大小
+     */
+    public PictureSelectionBuilder setCropSize(int width, int height) {
+        this.config.Yj34 = width;
+        this.config.af35 = height;
+        return this;
+    }
+
+    /**
+     * 设置视频最大拍摄秒数
+     *
+     * @param second (s)
+     */
+    public PictureSelectionBuilder setVideoMaxSecond(int second) {
+        // Seconds are stored as milliseconds, e.g. 15 becomes 15000.
+        this.config.mo29 = second * 1000;
+        return this;
+    }
+
+    /**
+     * 区分当前动画效果
+     */
+    public PictureSelectionBuilder setFlagEnabled(boolean animFlag) {
+        this.config.aF52 = animFlag;
+        return this;
+    }
+
+    public PictureSelectionBuilder setAnimStyle(int animStyle) {
+        this.config.Aq30 = animStyle;
+        return this;
+    }
+
+    /**
+     * 设置相册是否显示Gif
+     */
+    public PictureSelectionBuilder setGifEnabled(boolean isGif) {
+        this.config.Ft46 = isGif;
+        return this;
+    }
+
+    /**
+     * 设置选择数量
+     */
+    public PictureSelectionBuilder setMinSelectNum(int minSelectNum) {
+        this.config.Ag32 = minSelectNum;
+        return this;
+    }
+
+    /**
+     * 设置选择数量
+     */
+    public PictureSelectionBuilder setMaxSelectNum(int maxSelectNum) {
+        this.config.fr33 = maxSelectNum;
+        return this;
+    }
+
+    /**
+     * 设置是否可预览图片
+     */
+    public PictureSelectionBuilder setPreviewEnabled(boolean isPreview) {
+        this.config.Zl57 = isPreview;
+        return this;
+    }
+
+    /**
+     * 设置单选
+     */
+    public PictureSelectionBuilder setSingleMode(boolean isSingle) {
+        this.config.pa72 = isSingle;
+        return this;
+    }
+
+    /**
+     * 设置视频最小拍摄秒数
+     *
+     * @param second second (s)
+     */
+    public PictureSelectionBuilder setVideoMinSecond(int second) {
+        // Seconds are stored as milliseconds, e.g. 3 becomes 3000.
+        this.config.Mb28 = second * 1000;
+        return this;
+    }
+
+    public PictureSelectionBuilder setCameraEnabled(boolean isCamera) {
+        this.config.Gh45 = isCamera;
+        return this;
+    }
+
+    /**
+     * 设置请求码
+     */
+    public PictureSelectionBuilder setRequestCode(int requestCode) {
+        // This value goes into the config; startActivity uses its own requestCode argument for the
+        // launch.
+        this.config.Hz21 = requestCode;
+        return this;
+    }
+
+
+    /**
+     * 设置裁剪图片图片质量
+     */
+    public PictureSelectionBuilder setOutputQuality(int outPutQuality) {
+        this.config.rn22 = outPutQuality;
+        return this;
+    }
+
+    public PictureSelectionBuilder setFreeStyle(boolean isFreeStyleCropEnabled) {
+        this.config.XE48 = isFreeStyleCropEnabled;
+        return this;
+    }
+
+    /**
+     * 每行显示个数
+     */
+    public PictureSelectionBuilder setSpanCount(int imageSpanCount) {
+        this.config.JV20 = imageSpanCount;
+        return this;
+    }
+
+    /**
+     * 是否显示原图
+     */
+    public PictureSelectionBuilder setOriginalImage(boolean originalImage) {
+        this.config.ci71 = originalImage;
+        return this;
+    }
+
+    public void startActivity(int requestCode) {
+        // A fast repeated click is ignored so the picker is not launched twice.
+        if (ClickUtil.isFastClick()) {
+            return;
+        }
+        Activity activity = selector.getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (config != null) {
+            Intent intent;
+            // Camera mode together with jI44 opens the custom camera. Otherwise camera mode opens
+            // the empty camera activity, hT43 the WeChat style picker, and anything else the plain
+            // picker.
+            if (config.NZ5 && config.jI44) {
+                intent = new Intent(activity, PictureCustomCameraActivity.class);
+            } else {
+                Class<?> activityClass = config.NZ5 ?
+                        PictureSelectorCameraEmptyActivity.class
+                        : config.hT43 ? PictureSelectorWeChatStyleActivity.class
+                        : PictureSelectorActivity.class;
+                intent = new Intent(activity, activityClass);
+            }
+            // Hw101 is reset before each launch so a flag left set by an earlier selection does
+            // not carry over.
+            config.Hw101 = false;
+            Fragment fragment = selector.getFragment();
+            // Launching from the fragment when there is one sends the result to the fragment
+            // instead of the activity.
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, requestCode);
+            } else {
+                activity.startActivityForResult(intent, requestCode);
+            }
+            PictureWindowAnimationStyle windowAnimationStyle = config.BA9;
+            // A zero enter animation in the style means unset, so the library's default enter
+            // animation is used.
+            int enterAnim = windowAnimationStyle != null && windowAnimationStyle.oU4 != 0 ?
+                    windowAnimationStyle.oU4 : R.anim.picture_anim_enter;
+            activity.overridePendingTransition(enterAnim, R.anim.picture_anim_fade_in);
+        }
+    }
+
+    /**
+     * 回传选择结果
+     *
+     * @param requestCode 请求码
+     * @param result      图选数据
+     */
+    public void forwardResult(int requestCode, List<LocalMedia> result) {
+        // Fails fast with a message when no selector is set, before the config is read.
+        Objects.requireNonNull(selector, "This PictureSelector is Null");
+        int animationMode = 0;
+        PictureWindowAnimationStyle windowAnimationStyle = config.BA9;
+        // Animation mode stays 0 unless the style sets a nonzero value.
+        if (windowAnimationStyle != null && windowAnimationStyle.rd6 != 0) {
+            animationMode = windowAnimationStyle.rd6;
+        }
+        selector.dispatchResult(requestCode, result, animationMode);
+    }
+}

@@ -1,0 +1,13 @@
+package app.provider;
+
+import app.invite.InviteLinkAdapter;
+
+/**
+ * Contract for whatever supplies the shared invite-link adapter.
+ */
+public interface DataProvider {
+    /**
+     * 获取共享数据
+     */
+    InviteLinkAdapter getData();
+}

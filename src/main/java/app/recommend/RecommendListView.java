@@ -1,0 +1,13 @@
+package app.recommend;
+
+import app.view.contract.BaseView;
+
+public interface RecommendListView extends BaseView {
+
+    /**
+     * Called when the item at this position has been refreshed.
+     */
+    void onItemRefreshed(int position);
+
+    void setRefreshing(boolean active);
+}

@@ -1,0 +1,8 @@
+package app.report.model;
+
+public class ReportBase {
+
+    public boolean finished = false;
+    public String errorType = "";
+
+}

@@ -1,0 +1,8 @@
+package app.teenager.ui;
+
+/**
+ * 青少年
+ */
+public interface TeenagerView extends TeenagerBaseView {
+
+}

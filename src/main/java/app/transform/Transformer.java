@@ -1,0 +1,6 @@
+package app.transform;
+
+public interface Transformer<I, O> {
+
+    O apply(I input);
+}

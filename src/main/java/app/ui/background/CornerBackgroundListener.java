@@ -1,0 +1,40 @@
+package app.ui.background;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.tT2_2;
+
+import kf192.nW12;
+import kf192.oU4_2;
+
+/**
+ * Defers a single-radius load until layout. The radius is kept as a float.
+ */
+public final class CornerBackgroundListener implements View.OnLayoutChangeListener {
+
+    public final View view;
+    public final Drawable drawable;
+    public final float radius;
+
+    public CornerBackgroundListener(View view, Drawable drawable,float radius){
+
+        this.view = view;
+        this.drawable = drawable;
+        this.radius = radius;
+    }
+
+    // Loads the drawable once the view has been laid out and has a size.
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+
+        // The int cast happens here, so 7.9 becomes 7, and any radius below 1 becomes 0.
+        tT2_2
+                .Hz21(view)
+                .Zx8(drawable)
+                .Yp65(new oU4_2(), new nW12((int) radius))
+                .OL50(view.getMeasuredWidth(),view.getMeasuredHeight())
+                .qN75(new CornerBackgroundTarget(this));
+
+    }
+}

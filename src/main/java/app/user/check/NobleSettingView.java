@@ -1,0 +1,10 @@
+package app.user.check;
+
+import app.view.contract.BaseView;
+
+/**
+ * Receives the key, the requested value and whether the server accepted it.
+ */
+public interface NobleSettingView extends BaseView {
+    void onCheckResult(String key, boolean obj, boolean b);
+}

@@ -1,0 +1,7 @@
+package app.view.contract;
+
+/**
+ * Marker contract that adds nothing to BaseView.
+ */
+public interface SimpleView extends BaseView {
+}

@@ -1,0 +1,220 @@
+package app.wish.gift;
+
+import refresh.RefreshLayout;
+
+import function.Function4;
+import function.Transformer;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.BasePresenter;
+import app.ui.adapter.BaseViewHolder;
+
+import com.app.dialog.SimpleBaseDialogK;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.GiftP;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import common.DefaultFamilyHolder;
+
+import listener.DataView;
+
+import util.PresenterHelper;
+import util.ViewUtils;
+
+import z.albert.wish_list_f.R;
+
+/**
+ * 礼物弹出框，tab+gift的列表
+ */
+public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView {
+
+    /**
+     * Receives the gift chosen on save, or null when nothing is selected or the gift adapter was
+     * never built.
+     */
+    public Transformer<? super Gift, DefaultFamilyHolder> callback;
+    public GiftAdapter giftAdapter;
+    public WishListPresenter presenter;
+    public WishGiftTabAdapter tabAdapter;
+    public RecyclerView rvTab, rvGift;
+    public TextView tvCancel, tvSave;
+    public SmartRefreshLayout refreshLayout;
+
+    public GiftDialog(Context context, Transformer<? super Gift, DefaultFamilyHolder> callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        // A new presenter is built when none exists and also when PresenterHelper reports the
+        // current one as attached, so each call can replace the instance.
+        if (presenter == null || PresenterHelper.isAttached(presenter)) {
+            presenter = new WishListPresenter(this);
+        }
+        return presenter;
+    }
+
+    @Override
+    public void open() {
+        show();
+    }
+
+    @Override
+    public void initViewAction() {
+        super.initViewAction();
+        tvSave.setOnClickListener(v -> {
+            // Save always hands a value to the callback, possibly null, and then closes the
+            // dialog, so the callback must accept null.
+            getCallback().invoke(giftAdapter != null ? giftAdapter.getSelectedGift() : null);
+            dismiss();
+        });
+        tvCancel.setOnClickListener(v -> dismiss());
+
+        // A pull-to-refresh drops the adapter's loading state before fetching again without the
+        // flag that refreshGifts passes.
+        refreshLayout.tW41(new DataView() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                if (giftAdapter != null) {
+                    giftAdapter.setLoading(false);
+                }
+                presenter.requestGifts(false);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                presenter.loadMore();
+            }
+        });
+        // Tab clicks are wired only if initContentView ran first and built the tab adapter.
+        if (tabAdapter != null) {
+            tabAdapter.setOnItemClickListener((Function4<BaseViewHolder, GiftP, Integer, View, DefaultFamilyHolder>) (helper, item, position, view) -> {
+
+                // Order matters: the old selection is cleared before the grid is refilled, so a
+                // gift from the previous tab cannot be saved.
+                if (giftAdapter != null) {
+                    giftAdapter.clearSelection();
+                }
+                if (giftAdapter != null) {
+                    giftAdapter.setLoading(true);
+                }
+                if (giftAdapter != null) {
+                    giftAdapter.setData(item.getGifts());
+                }
+
+                return DefaultFamilyHolder.INSTANCE;
+            });
+        }
+    }
+
+    @Override
+    public void initContentView() {
+        super.initContentView();
+        rvGift = findViewById(R.id.rv_gift);
+        rvGift.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
+        // The adapters take the presenter as it is at this moment; if it has not been created yet
+        // they receive null.
+        giftAdapter = new GiftAdapter(presenter);
+        rvGift.setAdapter(giftAdapter);
+
+        rvTab = findViewById(R.id.rv_title);
+        rvTab.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        tabAdapter = new WishGiftTabAdapter(presenter);
+        rvTab.setAdapter(tabAdapter);
+
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvSave = findViewById(R.id.tv_save);
+
+        refreshLayout = findViewById(R.id.srl);
+        refreshLayout.sP37(false);
+        refreshLayout.tu0(false);
+
+        // The dialog can only be closed through cancel or save, not by an outside touch or the
+        // back key.
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.dialog_wish_gift;
+    }
+
+    /**
+     * The stored callback accepts any supertype of Gift, so narrowing it to Gift is always safe
+     * for the argument passed.
+     */
+    public final Transformer<Gift, DefaultFamilyHolder> getCallback() {
+        return (Transformer<Gift, DefaultFamilyHolder>) callback;
+    }
+
+    @Override
+    public void showGiftList(List<GiftP> list) {
+        // With an empty or null list only the tab strip is hidden; the gift grid keeps whatever it
+        // showed before.
+        if (list == null || list.isEmpty()) {
+            ViewUtils.hide(rvTab);
+            return;
+        }
+
+        ViewUtils.show(rvTab);
+        if (tabAdapter != null) {
+            tabAdapter.setData(list);
+            // The first tab is selected automatically only when no tab is selected yet, so a
+            // reload keeps the user's current tab.
+            if (tabAdapter.getSelectedItem() == null) {
+                if (!list.isEmpty()) {
+                    tabAdapter.selectItem(0, list.get(0));
+                    if (giftAdapter != null) {
+                        GiftP selected = tabAdapter.getSelectedItem();
+                        giftAdapter.setData(selected != null ? selected.getGifts() : null);
+                    }
+                } else {
+                    if (giftAdapter != null) {
+                        giftAdapter.setData(null);
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void requestDataFinish() {
+        super.requestDataFinish();
+        if (refreshLayout != null) {
+            // The refresh and load-more indicators are closed first, and then paging decides
+            // whether more data may still be loaded.
+            refreshLayout.an19();
+            refreshLayout.ts24();
+            if (presenter.getPageInfo().isLastPaged()) {
+                refreshLayout.yf23();
+            } else {
+                refreshLayout.an19();
+            }
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+
+        // Opening the dialog shows the presenter's cached list right away instead of waiting for a
+        // request.
+        showGiftList(presenter.getGiftList());
+    }
+
+    public final void refreshGifts() {
+        presenter.requestGifts(true);
+    }
+}

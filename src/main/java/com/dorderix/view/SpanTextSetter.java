@@ -1,0 +1,18 @@
+package com.dorderix.view;
+
+/**
+ * 在主线程中设置 text
+ */
+public class SpanTextSetter implements Runnable {
+
+    public final ImageSpanLoader loader;
+    public SpanTextSetter(ImageSpanLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the handler's looper, so the view is touched only on the UI thread.
+        loader.view.setText(loader.spannable);
+    }
+}

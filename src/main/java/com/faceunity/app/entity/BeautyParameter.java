@@ -1,0 +1,7 @@
+package com.faceunity.app.entity;
+
+/**
+ * Holds no fields or methods.
+ */
+public class BeautyParameter {
+}

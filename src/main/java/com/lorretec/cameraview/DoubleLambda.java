@@ -1,0 +1,32 @@
+package com.lorretec.cameraview;
+
+import functions.Transformer;
+
+import runtime.Lambda;
+
+import lang.DefaultFamilyHolder;
+
+/**
+ * 传给 ImageAnalyzer 的空监听器。
+ */
+public final class DoubleLambda extends Lambda implements Transformer {
+    /**
+     * Shared instance; invoke ignores its value and returns DefaultFamilyHolder.INSTANCE.
+     */
+    public static final DoubleLambda INSTANCE = new DoubleLambda();
+
+    @Override
+    public Object invoke(Object obj) {
+        // Throws ClassCastException if the argument is not a Number.
+        double d = ((Number) obj).doubleValue();
+        onAspectRatio(d);
+        return DefaultFamilyHolder.INSTANCE;
+    }
+
+    public DoubleLambda() {
+        super(1);
+    }
+
+    public final void onAspectRatio(double it) {
+    }
+}

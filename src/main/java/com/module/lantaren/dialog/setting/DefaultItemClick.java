@@ -1,0 +1,35 @@
+package com.module.lantaren.dialog.setting;
+
+import functions.Transformer;
+
+import app.cast.Intrinsics;
+import runtime.Lambda;
+
+import app.lantaren.LantaRenDetailBean;
+
+import core.DefaultFamilyHolder;
+
+// Default click handler that does nothing with the item.
+public final class DefaultItemClick extends Lambda implements Transformer {
+    /**
+     * Shared stateless instance used as the default click handler.
+     */
+    public static final DefaultItemClick INSTANCE = new DefaultItemClick();
+
+    public DefaultItemClick() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onItemClicked((LantaRenDetailBean) o);
+        return DefaultFamilyHolder.INSTANCE;
+    }
+
+    /**
+     * Only checks that the item is non-null; a null item throws here.
+     */
+    public final void onItemClicked(LantaRenDetailBean item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+    }
+}

@@ -1,0 +1,45 @@
+package com.torviren.livemessage;
+
+/**
+ * IDs of the animator resources, for AnimatorInflater.loadAnimator and state-list animators. The
+ * type byte differs from anim: 2130837504 is 0x7f020000, so an animator ID passed to an anim
+ * loader, or the reverse, names a different resource type and fails to resolve as intended.
+ */
+public final class R$animator {
+    /**
+     * Entries here are contiguous from index 0, but callers still use the names rather than
+     * arithmetic on them.
+     */
+    public static final int design_appbar_state_list_animator = 2130837504;
+    public static final int design_fab_hide_motion_spec = 2130837505;
+    public static final int design_fab_show_motion_spec = 2130837506;
+    public static final int fragment_close_enter = 2130837507;
+    public static final int fragment_close_exit = 2130837508;
+    public static final int fragment_fade_enter = 2130837509;
+    public static final int fragment_fade_exit = 2130837510;
+    public static final int fragment_open_enter = 2130837511;
+    public static final int fragment_open_exit = 2130837512;
+    public static final int linear_indeterminate_line1_head_interpolator = 2130837513;
+    public static final int linear_indeterminate_line1_tail_interpolator = 2130837514;
+    public static final int linear_indeterminate_line2_head_interpolator = 2130837515;
+    public static final int linear_indeterminate_line2_tail_interpolator = 2130837516;
+    public static final int mtrl_btn_state_list_anim = 2130837517;
+    public static final int mtrl_btn_unelevated_state_list_anim = 2130837518;
+    public static final int mtrl_card_state_list_anim = 2130837519;
+    public static final int mtrl_chip_state_list_anim = 2130837520;
+    public static final int mtrl_extended_fab_change_size_collapse_motion_spec = 2130837521;
+    public static final int mtrl_extended_fab_change_size_expand_motion_spec = 2130837522;
+    public static final int mtrl_extended_fab_hide_motion_spec = 2130837523;
+    public static final int mtrl_extended_fab_show_motion_spec = 2130837524;
+    public static final int mtrl_extended_fab_state_list_animator = 2130837525;
+    public static final int mtrl_fab_hide_motion_spec = 2130837526;
+    public static final int mtrl_fab_show_motion_spec = 2130837527;
+    public static final int mtrl_fab_transformation_sheet_collapse_spec = 2130837528;
+    public static final int mtrl_fab_transformation_sheet_expand_spec = 2130837529;
+
+    /**
+     * Not instantiable; holds only static constants.
+     */
+    private R$animator() {
+    }
+}

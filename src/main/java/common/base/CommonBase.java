@@ -1,0 +1,8 @@
+package common.base;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class CommonBase {
+ 
+}

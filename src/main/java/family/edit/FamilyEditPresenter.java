@@ -1,0 +1,76 @@
+package family.edit;
+
+import app.analytics.AppRouter.ApiFacade;
+import app.analytics.AppRouter.FamilyApi;
+import app.image.AppBasePresenter;
+import app.view.contract.BaseView;
+
+import android.text.TextUtils;
+
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.bean.Family;
+import com.app.util.MLog;
+import com.draviria.family.R;
+
+/**
+ * Presenter for the family edit screen; uploads the chosen image, then saves the badge.
+ */
+public class FamilyEditPresenter extends AppBasePresenter {
+    public FamilyEditView view;
+    public FamilyApi      familyApi;
+    public String filePath;
+
+    public FamilyEditPresenter(FamilyEditView view) {
+        this.view = view;
+        familyApi = ApiFacade.getFamilyApi();
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    /**
+     * The upload runs on a new thread, so saveFamily and its request start off the main thread;
+     * the progress dialog opened here is closed in the save callback.
+     */
+    public void uploadImage(final String str) {
+        view.showProgress(R.string.loading, false, true);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String url = ApiFacade.getGiftApi().buildUrl(filePath, "family");
+                // An empty url is only logged; saveFamily is still called with it.
+                if (TextUtils.isEmpty(url)) {
+                    MLog.i("dev", "阿里云上传失败");
+                }
+                saveFamily(url, str);
+            }
+        }).start();
+    }
+
+    public void saveFamily(String url, final String str) {
+        familyApi.updateFamilyBadge(url, str, new RequestDataCallback<Family>(false, true, this) {
+            @Override
+            public void dataCallback(Family family) {
+                // Closes the progress before any check, so it goes away even on a failed response.
+                view.requestDataFinish();
+                if (checkCallbackData(family, false)) {
+                    if (family.isSuccess()) {
+                        view.showFamily(family);
+                    }
+                    // The error_reason text is shown whether or not the save succeeded.
+                    view.showToast(family.getError_reason());
+                }
+            }
+        });
+    }
+
+    @Override
+    public BaseView getIView() {
+        return view;
+    }
+}

@@ -1,0 +1,12 @@
+package headers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DefaultHeaderProvider implements HeaderProvider {
+   @Override
+   public Map<String, String> getHeaders(String id) {
+      // Always returns a new, empty, mutable map, so callers may add entries.
+      return new HashMap<>();
+   }
+}

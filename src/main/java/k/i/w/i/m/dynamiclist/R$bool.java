@@ -1,0 +1,20 @@
+package k.i.w.i.m.dynamiclist;
+
+/**
+ * Holds the IDs of boolean resources in type 0x05. No type 0x04 class appears among these files.
+ */
+public final class R$bool {
+  public static final int abc_action_bar_embed_tabs = 0x7f050000;
+
+  public static final int abc_config_actionMenuItemAllCaps = 0x7f050001;
+
+  public static final int mtrl_btn_textappearance_all_caps = 0x7f050002;
+
+  public static final int tbrest_test = 0x7f050003;
+
+  /**
+   * Not instantiable, because the class holds constants only.
+   */
+  private R$bool() {
+  }
+}

@@ -1,0 +1,29 @@
+package k.i.w.i.m.livingcertif;
+
+/**
+ * Resource IDs for files under res/xml; each is a fixed int resolved by the Android resource
+ * system, not a file path.
+ */
+public final class R$xml {
+  public static final int file_paths=0x7f140000;
+
+  public static final int network_security_config=0x7f140001;
+
+  public static final int standalone_badge=0x7f140002;
+
+  public static final int standalone_badge_gravity_bottom_end=0x7f140003;
+
+  public static final int standalone_badge_gravity_bottom_start=0x7f140004;
+
+  public static final int standalone_badge_gravity_top_start=0x7f140005;
+
+  public static final int standalone_badge_offset=0x7f140006;
+
+  public static final int view_voice_record_z_scene=0x7f140007;
+
+  /**
+   * Private constructor keeps this holder of constants from being instantiated.
+   */
+  private R$xml() {
+  }
+}

@@ -1,0 +1,15 @@
+package k.i.w.i.m.telrinex;
+
+public final class R$bool {
+    /**
+     * Type byte 0x04 marks boolean resources. The value is resolved at runtime, so it can differ
+     * by device configuration.
+     */
+    public static final int abc_action_bar_embed_tabs = 0x7f040000;
+    public static final int abc_config_actionMenuItemAllCaps = 0x7f040001;
+    public static final int mtrl_btn_textappearance_all_caps = 0x7f040002;
+    public static final int tbrest_test = 0x7f040003;
+
+    private R$bool() {
+    }
+}

@@ -1,0 +1,30 @@
+package live.wish;
+
+import app.cast.Intrinsics;
+import app.cast.LambdaBase;
+import app.functions.Transformer;
+import app.lang.DefaultFamilyHolder;
+
+import android.view.View;
+
+/**
+ * Click action that accepts the view and does nothing, so clicks on the content do not reach the
+ * dismissing container behind it.
+ */
+public final class EmptyClickAction extends LambdaBase implements Transformer {
+        public static final EmptyClickAction INSTANCE = new EmptyClickAction();
+
+        public EmptyClickAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((View) o);
+            return DefaultFamilyHolder.INSTANCE;
+        }
+
+        public final void invoke(View it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+        }
+    }

@@ -1,0 +1,25 @@
+package location;
+
+import com.baidu.location.BDLocation;
+
+/**
+ * Only onReceiveLocation must be implemented; the other callbacks default to doing nothing.
+ */
+public abstract class LocationAdapter {
+    /*
+     *返回定位结果
+     */
+    public abstract void onReceiveLocation(BDLocation location);
+
+    public void onReceiveLocString(String locString) {
+    }
+
+    public void onLocDiagnosticMessage(int type, int code, String message) {
+    }
+
+    public void onReceiveVdrLocation(BDLocation location) {
+    }
+
+    public void onConnectHotSpotMessage(String message, int state) {
+    }
+}

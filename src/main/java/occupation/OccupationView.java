@@ -1,0 +1,14 @@
+package occupation;
+
+import app.view.contract.BaseView;
+
+/**
+ * Refresh hooks the presenter calls after an occupation is selected or a job tag is clicked.
+ */
+public interface OccupationView extends BaseView {
+    void notifyJobItemChanged(int i);
+
+    void notifyOccupationSelected(int i);
+
+    void refreshJobList();
+}

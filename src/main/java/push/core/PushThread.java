@@ -1,0 +1,9 @@
+package push.core;
+
+/**
+ * Thread subclass that adds no behaviour.
+ */
+public class PushThread extends Thread {
+
+
+}

@@ -1,0 +1,8 @@
+package resource.encoding;
+
+public interface EncoderFactory<R> {
+  /**
+   * Supplies an encoder for the given options and flag.
+   */
+  Encoder<R> getEncoder(com.bumptech.glide.load.tu0_2 options, boolean isValueOut);
+}

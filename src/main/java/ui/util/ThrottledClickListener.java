@@ -1,0 +1,43 @@
+package ui.util;
+
+import app.cast.Intrinsics;
+import app.model.DefaultFamilyHolder;
+import app.util.Transformer;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the listener only when more than intervalMillis have passed since the last forwarded click.
+ */
+public final class ThrottledClickListener<T extends View> implements View.OnClickListener {
+    /**
+     * Stays 0 until the first forwarded click, so any realistic currentTimeMillis passes the first
+     * check.
+     */
+    public long lastClickTime;
+    public final long intervalMillis;
+    public Transformer<? super T, DefaultFamilyHolder> listener;
+
+    public ThrottledClickListener(long intervalMillis, Transformer<? super T, DefaultFamilyHolder> listener) {
+        this.intervalMillis = intervalMillis;
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        long currentTime = System.currentTimeMillis();
+        // Strictly greater: with intervalMillis 500 and a forward at 1000, a click at 1500 is
+        // dropped and one at 1501 goes through.
+        if (currentTime - lastClickTime > intervalMillis) {
+            if (listener != null) {
+                Intrinsics.checkNotNull(listener);
+                ((Transformer) listener).invoke(v);
+            }
+
+            // Only forwarded clicks move the window; dropped clicks never extend it.
+            lastClickTime = currentTime;
+        }
+    }
+}

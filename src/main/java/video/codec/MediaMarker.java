@@ -1,0 +1,7 @@
+package video.codec;
+
+/**
+ * Marker interface.
+ */
+public interface MediaMarker {
+}

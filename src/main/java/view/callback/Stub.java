@@ -1,0 +1,8 @@
+package view.callback;
+
+/**
+ * Has no members and declares no behaviour.
+ */
+public class Stub {
+
+}

@@ -1,0 +1,119 @@
+package webp;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+import java.io.IOException;
+
+import decoder.AbstractFrame;
+import webpio.WebpReader;
+import webpio.WebpWriter;
+
+public class WebpFrame extends AbstractFrame<WebpReader,WebpWriter> {
+
+    public static final PorterDuffXfermode SRC_OVER_MODE = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);
+    public static final PorterDuffXfermode SRC_MODE = new PorterDuffXfermode(PorterDuff.Mode.SRC);
+    public final boolean hasAlphaChunk;
+    public final int payloadOffset;
+    public final int frameDataSize;
+    public final boolean noBlend;
+
+    public final boolean dispose;
+
+
+    public WebpFrame(WebpReader reader, FrameChunk frameChunk) {
+        super(reader);
+        this.width = frameChunk.width;
+        this.height = frameChunk.height;
+        this.x = frameChunk.x;
+        this.y = frameChunk.y;
+        this.duration = frameChunk.duration;
+        // A zero duration is stored as 100.
+        if (duration == 0) {
+            this.duration = 100;
+        }
+        noBlend = frameChunk.isNoBlend();
+        dispose = frameChunk.isDispose();
+        // Skips 8 bytes of chunk header plus the 16 bytes of frame fields to reach the image data.
+        payloadOffset = frameChunk.offset + 8 + 16;
+        // Data size minus the 16 field bytes, plus one pad byte when the size is odd. E.g.
+        // dataSize 101 gives 86.
+        frameDataSize = frameChunk.dataSize - 16 + (frameChunk.dataSize & 0x01);
+        hasAlphaChunk = frameChunk.alphaChunk != null;
+    }
+
+    @Override
+    public Bitmap drawFrame(Canvas canvas, Paint paint, int sample, Bitmap bitmap, WebpWriter scratchWriter) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        options.inMutable = true;
+        options.inBitmap = bitmap;
+
+        // The frame is rebuilt as a standalone WebP in the scratch buffer. Only the first size
+        // bytes are valid.
+        int size = writeFrame(scratchWriter);
+        byte[] bytes = scratchWriter.getBuffer();
+        Bitmap frameBitmap = null;
+        try {
+            frameBitmap = BitmapFactory.decodeByteArray(bytes, 0, size, options);
+        } catch (IllegalArgumentException illegalArgumentException) {
+            options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sample;
+            options.inMutable = true;
+            frameBitmap = BitmapFactory.decodeByteArray(bytes, 0, size, options);
+        }
+        if (noBlend) {
+            paint.setXfermode(SRC_MODE);
+        } else {
+            paint.setXfermode(SRC_OVER_MODE);
+        }
+        // WebP stores frame x and y in units of two pixels, so they are doubled and then scaled by
+        // sample.
+        canvas.drawBitmap(
+                frameBitmap,
+                2f * x / sample,
+                2f * y / sample,
+                paint
+        );
+        return frameBitmap;
+    }
+
+
+    /*
+     * Assemble a complete still webp which can be decoded directly.
+     */
+    public final int writeFrame(WebpWriter mScratchWriter) {
+        // 12 bytes of RIFF header plus an 18-byte VP8X chunk. E.g. 1000 bytes of frame data give
+        // 1030.
+        final int webpHeaderSize = 8 + 4;
+        final int vp8xChunkSize = 8 + 10;
+        final int size = webpHeaderSize + vp8xChunkSize + frameDataSize;
+        mScratchWriter.allocate(size);
+        mScratchWriter.writeFourCC("RIFF");
+        mScratchWriter.writeInt(size);
+        mScratchWriter.writeFourCC("WEBP");
+        mScratchWriter.writeInt(Vp8xChunk.VP8X_TAG);
+        mScratchWriter.writeInt(10);
+        // Only the alpha flag is ever set, so the assembled file decodes as a still image.
+        mScratchWriter.writeByte((byte) (hasAlphaChunk ? 0x10 : 0));
+        mScratchWriter.writeUInt24(0);
+        mScratchWriter.writeDimension(width);
+        mScratchWriter.writeDimension(height);
+        // A read failure is only logged. The size is still returned.
+        try {
+            reader.reset();
+            reader.skip(payloadOffset);
+            reader.read(mScratchWriter.getBuffer(), mScratchWriter.position(), frameDataSize);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return size;
+    }
+
+}

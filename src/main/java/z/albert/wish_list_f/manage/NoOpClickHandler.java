@@ -1,0 +1,36 @@
+package z.albert.wish_list_f.manage;
+
+import functions.Transformer;
+
+import app.cast.Intrinsics;
+import app.cast.Lambda;
+
+import android.view.View;
+
+import common.DefaultFamilyHolder;
+
+/**
+ * A single shared handler that accepts a click and does nothing, used to swallow taps.
+ */
+public final class NoOpClickHandler extends Lambda implements Transformer {
+    public static final NoOpClickHandler INSTANCE;
+
+    public NoOpClickHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onClicked((View) p1);
+        return DefaultFamilyHolder.INSTANCE;
+    }
+
+    public final void onClicked(View it) {
+        // Only the non-null check runs; the click has no other effect.
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    static {
+        INSTANCE = new NoOpClickHandler();
+    }
+}

@@ -1,0 +1,132 @@
+package z.y.c.family.fragment
+
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.oU4_2
+import check.ValueUtils
+import com.app.activity.BaseFragment
+import com.app.model.protocol.bean.Family
+import com.app.util.TimeEnum
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import common.DefaultFamilyHolder
+import functions.Transformer
+import java.io.Serializable
+import app.image.BasePresenter
+import app.family.rank.FamilyRankAdapter
+import rank.FamilyRankBottomAdapter
+import app.family.rank.FamilyRankPresenter
+import app.family.rank.FamilyRankView
+import refresh.RefreshLayout
+import threads.ThreadManager
+import z.y.c.family.R
+
+class RankForFamilyFragment : BaseFragment(), FamilyRankView {
+    companion object Factory {
+        fun newInstance(time: TimeEnum): RankForFamilyFragment = RankForFamilyFragment().apply {
+            arguments = Bundle().apply { this.putSerializable("time", time) }
+        }
+    }
+
+    // The first three entries share one row; every other entry fills a whole row.
+    class RankSpanSizeLookup : GridLayoutManager.SpanSizeLookup(){
+        override fun getSpanSize(position: Int): Int {
+            return if ( position == 0 || position == 1 || position == 2 ) 2 else 6
+        }
+    }
+
+    private lateinit var presenter: FamilyRankPresenter
+    private lateinit var rv: RecyclerView
+    private var refreshLayout: SmartRefreshLayout? = null
+    private var headAdapter: FamilyRankAdapter? = null
+    private var bottomAdapter: FamilyRankBottomAdapter? = null
+    private lateinit var adapter: oU4_2
+    private var loadMoreDataCallback: Transformer<in Boolean, DefaultFamilyHolder>? = null
+
+    fun setLoadMoreCallback(cb: Transformer<in Boolean, DefaultFamilyHolder>) {
+        loadMoreDataCallback = cb
+    }
+
+    override fun onFirstLoad() {
+        super.onFirstLoad()
+        presenter.refresh()
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        super.onLoadMore(refreshLayout)
+        presenter.loadMore()
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        super.onRefresh(refreshLayout)
+        presenter.refresh()
+    }
+
+    override fun onCreateContent(bundle: Bundle?) {
+        super.onCreateContent(bundle)
+        val time: Serializable? = arguments?.getSerializable("time")
+        // Without a time range there is nothing to rank, so no content view is set up.
+        if ( ValueUtils.isEmpty(time) ) return
+        presenter.setTimeRange(time as TimeEnum)
+
+        setContentView(R.layout.framgent_rank_for_family)
+        rv = findViewById(R.id.rv)
+        refreshLayout = findViewById(R.id.smart_refreshLayout)
+        // Registers this fragment as the refresh and load-more listener, so onRefresh and
+        // onLoadMore reach the presenter.
+        refreshLayout!!.tW41(this)
+
+        // Six spans per row: podium items take two spans each so three fit a row, others take all
+        // six.
+        val lm = GridLayoutManager(context, 6, RecyclerView.VERTICAL, false)
+        lm.setSpanSizeLookup(RankSpanSizeLookup())
+        val holder = DefaultFamilyHolder.INSTANCE
+        rv.layoutManager = lm
+        headAdapter = FamilyRankAdapter(presenter)
+        bottomAdapter = FamilyRankBottomAdapter(presenter)
+        adapter = oU4_2(headAdapter, bottomAdapter)
+        rv.adapter = adapter
+    }
+
+    override fun onDestroy() {
+        // Dropped on destroy so the fragment no longer holds the callback.
+        loadMoreDataCallback = null
+        super.onDestroy()
+    }
+
+    override fun onFragmentVisibleChange(visible: Boolean) {
+        super.onFragmentVisibleChange(visible)
+        if (visible) {
+            presenter.refresh()
+        }
+    }
+
+    override fun requestDataFinish() {
+        // Presenter callbacks may arrive off the main thread, so view updates are posted to the
+        // main executor.
+        ThreadManager.getInstance().mainExecutor().execute {
+            refreshLayout?.ts24()
+            refreshLayout?.an19()
+            hideProgress()
+        }
+    }
+
+    override fun showRankings(head: MutableList<Family>, bottom: MutableList<Family>) {
+        // An empty bottom page is passed to the callback as true, telling the holder no more data
+        // follows.
+        loadMoreDataCallback?.invoke(bottom.isEmpty())
+        headAdapter?.setData(head)
+        bottomAdapter?.setData(bottom)
+        headAdapter?.notifyDataSetChanged()
+        bottomAdapter?.notifyDataSetChanged()
+    }
+
+    override fun getPresenter(): BasePresenter {
+        // The presenter is created lazily here because this can be called before onCreateContent
+        // uses it.
+        if (!this::presenter.isInitialized) {
+            presenter = FamilyRankPresenter(this)
+        }
+        return presenter
+    }
+}
