@@ -1,6 +1,6 @@
 package airdrop;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.contract.BaseView;
 
 import com.app.model.protocol.AirDropListP;

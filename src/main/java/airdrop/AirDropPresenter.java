@@ -1,6 +1,6 @@
 package airdrop;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import controller.BaseControllerFactory;
 import controller.UserApi;
 import app.image.AppBasePresenter;

@@ -1,7 +1,7 @@
 package voicerecord;
 
-import app.cast.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory that builds the lazily created RecordController singleton.

@@ -2,8 +2,8 @@ package voicerecord;
 
 import android.content.Context;
 
-import app.cast.DefaultConstructorMarker;
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.util.MLog;
 
@@ -16,9 +16,9 @@ import k.i.w.i.m.sendvoice.RecordState;
 import k.i.w.i.m.sendvoice.VoiceRecordDialog;
 import k.i.w.i.m.sendvoice.VoiceScene;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ui.util.NullCheckKt;
 

@@ -1,6 +1,6 @@
 package voicerecord;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import k.i.w.i.m.sendvoice.RecordError;
 
 /**

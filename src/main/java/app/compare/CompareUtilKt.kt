@@ -2,7 +2,7 @@ package app.compare
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Comparable<T>> naturalOrder(): Comparator<T> =
-    NaturalOrderComparator as Comparator<T>
+    NaturalOrderComparator.INSTANCE as Comparator<T>
 
 // Null sorts before any non-null value.
 @Suppress("UNCHECKED_CAST")

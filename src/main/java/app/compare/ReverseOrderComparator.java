@@ -1,6 +1,6 @@
 package app.compare;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 

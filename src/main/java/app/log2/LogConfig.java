@@ -1,6 +1,6 @@
 package app.log2;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared logging switch and backend. Both fields are static, so every instance sees the same
@@ -20,7 +20,7 @@ public final class LogConfig {
      * Rejects a null printer; returns this so calls can be chained.
      */
     public final LogConfig setPrinter(LogPrinter logImp) {
-        Intrinsics.checkParameterNotNull(logImp, "logImp");
+        Intrinsics.checkParameterIsNotNull(logImp, "logImp");
         printer = logImp;
         return this;
     }

@@ -1,6 +1,6 @@
 package app.log2;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Front end that checks arguments, then forwards to the configured printer only while logging is
@@ -12,8 +12,8 @@ public final class LogHelper {
     public final void error(String tag, String msg) {
         // Arguments are checked before the enabled test, so null arguments fail even when logging
         // is off.
-        Intrinsics.checkParameterNotNull(tag, "tag");
-        Intrinsics.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
         LogConfig config = LogConfig.instance;
         // When disabled, nothing reaches the printer.
@@ -29,8 +29,8 @@ public final class LogHelper {
     }
 
     public final void info(String tag, String msg) {
-        Intrinsics.checkParameterNotNull(tag, "tag");
-        Intrinsics.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
         LogConfig config = LogConfig.instance;
         if (!config.isEnabled()) {
@@ -43,8 +43,8 @@ public final class LogHelper {
     }
 
     public final void warn(String tag, String msg) {
-        Intrinsics.checkParameterNotNull(tag, "tag");
-        Intrinsics.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
         LogConfig config = LogConfig.instance;
         if (!config.isEnabled()) {
@@ -57,10 +57,10 @@ public final class LogHelper {
     }
 
     public final void errorWithThrowable(String tag, String msg, Throwable err) {
-        Intrinsics.checkParameterNotNull(tag, "tag");
-        Intrinsics.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // The throwable is reported under the name "error" even though the parameter is err.
-        Intrinsics.checkParameterNotNull(err, "error");
+        Intrinsics.checkParameterIsNotNull(err, "error");
 
         LogConfig config = LogConfig.instance;
         if (!config.isEnabled()) {
@@ -73,8 +73,8 @@ public final class LogHelper {
     }
 
     public final void debug(String tag, String msg) {
-        Intrinsics.checkParameterNotNull(tag, "tag");
-        Intrinsics.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
 
         LogConfig config = LogConfig.instance;
         if (!config.isEnabled()) {

@@ -1,6 +1,6 @@
 package app.property;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dao.api.Resolvable;
 

@@ -1,7 +1,7 @@
 package app.task;
 
-import app.cast.DefaultConstructorMarker;
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Task {
     public final boolean persistent;

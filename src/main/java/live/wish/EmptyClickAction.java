@@ -1,6 +1,6 @@
 package live.wish;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cast.LambdaBase;
 import app.functions.Transformer;
 import app.lang.DefaultFamilyHolder;

@@ -1,7 +1,7 @@
 package live.wish;
 
 import app.agora.XAgoraVideoEngine;
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cast.LambdaBase;
 import app.check.EmptyUtils;
 import app.functions.QuadCallback;

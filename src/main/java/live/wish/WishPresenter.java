@@ -2,7 +2,7 @@ package live.wish;
 
 import app.analytics.BaseControllerFactory;
 import app.analytics.LiveRoomApi;
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.check.EmptyUtils;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;

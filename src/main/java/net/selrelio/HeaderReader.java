@@ -2,11 +2,11 @@ package net.selrelio;
 
 import app.http.Headers;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.io.BufferedSource;
 
-import app.cast.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
 

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the given container once its fade-out animation ends.

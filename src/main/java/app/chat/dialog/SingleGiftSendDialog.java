@@ -1,8 +1,8 @@
 package app.chat.dialog;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
@@ -27,7 +27,7 @@ import com.app.svga.SVGAImageView;
 import com.app.util.DisplayHelper;
 import com.bravatro.kiwi.R;
 
-import core.Unit;
+import kotlin.Unit;
 import text.StringUtil2;
 import text.TextUtil;
 import util.TextSpanHelper;

@@ -1,6 +1,6 @@
 package app.family.rank;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package app.family.rank;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.FamilyListP;

@@ -4,7 +4,7 @@ import app.view.contract.BaseView;
 
 import app.analytics.ApiFacade;
 import app.analytics.LiveRoomApi;
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.image.AppBasePresenter;
 
 import com.app.model.net.RequestDataCallback;

@@ -3,8 +3,8 @@ package app.wish.dialog;
 import functions.QuadTransformer;
 import functions.Transformer;
 
-import app.cast.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,7 +1,7 @@
 package com.app.util;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory used by the lazy singleton; each invoke makes a new MusicManageUtil, and the lazy holder

@@ -5,7 +5,7 @@ import app.agora.AudioMixConfig;
 import app.agora.Result;
 import app.agora.RtcManager;
 import app.agora.RtcUtil;
-import app.cast.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.rtc.RtcVideoManager;
 
 import threading.ThreadManager;
@@ -17,9 +17,9 @@ import java.util.List;
 
 import json.JsonUtil;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Singleton that keeps the local music list and the playing track in step with the mixing state

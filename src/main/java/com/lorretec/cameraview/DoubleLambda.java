@@ -2,7 +2,7 @@ package com.lorretec.cameraview;
 
 import functions.Transformer;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lang.DefaultFamilyHolder;
 

@@ -2,8 +2,8 @@ package z.albert.wish_list_f;
 
 import functions.Transformer;
 
-import app.cast.Intrinsics;
-import app.cast.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.analytics.ApiFacade;
 

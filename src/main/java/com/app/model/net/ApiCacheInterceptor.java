@@ -1,15 +1,15 @@
 package com.app.model.net;
 
-import Jd675.Interceptor;
-import Jd675.MediaType;
-import Jd675.Protocol;
-import Jd675.Request;
-import Jd675.Response;
-import Jd675.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import Yz689.BufferedSource;
-import Yz689.Okio;
-import Yz689.Source;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

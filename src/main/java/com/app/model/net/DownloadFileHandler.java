@@ -1,8 +1,8 @@
 package com.app.model.net;
 
-import Jd675.Call;
-import Jd675.Headers;
-import Jd675.Response;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 

@@ -1,10 +1,10 @@
 package com.app.model.net;
 
-import Jd675.Call;
-import Jd675.EventListener;
-import Jd675.Protocol;
-import Jd675.Request;
-import Jd675.Response;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.app.util.MLog;
 

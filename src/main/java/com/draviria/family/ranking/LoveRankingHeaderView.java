@@ -2,11 +2,11 @@ package com.draviria.family.ranking;
 
 import app.image.ImagePresenter;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.RankingPresenter;
 
-import app.cast.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import click.NormalClickListener;
 

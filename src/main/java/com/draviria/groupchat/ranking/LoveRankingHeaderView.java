@@ -2,9 +2,9 @@ package com.draviria.groupchat.ranking;
 
 import app.image.ImagePresenter;
 
-import app.cast.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.cast.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,7 +1,7 @@
 package z.albert.wish_list_f.flow;
 
-import app.cast.Intrinsics;
-import app.cast.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;

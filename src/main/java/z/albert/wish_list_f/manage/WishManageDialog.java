@@ -13,11 +13,11 @@ import app.image.BasePresenter;
 
 import util.Utils;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import functions.Transformer;
 
-import app.cast.Intrinsics;
-import app.cast.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.View;

@@ -2,8 +2,8 @@ package com.module.lantaren.dialog.setting;
 
 import functions.Transformer;
 
-import app.cast.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.lantaren.LantaRenDetailBean;
 

@@ -3,8 +3,8 @@ package com.module.lantaren.dialog.setting;
 import functions.QuadFunction;
 import functions.Transformer;
 
-import app.cast.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.Gravity;
