@@ -7,7 +7,7 @@ import app.download.listener.DownloadCallback;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.listener.NormalClickListener;
+import click.NormalClickListener;
 
 import android.text.TextUtils;
 import android.view.View;

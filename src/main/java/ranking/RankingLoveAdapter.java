@@ -2,7 +2,7 @@ package ranking;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import android.view.View;
 import android.view.ViewGroup;

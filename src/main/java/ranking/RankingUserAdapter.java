@@ -3,7 +3,7 @@ package ranking;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import common.AvatarPlaceholder;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import android.graphics.Color;
 import android.text.TextUtils;

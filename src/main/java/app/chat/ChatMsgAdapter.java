@@ -62,7 +62,7 @@ import app.common.DownloadResult;
 import app.chat.view.ChatViewUtils;
 import app.ui.adapter.BaseViewHolder;
 import app.menu.MenuItem;
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.svga.SvgaCallback;
 import app.json.JsonUtil;
 import app.callback.ChatCallbacks;

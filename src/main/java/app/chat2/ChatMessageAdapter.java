@@ -64,6 +64,7 @@ import svga.SvgaCallback;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import click.NormalClickListener;
 
 /**
  * Recycler adapter for the chat screen: binds each message to its layout by view type, and routes
@@ -1051,7 +1052,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
      * tags. Every other view must carry its holder tag under its own id, together with the
      * position tag on the item view.
      */
-    public class ItemClickListener extends ClickHelper.NormalClickListener {
+    public class ItemClickListener extends NormalClickListener {
         @Override
         public void onNormalClick(View v) {
             if ((v.getId() == R.id.iv_data_card_album_one

@@ -38,7 +38,7 @@ import app.user.form.AlbumForm;
 
 import app.chat.view.TimeFormatter;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import f.i.w.i.m.auth.R;
 

@@ -26,7 +26,7 @@ import com.app.util.DisplayHelper;
 import com.app.util.DownloadUtil;
 import com.app.views.FrameAvatarView;
 
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.videocall.CallDialogManager;
 import app.chat.view.TimeFormatter;
 import app.ui.adapter.BaseAdapter2;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.audio.AudioPlayer;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 import app.videocall.CallDialogManager;
 
 import com.braletia.shape.AnsenRelativeLayout;

@@ -1,6 +1,6 @@
 package app.family;
 
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.image.AvatarPlaceholder;
 import app.chat.view.ChatViewUtils;
 import app.ui.adapter.BaseAdapter2;

@@ -1,6 +1,6 @@
 package app.garvavex;
 
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.image.ImagePresenter;
 import app.player.PlayerManager;
 

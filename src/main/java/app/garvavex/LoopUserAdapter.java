@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.player.PlayerManager;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;

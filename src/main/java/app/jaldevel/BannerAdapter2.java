@@ -3,7 +3,7 @@ package app.jaldevel;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 
 import android.view.View;
 

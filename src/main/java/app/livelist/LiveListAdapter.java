@@ -2,7 +2,7 @@ package app.livelist;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;

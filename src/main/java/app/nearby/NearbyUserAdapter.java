@@ -5,7 +5,7 @@ import app.chat.view.TimeFormatter;
 import app.download.DownloadCallback;
 import app.download.model.DownloadResult;
 import app.image.ImagePresenter;
-import app.listener.NormalClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.videocall.CallDialogManager;

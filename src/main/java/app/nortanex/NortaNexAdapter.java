@@ -14,7 +14,7 @@ import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
 import app.download.DownloadCallback;
 import app.image.ImagePresenter;
-import app.listener.NormalClickListener;
+import click.NormalClickListener;
 import app.loader.DownloadResult;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;

@@ -31,7 +31,7 @@ import app.logging.LogSink;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.ui.adapter2.HomeBannerAdapter;
-import app.ui.listener.NormalClickListener;
+import click.NormalClickListener;
 import app.videocall.CallDialogManager;
 import k.i.w.i.m.recommend.R;
 

@@ -13,7 +13,7 @@ import com.app.util.DisplayHelper;
 
 import app.chat.view.ChatViewUtils;
 import app.image.ImagePresenter;
-import app.listener.NormalClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.analytics.ApiFacade;

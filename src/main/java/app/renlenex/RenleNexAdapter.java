@@ -18,7 +18,7 @@ import com.app.views.FrameAvatarView;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 
 import k.i.w.i.m.renlenex.R;
 

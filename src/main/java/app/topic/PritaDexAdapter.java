@@ -1,6 +1,6 @@
 package app.topic;
 
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;

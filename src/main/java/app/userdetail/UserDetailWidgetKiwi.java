@@ -3,7 +3,7 @@ package app.userdetail;
 import refresh.RefreshLayout;
 
 import listener.ConfirmDialogListener;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 import app.image.ImagePresenter;

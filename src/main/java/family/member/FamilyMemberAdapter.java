@@ -9,7 +9,7 @@ import com.draviria.family.R;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 
 /**
  * Adapter that reads rows straight from the presenter's live member list, so it must be notified

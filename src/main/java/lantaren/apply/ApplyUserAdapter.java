@@ -6,7 +6,7 @@ import android.view.View;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import com.app.model.protocol.bean.FamilyLantaRenP;
 import com.app.model.protocol.bean.TagInfo;

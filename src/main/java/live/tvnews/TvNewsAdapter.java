@@ -2,7 +2,7 @@ package live.tvnews;
 
 import app.analytics.BaseControllerFactory;
 import app.image.ImagePresenter;
-import app.listener.NormalClickListener;
+import click.NormalClickListener;
 import app.text.LinkMovement;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.ImagePresenter;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import com.braletia.shape.AnsenTextView;
 import com.app.dialog.BaseDialog;

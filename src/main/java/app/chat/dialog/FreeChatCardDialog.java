@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.image.ImagePresenter;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import com.app.dialog.BaseDialog;
 import com.app.model.protocol.bean.InterAction;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter2.GiftMedalAdapter;
 import app.image.ImagePresenter;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 import app.presenter.GiftSendPresenter;
 import app.presenter.view.RangeView;
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.ui.adapter2.TagInfoAdapter;
 import app.chat.view.ChatViewUtils;
-import clickhelper.NormalClickListener;
+import click.NormalClickListener;
 import app.image.ImagePresenter;
 import k.i.w.i.m.user_tag_m.UserNameplateTagsView;
 import app.model.Record;

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import app.image.ImagePresenter;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 import com.module.chatlist.ChatListPresenter;
 
 import android.annotation.SuppressLint;

@@ -15,7 +15,7 @@ import java.util.List;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 import app.userdetail.R;
 
 /**

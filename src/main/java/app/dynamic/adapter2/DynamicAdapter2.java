@@ -27,7 +27,7 @@ import com.app.views.FrameAvatarView;
 
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.download.DownloadCallback;
 import app.image.ImagePresenter;
 import app.transfer.DownloadResult;

@@ -3,7 +3,7 @@ package app.dynamic.notice;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import image.AvatarPlaceholder;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;

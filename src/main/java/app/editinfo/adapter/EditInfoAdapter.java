@@ -1,7 +1,7 @@
 package app.editinfo.adapter;
 
 import app.audio.AudioPlayer;
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;

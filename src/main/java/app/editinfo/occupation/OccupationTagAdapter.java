@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 
 import bear.editinfo.auth.R;
 

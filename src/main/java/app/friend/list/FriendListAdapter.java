@@ -3,7 +3,7 @@ package app.friend.list;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 
 import android.text.TextUtils;
 import android.view.View;

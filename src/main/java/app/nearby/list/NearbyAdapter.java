@@ -18,7 +18,7 @@ import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 import app.videocall.CallDialogManager;
 
 import k.i.w.i.m.nearby.R;

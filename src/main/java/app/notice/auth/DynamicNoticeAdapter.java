@@ -9,13 +9,14 @@ import f.i.w.i.m.auth.R;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
+import click.NormalClickListener;
 
 /**
  * Binds each row straight from the presenter's notice list, so the count and items always come
  * from the same list.
  */
 public class DynamicNoticeAdapter extends BaseAdapter2<BaseViewHolder> {
-    public ClickHelper.NormalClickListener clickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             // The model is stored as a tag keyed by the view's own id; views without a

@@ -7,7 +7,7 @@ import app.image.ImagePresenter;
 import app.net.DownloadResult;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 import app.user.form.AlbumForm;
 import app.videocall.CallDialogManager;
 

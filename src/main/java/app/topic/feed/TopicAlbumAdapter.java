@@ -3,7 +3,7 @@ package app.topic.feed;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.listener.NormalClickListener;
+import click.NormalClickListener;
 
 import android.graphics.Bitmap;
 import android.view.View;

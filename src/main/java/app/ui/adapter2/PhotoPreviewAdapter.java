@@ -9,7 +9,7 @@ import com.bravatro.kiwi.R;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.listener.NormalClickListener;
+import click.NormalClickListener;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.bravatro.kiwi.R;
 import app.presenter.UserSelectPresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.listener.NormalClickListener;
+import click.NormalClickListener;
 
 /**
  * Shows at most six users from the presenter, each toggled selected on tap.

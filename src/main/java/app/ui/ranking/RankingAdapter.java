@@ -1,7 +1,7 @@
 package app.ui.ranking;
 
 import app.image.ImagePresenter;
-import app.listener.NormalClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 

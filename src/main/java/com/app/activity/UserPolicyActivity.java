@@ -1,6 +1,6 @@
 package com.app.activity;
 
-import app.helper.NormalClickListener;
+import click.NormalClickListener;
 import app.image.BasePresenter;
 import app.image.UserAgreementPresenter;
 

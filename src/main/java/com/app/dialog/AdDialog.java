@@ -16,7 +16,7 @@ import com.app.model.protocol.bean.Fish;
 import com.app.svga.SVGAImageView;
 import com.app.util.DisplayHelper;
 
-import helper.NormalClickListener;
+import click.NormalClickListener;
 import app.image.FishPresenter;
 import app.image.ImagePresenter;
 

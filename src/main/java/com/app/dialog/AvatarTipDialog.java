@@ -11,7 +11,7 @@ import com.app.base.R$layout;
 import com.app.base.R$style;
 
 import ui.ConfirmCallback;
-import ui.NormalClickListener;
+import click.NormalClickListener;
 
 /**
  * Bottom sheet, full width, asking the user to confirm an avatar change.

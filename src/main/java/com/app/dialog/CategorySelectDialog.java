@@ -21,7 +21,7 @@ import app.analytics.ServiceFactory;
 
 import app.model.Record;
 
-import ui.NormalClickListener;
+import click.NormalClickListener;
 
 import com.app.base.R$color;
 import com.app.base.R$id;

@@ -17,7 +17,7 @@ import com.app.base.R$id;
 import com.app.base.R$layout;
 import com.app.base.R$style;
 
-import ui.NormalClickListener;
+import click.NormalClickListener;
 
 /**
  * Full-screen nickname editor; the confirm button is enabled only while the field has text.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.braletia.shape.AnsenEditText;
 import com.app.base.R;
+import click.NormalClickListener;
 
 /**
  * Search dialog. Search runs only for non-empty input, and dismissing with text present reports
@@ -54,7 +55,7 @@ public class SearchDialog extends BaseDialog {
         editText.setHint(new SpannedString(ss));
     }
 
-    public ClickHelper.NormalClickListener searchClickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener searchClickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             // Every other clicked view (the background) dismisses the dialog; the search button

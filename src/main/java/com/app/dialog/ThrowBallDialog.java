@@ -18,6 +18,7 @@ import com.app.model.protocol.bean.ThrowBallDialogInfo;
 import com.app.svga.SVGAImageView;
 
 import org.greenrobot.eventbus.EventBus;
+import click.NormalClickListener;
 
 //扔球弹窗
 public class ThrowBallDialog extends BaseDialog implements ThrowBallContract.ThrowBallUiI {
@@ -84,7 +85,7 @@ public class ThrowBallDialog extends BaseDialog implements ThrowBallContract.Thr
      * Clicks are forwarded as the action strings "close" and "wait". This assumes getPresenter()
      * has already created presenter; otherwise presenter is null here.
      */
-    public ClickHelper.NormalClickListener clickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.iv_close) {

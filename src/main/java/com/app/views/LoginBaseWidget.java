@@ -1,7 +1,7 @@
 package com.app.views;
 
 import listener.ConfirmDialogListener;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.analytics.ApiFacade;
 

@@ -53,6 +53,7 @@ import binder.ChatMessageBinder;
 import ui.gift.GiftPresenter;
 
 import java.util.List;
+import click.NormalClickListener;
 
 public class GiftView extends LinearLayout implements ItemView {
 
@@ -521,7 +522,7 @@ public class GiftView extends LinearLayout implements ItemView {
         }
     };
 
-    public ClickHelper.NormalClickListener clickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             if (presenter == null) {
@@ -880,7 +881,7 @@ public class GiftView extends LinearLayout implements ItemView {
             } else {
                 namingTag.setVisibility(GONE);
             }
-            findViewById(R.id.ll_naming).setOnClickListener(new ClickHelper.NormalClickListener() {
+            findViewById(R.id.ll_naming).setOnClickListener(new NormalClickListener() {
                 @Override
                 public void onNormalClick(View v) {
                     if (!TextUtils.isEmpty(guide.getClient_url())) {
@@ -1084,7 +1085,7 @@ public class GiftView extends LinearLayout implements ItemView {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginStart(marginStart);
 
-        tabView.setOnClickListener(new ClickHelper.NormalClickListener() {
+        tabView.setOnClickListener(new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 // A pack with a client url opens that page instead of switching tabs.

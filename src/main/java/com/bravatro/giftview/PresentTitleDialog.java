@@ -1,7 +1,7 @@
 package com.bravatro.giftview;
 
 import app.image.ImagePresenter;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -18,7 +18,7 @@ import com.chat.topicgroup.commonwords.QuickCommonWordsFragment;
 import com.chat.topicgroup.quikvoice.QuickVoiceReplyFragment;
 import com.chat.topicgroup.topic.QuickChatTopicFragment;
 import com.flyco.tablayout.SlidingTabLayout;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 import router.AppRouter;
 
 /**

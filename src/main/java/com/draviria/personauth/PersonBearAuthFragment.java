@@ -1,6 +1,6 @@
 package com.draviria.personauth;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 import app.image.ImagePresenter;

@@ -1,6 +1,6 @@
 package com.module.inputphone;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

@@ -2,7 +2,7 @@ package com.module.login;
 
 import ClickHelper.ConfirmDialogListener;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import params.DownloadResult;
 

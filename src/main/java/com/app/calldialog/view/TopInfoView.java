@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import com.braletia.shape.AnsenTextView;
 import com.app.calldialog.R;

@@ -1,6 +1,6 @@
 package com.app.calldialog.view;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.analytics.AppRouter.ApiFacade;
 

@@ -17,7 +17,7 @@ import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.protocol.bean.QuickReply;
 import com.bravatro.kiwi.R;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 /**
  * Full-screen dialog for editing a voice remark. Input has spaces removed and is cut to maxLength;

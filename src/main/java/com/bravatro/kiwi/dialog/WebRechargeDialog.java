@@ -1,6 +1,6 @@
 package com.bravatro.kiwi.dialog;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.ImagePresenter;
 

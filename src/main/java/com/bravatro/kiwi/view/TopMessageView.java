@@ -1,6 +1,6 @@
 package com.bravatro.kiwi.view;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 import app.image.ImagePresenter;
 import menu.MenuItem;
 

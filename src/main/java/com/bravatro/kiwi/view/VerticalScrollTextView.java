@@ -1,6 +1,6 @@
 package com.bravatro.kiwi.view;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -19,7 +19,7 @@ import guide.GuideTip;
 import app.chat.view.UiThreadHelper;
 import input.InputCallbackDefaults;
 import listener.DialogConfirmListener;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 import mention.MentionFilter;
 import mention.MentionManager;
 import app.mention.MentionUser;

@@ -6,7 +6,7 @@ import app.image.ImagePresenter;
 import createfamily.CreateFamilyPresenter;
 import createfamily.CreateFamilyView;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import permission.DeniedPermission;
 import permission.PermissionCallback;

@@ -5,7 +5,7 @@ import helper.TabFragmentHelper;
 import refresh.RefreshLayout;
 
 import listener.ConfirmDialogListener;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 import app.image.ImagePresenter;

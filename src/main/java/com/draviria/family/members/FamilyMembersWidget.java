@@ -1,6 +1,6 @@
 package com.draviria.family.members;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

@@ -21,7 +21,7 @@ import groupchat.chat.GroupChatView;
 import k.i.w.i.m.sendvoice.RecordError;
 import k.i.w.i.m.sendvoice.VoiceScene;
 import ui.gift.GiftViewCallbacks;
-import listeners.NormalClickListener;
+import click.NormalClickListener;
 import recording.RecordController;
 import recording.RecordListener;
 import refresh.RefreshLayout;

@@ -7,7 +7,7 @@ import groupmembers.MembersPresenterImpl;
 
 import app.ui.adapter.FragmentListAdapter;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -17,7 +17,7 @@ import com.module.lantaren.R;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import clickhelper.NormalClickListener;
+import click.NormalClickListener;
 
 import java.util.List;
 

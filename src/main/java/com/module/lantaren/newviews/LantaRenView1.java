@@ -2,7 +2,7 @@ package com.module.lantaren.newviews;
 
 import lantaren.apply.ApplyUserDialog;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.ImagePresenter;
 

@@ -1,6 +1,6 @@
 package com.module.lantaren.views;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.ImagePresenter;
 
@@ -294,7 +294,7 @@ public class LantaRenView extends VoiceHallBaseView {
      */
     public boolean isAnimatable = true;//是否尚未记录展开高度
 
-    public NormalClickListener clickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             // Before any button is handled, the voice channel is rejoined if the RTC engine is not

@@ -1,6 +1,6 @@
 package bear.editinfo.auth.subinfo.audiotag;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.audio.AudioControl;
 import app.image.BasePresenter;

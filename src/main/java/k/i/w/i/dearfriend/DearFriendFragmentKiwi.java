@@ -2,7 +2,7 @@ package k.i.w.i.dearfriend;
 
 import refresh.RefreshLayout;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.friend.list.FriendListAdapter;
 import app.friend.list.FriendListPresenter;

@@ -1,6 +1,6 @@
 package k.i.w.i.editfamilyframe;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

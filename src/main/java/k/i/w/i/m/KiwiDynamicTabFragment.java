@@ -1,6 +1,6 @@
 package k.i.w.i.m;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import android.os.Bundle;
 import android.view.View;

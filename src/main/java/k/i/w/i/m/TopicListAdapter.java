@@ -8,7 +8,7 @@ import app.ui.adapter.BaseViewHolder;
 
 import com.app.model.protocol.bean.PritaDex;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package b.e.a.r.m.setting_auth;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

@@ -1,7 +1,7 @@
 package f.i.w.i.m.chat;
 
 import clickhelper.ConfirmDialogListener;
-import clickhelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 import app.image.ImagePresenter;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.click.NormalClickListener;
+import click.NormalClickListener;
 import app.userdetail2.UserDetailPresenter;
 
 import com.app.model.protocol.bean.Dynamic;

@@ -3,7 +3,7 @@ package f.i.w.i.m.userdetail_auth;
 import HQ457.NZ5_2;
 
 import listener.ConfirmDialogListener;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 import app.image.ImagePresenter;

@@ -1,6 +1,6 @@
 package k.i.w.i.lantaren.giftview;
 
-import clicklistener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.ImagePresenter;
 

@@ -1,6 +1,6 @@
 package k.i.w.i.m.album;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

@@ -19,6 +19,7 @@ import mobilebind.BindMobileView;
 import mobilebind.BindMobilePresenter;
 
 import k.i.w.i.m.mysetting.R;
+import click.NormalClickListener;
 
 public class BindMobileWidgetKiwi extends BaseWidget implements BindMobileView {
     public EditText phoneInput, verifyCodeInput;
@@ -74,7 +75,7 @@ public class BindMobileWidgetKiwi extends BaseWidget implements BindMobileView {
         }
     }
 
-    public ClickHelper.NormalClickListener clickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.view_top_left) {

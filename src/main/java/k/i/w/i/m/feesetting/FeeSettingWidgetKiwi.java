@@ -1,6 +1,6 @@
 package k.i.w.i.m.feesetting;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import feesetting.FeeSettingPresenter;
 import feesetting.FeeSettingView;

@@ -1,7 +1,7 @@
 package k.i.w.i.m.livecertifresult;
 
 import ClickHelper.ConfirmDialogListener;
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 import app.image.ImagePresenter;

@@ -4,7 +4,7 @@ import helper.TabFragmentHelper;
 
 import refresh.RefreshLayout;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

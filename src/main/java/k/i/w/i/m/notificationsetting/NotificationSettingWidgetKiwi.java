@@ -3,7 +3,7 @@ package k.i.w.i.m.notificationsetting;
 import notificationpresenter.NotificationSettingPresenter;
 import notificationpresenter.NotificationSettingView;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

@@ -1,6 +1,6 @@
 package k.i.w.i.m.perfectinformation;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 import app.image.ImagePresenter;

@@ -15,7 +15,7 @@ import com.app.util.BaseUtil;
 import com.app.util.NotificationUtil;
 import com.app.util.Util;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 import permission.PermissionManager;
 
 import k.i.w.i.m.mysetting.R;

@@ -4,7 +4,7 @@ import realname.RealNamePresenter;
 import realname.RealNameView;
 
 import listener.ConfirmDialogListener;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

@@ -1,6 +1,6 @@
 package k.i.w.i.m.telrinex;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.audio2.AudioFacade;
 import app.image.BasePresenter;

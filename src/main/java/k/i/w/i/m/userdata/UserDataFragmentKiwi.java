@@ -1,6 +1,6 @@
 package k.i.w.i.m.userdata;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.ImagePresenter;
 import app.image.BasePresenter;

@@ -3,7 +3,7 @@ package k.i.w.i.m.videogoddess;
 import app.profile.ProfileView;
 
 import listener.ConfirmDialogListener;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

@@ -6,7 +6,7 @@ import giftwall.GiftWallPresenter;
 import giftwall.GiftWallView;
 import giftwall.GiftWallAdapter;
 
-import listener.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 

@@ -9,6 +9,7 @@ import com.app.activity.BaseActivity;
 import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * Hosts the about-me widget; content is set before the base call so the base class can work on an
@@ -20,7 +21,7 @@ public class AboutMeAuthBearActivity extends BaseActivity {
         setContentView(R.layout.activity_about_me_auth_bear);
         super.onCreateContent(savedInstanceState);
         setTitle(R.string.about_me);
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
               finish();

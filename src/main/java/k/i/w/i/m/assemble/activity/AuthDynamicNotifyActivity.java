@@ -10,6 +10,7 @@ import com.app.widget.CoreWidget;
 import f.i.w.i.m.auth.dynamicnotify.DynamicNotifyWidgetAuth;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * 动态互动推送
@@ -53,7 +54,7 @@ public class AuthDynamicNotifyActivity extends BaseActivity {
         setLeftPic(R.mipmap.icon_back_black, backListener);
     }
 
-    public ClickHelper.NormalClickListener backListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener backListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             finish();

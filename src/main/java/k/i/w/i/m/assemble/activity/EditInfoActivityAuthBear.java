@@ -12,6 +12,7 @@ import com.app.model.protocol.bean.User;
 import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * Edits the own profile or shows another user's, based on whether the widget holds another user.
@@ -35,7 +36,7 @@ public class EditInfoActivityAuthBear extends BaseActivity {
 	public void onAfterCreate(Bundle savedInstanceState) {
 		super.onAfterCreate(savedInstanceState);
 
-		setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+		setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
 
 			@Override
 			public void onNormalClick(View view) {
@@ -50,7 +51,7 @@ public class EditInfoActivityAuthBear extends BaseActivity {
 		    // A null other user means the own profile, so a save button is offered.
 		    if (data == null) {
 		        setTitle(R.string.title_edit_info);
-                setRightText(R.string.title_edit_save, new ClickHelper.NormalClickListener() {
+                setRightText(R.string.title_edit_save, new NormalClickListener() {
                     @Override
                     public void onNormalClick(View view) {
                         if (widget != null)

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.aboutme.AboutMeBaseActivityKiwi;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.general.GeneralSettingWidget;
+import click.NormalClickListener;
 
 /**
  * 通用设置Activity
@@ -28,7 +29,7 @@ public class GeneralSettingActivity extends AboutMeBaseActivityKiwi {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         setTitle("通用设置");
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 finish();

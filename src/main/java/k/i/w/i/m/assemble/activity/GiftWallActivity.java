@@ -10,6 +10,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.wall.GiftWallWidget;
+import click.NormalClickListener;
 
 /**
  * Gift wall page drawn under a transparent status bar.
@@ -34,7 +35,7 @@ public class GiftWallActivity extends BaseActivity{
 
 
 
-    public ClickHelper.NormalClickListener backListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener backListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             finish();

@@ -10,6 +10,7 @@ import com.app.widget.CoreWidget;
 import com.module.inputphone.InputPhoneLoginWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  *
@@ -26,7 +27,7 @@ public class InputPhoneLoginActivity extends BaseActivity {
      */
     public InputPhoneLoginActivity() {
         // The back listener is created but never attached
-        new ClickHelper.NormalClickListener(false) {
+        new NormalClickListener(false) {
             @Override
             public void onNormalClick(View view) {
                 int id = view.getId();

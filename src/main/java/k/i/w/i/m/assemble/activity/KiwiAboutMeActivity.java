@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.aboutme.AboutMeBaseActivityKiwi;
 import k.i.w.i.m.aboutme.AboutMeWidgetKiwi;
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * About-me page built on the shared base activity.
@@ -25,7 +26,7 @@ public class KiwiAboutMeActivity extends AboutMeBaseActivityKiwi {
         super.onAfterCreate(savedInstanceState);
         setTitle(R.string.about_me);
         // The back icon only closes the page.
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
               finish();

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.accountsetting.AccountSettingWidgetKiwi;
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * Account settings page with no ad shown.
@@ -30,7 +31,7 @@ public class KiwiAccountSettingActivity extends BaseActivity {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         setTitle(R.string.account_setting);
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
               finish();

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.zalrafen.AliRealNameWidgetKiwi;
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * Real-name verification page with no ad shown.
@@ -30,7 +31,7 @@ public class KiwiAliRealNameAuthActivity extends BaseActivity {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         setTitle(R.string.real_name_authentication);
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
               finish();

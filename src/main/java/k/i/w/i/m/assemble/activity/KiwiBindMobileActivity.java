@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.bindmobile.BindMobileBaseActivityKiwi;
 import k.i.w.i.m.bindmobile.BindMobileWidgetKiwi;
+import click.NormalClickListener;
 
 /**
  * Bind-phone page built on its own base activity.
@@ -25,7 +26,7 @@ public class KiwiBindMobileActivity extends BindMobileBaseActivityKiwi {
         super.onAfterCreate(savedInstanceState);
         setTitle(R.string.bind_phone);
         // The back icon only closes the page.
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 finish();

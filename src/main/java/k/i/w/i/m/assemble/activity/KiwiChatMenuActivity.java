@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.chatmenu.ChatMenuWidgetBear;
+import click.NormalClickListener;
 
 public class KiwiChatMenuActivity extends BaseActivity {
     @Override
@@ -33,7 +34,7 @@ public class KiwiChatMenuActivity extends BaseActivity {
     /**
      * The back icon only closes the page.
      */
-    public ClickHelper.NormalClickListener backListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener backListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             finish();

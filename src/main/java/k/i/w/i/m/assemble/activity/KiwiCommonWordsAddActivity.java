@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.addcommonwords.KiwiAddCommonWordsWidget;
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * 添加常用语
@@ -31,7 +32,7 @@ public class KiwiCommonWordsAddActivity extends BaseActivity {
         super.addViewAction();
         // Back goes to the widget's close handling instead of finishing directly.
         setLeftPic(R.mipmap.icon_back_black, backClickListener);
-        setRightText(R.string.save, new ClickHelper.NormalClickListener() {
+        setRightText(R.string.save, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 // A save tap before the widget exists is ignored.

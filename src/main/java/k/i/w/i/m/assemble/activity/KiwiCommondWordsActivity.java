@@ -13,6 +13,7 @@ import com.app.widget.CoreWidget;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.commonwords.KiwiCommonWordsWidget;
+import click.NormalClickListener;
 
 public class KiwiCommondWordsActivity extends BaseActivity{
 
@@ -48,7 +49,7 @@ public class KiwiCommondWordsActivity extends BaseActivity{
 	public void addViewAction() {
 		setLeftPic(R.mipmap.icon_back_black, topLeftListener);
 
-		setRightText(R.string.add_commonwords, new ClickHelper.NormalClickListener() {
+		setRightText(R.string.add_commonwords, new NormalClickListener() {
 			@Override
 			public void onNormalClick(View v) {
 				final RequestDataCallback<BaseProtocol> distributionLevelCallBack = new RequestDataCallback<BaseProtocol>() {
@@ -78,7 +79,7 @@ public class KiwiCommondWordsActivity extends BaseActivity{
 	/**
 	 * Clicks from any view other than the top-left one are ignored.
 	 */
-	public ClickHelper.NormalClickListener topLeftListener = new ClickHelper.NormalClickListener(false) {
+	public NormalClickListener topLeftListener = new NormalClickListener(false) {
 		@Override
 		public void onNormalClick(View v) {
 			if (v.getId() == R.id.view_top_left) {

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.covervideo.KiwiCoverVideoWidget;
+import click.NormalClickListener;
 
 /**
  * Screen for the cover video, shown by its widget, with a back button and a title.
@@ -38,7 +39,7 @@ public class KiwiCoverVideoActivity extends BaseActivity {
 		super.onAfterCreate(savedInstanceState);
 
 		setTitle("封面视频");
-		setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+		setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
 			@Override
 			public void onNormalClick(View v) {
 				finish();

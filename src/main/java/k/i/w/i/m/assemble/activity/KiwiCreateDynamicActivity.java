@@ -9,6 +9,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.createdynamic.KiwiCreateDynamicWidget;
+import click.NormalClickListener;
 
 public class KiwiCreateDynamicActivity extends BaseActivity {
 
@@ -17,7 +18,7 @@ public class KiwiCreateDynamicActivity extends BaseActivity {
      * widgetOf.
      */
     public KiwiCreateDynamicWidget widget;
-    public ClickHelper.NormalClickListener clickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             // One listener serves both title buttons and tells them apart by view id.

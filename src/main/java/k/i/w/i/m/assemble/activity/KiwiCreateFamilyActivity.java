@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import com.draviria.family.create.CreateFamilyWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 public class KiwiCreateFamilyActivity extends BaseActivity {
 
@@ -33,7 +34,7 @@ public class KiwiCreateFamilyActivity extends BaseActivity {
         // The title and back button are set only after the base onAfterCreate has run.
         super.onAfterCreate(savedInstanceState);
         setTitle(getString(R.string.create_family));
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 finish();

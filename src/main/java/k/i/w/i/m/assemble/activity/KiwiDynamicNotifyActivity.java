@@ -9,12 +9,13 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.dynamicnotify.KiwiDynamicNotifyWidget;
+import click.NormalClickListener;
 
 public class KiwiDynamicNotifyActivity extends BaseActivity {
 
 	public KiwiDynamicNotifyWidget widget;
 
-	public ClickHelper.NormalClickListener backClickListener = new ClickHelper.NormalClickListener() {
+	public NormalClickListener backClickListener = new NormalClickListener() {
 		@Override
 		public void onNormalClick(View v) {
 			finish();

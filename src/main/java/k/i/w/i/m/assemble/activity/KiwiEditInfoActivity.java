@@ -10,6 +10,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.editinfo.EditInfoWidgetKiwi;
+import click.NormalClickListener;
 
 public class KiwiEditInfoActivity extends BaseActivity {
 
@@ -23,7 +24,7 @@ public class KiwiEditInfoActivity extends BaseActivity {
 	public void onAfterCreate(Bundle savedInstanceState) {
 		super.onAfterCreate(savedInstanceState);
 
-		setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+		setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
 			@Override
 			public void onNormalClick(View v) {
 				// The widget is null until onCreateWidget has run, so each use checks for it
@@ -40,7 +41,7 @@ public class KiwiEditInfoActivity extends BaseActivity {
 			User user = widget.getOtherUser();
 			if (user == null) {
 				setTitle(R.string.title_edit_info);
-				setRightText(R.string.title_edit_save, new ClickHelper.NormalClickListener() {
+				setRightText(R.string.title_edit_save, new NormalClickListener() {
 					@Override
 					public void onNormalClick(View v) {
 						if (widgetOf(KiwiEditInfoActivity.this) != null) {

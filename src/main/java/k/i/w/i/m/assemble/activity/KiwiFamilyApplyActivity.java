@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import com.draviria.family.apply.FamilyApplyWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * 家族入族申请审核列表
@@ -42,7 +43,7 @@ public class KiwiFamilyApplyActivity extends BaseActivity {
 		className = "FamilyApplyActivity";
 		super.onAfterCreate(savedInstanceState);
 		setTitle("审核");
-		setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+		setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
 			@Override
 			public void onNormalClick(View v) {
 				finish();

@@ -10,6 +10,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.familyjoincondition.FamilyJoinConditionWidget;
+import click.NormalClickListener;
 
 /**
  * 更改入族条件
@@ -29,7 +30,7 @@ public class KiwiFamilyJoinConditionActivity extends BaseActivity {
 		super.onAfterCreate(savedInstanceState);
 
 		setTitle("更改家族条件");
-		setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+		setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
 			@Override
 			public void onNormalClick(View v) {
 				// The back button goes through the same check as the system back key.

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.livingcertif.LivingCertifWidgetBear;
+import click.NormalClickListener;
 
 /**
  * Screen that hosts the living certification widget declared in its layout under R.id.widget.
@@ -24,7 +25,7 @@ public class KiwiLivingCertifActivity extends BaseActivity {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         this.setTitle(R.string.living_certif);
-        this.setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        this.setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 finish();

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.livecertifresult.LivecertifResultWidgetBear;
+import click.NormalClickListener;
 
 /**
  * Result screen for living certification; the back button closes the widget instead of finishing
@@ -26,7 +27,7 @@ public class KiwiLivingCertifResultActivity extends BaseActivity {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         this.setTitle(R.string.living_certif);
-        this.setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        this.setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 // The widget is null until onCreateWidget has run, so a back tap before then does

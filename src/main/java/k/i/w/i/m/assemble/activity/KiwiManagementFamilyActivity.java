@@ -8,6 +8,7 @@ import com.app.activity.BaseWidget;
 import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * Screen for managing a family, hosting a generic BaseWidget.
@@ -21,7 +22,7 @@ public class KiwiManagementFamilyActivity extends BaseActivity {
         className = "ManagementFamilyActivity";
         super.onAfterCreate(savedInstanceState);
         this.setTitle("管理家族");
-        this.setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        this.setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 finish();

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.album.KiwiMyAlbumBaseActivity;
 import k.i.w.i.m.album.KiwiMyAlbumWidget;
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * Album screen; back hands control to setResult in KiwiMyAlbumBaseActivity instead of calling
@@ -22,7 +23,7 @@ public class KiwiMyAlbumActivity extends KiwiMyAlbumBaseActivity {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         this.setTitle(R.string.my_album);
-        this.setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        this.setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 KiwiMyAlbumActivity.this.setResult();

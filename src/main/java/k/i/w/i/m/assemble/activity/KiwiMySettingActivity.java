@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.mysetting.MySettingWidgetKiwi;
+import click.NormalClickListener;
 
 /**
  * Settings screen with ads turned off and a back button that finishes the activity.
@@ -24,7 +25,7 @@ public class KiwiMySettingActivity extends BaseActivity {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         this.setTitle(R.string.setting);
-        this.setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        this.setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 finish();

@@ -3,7 +3,7 @@ package k.i.w.i.m.assemble.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import clickhelper.NormalClickListener;
+import click.NormalClickListener;
 
 import com.app.activity.BaseActivity;
 import com.app.widget.CoreWidget;

@@ -1,7 +1,7 @@
 package k.i.w.i.m.assemble.activity;
 
 import app.analytics.ApiFacade;
-import clickhelper.NormalClickListener;
+import click.NormalClickListener;
 import app.video.category.VideoCategoryView;
 import app.video.category.VideoCategoryViewsKt;
 

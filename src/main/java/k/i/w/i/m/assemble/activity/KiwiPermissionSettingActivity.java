@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import com.draviria.permissionset.PermissionSettingWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * 权限设置页Activity
@@ -18,7 +19,7 @@ public class KiwiPermissionSettingActivity extends BaseActivity {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         setTitle("交友权限设置");
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 finish();

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.privacysetting.PrivacySettingBaseActivityKiwi;
 import k.i.w.i.m.privacysetting.PrivacySettingWidgetKiwi;
+import click.NormalClickListener;
 
 /**
  * 隐私设置
@@ -20,7 +21,7 @@ public class KiwiPrivacySettingActivity extends PrivacySettingBaseActivityKiwi {
         // The title and back arrow are set after super.onAfterCreate, so they are not overwritten
         // by base setup.
         setTitle(R.string.privacy_setting);
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 finish();

@@ -9,6 +9,7 @@ import com.app.activity.BaseWidget;
 import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 /**
  * 快捷语音
@@ -21,7 +22,7 @@ public class KiwiQuickReplyActivity extends BaseActivity {
         className = "QuickReplyActivity";
         super.onAfterCreate(savedInstanceState);
         setTitle("快捷语音");
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 // The back arrow calls setResult instead of finish, so leaving by arrow and by key

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.realnameauth.RealNameAuthenticationWidgetKiwi;
+import click.NormalClickListener;
 
 /**
  * 实名认证
@@ -20,7 +21,7 @@ public class KiwiRealNameAuthenticationActivity extends BaseActivity {
         // The title and back arrow are set after base setup; tapping the arrow only finishes the
         // activity.
         setTitle(R.string.real_name_authentication);
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 finish();

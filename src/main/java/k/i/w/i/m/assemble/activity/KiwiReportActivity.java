@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.report.ReportWidgetKiwi;
+import click.NormalClickListener;
 
 /**
  * 举报页面
@@ -20,7 +21,7 @@ public class KiwiReportActivity extends BaseActivity {
         className = "ReportActivity";
         super.onAfterCreate(savedInstanceState);
         setTitle(R.string.report);
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 finish();

@@ -10,6 +10,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.sayhello.SayHelloBaseActivityKiwi;
 import k.i.w.i.m.sayhello.SayHelloWidgetKiwi;
+import click.NormalClickListener;
 
 /**
  * 打招呼
@@ -33,7 +34,7 @@ public class KiwiSayHelloActivity extends SayHelloBaseActivityKiwi {
         super.onAfterCreate(savedInstanceState);
         // The title and back arrow are set after base setup.
         setTitle(R.string.encounter);
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 finish();

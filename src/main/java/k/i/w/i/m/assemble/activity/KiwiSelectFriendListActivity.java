@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.aboutme.AboutMeBaseActivityKiwi;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.selectfriends.SelectFriendListWidgetKiwi;
+import click.NormalClickListener;
 
 /**
  * 密友列表
@@ -20,7 +21,7 @@ public class KiwiSelectFriendListActivity extends AboutMeBaseActivityKiwi {
         // The title is a literal string, not a resource; the back arrow only finishes the
         // activity.
         setTitle("密友");
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 finish();

@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.teltador.TeltaDorWidget;
+import click.NormalClickListener;
 
 /**
  * 家族黑名单
@@ -40,7 +41,7 @@ public class KiwiTeltaDorActivity extends BaseActivity {
 		className = "TeltaDorActivity";
 		super.onAfterCreate(savedInstanceState);
 		setTitle("家族黑名单");
-		setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+		setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
 			@Override
 			public void onNormalClick(View v) {
 				finish();

@@ -13,7 +13,7 @@ import com.app.util.MLog;
 import com.app.views.GuideView;
 import com.flyco.tablayout.CommonTabLayout;
 
-import clickhelper.NormalClickListener;
+import click.NormalClickListener;
 import app.model.item.LabelItem;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.app.activity.BaseActivity;
 import com.app.widget.CoreWidget;
 
-import clickhelper.NormalClickListener;
+import click.NormalClickListener;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.videogoddess.VideoGoddessWidgetKiwi;

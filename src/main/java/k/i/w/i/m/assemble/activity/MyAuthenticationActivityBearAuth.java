@@ -8,6 +8,7 @@ import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.myauthentication.MyAuthenticationBearWidget;
+import click.NormalClickListener;
 
 public class MyAuthenticationActivityBearAuth extends BaseActivity {
     @Override
@@ -18,7 +19,7 @@ public class MyAuthenticationActivityBearAuth extends BaseActivity {
         className = "MyAuthenticationActivity";
         super.onAfterCreate(savedInstanceState);
         setTitle("我的认证");
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener(){
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener(){
             @Override
             public void onNormalClick(View v) {
                 finish();

@@ -11,6 +11,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.assemble.R;
 
 import z.y.c.family.widget.RankForFamilyWidget;
+import click.NormalClickListener;
 
 /**
  * 家族排行
@@ -23,7 +24,7 @@ public class RankForFamilyActivity extends BaseActivity {
      * The listener is kept in a field so the back button added in addViewAction reuses one
      * instance.
      */
-    public ClickHelper.NormalClickListener backClickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener backClickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             finish();

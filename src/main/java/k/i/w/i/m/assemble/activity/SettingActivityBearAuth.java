@@ -9,6 +9,7 @@ import com.app.activity.BaseActivity;
 import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 public class SettingActivityBearAuth extends BaseActivity {
     @Override
@@ -17,7 +18,7 @@ public class SettingActivityBearAuth extends BaseActivity {
         super.onAfterCreate(savedInstanceState);
 
         setTitle("设置");
-        setLeftPic(R.mipmap.icon_back_black, new ClickHelper.NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 finish();

@@ -10,12 +10,13 @@ import com.app.widget.CoreWidget;
 import f.i.w.i.m.auth.create.CreateDynamicWidgetBearAuth;
 
 import k.i.w.i.m.assemble.R;
+import click.NormalClickListener;
 
 public class CreateDynamicActivityBearAuth extends BaseActivity {
 
     public CreateDynamicWidgetBearAuth widget;
 
-    public ClickHelper.NormalClickListener clickListener = new ClickHelper.NormalClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             // One listener serves both title-bar buttons, telling them apart by view id; any other

@@ -2,7 +2,7 @@ package k.i.w.i.m.guard.userguard;
 
 import refresh.RefreshLayout;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.ImagePresenter;
 import app.image.BasePresenter;

@@ -4,7 +4,7 @@ import app.agora.AgoraStatusListener;
 import app.agora.Result;
 import app.agora.RtcUtil;
 import app.agora.view.AgoraDialogListener;
-import app.click.NormalClickListener;
+import click.NormalClickListener;
 import app.image.BasePresenter;
 import app.live.dialog.LiveRoomPresenter;
 import app.live.dialog.LiveRoomView;

@@ -1,6 +1,6 @@
 package k.i.w.i.m.live.dialog;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;

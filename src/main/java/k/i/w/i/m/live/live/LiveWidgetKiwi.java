@@ -131,7 +131,7 @@ import permission.PermissionCallback;
 import permission.PermissionHelper;
 import live.wish.WishListDialog;
 import listener.ConfirmCallback;
-import listener.NormalClickListener;
+import click.NormalClickListener;
 import slider.BannerSliderView;
 import pk.PkEventType;
 import barrage.BarrageAdapterListener;

@@ -2,7 +2,7 @@ package k.i.w.i.m.live.tab;
 
 import helper.TabFragmentHelper;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.BasePresenter;
 import app.analytics.ServiceFactory;

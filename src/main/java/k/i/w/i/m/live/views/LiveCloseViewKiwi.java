@@ -1,6 +1,6 @@
 package k.i.w.i.m.live.views;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import app.image.ImagePresenter;
 

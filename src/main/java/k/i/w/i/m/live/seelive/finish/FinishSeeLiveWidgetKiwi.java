@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ClickHelper.NormalClickListener;
+import click.NormalClickListener;
 
 import tornelor.FinishSeeLiveAdapter;
 import tornelor.FinishSeeLivePresenter;
