@@ -16,7 +16,7 @@ import callback.DownloadCallback;
 import chatmenu.ChatActionItem;
 import jsonutil.DownloadResult;
 import jsonutil.JsonUtil;
-import threadpool.ThreadManager;
+import app.threadpool.ThreadManager;
 import lantaren.LantaRenPresenter;
 
 import android.os.Handler;
@@ -771,7 +771,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 if (TextUtils.isEmpty(content)) {
                     MLog.i("orin", "阿里云上传失败");
                     chat.setStatus(-1);
-                    ThreadManager.getExecutors().getBackgroundExecutor().execute(new Runnable() {
+                    ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             showToastMessage("上传失败");
@@ -1048,7 +1048,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
      */
     public void setThrottleOpen(boolean throttleOpen) {
         this.throttleOpen = throttleOpen;
-        ThreadManager.getExecutors().getTaskExecutor().execute(new Runnable() {
+        ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 throttleFlush();

@@ -6,7 +6,7 @@ import com.app.util.MLog;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
-import threading.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import java.util.HashMap;
 import java.util.Timer;

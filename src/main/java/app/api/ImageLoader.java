@@ -22,7 +22,7 @@ import request.GlideRequestOptions;
 import request.LoadListener;
 import target.ImageTarget;
 import target.SimpleImageTarget;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import transform.RoundedCornersTransform;
 import transition.ImageTransition;
 
@@ -198,7 +198,7 @@ public class ImageLoader implements AppRouter.ImageLoader {
             }
         };
 
-        ThreadManager.getInstance().execute(runnable);
+        ThreadManager.getInstance().getIoExecutor().execute(runnable);
     }
 
     public String getStoragePath() {

@@ -6,7 +6,7 @@ import com.app.model.CustomerProgress;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.AliOss;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 /**
  * Starts the upload on a worker thread once the server returns an AliOss result with no error, and
@@ -32,7 +32,7 @@ public class OssUploadCallback extends RequestDataCallback<AliOss> {
         // An error result that is not null is reported as failure. A null result produces no
         // callback here.
         if (aliOss != null && aliOss.isErrorNone()) {
-            ThreadManager.getInstance().execute(new UploadTask(this, aliOss));
+            ThreadManager.getInstance().getIoExecutor().execute(new UploadTask(this, aliOss));
         } else {
             if (listener != null && aliOss != null) {
                 listener.onResult("", null);

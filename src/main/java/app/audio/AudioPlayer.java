@@ -12,7 +12,7 @@ import com.app.svga.SVGAImageView;
 
 import app.analytics.ApiFacade;
 import app.audio2.AudioFacade;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.util.NetUtil;
 
 /**

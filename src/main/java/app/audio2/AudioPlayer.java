@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.app.model.RuntimeData;
 import com.app.util.MLog;
 
-import threading.ThreadManager;
+import app.threadpool.ThreadManager;
 
 public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
         MediaPlayer.OnPreparedListener {

@@ -16,7 +16,7 @@ import app.data.JsonUtil;
 import app.db.WhereClause;
 import app.image.AppBasePresenter;
 import app.menu.ChatActionItem;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.transfer.DownloadCallback;
 import app.view.contract.BaseView;
 

@@ -2,7 +2,7 @@ package app.chat;
 
 import app.ui.adapter.BaseViewHolder;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import android.view.View;
 
@@ -34,7 +34,7 @@ public class ImageLoadCallback extends RequestDataCallback<Boolean> {
         } else {
             // Retry result goes to ImageLoadResultCallback, which does not retry again, so there
             // are at most two attempts.
-            ThreadManager.getPool().getIoExecutor().execute(new ImageLoadTask(this));
+            ThreadManager.getInstance().getIoExecutor().execute(new ImageLoadTask(this));
         }
     }
 

@@ -24,7 +24,7 @@ import app.db.WhereClause;
 
 import app.view.contract.BaseView;
 
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import callback.DownloadCallback;
 
@@ -180,7 +180,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 if (TextUtils.isEmpty(url)) {
                     chat.setStatus(-1);
                     chat.update();
-                    ThreadManager.getInstance().mainExecutor().execute(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             view.refreshMessages();
@@ -1754,7 +1754,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 return;
             }
             handler.removeMessages(HANDLER_INPUT_TIP_TIMEOUT);
-            ThreadManager.getInstance().mainExecutor().postDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {

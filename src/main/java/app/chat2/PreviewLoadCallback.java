@@ -2,7 +2,7 @@ package app.chat2;
 
 import android.view.View;
 
-import threading.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.Image;

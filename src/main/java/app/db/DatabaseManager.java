@@ -8,7 +8,7 @@ import com.app.util.MLog;
 
 import org.greenrobot.greendao.database.Database;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 /**
  * Opens, loads and closes the app database.
@@ -98,12 +98,12 @@ public abstract class DatabaseManager implements SchemaListener {
             load();
         } else {
             // load in the background, then report back on the callback executor
-            ThreadManager.getInstance().ioExecutor().execute(new Runnable() {
+            ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     load();
                     // onOpened is posted to the main executor only after load() finishes.
-                    ThreadManager.getInstance().mainExecutor().execute(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             callback.onOpened();

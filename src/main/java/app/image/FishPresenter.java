@@ -5,7 +5,7 @@ import app.analytics.ServiceFactory;
 import app.analytics.UserApi;
 import app.view.contract.AdView;
 import app.view.contract.BaseView;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.FishesP;

@@ -9,7 +9,7 @@ import java.util.List;
 import app.view.contract.DataView;
 import contract.IView;
 import app.user.form.UserIdForm;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import util.ChatMsgUtil;
 
 /**
@@ -37,7 +37,7 @@ public final class ImagePreviewPresenter extends AppBasePresenter {
         if (reachedLatest) {
             view.dataChange(true, false, 0);
         } else if (msgSource != null) {
-            ThreadManager.getExecutor().execute(new LoadNewerTask(msgSource, this));
+            ThreadManager.getInstance().getBackgroundExecutor().execute(new LoadNewerTask(msgSource, this));
         }
     }
 
@@ -51,7 +51,7 @@ public final class ImagePreviewPresenter extends AppBasePresenter {
         if (messages == null || messages.isEmpty() || reachedOldest) {
             view.dataChange(false, true, 0);
         } else if (msgSource != null)
-            ThreadManager.getExecutor().execute(new LoadOlderTask(msgSource, this));
+            ThreadManager.getInstance().getBackgroundExecutor().execute(new LoadOlderTask(msgSource, this));
 
     }
 

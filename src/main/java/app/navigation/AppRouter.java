@@ -19,7 +19,7 @@ import app.share.LinkShareDialog;
 import app.share.PosterShareDialog;
 import app.share.ShareDialog;
 import app.teenager.ui.TeenagerStatusDialog;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.user.form.AlbumForm;
 import app.user.form.RingPopupForm;
 import app.videocall.CallDialogManager;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.app.model.ShareB;
 import com.app.model.net.RequestDataCallback;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 /**
  * Receives the loaded link icon and hands compression and the WeChat web-page share off to a
@@ -27,6 +27,6 @@ public class BitmapLoadCallback extends RequestDataCallback<Bitmap> {
     @Override
     public void dataCallback(Bitmap bitmap) {
         // A null bitmap reaches CompressTask, which then skips sharing, so the dialog stays open.
-        ThreadManager.getInstance().executor().execute(new CompressTask(this, bitmap));
+        ThreadManager.getInstance().getExecutor().execute(new CompressTask(this, bitmap));
     }
 }

@@ -2,7 +2,7 @@ package app.share;
 
 import android.graphics.Bitmap;
 
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.ShareB;
 import com.app.model.net.RequestDataCallback;

@@ -12,7 +12,7 @@ import app.image.ImagePresenter;
 
 import clipboard.ClipboardHelper;
 
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import wechat.WeChatApi;
 

@@ -33,7 +33,7 @@ import permission.PermissionCallback;
 import permission.PermissionHelper;
 import qq.QqApi;
 import router.AppRouter;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import wechat.WeChatApi;
 
 import java.util.HashMap;
@@ -551,7 +551,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
                 share.setIcon(compressPath);
                 // The share and the dismiss run on a background executor thread, not on the UI
                 // thread.
-                ThreadManager.getInstance().executor().execute(new Runnable() {
+                ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         qqApi.shareImage(share);

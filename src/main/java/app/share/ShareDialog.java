@@ -25,7 +25,7 @@ import app.image.ImagePresenter;
 import k.i.w.i.m.share.R;
 import qq.QqApi;
 import app.analytics.ServiceFactory;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import wechat.WeChatApi;
 
 /**

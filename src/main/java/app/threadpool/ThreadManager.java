@@ -85,7 +85,7 @@ public class ThreadManager implements RejectedExecutionHandler {
         return instance;
     }
 
-    public ThreadPoolExecutor getLightPool() {
+    public ThreadPoolExecutor getIoExecutor() {
         return lightPool;
     }
 
@@ -93,11 +93,11 @@ public class ThreadManager implements RejectedExecutionHandler {
         return serialPool;
     }
 
-    public TimeoutThreadPool getBackgroundPool() {
+    public TimeoutThreadPool getBackgroundExecutor() {
         return timedPool;
     }
 
-    public MainThreadExecutor getMainThreadExecutor() {
+    public MainThreadExecutor getExecutor() {
         return mainThreadExecutor;
     }
 

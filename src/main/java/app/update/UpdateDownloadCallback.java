@@ -1,7 +1,7 @@
 package app.update;
 
 import app.analytics.AppNavigator;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.UpdateP;

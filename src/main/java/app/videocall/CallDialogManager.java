@@ -15,7 +15,7 @@ import app.analytics.AppRouter;
 import app.floatwindow.FloatWindow;
 import app.image.ImagePresenter;
 import app.rtc.RtcVideoManager;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.videocall2.VideoChatDialog;
 
 import com.app.activity.CoreActivity;
@@ -72,7 +72,7 @@ public class CallDialogManager {
         public void onNextDialog(final AgoraDialog dialog) {
             // The next dialog is shown half a second later on the handler thread rather than
             // inside advanceQueue, which holds the queue's lock.
-            ThreadManager.getInstance().getHandler().postDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showPendingDialog(dialog);

@@ -16,7 +16,7 @@ import app.plugin.PluginManager;
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
 import app.rtc.RtcVideoManager;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.videocall.CallDialogManager;
 import app.videocall.TimeFormat;
 

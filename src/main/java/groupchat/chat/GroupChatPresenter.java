@@ -9,7 +9,7 @@ import app.analytics.GroupChatApi;
 import api.RedPacketApi;
 import app.chat.view.ChatViewUtils;
 import app.view.contract.BaseView;
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.image.AppBasePresenter;
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;
@@ -939,7 +939,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         canFlush = connect;
         // canFlush is set immediately. The flush check runs on the IO pool rather than the calling
         // thread.
-        ThreadManager.getPool().getIo().execute(new Runnable() {
+        ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 throttledFlush();
@@ -1221,7 +1221,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
                 if (TextUtils.isEmpty(uploadUrl)) {
                     MLog.i("morgan", "阿里云上传失败");
                     chat.setStatus(-1);
-                    ThreadManager.getPool().getUi().execute(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                            showToast2("上传失败");

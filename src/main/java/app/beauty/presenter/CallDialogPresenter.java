@@ -3,7 +3,7 @@ package app.beauty.presenter;
 import app.agora.view.AgoraView;
 import app.analytics.ApiFacade;
 import app.analytics.DialogApi;
-import app.arch.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;
 import app.image.AppBasePresenter;
@@ -647,7 +647,7 @@ public class CallDialogPresenter extends AppBasePresenter implements MessageList
     }
 
     public final void uploadLog(final String callId, final String channel_no, final String type, final String logPath) {
-        ThreadManager.getInstance().runInBackground(new Runnable() {
+        ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String fileOssUrl = ApiFacade.getGiftApi().uploadFile(logPath, "agora");

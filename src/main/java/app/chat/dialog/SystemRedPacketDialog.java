@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import click.NormalClickListener;
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.dialog.BaseDialog;
 import com.app.model.BaseRuntimeData;
@@ -220,7 +220,7 @@ public class SystemRedPacketDialog extends BaseDialog {
                         // Rebinding schedules one more auto-close and credits the diamond balance
                         // again.
                         bindData();
-                        ThreadManager.getInstance().mainThread().postDelayed(new Runnable() {
+                        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (animator != null)

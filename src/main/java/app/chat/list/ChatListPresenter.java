@@ -8,7 +8,7 @@ import app.chat.adapter.MenuPresenter;
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;
 import app.image.AppBasePresenter;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.view.contract.BaseView;
 
 import android.text.TextUtils;
@@ -264,7 +264,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
             view.setLoading(false);
         } else {
             ThreadManager.getInstance()
-                    .getMainExecutor()
+                    .getExecutor()
                     .execute(new Runnable() {
                         @Override
                         public void run() {

@@ -19,7 +19,7 @@ import java.util.TimerTask;
 
 import app.json.JsonUtil;
 import app.update.NotificationHelper;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 /**
  * Bridges a socket client to keyed subscribers: raw frames are queued, parsed and dispatched on

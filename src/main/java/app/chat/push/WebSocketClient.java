@@ -19,7 +19,7 @@ import com.app.util.ZIP;
 import com.app.util.zip.ZIPDecoder;
 
 import app.update.NetCallback;
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import java.util.concurrent.TimeUnit;
 

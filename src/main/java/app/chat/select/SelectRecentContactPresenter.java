@@ -3,7 +3,7 @@ package app.chat.select;
 import app.analytics.AppRouter.ApiFacade;
 import app.analytics.AppRouter.AppConfigApi;
 import app.image.AppBasePresenter;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.view.contract.BaseView;
 
 import com.app.model.dao.bean.ChatListDM;

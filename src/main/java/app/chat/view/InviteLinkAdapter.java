@@ -10,7 +10,7 @@ import com.app.views.GiftComboView;
 import com.bravatro.kiwi.R;
 
 import app.analytics.ApiFacade;
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 
 public class InviteLinkAdapter {
 
@@ -23,7 +23,7 @@ public class InviteLinkAdapter {
       if (targetView != null && targetView.isAttachedToWindow()) {
          targetView.postDelayed(task, delayMs);
       } else {
-         ThreadManager.getInstance().getScheduler().schedule(task, delayMs);
+         ThreadManager.getInstance().getExecutor().executeDelayed(task, delayMs);
       }
    }
 

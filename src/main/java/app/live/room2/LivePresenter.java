@@ -7,7 +7,7 @@ import app.chat.push.WsMessageHandler;
 import app.io.FileCopier;
 import app.presenter.BasePresenter;
 import app.presenter.PkEventType;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import app.view.contract.BaseView;
 import app.view.contract.CameraView;
 
@@ -128,7 +128,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
      */
     public final void uploadAgoraFile(final String callId, final String filePath) {
         ThreadManager.getInstance()
-                .execute(new Runnable() {
+                .getIoExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         // This runs on a worker thread, so the blocking upload stays off the

@@ -7,7 +7,7 @@ import com.app.model.protocol.bean.RedPacket;
 import com.app.util.MLog;
 import com.app.util.Util;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 /**
  * Checks whether an activity is usable before showing a red packet. When none is, it schedules one

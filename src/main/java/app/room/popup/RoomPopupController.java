@@ -55,7 +55,7 @@ import app.api.BaseUrlRouterActivity;
 
 import app.analytics.ApiFacade;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import giftdata.GiftResourceUtil;
 import giftdata.GiftMessage;

@@ -4,7 +4,7 @@ import app.image.BasePresenter;
 import app.ui.DebouncedClickListener;
 import musiclist.InviteLinkAdapter;
 import musiclist.MusicListAdapter;
-import threadpool.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import android.content.Context;
 import android.view.View;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.core.R$string;
 import com.app.model.CustomerCallback;
@@ -81,7 +81,7 @@ public abstract class CoreLaunchActivity extends CoreActivity {
 
                 // registerSDK goes to a separate task so a slow SDK registration does not hold up
                 // becomeActive and getLocation.
-                ThreadManager.getInstance().execute(new Runnable() {
+                ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
 
                     @Override
                     public void run() {

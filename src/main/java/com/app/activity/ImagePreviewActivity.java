@@ -24,7 +24,7 @@ import com.app.views.WLinearLayoutManager;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 public final class ImagePreviewActivity extends BaseActivity implements DataView {
     private SmartRefreshHorizontal srl;

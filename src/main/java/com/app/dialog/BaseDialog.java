@@ -19,7 +19,7 @@ import com.app.core.R$string;
 import com.app.model.RuntimeData;
 import com.app.util.Util;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import ui.ToastMaster;
 
@@ -126,7 +126,7 @@ public class BaseDialog extends Dialog {
             }
             // onReleased runs 500 ms later on the thread manager's executor, after the activity
             // reference is already cleared.
-            ThreadManager.getInstance().getExecutor().postDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     onReleased();

@@ -29,7 +29,7 @@ import com.app.util.Util;
 import com.app.webwidget.CustomWebView;
 
 import app.analytics.ServiceFactory;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 public class WebViewDialog extends BaseDialog {
     public String jsInterfaceName = "JsCallback";

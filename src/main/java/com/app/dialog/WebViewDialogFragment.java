@@ -36,7 +36,7 @@ import com.app.webwidget.CustomWebView;
 import java.util.Hashtable;
 
 import app.analytics.ServiceFactory;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 public class WebViewDialogFragment extends DialogFragment {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ui.ToastUtil;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import json.JsonUtil;
 
 import com.app.activity.CoreActivity;
@@ -72,7 +72,7 @@ public abstract class SimpleCoreFragment extends CoreFragment implements Activit
      * fires, getActivity() is null and nothing is finished.
      */
     public void delayFinishActivity(long delay) {
-        ThreadManager.getInstance().mainExecutor().executeDelayed(new Runnable() {
+        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 if (getActivity() != null) {

@@ -4,7 +4,7 @@ import json.JsonUtil;
 
 import app.chat.push.WsMessageHandler;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -155,7 +155,7 @@ public class BaseRuntimeData extends RuntimeData {
         this.user = user;
         // The in-memory user changes at once, but preferences are written later on a background
         // thread. A read of sp straight after this call may still see the old values.
-        ThreadManager.getInstance().backgroundExecutor().execute(() -> {
+        ThreadManager.getInstance().getBackgroundExecutor().execute(() -> {
             try {
                 String json = JsonUtil.toJSONString(user);
                 sp.putString("user_json", json);

@@ -11,7 +11,7 @@ import com.app.model.RuntimeData;
 import com.app.player.ikj.IjkVideoView;
 import com.dueeeke.videoplayer.player.VideoView;
 
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 import playback.PlayerManager;
 
 public abstract class VideoViewFragment extends BaseFragment implements CustomerCallback {

@@ -16,7 +16,7 @@ import android.view.View;
 
 import app.log2.LogConfig;
 import app.logging.MLogAdapter;
-import threading.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.CustomerCallback;
 import com.app.model.net.RequestDataCallback;
@@ -434,7 +434,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 		// Off the main thread, the result is re-dispatched on the main thread so callbacks always
 		// run there.
 		if (!Util.isMainThread()) {
-			ThreadManager.getInstance().mainThread().execute(new Runnable() {
+			ThreadManager.getInstance().getExecutor().execute(new Runnable() {
 				@Override
 				public void run() {
 					dispatchResult(result);

@@ -22,7 +22,7 @@ import java.io.FileNotFoundException;
 
 import plugin.PluginManager;
 import svgamodel.VideoItem;
-import threading.ThreadManager;
+import app.threadpool.ThreadManager;
 
 /**
  * svga解析类
@@ -118,7 +118,7 @@ public class SVGAParser {
         }
         // Errors are delivered on a pool thread, so callbacks must not assume they run on the
         // caller's thread or the main thread.
-        ThreadManager.getInstance().getShortPool().execute(new Runnable() {
+        ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 notifyError(s);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.app.model.RuntimeData;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 public class AppMarketUtils {
     private static final String MARKET_PACKAGE_NAME_HUAWEI = "com.huawei.appmarket";

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import threading.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.net.RequestDataCallback;
 
@@ -206,7 +206,7 @@ public class HtmlImageGetter implements Html.ImageGetter{
 		if (bitmap == null) {
 			return;
 		}
-		ThreadManager.getExecutors().getBackgroundExecutor().execute(new Runnable() {
+		ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
 			
 			@Override
 			public void run() {

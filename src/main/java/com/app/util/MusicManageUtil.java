@@ -8,7 +8,7 @@ import app.agora.RtcUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.rtc.RtcVideoManager;
 
-import threading.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.protocol.bean.LocalMusic;
 
@@ -94,7 +94,7 @@ public final class MusicManageUtil implements AgoraStatusListener {
     private final void audioAgoraStatus(int state, final String reason) {
         currentState = state;
         currentReason = reason == null || reason.length() == 0 ? "724" : reason;
-        ThreadManager.getExecutors().getMainExecutor().execute((new Runnable() {
+        ThreadManager.getInstance().getExecutor().execute((new Runnable() {
             @Override
             public final void run() {
                 if (isPlaying()) {
@@ -255,7 +255,7 @@ public final class MusicManageUtil implements AgoraStatusListener {
                     delay = 500L;
                 }
 
-                ThreadManager.getExecutors().getMainExecutor().postDelayed((new Runnable() {
+                ThreadManager.getInstance().getExecutor().executeDelayed((new Runnable() {
                     @Override
                     public final void run() {
                         if (FileUtil.isFileExists(music.getPath())) {

@@ -5,7 +5,7 @@ import click.NormalClickListener;
 
 import app.analytics.ApiFacade;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import app.image.AppBasePresenter;
 
@@ -341,7 +341,7 @@ public  abstract class LoginBaseWidget extends BaseWidget {
     public void adjustAuthsdkLayout() {
         // Delayed 500 ms so the authsdk views are probably present before adjusting; any failure,
         // such as a null activity or a child of another type, is caught and only logged.
-        ThreadManager.getInstance().getMainExecutor().postDelayed(new Runnable() {
+        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -77,7 +77,7 @@ import menu.ChatActionItem;
 
 import res.DrawableLoader;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import voice.InviteLinkAdapter;
 
@@ -1291,7 +1291,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
                 // The collapse is posted to the UI executor rather than run inline, so it happens
                 // after the current touch dispatch finishes. Returning true consumes the down
                 // event.
-                ThreadManager.getInstance().getUiExecutor().execute(new Runnable() {
+                ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         setViewSelected(emoticonIcon, false);
@@ -1307,7 +1307,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
             // consumed.
             if (inQuickPanelMode && panelState == stateKeyboardPanel) {
                 if (!isInTargetView) {
-                    ThreadManager.getInstance().getUiExecutor().execute(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             hideKeyboardDefault();

@@ -5,7 +5,7 @@ import LoginCallbacks.DownloadCallback;
 
 import android.text.TextUtils;
 
-import threadpool.ThreadManager;
+import app.threadpool.ThreadManager;
 import giftmodel.GiftMessage;
 
 /**

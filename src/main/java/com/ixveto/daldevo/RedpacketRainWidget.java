@@ -30,7 +30,7 @@ import rain.RainController;
 
 import svga.SvgaCallback;
 
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import redpacket.RedpacketRainPresenter;
 import redpacket.RedpacketRainView;
@@ -133,7 +133,7 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
     }
 
     private void playOnWorkerThread(InterAction param, String url, DownloadResult result) {
-        ThreadManager.getInstance().getWorkerPool().execute(() ->
+        ThreadManager.getInstance().getExecutor().execute(() ->
                 playRedPacketAnimation(url, param));
     }
 

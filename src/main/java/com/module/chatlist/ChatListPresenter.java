@@ -11,7 +11,7 @@ import app.analytics.ChatApi;
 import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import app.chat.ui.ChatListView;
 
@@ -231,7 +231,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         }
         isLoadingNextPage = true;
         MLog.i(logTag, "count:" + ChatListDM.size() + ",nextPage:" + nextPage);
-        ThreadManager.getInstance().forBackgroundTasks().execute(new Runnable() {
+        ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 // The flag is cleared only when nextPage reports true, so after a false result
@@ -279,7 +279,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     public void reloadFirstPage() {
         isLoadingNextPage = false;
         MLog.i(logTag, "firstPage forBackgroundTasks before");
-        ThreadManager.getInstance().forBackgroundTasks().execute(new Runnable() {
+        ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 MLog.i(logTag, "firstPage forBackgroundTasks");
@@ -297,7 +297,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
             view.setLoading(false);
         } else {
             // 切回主线程再刷新
-            ThreadManager.getInstance().forMainThreadTasks().execute(new Runnable() {
+            ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     refreshView();
@@ -413,7 +413,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         // The upload runs off the main thread. On failure the view calls here run on that
         // background thread, while success continues into sendMatchingMessage from the same
         // thread.
-        ThreadManager.getInstance().runInBackground(new Runnable() {
+        ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 String mediaUrl = ApiFacade.getGiftApi().uploadFile(

@@ -2,7 +2,7 @@ package com.module.lantaren;
 
 import android.graphics.Bitmap;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import wechat.WeChatApi;
 

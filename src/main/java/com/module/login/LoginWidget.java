@@ -24,7 +24,7 @@ import LoginCallbacks.DownloadCallback;
 
 import svga.SvgaCallback;
 
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import wechat.WeChatApi;
 

@@ -141,7 +141,7 @@ import app.rtc.RtcVideoManager;
 
 import share.WeChatApi;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import transform.Transformer;
 
@@ -911,7 +911,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         pendingCall = dialog;
         // The tip view is built on the main thread because this method may be called from a non-UI
         // thread.
-        ThreadManager.getInstance().mainThread().execute(new Runnable() {
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 topTipView = new VideoTopTipView(activity);

@@ -1,6 +1,6 @@
 package com.app.model.dao;
 
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import app.analytics.ServiceFactory;
 import app.db.DatabaseManager;
@@ -166,7 +166,7 @@ public class DaoManager extends DatabaseManager {
         if(!isDbOpened()) {
             ServiceFactory.userApi().dbService().openDb(RuntimeData.getInstance().getUserId());
         }
-        ThreadManager.instance().executor().execute(new Runnable() {
+        ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 testMsg1();
@@ -185,7 +185,7 @@ public class DaoManager extends DatabaseManager {
         if(!isDbOpened()) {
             ServiceFactory.userApi().dbService().openDb(RuntimeData.getInstance().getUserId());
         }
-        ThreadManager.instance().executor().execute(new Runnable() {
+        ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import com.app.model.protocol.bean.User;
 
 import download.DownloadCallback;
 import net.DownloadResult;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 /**
  * Runs once the noble enter SVGA has downloaded, then hands off to the main thread.
@@ -29,7 +29,7 @@ public class EnterSvgaCallback implements DownloadCallback {
 		// An empty key means nothing usable came back. No task is posted, so this member's
 		// entrance does not play.
 		if (!TextUtils.isEmpty(key)) {
-			ThreadManager.getInstance().mainThread().execute(new ShowEnterSvgaTask(this, key));
+			ThreadManager.getInstance().getExecutor().execute(new ShowEnterSvgaTask(this, key));
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.activity.ScrollListenerFragment;
 import com.app.player.StandardVideoController;
@@ -79,7 +79,7 @@ public class RecyclerViewVideoFragment extends ScrollListenerFragment {
         // Pauses again 100 ms later on the view's UI thread. This catches playback that begins
         // after the first pause, for example while preparing. The null checks allow for the field
         // being cleared in between.
-        ThreadManager.getInstance().getExecutor().schedule(new Runnable() {
+        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 if (videoView != null) {

@@ -33,7 +33,7 @@ import chat.ChatView;
 
 import download.DownloadCallback;
 import result.DownloadResult;
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import java.util.LinkedList;
 
@@ -236,7 +236,7 @@ public class TVNewsView extends FrameLayout {
             @Override
             public void onLoaded(String url, DownloadResult downloadResult) {
                 if (!TextUtils.isEmpty(url)) {
-                    ThreadManager.getInstance().mainThread().execute(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             if (newsSvga != null) {
@@ -289,7 +289,7 @@ public class TVNewsView extends FrameLayout {
         svgaImageView.loadFromUrl(url, new CustomerCallback() {
             @Override
             public void customerCallback(final int code) {
-                ThreadManager.getInstance().mainThread().execute(new Runnable() {
+                ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         if (code == -1) {

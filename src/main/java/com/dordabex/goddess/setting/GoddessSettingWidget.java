@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import cn.qqtheme.framework.picker.SinglePicker;
 

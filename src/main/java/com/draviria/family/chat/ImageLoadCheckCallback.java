@@ -3,7 +3,7 @@ package com.draviria.family.chat;
 import android.view.View;
 
 import app.ui.adapter.BaseViewHolder;
-import app.thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.Image;
 import com.draviria.family.R;

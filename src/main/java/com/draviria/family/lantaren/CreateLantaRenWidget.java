@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import app.chat.dialog.ConfirmDialog;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.braletia.shape.AnsenEditText;
 import com.braletia.shape.AnsenTextView;
@@ -278,7 +278,7 @@ public class CreateLantaRenWidget extends BaseWidget implements CreateVoiceRoomV
     @Override
     public void onRoomCreated(FamilyLantaRenP createRoom) {
         // Closes 200 ms after creation rather than at once.
-        ThreadManager.getInstance().getHandler().postDelayed(new Runnable() {
+        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();

@@ -26,7 +26,7 @@ import recording.RecordController;
 import recording.RecordListener;
 import refresh.RefreshLayout;
 import slider.BannerSliderView;
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 import voice.VoiceSession;
 
 import android.app.Activity;
@@ -535,7 +535,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             loadGroupIcon(group.getFile_url(), true);
         } else if (group.isPunish()) {
             showToast(group.getContent());
-            ThreadManager.getInstance().mainThread().executeDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     finish();
@@ -726,7 +726,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                     if (shouldScrollToBottom) {
                         // The scroll is delayed 100 ms, giving the posted insert notification time
                         // to run first.
-                        ThreadManager.getInstance().mainThread().executeDelayed(new Runnable() {
+                        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                         @Override
                         public void run() {
                             scrollToBottom();
@@ -850,7 +850,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
 
     @Override
     public void showTvNews(final Televisions news) {
-        ThreadManager.getInstance().mainThread().execute(new Runnable() {
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (newsView != null) {
@@ -1510,7 +1510,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
      */
     @Override
     public void showNewMessageHint() {
-        ThreadManager.getInstance().mainThread().execute(new Runnable() {
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (!isNearBottom()) {

@@ -2,7 +2,7 @@ package com.draviria.groupchat.chat;
 
 import android.view.View;
 
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.Image;

@@ -16,7 +16,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.Gift;

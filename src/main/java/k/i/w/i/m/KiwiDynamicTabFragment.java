@@ -39,7 +39,7 @@ import k.i.w.i.m.dynamiclist.R$layout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import pritadex.PritaDexAdapter;
 
 public class KiwiDynamicTabFragment
@@ -285,7 +285,7 @@ public class KiwiDynamicTabFragment
         if (!isAdded()) {
             // Retries every 100 ms until the fragment is attached. It has no upper limit, so it
             // keeps retrying while the fragment stays detached.
-            ThreadManager.getInstance().getHandler().postDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     reInitFragments(tabMenus);

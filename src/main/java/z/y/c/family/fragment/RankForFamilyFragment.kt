@@ -18,7 +18,7 @@ import rank.FamilyRankBottomAdapter
 import app.family.rank.FamilyRankPresenter
 import app.family.rank.FamilyRankView
 import refresh.RefreshLayout
-import threads.ThreadManager
+import app.threadpool.ThreadManager
 import z.y.c.family.R
 
 class RankForFamilyFragment : BaseFragment(), FamilyRankView {
@@ -104,7 +104,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
     override fun requestDataFinish() {
         // Presenter callbacks may arrive off the main thread, so view updates are posted to the
         // main executor.
-        ThreadManager.getInstance().mainExecutor().execute {
+        ThreadManager.getInstance().getExecutor().execute {
             refreshLayout?.ts24()
             refreshLayout?.an19()
             hideProgress()

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.dialog.FinishDialog;
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.activity.BaseWidget;
 import com.app.dialog.DialogUtils;
@@ -173,7 +173,7 @@ public class SettingWidgetAuthBear extends BaseWidget implements SettingView {
             showProgress(R.string.clear_cache, false);
             //清除缓存
             ThreadManager
-                    .getInstance().backgroundExecutor().
+                    .getInstance().getBackgroundExecutor().
                     execute(new Runnable() {
                         @Override
                         public void run() {
@@ -183,7 +183,7 @@ public class SettingWidgetAuthBear extends BaseWidget implements SettingView {
                             BaseUtil.clearCache();
                             ThreadManager
                                     .getInstance().
-                                    mainThreadExecutor()
+                                    getExecutor()
                                     .execute(new Runnable() {
                                         @Override
                                         public void run() {

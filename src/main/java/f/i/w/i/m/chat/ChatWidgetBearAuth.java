@@ -41,7 +41,7 @@ import giftcallback.GiftViewCallbackDefaults;
 
 import guard.ClickGuard;
 
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import titlebar.TabFragmentHelper;
 
@@ -1007,7 +1007,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
 
     public final void refreshUnreadCount() {
-        ThreadManager.getInstance().ioThread().execute(new Runnable() {
+        ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 final int unreadCount = ChatListDM.getChatUnreadCount();
@@ -1072,7 +1072,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
     public final void scrollListToBottom(boolean refresh) {
         MLog.i("chat", "111 isScrollBottom() " + isScrollAtBottom());
-        ThreadManager.getInstance().mainThread().execute(new Runnable() {
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (messageListAdapter != null) {
@@ -1133,7 +1133,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     public void setRefreshing(boolean isOn) {
         if (isOn && !newMessageView.isShown()) {
             //有新消息进来才会走这里
-            ThreadManager.getInstance().mainThread().execute(new Runnable() {
+            ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     if (!isScrollAtBottom()) {
@@ -1792,7 +1792,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             return;
         }
         if (!messageList.isAttachedToWindow()) {//view 还没被添加到 window 上时，稍后再刷新
-            ThreadManager.getInstance().mainThread().executeDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     refreshList(toBottom, isEvent);

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import callback.DownloadCallback;
 
@@ -138,7 +138,7 @@ public class AccountSettingWidgetKiwi extends BaseWidget implements AccountSecur
 
                     // View updates must go back to the main thread, so the size label, progress
                     // and toast are posted there.
-                    ThreadManager.getInstance().getMainExecutor().execute(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             // Shows zero directly instead of measuring the cache again after

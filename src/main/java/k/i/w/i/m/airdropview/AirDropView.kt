@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.analytics.AppRouter
 import app.image.ImagePresenter
-import executor.ThreadManager
+import app.threadpool.ThreadManager
 import com.app.model.CustomerCallback
 import com.app.model.RuntimeData
 import com.app.model.protocol.bean.AirDrop
@@ -296,7 +296,7 @@ class AirDropView @JvmOverloads constructor(
         }
         // Flag saving runs on the calling thread under the lock, while all view changes are posted
         // to the main thread.
-        ThreadManager.getInstance().getMainExecutor().execute(ActivityRunnable(activities))
+        ThreadManager.getInstance().getExecutor().execute(ActivityRunnable(activities))
     }
 
     fun hideContainer() {
@@ -403,7 +403,7 @@ class AirDropView @JvmOverloads constructor(
      * 邏輯：[加载空投icon]
      */
     fun loadLevelIcon(activities: AirDropActivities?) {
-        ThreadManager.getInstance().getMainExecutor().execute(object : Runnable {
+        ThreadManager.getInstance().getExecutor().execute(object : Runnable {
             override fun run() {
                 imageLoader.displayImageWithDefault(activities?.level_icon_url, iconView, R.mipmap.icon_airdrop_guide)
             }

@@ -62,7 +62,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import helper.TabFragmentHelper;
 
@@ -496,7 +496,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     public final void refreshMessageList(final boolean invoice) {
         MLog.i("chat", "111 isScrollBottom() " + isListScrolledToEnd());
         ThreadManager.getInstance()
-                .getWorker()
+                .getExecutor()
                 .execute(
                         new Runnable() {
                             @Override
@@ -690,7 +690,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     public void setSendEnabled(boolean b) {
         if (b && !newMessageView.isShown()) {
             ThreadManager.getInstance()
-                    .getWorker()
+                    .getExecutor()
                     .execute(
                             new Runnable() {
                                 @Override
@@ -1067,8 +1067,8 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         }
         if (!messageList.isAttachedToWindow()) {
             ThreadManager.getInstance()
-                    .getWorker()
-                    .postDelayed(
+                    .getExecutor()
+                    .executeDelayed(
                             new Runnable() {
                                 @Override
                                 public void run() {
@@ -2029,7 +2029,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
     public final void refreshUnreadCount() {
         ThreadManager.getInstance()
-                .getIoWorker()
+                .getIoExecutor()
                 .execute(
                         new Runnable() {
                             @Override
@@ -2072,7 +2072,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
         if (chatInput != null) {
             ThreadManager.getInstance()
-                    .postToMain(
+                    .getExecutor().execute(
                             new Runnable() {
                                 @Override
                                 public void run() {

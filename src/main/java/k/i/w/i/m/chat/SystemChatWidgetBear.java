@@ -42,7 +42,7 @@ import app.videocall.CallDialogManager;
 
 import chatinput.ChatInputMoreAdapter;
 
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import k.i.w.i.m.sendvoice.RecordError;
 import k.i.w.i.m.sendvoice.VoiceScene;
@@ -513,7 +513,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
         // Scrolling a list that is not attached yet has no effect, so the call retries itself
         // every 200 ms until the RecyclerView is in a window.
         if (!recyclerView.isAttachedToWindow()) {
-            ThreadManager.getInstance().getPool().executeDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setMuted(isScroll, scrollToTop);
@@ -566,7 +566,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
      */
     public final void scrollAfterRefresh(final boolean isScroll) {
         MLog.i("chat", "111 isScrollBottom() " + isScrollAtBottom());
-        ThreadManager.getInstance().getPool().execute(new Runnable() {
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (chatAdapter != null) chatAdapter.notifyDataSetChanged();

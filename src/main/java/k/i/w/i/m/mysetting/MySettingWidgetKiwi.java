@@ -10,7 +10,7 @@ import setting.SettingAdapter;
 import setting.SettingPresenter;
 import setting.SettingView;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import wechat.WeChatApi;
 
@@ -91,7 +91,7 @@ public class MySettingWidgetKiwi extends BaseWidget implements SettingView {
 		ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
 			@Override public void run() {
 				final String cacheSize = FileUtil.getCurrentAppCacheSize(FileUtil.getImageCachePath());
-				ThreadManager.getInstance().getMainExecutor().execute(new Runnable() {
+				ThreadManager.getInstance().getExecutor().execute(new Runnable() {
 					@Override public void run() {
 						setText(R.id.tv_cache_size, cacheSize);
 					}

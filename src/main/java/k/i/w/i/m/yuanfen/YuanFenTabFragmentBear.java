@@ -70,7 +70,7 @@ import com.youth.banner.Banner;
 
 import helper.TabFragmentHelper;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import refresh.RefreshLayout;
 
@@ -635,7 +635,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
      */
     public synchronized void setTabMenus(final List<TabMenu> tabs) {
         if (!isAdded()) {
-            ThreadManager.getInstance().mainThread().postDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setTabMenus(tabs);

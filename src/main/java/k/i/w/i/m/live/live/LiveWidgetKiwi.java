@@ -137,7 +137,7 @@ import pk.PkEventType;
 import barrage.BarrageAdapterListener;
 import barrage.BaseBarrageAdapter;
 import ui.TabFragmentHelper;
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 import plugin.PluginManager;
 import appconfig.FeatureConfig;
 
@@ -1353,7 +1353,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
 
     @Override
     public void showWishTip() {
-        ThreadManager.getInstance().getMainExecutor().postDelayed(new Runnable() {
+        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 if (LiveWidgetKiwi.this.getContext() == null) {

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import threading.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.activity.BaseActivity;
 import com.app.activity.BaseFragment;
@@ -235,7 +235,7 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
         // Before the fragment is attached, the rebuild is retried every 200 ms on the main thread
         // until isAdded() is true.
         if (!isAdded()) {
-            ThreadManager.getInstance().getMainExecutor().postDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     reInitFragments(menus);

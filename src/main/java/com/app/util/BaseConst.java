@@ -1,0 +1,18 @@
+package com.app.util;
+
+/**
+ * 常量
+ */
+public class BaseConst {
+    /**
+     * 声网 App ID：本项目不带厂商的 ID，留空
+     */
+    public static final String AGORA_APP_ID = "";
+
+    public static class OTHER {
+        /**
+         * 新消息振动：等待 0ms，振 200ms，停 100ms，再振 200ms
+         */
+        public static final long[] CHAT_VIBRATE_PATTERN = {0, 200, 100, 200};
+    }
+}
