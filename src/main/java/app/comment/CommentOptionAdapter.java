@@ -8,8 +8,7 @@ import com.app.model.protocol.bean.CommentOption;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
-import k.i.w.i.m.evaluate.R$id;
-import k.i.w.i.m.evaluate.R$layout;
+import k.i.w.i.m.evaluate.R;
 
 public class CommentOptionAdapter extends BaseAdapter2<BaseViewHolder> {
 
@@ -21,7 +20,7 @@ public class CommentOptionAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public int getDefaultLayoutId() {
-        return R$layout.item_comment_evaluate_option_kiwi;
+        return R.layout.item_comment_evaluate_option_kiwi;
     }
 
     @Override
@@ -29,7 +28,7 @@ public class CommentOptionAdapter extends BaseAdapter2<BaseViewHolder> {
         // Position indexes levelOptions, so the adapter must be refreshed after every setLevel or
         // the indexes go stale.
         CommentOption option = presenter.getOption(position);
-        AnsenTextView tvContent = (AnsenTextView) holder.getTextView(R$id.tv_content);
+        AnsenTextView tvContent = (AnsenTextView) holder.getTextView(R.id.tv_content);
         tvContent.setText(option.getContent());
         // Selected state decides the option's look; the second argument is passed as true.
         tvContent.rd6(option.isSelect(), true);

@@ -18,7 +18,7 @@ import com.app.util.MLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.i.w.i.m.evaluate.R$string;
+import k.i.w.i.m.evaluate.R;
 
 public class CommentPresenter extends AppBasePresenter {
     public List<CommentOption> allOptions;//所有
@@ -199,7 +199,7 @@ public class CommentPresenter extends AppBasePresenter {
      */
     public void toggleFollow() {
         if (getTargetUser() == null) {
-            view.showToast(R$string.get_user_info_fail);
+            view.showToast(R.string.get_user_info_fail);
             return;
         }
         if (user.isFollowing()) {

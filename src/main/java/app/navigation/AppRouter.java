@@ -90,8 +90,7 @@ import com.bravatro.kiwi.view.TopTipView;
 
 import java.util.List;
 
-import k.i.w.i.m.assemble.R$layout;
-import k.i.w.i.m.assemble.R$string;
+import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.assemble.activity.AboutMeAuthBearActivity;
 import k.i.w.i.m.assemble.activity.AuthDynamicNotifyActivity;
 import k.i.w.i.m.assemble.activity.EditInfoActivityAuthBear;
@@ -1275,9 +1274,9 @@ public class AppRouter extends RoomPopupController {
 
         topTipView = new TopTipView(activity);
         if (notify.isNormalStyleOne() || notify.isNormalStyleTwo()) {
-            topTipView.show(R$layout.layout_chat_top_tip_normal_one, activity);
+            topTipView.show(R.layout.layout_chat_top_tip_normal_one, activity);
         } else {
-            topTipView.show(R$layout.layout_chat_top_tip, activity);
+            topTipView.show(R.layout.layout_chat_top_tip, activity);
         }
         topTipView.bindNotify(notify);
     }
@@ -1445,8 +1444,8 @@ public class AppRouter extends RoomPopupController {
 
     public void showCancelAccountDialog(Activity activity, final User user) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, "是否立即注销账号？");
-        confirmDialog.setConfirmText(activity.getString(R$string.confirm));
-        confirmDialog.setCancelText(activity.getString(R$string.cancel));
+        confirmDialog.setConfirmText(activity.getString(R.string.confirm));
+        confirmDialog.setCancelText(activity.getString(R.string.cancel));
         confirmDialog.setCallback(new ConfirmCallback() {
             @Override
             public void confirm(Dialog dialog) {

@@ -12,9 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.app.calldialog.R$id;
-import com.app.calldialog.R$layout;
-import com.app.calldialog.R$style;
+import com.app.calldialog.R;
 import com.app.model.protocol.bean.ReportHeart;
 import com.app.dialog.BaseDialog;
 
@@ -36,7 +34,7 @@ public class BalanceInsufficientDialog extends BaseDialog {
 
         @Override
         public void onNormalClick(View v) {
-            if (v.getId() == R$id.tv_goto_pay) {
+            if (v.getId() == R.id.tv_goto_pay) {
                 // Dismissing first also cancels the countdown before recharge opens.
                 BalanceInsufficientDialog.this.dismiss();
                 if (heart != null && heart.getRecharge() != null) {
@@ -47,7 +45,7 @@ public class BalanceInsufficientDialog extends BaseDialog {
     };
 
     public BalanceInsufficientDialog(Context context, ReportHeart heart) {
-        super(context, R$style.base_dialog);
+        super(context, R.style.base_dialog);
         this.heart = heart;
         // Without recharge data there is nothing to show. The dialog dismisses itself and skips
         // building the views, so those fields stay null.
@@ -55,7 +53,7 @@ public class BalanceInsufficientDialog extends BaseDialog {
             dismiss();
             return;
         }
-        setContentView(R$layout.dialog_balance_insufficient);
+        setContentView(R.layout.dialog_balance_insufficient);
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -65,9 +63,9 @@ public class BalanceInsufficientDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        secondsText = (TextView) findViewById(R$id.tv_time_second);
-        contentText = (TextView) findViewById(R$id.tv_content);
-        payButton = (TextView) findViewById(R$id.tv_goto_pay);
+        secondsText = (TextView) findViewById(R.id.tv_time_second);
+        contentText = (TextView) findViewById(R.id.tv_content);
+        payButton = (TextView) findViewById(R.id.tv_goto_pay);
 
         secondsText.setText(String.format("%ds", heart.getSeconds()));
         contentText.setText(Html.fromHtml(heart.getRecharge().getContent()));

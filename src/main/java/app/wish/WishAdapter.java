@@ -8,7 +8,7 @@ import app.ui.adapter.BaseViewHolder;
 
 import com.app.model.protocol.bean.Wish;
 
-import z.albert.wish_list_f.R$layout;
+import z.albert.wish_list_f.R;
 
 /**
  * Each row is bound as the empty layout, whatever Wish it holds.
@@ -29,7 +29,7 @@ public final class WishAdapter extends BaseRecyclerAdapter<Wish, BaseViewHolder>
 
     @Override
     public int getEmptyLayoutRes(int viewType) {
-        return R$layout.item_wish_manage_empty;
+        return R.layout.item_wish_manage_empty;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.app.model.protocol.bean.PritaDexP;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.i.w.i.m.dynamiclist.R$string;
+import k.i.w.i.m.dynamiclist.R;
 
 public class DynamicTabPresenter extends AppBasePresenter {
 
@@ -51,7 +51,7 @@ public class DynamicTabPresenter extends AppBasePresenter {
     }
 
     public void loadDynamics() {
-        view.showProgress(R$string.loading, true, false);
+        view.showProgress(R.string.loading, true, false);
         ApiFacade.getLiveFightApi().getDynamicList(
                 new RequestDataCallback<DynamicListP>(false, true, this) {
                     @Override

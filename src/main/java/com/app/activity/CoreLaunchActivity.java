@@ -10,7 +10,7 @@ import android.util.Log;
 
 import thread.ThreadManager;
 
-import com.app.core.R$string;
+import com.app.core.R;
 import com.app.model.CustomerCallback;
 import com.app.model.RuntimeData;
 import com.app.util.MLog;
@@ -164,7 +164,7 @@ public abstract class CoreLaunchActivity extends CoreActivity {
     @Override
     public void netUnablePrompt() {
         hideProgress();
-        showToast(R$string.net_unable_prompt);
+        showToast(R.string.net_unable_prompt);
     }
 
     public void requestDataFail(String errString) {

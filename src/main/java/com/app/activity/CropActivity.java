@@ -13,10 +13,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.app.core.R$id;
-import com.app.core.R$layout;
-import com.app.core.R$mipmap;
-import com.app.core.R$string;
+import com.app.core.R;
 import com.app.util.MLog;
 import com.app.widget.ClipImageView;
 import com.app.widget.ClipView;
@@ -133,7 +130,7 @@ public class CropActivity extends SimpleCoreActivity {
     public void addViewAction() {
         super.addViewAction();
 
-        setRightText(R$string.crop_submit, new View.OnClickListener() {
+        setRightText(R.string.crop_submit, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 crop();
@@ -174,7 +171,7 @@ public class CropActivity extends SimpleCoreActivity {
 
     @Override
     public void onAfterCreate(Bundle savedInstanceState) {
-        setContentView(R$layout.activity_crop);
+        setContentView(R.layout.activity_crop);
         // Message 0 is the signal to load the image on the main thread after the delay. On API 23
         // and up, storage permission is checked at runtime first; older versions grant it at
         // install.
@@ -200,15 +197,15 @@ public class CropActivity extends SimpleCoreActivity {
         };
         // The progress dialog stays up until the handler runs; with an empty path no message is
         // sent and it is never hidden.
-        showProgress(R$string.crop_loding,false);
+        showProgress(R.string.crop_loding,false);
         super.onAfterCreate(savedInstanceState);
         Intent intent = getIntent();
         bili    = intent.getFloatExtra("bili",1.0f);
         img_path     = intent.getStringExtra("path");
         img_path_new = intent.getStringExtra("new_path");
-        imgClipView = (ClipImageView) findViewById(R$id.src_pic);//图片和边框
+        imgClipView = (ClipImageView) findViewById(R.id.src_pic);//图片和边框
         imgClipView.setBili(bili);
-        ClipView  clipview = (ClipView)findViewById(R$id.clipview);
+        ClipView  clipview = (ClipView)findViewById(R.id.clipview);
         clipview.setBili(bili);
         if(!TextUtils.isEmpty(img_path)){
             Thread t = new Thread(){
@@ -232,9 +229,9 @@ public class CropActivity extends SimpleCoreActivity {
     public void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
 
-        setTitle(R$string.crop_title);
+        setTitle(R.string.crop_title);
         setTitleTextSize(14f, false);
-        setTitleBackgroundResource(R$mipmap.title_bg_black);
+        setTitleBackgroundResource(R.mipmap.title_bg_black);
 
     }
 
@@ -255,7 +252,7 @@ public class CropActivity extends SimpleCoreActivity {
             if (phoneAccepted) {
                 getPermissionsSuccess();
             }else{
-                showToast(R$string.no_permissions);
+                showToast(R.string.no_permissions);
             }
 
         }

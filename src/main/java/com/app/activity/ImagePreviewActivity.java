@@ -16,9 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braletia.shape.AnsenTextView;
-import com.app.base.R$id;
-import com.app.base.R$layout;
-import com.app.base.R$mipmap;
+import com.app.base.R;
 import com.app.util.MLog;
 import com.app.views.WLinearLayoutManager;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
@@ -56,7 +54,7 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
             }
         });
 
-        setLeftPic(R$mipmap.icon_back_black,v -> finish());
+        setLeftPic(R.mipmap.icon_back_black,v -> finish());
     }
 
     @Override
@@ -70,7 +68,7 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
     @SuppressLint("Range")
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        setContentView(R$layout.activity_image_preview);
+        setContentView(R.layout.activity_image_preview);
         super.onCreateContent(savedInstanceState);
         try {
             if (presenter != null) {
@@ -87,7 +85,7 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
             finish();
         }
 
-        View findViewById = findViewById(R$id.recyclerview);
+        View findViewById = findViewById(R.id.recyclerview);
         recyclerView = (RecyclerView) findViewById;
         // Horizontal and reversed, so position 0 is at the right end; newer items inserted at the
         // front appear to the right of the current one.
@@ -105,9 +103,9 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
 
         snapHelper.attachToRecyclerView(recyclerView4);
 
-        View findViewById3 = findViewById(R$id.tv_img_num);
+        View findViewById3 = findViewById(R.id.tv_img_num);
         this.tvImgNum = (AnsenTextView) findViewById3;
-        View findViewById4 = findViewById(R$id.refreshLayout);
+        View findViewById4 = findViewById(R.id.refreshLayout);
         SmartRefreshHorizontal smartRefreshHorizontal = (SmartRefreshHorizontal) findViewById4;
         this.srl = smartRefreshHorizontal;
 

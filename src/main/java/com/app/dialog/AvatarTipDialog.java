@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.app.base.R$id;
-import com.app.base.R$layout;
-import com.app.base.R$style;
+import com.app.base.R;
 
 import ui.ConfirmCallback;
 import click.NormalClickListener;
@@ -19,7 +17,7 @@ import click.NormalClickListener;
 public class AvatarTipDialog extends BaseDialog {
 
     public AvatarTipDialog(Context context) {
-        this(context, R$style.bottom_dialog);
+        this(context, R.style.bottom_dialog);
     }
 
     public ConfirmCallback listener;
@@ -31,7 +29,7 @@ public class AvatarTipDialog extends BaseDialog {
     public AvatarTipDialog(Context context, int themeResId) {
         super(context, themeResId);
 
-        setContentView(R$layout.dialog_editinfo_avatartip);
+        setContentView(R.layout.dialog_editinfo_avatartip);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -42,8 +40,8 @@ public class AvatarTipDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        findViewById(R$id.tv_ok).setOnClickListener(clickListener);
-        findViewById(R$id.tv_cancel).setOnClickListener(clickListener);
+        findViewById(R.id.tv_ok).setOnClickListener(clickListener);
+        findViewById(R.id.tv_cancel).setOnClickListener(clickListener);
     }
 
     public NormalClickListener clickListener = new NormalClickListener() {
@@ -51,10 +49,10 @@ public class AvatarTipDialog extends BaseDialog {
         public void onNormalClick(View v) {
             // Dismisses first, then notifies, so the callback sees a closed dialog; cancel only
             // dismisses.
-            if (v.getId() == R$id.tv_ok) {
+            if (v.getId() == R.id.tv_ok) {
                 dismiss();
                 if (listener != null) listener.confirm(AvatarTipDialog.this);
-            } else if (v.getId() == R$id.tv_cancel) {
+            } else if (v.getId() == R.id.tv_cancel) {
                 dismiss();
             }
         }

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.app.activity.BaseActivity;
-import com.app.base.R$style;
+import com.app.base.R;
 
 import font.DefaultFamilyHolder;
 
@@ -37,7 +37,7 @@ public abstract class BaseActivityDialog extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate, or the window is built without the dialog
         // style.
-        setTheme(R$style.activity_dialog_style);
+        setTheme(R.style.activity_dialog_style);
 
         super.onCreate(savedInstanceState);
         // Always true here; applyWindowLayout later replaces it with finishOnOutsideTouch.

@@ -13,9 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.image.BasePresenter;
 
 import com.app.activity.CoreActivity;
-import com.app.core.R$id;
-import com.app.core.R$layout;
-import com.app.core.R$string;
+import com.app.core.R;
 import com.app.model.RuntimeData;
 import com.app.util.Util;
 
@@ -152,12 +150,12 @@ public class BaseDialog extends Dialog {
     }
 
     public void showToastAt(String message, int xOffset, int yOffset) {
-        ToastMaster.getInstance().showCustomToast(RuntimeData.getInstance().getContext(), message, R$layout.toast_msg, R$id.txt_toast_message, Gravity.CENTER, xOffset, yOffset);
+        ToastMaster.getInstance().showCustomToast(RuntimeData.getInstance().getContext(), message, R.layout.toast_msg, R.id.txt_toast_message, Gravity.CENTER, xOffset, yOffset);
     }
 
     public void netUnablePrompt() {
         hideProgress();
-        showToast(R$string.net_unable_prompt);
+        showToast(R.string.net_unable_prompt);
     }
 
     public void requestDataFail(String message) {

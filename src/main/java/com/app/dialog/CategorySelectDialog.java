@@ -23,12 +23,7 @@ import app.model.Record;
 
 import click.NormalClickListener;
 
-import com.app.base.R$color;
-import com.app.base.R$id;
-import com.app.base.R$layout;
-import com.app.base.R$mipmap;
-import com.app.base.R$string;
-import com.app.base.R$style;
+import com.app.base.R;
 import com.app.model.protocol.bean.User;
 import com.app.util.DividerItemDecoration;
 
@@ -51,20 +46,20 @@ public class CategorySelectDialog extends BaseDialog {
     public int darkTheme = 0;
     public User user; // For show avatar/nickname on dialog
 
-    public int splitColor = R$color.dialog_select_category_item_split;
+    public int splitColor = R.color.dialog_select_category_item_split;
 
     public CategorySelectDialog(Context context, List<Record> items, int darkTheme, User user) {
-        super(context, R$style.bottom_dialog);
+        super(context, R.style.bottom_dialog);
         if (user == null) {
-            setContentView(R$layout.dialog_select_category);
+            setContentView(R.layout.dialog_select_category);
         } else {
-            setContentView(R$layout.dialog_select_category_avatar);
+            setContentView(R.layout.dialog_select_category_avatar);
 
-            ImageView iv = (ImageView) findViewById(R$id.iv_avatar);
+            ImageView iv = (ImageView) findViewById(R.id.iv_avatar);
             // imageLoader is a field initializer, which runs before this constructor body, so it
             // is already set here.
-            imageLoader.displayImageWithPlaceholder(user.getAvatar_url(), iv, R$mipmap.icon_default_avatar);
-            TextView tv = (TextView) findViewById(R$id.tv_nickname);
+            imageLoader.displayImageWithPlaceholder(user.getAvatar_url(), iv, R.mipmap.icon_default_avatar);
+            TextView tv = (TextView) findViewById(R.id.tv_nickname);
             tv.setText(user.getNickname());
             tv.setOnClickListener(profileClickListener);
             iv.setOnClickListener(profileClickListener);
@@ -86,7 +81,7 @@ public class CategorySelectDialog extends BaseDialog {
         this.items = items;
         this.darkTheme = darkTheme;
 
-        recyclerView = (RecyclerView) findViewById(R$id.recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -125,7 +120,7 @@ public class CategorySelectDialog extends BaseDialog {
 
         @Override
         public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View root = LayoutInflater.from(context).inflate(R$layout.item_select_category, parent, false);
+            View root = LayoutInflater.from(context).inflate(R.layout.item_select_category, parent, false);
             return new CategoryViewHolder(root);
         }
 
@@ -138,10 +133,10 @@ public class CategorySelectDialog extends BaseDialog {
             public CategoryViewHolder(View contentView) {
                 super(contentView);
 
-                nameView = (TextView) contentView.findViewById(R$id.tv_name);
-                tipView = (TextView) contentView.findViewById(R$id.tv_tip);
-                iconView = (ImageView) contentView.findViewById(R$id.iv_image);
-                container = contentView.findViewById(R$id.category_main_container);
+                nameView = (TextView) contentView.findViewById(R.id.tv_name);
+                tipView = (TextView) contentView.findViewById(R.id.tv_tip);
+                iconView = (ImageView) contentView.findViewById(R.id.iv_image);
+                container = contentView.findViewById(R.id.category_main_container);
             }
         }
 
@@ -165,13 +160,13 @@ public class CategorySelectDialog extends BaseDialog {
 
             // A row whose title equals the localized cancel string gets other_color unless it
             // carries its own color. getTitle must not be null.
-            if (item.getTitle().equals(context.getString(R$string.cancel))) {
+            if (item.getTitle().equals(context.getString(R.string.cancel))) {
                 if (item.getSortKey() != -1) {
                     // The sort key is used as a packed color int, -1 meaning none; a color that is
                     // exactly -1 (opaque white) can't be chosen.
                     holder.nameView.setTextColor(item.getSortKey());
                 } else {
-                    holder.nameView.setTextColor(context.getResources().getColor(R$color.other_color));
+                    holder.nameView.setTextColor(context.getResources().getColor(R.color.other_color));
                 }
             } else {
                 if (item.getSortKey() != -1) {

@@ -13,9 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.braletia.shape.AnsenEditText;
-import com.app.base.R$id;
-import com.app.base.R$layout;
-import com.app.base.R$style;
+import com.app.base.R;
 
 import click.NormalClickListener;
 
@@ -29,8 +27,8 @@ public class EditNicknameDialog extends BaseDialog {
     public AnsenEditText editText;
 
     public EditNicknameDialog(Context context, NicknameCallback callback) {
-        super(context, R$style.base_dialog);
-        setContentView(R$layout.dialog_edit_nickname);
+        super(context, R.style.base_dialog);
+        setContentView(R.layout.dialog_edit_nickname);
         this.callback = callback;
 
         Window window = getWindow();
@@ -43,13 +41,13 @@ public class EditNicknameDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        confirmButton = (TextView) findViewById(R$id.tv_confirm);
-        editText = (AnsenEditText)findViewById(R$id.edit);
+        confirmButton = (TextView) findViewById(R.id.tv_confirm);
+        editText = (AnsenEditText)findViewById(R.id.edit);
         editText.addTextChangedListener(textWatcher);
 
-        findViewById(R$id.view_bg).setOnClickListener(clickListener);
-        findViewById(R$id.tv_cancel).setOnClickListener(clickListener);
-        findViewById(R$id.tv_confirm).setOnClickListener(clickListener);
+        findViewById(R.id.view_bg).setOnClickListener(clickListener);
+        findViewById(R.id.tv_cancel).setOnClickListener(clickListener);
+        findViewById(R.id.tv_confirm).setOnClickListener(clickListener);
 
         editText.setOnEditorActionListener(editorActionListener);
     }
@@ -68,7 +66,7 @@ public class EditNicknameDialog extends BaseDialog {
     public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
-            if (v.getId() == R$id.tv_confirm) {
+            if (v.getId() == R.id.tv_confirm) {
                 if (callback != null) {
                     if(!TextUtils.isEmpty(editText.getText())) {
                         // onConfirm runs before dismiss, and the dismiss then also sends the same

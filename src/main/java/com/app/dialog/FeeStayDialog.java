@@ -6,9 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.app.base.R$id;
-import com.app.base.R$layout;
-import com.app.base.R$style;
+import com.app.base.R;
 
 /**
  * Centered, wrap-size confirm dialog that cannot be cancelled by back or outside touch, so only
@@ -17,7 +15,7 @@ import com.app.base.R$style;
 public class FeeStayDialog extends BaseDialog {
 
     public FeeStayDialog(Context context) {
-        this(context, R$style.base_dialog);
+        this(context, R.style.base_dialog);
     }
 
     public FeeStayListener listener;
@@ -35,7 +33,7 @@ public class FeeStayDialog extends BaseDialog {
     public FeeStayDialog(Context context, int themeResId) {
         super(context, themeResId);
 
-        setContentView(R$layout.dialog_fee_stay);
+        setContentView(R.layout.dialog_fee_stay);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -47,9 +45,9 @@ public class FeeStayDialog extends BaseDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        contentText = (TextView) findViewById(R$id.tv_content);
-        findViewById(R$id.tv_cancel).setOnClickListener(clickListener);
-        findViewById(R$id.tv_confirm).setOnClickListener(clickListener);
+        contentText = (TextView) findViewById(R.id.tv_content);
+        findViewById(R.id.tv_cancel).setOnClickListener(clickListener);
+        findViewById(R.id.tv_confirm).setOnClickListener(clickListener);
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -57,9 +55,9 @@ public class FeeStayDialog extends BaseDialog {
         public void onClick(View v) {
             // Dismisses before either callback, so callbacks may safely show another dialog.
             dismiss();
-            if (v.getId() == R$id.tv_confirm) {
+            if (v.getId() == R.id.tv_confirm) {
                 if (listener != null) listener.onConfirm();
-            } else if (v.getId() == R$id.tv_cancel) {
+            } else if (v.getId() == R.id.tv_cancel) {
                 if (listener != null) listener.onCancel();
             }
         }

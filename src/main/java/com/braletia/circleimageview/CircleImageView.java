@@ -122,7 +122,7 @@ public class CircleImageView extends ImageView {
     public void drawPercent(Canvas canvas,Paint paint){
         if (status == PercentStatus.RUNNING){
             if(waveBitmap == null){
-                Bitmap tmpBitmap = BitmapFactory.decodeResource(getContext().getResources(),R$mipmap.percent_wave);
+                Bitmap tmpBitmap = BitmapFactory.decodeResource(getContext().getResources(),R.mipmap.percent_wave);
                 waveBitmap = Bitmap.createScaledBitmap(tmpBitmap, tmpBitmap.getWidth(), tmpBitmap.getHeight(), false);
                 tmpBitmap.recycle();
                 // getWidth()/waveBitmap.getWidth() is integer division, so the 0.5 and ceil only

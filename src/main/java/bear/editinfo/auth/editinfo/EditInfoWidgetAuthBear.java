@@ -20,10 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bear.editinfo.auth.R$color;
-import bear.editinfo.auth.R$id;
-import bear.editinfo.auth.R$layout;
-import bear.editinfo.auth.R$string;
+import bear.editinfo.auth.R;
 
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
@@ -178,10 +175,10 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
 
     @Override
     public void onCreateContent() {
-        loadLayout(R$layout.widget_editinfo_auth);
-        this.recyclerView = (RecyclerView)findViewById(R$id.recyclerview);
+        loadLayout(R.layout.widget_editinfo_auth);
+        this.recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
         this.recyclerView.setLayoutManager(new WLinearLayoutManager(getContext()));
-        this.completePercentView = (TextView) findViewById(R$id.tv_complete_percent);
+        this.completePercentView = (TextView) findViewById(R.id.tv_complete_percent);
     }
 
     /**
@@ -385,9 +382,9 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
             if (getOtherUser() != null) {
                 finish();
             } else if (hasSubTitles()) {
-                showConfirmDialog("红包未领取", getString(R$string.confirm_editinfo), "放弃", "继续编辑", "redpaket_info");
+                showConfirmDialog("红包未领取", getString(R.string.confirm_editinfo), "放弃", "继续编辑", "redpaket_info");
             } else {
-                showConfirmDialog("", getString(R$string.confirm_saveinfo), "取消", "保存", "save_info");
+                showConfirmDialog("", getString(R.string.confirm_saveinfo), "取消", "保存", "save_info");
             }
         } else {
             finish();
@@ -409,10 +406,10 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
      */
     public void showConfirmDialog(String title, String msg, String cancel, String ok, String string) {
         GeneralDialog dialog = new GeneralDialog(getContext(), msg, string, this.dialogListener);
-        dialog.setConfirmColor(getContext().getResources().getColor(R$color.main_button_bg_end));
+        dialog.setConfirmColor(getContext().getResources().getColor(R.color.main_button_bg_end));
         if (!TextUtils.isEmpty(title)) {
             dialog.setTitle(title);
-            dialog.setViewVisibility(R$id.tv_title, 0);
+            dialog.setViewVisibility(R.id.tv_title, 0);
         }
         dialog.setCancelText(cancel);
         dialog.setConfirmText(ok);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.bravatro.kiwi.R$styleable;
+import com.bravatro.kiwi.R;
 
 /**
  * Frame layout whose children can be dragged. On release, the child is kept inside this layout,
@@ -63,13 +63,13 @@ public class DraggableFrameLayout extends FrameLayout {
     public DraggableFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.DraggableFrameLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DraggableFrameLayout);
         // Only 1, 2 and 3 change the release position; 0 and any other value keep the clamped
         // position.
-        direction = typedArray.getInt(R$styleable.DraggableFrameLayout_direction, 0);
+        direction = typedArray.getInt(R.styleable.DraggableFrameLayout_direction, 0);
         // Fraction of the child left visible at a screen edge. For example, with width 200 and
         // 0.25, direction 1 gives posX -150 and direction 2 gives screenWidth - 50.
-        showPercent = typedArray.getFloat(R$styleable.DraggableFrameLayout_showPercent, 1f);
+        showPercent = typedArray.getFloat(R.styleable.DraggableFrameLayout_showPercent, 1f);
 
         initDragHelper();
     }

@@ -12,8 +12,7 @@ import app.chat.push.MessageSender;
 import app.chat.push.ResultCallback;
 import com.app.model.dao.bean.ChatListDM;
 import com.app.model.dao.bean.ChatMsgDM;
-import com.bravatro.kiwi.R$id;
-import com.bravatro.kiwi.R$layout;
+import com.bravatro.kiwi.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +44,8 @@ public class FastReplyListView extends ConstraintLayout implements ResultCallbac
     }
 
     public final void initView() {
-        View view = View.inflate(getContext(), R$layout.fast_reply_list_view, this);
-        recyclerView = (RecyclerView) view.findViewById(R$id.rv_fast_reply);
+        View view = View.inflate(getContext(), R.layout.fast_reply_list_view, this);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_fast_reply);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         pendingMessages = new ArrayList<>();
         MessageSender.getInstance().init();

@@ -19,8 +19,7 @@ import fans.FansAdapter;
 import fans.UserListPresenter;
 import fans.UserListView;
 
-import k.i.w.i.fans.R$id;
-import k.i.w.i.fans.R$layout;
+import k.i.w.i.fans.R;
 
 public class FriendsFragmentKiwi extends BaseFragment implements UserListView {
     public RecyclerView recyclerView;
@@ -43,11 +42,11 @@ public class FriendsFragmentKiwi extends BaseFragment implements UserListView {
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
         // The layout is set before the base call, which presumably looks up shared views from it.
-        setContentView(R$layout.fragment_fans_kiwi);
+        setContentView(R.layout.fragment_fans_kiwi);
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
-        this.smartRefreshLayout = (SmartRefreshLayout) findViewById(R$id.refreshLayout);
-        this.recyclerView = (RecyclerView) findViewById(R$id.recyclerview);
+        this.smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         this.recyclerView.addItemDecoration(new SpaceItemDecoration(Util.dip2px(1.0F), 0, 0));
@@ -112,6 +111,6 @@ public class FriendsFragmentKiwi extends BaseFragment implements UserListView {
             this.adapter.notifyDataSetChanged();
         }
         // The empty label shows only when the caller says the last result was empty.
-        setVisibility(R$id.tv_empty, isLastEmpty);
+        setVisibility(R.id.tv_empty, isLastEmpty);
     }
 }

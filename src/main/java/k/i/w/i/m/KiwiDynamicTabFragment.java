@@ -33,8 +33,7 @@ import dynamic.DynamicTabView;
 import java.util.List;
 
 import k.i.w.i.m.dynamiclist.KiwiDynamicFragment;
-import k.i.w.i.m.dynamiclist.R$id;
-import k.i.w.i.m.dynamiclist.R$layout;
+import k.i.w.i.m.dynamiclist.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +67,7 @@ public class KiwiDynamicTabFragment
         super.addViewAction();
         setViewClickListener(this.createButton, this.clickListener);
         setViewClickListener(this.unreadLayout, this.clickListener);
-        setViewClickListener(R$id.tv_topics_more, this.clickListener);
+        setViewClickListener(R.id.tv_topics_more, this.clickListener);
 
         this.viewPager.tT2(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -107,12 +106,12 @@ public class KiwiDynamicTabFragment
         @Override
         public void onNormalClick(View v) {
             int viewId = v.getId();
-            if (viewId == R$id.iv_create_dynamic) {
+            if (viewId == R.id.iv_create_dynamic) {
                 presenter.getNavigator().openCreateDynamic();
-            } else if (viewId == R$id.rl_dynamic_unread) {
+            } else if (viewId == R.id.rl_dynamic_unread) {
                 EventBus.getDefault().post(17);
                 presenter.getNavigator().clearUnread();
-            } else if (viewId == R$id.tv_topics_more) {
+            } else if (viewId == R.id.tv_topics_more) {
                 presenter.getNavigator().openTopicList();
             }
         }
@@ -146,19 +145,19 @@ public class KiwiDynamicTabFragment
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        setContentView(R$layout.fragment_tab_dynamic_kiwi);
+        setContentView(R.layout.fragment_tab_dynamic_kiwi);
         setShowAd(false);
         super.onCreateContent(savedInstanceState);
         // Registration here is matched by unregister in onDestroy; leaving either out leaks the
         // fragment or drops events.
         EventBus.getDefault().register(this);
-        backgroundView = findViewById(R$id.view_bg);
-        appBarLayout = (AppBarLayout) findViewById(R$id.app_bar);
-        tabLayout = (SlidingTabLayout) findViewById(R$id.stl_main_dynamic_top);
-        viewPager = (ViewPager) findViewById(R$id.vp_container_main_dynamic);
-        createButton = (ImageView) findViewById(R$id.iv_create_dynamic);
-        unreadLayout = findViewById(R$id.rl_dynamic_unread);
-        unreadCountView = (AnsenTextView) findViewById(R$id.tv_dynamic_unread_count);
+        backgroundView = findViewById(R.id.view_bg);
+        appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.stl_main_dynamic_top);
+        viewPager = (ViewPager) findViewById(R.id.vp_container_main_dynamic);
+        createButton = (ImageView) findViewById(R.id.iv_create_dynamic);
+        unreadLayout = findViewById(R.id.rl_dynamic_unread);
+        unreadCountView = (AnsenTextView) findViewById(R.id.tv_dynamic_unread_count);
         pagerAdapter = new TabFragmentAdapter(getChildFragmentManager());
         // A limit of 4 keeps up to four pages on each side alive, so tab fragments are not rebuilt
         // when swiping.
@@ -177,7 +176,7 @@ public class KiwiDynamicTabFragment
     }
 
     public void initTopicsList() {
-        this.topicsRecyclerView = (RecyclerView) findViewById(R$id.topics_recyclerview);
+        this.topicsRecyclerView = (RecyclerView) findViewById(R.id.topics_recyclerview);
         topicsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         topicsRecyclerView.setAdapter(topicAdapter = new PritaDexAdapter(this.presenter));
     }
@@ -410,13 +409,13 @@ public class KiwiDynamicTabFragment
     @Override
     public void setTopicsVisible(boolean hide){
         if(hide){
-            setVisibility(R$id.tv_topics_title,View.GONE);
-            setVisibility(R$id.tv_topics_more, View.GONE);
-            setVisibility(R$id.topics_recyclerview,View.GONE);
+            setVisibility(R.id.tv_topics_title,View.GONE);
+            setVisibility(R.id.tv_topics_more, View.GONE);
+            setVisibility(R.id.topics_recyclerview,View.GONE);
         }else{
-            setVisibility(R$id.tv_topics_more, View.VISIBLE);
-            setVisibility(R$id.tv_topics_title, View.VISIBLE);
-            setVisibility(R$id.topics_recyclerview,View.VISIBLE);
+            setVisibility(R.id.tv_topics_more, View.VISIBLE);
+            setVisibility(R.id.tv_topics_title, View.VISIBLE);
+            setVisibility(R.id.topics_recyclerview,View.VISIBLE);
             // Refreshes the adapter when the section is shown again, so stale topics are not
             // displayed.
             topicAdapter.notifyDataSetChanged();

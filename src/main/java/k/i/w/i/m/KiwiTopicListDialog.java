@@ -17,9 +17,7 @@ import com.app.util.DisplayHelper;
 
 import java.util.List;
 
-import k.i.w.i.m.dynamiclist.R$id;
-import k.i.w.i.m.dynamiclist.R$layout;
-import k.i.w.i.m.dynamiclist.R$style;
+import k.i.w.i.m.dynamiclist.R;
 
 public class KiwiTopicListDialog extends BaseDialog {
 
@@ -31,12 +29,12 @@ public class KiwiTopicListDialog extends BaseDialog {
     public TopicSelectListener topicSelectListener;
 
     public KiwiTopicListDialog(Context context) {
-        this(context, R$style.bottom_dialog);
+        this(context, R.style.bottom_dialog);
     }
 
     public KiwiTopicListDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setContentView(R$layout.dialog_topic_list);
+        setContentView(R.layout.dialog_topic_list);
         Window window = getWindow();
 
         WindowManager.LayoutParams windowParams = window.getAttributes();
@@ -50,9 +48,9 @@ public class KiwiTopicListDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        this.cancelButton = (TextView) findViewById(R$id.tv_cancel);
-        this.emptyView = (TextView) findViewById(R$id.tv_empty);
-        this.topicsRecyclerView = (RecyclerView) findViewById(R$id.rv_topic);
+        this.cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        this.emptyView = (TextView) findViewById(R.id.tv_empty);
+        this.topicsRecyclerView = (RecyclerView) findViewById(R.id.rv_topic);
         this.topicsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.topicsRecyclerView.setAdapter(this.topicAdapter = new TopicListAdapter());
         // Set once here; the click handler below forwards to topicSelectListener, which must be
@@ -65,7 +63,7 @@ public class KiwiTopicListDialog extends BaseDialog {
     public View.OnClickListener cancelClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R$id.tv_cancel) {
+            if (v.getId() == R.id.tv_cancel) {
                 dismiss();
             }
         }

@@ -13,8 +13,7 @@ import click.NormalClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.i.w.i.m.dynamiclist.R$id;
-import k.i.w.i.m.dynamiclist.R$layout;
+import k.i.w.i.m.dynamiclist.R;
 
 public class TopicListAdapter extends BaseAdapter2<BaseViewHolder> {
 
@@ -23,7 +22,7 @@ public class TopicListAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public int getDefaultLayoutId() {
-        return R$layout.item_topic_dialog;
+        return R.layout.item_topic_dialog;
     }
 
     @Override
@@ -31,8 +30,8 @@ public class TopicListAdapter extends BaseAdapter2<BaseViewHolder> {
         PritaDex topic = topics.get(position);
         // The position is stored as a tag so the shared click handler can find its row without a
         // per-bind listener.
-        holder.itemView.setTag(R$id.tv_topic, position);
-        ((TextView)holder.findView(R$id.tv_topic)).setText(topic.getName());
+        holder.itemView.setTag(R.id.tv_topic, position);
+        ((TextView)holder.findView(R.id.tv_topic)).setText(topic.getName());
     }
 
     @Override
@@ -73,7 +72,7 @@ public class TopicListAdapter extends BaseAdapter2<BaseViewHolder> {
 
         @Override
         public void onNormalClick(View v) {
-            int index = (int)holder.itemView.getTag(R$id.tv_topic);
+            int index = (int)holder.itemView.getTag(R.id.tv_topic);
             // The range check guards against a tag left over from an older, longer list.
             if (index < topics.size() && index >= 0) {
                 itemClickListener.onTopicClick(topics.get(index));

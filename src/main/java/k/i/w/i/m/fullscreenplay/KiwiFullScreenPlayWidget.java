@@ -24,8 +24,7 @@ import com.app.util.StatusBarHelper;
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 
-import k.i.w.i.m.dynamiclist.R$id;
-import k.i.w.i.m.dynamiclist.R$layout;
+import k.i.w.i.m.dynamiclist.R;
 
 /**
  * Full-screen looping player for one VideoForm passed as the widget parameter; closes its activity
@@ -60,7 +59,7 @@ public class KiwiFullScreenPlayWidget extends BaseWidget implements VideoPausabl
     public View.OnClickListener backClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (view.getId() == R$id.iv_back) {
+            if (view.getId() == R.id.iv_back) {
                 getActivity().finish();
             }
         }
@@ -128,10 +127,10 @@ public class KiwiFullScreenPlayWidget extends BaseWidget implements VideoPausabl
             player.setCanCache(false);
         }
 
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.widget_full_screen_play_kiwi, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_full_screen_play_kiwi, this);
 
-        view.findViewById(R$id.iv_back).setOnClickListener(backClickListener);
-        ViewGroup playerContainer = (ViewGroup) view.findViewById(R$id.player_container);
+        view.findViewById(R.id.iv_back).setOnClickListener(backClickListener);
+        ViewGroup playerContainer = (ViewGroup) view.findViewById(R.id.player_container);
         // The root view must be set before the URL and controller so the player has a container to
         // attach to.
         player.setRootView(playerContainer);
@@ -139,7 +138,7 @@ public class KiwiFullScreenPlayWidget extends BaseWidget implements VideoPausabl
         player.setEnableAudioFocus(false);
         player.setUrl(videoForm.url);
         BaseVideoController controller = new MyVideoController(getContext());
-        TikTokView tiktokView = (TikTokView) view.findViewById(R$id.tiktok_view);
+        TikTokView tiktokView = (TikTokView) view.findViewById(R.id.tiktok_view);
         // thumbView comes from the TikTokView inside the inflated layout, so it only exists after
         // inflation.
         thumbView = tiktokView.getThumbView();

@@ -12,8 +12,7 @@ import com.app.activity.BaseWidget;
 import com.app.model.protocol.bean.GeneralMenu;
 import com.app.model.protocol.bean.User;
 
-import k.i.w.i.m.mysetting.R$id;
-import k.i.w.i.m.mysetting.R$layout;
+import k.i.w.i.m.mysetting.R;
 
 import generalsetting.GeneralSettingAdapter;
 import generalsetting.GeneralSettingPresenter;
@@ -51,8 +50,8 @@ public class GeneralSettingWidget extends BaseWidget implements InviteLinkAdapte
 
     @Override
     public void onCreateContent() {
-        loadLayout(R$layout.widget_general_setting);
-        menuView = (RecyclerView)findViewById(R$id.recyclerview);
+        loadLayout(R.layout.widget_general_setting);
+        menuView = (RecyclerView)findViewById(R.id.recyclerview);
         menuView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // presenter is set here only because getPresenter has already run; the adapter reads the
         // same presenter's menu list.

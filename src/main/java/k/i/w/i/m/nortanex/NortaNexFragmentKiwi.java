@@ -16,8 +16,7 @@ import app.nortanex.NortaNexView;
 import com.app.activity.BaseFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import k.i.w.i.m.renlenex.R$id;
-import k.i.w.i.m.renlenex.R$layout;
+import k.i.w.i.m.renlenex.R;
 
 /**
  * Desc: 谁来看我
@@ -40,12 +39,12 @@ public class NortaNexFragmentKiwi extends BaseFragment implements NortaNexView {
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        setContentView(R$layout.fragment_seen_who_kiwi);
+        setContentView(R.layout.fragment_seen_who_kiwi);
         super.onCreateContent(savedInstanceState);
         // Views are looked up only after super.onCreateContent, which runs after the layout is
         // set, so both ids must exist in fragment_seen_who_kiwi.
-        recyclerView = (RecyclerView) findViewById(R$id.recyclerview);
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R$id.refreshLayout);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // The adapter is built from presenter, so getPresenter must have run before this for the
         // adapter to get a non-null presenter.
         initRecycler();
@@ -130,9 +129,9 @@ public class NortaNexFragmentKiwi extends BaseFragment implements NortaNexView {
         }
         // The empty hint follows the failure flag, not the row count.
         if (hasFail) {
-            setVisibility(R$id.tv_empty, View.VISIBLE);
+            setVisibility(R.id.tv_empty, View.VISIBLE);
         } else {
-            setVisibility(R$id.tv_empty, View.GONE);
+            setVisibility(R.id.tv_empty, View.GONE);
         }
     }
 

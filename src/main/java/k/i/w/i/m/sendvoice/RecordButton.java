@@ -44,7 +44,7 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
 
     public RecordButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        setBackgroundResource(R$drawable.shape_voice_button_bg);
+        setBackgroundResource(R.drawable.shape_voice_button_bg);
         setText("按住 说话");
         setOnLongClickListener(new View.OnLongClickListener() {
             @Override

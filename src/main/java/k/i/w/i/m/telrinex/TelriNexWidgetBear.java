@@ -79,8 +79,8 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
 
     @Override
     public void addViewAction() {
-        setViewOnClick(R$id.view_top_left, clickListener);
-        setViewOnClick(R$id.tv_backend, clickListener);
+        setViewOnClick(R.id.view_top_left, clickListener);
+        setViewOnClick(R.id.tv_backend, clickListener);
     }
 
     @Override
@@ -124,15 +124,15 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
 
     @Override
     public void onCreateContent() {
-        loadLayout(R$layout.widget_speed_dating_kiw);
-        backgroundView = (ImageView) findViewById(R$id.iv_bg);
-        svgaView = (SVGAImageView) findViewById(R$id.svga_speed_dating);
+        loadLayout(R.layout.widget_speed_dating_kiw);
+        backgroundView = (ImageView) findViewById(R.id.iv_bg);
+        svgaView = (SVGAImageView) findViewById(R.id.svga_speed_dating);
 
-        someoneCallingView = (VerticalScrollTextView) findViewById(R$id.tv_someone_calling);
-        subTitleView = (AnsenTextView) findViewById(R$id.tv_sub_title_tip);
-        titleTipView = (LoadingTextView) findViewById(R$id.tv_title_tip);
-        closeButton = (ImageView) findViewById(R$id.iv_close);
-        backendButton = (AnsenTextView) findViewById(R$id.tv_backend);
+        someoneCallingView = (VerticalScrollTextView) findViewById(R.id.tv_someone_calling);
+        subTitleView = (AnsenTextView) findViewById(R.id.tv_sub_title_tip);
+        titleTipView = (LoadingTextView) findViewById(R.id.tv_title_tip);
+        closeButton = (ImageView) findViewById(R.id.iv_close);
+        backendButton = (AnsenTextView) findViewById(R.id.tv_backend);
         ViewGroup.LayoutParams lp = svgaView.getLayoutParams();
         // The animation takes half the screen height, e.g. 1200 px on a 2400 px display.
         lp.height = DisplayHelper.getHeightPixels() / 2;
@@ -174,8 +174,8 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
         // The background-wait button is shown only when backend_wait is 1; it is never hidden
         // here.
         if (telriNex.getBackend_wait() == 1) {
-            setVisibility(R$id.tv_backend, true);
-            setText(R$id.tv_backend, telriNex.getBackend_wait_tip());
+            setVisibility(R.id.tv_backend, true);
+            setText(R.id.tv_backend, telriNex.getBackend_wait_tip());
         }
         // With no users nothing else is set up: no animation, sound or scrolling text.
         if (telriNex.getUsers() == null || telriNex.getUsers().size() == 0) {
@@ -188,20 +188,20 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
         Drawable drawable;
         // Any type other than "audio" gets the video styling.
         if (TextUtils.equals(speedType, "audio")) {
-            closeButton.setImageResource(R$mipmap.icon_speed_dating_close_audio);
+            closeButton.setImageResource(R.mipmap.icon_speed_dating_close_audio);
             backendButton.setSelected(true);
             subTitleView.setSelected(true);
-            drawable = resources.getDrawable(R$mipmap.icon_speed_audio);
+            drawable = resources.getDrawable(R.mipmap.icon_speed_audio);
             titleTipView.setTextColor(Color.parseColor("#000000"));
             someoneCallingView.setTextColor(Color.parseColor("#666666"));
             titleTipView.setText("语音匹配中");
-            backgroundView.setImageResource(R$mipmap.bg_speed_dating_kiwi_audio);
+            backgroundView.setImageResource(R.mipmap.bg_speed_dating_kiwi_audio);
         } else {
-            closeButton.setImageResource(R$mipmap.icon_speed_dating_close_video);
-            backgroundView.setImageResource(R$mipmap.bg_speed_dating_kiwi_video);
+            closeButton.setImageResource(R.mipmap.icon_speed_dating_close_video);
+            backgroundView.setImageResource(R.mipmap.bg_speed_dating_kiwi_video);
             backendButton.setSelected(false);
             subTitleView.setSelected(false);
-            drawable = resources.getDrawable(R$mipmap.icon_speed_video);
+            drawable = resources.getDrawable(R.mipmap.icon_speed_video);
             titleTipView.setText("视频匹配中");
             someoneCallingView.setTextColor(Color.parseColor("#FFFFFF"));
             titleTipView.setTextColor(Color.parseColor("#ffffff"));
@@ -253,11 +253,11 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
     public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
-            if (v.getId() == R$id.view_top_left) {
+            if (v.getId() == R.id.view_top_left) {
                 presenter.joinTelriNex("close");
                 CustomBus customMessage = new CustomBus(6, speedType);
                 EventBus.getDefault().post(customMessage);
-            } else if (v.getId() == R$id.tv_backend) {
+            } else if (v.getId() == R.id.tv_backend) {
                 // During a call the wait button does nothing and the screen stays open.
                 if (CallDialogManager.getInstance().isBusyNow()) {
                     return;

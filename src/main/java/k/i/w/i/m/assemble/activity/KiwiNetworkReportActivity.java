@@ -32,9 +32,7 @@ import com.app.util.Util;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.i.w.i.m.assemble.R$id;
-import k.i.w.i.m.assemble.R$layout;
-import k.i.w.i.m.assemble.R$mipmap;
+import k.i.w.i.m.assemble.R;
 
 /**
  * 网络状态报告
@@ -115,25 +113,25 @@ public class KiwiNetworkReportActivity extends BaseActivity {
     public void onCreateContent(Bundle savedInstanceState) {
         // The layout must be set before the base class runs, since it may look up shared title-bar
         // views.
-        setContentView(R$layout.activity_kiwi_network_report);
+        setContentView(R.layout.activity_kiwi_network_report);
         super.onCreateContent(savedInstanceState);
-        baseInfoView = (TextView) findViewById(R$id.txt_base_info);
-        httpInfoView = (TextView) findViewById(R$id.txt_http_info);
-        pingInfoView = (TextView) findViewById(R$id.txt_ping_info);
-        wsInfoView = (TextView) findViewById(R$id.txt_ws_info);
+        baseInfoView = (TextView) findViewById(R.id.txt_base_info);
+        httpInfoView = (TextView) findViewById(R.id.txt_http_info);
+        pingInfoView = (TextView) findViewById(R.id.txt_ping_info);
+        wsInfoView = (TextView) findViewById(R.id.txt_ws_info);
         // Debug builds show the raw ping log straight away. Release builds show a progress bar,
         // and tapping it reveals the log.
         if (MLog.debug) {
             pingInfoView.setVisibility(View.VISIBLE);
         } else {
-            pingProgress = (ProgressBar) findViewById(R$id.pb_ping_progress);
+            pingProgress = (ProgressBar) findViewById(R.id.pb_ping_progress);
             pingProgress.setProgress(0);
         }
-        pingResultView = (TextView) findViewById(R$id.txt_ping_result);
-        baiduResultView = (TextView) findViewById(R$id.txt_ping_result_baidu);
-        refreshButton = (Button) findViewById(R$id.btn_refresh);
-        testButton = (Button) findViewById(R$id.btn_test);
-        pingWaitProgress = (ProgressBar) findViewById(R$id.pb_ping_wait);
+        pingResultView = (TextView) findViewById(R.id.txt_ping_result);
+        baiduResultView = (TextView) findViewById(R.id.txt_ping_result_baidu);
+        refreshButton = (Button) findViewById(R.id.btn_refresh);
+        testButton = (Button) findViewById(R.id.btn_test);
+        pingWaitProgress = (ProgressBar) findViewById(R.id.pb_ping_wait);
 
     }
 
@@ -141,7 +139,7 @@ public class KiwiNetworkReportActivity extends BaseActivity {
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         setTitle("网络状态");
-        setLeftPic(R$mipmap.icon_title_back, clickListener);
+        setLeftPic(R.mipmap.icon_title_back, clickListener);
         pingInfoView.setMovementMethod(ScrollingMovementMethod.getInstance());
         refreshAll();
         wsInfoView.setText(WsMessageHandler.getInstance().readLog());
@@ -249,12 +247,12 @@ public class KiwiNetworkReportActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             // The progress bar itself is clickable, and tapping it swaps it for the detailed log.
-            if (v.getId() == R$id.pb_ping_progress) {
+            if (v.getId() == R.id.pb_ping_progress) {
                 pingProgress.setVisibility(View.GONE);
                 pingInfoView.setVisibility(View.VISIBLE);
-            } else if (v.getId() == R$id.view_top_left) {//返回
+            } else if (v.getId() == R.id.view_top_left) {//返回
                 finish();
-            } else if (v.getId() == R$id.btn_test) {//开始ping测试
+            } else if (v.getId() == R.id.btn_test) {//开始ping测试
                 // The button is disabled until the end-of-test message re-enables it, so two tests
                 // cannot run at once.
                 v.setEnabled(false);
@@ -303,7 +301,7 @@ public class KiwiNetworkReportActivity extends BaseActivity {
                         handler.sendMessage(message);
                     }
                 });
-            } else if (v.getId() == R$id.btn_refresh) {//刷新状态
+            } else if (v.getId() == R.id.btn_refresh) {//刷新状态
                 refreshAll();
             }
         }

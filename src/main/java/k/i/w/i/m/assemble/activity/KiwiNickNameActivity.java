@@ -6,10 +6,7 @@ import android.view.View;
 import com.app.activity.BaseActivity;
 import com.app.widget.CoreWidget;
 
-import k.i.w.i.m.assemble.R$id;
-import k.i.w.i.m.assemble.R$layout;
-import k.i.w.i.m.assemble.R$mipmap;
-import k.i.w.i.m.assemble.R$string;
+import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.subinfo.nickname.NicknameWidgetKiwi;
 
 /**
@@ -33,7 +30,7 @@ public class KiwiNickNameActivity extends BaseActivity {
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        setContentView(R$layout.activity_kiwi_nick_name);
+        setContentView(R.layout.activity_kiwi_nick_name);
         super.onCreateContent(savedInstanceState);
     }
 
@@ -41,7 +38,7 @@ public class KiwiNickNameActivity extends BaseActivity {
     public CoreWidget onCreateWidget() {
         // The widget is kept in a field so the back listener can submit through it. The listener
         // checks for null because it may be triggered before this point.
-        nicknameWidget = (NicknameWidgetKiwi) findViewById(R$id.widget);
+        nicknameWidget = (NicknameWidgetKiwi) findViewById(R.id.widget);
         nicknameWidget.start(this);
         return nicknameWidget;
     }
@@ -49,7 +46,7 @@ public class KiwiNickNameActivity extends BaseActivity {
     @Override
     public void addViewAction() {
         super.addViewAction();
-        setLeftPic(R$mipmap.icon_back_black ,backListener);
-        setTitle(R$string.title_nickname);
+        setLeftPic(R.mipmap.icon_back_black ,backListener);
+        setTitle(R.string.title_nickname);
     }
 }

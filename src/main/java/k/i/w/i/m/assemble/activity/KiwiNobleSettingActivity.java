@@ -8,10 +8,7 @@ import click.NormalClickListener;
 import com.app.activity.BaseActivity;
 import com.app.widget.CoreWidget;
 
-import k.i.w.i.m.assemble.R$id;
-import k.i.w.i.m.assemble.R$layout;
-import k.i.w.i.m.assemble.R$mipmap;
-import k.i.w.i.m.assemble.R$string;
+import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.noblesetting.NobleSettingWidgetKiwi;
 
 /**
@@ -23,10 +20,10 @@ public class KiwiNobleSettingActivity extends BaseActivity {
     @Override
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
-        setTitle(R$string.noble_setting);
+        setTitle(R.string.noble_setting);
         // The back arrow only closes the page, and all settings logic lives in the widget returned
         // below.
-        setLeftPic(R$mipmap.icon_back_black, new NormalClickListener() {
+        setLeftPic(R.mipmap.icon_back_black, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 finish();
@@ -36,7 +33,7 @@ public class KiwiNobleSettingActivity extends BaseActivity {
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        setContentView(R$layout.activity_kiwi_noble_setting);
+        setContentView(R.layout.activity_kiwi_noble_setting);
         super.onCreateContent(savedInstanceState);
     }
 
@@ -44,7 +41,7 @@ public class KiwiNobleSettingActivity extends BaseActivity {
     public CoreWidget onCreateWidget() {
         // This casts to the specific widget type, so the layout's widget id must hold a
         // NobleSettingWidgetKiwi.
-        NobleSettingWidgetKiwi widget = (NobleSettingWidgetKiwi) findViewById(R$id.widget);
+        NobleSettingWidgetKiwi widget = (NobleSettingWidgetKiwi) findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

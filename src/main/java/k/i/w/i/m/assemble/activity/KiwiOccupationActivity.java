@@ -6,10 +6,7 @@ import android.view.View;
 import com.app.activity.BaseActivity;
 import com.app.widget.CoreWidget;
 
-import k.i.w.i.m.assemble.R$id;
-import k.i.w.i.m.assemble.R$layout;
-import k.i.w.i.m.assemble.R$mipmap;
-import k.i.w.i.m.assemble.R$string;
+import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.subinfo.occupation.OccupationWidgetKiwi;
 
 /**
@@ -28,7 +25,7 @@ public class KiwiOccupationActivity extends BaseActivity {
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        setContentView(R$layout.activity_kiwi_occupation);
+        setContentView(R.layout.activity_kiwi_occupation);
         super.onCreateContent(savedInstanceState);
     }
 
@@ -36,7 +33,7 @@ public class KiwiOccupationActivity extends BaseActivity {
     public CoreWidget onCreateWidget() {
         // The occupation choice is handled by the widget, and going back simply finishes without
         // submitting anything.
-        occupationWidget = (OccupationWidgetKiwi) findViewById(R$id.widget);
+        occupationWidget = (OccupationWidgetKiwi) findViewById(R.id.widget);
         occupationWidget.start(this);
         return occupationWidget;
     }
@@ -44,7 +41,7 @@ public class KiwiOccupationActivity extends BaseActivity {
     @Override
     public void addViewAction() {
         super.addViewAction();
-        setTitle(R$string.title_select_occupation);
-        setLeftPic(R$mipmap.icon_back_black, backListener);
+        setTitle(R.string.title_select_occupation);
+        setLeftPic(R.mipmap.icon_back_black, backListener);
     }
 }

@@ -17,31 +17,28 @@ import com.app.widget.CoreWidget;
 
 import java.util.List;
 
-import k.i.w.i.m.assemble.R$id;
-import k.i.w.i.m.assemble.R$layout;
-import k.i.w.i.m.assemble.R$mipmap;
-import k.i.w.i.m.assemble.R$string;
+import k.i.w.i.m.assemble.R;
 
 public class KiwiP2pVideoActivity extends BaseActivity implements VideoCategoryView {
     @Override
     public void addViewAction() {
-        setTitle(R$string.p2pvideo);
-        setLeftPic(R$mipmap.icon_back_black,goddessClickListener);
+        setTitle(R.string.p2pvideo);
+        setLeftPic(R.mipmap.icon_back_black,goddessClickListener);
     }
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        setContentView(R$layout.activity_kiwi_p2p_video);
+        setContentView(R.layout.activity_kiwi_p2p_video);
         super.onCreateContent(savedInstanceState);
         // These top-right views are looked up here so refreshRightText can set them in onResume.
-        viewRight = findViewById(R$id.view_top_right);
-        btnRight = (TextView) findViewById(R$id.btn_top_right);
+        viewRight = findViewById(R.id.view_top_right);
+        btnRight = (TextView) findViewById(R.id.btn_top_right);
 
     }
 
     @Override
     public CoreWidget onCreateWidget() {
-        CoreWidget widget = (CoreWidget) findViewById(R$id.widget);
+        CoreWidget widget = (CoreWidget) findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }
@@ -66,9 +63,9 @@ public class KiwiP2pVideoActivity extends BaseActivity implements VideoCategoryV
     public NormalClickListener goddessClickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
-            if (v.getId() == R$id.view_top_left) {
+            if (v.getId() == R.id.view_top_left) {
                 finish();
-            } else if (v.getId() == R$id.view_top_right) {
+            } else if (v.getId() == R.id.view_top_right) {
                 User user = BaseRuntimeData.getInstance().getUser();
                 if (user.getVideo_goddess_status() == 0) {
                     showToast("入驻申请审核中，请耐心等待");
@@ -97,9 +94,9 @@ public class KiwiP2pVideoActivity extends BaseActivity implements VideoCategoryV
         if (user.getSex() == 0) {
             setRightTextColor(0xFFFF5F97, 15.0F);
             if (user.getVideo_goddess_status() != 1) {
-                setRightText(R$string.video_goddess, goddessClickListener);
+                setRightText(R.string.video_goddess, goddessClickListener);
             } else {
-                setRightText(R$string.goddess_setting, goddessClickListener);
+                setRightText(R.string.goddess_setting, goddessClickListener);
             }
         }
     }

@@ -6,8 +6,7 @@ import com.app.activity.BaseActivity;
 import com.app.util.StatusBarHelper;
 import com.app.widget.CoreWidget;
 
-import k.i.w.i.m.assemble.R$id;
-import k.i.w.i.m.assemble.R$layout;
+import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.perfectinformation.PerfectInformationWidgetKiwi;
 
 /**
@@ -19,7 +18,7 @@ public class KiwiPerfectInformationActivity extends BaseActivity {
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        setContentView(R$layout.activity_kiwi_perfectinformation);
+        setContentView(R.layout.activity_kiwi_perfectinformation);
         super.onCreateContent(savedInstanceState);
         //完善个人信息页面 添加透明状态栏
         StatusBarHelper.setStatusBarColor(this, android.R.color.transparent, true);
@@ -27,7 +26,7 @@ public class KiwiPerfectInformationActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        perfectInfoWidget = (PerfectInformationWidgetKiwi) findViewById(R$id.widget);
+        perfectInfoWidget = (PerfectInformationWidgetKiwi) findViewById(R.id.widget);
         perfectInfoWidget.start(this);
         return perfectInfoWidget;
     }
