@@ -19,7 +19,7 @@ public class MenuItem {
         return text;
     }
 
-    public MenuItem(String text, String value) {
+    public MenuItem(String value, String text) {
         this.text = text;
         this.value = value;
     }

@@ -61,7 +61,7 @@ import app.router.AppRouter;
 import app.common.DownloadResult;
 import app.chat.view.ChatViewUtils;
 import app.ui.adapter.BaseViewHolder;
-import app.menu.MenuItem;
+import easypopup.MenuItem;
 import click.NormalClickListener;
 import app.svga.SvgaCallback;
 import app.json.JsonUtil;

@@ -58,7 +58,7 @@ import app.ui.adapter.BaseViewHolder;
 import app.user.form.AlbumForm;
 
 import json.JsonUtil;
-import popup.MenuItem;
+import easypopup.MenuItem;
 import svga.SvgaCallback;
 
 import java.util.ArrayList;

@@ -2,10 +2,16 @@ package app.statusbar2;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.app.util.DisplayHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -181,5 +187,54 @@ public class StatusBarHelper {
         }
     }
 
+    /**
+     * 状态栏深色字体/图标
+     */
+    public static void setStatusBarDarkMode(Activity activity) {
+        setStatusBarDarkMode(activity, false, false, false, true);
+    }
+
+    /**
+     * 状态栏浅色字体/图标
+     */
+    public static void setStatusBarLightMode(Activity activity) {
+        setStatusBarDarkMode(activity, false, false, false, false);
+    }
+
+    public static void setStatusBarColor(Activity activity, int colorRes) {
+        setStatusBarColor(activity, colorRes, false);
+    }
+
+    /**
+     * 状态栏颜色（颜色资源）；透明时内容延伸到状态栏下。darkText 为 true 时用深色字体
+     */
+    public static void setStatusBarColor(Activity activity, int colorRes, boolean darkText) {
+        int color = ContextCompat.getColor(activity, colorRes);
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+        setStatusBarDarkMode(activity, false, false, Color.alpha(color) == 0, darkText);
+    }
+
+    public static void fullScreen(Activity activity) {
+        fullScreen(activity, false);
+    }
+
+    /**
+     * 内容铺满到状态栏下（透明状态栏）
+     */
+    public static void fullScreen(Activity activity, boolean darkText) {
+        setStatusBarColor(activity, android.R.color.transparent, darkText);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        return DisplayHelper.getStatusBarHeight(context);
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
 
 }

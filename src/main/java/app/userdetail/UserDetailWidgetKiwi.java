@@ -60,7 +60,7 @@ import com.app.util.BaseUtil;
 import com.app.util.DisplayHelper;
 import com.app.util.DownloadUtil;
 import com.app.util.SPManager;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.util.Util;
 import com.app.views.FrameAvatarView;
 import com.app.views.LevelView;

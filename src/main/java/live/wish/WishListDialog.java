@@ -81,7 +81,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
 
             Integer spacing = DisplayHelper.dp2px(6);
             // Adds 6dp spacing between rows.
-            decoratedList.addItemDecoration(new SpaceItemDecorationK(spacing, null, null, 6, null));
+            decoratedList.addItemDecoration(new SpaceItemDecorationK(spacing, null, null));
             WishPresenter current = this.presenter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");

@@ -31,7 +31,7 @@ import com.app.model.protocol.bean.AuthVersion;
 import com.app.model.protocol.bean.Fish;
 import com.app.util.MLog;
 import com.app.util.SPManager;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 
 import java.util.List;
 

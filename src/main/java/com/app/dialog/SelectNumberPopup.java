@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.base.R;
 import com.app.model.protocol.bean.SelectNumber;
 import com.app.util.DisplayHelper;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 
 import app.ui.adapter.SelectNumberAdapter;
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braletia.shape.AnsenImageView;
 import com.app.activity.BaseFragment;
 import com.app.model.protocol.bean.User;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.module.person.R;
 
 import app.chat.view.ChatViewUtils;

@@ -69,7 +69,7 @@ import com.app.model.protocol.bean.User;
 import com.app.svga.SVGAImageView;
 import com.app.util.MLog;
 import com.app.util.SPManager;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.util.Util;
 import com.app.views.LoginBaseWidget;
 import com.mobile.auth.gatewayauth.AuthUIConfig;

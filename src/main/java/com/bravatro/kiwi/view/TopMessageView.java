@@ -2,7 +2,7 @@ package com.bravatro.kiwi.view;
 
 import click.NormalClickListener;
 import app.image.ImagePresenter;
-import menu.MenuItem;
+import easypopup.MenuItem;
 
 import android.content.Context;
 import android.os.CountDownTimer;

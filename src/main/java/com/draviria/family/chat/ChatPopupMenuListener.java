@@ -3,7 +3,7 @@ package com.draviria.family.chat;
 import android.view.View;
 
 import com.app.util.PopupTipList;
-import app.menu.MenuItem;
+import easypopup.MenuItem;
 
 import java.util.List;
 

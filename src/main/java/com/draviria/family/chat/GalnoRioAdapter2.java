@@ -18,7 +18,7 @@ import click.NormalClickListener;
 import app.common.DownloadResult;
 import galnorio.GalnoRioPresenter;
 import json.JsonUtil;
-import menu.MenuItem;
+import easypopup.MenuItem;
 import svga.SvgaCallback;
 
 import com.braletia.shape.AnsenImageView;

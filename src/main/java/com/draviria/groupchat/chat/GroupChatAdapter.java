@@ -41,7 +41,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.bravatro.kiwi.view.ChatContentView;
 import app.common.DownloadResult;
 import json.JsonUtil;
-import menu.MenuItem;
+import easypopup.MenuItem;
 import groupchat.chat.GroupChatPresenter;
 import app.ui.adapter.BaseViewHolder;
 

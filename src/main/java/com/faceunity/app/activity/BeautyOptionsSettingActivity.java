@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 
 import com.app.activity.BaseActivity;
 import com.app.model.RuntimeData;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.faceunity.R;
 import com.faceunity.app.iview.IBeautyOptionsSettingView;
 import com.faceunity.app.presenter.BeautyOptionsSettingPresenter;

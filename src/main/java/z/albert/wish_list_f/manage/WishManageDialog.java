@@ -264,7 +264,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
         hintAdapter = new InviteLinkAdapter(presenter);
         // Wishes come first and hints after them in one list through ConcatAdapter.
         recyclerView.setAdapter(new ConcatAdapter(wishAdapter, hintAdapter));
-        recyclerView.addItemDecoration(new SpaceItemDecorationK(DisplayHelper.dp2px(10), null, null, 6, null));
+        recyclerView.addItemDecoration(new SpaceItemDecorationK(DisplayHelper.dp2px(10), null, null));
     }
 
     @Override

@@ -56,7 +56,7 @@ import com.app.svga.SVGAImageView;
 import com.app.util.DisplayHelper;
 import com.app.util.DownloadUtil;
 import com.app.util.SPManager;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.util.Util;
 import com.app.views.WLinearLayoutManager;
 import com.luck.picture.lib.entity.LocalMedia;

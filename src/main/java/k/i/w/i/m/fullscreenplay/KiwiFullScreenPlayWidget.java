@@ -20,7 +20,7 @@ import com.app.model.form.VideoForm;
 import com.app.player.MyVideoController;
 import com.app.player.TikTokView;
 import com.app.player.ikj.IjkVideoView;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 

@@ -22,7 +22,7 @@ import com.app.player.TikTokView;
 import com.app.player.VideoWidget;
 import com.app.player.ikj.IjkVideoView;
 import com.app.svga.SVGAImageView;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.sh.commonviews.recyclerview.LoopPageLayoutManager;
 import com.sh.commonviews.recyclerview.LoopPageRecyclerView;

@@ -21,7 +21,7 @@ import com.app.player.TikTokView;
 import com.app.player.VideoViewWidget;
 import com.app.player.ikj.IjkVideoView;
 import com.app.svga.SVGAImageView;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import app.image.ImagePresenter;

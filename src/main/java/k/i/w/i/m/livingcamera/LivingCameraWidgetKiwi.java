@@ -25,7 +25,7 @@ import com.app.activity.BaseWidget;
 import com.app.model.protocol.bean.RealPersonAuth;
 import com.app.util.FileUtil;
 import com.app.util.MLog;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;

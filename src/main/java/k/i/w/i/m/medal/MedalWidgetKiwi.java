@@ -23,7 +23,7 @@ import com.app.model.form.UserForm;
 import com.app.model.protocol.MedalsListP;
 import com.app.model.protocol.bean.Medals;
 import com.app.util.SpaceItemDecoration;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.util.Util;
 import com.module.medal.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -27,7 +27,7 @@ import com.app.model.protocol.bean.TelriNex;
 import com.app.model.protocol.bean.User;
 import com.app.svga.SVGAImageView;
 import com.app.util.DisplayHelper;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.bravatro.kiwi.view.LoadingTextView;
 import com.bravatro.kiwi.view.VerticalScrollTextView;
 

@@ -58,7 +58,7 @@ import com.app.svga.SVGAImageView;
 import com.app.util.DisplayHelper;
 import com.app.util.MLog;
 import com.app.util.SPManager;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.views.guideview.GuideBuilder;
 import com.app.views.guideview.HighlightMode;
 import com.dorderix.view.SpanTextView;

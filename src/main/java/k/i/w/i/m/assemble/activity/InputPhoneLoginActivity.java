@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.activity.BaseActivity;
 import com.app.model.protocol.bean.User;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.widget.CoreWidget;
 import com.module.inputphone.InputPhoneLoginWidget;
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.activity.BaseActivity;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.widget.CoreWidget;
 import com.draviria.groupchat.chat.GroupChatWidget;
 

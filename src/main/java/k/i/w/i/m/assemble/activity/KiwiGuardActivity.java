@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.activity.BaseActivity;
 import com.app.model.BaseRuntimeData;
 import com.app.model.protocol.bean.GuardInfo;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import adapter.TabPagerAdapter;

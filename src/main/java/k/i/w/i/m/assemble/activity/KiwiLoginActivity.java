@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.app.activity.BaseActivity;
 import com.app.model.protocol.bean.User;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.widget.CoreWidget;
 import com.module.login.LoginWidget;
 

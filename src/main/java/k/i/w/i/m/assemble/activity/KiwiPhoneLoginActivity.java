@@ -3,7 +3,7 @@ package k.i.w.i.m.assemble.activity;
 import android.os.Bundle;
 
 import com.app.model.protocol.bean.User;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.widget.CoreWidget;
 import com.module.phonelogin.PhoneLoginBaseActivity;
 import com.module.phonelogin.PhoneLoginWidget;

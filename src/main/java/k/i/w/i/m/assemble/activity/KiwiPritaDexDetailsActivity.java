@@ -3,7 +3,7 @@ package k.i.w.i.m.assemble.activity;
 import android.os.Bundle;
 
 import com.app.activity.BaseActivity;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.widget.CoreWidget;
 
 import k.i.w.i.m.assemble.R;

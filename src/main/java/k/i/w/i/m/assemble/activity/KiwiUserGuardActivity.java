@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.activity.BaseActivity;
 import com.app.model.protocol.bean.GuardInfo;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import app.ui.adapter.FragmentListAdapter;

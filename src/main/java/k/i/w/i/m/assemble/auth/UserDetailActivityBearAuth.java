@@ -3,7 +3,7 @@ package k.i.w.i.m.assemble.auth;
 import android.os.Bundle;
 
 import com.app.activity.BaseActivity;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.widget.CoreWidget;
 
 import f.i.w.i.m.userdetail_auth.UserDetailWidgetBearAuth;

@@ -63,7 +63,7 @@ import com.app.util.DisplayHelper;
 import com.app.util.EmoticonUtil;
 import com.app.util.MLog;
 import com.app.util.SPManager;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.views.guideview.GuideBuilder;
 import com.app.views.guideview.GuideView;
 import com.app.views.guideview.HighlightShape;

@@ -24,7 +24,7 @@ import com.app.activity.BaseWidget;
 import com.app.model.form.UserForm;
 import com.app.model.protocol.MedalsListP;
 import com.app.model.protocol.bean.TabMenu;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.module.medal.R;
 
