@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import color.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public class RippleUtils
 {
@@ -54,7 +54,7 @@ public class RippleUtils
     public static int withDoubledAlpha(int color)
     {
         // Doubles alpha, capped at 255: alpha 100 becomes 200, and alpha 200 becomes 255.
-        return ColorHelper.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.codec;
 
-import app.log.Logger;
+import app.payment.Logger;
+import app.prefs.Base64Util;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -33,8 +34,8 @@ public class DesUtil {
             SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(mode, keySpec);
-            byte[] result = cipher.doFinal(mode == Cipher.DECRYPT_MODE ? Base64Codec.decode(data) : data.getBytes("UTF-8"));
-            return mode == Cipher.DECRYPT_MODE ? new String(result) : Base64Codec.encode(result);
+            byte[] result = cipher.doFinal(mode == Cipher.DECRYPT_MODE ? Base64Util.decode(data.getBytes()) : data.getBytes("UTF-8"));
+            return mode == Cipher.DECRYPT_MODE ? new String(result) : new String(Base64Util.encode(result));
         } catch (Exception e) {
             Logger.logException(e);
             return null;

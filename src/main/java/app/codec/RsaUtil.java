@@ -1,6 +1,7 @@
 package app.codec;
 
-import app.log.Logger;
+import app.payment.Logger;
+import app.prefs.Base64Util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,7 +15,7 @@ import javax.crypto.Cipher;
 
 public class RsaUtil {
     public static PublicKey getPublicKey(String algo, String publicKey) throws NoSuchAlgorithmException, Exception {
-        byte[] keyBytes = Base64Codec.decode(publicKey);
+        byte[] keyBytes = Base64Util.decode(publicKey.getBytes());
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance(algo);
         Key public_key = keyFactory.generatePublic(keySpec);

@@ -1,5 +1,7 @@
 package app.codec;
 
+import app.prefs.Base64Util;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -38,7 +40,7 @@ public class TripleDesUtil {
     public static String decryptToString(String key, String input) {
         String result = null;
         try {
-            byte[] data = decrypt(key, Base64Codec.decode(input));
+            byte[] data = decrypt(key, Base64Util.decode(input.getBytes()));
             result = new String(data);
         } catch (Exception e) {
 
@@ -50,7 +52,7 @@ public class TripleDesUtil {
         String result = null;
         try {
             byte[] data = encrypt(key, input.getBytes());
-            result = Base64Codec.encode(data);
+            result = new String(Base64Util.encode(data));
         } catch (Exception e) {
 
         }

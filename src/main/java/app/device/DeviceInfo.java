@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import java.io.File;
 import java.lang.reflect.Method;
 
-import validation.ReportValidator;
+import app.util.ReportValidator;
 
 public class DeviceInfo {
     public static DeviceInfo info = new DeviceInfo();

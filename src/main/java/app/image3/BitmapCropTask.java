@@ -2,13 +2,13 @@ package app.image3;
 
 import crop.model.CropGeometry;
 import crop.model.SaveOptions;
-import exif.ImageSource;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.util2.BuildVersion;
 import app.util2.ExifUtils;
 import app.util2.FileCopier;
-import app.util2.IoUtils;
-import app.util2.MediaTypeUtils;
+import app.util.IoUtils;
+import media.mime.MediaTypes;
 
 import crop.callback.UriLoadCallback;
 
@@ -198,15 +198,15 @@ public class BitmapCropTask extends AsyncTask<Void, Void, Throwable> {
         if (shouldCrop) {
             // Exif is read from the source before the new file is written, so it can be copied
             // onto the output.
-            ImageSource exif = null;
+            ExifInterface exif = null;
             ParcelFileDescriptor pfd = null;
             // Content URIs are read through a file descriptor
-            if (BuildVersion.isNewApi() && MediaTypeUtils.isContentUri(srcPath)) {
+            if (BuildVersion.isNewApi() && MediaTypes.isContentUri(srcPath)) {
                 pfd = getContext().getContentResolver().openFileDescriptor(Uri.parse(srcPath), "r");
                 FileDescriptor fd = pfd.getFileDescriptor();
-                exif = new ImageSource(new FileInputStream(fd));
+                exif = new ExifInterface(new FileInputStream(fd));
             } else {
-                exif = new ImageSource(srcPath);
+                exif = new ExifInterface(srcPath);
             }
 
             saveBitmap(Bitmap.createBitmap(bitmap, cropX, cropY, cropWidth, cropHeight));
@@ -223,7 +223,7 @@ public class BitmapCropTask extends AsyncTask<Void, Void, Throwable> {
             return true;
         } else {
             // Nothing to change: copy the source file as it is
-            if (BuildVersion.isNewApi() && MediaTypeUtils.isContentUri(srcPath)) {
+            if (BuildVersion.isNewApi() && MediaTypes.isContentUri(srcPath)) {
                 ParcelFileDescriptor pfd = getContext().getContentResolver().openFileDescriptor(Uri.parse(srcPath), "r");
                 FileDescriptor fd = pfd.getFileDescriptor();
                 FileCopier.copyStream(new FileInputStream(fd), destPath);

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.codec.Base64Codec;
+import app.prefs.Base64Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -20,7 +20,7 @@ public class Base64Drawables {
         ByteArrayInputStream inputStream = null;
         Drawable drawableFromInputStream = null;
         try {
-            inputStream = new ByteArrayInputStream(Base64Codec.decode(encodedDrawable));
+            inputStream = new ByteArrayInputStream(Base64Util.decode(encodedDrawable.getBytes()));
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A non-positive density falls back to 240 dpi; 480 is the default caller's value.
             options.inDensity = density > 0 ? density : 240;

@@ -17,7 +17,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.Transformation;
 
-import animation.AccelerateDecelerateInterpolator2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class CircularProgressDrawable extends Drawable implements Animatable {
     public static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final Interpolator MATERIAL_INTERPOLATOR = new AccelerateDecelerateInterpolator2();
+    public static final Interpolator MATERIAL_INTERPOLATOR = new FastOutSlowInInterpolator();
     /**
      * With a single color, the next color index wraps back to 0, so the end-of-cycle color blend
      * changes nothing.

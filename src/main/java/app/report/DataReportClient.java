@@ -3,9 +3,9 @@ package app.report;
 import app.report.rpc.ChatView;
 import app.report.rpc.ReportService;
 
-import app.report.data.InviteLinkAdapter;
 import app.report.data.ReportConverter;
-import app.report.data.ReportData;
+import app.report.model.ReportInfo;
+import app.report.model.ReportStatus;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public class DataReportClient implements DataReporter {
     }
 
     @Override
-    public InviteLinkAdapter report(ReportData reportData) throws InterruptedException {
+    public ReportStatus report(ReportInfo reportData) throws InterruptedException {
         // Converts to the RPC request, sends it, and converts the reply back to the app type.
         DataReportRequest dataReportRequest = ReportConverter.toRequest(reportData);
         return ReportConverter.toResult(reportService.send(dataReportRequest));

@@ -1,7 +1,7 @@
 package app.report;
 
-import app.report.data.InviteLinkAdapter;
-import app.report.data.ReportData;
+import app.report.model.ReportInfo;
+import app.report.model.ReportStatus;
 
 import org.json.JSONException;
 
@@ -10,5 +10,5 @@ import org.json.JSONException;
  */
 public interface DataReporter {
     boolean sendReport(String token) throws JSONException;
-    InviteLinkAdapter report(ReportData reportData) throws InterruptedException;
+    ReportStatus report(ReportInfo reportData) throws InterruptedException;
 }

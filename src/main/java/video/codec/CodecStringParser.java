@@ -14,7 +14,7 @@ public final class CodecStringParser {
   }
 
   public static CodecStringParser parse(ChatApi bit) {
-    bit.skipBits(2);
+    bit.skipBits(16);
     int h = bit.readBits8();
     int profile = h >> 1;
     int t = bit.readBits8();

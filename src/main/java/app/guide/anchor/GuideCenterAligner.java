@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.app.views.guideview.GuideComponent;
+import com.app.views.guideview.GuidePage;
 
-import highlight.TargetBounds;
+import app.guideview.TargetBounds;
 
-public class GuideCenterAligner extends GuideComponent {
+public class GuideCenterAligner extends GuidePage {
 
     public int viewId = 0;
 
@@ -32,8 +32,8 @@ public class GuideCenterAligner extends GuideComponent {
                 int startY = location[1];
                 int anchorCenterX = startX + centralView.getWidth() /2;
                 int anchorCenterY = startY + centralView.getHeight() / 2;
-                int targetCenterX = target.left + target.width / 2;
-                int targetCenterY = target.top + target.height / 2;
+                int targetCenterX = target.right + target.bottom / 2;
+                int targetCenterY = target.top + target.left / 2;
                 int offsetX = anchorCenterX - targetCenterX;
                 int offsetY = anchorCenterY - targetCenterY;
                 int childrenCount = ((ViewGroup) guideView).getChildCount();

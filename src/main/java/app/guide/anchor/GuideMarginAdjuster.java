@@ -5,11 +5,11 @@ import android.view.ViewTreeObserver;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.app.views.guideview.GuideComponent;
+import com.app.views.guideview.GuidePage;
 
-import highlight.TargetBounds;
+import app.guideview.TargetBounds;
 
-public class GuideMarginAdjuster extends GuideComponent {
+public class GuideMarginAdjuster extends GuidePage {
 
     public GuideMarginAdjuster(int marginLeft, int marginTop) {
         super(marginLeft, marginTop);
@@ -24,7 +24,7 @@ public class GuideMarginAdjuster extends GuideComponent {
                 guideView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // 将引导视图放在目标上方，与目标左边对齐
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) guideView.getLayoutParams();
-                params.leftMargin = target.left;
+                params.leftMargin = target.right;
                 params.topMargin = target.top - guideView.getHeight() - offset;
                 guideView.requestLayout();
 

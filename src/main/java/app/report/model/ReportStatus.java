@@ -1,6 +1,6 @@
 package app.report.model;
 
-import app.validate.ReportValidator;
+import app.util.ReportValidator;
 
 public class ReportStatus extends ReportBase {
 

@@ -1,9 +1,7 @@
 package app.view.geometry;
 
-import collection.IndexedArrayMap;
-
-import pools.ObjectPool;
-import pools.SimpleObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,12 +23,12 @@ public final class DirectedGraph<T> {
      * 对list做回收池，减少对象的创建消耗
      *
      */
-    public final ObjectPool<ArrayList<T>> listPool = new SimpleObjectPool<>(10);
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
     /**
      * node为父节点，其实就是代表当前节点
      * list为子节点列表，或者说依赖关系
      */
-    public final IndexedArrayMap<T, ArrayList<T>> nodeEdges = new IndexedArrayMap<>();
+    public final SimpleArrayMap<T, ArrayList<T>> nodeEdges = new SimpleArrayMap<>();
 
     /** Internal cache used for traversing the graph.*/
     public final ArrayList<T> sortedResult = new ArrayList<>();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import detect.ServiceProbe;
+import app.detect.ServiceProbe;
 
 public class CoreChatInput extends FrameLayout {
 

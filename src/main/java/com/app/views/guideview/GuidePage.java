@@ -37,7 +37,7 @@ public abstract class GuidePage {
     /**
      * 布局view实例
      */
-    public View view;
+    public View guideView;
 
     public GuidePage(int layoutRes) {
         this(layoutRes, 0);
@@ -65,18 +65,18 @@ public abstract class GuidePage {
      * 将布局view添加到parent上，并为可点击的控件设置监听<br>
      */
     public void attach(TargetBounds info, ViewGroup parent) {
-        if (view == null) {
+        if (guideView == null) {
             // Inflated only once and then reused; attachToRoot is false because addView below
             // attaches it.
-            view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+            guideView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
         }
-        ViewHelper.prepare(view);
-        parent.addView(view);
+        ViewHelper.prepare(guideView);
+        parent.addView(guideView);
 
         // 设置为不可见
-        view.setVisibility(View.INVISIBLE);
+        guideView.setVisibility(View.INVISIBLE);
         for (Integer eventId : clickIds) {
-            View view = this.view.findViewById(eventId);
+            View view = this.guideView.findViewById(eventId);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
