@@ -2,12 +2,16 @@ package app.util;
 
 import java.io.File;
 
+/**
+ * Reads a log file of the log directory.
+ */
 public final class LogFileUtils {
 
     /**
-     * The text of the log file fileName in logDir, or null when it can't be read.
+     * The whole file as text; "" when it is missing or cannot be read.
      */
     public static String readLogContent(String logDir, String fileName) {
-        return IoUtils.readFileToString(new File(logDir, fileName));
+        String content = IoUtils.readFileToString(new File(logDir, fileName));
+        return content == null ? "" : content;
     }
 }

@@ -1,9 +1,12 @@
 package app.util;
 
+/**
+ * Checks on report fields.
+ */
 public final class ReportValidator {
 
     /**
-     * True for null and for "", as a text with only spaces counts as content.
+     * True for null or "".
      */
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
