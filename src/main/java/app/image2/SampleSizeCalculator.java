@@ -1,7 +1,7 @@
 package app.image2;
 
-import tuple.Tuples;
-import tuple.ValuePair;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Picks a power-of-two sample size so the decoded image stays at least the requested size.
@@ -11,9 +11,9 @@ public final class SampleSizeCalculator {
 
     public final int calculateSampleSize(
     android.graphics.BitmapFactory.Options options, int reqWidth, int reqHeight) {
-        ValuePair pair = Tuples.pairOf(options.outHeight, options.outWidth);
-        int height = ((Number) pair.first()).intValue();
-        int width = ((Number) pair.second()).intValue();
+        Pair pair = TuplesKt.to(options.outHeight, options.outWidth);
+        int height = ((Number) pair.getFirst()).intValue();
+        int width = ((Number) pair.getSecond()).intValue();
         int inSampleSize = 1;
         // Example: 4000x3000 to 1000x750 gives halves 2000x1500, doubling to 4 while both stay
         // large enough.

@@ -180,7 +180,7 @@ public class LoginPresenter extends AppBasePresenter implements Application.Acti
             file.delete();
             return;
         }
-        String jSONString = KE76.tu0_2.toJSONString(clientConfigP);
+        String jSONString = com.alibaba.fastjson.JSON.toJSONString(clientConfigP);
         MLog.i("launch", "add cache:" + jSONString);
         try {
             if (file.exists()) {

@@ -1,6 +1,6 @@
 package app.mention;
 
-import VQ652.BA9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Spannable;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ public final class MentionDelegate implements MentionSpanProvider {
 
     @Override
     public Spannable createSpan(MentionUser mentionUser) {
-        BA9_2.oU4(mentionUser, "user");
+        Intrinsics.checkNotNullParameter(mentionUser, "user");
         MentionSpanProvider mentionSpanProvider = this.provider;
         if (mentionSpanProvider != null) {
             Spannable createSpan = mentionSpanProvider.createSpan(mentionUser);
@@ -44,7 +44,7 @@ public final class MentionDelegate implements MentionSpanProvider {
 
     @Override
     public void bindEditText(EditText editText) {
-        BA9_2.oU4(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         MentionSpanProvider mentionSpanProvider = this.provider;
         if (mentionSpanProvider != null) {
             mentionSpanProvider.bindEditText(editText);

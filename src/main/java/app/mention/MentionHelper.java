@@ -1,7 +1,7 @@
 package app.mention;
 
-import VQ652.BA9_2;
-import VQ652.rd6_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.text.Editable;
 import android.text.Spannable;
@@ -22,7 +22,7 @@ public final class MentionHelper {
     public MentionHelper() {
     }
 
-    public MentionHelper(rd6_2 defaultConstructorMarker) {
+    public MentionHelper(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -30,7 +30,7 @@ public final class MentionHelper {
         public HelperHolder() {
         }
 
-        public HelperHolder(rd6_2 defaultConstructorMarker) {
+        public HelperHolder(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -90,7 +90,7 @@ public final class MentionHelper {
                         i++;
                     }
                     String sb2 = sb.toString();
-                    BA9_2.TY3(sb2, "ids.toString()");
+                    Intrinsics.checkNotNullExpressionValue(sb2, "ids.toString()");
                     return sb2;
                 }
             }

@@ -1,6 +1,6 @@
 package app.mention;
 
-import VQ652.BA9_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.text.Spannable;
@@ -21,9 +21,9 @@ public final class MentionUser {
      * hash set changes its hash.
      */
     public MentionUser(String id, String name, String color) {
-        BA9_2.oU4(id, "id");
-        BA9_2.oU4(name, "name");
-        BA9_2.oU4(color, "color");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.id = id;
         this.name = name;
         this.color = color;
@@ -33,7 +33,7 @@ public final class MentionUser {
         if (this != obj) {
             if (obj instanceof MentionUser) {
                 MentionUser mentionUser = (MentionUser) obj;
-                if (BA9_2.tu0(this.id, mentionUser.id) && BA9_2.tu0(this.name, mentionUser.name) && BA9_2.tu0(this.color, mentionUser.color)) {
+                if (Intrinsics.areEqual(this.id, mentionUser.id) && Intrinsics.areEqual(this.name, mentionUser.name) && Intrinsics.areEqual(this.color, mentionUser.color)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.userdetail;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import listener.ConfirmDialogListener;
 import click.NormalClickListener;

@@ -50,7 +50,7 @@ import com.app.util.SoundManager;
 import com.app.util.Util;
 import com.app.util.VirateUtil;
 import com.app.views.GiftComboView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.yhao.floatwindow.FloatActivity;
 import com.bravatro.giftview.GiftView;
 

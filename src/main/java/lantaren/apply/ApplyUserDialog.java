@@ -1,6 +1,6 @@
 package lantaren.apply;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Context;
 import android.view.Gravity;

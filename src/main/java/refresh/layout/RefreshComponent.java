@@ -1,13 +1,12 @@
 package refresh.layout;
 
-import app.refresh.RefreshFooter;
-import app.refresh.RefreshHeader;
-import app.refresh.RefreshHeaderWrapper;
-import app.refresh.RefreshKernel;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.refresh.base.RefreshStateListener;
-import app.refresh.base.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -25,19 +24,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Base for headers and footers that can wrap another RefreshHeader view. Most callbacks are
  * forwarded to the wrapped component.
  */
-public abstract class RefreshComponent extends RelativeLayout implements RefreshHeader {
+public abstract class RefreshComponent extends RelativeLayout implements com.scwang.smart.refresh.layout.api.RefreshComponent {
 
     public SpinnerStyle spinnerStyle;
 
     public View contentView;
-    public @NonNull RefreshHeader wrappedComponent;
+    public @NonNull com.scwang.smart.refresh.layout.api.RefreshComponent wrappedComponent;
 
     /**
      * A view that is not itself a RefreshHeader gets a null wrappedComponent, so callbacks are not
      * forwarded to it.
      */
     public RefreshComponent(@NonNull View wrapped) {
-        this(wrapped, wrapped instanceof RefreshHeader ? (RefreshHeader)wrapped : null);
+        this(wrapped, wrapped instanceof com.scwang.smart.refresh.layout.api.RefreshComponent ? (com.scwang.smart.refresh.layout.api.RefreshComponent)wrapped : null);
     }
 
     @SuppressLint("RestrictedApi")
@@ -46,16 +45,16 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
         return wrappedComponent instanceof RefreshFooter && ((RefreshFooter) wrappedComponent).setNoMoreData(noMoreData);
     }
 
-    public RefreshComponent(@NonNull View wrapped, @NonNull RefreshHeader wrapper) {
+    public RefreshComponent(@NonNull View wrapped, @NonNull com.scwang.smart.refresh.layout.api.RefreshComponent wrapper) {
         super(wrapped.getContext(), null, 0);
         this.contentView = wrapped;
         this.wrappedComponent = wrapper;
 
         // When a header is used as a footer, or a footer as a header, with MatchLayout, the
         // wrapped view is flipped vertically so it draws from the opposite edge.
-        if (this instanceof RefreshFooter && wrapper instanceof RefreshHeaderWrapper && wrapper.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
+        if (this instanceof RefreshFooter && wrapper instanceof RefreshHeader && wrapper.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             wrapper.getView().setScaleY(-1);
-        } else if (this instanceof RefreshHeaderWrapper && wrappedComponent instanceof RefreshFooter && wrappedComponent.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
+        } else if (this instanceof RefreshHeader && wrappedComponent instanceof RefreshFooter && wrappedComponent.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             wrapper.getView().setScaleY(-1);
         }
     }
@@ -76,7 +75,7 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
         } else if (contentView != null) {
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
             if (lp instanceof SmartRefreshLayout.LayoutParams) {
-                kernel.setHeaderStyle(this, ((SmartRefreshLayout.LayoutParams)lp).backgroundColor);
+                kernel.requestDrawBackgroundFor(this, ((SmartRefreshLayout.LayoutParams)lp).backgroundColor);
             }
         }
     }
@@ -94,15 +93,15 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshStateListener oldState, @NonNull RefreshStateListener newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Header and footer states are swapped so the wrapped component sees states that match its
         // own role.
         if (wrappedComponent != null && wrappedComponent != this) {
             // 头部与底部互相包装时，把状态转换成被包装组件对应的状态
-            if (this instanceof RefreshFooter && wrappedComponent instanceof RefreshHeaderWrapper) {
+            if (this instanceof RefreshFooter && wrappedComponent instanceof RefreshHeader) {
                 if (oldState.isFooter) oldState = oldState.toHeader();
                 if (newState.isFooter) newState = newState.toHeader();
-            } else if (this instanceof RefreshHeaderWrapper && wrappedComponent instanceof RefreshFooter) {
+            } else if (this instanceof RefreshHeader && wrappedComponent instanceof RefreshFooter) {
                 if (oldState.isHeader) oldState = oldState.toFooter();
                 if (newState.isHeader) newState = newState.toFooter();
             }
@@ -115,7 +114,7 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
     public boolean equals(Object obj) {
         // Components that draw the same view count as equal, so a wrapper matches the view it
         // wraps.
-        return super.equals(obj) || (obj instanceof RefreshHeader) && getView() == ((RefreshHeader) obj).getView();
+        return super.equals(obj) || (obj instanceof com.scwang.smart.refresh.layout.api.RefreshComponent) && getView() == ((com.scwang.smart.refresh.layout.api.RefreshComponent) obj).getView();
     }
 
     @Override
@@ -161,16 +160,16 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
     }
 
     @Override
-    public void onRefreshStart(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onRefreshStart(refreshLayout, height, maxDragHeight);
+            wrappedComponent.onStartAnimator(refreshLayout, height, maxDragHeight);
         }
     }
 
     @Override
-    public int onRefreshFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            return wrappedComponent.onRefreshFinish(refreshLayout, success);
+            return wrappedComponent.onFinish(refreshLayout, success);
         }
         // Returns 0 when there is no component to forward to.
         return 0;
@@ -184,16 +183,16 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
     }
 
     @Override
-    public void onPullProgress(float downPercent, int offset, int height) {
+    public void onHorizontalDrag(float downPercent, int offset, int height) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onPullProgress(downPercent, offset, height);
+            wrappedComponent.onHorizontalDrag(downPercent, offset, height);
         }
     }
 
     @Override
-    public void onPullReleased(@NonNull RefreshLayout refreshLayout, int offset, int base) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int offset, int base) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onPullReleased(refreshLayout, offset, base);
+            wrappedComponent.onReleased(refreshLayout, offset, base);
         }
     }
 }

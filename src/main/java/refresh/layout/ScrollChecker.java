@@ -5,32 +5,32 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.RefreshListener;
-import app.refresh.util.ScrollHelper;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Decides whether the content can refresh or load more. A set delegate replaces both default
  * scroll checks.
  */
-public class ScrollChecker implements RefreshListener {
+public class ScrollChecker implements ScrollBoundaryDecider {
 
     public PointF touchPoint;
     public boolean touchEnabled = true;
-    public RefreshListener delegate;
+    public ScrollBoundaryDecider delegate;
 
     @Override
     public boolean canLoadMore(@NonNull View content) {
         if (null != delegate)
             return delegate.canLoadMore(content);
         // touchEnabled is passed only to the load-more check.
-        return ScrollHelper.canScrollDown(content, touchPoint, touchEnabled);
+        return SmartUtil.canLoadMore(content, touchPoint, touchEnabled);
     }
 
     @Override
     public boolean canRefresh(@NonNull View content) {
         if (null != delegate)
             return delegate.canRefresh(content);
-        return ScrollHelper.canScrollUp(content, touchPoint);
+        return SmartUtil.canRefresh(content, touchPoint);
     }
 
 }

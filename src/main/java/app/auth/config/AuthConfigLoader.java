@@ -92,7 +92,7 @@ public class AuthConfigLoader extends AppBasePresenter implements Application.Ac
             f.delete();
             return;
         }
-        String str = KE76.tu0_2.toJSONString(config);
+        String str = com.alibaba.fastjson.JSON.toJSONString(config);
         MLog.i("launch", "add cache:" + str);
         try {
             if (f.exists()) f.delete();

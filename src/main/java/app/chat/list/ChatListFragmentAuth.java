@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.chat.adapter.BannerAdapter2;
 import app.chat.adapter.ChatListAdapter;

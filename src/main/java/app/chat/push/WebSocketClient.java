@@ -1,10 +1,12 @@
 package app.chat.push;
 
-import Jd675.JG31_2;
-import Jd675.Kv36_2;
-import Jd675.aZ27_2;
-import Jd675.af35_2;
-import Jd675.mo29_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
+import okio.ByteString;
 
 import android.text.TextUtils;
 
@@ -38,20 +40,20 @@ public class WebSocketClient implements SocketClient, NetCallback {
     public long lastReconnectTime = 0;
     public long lastOpenTime = 0;
     public int reconnectCount = 0;
-    public aZ27_2 httpClient;
-    public af35_2 session;
+    public OkHttpClient httpClient;
+    public WebSocket session;
     public boolean useGzip = false;
     public ZIPDecoder decoder;// 解压器
     public Flow flow = FlowManager.instance().newFlow("ws");
     public WebSocketClient() {
-        httpClient = new aZ27_2.tu0_2()
-                .Gh45(10, TimeUnit.SECONDS)
-                .Ya47(10, TimeUnit.SECONDS)
-                .oU4(10, TimeUnit.SECONDS)
-                .XQ42(5, TimeUnit.SECONDS)
-                .rd6(OkHttpDns.getInstance(RuntimeData.getInstance().getContext()))
-                .Zx8(HttpEventListener.getFactory(flow))
-                .tT2();
+        httpClient = new OkHttpClient.Builder()
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .pingInterval(5, TimeUnit.SECONDS)
+                .dns(OkHttpDns.getInstance(RuntimeData.getInstance().getContext()))
+                .eventListenerFactory(HttpEventListener.getFactory(flow))
+                .build();
     }
 
     @Override
@@ -87,14 +89,14 @@ public class WebSocketClient implements SocketClient, NetCallback {
             status = 2;
             reportReconnectState();
             logAndNotifyStatus("WebSocketClient开始链接:" + url);
-            mo29_2 request = new mo29_2.tu0_2()
-                    .xe14(url)
-                    .AY1();
-            session = httpClient.aZ27(request, new Kv36_2() {
+            Request request = new Request.Builder()
+                    .url(url)
+                    .build();
+            session = httpClient.newWebSocket(request, new WebSocketListener() {
                 public boolean reconnected = false;
 
                 @Override
-                public void NZ5(af35_2 webSocket, JG31_2 response) {
+                public void onOpen(WebSocket webSocket, Response response) {
                     logAndNotifyStatus("WebSocketClient链接成功:" + url.toString());
                     status = 0;
                     reconnectCount = 0;
@@ -105,18 +107,18 @@ public class WebSocketClient implements SocketClient, NetCallback {
                 }
 
                 @Override
-                public void TY3(af35_2 webSocket, Yz689.Ul7_2 bytes) {
+                public void onMessage(WebSocket webSocket, ByteString bytes) {
                     try {
                         if (useGzip) {
                             // Each gzip frame is counted as its byte length plus 6 per frame. A
                             // 100-byte frame, for example, adds 106.
-                            flow.downBytes += (bytes.uH17() + 6);
+                            flow.downBytes += (bytes.size() + 6);
                             String s = "";
                             if (MLog.debug) {
                                 s = decoder.decoder(bytes);
                                 if (MLog.debug)MLog.d("ws 解压的数据", "len:" + s.length() + "  " + s);
                             } else {
-                                byte[] data = bytes.JV20();
+                                byte[] data = bytes.toByteArray();
                                 s = ZIP.gzipDecode(data, "");
                                 MLog.d("ws 解压前", "len:" + data.length + " " + s);
                             }
@@ -131,7 +133,7 @@ public class WebSocketClient implements SocketClient, NetCallback {
 
 
                 @Override
-                public void oU4(af35_2 webSocket, String s) {
+                public void onMessage(WebSocket webSocket, String s) {
                     if (MLog.debug) MLog.i("ws", s);
                     // Text frames are counted as character length plus 6, which matches the binary
                     // accounting.
@@ -145,7 +147,7 @@ public class WebSocketClient implements SocketClient, NetCallback {
                  * @Description:也许  发生连接问题
                  */
                 @Override
-                public void tu0(af35_2 webSocket, int code, String reason) {
+                public void onClosed(WebSocket webSocket, int code, String reason) {
                     logAndNotifyStatus("WebSocketClient断开了 onClose code:" + code + "---reason:" + reason);
                     updateTrafficBytes();
                     // A status of 1 means stop() ran first, so this close was requested locally
@@ -157,7 +159,7 @@ public class WebSocketClient implements SocketClient, NetCallback {
                     }
                 }
 
-                public final void handleDisconnect(af35_2 webSocket) {
+                public final void handleDisconnect(WebSocket webSocket) {
                     // Each listener instance reconnects at most once. Both a close and a failure
                     // callback can arrive for the same socket, and only the first one acts.
                     if (reconnected) {
@@ -173,7 +175,7 @@ public class WebSocketClient implements SocketClient, NetCallback {
                  * @Description:也许  发生连接问题
                  */
                 @Override
-                public void tT2(af35_2 webSocket, Throwable t, JG31_2 response) {
+                public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                     if (null != t) {
                         logAndNotifyStatus("WebSocketClient链接异常:" + t.getMessage());
                     }
@@ -311,7 +313,7 @@ public class WebSocketClient implements SocketClient, NetCallback {
             status = 1;
             // This cancels all calls still pending on the shared client before the session is
             // closed.
-            httpClient.vm15().tu0();
+            httpClient.dispatcher().cancelAll();
             if (null != session) {
                 // Close code 1000 is a normal closure. A false result means the socket was already
                 // closing or closed.
@@ -340,11 +342,11 @@ public class WebSocketClient implements SocketClient, NetCallback {
         if (MLog.debug) MLog.d("cody", "ws send message " + msg);
         // Null and empty messages are dropped, as are messages sent while no session exists.
         if (null != session && !TextUtils.isEmpty(msg)) {
-            session.tu0(msg);
+            session.send(msg);
         }
     }
 
-    public synchronized void reconnect(af35_2 webSocket) {
+    public synchronized void reconnect(WebSocket webSocket) {
         logAndNotifyStatus("reConnect");
         // Callbacks from a session that has since been replaced must not start a reconnect. Only
         // the session currently stored may trigger one, so an old socket closing after open() has
@@ -419,10 +421,10 @@ public class WebSocketClient implements SocketClient, NetCallback {
      */
     public final void updateTrafficBytes() {
         if (session!=null){
-            ct688.TY3_2 ws = (ct688.TY3_2) session;
-            flow.downBytes += (ws.an19()*(6));
-            flow.downBytes += (ws.JV20()*(6));
-            flow.upBytes += (ws.yf23() * (6));
+            RealWebSocket ws = (RealWebSocket) session;
+            flow.downBytes += (ws.receivedPingCount()*(6));
+            flow.downBytes += (ws.receivedPongCount()*(6));
+            flow.upBytes += (ws.sentPingCount() * (6));
         }
     }
 }

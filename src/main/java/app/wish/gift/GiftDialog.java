@@ -1,6 +1,6 @@
 package app.wish.gift;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import function.Function4;
 import function.Transformer;

@@ -1,13 +1,13 @@
 package com.app.activity;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.ImagePreviewPresenter;
 import app.ui.adapter.ImagePreviewAdapter;
 import app.user.form.UserIdForm;
 import contract.DataView;
 import helper.PageSnapHelper;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

@@ -10,7 +10,7 @@ import app.image.ImagePresenter;
 import com.app.dialog.BaseDialog;
 import com.app.model.form.VideoForm;
 import com.app.player.ikj.IjkVideoView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 public abstract class VideoDialog extends BaseDialog {
     public VideoDialog(Context context, int themeResId) {

@@ -9,7 +9,7 @@ import com.app.activity.BaseFragment;
 import com.app.model.CustomerCallback;
 import com.app.model.RuntimeData;
 import com.app.player.ikj.IjkVideoView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import threads.ThreadManager;
 import playback.PlayerManager;

@@ -14,7 +14,7 @@ import com.app.activity.BaseWidget;
 import com.app.model.CustomerCallback;
 import com.app.player.ikj.IjkVideoView;
 import com.app.util.MLog;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import playback.PlayerManager;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.app.player.ikj.IjkVideoView;
 import com.app.widget.CoreWidget;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.sh.commonviews.recyclerview.LoopPageRecyclerView;
 
 import playback.PlayerManager;

@@ -2,10 +2,10 @@ package com.app.presenter;
 
 import request.GlideRequestOptions;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import load.LoadParameter;
-import load.Option;
+import com.bumptech.glide.load.Option;
 
 import android.graphics.Bitmap;
 

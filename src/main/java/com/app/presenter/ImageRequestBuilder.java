@@ -1,8 +1,8 @@
 package com.app.presenter;
 
 import load.LoadParameter;
-import load.Option;
-import load.Transformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -18,7 +18,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import drawable.RoundedBitmapDrawable;
 import drawable.RoundedBitmapFactory;
 
-import target.ImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import engine.ImageLoader;
 

@@ -48,7 +48,7 @@ import com.y.c.m.giftview.R;
 import app.image.ImagePresenter;
 import app.ui.adapter.SelectNumberAdapter;
 import chatinput.GridPagerAdapter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import binder.ChatMessageBinder;
 import ui.gift.GiftPresenter;
 

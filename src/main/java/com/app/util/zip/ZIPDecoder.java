@@ -1,6 +1,6 @@
 package com.app.util.zip;
 
-import source.ByteSource;
+import okio.ByteString;
 
 import com.app.util.MLog;
 
@@ -18,12 +18,12 @@ public class ZIPDecoder {
     private ByteArrayOutputStream outputStream = new MByteArrayOutputStream(3 * 1024);
     private MByteArrayOutputStream dataHolderStream = new MByteArrayOutputStream(true);
 
-    public String decoder(ByteSource input) {
+    public String decoder(ByteString input) {
         try {
             len = 0;
             // The holder is cleared in the finally block, so every call starts from an empty
             // holder.
-            input.writeTo(dataHolderStream);
+            input.write(dataHolderStream);
             if (arrayInputStream == null) {
                 arrayInputStream = new MByteArrayInputStream(dataHolderStream.getData());
             } else {

@@ -26,7 +26,7 @@ import app.ui.adapter2.PhotoPreviewAdapter;
 import app.user.form.AlbumForm;
 import app.image.BasePresenter;
 import click.NormalClickListener;
-import transformer.DepthPageTransformer;
+import com.youth.banner.transformer.DepthPageTransformer;
 import com.bravatro.kiwi.R;
 
 import java.util.List;

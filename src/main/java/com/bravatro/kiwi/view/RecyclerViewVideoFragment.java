@@ -15,8 +15,8 @@ import com.app.activity.ScrollListenerFragment;
 import com.app.player.StandardVideoController;
 import com.app.player.ikj.IjkVideoView;
 import com.app.util.DisplayHelper;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.bravatro.kiwi.R;
 
 /**

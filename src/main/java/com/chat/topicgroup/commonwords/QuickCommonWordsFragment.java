@@ -1,6 +1,6 @@
 package com.chat.topicgroup.commonwords;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.quickword.QuickWordPresenter;
 import app.quickword.QuickWordAdapter;

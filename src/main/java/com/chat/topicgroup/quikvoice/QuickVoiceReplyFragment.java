@@ -1,6 +1,6 @@
 package com.chat.topicgroup.quikvoice;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 

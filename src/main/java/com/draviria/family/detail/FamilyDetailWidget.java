@@ -2,7 +2,7 @@ package com.draviria.family.detail;
 
 import helper.TabFragmentHelper;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import listener.ConfirmDialogListener;
 import click.NormalClickListener;

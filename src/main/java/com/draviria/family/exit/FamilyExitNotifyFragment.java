@@ -4,7 +4,7 @@ import family.member.FamilyMemberAdapter;
 import family.member.FamilyMembersPresenter;
 import family.member.FamilyMembersView;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 
@@ -115,12 +115,12 @@ public class FamilyExitNotifyFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadMore(NZ5_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         this.presenter.loadMore();
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         this.presenter.refresh();
     }
 

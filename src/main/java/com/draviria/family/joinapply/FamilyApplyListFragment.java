@@ -4,7 +4,7 @@ import familyapply.FamilyApplyAdapter;
 import familyapply.FamilyApplyPresenter;
 import familyapply.FamilyApplyView;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 
@@ -158,12 +158,12 @@ public class FamilyApplyListFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadMore(NZ5_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         this.presenter.loadMore();
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         this.presenter.refresh();
     }
 

@@ -1,6 +1,6 @@
 package com.draviria.family.list;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 
@@ -179,7 +179,7 @@ public class FamilyListPageWidget extends BaseWidget
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         if (this.pagerAdapter != null) {
             this.presenter.loadMyFamily();
             // Only the visible tab's fragment is refreshed; other tabs keep their data.

@@ -1,6 +1,6 @@
 package com.draviria.family.recommend;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import familyrecommend.FamilyAdapter;
 import familyrecommend.FamilyRecommendPresenter;

@@ -24,7 +24,7 @@ import ui.gift.GiftViewCallbacks;
 import click.NormalClickListener;
 import recording.RecordController;
 import recording.RecordListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import slider.BannerSliderView;
 import threads.ThreadManager;
 import voice.VoiceSession;

@@ -1,6 +1,6 @@
 package com.draviria.groupchat.ranking;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.BasePresenter;
 import app.image.ImagePresenter;

@@ -1,6 +1,6 @@
 package com.draviria.family.members.list;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.model.Record;
 

@@ -4,7 +4,7 @@ import ranking.RankingView;
 import ranking.ChatView;
 import ranking.RankingAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.text.TextUtils;

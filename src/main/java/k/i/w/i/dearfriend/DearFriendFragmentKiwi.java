@@ -1,6 +1,6 @@
 package k.i.w.i.dearfriend;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 

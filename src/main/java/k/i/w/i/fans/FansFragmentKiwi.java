@@ -1,6 +1,6 @@
 package k.i.w.i.fans;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.fans2.FansPresenter;
 import app.fans2.FansView;

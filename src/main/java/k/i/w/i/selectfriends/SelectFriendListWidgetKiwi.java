@@ -1,6 +1,6 @@
 package k.i.w.i.selectfriends;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.BasePresenter;
 

@@ -1,6 +1,6 @@
 package com.module.lantaren.dialog.rank.online;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 

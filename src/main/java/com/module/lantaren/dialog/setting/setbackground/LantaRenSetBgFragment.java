@@ -1,6 +1,6 @@
 package com.module.lantaren.dialog.setting.setbackground;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.DebouncedClickListener;
 
 import android.os.Bundle;

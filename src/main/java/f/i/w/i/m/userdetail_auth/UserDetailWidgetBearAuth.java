@@ -1,6 +1,6 @@
 package f.i.w.i.m.userdetail_auth;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import listener.ConfirmDialogListener;
 import click.NormalClickListener;
@@ -879,7 +879,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadUser(targetUserId);
     }
 

@@ -69,7 +69,7 @@ import helper.TabFragmentHelper;
 import record.RecordController;
 import record.RecordListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import k.i.w.i.m.sendvoice.RecordError;
 import k.i.w.i.m.sendvoice.VoiceScene;

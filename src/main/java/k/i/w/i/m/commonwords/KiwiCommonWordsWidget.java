@@ -1,6 +1,6 @@
 package k.i.w.i.m.commonwords;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.BasePresenter;
 
@@ -8,8 +8,8 @@ import commonwords.CommonWordsAdapter;
 import commonwords.CommonWordsPresenter;
 import commonwords.CommonWordsView;
 
-import swipe.SwipeMenuCreator;
-import swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -58,7 +58,7 @@ public class KiwiCommonWordsWidget extends BaseWidget implements CommonWordsView
     /**
      * RecyclerView的Item的Menu点击监听。
      */
-    public SwipeMenuItemClickListener itemMenuClickListener = (menuBridge, adapterPosition) -> {
+    public OnItemMenuClickListener itemMenuClickListener = (menuBridge, adapterPosition) -> {
         // The swipe menu is closed before handling the click. Menu index 0 is the only item, which
         // deletes the word.
         menuBridge.closeMenu();

@@ -2,7 +2,7 @@ package k.i.w.i.m.dynamicdetail;
 
 import app.dynamic.list.DynamicDetailPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package k.i.w.i.m.dynamiclist;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cache.MemoryCache;
 import app.dynamic.adapter.DynamicFeedPresenter;
@@ -38,7 +38,7 @@ import com.app.util.MLog;
 import com.app.util.SpaceItemDecoration;
 import com.app.util.Util;
 import com.app.views.CustomGridLayoutManager;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravatro.kiwi.view.RecyclerViewVideoFragment;
 import com.bravatro.kiwi.view.RoundRectOutlineProvider2;

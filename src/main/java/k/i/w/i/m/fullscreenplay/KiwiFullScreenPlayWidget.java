@@ -21,8 +21,8 @@ import com.app.player.MyVideoController;
 import com.app.player.TikTokView;
 import com.app.player.ikj.IjkVideoView;
 import com.app.util.StatusBarHelper;
-import com.dueeeke.videoplayer.controller.BaseVideoController;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import k.i.w.i.m.dynamiclist.R$id;
 import k.i.w.i.m.dynamiclist.R$layout;

@@ -23,7 +23,7 @@ import com.app.player.VideoWidget;
 import com.app.player.ikj.IjkVideoView;
 import com.app.svga.SVGAImageView;
 import com.app.util.StatusBarHelper;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.sh.commonviews.recyclerview.LoopPageLayoutManager;
 import com.sh.commonviews.recyclerview.LoopPageRecyclerView;
 

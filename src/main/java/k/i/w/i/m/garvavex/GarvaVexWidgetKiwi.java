@@ -22,7 +22,7 @@ import com.app.player.VideoViewWidget;
 import com.app.player.ikj.IjkVideoView;
 import com.app.svga.SVGAImageView;
 import com.app.util.StatusBarHelper;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import app.image.ImagePresenter;
 import app.analytics.ApiFacade;

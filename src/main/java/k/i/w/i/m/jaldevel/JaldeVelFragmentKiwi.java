@@ -4,7 +4,7 @@ import app.jaldevel.BannerAdapter2;
 import app.jaldevel.JaldeVelPresenter;
 import app.jaldevel.JaldeVelView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 

@@ -2,7 +2,7 @@ package k.i.w.i.m.medal;
 
 import helper.TabFragmentHelper;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 

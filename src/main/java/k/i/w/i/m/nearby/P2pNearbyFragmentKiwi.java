@@ -33,7 +33,7 @@ import app.image.BasePresenter;
 import nearbylist.NearbyUserAdapter;
 import app.nearby.list.UserListPresenter;
 import app.nearby.list.UserListView;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Nearby tab that shows users in a two-column grid, loads from the "yuanfen" cache when its menu

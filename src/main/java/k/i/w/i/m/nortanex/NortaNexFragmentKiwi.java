@@ -1,6 +1,6 @@
 package k.i.w.i.m.nortanex;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.view.View;
@@ -103,12 +103,12 @@ public class NortaNexFragmentKiwi extends BaseFragment implements NortaNexView {
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
     @Override
-    public void onLoadMore(NZ5_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 

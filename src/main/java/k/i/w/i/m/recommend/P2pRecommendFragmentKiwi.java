@@ -4,7 +4,7 @@ import app.recommend.RecommendListView;
 import app.recommend.UserListAdapter;
 import app.recommend.UserListModel;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.analytics.ServiceFactory;
 import app.image.BasePresenter;

@@ -5,7 +5,7 @@ import app.recommend.RecommendAdapter;
 import app.recommend.RecommendView;
 import app.recommend.RecommendUtil;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.chat.newbie.NoviceTaskViewAdapter;
 import app.image.BasePresenter;

@@ -1,6 +1,6 @@
 package k.i.w.i.m.userdynamic;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -205,7 +205,7 @@ public class UserDynamicFragmentKiwi extends BaseFragment implements PlayerState
     }
 
     @Override
-    public void onLoadMore(NZ5_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadMore();
     }
 
@@ -218,7 +218,7 @@ public class UserDynamicFragmentKiwi extends BaseFragment implements PlayerState
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         if (adapter != null && adapter.isAudioPlaying()) adapter.pauseAudio();
         presenter.refresh();
     }

@@ -1,6 +1,6 @@
 package k.i.w.i.m.userdynamic;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 
@@ -41,7 +41,7 @@ import com.app.util.MLog;
 import com.app.util.SpaceItemDecoration;
 import com.app.util.Util;
 import com.app.views.CustomGridLayoutManager;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.bravatro.giftview.GiftView;
 import com.bravatro.kiwi.view.RecyclerViewVideoWidgetBear;
 import com.bravatro.kiwi.view.RoundRectOutlineProvider;
@@ -411,12 +411,12 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
     }
 
     @Override
-    public void onLoadMore(NZ5_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 

@@ -1,6 +1,6 @@
 package k.i.w.i.m.wall;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import giftwall.GiftWallPresenter;
 import giftwall.GiftWallView;

@@ -72,7 +72,7 @@ import helper.TabFragmentHelper;
 
 import thread.ThreadManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import listener.DynamicListView;
 

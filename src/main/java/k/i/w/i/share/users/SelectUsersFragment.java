@@ -4,7 +4,7 @@ import shareusers.ChatView;
 import shareusers.ShareSelectView;
 import shareusers.UserAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.os.Handler;

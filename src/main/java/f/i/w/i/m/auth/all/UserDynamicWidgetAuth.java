@@ -12,7 +12,7 @@ import giftpanel.GiftViewHelper;
 import app.model.Record;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ import com.app.util.MLog;
 import com.app.util.SpaceItemDecoration;
 import com.app.util.Util;
 import com.app.views.CustomGridLayoutManager;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.bravatro.giftview.GiftView;

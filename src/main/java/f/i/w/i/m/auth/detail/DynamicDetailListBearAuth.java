@@ -1,6 +1,6 @@
 package f.i.w.i.m.auth.detail;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.dynamic2.CommentAdapter;
 import app.dynamic2.DynamicDetailPresenter;

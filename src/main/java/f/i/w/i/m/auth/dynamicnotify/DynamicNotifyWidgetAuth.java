@@ -4,7 +4,7 @@ import app.notice.auth.DynamicNoticeAdapter;
 import app.notice.auth.DynamicNoticePresenter;
 import app.notice.auth.DynamicNoticeView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 

@@ -1,6 +1,6 @@
 package f.i.w.i.m.auth.fragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.model.Record;
 
@@ -35,7 +35,7 @@ import com.app.util.MLog;
 import com.app.util.SpaceItemDecoration;
 import com.app.util.Util;
 import com.app.views.CustomGridLayoutManager;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravatro.kiwi.view.RecyclerViewVideoFragment;
 import com.bravatro.kiwi.view.RoundedOutlineProvider;

@@ -1,6 +1,6 @@
 package k.i.w.i.m.live.managerandbannder;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.BasePresenter;
 

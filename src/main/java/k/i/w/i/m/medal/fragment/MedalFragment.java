@@ -1,6 +1,6 @@
 package k.i.w.i.m.medal.fragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 

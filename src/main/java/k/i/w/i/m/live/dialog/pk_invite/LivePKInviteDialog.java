@@ -1,6 +1,6 @@
 package k.i.w.i.m.live.dialog.pk_invite;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import invite.InviteAdapter;
 import invite.InvitePresenter;
