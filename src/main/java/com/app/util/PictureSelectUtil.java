@@ -116,12 +116,10 @@ public class PictureSelectUtil {
     }
 
     public static void preview(String url) {
-        List<String> urls = new ArrayList<>();
-        urls.add(url);
-        previewUrls(0, urls);
+        previewUrls(0, new String[]{url});
     }
 
-    public static void previewUrls(int position, List<String> urls) {
+    public static void previewUrls(int position, String[] urls) {
         List<LocalMedia> medias = new ArrayList<>();
         for (String url : urls) {
             LocalMedia media = new LocalMedia();

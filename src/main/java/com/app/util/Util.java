@@ -290,14 +290,14 @@ public class Util {
     }
 
     /**
-     * 打开本应用的系统设置页；listener 不为空时由它接收返回结果
+     * 打开本应用的系统设置页；listener 不为空（且 activity 是 CoreActivity）时由它接收返回结果
      */
-    public static void openAppSetting(CoreActivity activity, ActivityResultListener listener, int requestCode) {
+    public static void openAppSetting(Activity activity, ActivityResultListener listener, int requestCode) {
         if (!isActivityUseable(activity)) {
             return;
         }
-        if (listener != null) {
-            activity.setActivityResult(listener);
+        if (listener != null && activity instanceof CoreActivity) {
+            ((CoreActivity) activity).setActivityResult(listener);
         }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

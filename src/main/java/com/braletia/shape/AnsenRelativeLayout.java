@@ -1,0 +1,59 @@
+package com.braletia.shape;
+
+import shapeconfig.ShapeConfig;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import shapeutil.ShapeDrawableUtils;
+
+/**
+ * RelativeLayout whose background is a drawable built from the ShapeConfig read from XML attributes.
+ */
+public class AnsenRelativeLayout extends RelativeLayout {
+    public ShapeConfig shape;
+
+    public AnsenRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public AnsenRelativeLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AnsenRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // The config has to be read before the background is applied, since applyBackground builds
+        // the drawable from it.
+        shape = ShapeDrawableUtils.readShapeConfig(context, attrs);
+        ShapeDrawableUtils.applyBackground(this, shape);
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        // Records the selection state in the config and rebuilds the background so that the
+        // selected look takes effect.
+        shape.selected = selected;
+        tu0();
+    }
+
+    /**
+     * Rebuilds the background from the config, after its setters have changed it.
+     */
+    public void tu0() {
+        ShapeDrawableUtils.applyBackground(this, shape);
+    }
+
+    /**
+     * These setters only change the config; call tu0 afterwards to redraw the background.
+     */
+    public void setSolidColor(int color) {
+        shape.solidColor = color;
+    }
+
+    public void setPressedSolidColor(int color) {
+        shape.pressedSolidColor = color;
+    }
+}
