@@ -1,0 +1,182 @@
+// Stand-in for the app's server: the signalling of 1:1 audio and video calls (dialogs): call,
+// answer, close, ratings and the call history. The media itself is not carried here.
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.now;
+import static standin.server.StandInServer.obj;
+import static standin.server.StandInServer.page;
+
+final class Calls {
+    private static final class Call {
+        int id;
+        int from;
+        int to;
+        String type;
+        String action = "call";
+        String channel;
+        long at;
+        long acceptedAt;
+        long closedAt;
+        int star;
+        String comment;
+    }
+
+    private final StandInServer s;
+    private final Map<Integer, Call> calls = new LinkedHashMap<>();
+
+    Calls(StandInServer s) {
+        this.s = s;
+        routes();
+    }
+
+    private Map<String, Object> view(Call c) {
+        return obj("id", c.id, "action", c.action, "type", c.type, "sender", s.users.brief(s.users.find(c.from)),
+                "receiver", s.users.brief(s.users.find(c.to)), "channel_no", c.channel, "token", Users.token(32),
+                "timeout", 30, "delay_time", 0, "mode", c.type, "fr", "", "title", "", "body", "",
+                "created_at", c.at);
+    }
+
+    private Call call(Req r, Users.User me) {
+        Call c = calls.get(r.num("id"));
+        if (c == null || (c.from != me.id && c.to != me.id)) throw fail("通话不存在");
+        return c;
+    }
+
+    /** Tells both ends of a change; the call's state frame is the dialog model. */
+    private void tell(Call c) {
+        s.hub.send(c.from, "dialog", List.of(view(c)));
+        s.hub.send(c.to, "dialog", List.of(view(c)));
+    }
+
+    private boolean busy(int userId) {
+        for (Call c : calls.values()) {
+            if ((c.from == userId || c.to == userId) && c.closedAt == 0) return true;
+        }
+        return false;
+    }
+
+    private void routes() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Users.User to = s.users.user(r.num("receiver_id"));
+            if (to == me) throw fail("不能呼叫自己");
+            if (s.relations.apart(me.id, to.id)) throw fail("对方已将你拉黑");
+            if (busy(to.id)) throw fail("对方忙线中");
+            return null;
+        }, "/api/dialogs/prepare");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Users.User to = s.users.user(r.num("receiver_id"));
+            if (to == me) throw fail("不能呼叫自己");
+            if (s.relations.apart(me.id, to.id)) throw fail("对方已将你拉黑");
+            if (busy(me.id) || busy(to.id)) throw fail("对方忙线中");
+            Call c = new Call();
+            c.id = s.nextId();
+            c.from = me.id;
+            c.to = to.id;
+            c.type = r.str("type", "video");
+            c.channel = "ch" + c.id;
+            c.at = now();
+            calls.put(c.id, c);
+            s.hub.send(to.id, "dialog", List.of(view(c)));
+            return view(c);
+        }, "/api/dialogs/call");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Call c = call(r, me);
+            if (c.to != me.id) throw fail("只能接听打给你的通话");
+            if (c.closedAt != 0 || !"call".equals(c.action)) throw fail("通话已结束");
+            String t = r.str("response_type", "accept");
+            c.action = t.equals("accept") || t.equals("1") ? "accept" : "reject";
+            if (c.action.equals("accept")) c.acceptedAt = now();
+            else c.closedAt = now();
+            tell(c);
+            return view(c);
+        }, "/api/dialogs/response");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Call c = call(r, me);
+            if (c.closedAt == 0) {
+                c.closedAt = now();
+                c.action = c.acceptedAt == 0 ? (c.from == me.id ? "cancel" : "reject") : "close";
+                tell(c);
+            }
+            return obj("can_comment", c.acceptedAt > 0 && c.from == me.id, "id", c.id);
+        }, "/api/dialogs/close");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            call(r, me);
+            return null;
+        }, "/api/dialogs/channel_status");
+        s.on(r -> view(call(r, s.users.me(r))), "/api/dialogs/detail");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Call c = call(r, me);
+            long seconds = c.acceptedAt == 0 ? 0 : ((c.closedAt == 0 ? now() : c.closedAt) - c.acceptedAt) / 1000;
+            return obj("seconds", seconds, "remind", false, "recharge", null);
+        }, "/api/dialogs/report");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Call c = call(r, me);
+            long seconds = c.acceptedAt == 0 ? 0 : ((c.closedAt == 0 ? now() : c.closedAt) - c.acceptedAt) / 1000;
+            List<Map<String, Object>> options = new ArrayList<>();
+            String[] seed = {"声音好听", "很有耐心", "聊得开心", "态度冷淡"};
+            for (int i = 0; i < seed.length; i++) options.add(obj("id", i + 1, "content", seed[i], "level", i < 3 ? 1 : 0, "select", false));
+            Users.User other = s.users.find(c.from == me.id ? c.to : c.from);
+            return obj("comment_options", options, "user", s.users.brief(other), "duration", seconds, "amount_diamond", 0);
+        }, "/api/dialogs/comment_options");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Call c = call(r, me);
+            if (c.acceptedAt == 0) throw fail("未接通的通话不能评价");
+            c.star = r.num("star");
+            c.comment = r.str("content", "");
+            return null;
+        }, "/api/dialogs/comment");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Call> all = new ArrayList<>(calls.values());
+            java.util.Collections.reverse(all);
+            String op = r.str("operate_type", "");
+            for (Call c : all) {
+                if (c.from != me.id && c.to != me.id) continue;
+                if (op.equals("call") && c.from != me.id) continue;
+                if (op.equals("answer") && c.to != me.id) continue;
+                Map<String, Object> m = view(c);
+                m.put("duration", c.acceptedAt == 0 ? 0 : (Math.max(c.closedAt, c.acceptedAt) - c.acceptedAt) / 1000);
+                rows.add(m);
+            }
+            return page(r, "dialogs", rows);
+        }, "/api/dialogs/histories");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            List<Map<String, Object>> online = new ArrayList<>();
+            for (Users.User u : s.users.users.values()) {
+                if (u != me && u.complete && s.hub.online(u.id) && !busy(u.id) && !s.relations.apart(me.id, u.id)) online.add(s.users.brief(u));
+            }
+            if (online.isEmpty()) return obj("users", online, "backend_wait", true, "backend_wait_tip", "暂无在线用户，请稍后再试");
+            return obj("users", online, "backend_wait", false, "contents", new ArrayList<>());
+        }, "/api/dialogs/fast");
+        s.on(r -> {
+            s.users.me(r);
+            return null;
+        }, "/api/dialogs/fast_close", "/api/dialogs/throw_ball_close");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            for (Users.User u : s.users.users.values()) {
+                if (u != me && u.complete && s.hub.online(u.id) && !busy(u.id) && !s.relations.apart(me.id, u.id)) {
+                    return obj("dialog_id", 0, "title", "缘分球", "sub_title", u.nickname, "content", "有人接住了你的球",
+                            "describe", "", "close_time", 30);
+                }
+            }
+            throw fail("暂时没有人在线，请稍后再试");
+        }, "/api/dialogs/throw_ball");
+    }
+}

@@ -1,0 +1,359 @@
+// Stand-in for the app's server: private chats (stored, queued per receiver and delivered over the
+// socket with receipts, read receipts, recalls), quick replies, fast words, emoticons, chat menus,
+// topics and greetings.
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.now;
+import static standin.server.StandInServer.obj;
+import static standin.server.StandInServer.page;
+
+final class Chats {
+    static final class Msg {
+        String id;
+        int from;
+        int to;
+        String type;
+        String content;
+        String localId;
+        long at;
+        boolean delivered;
+        boolean read;
+        boolean recalled;
+        Map<String, Object> reply;
+    }
+
+    private static final Random RANDOM = new Random();
+    private final StandInServer s;
+    private final Map<String, Msg> messages = new LinkedHashMap<>();
+    private final Map<String, Msg> byLocalId = new HashMap<>();
+    private final Map<Integer, List<Map<String, Object>>> quickReplies = new HashMap<>();
+    private final Map<Integer, List<Map<String, Object>>> fastWords = new HashMap<>();
+    private final Set<String> rings = new HashSet<>();
+    private final List<Map<String, Object>> emoticons = new ArrayList<>();
+    final Groups groups;
+
+    Chats(StandInServer s) {
+        this.s = s;
+        groups = new Groups(s, this);
+        String[] names = {"微笑", "大笑", "爱心"};
+        for (int i = 0; i < names.length; i++) {
+            String key = s.files.seed("emoticons/" + (i + 1) + ".png", 0xff4081 + i * 0x203040);
+            emoticons.add(obj("id", String.valueOf(i + 1), "name", names[i], "emoticon_keyword", names[i], "file_url", key,
+                    "width", 120, "height", 120));
+        }
+        privateChat();
+        quickReplies();
+        words();
+    }
+
+    // ---------------------------------------------------------------- what other areas ask
+
+    List<Integer> groupsOf(int userId) {
+        return groups.groupsOf(userId);
+    }
+
+    /** Whether the two users have exchanged a message. */
+    boolean talked(int a, int b) {
+        for (Msg m : messages.values()) if ((m.from == a && m.to == b) || (m.from == b && m.to == a)) return true;
+        return false;
+    }
+
+    boolean ringed(int from, int to) {
+        return rings.contains(from + ">" + to);
+    }
+
+    void delivered(int userId, String id) {
+        Msg m = messages.get(id);
+        if (m != null && m.to == userId) m.delivered = true;
+    }
+
+    /**
+     * A message body as the app stores it: a JSON string. Text is {"content"}, media carry their
+     * public URLs beside the key they were sent with, games get their result here.
+     */
+    String content(Req r, String type) {
+        String main = type == null ? "text" : type.split("/")[0];
+        String fileKey = r.str("file_oss_url");
+        String url = s.files.url(r, fileKey);
+        Map<String, Object> c;
+        switch (main) {
+            case "image":
+                c = obj("file_oss_url", fileKey, "preview_url", url, "big_url", url, "size", r.str("size", ""));
+                if (r.has("emoticon_id")) {
+                    c.put("emoticonId", r.str("emoticon_id"));
+                    c.put("emoticon_keyWord", r.str("emoticon_keyword", ""));
+                }
+                break;
+            case "audio":
+                c = obj("file_oss_url", fileKey, "audio_url", url, "duration", r.num("duration"));
+                if (r.num("quick_reply_id") > 0) c.put("quick_reply_id", r.num("quick_reply_id"));
+                break;
+            case "video":
+                c = obj("file_oss_url", fileKey, "video_url", url, "preview_url", url, "duration", r.num("duration"));
+                break;
+            case "game":
+                c = obj("status", 0, "result", 1 + RANDOM.nextInt(type.endsWith("dice") ? 6 : 3), "content", "");
+                break;
+            default:
+                String text = r.str("content", "");
+                Map<String, Object> given = Json.object(text);
+                c = given != null ? given : obj("content", text);
+        }
+        return Json.write(c);
+    }
+
+    Map<String, Object> view(Msg m) {
+        Users.User from = s.users.find(m.from);
+        Users.User to = s.users.find(m.to);
+        return obj("id", m.id, "sender", s.users.brief(from), "receiver", s.users.brief(to), "sender_id", m.from,
+                "content_type", m.type, "content", m.content, "created_at", m.at, "local_id", m.localId,
+                "chat_tag", null, "is_sound", true, "is_vibration", true, "read_status", m.read ? 3 : 0,
+                "status", 1, "diamond", from.diamonds, "show_red_packet", false);
+    }
+
+    /** Stores a message and sends it: to the receiver (kept until received), echoed to the sender. */
+    Msg send(int from, int to, String type, String content, String localId) {
+        Msg m = new Msg();
+        m.id = String.valueOf(s.nextId());
+        m.from = from;
+        m.to = to;
+        m.type = type;
+        m.content = content;
+        m.localId = localId;
+        m.at = now();
+        messages.put(m.id, m);
+        if (localId != null) byLocalId.put(from + ":" + localId, m);
+        s.relations.closer(from, to, 1);
+        s.hub.send(to, "chat", List.of(view(m)));
+        s.hub.sendFrame(from, obj("model", "chat", "messages", List.of(view(m)), "error_code", 0));
+        return m;
+    }
+
+    /** An action message (read, recall) from one user about their chat with another. */
+    private void action(int from, int to, String action, String chatId, String text) {
+        Users.User f = s.users.find(from);
+        Users.User t = s.users.find(to);
+        Map<String, Object> m = obj("id", String.valueOf(s.nextId()), "sender", s.users.brief(f), "receiver", s.users.brief(t),
+                "sender_id", from, "content_type", "text/normal", "content", Json.write(obj("content", text)),
+                "created_at", now(), "action", action, "action_chat_id", chatId);
+        s.hub.send(to, "chat", List.of(m));
+        s.hub.sendFrame(from, obj("model", "chat", "messages", List.of(m), "error_code", 0));
+    }
+
+    private void privateChat() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Users.User to = s.users.user(r.num("user_id"));
+            if (to == me) throw fail("不能给自己发消息");
+            String localId = r.str("local_id");
+            Msg old = localId == null ? null : byLocalId.get(me.id + ":" + localId);
+            if (old != null) return old.reply;
+            if (s.relations.blocks(to.id, me.id)) throw fail("对方已将你拉黑，消息无法送达");
+            if (s.relations.blocks(me.id, to.id)) throw fail("你已将对方拉黑");
+            String type = r.str("content_type", "text/normal");
+            Msg m = send(me.id, to.id, type, content(r, type), localId);
+            m.reply = view(m);
+            return m.reply;
+        }, "/api/chats/create");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Msg m = messages.get(r.str("id"));
+            if (m == null || m.from != me.id) throw fail("消息不存在");
+            if (now() - m.at > 120_000) throw fail("超过2分钟的消息不能撤回");
+            m.recalled = true;
+            action(me.id, m.to, "recall", m.id, "对方撤回了一条消息");
+            return obj("id", m.id, "action", "recall", "action_chat_id", m.id, "content_type", m.type);
+        }, "/api/chats/recall");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Map<Integer, String> last = new LinkedHashMap<>();
+            for (String id : r.str("ids", "").split(",")) {
+                Msg m = messages.get(id.trim());
+                if (m == null || m.to != me.id || m.read) continue;
+                m.read = true;
+                m.delivered = true;
+                last.put(m.from, m.id);
+            }
+            // the sender learns of it, unless the reader looks secretly
+            if (r.num("secretly_see") != 1) for (Map.Entry<Integer, String> e : last.entrySet()) action(me.id, e.getKey(), "read", e.getValue(), "");
+            return null;
+        }, "/api/chats/read_receipt");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            s.hub.receipts(me.id, List.of(r.str("ids", "").split(",")));
+            return null;
+        }, "/api/chats/report");
+        s.on(r -> {
+            s.users.me(r);
+            s.users.user(r.num("user_id"));
+            return obj("duration", 5);
+        }, "/api/chats/input_status");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Users.User to = s.users.user(r.num("user_id"));
+            return obj("default_greet", "你好呀，很高兴认识你", "is_clear", talked(me.id, to.id));
+        }, "/api/chats/greet");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Users.User to = s.users.user(r.num("user_id"));
+            if (s.relations.apart(me.id, to.id)) throw fail("对方已将你拉黑");
+            return view(send(me.id, to.id, "text/normal", Json.write(obj("content", "[打招呼] 你好呀")), null));
+        }, "/api/chats/interact");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            List<Integer> ids = r.has("user_ids") ? r.ids("user_ids") : List.of(r.num("user_id"));
+            for (int id : ids) {
+                Users.User to = s.users.find(id);
+                if (to == null || to == me || s.relations.apart(me.id, id) || !rings.add(me.id + ">" + id)) continue;
+                if (r.has("file_oss_url")) send(me.id, id, "audio/normal", content(r, "audio/normal"), null);
+                else send(me.id, id, "text/normal", Json.write(obj("content", "你好呀，可以认识一下吗？")), null);
+            }
+            return obj("image_url", "");
+        }, "/api/chats/ring", "/api/chats/batch_ring", "/api/chats/pairing");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            int other = r.num("id");
+            // the conversation goes: nothing of it stays queued for this user
+            for (Msg m : messages.values()) if (m.from == other && m.to == me.id) s.hub.receipts(me.id, List.of(m.id));
+            return null;
+        }, "/api/chats/delete");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(obj("type", "visitor", "title", "谁看过我", "tip_num", s.relations.visitorsOf(me.id).size(),
+                    "click_url", "app://users/visitors"));
+            list.add(obj("type", "fans", "title", "关注我的", "tip_num", s.relations.fansOf(me.id).size(),
+                    "click_url", "app://users/fans"));
+            list.add(obj("type", "friend", "title", "好友", "tip_num", s.relations.friendsOf(me.id).size(),
+                    "click_url", "app://users/friends"));
+            return obj("list", list, "meet_chance_status", 1, "online_pairing_status", 1);
+        }, "/api/chats/menu");
+        s.on(r -> {
+            s.users.me(r);
+            String[][] seed = {{"1", "兴趣", "你平时喜欢做什么？", "最近在追什么剧？"}, {"2", "生活", "今天过得怎么样？", "你在哪个城市呀？"}};
+            int cat = r.has("category_id") ? r.num("category_id") : 1;
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (String[] t : seed) {
+                tabs.add(obj("category_id", Integer.parseInt(t[0]), "name", t[1], "is_select", cat == Integer.parseInt(t[0])));
+                if (cat == Integer.parseInt(t[0])) for (int i = 2; i < t.length; i++) topics.add(obj("content", t[i]));
+            }
+            return obj("topics", topics, "tab", tabs);
+        }, "/api/chats/topics");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Users.User to = s.users.user(r.num("user_id"));
+            Map<String, Object> q = quickReply(me.id, r.num("quick_reply_id"));
+            String type = q.get("duration") != null && (Integer) q.get("duration") > 0 ? "audio/normal" : "text/normal";
+            String content = type.startsWith("audio")
+                    ? Json.write(obj("file_oss_url", q.get("file_url"), "audio_url", q.get("file_url"), "duration", q.get("duration"), "quick_reply_id", q.get("id")))
+                    : Json.write(obj("content", q.get("content")));
+            return view(send(me.id, to.id, type, content, null));
+        }, "/api/chats/quick_reply");
+    }
+
+    // ---------------------------------------------------------------- quick replies
+
+    private Map<String, Object> quickReply(int userId, int id) {
+        for (Map<String, Object> q : quickReplies.getOrDefault(userId, new ArrayList<>())) if (q.get("id").equals(id)) return q;
+        throw fail("快捷回复不存在");
+    }
+
+    private void quickReplies() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            int uid = r.num("user_id") > 0 ? r.num("user_id") : me.id;
+            return obj("quick_replies", quickReplies.getOrDefault(uid, new ArrayList<>()));
+        }, "/api/quick_replies");
+        s.on(r -> {
+            s.users.me(r);
+            List<Map<String, Object>> t = new ArrayList<>();
+            String[] seed = {"你好，很高兴认识你", "在干嘛呢？", "可以交个朋友吗？"};
+            for (int i = 0; i < seed.length; i++) t.add(obj("id", i + 1, "content", seed[i], "text", seed[i]));
+            return obj("templates", t, "quick_replies", t);
+        }, "/api/quick_replies/template");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            List<Map<String, Object>> l = new ArrayList<>(quickReplies.getOrDefault(me.id, new ArrayList<>()));
+            if (r.has("type")) l.removeIf(q -> !r.str("type").equals(q.get("type")));
+            return obj("quick_replies", l);
+        }, "/api/quick_replies/list");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            String file = r.str("file_oss_url");
+            int duration = r.num("duration");
+            Msg m = r.has("chat_id") ? messages.get(r.str("chat_id")) : null;
+            if (m != null) {
+                Map<String, Object> c = Json.object(m.content);
+                if (c != null && c.get("file_oss_url") != null) file = String.valueOf(c.get("file_oss_url"));
+                if (c != null && c.get("duration") instanceof Number) duration = ((Number) c.get("duration")).intValue();
+            }
+            if (file == null) throw fail("请先录制语音");
+            quickReplies.computeIfAbsent(me.id, k -> new ArrayList<>()).add(obj("id", s.nextId(), "type", "audio",
+                    "file_url", s.files.url(r, file), "duration", duration, "remark", r.str("remark", ""), "content", "",
+                    "status", 1, "status_text", "已通过"));
+            return null;
+        }, "/api/quick_replies/create");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            if (!quickReplies.getOrDefault(me.id, new ArrayList<>()).removeIf(q -> q.get("id").equals(r.num("id")))) throw fail("快捷回复不存在");
+            return null;
+        }, "/api/quick_replies/delete");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            quickReply(me.id, r.num("id")).put("remark", r.str("remark", ""));
+            return null;
+        }, "/api/quick_replies/remark");
+    }
+
+    // ---------------------------------------------------------------- fast words and emoticons
+
+    /** The emoticons whose name holds ?key_word (all without one), with their public URLs. */
+    List<Map<String, Object>> emoticonList(Req r) {
+        String k = r.str("key_word", "");
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> e : emoticons) {
+            if (!k.isEmpty() && !String.valueOf(e.get("name")).contains(k)) continue;
+            Map<String, Object> m = new LinkedHashMap<>(e);
+            String url = s.files.url(r, (String) e.get("file_url"));
+            m.put("file_url", url);
+            m.put("image_url", url);
+            l.add(m);
+        }
+        return l;
+    }
+
+    private void words() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (String w : new String[] {"你好", "欢迎欢迎", "谢谢礼物"}) l.add(obj("id", 0, "content", w, "is_system", true));
+            l.addAll(fastWords.getOrDefault(me.id, new ArrayList<>()));
+            return page(r, "fast_words", l);
+        }, "/api/fast_words");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            String content = r.str("content", "").trim();
+            if (content.isEmpty()) throw fail("请输入内容");
+            if (content.length() > 30) throw fail("常用语不能超过30个字");
+            fastWords.computeIfAbsent(me.id, k -> new ArrayList<>()).add(obj("id", s.nextId(), "content", content, "is_system", false));
+            return null;
+        }, "/api/fast_words/create");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            if (!fastWords.getOrDefault(me.id, new ArrayList<>()).removeIf(w -> w.get("id").equals(r.num("id")))) throw fail("常用语不存在");
+            return null;
+        }, "/api/fast_words/delete");
+        s.on(r -> obj("emoticons", emoticonList(r)), "/api/emoticons", "/api/emoticons/voice_room_special");
+    }
+}

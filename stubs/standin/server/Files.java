@@ -1,0 +1,121 @@
+// Stand-in for the app's server: the file host its uploads go to (OSS in the app) and that serves
+// them back by URL, with fixed lengths and byte ranges.
+package standin.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class Files {
+    private final StandInServer s;
+    private final Map<String, byte[]> blobs = new HashMap<>();
+    private final Map<String, String> types = new HashMap<>();
+
+    Files(StandInServer s) {
+        this.s = s;
+        s.on(r -> {
+            throw StandInServer.fail("no such file: " + r.str("url"));
+        }, "/upload/retry");
+    }
+
+    /**
+     * POST /__standin/upload?module=chat: the file as a multipart part (any name) or as the raw
+     * body. Answers its key (file_oss_url, what the API calls send back) and its public url.
+     */
+    Map<String, Object> upload(Req r) {
+        byte[] data;
+        String type;
+        String name = r.str("file_name", r.str("object_key", "file"));
+        if (!r.files.isEmpty()) {
+            String part = r.files.keySet().iterator().next();
+            data = r.files.get(part);
+            type = r.fileTypes.get(part);
+        } else {
+            data = r.body;
+            type = r.header("content-type");
+            if (type == null || type.startsWith("multipart/")) type = "application/octet-stream";
+        }
+        if (data == null || data.length == 0) throw StandInServer.fail("empty upload");
+        int dot = name.lastIndexOf('.');
+        String key = r.str("module", "file") + "/" + s.nextId() + (dot >= 0 ? name.substring(dot) : "");
+        blobs.put(key, data);
+        types.put(key, type);
+        return StandInServer.obj("file_oss_url", key, "url", r.base(s.base) + "/files/" + key, "size", data.length);
+    }
+
+    /** A placeholder image of one colour under a key (emoticons, gifts, frames); the key. */
+    String seed(String key, int rgb) {
+        if (!blobs.containsKey(key)) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) img.setRGB(x, y, rgb & 0xffffff);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            blobs.put(key, out.toByteArray());
+            types.put(key, "image/png");
+        }
+        return key;
+    }
+
+    /** A file field as sent by the app (a key from upload, or a URL already) as a public URL. */
+    String url(Req r, String keyOrUrl) {
+        if (keyOrUrl == null || keyOrUrl.isEmpty()) return "";
+        if (keyOrUrl.contains("://")) return keyOrUrl;
+        return r.base(s.base) + "/files/" + keyOrUrl;
+    }
+
+    boolean has(String keyOrUrl) {
+        return keyOrUrl != null && blobs.containsKey(key(keyOrUrl));
+    }
+
+    private static String key(String keyOrUrl) {
+        int i = keyOrUrl.indexOf("/files/");
+        return i >= 0 ? keyOrUrl.substring(i + 7) : keyOrUrl;
+    }
+
+    /** GET /files/{key}: 200 with its length, or 206 for a Range. */
+    StandInServer.Raw serve(Req r) {
+        StandInServer.Raw raw = new StandInServer.Raw();
+        String key = key(r.path);
+        byte[] data = blobs.get(key);
+        if (data == null) {
+            raw.status = 404;
+            raw.type = "text/plain";
+            raw.body = ("no such file: " + key).getBytes();
+            return raw;
+        }
+        raw.type = types.get(key);
+        raw.headers.put("Accept-Ranges", "bytes");
+        String range = r.header("range");
+        if (range != null && range.startsWith("bytes=")) {
+            String[] ab = range.substring(6).split("-", -1);
+            long a = ab[0].isEmpty() ? Math.max(0, data.length - Long.parseLong(ab[1])) : Long.parseLong(ab[0]);
+            long b = ab[0].isEmpty() || ab[1].isEmpty() ? data.length - 1 : Math.min(data.length - 1, Long.parseLong(ab[1]));
+            if (a >= data.length || a > b) {
+                raw.status = 416;
+                raw.headers.put("Content-Range", "bytes */" + data.length);
+                raw.body = new byte[0];
+                return raw;
+            }
+            raw.status = 206;
+            raw.body = java.util.Arrays.copyOfRange(data, (int) a, (int) b + 1);
+            raw.headers.put("Content-Range", "bytes " + a + "-" + b + "/" + data.length);
+            return raw;
+        }
+        raw.body = data;
+        return raw;
+    }
+
+    /** GET /upload/retry?url=...: a redirect to the file when this host holds it (else the JSON error). */
+    StandInServer.Raw retry(Req r) {
+        String url = r.str("url");
+        if (!has(url)) return null;
+        StandInServer.Raw raw = new StandInServer.Raw();
+        raw.status = 302;
+        raw.type = "text/plain";
+        raw.headers.put("Location", url(r, key(url)));
+        return raw;
+    }
+}

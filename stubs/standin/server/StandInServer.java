@@ -1,0 +1,426 @@
+// Stand-in for the app's server (its HTTP API, its WebSocket and its file host): a small server on
+// this machine's loopback that keeps its state in memory. Tests start it in-process; main starts
+// it on its own. The app reaches it through the setting SETTING (the server URL list of
+// appinfo.AppBuildInfo comes from it).
+package standin.server;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StandInServer {
+    /** The setting (system property, or environment APP_SERVER_URL) the app's server URL comes from. */
+    public static final String SETTING = "app.server.url";
+
+    /** One endpoint: reads the request, does the work on the state, returns the reply's fields. */
+    interface Route {
+        Map<String, Object> answer(Req r) throws Exception;
+    }
+
+    /** An application error: the reply carries error, error_code, error_reason and the extra fields. */
+    static final class Fail extends RuntimeException {
+        final int code;
+        final Map<String, Object> extra = new LinkedHashMap<>();
+
+        Fail(int code, String reason) {
+            super(reason);
+            this.code = code;
+        }
+
+        Fail with(String key, Object value) {
+            extra.put(key, value);
+            return this;
+        }
+    }
+
+    /** A reply that is no JSON: a file, a redirect. */
+    static final class Raw {
+        int status = 200;
+        String type = "application/octet-stream";
+        byte[] body = new byte[0];
+        final Map<String, String> headers = new LinkedHashMap<>();
+    }
+
+    private static StandInServer current;
+
+    final String base;
+    final Users users;
+    final Relations relations;
+    final Feeds feeds;
+    final Chats chats;
+    final Families families;
+    final Rooms rooms;
+    final Gifts gifts;
+    final Calls calls;
+    final Files files;
+    final Hub hub;
+    private final ServerSocket server;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "standin-server");
+        t.setDaemon(true);
+        return t;
+    });
+    private final Map<String, Route> routes = new HashMap<>();
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, Object>> replays = new LinkedHashMap<String, Map<String, Object>>() {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, Map<String, Object>> e) {
+            return size() > 500;
+        }
+    };
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    private StandInServer(int port) throws IOException {
+        server = new ServerSocket();
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        base = "http://127.0.0.1:" + server.getLocalPort();
+        hub = new Hub(this);
+        files = new Files(this);
+        users = new Users(this);
+        relations = new Relations(this);
+        feeds = new Feeds(this);
+        chats = new Chats(this);
+        families = new Families(this);
+        rooms = new Rooms(this);
+        gifts = new Gifts(this);
+        calls = new Calls(this);
+        hooks();
+        pool.execute(this::acceptLoop);
+    }
+
+    // ---------------------------------------------------------------- start, stop, test calls
+
+    /** Starts the server on the given port of 127.0.0.1 (0: a free one), sets SETTING, returns its base URL. */
+    public static synchronized String start(int port) throws IOException {
+        if (current != null) return current.base;
+        current = new StandInServer(port);
+        System.setProperty(SETTING, current.base);
+        return current.base;
+    }
+
+    public static synchronized void stop() {
+        if (current == null) return;
+        try {
+            current.server.close();
+        } catch (IOException e) {
+            // already closed
+        }
+        current.hub.closeAll();
+        current.pool.shutdownNow();
+        current = null;
+    }
+
+    /** The running server's base URL, or null. */
+    public static synchronized String baseUrl() {
+        return current == null ? null : current.base;
+    }
+
+    /** The last SMS code issued for a mobile number (a test reads it as the phone's owner would). */
+    public static String smsCode(String mobile) {
+        StandInServer s = running();
+        synchronized (s) {
+            return s.users.smsCode(mobile);
+        }
+    }
+
+    /** The admin call: sets a user's diamond balance. Nothing else in the server adds diamonds. */
+    public static void setDiamonds(int userId, long diamonds) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.users.user(userId).diamonds = diamonds;
+        }
+    }
+
+    /** The id of the user logged in with a mobile number, or 0. */
+    public static int userId(String mobile) {
+        StandInServer s = running();
+        synchronized (s) {
+            Users.User u = s.users.byMobile(mobile);
+            return u == null ? 0 : u.id;
+        }
+    }
+
+    /** Sends a frame {model, messages[]} to a user's sockets (queued while none is open). */
+    public static void push(int userId, String model, List<Map<String, Object>> messages) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.hub.send(userId, model, messages);
+        }
+    }
+
+    /** The requests seen so far, "METHOD /path", oldest first. */
+    public static List<String> requests() {
+        StandInServer s = running();
+        synchronized (s.log) {
+            return new ArrayList<>(s.log);
+        }
+    }
+
+    private static StandInServer running() {
+        StandInServer s = current;
+        if (s == null) throw new IllegalStateException("stand-in server not started");
+        return s;
+    }
+
+    /**
+     * Starts the server and waits. Options: --port N (default 0: a free port). Prints its base URL,
+     * which the app takes through -D{@value #SETTING}=URL or APP_SERVER_URL.
+     */
+    public static void main(String[] args) throws Exception {
+        int port = 0;
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("--port") && i + 1 < args.length) port = Integer.parseInt(args[++i]);
+        }
+        String url = start(port);
+        System.out.println(url);
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+
+    // ---------------------------------------------------------------- helpers for the areas
+
+    void on(Route route, String... paths) {
+        for (String p : paths) routes.put(p, route);
+    }
+
+    int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    static long now() {
+        return System.currentTimeMillis();
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static Fail fail(String reason) {
+        return new Fail(-1, reason);
+    }
+
+    /**
+     * One page of a list under its key, with current_page, total_page (at least 1), total_entries
+     * and per_page. A page past the end answers the last page.
+     */
+    static Map<String, Object> page(Req r, String key, List<?> items) {
+        int per = r.num("per_page") > 0 ? r.num("per_page") : 20;
+        int total = Math.max(1, (items.size() + per - 1) / per);
+        int pg = Math.min(r.page(), total);
+        List<Object> out = new ArrayList<>(items.subList(Math.min(items.size(), (pg - 1) * per),
+                Math.min(items.size(), pg * per)));
+        return obj(key, out, "current_page", pg, "total_page", total, "total_entries", items.size(),
+                "per_page", per);
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket c = server.accept();
+                pool.execute(() -> serve(c));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket c) {
+        try (Socket sock = c) {
+            InputStream in = new BufferedInputStream(sock.getInputStream());
+            OutputStream out = sock.getOutputStream();
+            while (true) {
+                String line = line(in);
+                if (line == null) return;
+                if (line.isEmpty()) continue;
+                String[] parts = line.split(" ");
+                if (parts.length < 2) return;
+                Map<String, String> headers = new HashMap<>();
+                for (String h = line(in); h != null && !h.isEmpty(); h = line(in)) {
+                    int i = h.indexOf(':');
+                    if (i > 0) headers.put(h.substring(0, i).trim().toLowerCase(), h.substring(i + 1).trim());
+                }
+                if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
+                    hub.accept(sock, in, out, parts[1], headers);
+                    return;
+                }
+                byte[] body;
+                if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+                    body = chunked(in);
+                } else {
+                    String len = headers.get("content-length");
+                    body = Req.readAll(in, len == null ? 0 : Integer.parseInt(len.trim()));
+                }
+                Req r = new Req(parts[0], parts[1], headers, body);
+                Raw reply = handle(r);
+                boolean close = "close".equalsIgnoreCase(headers.get("connection"));
+                StringBuilder head = new StringBuilder("HTTP/1.1 ").append(reply.status).append(' ')
+                        .append(reason(reply.status)).append("\r\n");
+                head.append("Content-Type: ").append(reply.type).append("\r\n");
+                head.append("Content-Length: ").append(reply.body.length).append("\r\n");
+                for (Map.Entry<String, String> e : reply.headers.entrySet()) {
+                    head.append(e.getKey()).append(": ").append(e.getValue()).append("\r\n");
+                }
+                head.append("Connection: ").append(close ? "close" : "keep-alive").append("\r\n\r\n");
+                out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+                if (!r.method.equals("HEAD")) out.write(reply.body);
+                out.flush();
+                if (close) return;
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    private static String reason(int status) {
+        switch (status) {
+            case 200: return "OK";
+            case 206: return "Partial Content";
+            case 302: return "Found";
+            case 404: return "Not Found";
+            case 416: return "Range Not Satisfiable";
+            default: return "Status";
+        }
+    }
+
+    static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) != -1) {
+            if (c == '\n') break;
+            if (c != '\r') b.write(c);
+        }
+        if (c == -1 && b.size() == 0) return null;
+        return b.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] chunked(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        while (true) {
+            String size = line(in);
+            if (size == null) break;
+            int n = Integer.parseInt(size.split(";")[0].trim(), 16);
+            if (n == 0) {
+                for (String t = line(in); t != null && !t.isEmpty(); t = line(in)) {
+                    // trailers: ignored
+                }
+                break;
+            }
+            b.write(Req.readAll(in, n));
+            line(in);
+        }
+        return b.toByteArray();
+    }
+
+    private Raw handle(Req r) {
+        log.add(r.method + " " + r.path);
+        if (r.path.startsWith("/files/")) {
+            synchronized (this) {
+                return files.serve(r);
+            }
+        }
+        if (r.path.equals("/upload/retry")) {
+            synchronized (this) {
+                Raw redirect = files.retry(r);
+                if (redirect != null) return redirect;
+            }
+        }
+        Map<String, Object> reply = answer(r);
+        Raw raw = new Raw();
+        raw.type = "application/json; charset=utf-8";
+        raw.body = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+        return raw;
+    }
+
+    /** The JSON reply of an API call: always an envelope, never an HTTP error. */
+    private Map<String, Object> answer(Req r) {
+        Route route = routes.get(r.path);
+        if (route == null) {
+            int slash = r.path.lastIndexOf('/');
+            route = slash > 0 ? routes.get(r.path.substring(0, slash)) : null;
+            if (route != null) r.tail = r.path.substring(slash + 1);
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        if (route == null) {
+            System.err.println("stand-in server: not implemented: " + r.path);
+            reply.put("error", -1);
+            reply.put("error_code", -1);
+            reply.put("error_reason", "not implemented: " + r.path);
+            reply.put("now_at", now() / 1000);
+            return reply;
+        }
+        synchronized (this) {
+            String replayKey = replayKey(r);
+            if (replayKey != null && r.num("try_no") > 1 && replays.containsKey(replayKey)) {
+                return replays.get(replayKey);
+            }
+            reply.put("error", 0);
+            reply.put("error_code", 0);
+            reply.put("error_reason", "");
+            try {
+                Map<String, Object> fields = route.answer(r);
+                if (fields != null) reply.putAll(fields);
+            } catch (Fail f) {
+                reply.put("error", f.code);
+                reply.put("error_code", f.code);
+                reply.put("error_reason", f.getMessage());
+                reply.putAll(f.extra);
+            } catch (Exception e) {
+                e.printStackTrace();
+                reply.put("error", -1);
+                reply.put("error_code", -1);
+                reply.put("error_reason", "server error: " + e);
+            }
+            reply.put("now_at", now() / 1000);
+            if (replayKey != null) replays.put(replayKey, reply);
+            return reply;
+        }
+    }
+
+    /** POSTs answered once are answered alike on a retry (try_no > 1): keyed by sid, path and fields. */
+    private static String replayKey(Req r) {
+        if (!r.method.equals("POST")) return null;
+        TreeMap<String, String> f = new TreeMap<>(r.params);
+        for (String k : new String[] {"dno", "dno1", "ckey", "h", "ts", "try_no", "ext"}) f.remove(k);
+        return r.sid() + " " + r.path + " " + f;
+    }
+
+    // ---------------------------------------------------------------- test hooks over HTTP
+
+    private void hooks() {
+        on(r -> obj("code", users.smsCode(r.str("mobile")), "sms_token", users.smsToken(r.str("mobile"))),
+                "/__standin/sms");
+        on(r -> {
+            users.user(r.num("user_id")).diamonds = r.lng("diamonds");
+            return obj("user_id", r.num("user_id"), "diamonds", r.lng("diamonds"));
+        }, "/__standin/wallet");
+        on(r -> {
+            Map<String, Object> frame = Json.object(r.str("frame"));
+            if (frame == null) throw fail("frame is no JSON object");
+            hub.sendFrame(r.num("user_id"), frame);
+            return null;
+        }, "/__standin/push");
+        on(r -> obj("requests", requests()), "/__standin/requests");
+        on(files::upload, "/__standin/upload");
+    }
+}

@@ -1,0 +1,575 @@
+// Stand-in for the app's server: devices and sessions, SMS codes, login and accounts, profiles,
+// photos (albums), tags and settings, certification, the client config the app starts with.
+package standin.server;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.now;
+import static standin.server.StandInServer.obj;
+
+final class Users {
+    static final class Session {
+        final String sid;
+        int userId;
+        String device;
+        String clientStatus;
+        String pushToken;
+
+        Session(String sid) {
+            this.sid = sid;
+        }
+    }
+
+    static final class User {
+        final int id;
+        String mobile;
+        String weixin;
+        String nickname = "";
+        String avatar = "";
+        int sex = -1;
+        String age = "";
+        boolean complete;
+        boolean cancelled;
+        long diamonds;
+        /** Diamonds' worth of gifts received: charm, for rankings and medals. */
+        long charm;
+        final long createdAt = now();
+        /** Every other profile field the client set (monologue, city_name, tags, settings...). */
+        final Map<String, Object> profile = new LinkedHashMap<>();
+        final List<Map<String, Object>> albums = new ArrayList<>();
+        final java.util.Set<Integer> likedBy = new java.util.HashSet<>();
+        final java.util.Set<Integer> audioLikedBy = new java.util.HashSet<>();
+
+        User(int id) {
+            this.id = id;
+        }
+    }
+
+    static final class Sms {
+        String code;
+        String token;
+        long at;
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String[] WORDS1 = {"快乐的", "安静的", "勇敢的", "温柔的", "爱笑的", "认真的"};
+    private static final String[] WORDS2 = {"星星", "小鹿", "橘子", "海风", "白云", "月亮"};
+
+    private final StandInServer s;
+    final Map<String, Session> sessions = new HashMap<>();
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, Sms> sms = new HashMap<>();
+    private final Map<String, Map<String, String>> devices = new HashMap<>();
+    private final List<Map<String, String>> reports = new ArrayList<>();
+    private final Map<String, Integer> certifications = new HashMap<>();
+
+    Users(StandInServer s) {
+        this.s = s;
+        start();
+        login();
+        profile();
+        albums();
+        certification();
+    }
+
+    // ---------------------------------------------------------------- lookups used by all areas
+
+    Session session(String sid) {
+        return sid == null ? null : sessions.get(sid);
+    }
+
+    /** The logged-in user of the request, or the need-login error (-100) with a fresh anonymous sid. */
+    User me(Req r) {
+        Session se = session(r.sid());
+        User u = se == null ? null : users.get(se.userId);
+        if (u == null || u.cancelled) {
+            throw new StandInServer.Fail(-100, "请先登录").with("sid", newSession(0, se == null ? null : se.device).sid);
+        }
+        return u;
+    }
+
+    /** The logged-in user, or null for an anonymous request. */
+    User viewer(Req r) {
+        Session se = session(r.sid());
+        return se == null ? null : users.get(se.userId);
+    }
+
+    User user(int id) {
+        User u = users.get(id);
+        if (u == null) throw fail("用户不存在");
+        return u;
+    }
+
+    User find(int id) {
+        return users.get(id);
+    }
+
+    User byMobile(String mobile) {
+        for (User u : users.values()) if (mobile != null && mobile.equals(u.mobile)) return u;
+        return null;
+    }
+
+    /** A user's other party for a request: ?user_id, or the viewer when absent or 0. */
+    User target(Req r, User me) {
+        int id = r.num("user_id");
+        return id <= 0 ? me : user(id);
+    }
+
+    Session newSession(int userId, String device) {
+        Session se = new Session(token(24));
+        se.userId = userId;
+        se.device = device;
+        sessions.put(se.sid, se);
+        return se;
+    }
+
+    static String token(int n) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) b.append("0123456789abcdef".charAt(RANDOM.nextInt(16)));
+        return b.toString();
+    }
+
+    /** The fields of a user in a list: who they are, their place, whether online. */
+    Map<String, Object> brief(User u) {
+        Map<String, Object> m = obj("id", u.id, "nickname", u.nickname, "avatar_url", u.avatar, "sex", u.sex,
+                "age", u.age);
+        for (String k : new String[] {"monologue", "city_name", "location_text", "noble_level"}) {
+            if (u.profile.containsKey(k)) m.put(k, u.profile.get(k));
+        }
+        m.put("real_person_status", u.profile.getOrDefault("real_person_status", 0));
+        m.put("noble", false);
+        m.put("fortune_level_info", obj("level", s.gifts.fortuneLevel(u)));
+        m.put("charm_level_info", obj("level", s.gifts.charmLevel(u)));
+        m.put("online_status", s.hub.online(u.id) ? 1 : 0);
+        m.put("online_status_text", s.hub.online(u.id) ? "在线" : "离线");
+        return m;
+    }
+
+    /** A whole profile as the viewer sees it; the owner also sees their account and counts. */
+    Map<String, Object> view(User u, User viewer) {
+        Map<String, Object> m = brief(u);
+        m.putAll(u.profile);
+        m.put("albums", u.albums);
+        m.put("album_status", u.albums.isEmpty() ? 0 : 1);
+        m.put("praise_num", String.valueOf(u.likedBy.size()));
+        m.put("audio_like_num", u.audioLikedBy.size());
+        m.put("medal_num", s.gifts.medalsOf(u).size());
+        m.put("user_gift_num", s.gifts.receivedCount(u.id));
+        m.put("is_profile_complete", u.complete);
+        if (viewer != null && viewer.id != u.id) {
+            m.put("following", s.relations.follows(viewer.id, u.id));
+            m.put("blacking", s.relations.blocks(viewer.id, u.id));
+            m.put("is_black", s.relations.blocks(u.id, viewer.id));
+            m.put("remark", s.relations.remark(viewer.id, u.id));
+            m.put("is_like_audio", u.audioLikedBy.contains(viewer.id));
+            m.put("intimacy_info", obj("intimacy", s.relations.intimacy(viewer.id, u.id),
+                    "intimacy_text", s.relations.intimacy(viewer.id, u.id) + "℃"));
+        } else {
+            m.put("following", false);
+            m.put("blacking", false);
+            m.put("mobile", u.mobile);
+            m.put("login_mobile", u.mobile == null ? "" : u.mobile);
+            m.put("is_bind_mobile", u.mobile != null);
+            m.put("is_bind_weixin", u.weixin != null);
+            m.put("diamond_info", obj("amount", u.diamonds));
+            m.put("my_follow_num", String.valueOf(s.relations.followingOf(u.id).size()));
+            m.put("follow_me_num", String.valueOf(s.relations.fansOf(u.id).size()));
+            m.put("friend_num", String.valueOf(s.relations.friendsOf(u.id).size()));
+            m.put("visitor_num", String.valueOf(s.relations.visitorsOf(u.id).size()));
+        }
+        return m;
+    }
+
+    String smsCode(String mobile) {
+        Sms x = sms.get(mobile);
+        return x == null ? null : x.code;
+    }
+
+    String smsToken(String mobile) {
+        Sms x = sms.get(mobile);
+        return x == null ? null : x.token;
+    }
+
+    // ---------------------------------------------------------------- start chain
+
+    private void start() {
+        s.on(r -> {
+            String device = r.str("imei", token(16));
+            Map<String, String> d = new HashMap<>(r.params);
+            devices.put(device, d);
+            Session se = newSession(0, device);
+            return obj("sid", se.sid);
+        }, "/api/devices/active");
+        s.on(r -> {
+            Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(), "push_context", null,
+                    "is_auth_version", false, "is_auth_block_district", false, "third_auths", new ArrayList<>(),
+                    "home_menus", List.of(tab("推荐", "/api/user_search/recommend", "recommend"),
+                            tab("附近", "/api/user_search/near", "near")),
+                    "feed_menus", List.of(tab("全部", "/api/feeds", "feed_all"), tab("关注", "/api/feeds/follow", "feed_follow")),
+                    "main_menus", new ArrayList<>(), "home_top_menus", new ArrayList<>(),
+                    "register_flying_images", new ArrayList<>(), "emoticon_keywords", new ArrayList<>(),
+                    "keyword_max_length", 10, "user_num", users.size(), "is_birthday", false, "is_support_tv", false,
+                    "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);
+            return m;
+        }, "/api/client/config");
+        s.on(r -> obj("has_new_version", false, "version_code", r.num("version_code"), "force_update", false),
+                "/api/soft_versions/plugin_upgrade");
+        s.on(r -> {
+            me(r);
+            return obj("ws_client_url", s.hub.url(r, r.sid()), "icomet_url", "", "report", "ws");
+        }, "/api/ws/create");
+        s.on(r -> {
+            Session se = session(r.sid());
+            if (se == null) throw fail("未激活");
+            se.pushToken = r.str("push_token");
+            return null;
+        }, "/api/users/push_token", "/api/devices/push_token");
+        s.on(r -> {
+            me(r);
+            session(r.sid()).clientStatus = r.str("client_status");
+            return null;
+        }, "/api/users/client_status");
+        s.on(r -> {
+            Map<String, String> report = new LinkedHashMap<>();
+            for (int i = 0; i < r.num("field_size"); i++) report.put(r.str("field" + i + "_name", "field" + i), r.str("field" + i + "_value"));
+            report.put("path", r.path);
+            reports.add(report);
+            return null;
+        }, "/api/devices/report", "/api/client/push_report");
+    }
+
+    private static Map<String, Object> tab(String title, String url, String code) {
+        return obj("title", title, "url", url, "code", code, "style", "", "is_select", false);
+    }
+
+    // ---------------------------------------------------------------- login and account
+
+    private void login() {
+        s.on(r -> {
+            String mobile = r.str("mobile");
+            if (mobile == null || !mobile.matches("\\+?\\d{5,15}")) throw fail("请输入正确的手机号");
+            Sms x = new Sms();
+            x.code = String.format("%06d", RANDOM.nextInt(1000000));
+            x.token = token(16);
+            x.at = now();
+            sms.put(mobile, x);
+            return obj("sms_token", x.token, "error_reason", "验证码已发送");
+        }, "/api/users/send_auth_code");
+        s.on(r -> {
+            checkCode(r);
+            User u = byMobile(r.str("mobile"));
+            if (u == null) {
+                u = create();
+                u.mobile = r.str("mobile");
+            }
+            return loggedIn(r, u);
+        }, "/api/users/login");
+        s.on(r -> {
+            // The carrier's token stands for the number it vouches for; only a number is accepted.
+            String mobile = r.str("token");
+            if (mobile == null || !mobile.matches("\\d{5,15}")) throw fail("一键登录失败，请使用验证码登录");
+            User u = byMobile(mobile);
+            if (u == null) {
+                u = create();
+                u.mobile = mobile;
+            }
+            return loggedIn(r, u);
+        }, "/api/users/one_click_login");
+        s.on(r -> {
+            String key = r.str("third_name", "weixin") + ":" + r.str("openid", r.str("access_token"));
+            if (!r.has("openid") && !r.has("access_token")) throw fail("授权失败");
+            User u = null;
+            for (User x : users.values()) if (key.equals(x.weixin)) u = x;
+            if (u == null) {
+                u = create();
+                u.weixin = key;
+            }
+            return loggedIn(r, u);
+        }, "/api/users/third_auth");
+        s.on(r -> {
+            User me = me(r);
+            if (r.has("mobile") || r.has("auth_code")) {
+                checkCode(r);
+                User other = byMobile(r.str("mobile"));
+                if (other != null && other != me) throw fail("该手机号已绑定其他账号");
+                me.mobile = r.str("mobile");
+            } else {
+                if (!r.has("openid") && !r.has("access_token")) throw fail("授权失败");
+                me.weixin = r.str("third_name", "weixin") + ":" + r.str("openid", r.str("access_token"));
+                me.profile.put("weixin_nickname", me.nickname);
+            }
+            return view(me, me);
+        }, "/api/users/contact_auth");
+        s.on(r -> {
+            Session se = session(r.sid());
+            String device = se == null ? null : se.device;
+            if (se != null) sessions.remove(se.sid);
+            return obj("sid", newSession(0, device).sid);
+        }, "/api/users/logout");
+        s.on(r -> {
+            User me = me(r);
+            me.cancelled = true;
+            s.hub.drop(me.id);
+            return obj("sid", newSession(0, session(r.sid()).device).sid);
+        }, "/api/users/cancellation");
+        s.on(r -> {
+            User u = user(r.num("user_id"));
+            Session se = session(r.sid());
+            if (se == null || se.userId != u.id) throw fail("请重新登录");
+            u.cancelled = false;
+            return loggedIn(r, u);
+        }, "/api/users/relieve_cancellation");
+    }
+
+    private void checkCode(Req r) {
+        Sms x = sms.get(r.str("mobile"));
+        if (x == null || !x.code.equals(r.str("auth_code"))) throw fail("验证码错误");
+        if (r.has("sms_token") && !x.token.equals(r.str("sms_token"))) throw fail("验证码已失效，请重新获取");
+        if (now() - x.at > 10 * 60 * 1000) throw fail("验证码已过期");
+        sms.remove(r.str("mobile"));
+    }
+
+    private User create() {
+        User u = new User(s.nextId());
+        users.put(u.id, u);
+        return u;
+    }
+
+    /** Binds a new session to the user; a cancelled account asks first (-104). */
+    private Map<String, Object> loggedIn(Req r, User u) {
+        Session old = session(r.sid());
+        Session se = newSession(u.id, old == null ? null : old.device);
+        if (u.cancelled) {
+            throw new StandInServer.Fail(-104, "该账号已申请注销，是否撤销注销？").with("user_id", u.id).with("sid", se.sid);
+        }
+        Map<String, Object> m = view(u, u);
+        m.put("sid", se.sid);
+        m.put("user_id", u.id);
+        m.put("is_new_user", !u.complete);
+        if (!u.complete) m.put("redirect_url", "app://users/complete_profile");
+        return m;
+    }
+
+    // ---------------------------------------------------------------- profile, tags and settings
+
+    private void profile() {
+        s.on(r -> obj("nickname", WORDS1[RANDOM.nextInt(WORDS1.length)] + WORDS2[RANDOM.nextInt(WORDS2.length)]),
+                "/api/users/random_nickname");
+        s.on(r -> {
+            User me = me(r);
+            String nickname = r.str("nickname", "").trim();
+            if (nickname.isEmpty()) throw fail("请填写昵称");
+            int sex = r.num("sex");
+            if (!r.has("sex") || (sex != 0 && sex != 1)) throw fail("请选择性别");
+            me.nickname = nickname;
+            me.sex = sex;
+            me.age = r.str("age", me.age);
+            if (r.has("avatar_oss_url")) me.avatar = s.files.url(r, r.str("avatar_oss_url"));
+            if (r.has("invite_code")) me.profile.put("invitation_code", r.str("invite_code"));
+            me.complete = true;
+            return view(me, me);
+        }, "/api/users/complete_profile");
+        s.on(r -> {
+            User me = viewer(r);
+            User u = r.num("user_id") > 0 ? user(r.num("user_id")) : me(r);
+            if (me != null && me != u && s.relations.blocks(u.id, me.id)) throw fail("对方已将你拉黑");
+            return view(u, me);
+        }, "/api/users/profile");
+        s.on(r -> {
+            User me = me(r);
+            for (Map.Entry<String, String> e : r.params.entrySet()) set(r, me, e.getKey(), e.getValue());
+            return view(me, me);
+        }, "/api/users/update");
+        s.on(r -> {
+            User me = me(r);
+            me.profile.put("disturb_status", r.num("status"));
+            return view(me, me);
+        }, "/api/users/disturb");
+        s.on(r -> {
+            User me = me(r);
+            me.profile.put("video_dating_status", 1);
+            return null;
+        }, "/api/users/join_video_dating");
+        s.on(r -> options(), "/api/users/options");
+        s.on(r -> {
+            User me = me(r);
+            User u = target(r, me);
+            List<Map<String, Object>> dialog = new ArrayList<>();
+            if (u != me) {
+                boolean blocked = s.relations.blocks(u.id, me.id) || s.relations.blocks(me.id, u.id);
+                dialog.add(obj("type", "video", "title", "视频通话", "price_text", "", "is_lock", blocked));
+                dialog.add(obj("type", "audio", "title", "语音通话", "price_text", "", "is_lock", blocked));
+            }
+            return obj("dialog", dialog, "secretly_see", null, "love_tree", null, "cover_video", null,
+                    "family", s.families.familyOf(u.id) != null, "groups", !s.chats.groupsOf(u.id).isEmpty());
+        }, "/api/users/abilities");
+        s.on(r -> {
+            User me = me(r);
+            User u = user(r.num("user_id"));
+            java.util.Set<Integer> set = "audio".equals(r.str("type")) ? u.audioLikedBy : u.likedBy;
+            if (!set.remove(me.id)) set.add(me.id);
+            return obj("like_num", u.likedBy.size(), "audio_like_num", u.audioLikedBy.size(),
+                    "avatar_like_num", u.likedBy.size(), "author_id", u.id);
+        }, "/api/users/like");
+        s.on(r -> {
+            User me = me(r);
+            if ("visitor".equals(r.str("type"))) {
+                s.relations.visit(me.id, user(r.num("user_id")).id, r.num("seconds"));
+            } else {
+                Map<String, String> report = new LinkedHashMap<>(r.params);
+                report.put("reporter", String.valueOf(me.id));
+                reports.add(report);
+            }
+            return null;
+        }, "/api/users/report", "/api/friends/complain", "/api/users/id_card_report");
+        s.on(r -> {
+            String k = r.str("keyword", "").trim();
+            for (User u : users.values()) {
+                if (String.valueOf(u.id).equals(k) || (!k.isEmpty() && u.nickname.equals(k))) return view(u, viewer(r));
+            }
+            throw fail("没有找到该用户");
+        }, "/api/users/inside_search");
+        s.on(r -> obj("pop", null, "float_window", null, "top", new ArrayList<>()), "/api/users/fishes");
+        s.on(r -> null, "/api/fishes/report");
+    }
+
+    /** One profile field from the client: *_oss_url keys become public *_url fields. */
+    private void set(Req r, User me, String key, String value) {
+        switch (key) {
+            case "id": case "user_id": case "sid": case "dno": case "dno1": case "ckey": case "h": case "ts": case "try_no": case "ext": case "lang":
+                return;
+            case "nickname": me.nickname = value; return;
+            case "sex": me.sex = (int) r.lng("sex"); return;
+            case "age": me.age = value; return;
+            case "avatar_oss_url": me.avatar = s.files.url(r, value); return;
+            default:
+        }
+        if (key.endsWith("_oss_url")) {
+            me.profile.put(key.substring(0, key.length() - 8) + "_url", s.files.url(r, value));
+        }
+        me.profile.put(key, key.endsWith("_status") && value.matches("-?\\d+") ? Integer.parseInt(value) : value);
+    }
+
+    private static Map<String, Object> options() {
+        List<String> ages = new ArrayList<>();
+        for (int i = 18; i <= 60; i++) ages.add(String.valueOf(i));
+        List<String> heights = new ArrayList<>();
+        for (int i = 150; i <= 200; i++) heights.add(i + "cm");
+        List<String> weights = new ArrayList<>();
+        for (int i = 40; i <= 100; i++) weights.add(i + "kg");
+        return obj("age", ages, "height", heights, "weight", weights,
+                "education", List.of("高中及以下", "大专", "本科", "硕士", "博士"),
+                "income", List.of("5千以下", "5千-1万", "1万-2万", "2万以上"),
+                "marriage", List.of("未婚", "离异", "丧偶"),
+                "physique", List.of("偏瘦", "匀称", "健壮", "微胖"),
+                "smoke", List.of("不抽烟", "偶尔抽", "经常抽"), "drink", List.of("不喝酒", "偶尔喝", "经常喝"),
+                "house", List.of("已购房", "租房", "与父母同住"), "car", List.of("已购车", "未购车"),
+                "audio_tag_options", List.of("温柔", "御姐", "少年", "大叔", "萝莉"),
+                "nickname_min_limit", 2, "nickname_max_limit", 20, "nickname_limit_text", "昵称2-20个字",
+                "min_duration", 5, "max_duration", 60);
+    }
+
+    // ---------------------------------------------------------------- photos
+
+    private void albums() {
+        s.on(r -> {
+            User me = viewer(r);
+            User u = r.num("user_id") > 0 ? user(r.num("user_id")) : me(r);
+            return obj("albums", albumsView(u, me));
+        }, "/api/albums");
+        s.on(r -> {
+            User me = me(r);
+            if (!r.has("file_oss_url")) throw fail("请选择照片");
+            String url = s.files.url(r, r.str("file_oss_url"));
+            me.albums.add(obj("id", s.nextId(), "image_url", url, "small_url", url, "file_url", url, "preview_url", url,
+                    "type", "image", "like_num", 0, "is_like", false, "status", 1));
+            return obj("albums", albumsView(me, me));
+        }, "/api/albums/create");
+        s.on(r -> {
+            User me = me(r);
+            if (!me.albums.removeIf(a -> a.get("id").equals(r.num("id")))) throw fail("照片不存在");
+            return null;
+        }, "/api/albums/delete");
+        s.on(r -> {
+            User me = me(r);
+            List<Map<String, Object>> sorted = new ArrayList<>();
+            for (int id : r.ids("ids")) for (Map<String, Object> a : me.albums) if (a.get("id").equals(id)) sorted.add(a);
+            for (Map<String, Object> a : me.albums) if (!sorted.contains(a)) sorted.add(a);
+            me.albums.clear();
+            me.albums.addAll(sorted);
+            return null;
+        }, "/api/albums/rank");
+    }
+
+    private final Map<Integer, java.util.Set<Integer>> albumLikes = new HashMap<>();
+
+    /** Likes a photo (toggles); the feed's like path goes to Feeds. */
+    Map<String, Object> likeAlbum(Req r, User me) {
+        int id = r.num("id");
+        for (User u : users.values()) {
+            for (Map<String, Object> a : u.albums) {
+                if (!a.get("id").equals(id)) continue;
+                java.util.Set<Integer> likes = albumLikes.computeIfAbsent(id, k -> new java.util.HashSet<>());
+                if (!likes.remove(me.id)) likes.add(me.id);
+                a.put("like_num", likes.size());
+                return obj("like_num", likes.size(), "author_id", u.id, "is_like", likes.contains(me.id));
+            }
+        }
+        throw fail("照片不存在");
+    }
+
+    private List<Map<String, Object>> albumsView(User u, User viewer) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : u.albums) {
+            Map<String, Object> m = new LinkedHashMap<>(a);
+            java.util.Set<Integer> likes = albumLikes.get((Integer) a.get("id"));
+            m.put("is_like", viewer != null && likes != null && likes.contains(viewer.id));
+            out.add(m);
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- certification (recorded; no one verifies here)
+
+    private void certification() {
+        s.on(r -> {
+            User me = me(r);
+            if (r.method.equals("POST")) {
+                if (!r.has("name") || !r.has("id_no")) throw fail("请填写姓名和身份证号");
+                me.profile.put("id_card_status", 0);
+                me.profile.put("id_card_status_text", "审核中");
+                me.profile.put("id_card_name", r.str("name"));
+            }
+            Object status = me.profile.get("id_card_status");
+            return obj("auth", status != null && status.equals(1), "description",
+                    status == null ? "未认证" : me.profile.get("id_card_status_text"));
+        }, "/api/users/id_card");
+        s.on(r -> {
+            User me = me(r);
+            if (!r.has("avatar_oss_url") && !r.has("file_oss_url") && !r.has("images")) throw fail("请上传照片");
+            me.profile.put("real_person_status", 0);
+            me.profile.put("real_person_status_text", "审核中");
+            return obj("real_person_status", 0, "description", "审核中",
+                    "avatar_url", s.files.url(r, r.str("avatar_oss_url")));
+        }, "/api/users/real_person_auth");
+        s.on(r -> {
+            User me = me(r);
+            if (!r.has("cert_name") || !r.has("cert_no")) throw fail("请填写姓名和身份证号");
+            String id = token(16);
+            certifications.put(id, me.id);
+            return obj("certify_id", id, "status", 0, "redirect_url", r.str("return_url", ""));
+        }, "/api/users/certify");
+        s.on(r -> {
+            me(r);
+            if (!certifications.containsKey(r.str("certify_id"))) throw fail("认证记录不存在");
+            // The face check is the outside service's; here it never comes back passed.
+            throw fail("认证未通过");
+        }, "/api/users/certify_verify");
+    }
+}
