@@ -77,6 +77,7 @@ public final class StandInServer {
         t.setDaemon(true);
         return t;
     });
+    private final java.util.Set<Socket> connections = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Map<String, Object>> replays = new LinkedHashMap<String, Map<String, Object>>() {
@@ -123,6 +124,13 @@ public final class StandInServer {
             // already closed
         }
         current.hub.closeAll();
+        for (Socket c : current.connections) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
         current.pool.shutdownNow();
         current = null;
     }
@@ -246,6 +254,7 @@ public final class StandInServer {
     }
 
     private void serve(Socket c) {
+        connections.add(c);
         try (Socket sock = c) {
             InputStream in = new BufferedInputStream(sock.getInputStream());
             OutputStream out = sock.getOutputStream();
@@ -289,6 +298,8 @@ public final class StandInServer {
             }
         } catch (IOException e) {
             // the client went away
+        } finally {
+            connections.remove(c);
         }
     }
 

@@ -231,8 +231,8 @@ final class Users {
             return null;
         }, "/api/users/push_token", "/api/devices/push_token");
         s.on(r -> {
-            me(r);
-            session(r.sid()).clientStatus = r.str("client_status");
+            Session se = session(r.sid());
+            if (se != null) se.clientStatus = r.str("client_status");
             return null;
         }, "/api/users/client_status");
         s.on(r -> {
@@ -399,6 +399,16 @@ final class Users {
         s.on(r -> options(), "/api/users/options");
         s.on(r -> {
             User me = me(r);
+            String type = r.str("type", "");
+            if (type.equals("family") || type.equals("group")) {
+                // a chat's abilities: user_id is then the family's or group's id
+                boolean in = type.equals("family")
+                        ? s.families.families.containsKey(r.num("user_id")) && s.families.families.get(r.num("user_id")).roles.containsKey(me.id)
+                        : s.chats.groupsOf(me.id).contains(r.num("user_id"));
+                List<Map<String, Object>> l = List.of(obj("type", "mention", "is_available", in, "recharge", null));
+                return obj("family", type.equals("family") ? l : new ArrayList<>(), "groups", type.equals("group") ? l : new ArrayList<>(),
+                        "dialog", new ArrayList<>());
+            }
             User u = target(r, me);
             List<Map<String, Object>> dialog = new ArrayList<>();
             if (u != me) {
@@ -407,7 +417,7 @@ final class Users {
                 dialog.add(obj("type", "audio", "title", "语音通话", "price_text", "", "is_lock", blocked));
             }
             return obj("dialog", dialog, "secretly_see", null, "love_tree", null, "cover_video", null,
-                    "family", s.families.familyOf(u.id) != null, "groups", !s.chats.groupsOf(u.id).isEmpty());
+                    "family", new ArrayList<>(), "groups", new ArrayList<>());
         }, "/api/users/abilities");
         s.on(r -> {
             User me = me(r);
