@@ -43,7 +43,6 @@ final class Families {
         final List<Map<String, Object>> chats = new ArrayList<>();
         int voiceRoomId;
         boolean disbanded;
-        long createdAt = now();
 
         int owner() {
             for (Map.Entry<Integer, Integer> e : roles.entrySet()) if (e.getValue() == 1) return e.getKey();

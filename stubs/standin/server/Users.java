@@ -39,7 +39,6 @@ final class Users {
         long diamonds;
         /** Diamonds' worth of gifts received: charm, for rankings and medals. */
         long charm;
-        final long createdAt = now();
         /** Every other profile field the client set (monologue, city_name, tags, settings...). */
         final Map<String, Object> profile = new LinkedHashMap<>();
         final List<Map<String, Object>> albums = new ArrayList<>();
