@@ -5,7 +5,7 @@ import com.app.model.protocol.bean.OptionScore;
 import com.app.model.protocol.bean.UserFilter;
 import com.app.model.protocol.bean.VideoExample;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +52,7 @@ public class UserOptionP extends BaseProtocol {
     /**
      * Carries serialize = false, unlike the option fields around it.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private String nickname;  // 昵称
     private int max_duration; // 最大时长
     private int min_duration; // 最小时长
@@ -82,7 +82,7 @@ public class UserOptionP extends BaseProtocol {
     /**
      * Carries serialize = false; it is read by isRemark and isNickName.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private String action;
 
     /**

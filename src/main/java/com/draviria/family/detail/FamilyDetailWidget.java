@@ -37,7 +37,7 @@ import com.app.activity.BaseWidget;
 import com.app.dialog.ConfirmDialog;
 import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.FamilyLantaRenP;
-import com.app.model.protocol.bean.GuideInfo;
+import com.app.model.protocol.bean.Gift.GuideInfo;
 import com.app.model.protocol.bean.Level;
 import com.app.model.protocol.bean.MemberGroup;
 import com.app.model.protocol.bean.ShareParam;

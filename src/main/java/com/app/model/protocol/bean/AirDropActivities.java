@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * State of one air drop activity, tied to a scene and a scene id.
@@ -23,7 +23,7 @@ public class AirDropActivities extends BaseProtocol {
     /**
      * Carries serialize = false and records a websocket update; shouldShowAirdrop depends on it.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isWs; // 简单设置还是 webSocket 更新
     /**
      * Starts as "" so isFamily and isLive give false, not an error, when no scene has been set.
@@ -97,7 +97,7 @@ public class AirDropActivities extends BaseProtocol {
     /**
      * Compares with TextUtils.equals, so a null scene gives false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFamily() {
         return TextUtils.equals("family", scene);
     }
@@ -109,7 +109,7 @@ public class AirDropActivities extends BaseProtocol {
     /**
      * Case-sensitive; only "room" counts, so "Room" gives false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isLive() {
         return TextUtils.equals("room", scene);
     }
@@ -118,7 +118,7 @@ public class AirDropActivities extends BaseProtocol {
      * Uses TextUtils.equals, so two nulls count as the same; for example, id "12" against scene_id
      * "12" gives false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNotSameId(String id) {
         return !TextUtils.equals(id, scene_id);
     }
@@ -134,12 +134,12 @@ public class AirDropActivities extends BaseProtocol {
     /**
      * Defined as the family scene, so changing isFamily changes this too.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isLantaRen() {
         return isFamily();
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isWs() {
         return isWs;
     }
@@ -214,7 +214,7 @@ public class AirDropActivities extends BaseProtocol {
         this.timeout = timeout;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public void setWs(boolean ws) {
         isWs = ws;
     }
@@ -223,7 +223,7 @@ public class AirDropActivities extends BaseProtocol {
      * Shows only when supported and not a websocket update; for example, is_support true and isWs
      * false gives true.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean shouldShowAirdrop() {
         return isIs_support() && !isWs();
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -115,7 +115,7 @@ public class Album implements Serializable {
     /**
      * Reads imageType, not type; a null imageType gives false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isVideo() {
         if ("video".equals(imageType)) {
             return true;

@@ -3,8 +3,9 @@ package com.app.model.protocol.bean;
 import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.Gift.GuideInfo;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -310,7 +311,7 @@ public class Family extends BaseProtocol {
      * Builds a new list on every call, holding zero or one element. Adding to or removing from it
      * never changes tag; use setTag for that.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public List<TagInfo> getTags() {
         List<TagInfo> list = new ArrayList<>();
         if (this.tag != null) {
@@ -375,37 +376,37 @@ public class Family extends BaseProtocol {
      * Despite the name, this is true only for the pending-review status 0, not for any
      * authenticated state.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isAuth() {
         //待审核
         return status == 0;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isAlreadyIgnore() {
         //已拒绝
         return status == 2;
     }
 
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isKickOut() {
         //被踢出
         return status == 5;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFamilyDissolution() {
         return status == 6;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isAlreadyJoinFamily() {
         //是否是家族成员
         return status == 3;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isExit() {
         //家族成员退出家族
         return status == 4;
@@ -423,17 +424,17 @@ public class Family extends BaseProtocol {
      * Role 3 counts as a member here but is neither patriarch nor elder, so it is excluded from
      * isManager.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isInFamily() {
         return role == 1 || role == 2 || role == 3;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isElder() {
         return role == 2;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isPatriarch() {
         return role == 1;
     }
@@ -446,7 +447,7 @@ public class Family extends BaseProtocol {
         return visitor_pattern_status == 1;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isManager() {
         return isPatriarch() || isElder();
     }
@@ -456,7 +457,7 @@ public class Family extends BaseProtocol {
      * 5, e.g. "5" is true and "6" or "0" is false. A rank like "abc" throws NumberFormatException
      * instead of returning false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isOnFamilyList() {
         return !TextUtils.isEmpty(rank) && Integer.parseInt(rank) > 0 && Integer.parseInt(rank) < 6;
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Voice room data for a family room. Its role and visitor codes are read independently of the
@@ -230,13 +230,13 @@ public class FamilyLantaRenP extends  LantaRenBaseP{
 		this.upper_mic_pattern = upper_mic_pattern;
 	}
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isManager() {
 		// Any other role, including 0 when the key is absent, is non-manager.
 		return role == 1 || role == 2;
 	}
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isNotManager() {
 		return !isManager();
 	}
@@ -245,7 +245,7 @@ public class FamilyLantaRenP extends  LantaRenBaseP{
 	 * 是否是满版语聊房
 	 * @return true 满屏
 	 */
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public  boolean isFullLantaRen(){
 		return TextUtils.equals(type,"full");
 	}
@@ -253,7 +253,7 @@ public class FamilyLantaRenP extends  LantaRenBaseP{
 	 * 是否是普通语聊房
 	 * @return true 普通
 	 */
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public  boolean isInsideLantaRen(){
 		return TextUtils.equals(type,"inside");
 	}
@@ -261,19 +261,19 @@ public class FamilyLantaRenP extends  LantaRenBaseP{
 	/**
 	 * 是否是允许访客
 	 */
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public  boolean isAllowVisitorJoin(){
 		return visitor_pattern_status==1;
 	}
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isMicFree() {
 		// Null or unknown patterns make both isMicFree and isMicSequence false, so "neither" is a
 		// possible state.
 		return TextUtils.equals("mic_free", upper_mic_pattern);
 	}
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isMicSequence() {
 		return TextUtils.equals("mic_sequence", upper_mic_pattern);
 	}
@@ -282,12 +282,12 @@ public class FamilyLantaRenP extends  LantaRenBaseP{
 	 * These overloads test the given argument, not this room's upper_mic_pattern. Use them to
 	 * check a pattern before it is stored.
 	 */
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isMicFree(String pattern) {
 		return TextUtils.equals("mic_free", pattern);
 	}
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isMicSequence(String pattern) {
 		return TextUtils.equals("mic_sequence", pattern);
 	}

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * One settings menu row. key selects the setting and status holds its on/off value.
@@ -25,23 +25,23 @@ public class GeneralMenu extends BaseProtocol {
 	}
 
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isFeedNoticeStatus() {
 		// The literal comes first, so a null key yields false instead of throwing.
 		return "feed_notice_status".equals(key);
 	}
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isGiftSvgaStatus() {
 		return "gift_svga_status".equals(key);
 	}
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isMountSvgaStatus() {
 		return "mount_svga_status".equals(key);
 	}
 
-	@AY1_2(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isSpecial_effects_type() {
 		return "special_effects_type".equals(key);
 	}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.app.model.BaseRuntimeData;
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -355,7 +355,7 @@ public class Gift extends BaseProtocol {
      * logged-in user's id. This assumes BaseRuntimeData already holds a user; a null user throws
      * here instead of returning false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isMySend() {
         return (sender != null && sender.getId() == BaseRuntimeData.getInstance().getUser().getId());
     }
@@ -365,7 +365,7 @@ public class Gift extends BaseProtocol {
      * gift that carries only receiver_id and no receiver object is never reported as received by
      * the current user.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isMyReceive() {
         return (receiver != null && receiver.getId() == BaseRuntimeData.getInstance().getUser().getId());
     }
@@ -449,7 +449,7 @@ public class Gift extends BaseProtocol {
      * This is a substring match, so any source whose name contains "room" counts as a room gift,
      * including "voice_room". A null or empty source is always false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isRoomGift() {
         if (TextUtils.isEmpty(from)) {
             return false;
@@ -462,7 +462,7 @@ public class Gift extends BaseProtocol {
      * TextUtils.equals treats null safely, so a missing source yields false without a guard.
      * "voice_room" satisfies both this method and isRoomGift.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFullLantaRenGift() {
         return TextUtils.equals(from, "voice_room") || TextUtils.equals(from, "all_mic");
     }
@@ -472,7 +472,7 @@ public class Gift extends BaseProtocol {
      * group and a room makes this method and isRoomGift true together, so callers that branch on
      * them depend on their order.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isGroupGift() {
         if (TextUtils.isEmpty(from)) {
             return false;
@@ -484,7 +484,7 @@ public class Gift extends BaseProtocol {
      * This is a substring match on the source, and empty or null is false, the same as the room
      * and group checks.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFamilyGift() {
         if (TextUtils.isEmpty(from)) {
             return false;
@@ -492,7 +492,7 @@ public class Gift extends BaseProtocol {
         return from.contains("family");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isRedPacket() {
         return TextUtils.equals(type, "red_packet");
     }
@@ -521,7 +521,7 @@ public class Gift extends BaseProtocol {
         this.is_selected = is_selected;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isRecommendHot() {
         return TextUtils.equals(from, "recommend_hot");
     }
@@ -547,12 +547,12 @@ public class Gift extends BaseProtocol {
      * isNomalGift and isVipGift read type. The literal goes first, so a null push_type gives
      * false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isAllGift() {
         return "all".equals(push_type);
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isPrivateGift() {
         return "private".equals(push_type);
     }
@@ -561,12 +561,12 @@ public class Gift extends BaseProtocol {
      * The spelling of the method name is part of the public API, so callers must use it as it
      * stands.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNomalGift() {
         return "normal".equals(type);
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isVipGift() {
         return "vip".equals(type);
     }
@@ -591,17 +591,17 @@ public class Gift extends BaseProtocol {
      * "designation" and "designation_custom" are matched exactly and are mutually exclusive. A
      * custom designation is not reported by isDesignation.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isDesignation() {
         return TextUtils.equals("designation", type);
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isCustomDesignation() {
         return TextUtils.equals("designation_custom", type);
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isLuckDraw() {
         return TextUtils.equals(type, "luck_draw");
     }
@@ -655,10 +655,19 @@ public class Gift extends BaseProtocol {
         private String content; // 文案
         private String client_url;
         private String tag_url;
+        private String redirect_url;
         /**
          * This defaults to true, so the guide is shown unless the payload turns it off.
          */
         private boolean is_show = true;
+
+        public String getRedirect_url() {
+            return redirect_url;
+        }
+
+        public void setRedirect_url(String redirect_url) {
+            this.redirect_url = redirect_url;
+        }
 
         public String getImage_url() {
             return image_url;

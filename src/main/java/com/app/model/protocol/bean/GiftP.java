@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -30,15 +30,15 @@ public class GiftP extends BaseProtocol {
      * This is a client-side selection state marked not to serialize, so it is never sent or
      * persisted with the list.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isSelect;
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isSelect() {
         return isSelect;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public void setSelect(boolean select) {
         isSelect = select;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * <strong>语音房间信息</strong><br>
@@ -465,13 +465,13 @@ public class LantaRen extends BaseProtocol {
      * Mode checks read the mode field, not action. A null or other mode is neither birthday nor
      * normal.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isBirthdayMode() {
         return TextUtils.equals("birthday", mode);
     }
 
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNormalMode() {
         return TextUtils.equals("normal", mode);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 会话返回数据
@@ -233,7 +233,7 @@ public class MemberGroup extends BaseProtocol {
      * Marked serialize = false so this derived flag is not written out next to the real fields
      * when the object is serialized.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isCreateLantaRen() {
         return TextUtils.equals(action, "create_voice_room");
     }
@@ -253,12 +253,12 @@ public class MemberGroup extends BaseProtocol {
     /**
      * Tests type rather than action; marked serialize = false like the other derived flags.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFullLantaRen() {
         return TextUtils.equals(type, "full");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isInsideLantaRen() {
         return TextUtils.equals(type, "inside");
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -99,22 +99,22 @@ public class Menu{
      * Derived from type and marked serialize = false, so it is not written back as a field; null
      * type gives false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isGroup() {
         return TextUtils.equals(type, "group");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFamily() {
         return TextUtils.equals(type, "family");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isVisitor() {
         return TextUtils.equals(type, "visitor");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isSystem() {
         return TextUtils.equals(type, "system");
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Notification payload; type selects how it is shown through the isXxx() checks.
@@ -75,22 +75,22 @@ public class Notify {
      * Derived flags are marked serialize = false so they do not become extra keys; a null type
      * makes every check false.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isThrowBall() {
         return TextUtils.equals(type, "throw_ball");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isRouse() {
         return TextUtils.equals(type, "rouse");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNormalStyleTwo() {
         return TextUtils.equals(type, "normal_style_two");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNormalStyleOne() {
         return TextUtils.equals(type, "normal_style_one");
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Instruction identified by action, with an optional target user_id.
@@ -29,13 +29,13 @@ public class Operation {
         return TextUtils.equals(action, "delete_chat_user");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isStopLog() {
         // Constant placed first; TextUtils.equals is null-safe either way.
         return TextUtils.equals("stop_log",action);
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isStartLog() {
         return TextUtils.equals("start_log",action);
     }

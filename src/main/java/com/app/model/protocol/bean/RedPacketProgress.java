@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 开红包进度显示
@@ -46,13 +46,13 @@ public class RedPacketProgress extends BaseProtocol{
         return tip;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isAudioReply() {
         // The literal's equals is called, so a null reply_type returns false instead of throwing.
         return "audio".equals(reply_type);
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isTextReply() {
         return "text".equals(reply_type);
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ReportMsgModel {
         this.model = model;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public void addChatIds (List<String> ids) {
         if (null == ids || ids.isEmpty()) return;
         StringBuilder stringBuilder = new StringBuilder();

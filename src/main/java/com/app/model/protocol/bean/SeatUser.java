@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Per-seat user state for a voice room, built from the seat fields of LantaRen by
@@ -133,12 +133,12 @@ public class SeatUser extends BaseProtocol {
         this.score_text = score_text;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isSelect() {
         return select;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public void setSelect(boolean select) {
         this.select = select;
     }
@@ -147,7 +147,7 @@ public class SeatUser extends BaseProtocol {
      * True only when number is exactly -1. Seat numbers that are 0 or positive never count as the
      * host seat.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isHostSeat() {
         return number == -1;
     }
@@ -155,7 +155,7 @@ public class SeatUser extends BaseProtocol {
     /**
      * True only when number is exactly -2. This sentinel must not clash with any real seat number.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isGuestMics() {
         return number == -2;
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.model.protocol.CoreProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -37,17 +37,17 @@ public class TabMenu extends CoreProtocol {
      * Holds the live Fragment for this tab. Call destroy() when the tab is torn down so the menu
      * object does not keep the fragment alive.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private Fragment fragment;
     private List<String> sub_heads;
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private int index;
     private boolean is_remind;
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isRunning;
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private int imageResId;
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private String pageLevel;
 
     public String getPageLevel() {
@@ -58,7 +58,7 @@ public class TabMenu extends CoreProtocol {
         this.pageLevel = pageLevel;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isTelriNex(){
         return url != null && url.contains("app://dialogs/fast");
     }
@@ -75,7 +75,7 @@ public class TabMenu extends CoreProtocol {
      * such as "...?type=audio&x=1", returns false even though isTelriNex still returns true for
      * it.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFastAudio(){
         return ("app://dialogs/fast?type=audio").equals(url);
     }
@@ -93,7 +93,7 @@ public class TabMenu extends CoreProtocol {
      * Needs an exact match, just like isFastAudio. A null url returns false because equals is
      * called on the literal.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFastVideo(){
         return ("app://dialogs/fast?type=video").equals(url);
     }
@@ -248,7 +248,7 @@ public class TabMenu extends CoreProtocol {
     }
 
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public void destroy() {
         this.fragment = null;
     }

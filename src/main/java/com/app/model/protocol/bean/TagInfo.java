@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Display tag for a label or badge. It holds either a server-provided image or svga URL, or a
@@ -142,7 +142,7 @@ public class TagInfo {
     /**
      * The flag is marked serialize = false, so the derived value is never written back as a field.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isSvga() {
         // Compares case-sensitively and is null-safe, so a null tag_type returns false and "SVGA"
         // does not match.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -742,7 +742,7 @@ public class User extends BaseProtocol {
     private boolean following = true;
 
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isVideoCover() {
         // TextUtils.equals handles a null cover_type and then returns false, so a missing type
         // means a non-video cover.
@@ -1529,17 +1529,17 @@ public class User extends BaseProtocol {
     }
 
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNeedRefresh() {
         return needRefresh;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public void setNeedRefresh(boolean needRefresh) {
         this.needRefresh = needRefresh;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean needRefresh;
 
     public int getDialog_video_status() {
@@ -1695,14 +1695,14 @@ public class User extends BaseProtocol {
         this.rank_value = rank_value;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isVivid() {
         // The comparison is case-sensitive and null-safe. Any value other than "vivid" or "dim",
         // including null, matches neither check.
         return TextUtils.equals(special_effects_type, "vivid");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isDim() {
         return TextUtils.equals(special_effects_type, "dim");
     }
@@ -1722,7 +1722,7 @@ public class User extends BaseProtocol {
         return id_card_status == 1;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     @Deprecated
     public boolean isManager() {
         return role == 1 || role == 2;
@@ -1739,7 +1739,7 @@ public class User extends BaseProtocol {
         return role == 1;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFamilyManager() {
         return role == 1 || role == 2;
     }
@@ -2277,7 +2277,7 @@ public class User extends BaseProtocol {
         this.chat_list_noble_icon_url = chat_list_noble_icon_url;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public String getChat_noble_icon_url_empty() {
         return chat_noble_icon_url;
     }
@@ -2955,12 +2955,12 @@ public class User extends BaseProtocol {
      * not started. An unset field reads 0, so a user with no status counts as in progress, not as
      * unauthenticated.
      */
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFailedOrNoAuth() {
         return real_person_status == 2 || real_person_status == -1;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isGiftSpecialEffectShieldingClose() {
         return gift_svga_status == 1;
     }
@@ -2980,7 +2980,7 @@ public class User extends BaseProtocol {
         return hidden_my_guard == 1;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isInFamily() {
         return role == 1 || role == 2 || role == 3;
     }
@@ -3013,12 +3013,12 @@ public class User extends BaseProtocol {
         return is_new_user;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isMountSpecialEffectShieldingClose() {
         return mount_svga_status == 1;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isRealAuthPersoning() {
         return real_person_status == 0;
     }
@@ -3065,7 +3065,7 @@ public class User extends BaseProtocol {
         return 1 != sex;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean shouldShowNewUserTag(int userId) {
         return is_new_user && id != userId;
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import fe77.AY1_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * <strong>我的动态</strong><br>
@@ -65,17 +65,17 @@ public class UserDynamic {
         this.created_at_text = created_at_text;
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isText() {
         return TextUtils.equals(type, "text");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isImage() {
         return TextUtils.equals(type, "image");
     }
 
-    @AY1_2(serialize = false)
+    @JSONField(serialize = false)
     public boolean isVideo() {
         return TextUtils.equals(type, "video");
     }

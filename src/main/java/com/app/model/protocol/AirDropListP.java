@@ -1,0 +1,29 @@
+package com.app.model.protocol;
+
+import com.app.model.protocol.bean.AirDropUser;
+import java.util.List;
+
+public class AirDropListP extends BaseProtocol {
+    private List<AirDropUser> users;
+    private int progress_bar;
+
+    public AirDropListP() {
+    }
+
+    public List<AirDropUser> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<AirDropUser> users) {
+        this.users = users;
+    }
+
+    public int getProgress_bar() {
+        return progress_bar;
+    }
+
+    public void setProgress_bar(int progress_bar) {
+        this.progress_bar = progress_bar;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.app.model.protocol;
+
+public class GeneralResultP extends BaseProtocol {
+
+    public GeneralResultP() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.app.model.protocol.bean;
+
+public class Close {
+    private boolean can_comment;
+
+    public boolean isCan_comment() {
+        return can_comment;
+    }
+
+}

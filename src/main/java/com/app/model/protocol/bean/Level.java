@@ -1,0 +1,57 @@
+package com.app.model.protocol.bean;
+
+public class Level {
+    public int level;
+    public String value;
+    public String describe;
+    public String level_icon_url;
+    private String left_icon_url;
+    private String right_icon_url;
+    private long fraction;
+    private String descriptions;
+    private long molecule;
+
+    public Level() {
+    }
+
+    public String getLeft_icon_url() {
+        return left_icon_url;
+    }
+
+    public void setLeft_icon_url(String left_icon_url) {
+        this.left_icon_url = left_icon_url;
+    }
+
+    public String getRight_icon_url() {
+        return right_icon_url;
+    }
+
+    public void setRight_icon_url(String right_icon_url) {
+        this.right_icon_url = right_icon_url;
+    }
+
+    public long getFraction() {
+        return fraction;
+    }
+
+    public void setFraction(long fraction) {
+        this.fraction = fraction;
+    }
+
+    public String getDescriptions() {
+        return descriptions;
+    }
+
+    public void setDescriptions(String descriptions) {
+        this.descriptions = descriptions;
+    }
+
+    public long getMolecule() {
+        return molecule;
+    }
+
+    public void setMolecule(long molecule) {
+        this.molecule = molecule;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.app.model.protocol.bean;
+
+import com.app.model.protocol.BaseProtocol;
+import java.util.List;
+
+public class OnlineMatching extends BaseProtocol {
+    private List<User> users;
+    private int min_duration;
+    private String title;
+    private String max_duration;
+
+    public List<User> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<User> users) {
+        this.users = users;
+    }
+
+    public int getMin_duration() {
+        return min_duration;
+    }
+
+    public void setMin_duration(int min_duration) {
+        this.min_duration = min_duration;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getMax_duration() {
+        return max_duration;
+    }
+
+    public void setMax_duration(String max_duration) {
+        this.max_duration = max_duration;
+    }
+
+}

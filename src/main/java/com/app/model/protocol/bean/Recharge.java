@@ -1,0 +1,91 @@
+package com.app.model.protocol.bean;
+
+import java.util.List;
+
+public class Recharge {
+    private List<?> buttons;
+    private String content;
+    private String icon;
+    private String tips;
+    private String type;
+    private boolean rechargeNormalWeb;
+    private boolean rechargeAndroidDiamond;
+    private boolean rechargeWeb;
+    private String recharge_url;
+    private boolean dialogSoon;
+    private boolean dialogCountDown;
+    private boolean dialogBalanceRemind;
+
+    public List<?> getButtons() {
+        return buttons;
+    }
+
+    public void setButtons(List<?> buttons) {
+        this.buttons = buttons;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+
+    public void setTips(String tips) {
+        this.tips = tips;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public boolean isRechargeNormalWeb() {
+        return rechargeNormalWeb;
+    }
+
+    public boolean isRechargeAndroidDiamond() {
+        return rechargeAndroidDiamond;
+    }
+
+    public boolean isRechargeWeb() {
+        return rechargeWeb;
+    }
+
+    public String getRecharge_url() {
+        return recharge_url;
+    }
+
+    public void setRecharge_url(String recharge_url) {
+        this.recharge_url = recharge_url;
+    }
+
+    public boolean isDialogSoon() {
+        return dialogSoon;
+    }
+
+    public boolean isDialogCountDown() {
+        return dialogCountDown;
+    }
+
+    public boolean isDialogBalanceRemind() {
+        return dialogBalanceRemind;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.app.model.protocol.bean;
+
+public class Strategy {
+    public boolean showAd;
+
+    public Strategy() {
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.app.model.protocol.bean;
+
+import java.util.List;
+
+public class Wish {
+    private List<?> contribute_rank;
+    private String gift_id;
+    private String gift_image_url;
+    private String gift_num;
+    private String gift_name;
+    private String id;
+
+    public Wish() {
+    }
+
+    public List<?> getContribute_rank() {
+        return contribute_rank;
+    }
+
+    public void setContribute_rank(List<?> contribute_rank) {
+        this.contribute_rank = contribute_rank;
+    }
+
+    public String getGift_id() {
+        return gift_id;
+    }
+
+    public void setGift_id(String gift_id) {
+        this.gift_id = gift_id;
+    }
+
+    public String getGift_image_url() {
+        return gift_image_url;
+    }
+
+    public void setGift_image_url(String gift_image_url) {
+        this.gift_image_url = gift_image_url;
+    }
+
+    public String getGift_num() {
+        return gift_num;
+    }
+
+    public void setGift_num(String gift_num) {
+        this.gift_num = gift_num;
+    }
+
+    public String getGift_name() {
+        return gift_name;
+    }
+
+    public void setGift_name(String gift_name) {
+        this.gift_name = gift_name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}
