@@ -20,7 +20,7 @@ import com.app.model.form.VideoForm;
 import com.app.player.MyVideoController;
 import com.app.player.TikTokView;
 import com.app.player.ikj.IjkVideoView;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
 
