@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
-import com.app.core.R$string;
+import com.app.core.R;
 import com.app.model.CustomerCallback;
 import com.app.model.RuntimeData;
 import com.app.util.MLog;
@@ -81,7 +81,7 @@ public abstract class CoreLaunchActivity extends CoreActivity {
 
                 // registerSDK goes to a separate task so a slow SDK registration does not hold up
                 // becomeActive and getLocation.
-                ThreadManager.getInstance().execute(new Runnable() {
+                ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
 
                     @Override
                     public void run() {
@@ -164,7 +164,7 @@ public abstract class CoreLaunchActivity extends CoreActivity {
     @Override
     public void netUnablePrompt() {
         hideProgress();
-        showToast(R$string.net_unable_prompt);
+        showToast(R.string.net_unable_prompt);
     }
 
     public void requestDataFail(String errString) {

@@ -9,9 +9,9 @@ import com.app.activity.BaseFragment;
 import com.app.model.CustomerCallback;
 import com.app.model.RuntimeData;
 import com.app.player.ikj.IjkVideoView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 import playback.PlayerManager;
 
 public abstract class VideoViewFragment extends BaseFragment implements CustomerCallback {

@@ -24,7 +24,7 @@ import LoginCallbacks.DownloadCallback;
 
 import svga.SvgaCallback;
 
-import executor.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import wechat.WeChatApi;
 
@@ -69,7 +69,7 @@ import com.app.model.protocol.bean.User;
 import com.app.svga.SVGAImageView;
 import com.app.util.MLog;
 import com.app.util.SPManager;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.util.Util;
 import com.app.views.LoginBaseWidget;
 import com.mobile.auth.gatewayauth.AuthUIConfig;

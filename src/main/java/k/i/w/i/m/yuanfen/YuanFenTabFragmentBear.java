@@ -58,7 +58,7 @@ import com.app.svga.SVGAImageView;
 import com.app.util.DisplayHelper;
 import com.app.util.MLog;
 import com.app.util.SPManager;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.views.guideview.GuideBuilder;
 import com.app.views.guideview.HighlightMode;
 import com.dorderix.view.SpanTextView;
@@ -70,9 +70,9 @@ import com.youth.banner.Banner;
 
 import helper.TabFragmentHelper;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import listener.DynamicListView;
 
@@ -635,7 +635,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
      */
     public synchronized void setTabMenus(final List<TabMenu> tabs) {
         if (!isAdded()) {
-            ThreadManager.getInstance().mainThread().postDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setTabMenus(tabs);
