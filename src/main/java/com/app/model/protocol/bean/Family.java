@@ -3,6 +3,7 @@ package com.app.model.protocol.bean;
 import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.Gift.GuideInfo;
 
 import com.alibaba.fastjson.annotation.JSONField;
 

@@ -655,10 +655,19 @@ public class Gift extends BaseProtocol {
         private String content; // 文案
         private String client_url;
         private String tag_url;
+        private String redirect_url;
         /**
          * This defaults to true, so the guide is shown unless the payload turns it off.
          */
         private boolean is_show = true;
+
+        public String getRedirect_url() {
+            return redirect_url;
+        }
+
+        public void setRedirect_url(String redirect_url) {
+            this.redirect_url = redirect_url;
+        }
 
         public String getImage_url() {
             return image_url;
