@@ -4,23 +4,23 @@ import com.app.model.protocol.bean.Fish;
 import java.util.List;
 
 public class FishesP extends BaseProtocol {
-    private List<?> pop;
-    private List<?> float_window;
+    private List<Fish> pop;
+    private List<Fish> float_window;
     private List<Fish> top;
 
-    public List<?> getPop() {
+    public List<Fish> getPop() {
         return pop;
     }
 
-    public void setPop(List<?> pop) {
+    public void setPop(List<Fish> pop) {
         this.pop = pop;
     }
 
-    public List<?> getFloat_window() {
+    public List<Fish> getFloat_window() {
         return float_window;
     }
 
-    public void setFloat_window(List<?> float_window) {
+    public void setFloat_window(List<Fish> float_window) {
         this.float_window = float_window;
     }
 

@@ -7,7 +7,7 @@ public class DynamicConfiguration extends BaseProtocol {
     private int audio_duration;
     private int video_duration;
     private int min_audio_duration;
-    private String min_video_duration;
+    private int min_video_duration;
 
     public int getImage_num() {
         return image_num;
@@ -41,11 +41,11 @@ public class DynamicConfiguration extends BaseProtocol {
         this.min_audio_duration = min_audio_duration;
     }
 
-    public String getMin_video_duration() {
+    public int getMin_video_duration() {
         return min_video_duration;
     }
 
-    public void setMin_video_duration(String min_video_duration) {
+    public void setMin_video_duration(int min_video_duration) {
         this.min_video_duration = min_video_duration;
     }
 

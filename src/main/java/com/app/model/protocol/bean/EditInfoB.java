@@ -1,61 +1,97 @@
 package com.app.model.protocol.bean;
 
-import java.util.List;
+import android.text.TextUtils;
 
+/**
+ * One row of the profile editor: a section title (type 1), a field with its key and value, or a
+ * tag group (type 4) with its icon and tags.
+ */
 public class EditInfoB {
-    private int type;  // FLAG cond:return null == item ? 0 : item.getType();
-    private String content;
+    private int type;
+    private int resId;
+    private String title;
     private String key;
-    private String tagData;  // FLAG use:method getList() | use:method getTag_url() | use:method setList(List<String>) | CANDS: | DEFAULT
-    private boolean enableEdit; // FLAG isX derived? isEnableEdit
-    private boolean tagDataEmpty; // FLAG isX derived? isTagDataEmpty
-    private String title;  // FLAG DEFAULT
-    private boolean bottomLine; // FLAG isX derived? isBottomLine
+    private String content;
     private String defaultValue;
-    private boolean hasValue; // FLAG isX derived? isHasValue
-    private boolean topTap; // FLAG isX derived? isTopTap
-    private String resId;  // FLAG DEFAULT
-    private boolean nickName; // FLAG isX derived? isNickName
-    private boolean monologue; // FLAG isX derived? isMonologue
-    private boolean occupation; // FLAG isX derived? isOccupation
-    private boolean homeTown; // FLAG isX derived? isHomeTown
     private String tag_title;
+    private UserTag tagData;
+    private boolean enableEdit = true;
+    private boolean topTap;
+    private boolean bottomLine = true;
+    /** The value the row started with, to tell whether it was changed. */
+    private String originalContent;
 
-    public EditInfoB(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6) { // FLAG ctor
+    public EditInfoB(int type, String title) {
+        this.type = type;
+        this.title = title;
+        this.enableEdit = false;
     }
 
-    public EditInfoB(int a0, Object a1, Object a2, Object a3, Object a4, Object a5) { // FLAG ctor
+    public EditInfoB(int type, String title, String content) {
+        this(type, title);
+        setOriginal(content);
     }
 
-    public EditInfoB(int a0, Object a1, Object a2, Object a3, Object a4) { // FLAG ctor
+    public EditInfoB(int type, String title, String key, String content) {
+        this.type = type;
+        this.title = title;
+        this.key = key;
+        setOriginal(content);
     }
 
-    public EditInfoB(int a0, Object a1, Object a2, Object a3) { // FLAG ctor
+    public EditInfoB(int type, String title, String key, String content, String defaultValue) {
+        this(type, title, key, content);
+        this.defaultValue = defaultValue;
     }
 
-    public EditInfoB(int a0, Object a1, Object a2) { // FLAG ctor
+    public EditInfoB(int type, String title, String key, String content, boolean enableEdit) {
+        this(type, title, key, content);
+        this.enableEdit = enableEdit;
     }
 
-    public EditInfoB(int a0, Object a1) { // FLAG ctor
+    public EditInfoB(int type, String title, String content, boolean enableEdit, boolean topTap, boolean bottomLine) {
+        this.type = type;
+        this.title = title;
+        this.enableEdit = enableEdit;
+        this.topTap = topTap;
+        this.bottomLine = bottomLine;
+        setOriginal(content);
     }
 
-    public EditInfoB() {
+    public EditInfoB(int type, int resId, String title, UserTag tagData, boolean enableEdit, boolean bottomLine) {
+        this.type = type;
+        this.resId = resId;
+        this.title = title;
+        this.tagData = tagData;
+        this.enableEdit = enableEdit;
+        this.bottomLine = bottomLine;
+    }
+
+    public EditInfoB(int type, int resId, String key, String title, String tag_title, UserTag tagData, boolean enableEdit) {
+        this.type = type;
+        this.resId = resId;
+        this.key = key;
+        this.title = title;
+        this.tag_title = tag_title;
+        this.tagData = tagData;
+        this.enableEdit = enableEdit;
+    }
+
+    private void setOriginal(String content) {
+        this.content = content;
+        this.originalContent = content;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public int getResId() {
+        return resId;
     }
 
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
+    public String getTitle() {
+        return title;
     }
 
     public String getKey() {
@@ -66,86 +102,67 @@ public class EditInfoB {
         this.key = key;
     }
 
-    public String getTagData() {
-        return tagData;
+    public String getContent() {
+        return content;
     }
 
-    public void setTagData(String tagData) {
-        this.tagData = tagData;
-    }
-
-    public boolean isEnableEdit() {
-        return enableEdit;
-    }
-
-    public boolean isTagDataEmpty() {
-        return tagDataEmpty;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public boolean isBottomLine() {
-        return bottomLine;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getDefaultValue() {
         return defaultValue;
     }
 
-    public void setDefaultValue(String defaultValue) {
-        this.defaultValue = defaultValue;
+    public String getTag_title() {
+        return tag_title;
     }
 
-    public boolean isHasValue() {
-        return hasValue;
+    public UserTag getTagData() {
+        return tagData;
+    }
+
+    public boolean isEnableEdit() {
+        return enableEdit;
+    }
+
+    public boolean canSelect() {
+        return enableEdit;
     }
 
     public boolean isTopTap() {
         return topTap;
     }
 
-    public String getResId() {
-        return resId;
+    public boolean isBottomLine() {
+        return bottomLine;
     }
 
-    public void setResId(String resId) {
-        this.resId = resId;
+    public boolean isHasValue() {
+        return !TextUtils.isEmpty(content);
+    }
+
+    public boolean isTagDataEmpty() {
+        return tagData == null || tagData.getList() == null || tagData.getList().isEmpty();
+    }
+
+    public boolean hasChnaged() {
+        return !TextUtils.equals(content, originalContent);
     }
 
     public boolean isNickName() {
-        return nickName;
+        return TextUtils.equals(key, "nickname");
     }
 
     public boolean isMonologue() {
-        return monologue;
+        return TextUtils.equals(key, "monologue");
     }
 
     public boolean isOccupation() {
-        return occupation;
+        return TextUtils.equals(key, "occupation");
     }
 
     public boolean isHomeTown() {
-        return homeTown;
+        return TextUtils.equals(key, "home");
     }
-
-    public String getTag_title() {
-        return tag_title;
-    }
-
-    public void setTag_title(String tag_title) {
-        this.tag_title = tag_title;
-    }
-
-    public void hasChnaged() { // FLAG method ret=None 
-    }
-
-    public boolean canSelect() { // FLAG method ret=boolean 
-    }
-
 }

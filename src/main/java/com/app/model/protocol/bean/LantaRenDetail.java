@@ -4,7 +4,7 @@ import java.util.List;
 
 public class LantaRenDetail {
     private int role;
-    private List<?> contribute_rank;
+    private List<ContributeRank> contribute_rank;
     private String theme;
     private String avatar_url;
     private String active_score_text;
@@ -19,11 +19,11 @@ public class LantaRenDetail {
         this.role = role;
     }
 
-    public List<?> getContribute_rank() {
+    public List<ContributeRank> getContribute_rank() {
         return contribute_rank;
     }
 
-    public void setContribute_rank(List<?> contribute_rank) {
+    public void setContribute_rank(List<ContributeRank> contribute_rank) {
         this.contribute_rank = contribute_rank;
     }
 

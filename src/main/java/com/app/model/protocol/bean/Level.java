@@ -14,6 +14,22 @@ public class Level {
     public Level() {
     }
 
+    public String getLevel_icon_url() {
+        return level_icon_url;
+    }
+
+    public void setLevel_icon_url(String level_icon_url) {
+        this.level_icon_url = level_icon_url;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
     public String getLeft_icon_url() {
         return left_icon_url;
     }
@@ -28,6 +44,10 @@ public class Level {
 
     public void setRight_icon_url(String right_icon_url) {
         this.right_icon_url = right_icon_url;
+    }
+
+    public String getDescribe() {
+        return describe;
     }
 
     public long getFraction() {

@@ -3,7 +3,7 @@ package com.app.model.protocol.bean;
 import java.util.List;
 
 public class LevelUpgradeInfo {
-    private List<?> level_color;
+    private List<String> level_color;
     private Level level_info;
     private String bg_url;
     private String fonts_color;
@@ -16,11 +16,11 @@ public class LevelUpgradeInfo {
     private String differ_score_text;
     private String name;
 
-    public List<?> getLevel_color() {
+    public List<String> getLevel_color() {
         return level_color;
     }
 
-    public void setLevel_color(List<?> level_color) {
+    public void setLevel_color(List<String> level_color) {
         this.level_color = level_color;
     }
 

@@ -7,7 +7,7 @@ public class OnlineMatching extends BaseProtocol {
     private List<User> users;
     private int min_duration;
     private String title;
-    private String max_duration;
+    private int max_duration;
 
     public List<User> getUsers() {
         return users;
@@ -33,11 +33,11 @@ public class OnlineMatching extends BaseProtocol {
         this.title = title;
     }
 
-    public String getMax_duration() {
+    public int getMax_duration() {
         return max_duration;
     }
 
-    public void setMax_duration(String max_duration) {
+    public void setMax_duration(int max_duration) {
         this.max_duration = max_duration;
     }
 

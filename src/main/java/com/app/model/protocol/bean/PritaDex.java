@@ -1,6 +1,7 @@
 package com.app.model.protocol.bean;
 
 public class PritaDex {
+    private boolean can_click;
     private String name;
     private int id;
     private String click_url;
@@ -110,4 +111,11 @@ public class PritaDex {
         this.is_show_join_talk = is_show_join_talk;
     }
 
+    public boolean isCan_click() {
+        return can_click;
+    }
+
+    public void setCan_click(boolean can_click) {
+        this.can_click = can_click;
+    }
 }

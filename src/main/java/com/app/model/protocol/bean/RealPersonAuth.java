@@ -12,7 +12,7 @@ public class RealPersonAuth {
     private String auth_images;
     private String auth_imageKeys;
     private String new_avatar_oss_url;
-    private List<?> buttons;
+    private List<Button> buttons;
 
     public RealPersonAuth() {
     }
@@ -89,11 +89,11 @@ public class RealPersonAuth {
         this.new_avatar_oss_url = new_avatar_oss_url;
     }
 
-    public List<?> getButtons() {
+    public List<Button> getButtons() {
         return buttons;
     }
 
-    public void setButtons(List<?> buttons) {
+    public void setButtons(List<Button> buttons) {
         this.buttons = buttons;
     }
 

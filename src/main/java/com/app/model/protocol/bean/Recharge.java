@@ -3,7 +3,7 @@ package com.app.model.protocol.bean;
 import java.util.List;
 
 public class Recharge {
-    private List<?> buttons;
+    private List<Button> buttons;
     private String content;
     private String icon;
     private String tips;
@@ -16,11 +16,11 @@ public class Recharge {
     private boolean dialogCountDown;
     private boolean dialogBalanceRemind;
 
-    public List<?> getButtons() {
+    public List<Button> getButtons() {
         return buttons;
     }
 
-    public void setButtons(List<?> buttons) {
+    public void setButtons(List<Button> buttons) {
         this.buttons = buttons;
     }
 

@@ -405,4 +405,17 @@ public class RedPacket extends BaseProtocol {
     public void setType(String type) {
         this.type = type;
     }
+
+    public RedPacket() {
+    }
+
+    /**
+     * A packet to send, or one named by a link: the action, the scene it belongs to and that
+     * scene's id.
+     */
+    public RedPacket(String action, String scene, String scene_id) {
+        this.action = action;
+        this.scene = scene;
+        this.scene_id = scene_id;
+    }
 }

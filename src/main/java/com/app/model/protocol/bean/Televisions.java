@@ -3,6 +3,7 @@ package com.app.model.protocol.bean;
 import com.app.model.protocol.BaseProtocol;
 
 public class Televisions extends BaseProtocol {
+    private String id;
     private String noble_icon_url;
     private boolean headLines;
     private String nickname;
@@ -159,4 +160,11 @@ public class Televisions extends BaseProtocol {
         this.other_avatar_frame_url = other_avatar_frame_url;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -15,4 +15,12 @@ public class ThirdAuth extends BaseProtocol {
         this.third_name = third_name;
     }
 
+    public String getApp_id() {
+        return app_id;
+    }
+
+    public String getApp_secret() {
+        return app_secret;
+    }
+
 }

@@ -7,7 +7,7 @@ public class TipPopup {
     public static final String BUTTON_BACKGROUND = "background";
     public static final String BUTTON_CLOSE = "close";
     private String content;
-    private List<?> products;
+    private List<Product> products;
     private String title;
     private List<Button> buttons;
     private String style;
@@ -27,11 +27,11 @@ public class TipPopup {
         this.content = content;
     }
 
-    public List<?> getProducts() {
+    public List<Product> getProducts() {
         return products;
     }
 
-    public void setProducts(List<?> products) {
+    public void setProducts(List<Product> products) {
         this.products = products;
     }
 

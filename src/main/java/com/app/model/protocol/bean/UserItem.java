@@ -3,6 +3,7 @@ package com.app.model.protocol.bean;
 import com.app.model.protocol.BaseProtocol;
 
 public class UserItem extends BaseProtocol {
+    private int account_type;
     private int amount;
     private String description;
     private String sub_title;
@@ -43,4 +44,11 @@ public class UserItem extends BaseProtocol {
         this.title = title;
     }
 
+    public int getAccount_type() {
+        return account_type;
+    }
+
+    public void setAccount_type(int account_type) {
+        this.account_type = account_type;
+    }
 }

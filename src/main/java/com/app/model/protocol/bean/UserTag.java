@@ -3,15 +3,16 @@ package com.app.model.protocol.bean;
 import java.util.List;
 
 public class UserTag {
-    private List<?> list;
+    private String tag_url;
+    private List<String> list;
     private String text_color;
     private String back_color;
 
-    public List<?> getList() {
+    public List<String> getList() {
         return list;
     }
 
-    public void setList(List<?> list) {
+    public void setList(List<String> list) {
         this.list = list;
     }
 
@@ -31,4 +32,11 @@ public class UserTag {
         this.back_color = back_color;
     }
 
+    public String getTag_url() {
+        return tag_url;
+    }
+
+    public void setTag_url(String tag_url) {
+        this.tag_url = tag_url;
+    }
 }

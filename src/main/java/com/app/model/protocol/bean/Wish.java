@@ -3,7 +3,7 @@ package com.app.model.protocol.bean;
 import java.util.List;
 
 public class Wish {
-    private List<?> contribute_rank;
+    private List<ContributeRank> contribute_rank;
     private String gift_id;
     private String gift_image_url;
     private String gift_num;
@@ -13,11 +13,11 @@ public class Wish {
     public Wish() {
     }
 
-    public List<?> getContribute_rank() {
+    public List<ContributeRank> getContribute_rank() {
         return contribute_rank;
     }
 
-    public void setContribute_rank(List<?> contribute_rank) {
+    public void setContribute_rank(List<ContributeRank> contribute_rank) {
         this.contribute_rank = contribute_rank;
     }
 
