@@ -15,7 +15,7 @@ import app.videocall2.VideoChatDialog;
 import callback.DownloadCallback;
 import chatmenu.ChatActionItem;
 import jsonutil.DownloadResult;
-import jsonutil.JsonUtil;
+import json.JsonUtil;
 import app.threadpool.ThreadManager;
 import lantaren.LantaRenPresenter;
 

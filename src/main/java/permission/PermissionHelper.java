@@ -3,7 +3,7 @@ package permission;
 import android.Manifest;
 import android.util.Log;
 
-import checker.PermissionChecker;
+import permission2.PermissionChecker;
 import com.app.activity.CoreActivity;
 import com.app.model.RuntimeData;
 import com.app.util.DeviceHelper;

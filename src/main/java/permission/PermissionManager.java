@@ -15,7 +15,7 @@ import com.app.util.MLog;
 import com.app.util.SPManager;
 import com.app.util.Util;
 
-import dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 

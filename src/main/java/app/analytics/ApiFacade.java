@@ -24,14 +24,11 @@ public class ApiFacade extends ServiceFactory {
         return app.api.DialogRequest.getInstance();
     }
 
-    /**
-     * Unlike the others, this instance comes from the apiimpl package.
-     */
     public static ChatApi getAccountApi() {
-        return apiimpl.ChatApiImpl.getInstance();
+        return app.api.ChatApi.getInstance();
     }
 
-    public static ConfirmDialog getRelationApi() {
+    public static GroupChatApi getRelationApi() {
         return app.api.GroupApi.getInstance();
     }
 
@@ -61,6 +58,6 @@ public class ApiFacade extends ServiceFactory {
     }
 
     public static LantaRenApi getVoiceApi() {
-        return app.api.LantaRenApiImpl.getInstance();
+        return app.api.RedPacketApi.getInstance();
     }
 }

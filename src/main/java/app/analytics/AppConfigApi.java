@@ -15,7 +15,7 @@ import com.app.model.protocol.bean.PurviewGuide;
 import com.app.model.protocol.bean.PurviewNotify;
 import com.app.model.protocol.bean.RedPacket;
 import com.app.model.protocol.bean.UserAgreement;
-import app.upload.UploadCallback;
+import callback.DownloadCallback;
 
 /**
  * Client configuration, payment, menu and red packet requests.
@@ -67,9 +67,11 @@ public interface AppConfigApi {
     void getClientConfig(RequestDataCallback<ClientConfigP> callback);
 
     /**
-     * Reports through UploadCallback and CustomerProgress rather than a RequestDataCallback.
+     * Reports through DownloadCallback and CustomerProgress rather than a RequestDataCallback.
      */
-    void uploadFile(String module, String path, UploadCallback uploadCallback, CustomerProgress progress);
+    void uploadFile(String path, String module, DownloadCallback callback, CustomerProgress progress);
+
+    void uploadFile(String path, String module, DownloadCallback callback);
 
     /**
      * type and scene are ints, unlike the String module arguments elsewhere in this interface.

@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.api.BaseUrlRouterActivity;
+
 import com.app.model.AppConfig;
 import com.app.model.RuntimeData;
 import com.app.model.form.Form;
@@ -21,7 +23,17 @@ public interface AppNavigator {
 
     void fetchUserLocation(RequestDataCallback<Location> runnable);
 
-    AppConfig getAppConfig();
+    AppConfig getAppConfig2();
+
+    /**
+     * The app's router and host, the settings contract registered by the Application.
+     */
+    BaseUrlRouterActivity getRouter();
+
+    /**
+     * The user and session API (ApiFacade.getWishApi()).
+     */
+    UserApi getUserApi();
 
     void attachActivity(Activity activity);
 

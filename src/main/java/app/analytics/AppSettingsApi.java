@@ -2,6 +2,8 @@ package app.analytics;
 
 import android.app.Notification;
 
+import callback.DownloadCallback;
+
 import com.app.model.ShareB;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.ClientThemesP;
@@ -24,22 +26,22 @@ public interface AppSettingsApi {
     /**
      * Returns whether the given string is allowed as a URL.
      */
-    boolean isUrlAllowed(String protocol);
+    boolean interceptUrl(String protocol);
 
-    void setBooleanSetting(String key, boolean value);
+    void openWebPage(String key, boolean value);
 
     /**
-     * Result comes back through callback.DownloadCallback rather than RequestDataCallback.
+     * Result comes back through DownloadCallback rather than RequestDataCallback.
      */
-    void bindThirdAccount(String thidLoginAccount, callback.DownloadCallback async);
+    void bindThirdAccount(String thidLoginAccount, DownloadCallback async);
 
-    void loginByThirdParty(String lastLoginChannel, callback.DownloadCallback async);
+    void loginByThirdParty(String lastLoginChannel, DownloadCallback async);
 
     void logout();
 
     void checkUpdate();
 
-    void showNotification(Notification notification);
+    void processNotification(Notification notification);
 
     void saveToken(String token);
 
@@ -68,9 +70,9 @@ public interface AppSettingsApi {
     void saveCredentials(String loginAccount, String threadId);
 
     /**
-     * Binding reports through callback.DownloadCallback, like the other third-party calls here.
+     * Binding reports through DownloadCallback, like the other third-party calls here.
      */
-    void bindThirdLogin(ThirdLogin protocolCount, String msg, callback.DownloadCallback bitmap);
+    void bindThirdLogin(ThirdLogin protocolCount, String msg, DownloadCallback bitmap);
 
     boolean isFirstLaunch();
 
@@ -92,7 +94,7 @@ public interface AppSettingsApi {
 
     void setLanguage(String payType);
 
-    void setCountry(String profile);
+    void openUrl(String profile);
 
     void showToast(String phone);
 

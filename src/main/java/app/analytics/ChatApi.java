@@ -16,54 +16,54 @@ import com.app.model.protocol.bean.InputReport;
  */
 public interface ChatApi {
 
-    void requestUserInfo(String module, String code, String content, String video, RequestDataCallback<BaseProtocol> callback);
+    void sendMessage(String module, String code, String content, String video, RequestDataCallback<BaseProtocol> callback);
 
-    void removeMessage(String module, RequestDataCallback<BaseProtocol> callback);
+    void deleteMessage(String module, RequestDataCallback<BaseProtocol> callback);
 
     /**
      * Takes a ChatMsgDM and returns a Chat through the callback.
      */
-    void saveMessageContent(ChatMsgDM dm, RequestDataCallback<Chat> callback);
+    void saveMessage(ChatMsgDM dm, RequestDataCallback<Chat> callback);
 
     void getQuickReplies(RequestDataCallback<QuickReplyListP> callback);
 
     /**
      * Add, edit and delete of quick replies each return a QuickReplyListP through the callback.
      */
-    void addQuickReply(String content, RequestDataCallback<QuickReplyListP> callback);
+    void getQuickRepliesByType(String content, RequestDataCallback<QuickReplyListP> callback);
 
     void getChat(String module, RequestDataCallback<Chat> callback);
 
     /**
      * params is an int while module and giftId are Strings.
      */
-    void queryChatsTopics(String module, String giftId, int params, RequestDataCallback<TopicListP> callback);
+    void getTopicList(String module, String giftId, int params, RequestDataCallback<TopicListP> callback);
 
     void getChatDetail(String module, RequestDataCallback<Chat> callback);
 
-    void queryChatTalk(String module, String giftId, RequestDataCallback<BaseProtocol> callback);
+    void deleteChat(String module, String giftId, RequestDataCallback<BaseProtocol> callback);
 
-    void editQuickReply(String id, String content, RequestDataCallback<QuickReplyListP> callback);
+    void searchQuickReplies(String id, String content, RequestDataCallback<QuickReplyListP> callback);
 
-    void getStampList(String module, String giftId, RequestDataCallback<EmoticonListP> callback);
+    void getEmoticons(String module, String giftId, RequestDataCallback<EmoticonListP> callback);
 
     /**
      * type is the leading argument here, ahead of module and key.
      */
-    void queryChatPay(int type, String module, String key, RequestDataCallback<InputReport> callback);
+    void reportInput(int type, String module, String key, RequestDataCallback<InputReport> callback);
 
     /**
      * enabled is a boolean rather than a String.
      */
-    void setChatTop(String module, boolean enabled, RequestDataCallback<GeneralResultP> callback);
+    void setChatStatus(String module, boolean enabled, RequestDataCallback<GeneralResultP> callback);
 
-    void deleteQuickReply(String id, RequestDataCallback<QuickReplyListP> callback);
+    void getQuickReplyCategory(String id, RequestDataCallback<QuickReplyListP> callback);
 
     void getMenuList(RequestDataCallback<MenuListP> callback);
 
-    void sendMessage(String module, String content, RequestDataCallback<Chat> callback);
+    void updateChat(String module, String content, RequestDataCallback<Chat> callback);
 
     void reportChat(String module, String content, RequestDataCallback<BaseProtocol> callback);
 
-    void getChatLibrary(String module, RequestDataCallback<GeneralResultP> callback);
+    void submitChatResult(String module, RequestDataCallback<GeneralResultP> callback);
 }

@@ -1,7 +1,6 @@
 package app.analytics;
 
 import app.api.AppController;
-import app.api.ImageLoaderImpl;
 
 /**
  * Static access to app-level services.
@@ -9,18 +8,18 @@ import app.api.ImageLoaderImpl;
 public class ServiceFactory {
 
     /**
-     * Returns whatever ImageLoaderImpl.getInstance supplies; the placeholder overload below goes
+     * Returns whatever app.api.ImageLoader.getInstance supplies; the placeholder overload below goes
      * through initWithPlaceholder instead.
      */
     public static ImageLoader imageLoader() {
-        return ImageLoaderImpl.getInstance();
+        return app.api.ImageLoader.getInstance();
     }
 
     /**
      * Goes through initWithPlaceholder with the given resource id rather than getInstance.
      */
     public static ImageLoader imageLoader(int placeholderRes) {
-        return ImageLoaderImpl.initWithPlaceholder(placeholderRes);
+        return app.api.ImageLoader.initWithPlaceholder(placeholderRes);
     }
 
     /**

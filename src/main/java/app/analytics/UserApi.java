@@ -332,7 +332,7 @@ public interface UserApi {
     /**
      * 获取用户信息
      */
-    public void fetchUserProfile(String user_id,RequestDataCallback<User> callback);
+    public void relieveCancellation(String user_id,RequestDataCallback<User> callback);
 
 
 
@@ -341,7 +341,7 @@ public interface UserApi {
      */
     public void loadGiftList(String resultId,String sid,RequestDataCallback<GiftListP> callback);
 
-    public void bindPhone(String senderId,String targetId,String url,RequestDataCallback<User> callback);
+    public void oneClickLogin(String senderId,String targetId,String url,RequestDataCallback<User> callback);
 
     public void uploadIdCard(String mobile,String pwd,String id,String version,RequestDataCallback<UploadIdCard> callback);
 
@@ -457,7 +457,7 @@ public interface UserApi {
 
     public void requestGeneralResult(RequestDataCallback<GeneralResultP> callback);
 
-    public void requestStatus(RequestDataCallback<GeneralResultP> callback);
+    public void activateDevice(RequestDataCallback<GeneralResultP> callback);
 
     public void fetchRingList(String mobile,int type,RequestDataCallback<Ring> callback);
 

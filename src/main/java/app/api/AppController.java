@@ -11,10 +11,12 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.broadcast.IntentLauncher;
-import app.dialog.ConfirmDialogListener;
+import broadcast.IntentLauncher;
+import listener.ConfirmDialogListener;
+import app.analytics.ApiFacade;
 import app.analytics.AppNavigator;
 import app.analytics.AppSettingsApi;
+import app.analytics.UserApi;
 import app.update.UpdateDialog;
 
 import com.app.activity.CoreActivity;
@@ -69,7 +71,7 @@ public class AppController implements AppNavigator {
     }
 
     @Override
-    public AppConfig getAppConfig() {
+    public AppConfig getAppConfig2() {
         return RuntimeData.getInstance().getAppConfig();
     }
 
@@ -207,7 +209,7 @@ public class AppController implements AppNavigator {
             int flag = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
             intent.addFlags(flag);
         } else {
-            if (RuntimeData.getInstance().getBack())
+            if (RuntimeData.getInstance().isBack())
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // A non-negative FLAG replaces every flag added above, including the NEW_TASK and
@@ -291,6 +293,16 @@ public class AppController implements AppNavigator {
     }
 
     @Override
+    public BaseUrlRouterActivity getRouter() {
+        return (BaseUrlRouterActivity) getSettingsApi();
+    }
+
+    @Override
+    public UserApi getUserApi() {
+        return ApiFacade.getWishApi();
+    }
+
+    @Override
     public void putStorage(String key, Object value) {
         if (this.pendingParams == null)
             this.pendingParams = new HashMap<>();
@@ -354,7 +366,7 @@ public class AppController implements AppNavigator {
         // Only logged-in users get support_sdks appended, listing installed WeChat or Alipay
         // besides the configured sdks.
         if (RuntimeData.getInstance().getLoginStatus()) {
-            String sdks=getAppConfig().sdks;
+            String sdks=getAppConfig2().sdks;
             if (Util.isWeChatAppInstalled(RuntimeData.getInstance().getContext())) {
                 sdks = appendUnique(sdks, "weixin");
             }

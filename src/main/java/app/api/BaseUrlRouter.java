@@ -6,11 +6,10 @@ import app.analytics.DefaultText;
 import app.analytics.ServiceFactory;
 import app.analytics.SessionState;
 
-import app.api.UploadListener;
+import callback.DownloadCallback;
 
-import launchers.IntentLauncher;
+import broadcast.IntentLauncher;
 
-import results.DownloadResult;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -55,7 +54,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
     @Override
     public void clearCache() {
         try {
-            navigator.setCountry();
+            navigator.clearStorage();
         } catch (Exception e) {
             MLog.e("olin", e.getMessage());
         }
@@ -77,7 +76,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
      * @return
      */
     @Override
-    public boolean isUrlAllowed(String url) {
+    public boolean interceptUrl(String url) {
 
         try {
             MLog.d("mira", "拦截处理url:" + url);
@@ -193,7 +192,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
         return false;
     }
 
-    public void openWeex(String url, String webTitle, String params, UploadListener callback, boolean needRefresh, boolean istask) {
+    public void openWeex(String url, String webTitle, String params, DownloadCallback callback, boolean needRefresh, boolean istask) {
         MLog.i("mira", "openWeex:" + url + "  callback:" + callback);
         if (TextUtils.isEmpty(url)) {
             navigator.getCurrentActivity().finish();
@@ -212,7 +211,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
             if (getSessionState() != null) {
                 getSessionState().setUrl(url, webTitle, needRefresh);
             } else {
-                setBooleanSetting(url, url.startsWith("http://"));
+                openWebPage(url, url.startsWith("http://"));
             }
 
         } else if (url.startsWith("apk://")) {
@@ -230,9 +229,9 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
             String openUrl = resolveUrl(url);
             sendFeedback(openUrl);
         } else if (url.startsWith("url://")) {
-            setBooleanSetting(url, true);
+            openWebPage(url, true);
         } else if (url.startsWith("urls://")) {
-            setBooleanSetting(url, false);
+            openWebPage(url, false);
         } else if (url.startsWith("app://")) {
             //应用内的跳转 并带参数
             handleAppScheme(url, params, callback);
@@ -288,7 +287,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
     /**
      * 应用内跳转，并且有参数。
      */
-    public boolean handleAppScheme(String urlFlags, String params, UploadListener callback) {
+    public boolean handleAppScheme(String urlFlags, String params, DownloadCallback callback) {
         try {
             if (urlFlags.startsWith("app://share/")) {
                 ShareB shareModel = new ShareB();
@@ -315,7 +314,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
                 RuntimeData.getInstance().setUserId(userId);
                 return true;
             } else if (urlFlags.equals("app://network/status")) {
-                DownloadResult result = new DownloadResult();
+                com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
 
                 if (callback != null) {
                     result.put("status", RuntimeData.getInstance().isNetUsable);
@@ -362,10 +361,10 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
                 return true;
             } else if (urlFlags.equals("app://software/info")) {
                 if (callback != null) {
-                    DownloadResult result = new DownloadResult();
-                    result.put("version_code", Util.getVersionCode(getNavigator().getContext3()));
-                    result.put("version_name", Util.getVersionName(getNavigator().getContext3()));
-                    result.put("app_name", Util.getAppName(getNavigator().getContext3()));
+                    com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                    result.put("version_code", Util.getVersionCode(getNavigator().getContext()));
+                    result.put("version_name", Util.getVersionName(getNavigator().getContext()));
+                    result.put("app_name", Util.getAppName(getNavigator().getContext()));
                     callback.onResult(urlFlags, result);
                 }
                 return true;
@@ -520,7 +519,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
             // 发送广播
             final Intent intent = new Intent();
             intent.setAction("action.com.google.web.load");
-            IntentLauncher.get(RuntimeData.getInstance().getContext()).send(intent);
+            IntentLauncher.getInstance(RuntimeData.getInstance().getContext()).start(intent);
         }
     }
 
@@ -590,7 +589,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
 
 
     @Override
-    public void loginByThirdParty(String sid, UploadListener callback) {
+    public void loginByThirdParty(String sid, DownloadCallback callback) {
         MLog.d("mira", "111 updateSid调用了");
         String oldSid = RuntimeData.getInstance().getSid();
         MLog.d("mira", "当前sid:" + oldSid + " 新的sid:" + sid);
@@ -603,7 +602,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
         }
 
         if (callback != null) {
-            DownloadResult result = new DownloadResult();
+            com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
             result.put("status", true);
             callback.onResult(sid, result);
         }
@@ -646,7 +645,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
     }
 
     @Override
-    public void setCountry(String url) {
+    public void openUrl(String url) {
         openWeexUrl(url, null);
     }
 

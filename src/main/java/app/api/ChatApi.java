@@ -2,7 +2,6 @@ package app.api;
 
 import android.text.TextUtils;
 
-import app.contract.ChatMessageApi;
 import app.detect.ServiceProbe;
 
 import com.app.model.RuntimeData;
@@ -29,7 +28,7 @@ import java.util.List;
 /**
  * Singleton client for private chat and quick-reply endpoints.
  */
-public class ChatApi implements ChatMessageApi {
+public class ChatApi implements app.analytics.ChatApi {
     public static ChatApi instance;
 
     /**

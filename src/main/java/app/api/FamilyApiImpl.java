@@ -25,7 +25,7 @@ import java.util.List;
  * Client for the family endpoints. Each method builds one request and hands it to HTTPCaller;
  * results arrive only through the callback.
  */
-public class FamilyApiImpl implements ApiContract.FamilyApi {
+public class FamilyApiImpl implements app.analytics.FamilyApi {
 
     /**
      * Created on first use by getInstance and reused afterwards. Creation is not synchronized.

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import app.analytics.AppRouter;
 import app.image.ImageLoaders;
 
 import com.app.model.net.RequestDataCallback;
@@ -32,7 +31,7 @@ import java.io.File;
  * Process-wide image facade; instance and defaultImageRes are static, so every caller shares one
  * placeholder and the Context passed first to init.
  */
-public class ImageLoader implements AppRouter.ImageLoader {
+public class ImageLoader implements app.analytics.ImageLoader {
     public static ImageLoader instance;
     public static int defaultImageRes = -1;
 

@@ -1,7 +1,6 @@
 package app.api;
 
-import app.analytics.AppRouter;
-import app.analytics.AppServices;
+import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 import app.antifraud.AntiFraudHelper;
 import app.detect.ServiceProbe;
@@ -453,7 +452,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadDynamicList(DynamicListP dynamicListP,String feed_id, RequestDataCallback<DynamicListP> requestDataCallback) {
+    public void fetchDynamicList(DynamicListP dynamicListP,String feed_id, RequestDataCallback<DynamicListP> requestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("/api/feeds/like_list");
         // feed_id comes first with "?", so page is joined with "&". This is the reverse of the
@@ -537,7 +536,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadSignInList(RequestDataCallback<SignInListP> requestDataCallback) {
+    public void requestSignIn(RequestDataCallback<SignInListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/daily_bonus");
         HTTPCaller.Instance().get(SignInListP.class, URL, requestDataCallback);
     }
@@ -662,7 +661,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadGuardList(int userId,GuardListP guardListP, RequestDataCallback<GuardListP> requestDataCallback) {
+    public void pageGuardList(int userId,GuardListP guardListP, RequestDataCallback<GuardListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/guards/ranking");
         int current_page = 1;
         if (guardListP != null && guardListP.getUsers() != null) {
@@ -855,12 +854,12 @@ public class UserApiClient implements UserApi {
                 super.dataCallback(result);
                 if (result != null) {
                     if (result.isSuccess()) {
-                        AppRouter.getAppHost().handleRing(result,false);
+                        ApiFacade.getAppHost().showRing(result,false);
 
                         if (TextUtils.equals("feed", from)) {
                             if (!TextUtils.isEmpty(feedId)) {
                                 String key = (BaseRuntimeData.getInstance().getUser().getId() + "_" + feedId);
-                                Dynamic ringDynamic = AppRouter.getAppHost().getCachedDynamic(key);
+                                Dynamic ringDynamic = ApiFacade.getAppHost().getCachedDynamic(key);
                                 if (null != ringDynamic) {
                                     ringDynamic.setIs_ringed(true);
                                 }
@@ -898,13 +897,13 @@ public class UserApiClient implements UserApi {
                 super.dataCallback(result);
                 if (result != null) {
                     if (result.isSuccess()) {
-                        AppRouter.getAppHost().handleRing(result,false);
+                        ApiFacade.getAppHost().showRing(result,false);
                         // Same cache update as fetchRingByType, but triggered by from ==
                         // "feed_comment". feed_id is read from the request map.
                         if (TextUtils.equals("feed_comment", map.get("from"))) {
                             if (!TextUtils.isEmpty(map.get("feed_id"))) {
                                 String key = (BaseRuntimeData.getInstance().getUser().getId() + "_" + map.get("feed_id"));
-                                Dynamic ringDynamic = AppRouter.getAppHost().getCachedDynamic(key);
+                                Dynamic ringDynamic = ApiFacade.getAppHost().getCachedDynamic(key);
                                 if (null != ringDynamic) {
                                     ringDynamic.setIs_ringed(true);
                                 }
@@ -940,7 +939,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void requestSignIn(RequestDataCallback<SignIn> requestDataCallback) {
+    public void signIn(RequestDataCallback<SignIn> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/daily_bonus/create");
         ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
         HTTPCaller.Instance().post(SignIn.class, URL, pairs, requestDataCallback);
@@ -1352,7 +1351,7 @@ public class UserApiClient implements UserApi {
                             // On a successful delete, the server's comment count is copied into
                             // the cached feed for the feed id the reply names.
                             String key = (BaseRuntimeData.getInstance().getUser().getId() + "_" + result.getFeed_id());
-                            Dynamic ringDynamic = AppRouter.getAppHost().getCachedDynamic(key);
+                            Dynamic ringDynamic = ApiFacade.getAppHost().getCachedDynamic(key);
                             if (null != ringDynamic) {
                                 ringDynamic.setComment_num(result.getNum());
                             }
@@ -1387,7 +1386,7 @@ public class UserApiClient implements UserApi {
                 if (result != null) {
                     if (result.isSuccess()) {
                         String key = (BaseRuntimeData.getInstance().getUser().getId() + "_" + id);
-                        Dynamic ringDynamic = AppRouter.getAppHost().getCachedDynamic(key);
+                        Dynamic ringDynamic = ApiFacade.getAppHost().getCachedDynamic(key);
                         if (null != ringDynamic) {
                             ringDynamic.setComment_num(result.getNum());
                         }
@@ -1395,7 +1394,7 @@ public class UserApiClient implements UserApi {
                         // The interaction notice fires only when the feed's author is someone
                         // else. It also relies on a logged-in user being stored.
                         if (BaseRuntimeData.getInstance().getUser().getId() != result.getAuthor_id()) {
-                            AppRouter.getAppHost().notifyInteraction();
+                            ApiFacade.getAppHost().notifyInteraction();
                         }
 
                     }
@@ -1453,13 +1452,13 @@ public class UserApiClient implements UserApi {
                 if (result != null) {
                     if (result.isSuccess()) {
                         if (BaseRuntimeData.getInstance().getUser().getId() != result.getAuthor_id()) {
-                            AppRouter.getAppHost().notifyInteraction();
+                            ApiFacade.getAppHost().notifyInteraction();
                         }
                         // The like count is written to the cache only for feeds, and is_like is
                         // forced to true.
                         if ("from_dynamic".equals(type)) {
                             String key = (BaseRuntimeData.getInstance().getUser().getId() + "_" + id);
-                            Dynamic ringDynamic = AppRouter.getAppHost().getCachedDynamic(key);
+                            Dynamic ringDynamic = ApiFacade.getAppHost().getCachedDynamic(key);
                             if (null != ringDynamic) {
                                 ringDynamic.setLike_num(result.getLike_num());
                                 ringDynamic.setIs_like(true);
@@ -1475,7 +1474,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void postDynamic(int talk_id, String content, String city, String audio_oss_url, String time, String file_oss_url, int type, final RequestDataCallback<Dynamic> pairRequestDataCallback) {
+    public void publishDynamic(int talk_id, String content, String city, String audio_oss_url, String time, String file_oss_url, int type, final RequestDataCallback<Dynamic> pairRequestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("/api/feeds/create");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
@@ -1532,12 +1531,12 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void checkGreetByUser(String user_id, RequestDataCallback<GreetCheck> requestDataCallback) {
+    public void loadGreetCheck(String user_id, RequestDataCallback<GreetCheck> requestDataCallback) {
         checkGreet("",user_id,requestDataCallback);
     }
 
     @Override
-    public void reportFish(String id, String from, String type, RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void postGeneralAction(String id, String from, String type, RequestDataCallback<GeneralResultP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/fishes/report");
         // An empty type defaults to "click". id is always appended.
         URL = URL + "?type=" + (TextUtils.isEmpty(type) ? "click" : type) + "&id=" + id;
@@ -1548,7 +1547,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public AlbumListP createAlbum(String file_oss_url) {
+    public AlbumListP getAlbumList(String file_oss_url) {
         String URL = RuntimeData.getInstance().getURL("/api/albums/create");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("file_oss_url", file_oss_url));
@@ -1558,7 +1557,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void joinVideoDating(RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void requestBase(RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/users/join_video_dating");
         // Posts with a null pair list rather than an empty one.
         HTTPCaller.Instance().post(BaseProtocol.class, URL, null, requestDataCallback);
@@ -1580,7 +1579,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadDynamicDetailFrom(String from, final String id, final RequestDataCallback<Dynamic> requestDataCallback) {
+    public void loadDynamicByKey(String from, final String id, final RequestDataCallback<Dynamic> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/feeds/detail");
         URL = URL + "?id=" + id;
         if (!TextUtils.isEmpty(from)) {
@@ -1594,7 +1593,7 @@ public class UserApiClient implements UserApi {
                         // The detail reply refreshes the cached feed's like count, like state and
                         // comment count, so list views stay in step with it.
                         String key = (BaseRuntimeData.getInstance().getUser().getId() + "_" + id);
-                        Dynamic cachedDynamic = AppRouter.getAppHost().getCachedDynamic(key);
+                        Dynamic cachedDynamic = ApiFacade.getAppHost().getCachedDynamic(key);
                         if (null != cachedDynamic) {
                             cachedDynamic.setLike_num(result.getLike_num());
                             cachedDynamic.setIs_like(result.isIs_like());
@@ -1631,7 +1630,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void lightUpMedal(String userId, String id, RequestDataCallback<GiftListP> requestDataCallback) {
+    public void loadGiftList(String userId, String id, RequestDataCallback<GiftListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/medals/light_up");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id", userId));
@@ -1669,7 +1668,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void sendPairing(String user_ids, String file_oss_url, int duration, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void submitReport(String user_ids, String file_oss_url, int duration, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/chats/pairing");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_ids", user_ids));
@@ -1717,9 +1716,9 @@ public class UserApiClient implements UserApi {
                         RuntimeData.getInstance().addStatisticalEvent("active", "fail");
                     } else if (result.getError() == 0) {
                         MLog.i("\u6fc0\u6d3b\u6210\u529f");
-                        // The sid from activation is stored through the session store before the
+                        // The sid from activation is stored through the router before the
                         // activated flag is set.
-                        AppServices.getInstance().getSessionStore().updateSid(result.getSid(), null);
+                        ApiFacade.getAppHost().loginByThirdParty(result.getSid(), null);
                         RuntimeData.getInstance().setAct(true);
                         RuntimeData.getInstance().addStatisticalEvent("active", "sucess");
                     } else {

@@ -5,8 +5,8 @@ package app.callback3;
  */
 public interface ActionHandler {
 
-    boolean accept(Object obj);
+    boolean handle(Object obj);
 
-    void handle(Object obj);
+    void onResult(Object obj);
 
 }

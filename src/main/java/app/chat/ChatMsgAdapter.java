@@ -64,7 +64,7 @@ import app.ui.adapter.BaseViewHolder;
 import easypopup.MenuItem;
 import click.NormalClickListener;
 import app.svga.SvgaCallback;
-import app.json.JsonUtil;
+import json.JsonUtil;
 import app.callback.ChatCallbacks;
 
 public class ChatMsgAdapter extends ChatMsgTypeAdapter{

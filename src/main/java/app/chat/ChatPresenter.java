@@ -12,7 +12,7 @@ import app.chat.push.WsMessageHandler;
 import app.chat.view.ChatViewUtils;
 import app.common.DownloadManager;
 import app.data.DownloadResult;
-import app.data.JsonUtil;
+import json.JsonUtil;
 import app.db.WhereClause;
 import app.image.AppBasePresenter;
 import app.menu.ChatActionItem;

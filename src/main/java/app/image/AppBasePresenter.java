@@ -7,8 +7,8 @@ import app.analytics.ApiFacade;
 import app.rom.RomUtil;
 import push.core.PushConfig;
 import push.core.PushManager;
-import listener.PushMessageListener;
-import handler.ActionHandler;
+import push.listener.PushMessageListener;
+import app.callback3.ActionHandler;
 
 import com.app.model.BaseRuntimeData;
 import com.app.model.RuntimeData;
@@ -64,7 +64,7 @@ public abstract class AppBasePresenter extends BasePresenter {
             // logged-out user only -104 is handled.
             if (RuntimeData.getInstance().isLogin) {
                 if (protocol.getRed() != null) {
-                    getRuntimeData().handleRedPacket(protocol.getRed());
+                    getRuntimeData().showRedPacket(protocol.getRed());
                 }
 
                 // Both recharge codes show the recharge dialog and fail without reaching the base
@@ -186,7 +186,7 @@ public abstract class AppBasePresenter extends BasePresenter {
             // Cache keys combine the user id and the dynamic id, such as 7_abc, so each user's
             // counts are kept apart.
             String dynamicId = getUser2().getId() + "_" + dynamic.getId();
-            Dynamic oldDynamic = getRuntimeData().getDynamic(dynamicId);
+            Dynamic oldDynamic = getRuntimeData().getCachedDynamic(dynamicId);
             if (oldDynamic == null) {
                 oldDynamic = new Dynamic();
             }

@@ -14,6 +14,7 @@ import com.app.util.MLog;
 import com.app.util.Util;
 
 import app.analytics.AppNavigator;
+import app.api.BaseUrlRouterActivity;
 import app.analytics.ServiceFactory;
 import app.view.contract.BaseView;
 import permission.PermissionManager;
@@ -89,7 +90,7 @@ public abstract class BasePresenter {
 
             } else if (obj.getError() != 0 && !TextUtils.isEmpty(obj.getError_url())) {//错误url不为空时
                 MLog.i("ansen", "当前错误url不为空:"+obj.getError_url());
-                getAppController().getSettingsApi().setCountry(obj.getError_url());
+                getAppController().getSettingsApi().openUrl(obj.getError_url());
 
             } else {
                 // -4 still counts as success, but debug mode is switched on first.
@@ -128,6 +129,13 @@ public abstract class BasePresenter {
         return appController;
     }
 
+    /**
+     * The app's router: opens pages and popups by name or by url.
+     */
+    public BaseUrlRouterActivity getRouter() {
+        return getAppController().getRouter();
+    }
+
     public void onCreate(Context context) {
 
     }
@@ -155,7 +163,7 @@ public abstract class BasePresenter {
     }
 
     public void openWeex(String apiPath) {
-        ServiceFactory.userApi().getSettingsApi().setCountry(apiPath);
+        ServiceFactory.userApi().getSettingsApi().openUrl(apiPath);
     }
 
     /**

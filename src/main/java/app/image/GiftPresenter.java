@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.analytics.ApiFacade;
 import app.analytics.GiftApi;
-import contract.IView;
+import app.view.contract.BaseView;
 import app.view.contract.ItemView;
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;
@@ -303,7 +303,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
     }
 
     @Override
-    public IView getIView() {
+    public BaseView getIView() {
         return view;
     }
 
@@ -313,7 +313,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
      * account_type is 1.
      */
     @Override
-    public void dispatchMessages(String type, List messages) {
+    public void onMessage(String type, List messages) {
         if (TextUtils.equals(type, "order")) {
             RechargeOrder order = (RechargeOrder) messages.get(0);
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.view.contract.DataView;
-import contract.IView;
+import app.view.contract.BaseView;
 import app.user.form.UserIdForm;
 import app.threadpool.ThreadManager;
 import util.ChatMsgUtil;
@@ -128,7 +128,7 @@ public final class ImagePreviewPresenter extends AppBasePresenter {
 
 
     @Override
-    public IView getIView() {
+    public BaseView getIView() {
         return this.view;
     }
 

@@ -11,6 +11,7 @@ import com.app.model.protocol.ClientConfigP;
 import com.app.model.protocol.bean.ThirdAuth;
 import com.app.util.FileUtil;
 import com.app.util.MLog;
+import com.app.util.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,10 +21,9 @@ import java.util.Timer;
 import app.analytics.ApiFacade;
 import app.analytics.AppConfigApi;
 import app.update.NetCallback;
-import contract.IView;
+import app.view.contract.BaseView;
 import app.view.contract.PermissionView;
 import json.JsonUtil;
-import network.NetUtil;
 
 /**
  * Splash flow: fetch the client config, apply it, then open the main screen once, no earlier than
@@ -47,7 +47,7 @@ public class LauncherPresenter extends AppBasePresenter {
     }
 
     @Override
-    public IView getIView() {
+    public BaseView getIView() {
         return view;
     }
 
@@ -146,7 +146,7 @@ public class LauncherPresenter extends AppBasePresenter {
                 // No retry or progress is shown while the permission dialog is open.
                 if (view.isPermissionDialogShown())
                     return;
-                if (!NetUtil.isNetworkAvailable())
+                if (!Util.isNetworkAvailable())
                     view.showProgress(R.string.loading, false,
                             true);
                 super.onRetry(silent_toast, error_reason);

@@ -3,7 +3,7 @@ package app.livelist;
 import app.analytics.AppRouter.ApiFacade;
 import app.analytics.AppRouter.LiveRoomApi;
 import app.image.AppBasePresenter;
-import app.json.JsonUtil;
+import json.JsonUtil;
 import app.view.contract.BaseView;
 
 import android.annotation.SuppressLint;

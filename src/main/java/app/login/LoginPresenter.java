@@ -2,7 +2,7 @@ package app.login;
 
 import app.analytics.AirDropApi;
 import app.analytics.ApiFacade;
-import app.dialog.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import app.view.contract.BaseView;
 
 import app.image.AppBasePresenter;

@@ -9,11 +9,11 @@ import app.chat.dialog.JoinFamilyLimitDialog;
 import app.chat.dialog.LogoutConfirmDialog;
 import app.chat.dialog.LoveTreeDialog;
 import app.chat.dialog.TipPopupDialog2;
-import app.dialog.callback.ConfirmCallback;
+import listener.ConfirmDialogListener;
 import app.image.AppBasePresenter;
 import app.live.LiveRoomManager;
 import app.room.popup.RoomPopupController;
-import app.route.RouteCallback;
+import callback.DownloadCallback;
 import app.rtc.RtcVideoManager;
 import app.share.LinkShareDialog;
 import app.share.PosterShareDialog;
@@ -201,7 +201,7 @@ public class AppRouter extends RoomPopupController {
 
     /**
      * Held so a second web recharge request can be refused while this one is still showing;
-     * releaseDialogs drops it only once it is no longer showing.
+     * onActivityDestroyed drops it only once it is no longer showing.
      */
     public WebRechargeDialog webRechargeDialog;
     /**
@@ -218,7 +218,7 @@ public class AppRouter extends RoomPopupController {
      */
     public TipPopupDialog2 popupDialog;
     /**
-     * Only one top tip is shown at a time; showChatTip drops a new notification while this one is
+     * Only one top tip is shown at a time; showNotify drops a new notification while this one is
      * showing.
      */
     public TopTipView topTipView;
@@ -229,7 +229,7 @@ public class AppRouter extends RoomPopupController {
      * otherwise open the live page unless a call other than type 2 is busy.
      */
     @Override
-    public void showLiveRoomDetail(final LiveRoomP liveRoom) {
+    public void openLiveRoom(final LiveRoomP liveRoom) {
         if (RtcVideoManager.getInstance().isLiveMode()) {
             if (FloatWindowManager.getInstance().isShowing()) {
                 FloatWindowManager.getInstance().hide();
@@ -290,12 +290,12 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void dismissProgress() {
+    public void openTopicList() {
         openActivityWithoutForm(KiwiPritaDexListActivity.class);
     }
 
     /**
-     * Builds a family holding only the id and red packet id, and enterGalnoRio fills in the rest
+     * Builds a family holding only the id and red packet id, and openGalnoRio fills in the rest
      * from the server.
      */
     @Override
@@ -303,7 +303,7 @@ public class AppRouter extends RoomPopupController {
         Family f = new Family();
         f.setId(id);
         f.setRedPacketId(red_packet_id);
-        enterGalnoRio(f);
+        openGalnoRio(f);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showAvatarDefault() {
+    public void toNobleSetting() {
         openActivityWithoutForm(KiwiNobleSettingActivity.class);
     }
 
@@ -344,7 +344,7 @@ public class AppRouter extends RoomPopupController {
      * fresh task, so nothing from the old session stays on screen.
      */
     @Override
-    public void showBlankState() {
+    public void toLogin() {
         FloatWindowManager.getInstance().stop();
         FloatWindowManager.getInstance().release();
         CallDialogManager.getInstance().hideVideoDialog();
@@ -358,8 +358,8 @@ public class AppRouter extends RoomPopupController {
      * keeps its reference. The top tip view is always cleared.
      */
     @Override
-    public void releaseDialogs() {
-        super.releaseDialogs();
+    public void onActivityDestroyed() {
+        super.onActivityDestroyed();
         if (webRechargeDialog != null && !webRechargeDialog.isShowing()) {
             webRechargeDialog = null;
         }
@@ -376,7 +376,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showMenu() {
+    public void toFeedback() {
         openActivityWithoutForm(KiwiFeedBackActivity.class);
     }
 
@@ -386,7 +386,7 @@ public class AppRouter extends RoomPopupController {
      * being shown.
      */
     @Override
-    public void showLikeDynamicRemind() {
+    public void notifyInteraction() {
         if (BaseRuntimeData.getInstance().getUser().isWomen()) {
             return;
         }
@@ -410,7 +410,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showSearchHint() {
+    public void toAccountSetting() {
         openActivityWithoutForm(KiwiAccountSettingActivity.class);
     }
 
@@ -420,12 +420,12 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showLikeState() {
+    public void toPrivacySetting() {
         openActivityWithoutForm(KiwiPrivacySettingActivity.class);
     }
 
     @Override
-    public void showHeaderText(String sectionTitle) {
+    public void showFamilyReview(String sectionTitle) {
         openActivityWithUrl(KiwiFamilyApplyActivity.class, sectionTitle);
     }
 
@@ -439,7 +439,7 @@ public class AppRouter extends RoomPopupController {
      * edit page opened.
      */
     @Override
-    public void showFooter() {
+    public void openEditInfo() {
         if (isAuthBlockDistrict()) {
             openActivityByRequest(EditInfoActivityAuthBear.class, 26);
         } else {
@@ -463,7 +463,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showSoundFailureText() {
+    public void openVideoGoddess() {
         openActivityWithoutForm(KiwiVideoGoddessActivity.class);
     }
 
@@ -477,7 +477,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showPlaceholder() {
+    public void toBindPhone() {
         //绑定手机号
         openActivityWithoutForm(KiwiBindMobileActivity.class);
     }
@@ -517,21 +517,21 @@ public class AppRouter extends RoomPopupController {
         Family f = new Family();
         f.setId(id);
         f.setRedPacketId(red_packet_id);
-        showFamilyStatus(f);
+        openLantaRen(f);
     }
 
     @Override
-    public void showCheckmark() {
+    public void toCompleteProfile() {
         openActivityWithoutForm(KiwiPerfectInformationActivity.class);
     }
 
     @Override
-    public void showHint() {
+    public void openGoddessSetting() {
         openActivityWithoutForm(KiwiGoddessSettingActivity.class);
     }
 
     @Override
-    public void showBalance(String strId) {
+    public void openFamilyDetail(String strId) {
         openActivityWithUrl(KiwiFamilyDetailActivity.class, strId);
     }
 
@@ -539,18 +539,18 @@ public class AppRouter extends RoomPopupController {
      * Passing an empty red packet id means the family is entered with no red packet.
      */
     @Override
-    public void showTabIndex(int id) {
+    public void openFamilyLantaRen(int id) {
         showBadgeText(id, "");
     }
 
     @Override
-    public void showCount(int num) {
+    public void openUserDetail(int num) {
         UserForm form = new UserForm(num, "", "");
-        showUserDetail(form);
+        openUserDetail(form);
     }
 
     @Override
-    public void showDivider() {
+    public void toBlacklist() {
         openActivityWithoutForm(KiwiBlackListActivity.class);
     }
 
@@ -590,7 +590,7 @@ public class AppRouter extends RoomPopupController {
      * recharge matching none of them is logged and dropped.
      */
     @Override
-    public void handleRecharge(Recharge recharge) {
+    public void openRecharge(Recharge recharge) {
         if (recharge == null) {
             MLog.i("Recharge", "rechargeB is null");
             return;
@@ -617,11 +617,11 @@ public class AppRouter extends RoomPopupController {
      * with the source "report_user".
      */
     @Override
-    public void showProgressValue(int progressValue) {
+    public void openReport(int progressValue) {
         UserForm form = new UserForm();
         form.setUserid(progressValue);
         form.setFrom("report_user");
-        showProfileForm(form);
+        openReport(form);
     }
 
     @Override
@@ -737,11 +737,11 @@ public class AppRouter extends RoomPopupController {
     }
 
     /**
-     * Records when the create dynamic page was opened, per user, before routing. showSplash passes
+     * Records when the create dynamic page was opened, per user, before routing. openCreateDynamic() passes
      * a null form.
      */
     @Override
-    public void showEditForm(UserForm form) {
+    public void openCreateDynamic(UserForm form) {
         SPManager.getInstance().putLong(RuntimeData.getInstance().getUserId() + "create_dynamic_guide_time", System.currentTimeMillis());
         if (isAuthBlockDistrict()) {
             openActivityWithForm(CreateDynamicActivityBearAuth.class, form);
@@ -755,7 +755,7 @@ public class AppRouter extends RoomPopupController {
      * chat.
      */
     @Override
-    public void showFormPreview(UserForm form) {
+    public void openChat(UserForm form) {
         if (form.userid == BaseRuntimeData.getInstance().getUser().getId()) {
             return;//点击的是自己
         }
@@ -771,12 +771,12 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFormReview(UserForm form) {
+    public void openMedalWall(UserForm form) {
         openActivityWithForm(KiwiMedalTabActivity.class, form);
     }
 
     @Override
-    public void showFormPanel(UserForm form) {
+    public void openDynamicDetail(UserForm form) {
         if (isAuthBlockDistrict()) {
             openActivityWithForm(DynamicDetailActivityBearAuth.class, form);
         } else {
@@ -790,17 +790,17 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFamilyList() {
+    public void openPermissionManager() {
         openActivityWithoutForm(SystemPermissionManagerActivityBear.class);
     }
 
     @Override
-    public void showFamilyLevel(Family family, int level) {
+    public void showEditFamily(Family family, int level) {
         openActivityWithFormForResult(KiwiFamilyUpdateActivity.class, family, level);
     }
 
     @Override
-    public void showProfileForm(UserForm userForm) {
+    public void openReport(UserForm userForm) {
         openActivityWithFormForResult(KiwiReportActivity.class, userForm, 34);
     }
 
@@ -827,8 +827,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showSplash() {
-        showEditForm(null);
+    public void openCreateDynamic() {
+        openCreateDynamic(null);
     }
 
     @Override
@@ -856,9 +856,9 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showStep(int num) {
+    public void openChat(int num) {
         UserForm form = new UserForm(num, "", "");
-        showFormPreview(form);
+        openChat(form);
     }
 
     @Override
@@ -867,7 +867,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showTopicDetail(PritaDex topic) {
+    public void openTopicDetail(PritaDex topic) {
         openActivityWithForm(KiwiPritaDexDetailsActivity.class, topic);
     }
 
@@ -896,7 +896,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showTagList(String requestType) {
+    public void openRelationList(String requestType) {
         openActivityWithUrl(KiwiRelationshipActivity.class, requestType);
     }
 
@@ -912,7 +912,7 @@ public class AppRouter extends RoomPopupController {
 
     /**
      * Replaced on every show without dismissing the previous dialog. Cleared by
-     * dismissThrowBallDialog and releaseDialogs.
+     * dismissThrowBallDialog and onActivityDestroyed.
      */
     public ThrowBallDialog throwBallDialog = null;
     @Override
@@ -972,7 +972,7 @@ public class AppRouter extends RoomPopupController {
      * enter.
      */
     @Override
-    public void enterGalnoRio(final Family family) {
+    public void openGalnoRio(final Family family) {
         if (GalnoRioPresenter.currentFamilyId == family.getId()) {
             openActivityWithForm(KiwiGalnoRioActivity.class, family);
             return;
@@ -1040,9 +1040,9 @@ public class AppRouter extends RoomPopupController {
      * 进语音房
      */
     @Override
-    public void showFamilyStatus(final Family family) {
+    public void openLantaRen(final Family family) {
         // Role 2 never opens the voice room from here. Outside interactive mode it re-enters 200
-        // ms later through showTabIndex, which leads back to this method.
+        // ms later through openFamilyLantaRen, which leads back to this method.
         if (RtcVideoManager.getInstance().getRole() == 2) {
             if (RtcVideoManager.getInstance().isInteractiveMode()) {
                 CallDialogManager.getInstance().isBusyNow();
@@ -1054,7 +1054,7 @@ public class AppRouter extends RoomPopupController {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showTabIndex(family.getId());
+                        openFamilyLantaRen(family.getId());
                     }
                 }, 200);
             }
@@ -1105,13 +1105,13 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFormClose() {
+    public void toGeneralSetting() {
         openActivityWithoutForm(GeneralSettingActivity.class);
 
     }
 
     @Override
-    public void showEmptyNote() {
+    public void openGuardPage() {
         openActivityWithoutForm(KiwiGuardActivity.class);
     }
 
@@ -1126,17 +1126,17 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFamilyDetailPage(Family family) {
+    public void openMemberList(Family family) {
         openActivityWithForm(KiwiFamilyMembersActivity.class, family);
     }
 
     @Override
-    public void showShareText(String fromTitle) {
+    public void openQuickReplySetting(String fromTitle) {
         openActivityWithCode(KiwiQuickReplyActivity.class, fromTitle, 31);
     }
 
     @Override
-    public void hideFormDialog() {
+    public void openCoverVideo() {
         openActivityWithoutForm(KiwiCoverVideoActivity.class);
     }
 
@@ -1146,12 +1146,12 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showAlbumSheet(AlbumForm albumForm) {
+    public void openAlbumPreview(AlbumForm albumForm) {
         openActivityWithFormForResult(KiwiPicturePreviewActivity.class, albumForm, 25);
     }
 
     @Override
-    public void showLantaRenForm() {
+    public void openAlbumPage() {
         openActivityByRequest(KiwiMyAlbumActivity.class, 27);
     }
 
@@ -1170,7 +1170,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showEmptyPage() {
+    public void toAboutMe() {
 
         if (isAuthBlockDistrict()) {
             openActivityWithoutForm(AboutMeAuthBearActivity.class);
@@ -1180,7 +1180,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFamilyCard(Family family) {
+    public void showFamilyJoinCondition(Family family) {
         openActivityWithForm(KiwiFamilyJoinConditionActivity.class, family);
     }
 
@@ -1205,7 +1205,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFamilyBanner(Family fa) {
+    public void showFamily(Family fa) {
         // The null check is repeated by the isActivityUseable call that follows.
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (activity == null) {
@@ -1224,7 +1224,7 @@ public class AppRouter extends RoomPopupController {
      * already shows this conversation or is a live or RTC session. The style decides the layout.
      */
     @Override
-    public void showChatTip(Notify notify) {
+    public void showNotify(Notify notify) {
         if (RuntimeData.getInstance().isBack()) {
             MLog.d("devtag", "showChatTip 软件在后台");
             return;
@@ -1282,7 +1282,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showGroupEdit(GroupChat groupChat) {
+    public void openGroupSettings(GroupChat groupChat) {
         openActivityWithForm(KiwiGroupMembersActivity.class, groupChat);
     }
 
@@ -1292,18 +1292,18 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showCaption(String caption) {
+    public void openDynamicDetail(String caption) {
 
-        showFormPanel(new UserForm(caption, false));
+        openDynamicDetail(new UserForm(caption, false));
     }
 
     @Override
-    public void showPhoneLogin(String extra) {
+    public void toPhoneVerify(String extra) {
         openActivityWithUrl(KiwiPhoneLoginActivity.class, extra);
     }
 
     @Override
-    public void showCommonWords() {
+    public void openCommonWords() {
         openActivityByRequest(KiwiCommondWordsActivity.class, 28);
     }
 
@@ -1316,12 +1316,12 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showLivingCertif() {
+    public void toRealPersonAuth() {
         openActivityWithoutForm(KiwiLivingCertifActivity.class);
     }
 
     @Override
-    public void showLiveRoomSearch() {
+    public void openSearch() {
         openActivityWithoutForm(KiwiLiveRoomSearchActivity.class);
     }
 
@@ -1350,8 +1350,8 @@ public class AppRouter extends RoomPopupController {
      * Routes the parent cannot handle fall back to the main page, so this always returns true.
      */
     @Override
-    public boolean openRoute(String url, String extra, RouteCallback callback) {
-        if (super.openRoute(url, extra, callback)) {
+    public boolean handleAppScheme(String url, String extra, DownloadCallback callback) {
+        if (super.handleAppScheme(url, extra, callback)) {
             return true;
         }
         openActivityWithoutForm(MainActivity.class);
@@ -1359,12 +1359,12 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showRedPacketRain(InterAction interAction) {
+    public void showRedpacketRain(InterAction interAction) {
         openActivityWithForm(KiwiRedpacketRainActivity.class, interAction);
     }
 
     @Override
-    public void showTeenagersStatus() {
+    public void toTeenagerMode() {
         openActivityWithoutForm(KiwiTeenagersStatusActivity.class);
     }
 
@@ -1374,7 +1374,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showUserDetail(UserForm form) {
+    public void openUserDetail(UserForm form) {
         if (isAuthBlockDistrict()) {
             openActivityWithFormForResult(UserDetailActivityBearAuth.class, form, 29);
         } else {
@@ -1391,7 +1391,7 @@ public class AppRouter extends RoomPopupController {
             return;
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, title, content);
-        confirmDialog.setCallback(new ConfirmCallback() {
+        confirmDialog.setCallback(new ConfirmDialogListener() {
             @Override
             public void confirm(Dialog dialog) {}
         });
@@ -1446,7 +1446,7 @@ public class AppRouter extends RoomPopupController {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, "是否立即注销账号？");
         confirmDialog.setConfirmText(activity.getString(R.string.confirm));
         confirmDialog.setCancelText(activity.getString(R.string.cancel));
-        confirmDialog.setCallback(new ConfirmCallback() {
+        confirmDialog.setCallback(new ConfirmDialogListener() {
             @Override
             public void confirm(Dialog dialog) {
                 cancelAccount(String.valueOf(user.getUser_id()));
@@ -1456,7 +1456,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFullScreenPlay(VideoForm form) {
+    public void openVideo(VideoForm form) {
         if (CallDialogManager.getInstance().isBusyNow()) {
             return;
         }
@@ -1478,7 +1478,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showMedalUpgrade(MedalWS medalWS) {
+    public void showNobleMedalLightUp(MedalWS medalWS) {
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (!Util.isActivityUseable(activity)) {
             return;
@@ -1527,7 +1527,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showInterActionDialog(InterAction interAction) {
+    public void showInviteSeeLive(InterAction interAction) {
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (!Util.isActivityUseable(activity)) {
             return;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 插件管理
  */
-public class PluginManager extends com.app.plugin.loader.PluginManager {
+public class PluginManager extends app.plugin.loader.PluginManager {
         //默认图案
     private String defaultImage="default_image";
     /**

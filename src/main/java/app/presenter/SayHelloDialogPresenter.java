@@ -3,7 +3,7 @@ package app.presenter;
 import app.analytics.ApiFacade;
 import app.analytics.ChatApi;
 import app.image.AppBasePresenter;
-import app.json.JsonUtil;
+import json.JsonUtil;
 import app.presenter.view.FlagView;
 
 import com.app.model.dao.bean.ChatMsgDM;

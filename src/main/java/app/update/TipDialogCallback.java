@@ -2,7 +2,7 @@ package app.update;
 
 import android.app.Dialog;
 
-import clickhelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import app.analytics.ServiceFactory;
 
 /**

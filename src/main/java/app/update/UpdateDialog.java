@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import app.analytics.AppNavigator;
 import app.analytics.ServiceFactory;
-import clickhelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import app.common.DownloadManager;
 import app.common.DownloadResult;
 

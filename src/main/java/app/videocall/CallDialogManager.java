@@ -389,7 +389,7 @@ public class CallDialogManager {
             String logPrefix = "ASID:" + ASID + " AppVer:" + appVersionName + " agoraVer:" + sdkVersion;
 
             MLog.r(logPrefix);
-            MLog.r("dialog:" + dialog.getId() + " back:" + RuntimeData.getInstance().getBack());
+            MLog.r("dialog:" + dialog.getId() + " back:" + RuntimeData.getInstance().isBack());
             if (!Util.isActivityUseable(activity)) {
                 MLog.r("mira", "dialog:" + dialog.getId() + " activity unable  return ");
                 return;

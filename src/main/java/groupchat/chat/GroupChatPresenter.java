@@ -1,7 +1,7 @@
 package groupchat.chat;
 
 import util.DownloadResult;
-import util.JsonUtil;
+import json.JsonUtil;
 
 import action.ChatActionItem;
 import app.analytics.ApiFacade;

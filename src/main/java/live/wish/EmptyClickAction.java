@@ -3,7 +3,7 @@ package live.wish;
 import kotlin.jvm.internal.Intrinsics;
 import app.cast.LambdaBase;
 import app.functions.Transformer;
-import app.lang.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 import android.view.View;
 

@@ -9,7 +9,7 @@ import app.functions.ResultCallback;
 import app.functions.Transformer;
 import app.image.AppBasePresenter;
 import app.image.BasePresenter;
-import app.lang.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 import app.rtc.RtcVideoManager;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;

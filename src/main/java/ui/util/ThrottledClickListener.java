@@ -1,7 +1,7 @@
 package ui.util;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.model.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 import app.util.Transformer;
 
 import android.view.View;

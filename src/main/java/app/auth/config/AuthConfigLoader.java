@@ -4,7 +4,7 @@ import app.view.contract.BaseView;
 
 import api.AirDropApi;
 import app.analytics.ApiFacade;
-import click.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import app.image.AppBasePresenter;
 
 import android.app.Activity;

@@ -43,11 +43,11 @@ public class ConfirmDialog extends BaseDialog {
             if (listener == null) {
                 return;
             }
-            // Cancel goes to handle, while confirm and got-it both go to accept.
+            // Cancel goes to onResult, while confirm and got-it both go to handle.
             if (view == cancelButton) {
-                listener.handle(extraData);
+                listener.onResult(extraData);
             } else if (view == confirmButton || view == gotItButton) {
-                listener.accept(extraData);
+                listener.handle(extraData);
             }
 
             dismiss();

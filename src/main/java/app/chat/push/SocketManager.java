@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.json.JsonUtil;
+import json.JsonUtil;
 import app.update.NotificationHelper;
 import app.threadpool.ThreadManager;
 
@@ -75,7 +75,7 @@ public abstract class SocketManager implements MessageCallback, ConnectionStatus
                         // empty inner map would make next() throw here.
                         MessageListener listener = value.entrySet().iterator().next().getValue();
                         if (listener != null) {
-                            listener.onStatus(status);
+                            listener.onStatusChanged(status);
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public abstract class SocketManager implements MessageCallback, ConnectionStatus
         addSubscriber(name.getName(), key, sticky, isRemove, listener);
     }
 
-    public void subscribeWithRemove(Class name, String key, boolean sticky, MessageListener listener) {
+    public void subscribe(Class name, String key, boolean sticky, MessageListener listener) {
         addSubscriber(name.getName(), key, sticky, true, listener);
     }
 
@@ -370,6 +370,15 @@ public abstract class SocketManager implements MessageCallback, ConnectionStatus
 
     public abstract int getCode(Object obj);
 
+    public abstract Object extractMessages(Object packet);
+
+    public abstract String extractReportUrl(Object packet);
+
+    /**
+     * Prepares the messages of a packet on the worker thread, before they reach the subscribers.
+     */
+    public abstract void handleMessages(String type, Object data);
+
     public abstract Object parseMessage(String json);
 
     public final void checkTimeouts() {
@@ -434,7 +443,7 @@ public abstract class SocketManager implements MessageCallback, ConnectionStatus
 
     public void sendPing() {
         if (connection != null) {
-            connection.checkNetwork();
+            connection.checkStatus();
         }
     }
 

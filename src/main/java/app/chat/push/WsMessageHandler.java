@@ -36,7 +36,7 @@ import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
 import app.audio2.AudioFacade;
 import app.db.BaseModel;
-import app.json.JsonUtil;
+import json.JsonUtil;
 import app.rom.RomUtil;
 import app.update.NetCallback;
 import app.update.NotificationHelper;
@@ -169,7 +169,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
     }
 
     @Override
-    public void dispatchMessages(String type, List messages) {
+    public void onMessage(String type, List messages) {
         // Null or empty batches are dropped before any type branch casts or indexes the list.
         if (messages == null || messages.size() == 0) {
             return;
@@ -376,7 +376,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
             return;
         }
         if (TextUtils.equals(dialog.getMode(), "full")) {
-            ApiFacade.getAppHost().openFullUrl(dialog.getClient_url());
+            ApiFacade.getAppHost().openUrl(dialog.getClient_url());
             // After a full screen call opens with no activity in front, the home screen is opened
             // as well.
             if (RuntimeData.getInstance().getCurrentActivity() == null) {
@@ -556,7 +556,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
 
     @Override
     public void reportData(String data, RequestDataCallback<GeneralResultP> callback) {
-        ApiFacade.getAccountApi().reportLog(data, callback);
+        ApiFacade.getAccountApi().submitChatResult(data, callback);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class DynamicListPresenter extends AppBasePresenter {
             // The key is the current user's id and the dynamic id joined by "_", e.g. user 7 and
             // dynamic "42" give "7_42".
             String localKey = getUser2().getId() + "_" + dynamic.getId();
-            Dynamic localDynamic = getRuntimeData().getDynamic(localKey);
+            Dynamic localDynamic = getRuntimeData().getCachedDynamic(localKey);
             if (localDynamic != null) {
                 dynamic.setIs_like(localDynamic.isIs_like());
                 dynamic.setLike_num(localDynamic.getLike_num());

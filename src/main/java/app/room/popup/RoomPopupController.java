@@ -62,7 +62,7 @@ import giftdata.GiftMessage;
 
 import listener.ConfirmDialogListener;
 
-import login.DownloadCallback;
+import callback.DownloadCallback;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -140,7 +140,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     @Override
-    public void showSignInList(final InterAction action) {
+    public void showDailyBonus(final InterAction action) {
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
 
             @Override
@@ -194,7 +194,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     public SignInDialog signInDialog;
 
     @Override
-    public void showConfirm(InterAction inter) {
+    public void showBlockLogin(InterAction inter) {
         AppCompatActivity activity = BaseRuntimeData.getInstance().getCurrentActivity();
         if (activity == null){
             return;
@@ -224,7 +224,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
         resetLanguage();
         BaseRuntimeData.getInstance().setLoginStatus(false);
         WsMessageHandler.getInstance().stopConnection();
-        showBlankState();
+        toLogin();
     }
     /**
      * Drops the animator so the next gift builds a fresh one bound to the new page, then empties
@@ -232,7 +232,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
      * cannot interleave with a gift being queued.
      */
     @Override
-    public synchronized void onPageReady() {
+    public synchronized void onActivityCreated() {
         if (giftAnimator != null) {
             giftAnimator.clearGifts();
         }
@@ -267,7 +267,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     @Override
     public void onResumeAction() {
         super.onResumeAction();
-        // Clears a dialog reference that exists but is no longer showing, so showSignInList can
+        // Clears a dialog reference that exists but is no longer showing, so showDailyBonus can
         // create a new one.
         if (signInDialog != null && !signInDialog.isShowing()) {
             signInDialog.dismiss();
@@ -284,15 +284,15 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     @Override
-    public void onCustomEvent(String name, String value) {
+    public void postEvent(String name, String value) {
     }
 
     @Override
     public void onMedalChanged(MedalWS  medalWS){
     }
     @Override
-    public void showFortuneUpgrade(InterAction inter) {
-        super.showFortuneUpgrade(inter);
+    public void showUpgradePopup(InterAction inter) {
+        super.showUpgradePopup(inter);
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (!Util.isActivityUseable(activity)) {
             return;
@@ -307,8 +307,8 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     @Override
-    public void showMedalUpgrade(MedalWS inter) {
-        super.showMedalUpgrade(inter);
+    public void showMedalLightUp(MedalWS inter) {
+        super.showMedalLightUp(inter);
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (!Util.isActivityUseable(activity)) {
             return;
@@ -357,7 +357,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     @Override
-    public void showAgoraDialog(AgoraDialog dialog) {
+    public void showFullDialog(AgoraDialog dialog) {
         handleAgoraDialog(dialog, false);
     }
 
@@ -547,7 +547,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     @Override
-    public Dynamic getDynamic(String uuid) {
+    public Dynamic getCachedDynamic(String uuid) {
         return dynamics.get(uuid);
     }
 
@@ -575,7 +575,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     /**
-     * Returns the current url, which is "" until setCurrentUrl is called.
+     * Returns the current url, which is "" until handleClientUrl is called.
      */
     @Override
     public String getSessionKey() {
@@ -583,7 +583,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     @Override
-    public void setCurrentUrl(String url) {
+    public void handleClientUrl(String url) {
         // Only a non-empty url starts the foreground watch, and each such call starts a new timer.
         if (!TextUtils.isEmpty(url)) {
             startForegroundWatch();
@@ -592,7 +592,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     @Override
-    public void showBrabBall(final InterAction inter) {
+    public void showRabThrowBall(final InterAction inter) {
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (Util.isActivityUseable(activity)) {
             BrabBallDialog brabBallDialog = new BrabBallDialog(activity, inter);
@@ -654,7 +654,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
     }
 
     @Override
-    public void showDisturbConfirm(InterAction inter) {
+    public void showDisturb(InterAction inter) {
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (!Util.isActivityUseable(activity) || inter == null) {
             return;

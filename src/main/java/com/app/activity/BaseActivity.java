@@ -1,11 +1,11 @@
 package com.app.activity;
 
 import ad.FishAdView;
-import contract.AdView;
+import app.view.contract.AdView;
 import app.api.ImageLoader;
 import app.image.FishPresenter;
-import router.ApiFacade;
-import router.ServiceFactory;
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
 import wechat.WeChatApi;
 
 import android.content.Context;

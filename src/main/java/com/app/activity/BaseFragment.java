@@ -35,11 +35,11 @@ import com.app.util.SPManager;
 import com.app.util.Util;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import widget.FishAdView;
+import ad.FishAdView;
 
 import java.util.List;
 
-import callback.DataView;
+import app.view.contract.DataView;
 
 import slider.BannerSliderView;
 

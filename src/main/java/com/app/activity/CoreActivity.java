@@ -21,13 +21,13 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import router.AppRouter;
+import app.api.AppController;
 
-import imageloader.ImageLoader;
+import app.api.ImageLoader;
 
 import loading.NetUtil;
 
-import ui.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import ui.ToastHelper;
 
 import com.app.core.R;
@@ -310,16 +310,16 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
 
     public void goToForResult(Class<? extends Activity> cls, Form form,
                               int requestCode) {
-        AppRouter.getInstance().goToForResult(cls, form, requestCode);
+        AppController.getInstance().openActivityWithForm(cls, form, requestCode);
     }
 
     public void goToForResult(Class<? extends Activity> cls, int requestCode) {
-        AppRouter.getInstance().goToForResult(cls, requestCode);
+        AppController.getInstance().openActivityWithRequest(cls, requestCode);
     }
 
     public void goToForResult(Class<? extends Activity> cls, String form,
                               int requestCode) {
-        AppRouter.getInstance().goToForResult(cls, form, requestCode);
+        AppController.getInstance().openActivityWithTitle(cls, form, requestCode);
     }
 
     public void goTo(Class<? extends Activity> cls) {
@@ -327,7 +327,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
     }
 
     public void goTo(Class<? extends Activity> cls, String data) {
-        AppRouter.getInstance().goTo(cls, data);
+        AppController.getInstance().openActivityWithName(cls, data);
     }
 
     public void goTo(Class<? extends Activity> cls, Form form) {
@@ -339,7 +339,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
     }
 
     public void goTo(Class<? extends Activity> cls, Form form, int requestCode) {
-        AppRouter.getInstance().goTo(this, cls, form, false, requestCode);
+        AppController.getInstance().startActivityWithForm(this, cls, form, false, requestCode);
     }
 
     /**
@@ -461,12 +461,12 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
     @SuppressWarnings("unchecked")
     public <T extends Object> T getParam() {
         Intent intent = getIntent();
-        T t = AppRouter.getInstance().getParam(intent);
+        T t = AppController.getInstance().parseIntentExtra(intent);
         return t;
     }
 
     public String getParamStr() {
-        return AppRouter.getInstance().getParamStr(getIntent());
+        return AppController.getInstance().getIntentAction(getIntent());
     }
 
     /**
@@ -522,11 +522,11 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
      * @param isAct
      */
     private void getTemplate(final boolean isAct) {
-        if (AppRouter.getInstance().getUserController().getCurrentUser() == null) {
+        if (AppController.getInstance().getUserApi().getCurrentUser() == null) {
             startFinish(isAct);
             return;
         }
-        AppRouter.getInstance().getProtocolUrls(new RequestDataCallback<ProtocolUrlListP>() {
+        AppController.getInstance().fetchProtocolUrlList(new RequestDataCallback<ProtocolUrlListP>() {
             @Override
             public void dataCallback(ProtocolUrlListP result) {
                 super.dataCallback(result);
@@ -535,7 +535,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
                 }
             }
         });
-        AppRouter.getInstance().getUserController().requestTemplate(true, new RequestDataCallback<Boolean>() {
+        AppController.getInstance().getSettingsApi().setPushEnabled(true, new RequestDataCallback<Boolean>() {
             @Override
             public void dataCallback(Boolean result) {
                 super.dataCallback(result);
@@ -594,7 +594,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
             } else {
                 MLog.i("launcher", "appStart 网络可用 调用激活接口", true);
                 //请求激活接口
-                AppRouter.getInstance().activate(new RequestDataCallback<GeneralResultP>(false, true) {
+                AppController.getInstance().getUserApi().activateDevice(new RequestDataCallback<GeneralResultP>(false, true) {
 
                     @Override
                     public void dataCallback(GeneralResultP result) {
@@ -617,7 +617,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
 
                                     @Override
                                     public void cancel(Dialog dialog) {
-                                        AppRouter.getInstance().exitApp();
+                                        AppController.getInstance().finishAll();
                                         System.exit(0);
                                     }
                                 });
@@ -636,7 +636,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
             // Offline with no logged-in user, startup waits: the network prompt is shown and this
             // activity is registered so that netCallback restarts appStart. Offline with a user,
             // cached data is used unless the zip layout is required but missing.
-            if (AppRouter.getInstance().getUserController().getCurrentUser() == null) {
+            if (AppController.getInstance().getUserApi().getCurrentUser() == null) {
                 netUnable();
                 MLog.i("launcher", "appStart  registerNetCallback 网络不可用", true);
                 RuntimeData.getInstance().registerNetCallback("appStart", this);
@@ -1117,7 +1117,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
         MLog.i("ansen", "app重启 CoreActivity onRestoreInstanceState");
         // Any state restore after the process was recreated restarts the whole app through the
         // router instead of rebuilding this screen.
-        AppRouter.getInstance().restartApp(this);
+        AppController.getInstance().attachActivity(this);
     }
 
     private void cancelTimer() {

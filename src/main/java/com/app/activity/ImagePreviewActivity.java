@@ -5,8 +5,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.image.ImagePreviewPresenter;
 import app.ui.adapter.ImagePreviewAdapter;
 import app.user.form.UserIdForm;
-import contract.DataView;
-import helper.PageSnapHelper;
+import app.view.contract.DataView;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.annotation.SuppressLint;
@@ -98,7 +98,7 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
         recyclerView2.setAdapter(new ImagePreviewAdapter(getPresenter()));
 
         // Snaps scrolling to one page per image.
-        PageSnapHelper snapHelper = new PageSnapHelper();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         RecyclerView recyclerView4 = this.recyclerView;
 
         snapHelper.attachToRecyclerView(recyclerView4);

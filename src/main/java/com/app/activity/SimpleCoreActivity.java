@@ -1,7 +1,7 @@
 package com.app.activity;
 
 import app.detect.ServiceProbe;
-import app.helper.ToastHelper;
+import ui.ToastHelper;
 import app.image.BasePresenter;
 import app.view.contract.ActivityResultListener;
 

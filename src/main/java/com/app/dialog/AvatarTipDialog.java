@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.app.base.R;
 
-import ui.ConfirmCallback;
+import listener.ConfirmDialogListener;
 import click.NormalClickListener;
 
 /**
@@ -20,9 +20,9 @@ public class AvatarTipDialog extends BaseDialog {
         this(context, R.style.bottom_dialog);
     }
 
-    public ConfirmCallback listener;
+    public ConfirmDialogListener listener;
 
-    public void setListener(ConfirmCallback listener) {
+    public void setListener(ConfirmDialogListener listener) {
         this.listener = listener;
     }
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.app.activity.BaseActivity;
 import com.app.base.R;
 
-import font.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 /**
  * app的dialog

@@ -19,7 +19,7 @@ import com.app.util.Util;
 
 import app.threadpool.ThreadManager;
 
-import ui.ToastMaster;
+import ui.ToastHelper;
 
 import java.lang.ref.SoftReference;
 
@@ -150,7 +150,7 @@ public class BaseDialog extends Dialog {
     }
 
     public void showToastAt(String message, int xOffset, int yOffset) {
-        ToastMaster.getInstance().showCustomToast(RuntimeData.getInstance().getContext(), message, R.layout.toast_msg, R.id.txt_toast_message, Gravity.CENTER, xOffset, yOffset);
+        ToastHelper.getInstance().showToast(RuntimeData.getInstance().getContext(), message, R.layout.toast_msg, R.id.txt_toast_message, Gravity.CENTER, xOffset, yOffset);
     }
 
     public void netUnablePrompt() {

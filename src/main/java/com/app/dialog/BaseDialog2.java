@@ -21,8 +21,8 @@ import com.app.util.Util;
 
 import java.lang.ref.SoftReference;
 
-import holder.DefaultFamilyHolder;
-import function.Transformer;
+import common.DefaultFamilyHolder;
+import app.transform.Transformer;
 
 /**
  * 定义Dialog的基类，统一维护部分通用方法和属性

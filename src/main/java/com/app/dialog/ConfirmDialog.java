@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.app.core.R;
 
+import listener.ConfirmDialogListener;
+
 /**
  * Full-screen confirm dialog. Taps on the background view are handled by the click listener
  * instead of the window's cancel-on-outside behaviour.
@@ -19,7 +21,7 @@ public class ConfirmDialog extends BaseDialog {
     public TextView contentView;
     public TextView cancelView;
     public TextView confirmView;
-    public ClickHelper.ConfirmCallback callback;
+    public ConfirmDialogListener callback;
     public boolean cancelOnTouchOutside;
     public TextView titleView;
 
@@ -95,7 +97,7 @@ public class ConfirmDialog extends BaseDialog {
     }
 
 
-    public void setCallback(ClickHelper.ConfirmCallback callback) {
+    public void setCallback(ConfirmDialogListener callback) {
         this.callback = callback;
     }
 

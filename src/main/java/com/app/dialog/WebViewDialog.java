@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import action.ActionHandler;
+import app.callback3.ActionHandler;
 import com.app.activity.CoreActivity;
 import com.app.base.R;
 import com.app.model.RuntimeData;
@@ -92,7 +92,7 @@ public class WebViewDialog extends BaseDialog {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onDismiss("");
+                    callback.onResult("");
                 }
             }
         });
@@ -127,7 +127,7 @@ public class WebViewDialog extends BaseDialog {
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                if (callback != null && callback.handleUrl(url)) {
+                if (callback != null && callback.handle(url)) {
                     if (closePopup) {
                         dismiss();
                     }
@@ -272,7 +272,7 @@ public class WebViewDialog extends BaseDialog {
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
-            if (callback != null && callback.handleUrl(url)) {
+            if (callback != null && callback.handle(url)) {
                 return true;
             } else {
                 ServiceFactory.userApi().getRouter().openUrl(url);

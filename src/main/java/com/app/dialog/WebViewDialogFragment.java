@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.DialogFragment;
 
-import action.ActionHandler;
+import app.callback3.ActionHandler;
 import com.app.activity.CoreActivity;
 import com.app.base.R;
 import com.app.model.RuntimeData;
@@ -131,7 +131,7 @@ public class WebViewDialogFragment extends DialogFragment {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onDismiss("");
+                    callback.onResult("");
                 }
             }
         });
@@ -151,7 +151,7 @@ public class WebViewDialogFragment extends DialogFragment {
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                if (callback != null && callback.handleUrl(url)) {
+                if (callback != null && callback.handle(url)) {
                 } else {
                     ServiceFactory.userApi().getRouter().openUrl(url);
                 }
@@ -272,7 +272,7 @@ public class WebViewDialogFragment extends DialogFragment {
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 return super.shouldOverrideUrlLoading(view, url);
             }
-            if (callback != null && callback.handleUrl(url)) {
+            if (callback != null && callback.handle(url)) {
                 return true;
             }
             ServiceFactory.userApi().getRouter().openUrl(url);

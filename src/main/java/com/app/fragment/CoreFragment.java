@@ -1,8 +1,8 @@
 package com.app.fragment;
 
-import helper.ToastHelper;
+import ui.ToastHelper;
 
-import router.AppRouter;
+import app.api.AppController;
 
 import android.app.Activity;
 import android.content.Context;
@@ -189,14 +189,14 @@ public abstract class CoreFragment extends Fragment {
     }
 
     public void goTo(Class<? extends Activity> targetActivity, Form form, int requestCode) {
-        AppRouter.getInstance().start(targetActivity, form, false, requestCode);
+        AppController.getInstance().openActivityForResult(targetActivity, form, false, requestCode);
     }
 
 
     public void goToForResult(Class<? extends Activity> targetActivity, Form form, int requestCode) {
         // The form argument is not passed on; only the target class and request code reach the
         // router.
-        AppRouter.getInstance().startForResult(targetActivity, requestCode);
+        AppController.getInstance().openActivityWithRequest(targetActivity, requestCode);
     }
 
     public void goTo(Class<? extends Activity> targetActivity, int requestCode) {
@@ -204,11 +204,11 @@ public abstract class CoreFragment extends Fragment {
     }
 
     public void goTo(Class<? extends Activity> targetActivity, String action) {
-        AppRouter.getInstance().startWithAction(targetActivity, action);
+        AppController.getInstance().openActivityWithName(targetActivity, action);
     }
 
     public <T> T getParam(Intent it) {
-        return AppRouter.getInstance().getParam(it);
+        return AppController.getInstance().parseIntentExtra(it);
     }
 
     public void registerWidget(CoreWidget iWidget) {
@@ -323,7 +323,7 @@ public abstract class CoreFragment extends Fragment {
     }
 
     public void cancelToast() {
-        ToastHelper.getInstance().cancel();
+        ToastHelper.getInstance().cancelAll();
     }
 
     public void onPause() {

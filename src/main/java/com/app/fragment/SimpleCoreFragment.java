@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.ToastUtil;
+import ui.ToastHelper;
 import app.threadpool.ThreadManager;
 import json.JsonUtil;
 
@@ -296,8 +296,8 @@ public abstract class SimpleCoreFragment extends CoreFragment implements Activit
     public void showToastDrawableLeft(String text, int drawableID, int drawableWidth, int drawableHeight, int
             drawablePaddingWidth) {
         // Unlike the other toasts, there is no null check on activity before it is passed to
-        // ToastUtil.
-        ToastUtil.getInstance().showIconToast(activity, text, R.layout.toast_msg_and_img, R.id.txt_toast_message, drawableID,
+        // ToastHelper.
+        ToastHelper.getInstance().showIconToast(activity, text, R.layout.toast_msg_and_img, R.id.txt_toast_message, drawableID,
                 drawableWidth, drawableHeight, drawablePaddingWidth);
     }
 
@@ -316,7 +316,7 @@ public abstract class SimpleCoreFragment extends CoreFragment implements Activit
             return;
         }
         // The toast is given the application context, so it can outlive this fragment's activity.
-        ToastUtil.getInstance().showToastForCurrent(activity.getApplication(), text, R.layout.toast_msg, R.id.txt_toast_message,
+        ToastHelper.getInstance().showToast(activity.getApplication(), text, R.layout.toast_msg, R.id.txt_toast_message,
                 Gravity.BOTTOM, xOffset, yOffset);
     }
 
@@ -327,7 +327,7 @@ public abstract class SimpleCoreFragment extends CoreFragment implements Activit
         if (activity == null) {
             return;
         }
-        ToastUtil.getInstance().showToastForCurrent(activity.getApplication(), text, R.layout.toast_msg, R.id.txt_toast_message,
+        ToastHelper.getInstance().showToast(activity.getApplication(), text, R.layout.toast_msg, R.id.txt_toast_message,
                 Gravity.TOP, xOffset, yOffset);
     }
 
@@ -377,7 +377,7 @@ public abstract class SimpleCoreFragment extends CoreFragment implements Activit
         if (activity == null) {
             return;
         }
-        ToastUtil.getInstance().showToastForCurrent(activity.getApplication(), text, R.layout.toast_msg, R.id.txt_toast_message,
+        ToastHelper.getInstance().showToast(activity.getApplication(), text, R.layout.toast_msg, R.id.txt_toast_message,
                 Gravity.CENTER, xOffset, yOffset);
     }
 

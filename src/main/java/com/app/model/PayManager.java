@@ -1,7 +1,7 @@
 package com.app.model;
 
-import controller.ServiceFactory;
-import controller.AppNavigator;
+import app.analytics.ServiceFactory;
+import app.analytics.AppNavigator;
 
 import android.content.Intent;
 import android.text.TextUtils;

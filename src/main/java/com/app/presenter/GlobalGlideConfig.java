@@ -14,7 +14,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.Glide;
 
-import api.ImageLoader;
+import app.api.ImageLoader;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;

@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import plugin.PluginManager;
+import app.plugin.PluginManager;
 import svgamodel.VideoItem;
 import app.threadpool.ThreadManager;
 

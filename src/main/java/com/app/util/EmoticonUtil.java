@@ -4,12 +4,17 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Emoticon;
 import com.app.plugin.PluginB;
 
-import plugin.PluginManager;
+import app.plugin.PluginManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -134,5 +139,37 @@ public class EmoticonUtil {
             emoticonMap.put(emoticon.getTag(),emoticon);
         }
         return emoticonMap;
+    }
+
+    /**
+     * Shows each emoticon tag of the text as its image, sizeDp high.
+     */
+    public static SpannableStringBuilder applyEmoticons(Context context, SpannableStringBuilder builder, Map<String, Emoticon> map, int sizeDp) {
+        if (map == null) {
+            return builder;
+        }
+        String text = builder.toString();
+        int size = DisplayHelper.dp2px(sizeDp);
+        for (Map.Entry<String, Emoticon> entry : map.entrySet()) {
+            String tag = entry.getKey();
+            if (tag == null || tag.length() == 0) {
+                continue;
+            }
+            int index = text.indexOf(tag);
+            while (index > -1) {
+                Bitmap bitmap = getBitmapByFile(context, entry.getValue().getFile());
+                if (bitmap != null) {
+                    Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+                    drawable.setBounds(0, 0, size, size);
+                    builder.setSpan(new ImageSpan(drawable), index, index + tag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                index = text.indexOf(tag, index + tag.length());
+            }
+        }
+        return builder;
+    }
+
+    public static SpannableStringBuilder toEmoticonText(Context context, String content, Map<String, Emoticon> map, int sizeDp) {
+        return applyEmoticons(context, new SpannableStringBuilder(content == null ? "" : content), map, sizeDp);
     }
 }

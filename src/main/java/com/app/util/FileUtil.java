@@ -1,6 +1,5 @@
 package com.app.util;
 
-import app.common.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -204,7 +203,7 @@ public class FileUtil {
 	 * 获取文件扩展名
 	 */
 	public static String getFileExtendName(String filePathName) {
-		if (StringUtils.isEmpty(filePathName)) {
+		if (TextUtils.isEmpty(filePathName)) {
 			return null;
 		}
 		// No dot gives "unknown"; a trailing dot gives an empty string.
@@ -226,7 +225,7 @@ public class FileUtil {
 	}
 
 	public static String getFileNameByUrl(String url) {
-		if (StringUtils.isEmpty(url)) {
+		if (TextUtils.isEmpty(url)) {
 			return null;
 		}
 		int index1 = url.lastIndexOf('?');

@@ -34,7 +34,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.image.GiftPresenter;
 
-import app.common.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 public class GiftComboView extends LinearLayout implements ItemView {
     /**

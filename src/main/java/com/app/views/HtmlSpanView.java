@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import com.app.util.EmoticonUtil;
 import com.dorderix.view.SpanTextView;
 
-import app.span.ConfirmDialog;
 
 public class HtmlSpanView extends SpanTextView {
     public HtmlSpanView(Context context) {
@@ -26,6 +25,6 @@ public class HtmlSpanView extends SpanTextView {
     @Override
     public Spannable onSpannable(Spannable spannable) {
         SpannableStringBuilder builder = new SpannableStringBuilder(spannable);
-        return ConfirmDialog.applyEmoticons(getContext(), builder, EmoticonUtil.getEmoticonMap(getContext()), 20);
+        return EmoticonUtil.applyEmoticons(getContext(), builder, EmoticonUtil.getEmoticonMap(getContext()), 20);
     }
 }

@@ -18,10 +18,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.model.protocol.bean.Emoticon;
+import com.app.util.EmoticonUtil;
 import com.app.util.HtmlImageGetter;
 import com.app.util.MLog;
 
-import app.span.ConfirmDialog;
 import app.span.LinkClickMovementMethod;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class HtmlTextView extends AppCompatTextView {
             new RuntimeException("emoticonMap is not null");
         }
 
-        setText(ConfirmDialog.toEmoticonText(getContext(), content, emoticonMap, 20));
+        setText(EmoticonUtil.toEmoticonText(getContext(), content, emoticonMap, 20));
     }
 
     /**
@@ -113,7 +113,7 @@ public class HtmlTextView extends AppCompatTextView {
 
         spannableStringBuilder = toSpannable(htmlText);
         if (emoticonMap != null) {
-            setText(ConfirmDialog.applyEmoticons(getContext(), spannableStringBuilder, emoticonMap, 20));
+            setText(EmoticonUtil.applyEmoticons(getContext(), spannableStringBuilder, emoticonMap, 20));
         } else {
             setText(spannableStringBuilder);
         }

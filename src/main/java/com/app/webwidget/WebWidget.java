@@ -1,5 +1,7 @@
 package com.app.webwidget;
 
+import broadcast.IntentLauncher;
+
 import app.image.BasePresenter;
 
 import app.view.contract.BaseView;
@@ -278,7 +280,7 @@ public class WebWidget extends CoreWidget {
         }
         start(view);
         payReceiver = new PaymentReceiver();
-        Launchers.IntentLauncher broadcast = Launchers.IntentLauncher.getInstance(getContext());
+        IntentLauncher broadcast = IntentLauncher.getInstance(getContext());
         IntentFilter filter = new IntentFilter();
         filter.addAction("action.com.google.web.load");
         filter.addAction("action.pay.cancel");
@@ -351,7 +353,7 @@ public class WebWidget extends CoreWidget {
             webView.destroy();
         }
         if (payReceiver != null) {
-            Launchers.IntentLauncher.getInstance(getContext()).unregisterReceiver(payReceiver);
+            IntentLauncher.getInstance(getContext()).unregisterReceiver(payReceiver);
         }
         webForm = null;
         progressBar = null;

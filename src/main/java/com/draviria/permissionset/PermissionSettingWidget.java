@@ -1,6 +1,6 @@
 package com.draviria.permissionset;
 
-import ClickHelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import app.image.BasePresenter;
 

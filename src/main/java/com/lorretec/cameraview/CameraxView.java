@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lang.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 import capture.CaptureCallback;
 

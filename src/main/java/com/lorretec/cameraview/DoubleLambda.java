@@ -4,7 +4,7 @@ import functions.Transformer;
 
 import kotlin.jvm.internal.Lambda;
 
-import lang.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 /**
  * 传给 ImageAnalyzer 的空监听器。

@@ -155,7 +155,7 @@ public class InputPhoneLoginWidget extends BaseWidget implements AuthConfigView 
             loginPresenter.getRuntimeData().goToCompleteProfile();
         } else {
             // NEW_TASK together with CLEAR_TASK removes the login screens from the back stack.
-            ApiFacade.getAppHost().openRoute(loginPresenter.getMainActivity(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            ApiFacade.getAppHost().startActivityForResult(loginPresenter.getMainActivity(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         finish();
     }

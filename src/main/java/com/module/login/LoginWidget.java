@@ -1,6 +1,6 @@
 package com.module.login;
 
-import ClickHelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import click.NormalClickListener;
 

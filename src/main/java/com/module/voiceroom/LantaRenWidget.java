@@ -105,7 +105,7 @@ import giftpanel.GiftPanelHelper;
 
 import app.guide.anchor.GuideCenterAligner;
 
-import holder.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 import hotword.HotWordAdapter;
 

@@ -6,7 +6,7 @@ import app.editinfo.adapter.EditInfoPresenter;
 import app.editinfo.adapter.EditInfoView;
 import app.image.BasePresenter;
 
-import ClickHelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.app.model.net;
 
-import service.ServiceFactory;
+import app.analytics.ServiceFactory;
 import http.Interceptor;
 import http.Request;
 import http.Response;

@@ -4,7 +4,7 @@ import com.app.model.protocol.bean.Recharge;
 import com.app.model.protocol.bean.RedPacket;
 import com.app.model.protocol.bean.TipPopup;
 
-import json.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class BaseProtocol extends CoreListProtocol {
 	private String					mobile;
@@ -43,10 +43,10 @@ public class BaseProtocol extends CoreListProtocol {
 	 * A final instance field with serialize set to false, so it reaches no JSON output but is
 	 * compared against getError_code().
 	 */
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int ErrorTipPopup = -2;//接口返回提示对话框
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isBannedTipPopupError(){
 		// A style of "block_login" marks the ban popup; a null tip_popup always gives false.
 		return null!=getTip_popup()&&"block_login".equals(getTip_popup().getStyle());
@@ -60,15 +60,15 @@ public class BaseProtocol extends CoreListProtocol {
 	}
 
 	/** 抛球错误码*/
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int ErrorThrowBall = -301;
 
 	/** 视频测速分布错误码*/
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int ErrorVideoSpeed = -302;
 
 	/** 语音测速分布错误码*/
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int ErrorVoiceSpeed = -303;
 
 

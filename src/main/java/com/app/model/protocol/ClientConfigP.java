@@ -7,7 +7,7 @@ import com.app.plugin.PluginB;
 
 import java.util.List;
 
-import plugin.PluginManager;
+import app.plugin.PluginManager;
 
 /**
  * Client configuration from the server; list getters return whatever was set, so any of them may

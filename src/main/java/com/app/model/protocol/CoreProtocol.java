@@ -2,40 +2,40 @@ package com.app.model.protocol;
 
 import com.app.model.form.Form;
 
-import json.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public abstract class CoreProtocol extends Form {
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int ErrorNone = 0;
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int ErrorNeedLogin = -100;
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int  ErrorAccountLock = -101;
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int  ErrorDeviceLock = -102;
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int ERROR_RELIEVE_CANCELLATION = -104;
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int   ErrorDeviceNeedActive = -412;//需要激活
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int  ErrorGeneral = -1;
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int  ErrorActivited = 999;//已经激活
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int  ERROR_CODE_DIALOG = -1001;//错误码对话框
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int  ERROR_CODE_FOCUS_UPDATE = -4;//强制升级
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public final int  ERROR_CODE_LOCATION_UPDATE = -5;//位置更新
 
 	/* 服务端返回自定义session */
@@ -160,33 +160,33 @@ public abstract class CoreProtocol extends Form {
 	 * These error constants are per-instance final fields marked not to serialize, so they stay
 	 * out of JSON output.
 	 */
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isGeneralError(){
 		return ErrorGeneral == error_code ;
 	}
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isErrorDeviceNeedActive(){
 		return ErrorDeviceNeedActive == error_code ;
 	}
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isActivited(){
 		return ErrorActivited == error_code ;
 	}
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isSuccess(){
 		// Same test as isErrorNone; both are true only when error_code is 0.
 		return error_code==ErrorNone;//true表示成功
 	}
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isErrorNone(){
 		return error_code==ErrorNone;
 	}
 
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isNeedLogin(){
 		return error_code==ErrorNeedLogin;
 	}

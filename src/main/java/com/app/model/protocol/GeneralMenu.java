@@ -1,6 +1,6 @@
 package com.app.model.protocol;
 
-import json.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * status 0 is closed and 1 is open; other values count as neither.
@@ -13,7 +13,7 @@ public class GeneralMenu extends BaseProtocol {
 	private int status;
 
 	/** Feed 首页未读信息开关 */
-	@JsonField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isFeedNoticeStatus(){
 		// Compares against a fixed key, so a null key gives false.
 		return "feed_notice_status".equals(key);

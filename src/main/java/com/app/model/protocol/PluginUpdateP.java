@@ -2,7 +2,7 @@ package com.app.model.protocol;
 
 import android.text.TextUtils;
 
-import json.JsonField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /** 插件更新接口 */
 public class PluginUpdateP extends BaseProtocol {
@@ -42,7 +42,7 @@ public class PluginUpdateP extends BaseProtocol {
     /**
      * 转换为Update对象
      */
-    @JsonField(serialize = false)
+    @JSONField(serialize = false)
     public UpdateP getUpdateP() {
         // An empty or null file_url gives null, so callers must check for null before use.
         if (TextUtils.isEmpty(file_url)) return null;

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import annotation.Exclude;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class ChatTag {
     private String content_type;
@@ -40,17 +40,17 @@ public class ChatTag {
         return image_url;
     }
 
-    @Exclude(serialize = false)
+    @JSONField(serialize = false)
     public boolean isImage() {
         return TextUtils.equals("image", content_type);
     }
 
-    @Exclude(serialize = false)
+    @JSONField(serialize = false)
     public boolean isSvga() {
         return TextUtils.equals("svga", content_type);
     }
 
-    @Exclude(serialize = false)
+    @JSONField(serialize = false)
     public boolean isText() {
         return TextUtils.equals("text", content_type);
     }

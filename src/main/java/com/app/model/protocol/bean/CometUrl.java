@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import annotation.Exclude;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class CometUrl extends BaseProtocol {
     private String icomet_url;
@@ -23,7 +23,7 @@ public class CometUrl extends BaseProtocol {
         return ws_client_url;
     }
 
-    @Exclude(serialize = false)
+    @JSONField(serialize = false)
     public boolean isWsReport() {
         // Only the exact value "ws" selects websocket reporting. Null or any other value gives
         // false.

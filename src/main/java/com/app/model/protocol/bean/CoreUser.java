@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import com.app.model.protocol.BaseProtocol;
 
-import annotation.Exclude;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class CoreUser extends BaseProtocol {
     private int id;
@@ -56,12 +56,12 @@ public class CoreUser extends BaseProtocol {
         return sub_noble_icon_url;
     }
 
-    @Exclude(serialize = false)
+    @JSONField(serialize = false)
     public boolean isMan() {
         return 1 == sex;
     }
 
-    @Exclude(serialize = false)
+    @JSONField(serialize = false)
     public boolean isWomen() {
         // This is the plain negation of isMan. An unset sex of -1, or any value other than 1,
         // therefore reports as women.

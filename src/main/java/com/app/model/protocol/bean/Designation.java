@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import annotation.Exclude;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class Designation extends BaseProtocol {
     /**
@@ -110,7 +110,7 @@ public class Designation extends BaseProtocol {
         return userids;
     }
 
-    @Exclude(serialize = false)
+    @JSONField(serialize = false)
     public boolean isCustom() {
         return TextUtils.equals("designation_custom", type);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import json.SerializeField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -285,42 +285,42 @@ public class InterAction extends BaseProtocol {
      * From here on the checks are marked serialize = false so the JSON layer does not write them
      * out as boolean fields; the checks above carry no such mark.
      */
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isRemoveGuide() {
         return TextUtils.equals("remove_guide", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFortuneUpgradePopup() {
         return TextUtils.equals("fortune_level_upgrade_popup", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isCloseNewbieTaskGuide() {
         return TextUtils.equals("close_newbie_task_guide", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFeedGuide() {
         return TextUtils.equals("feed_guide", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isBlockLogin() {
         return TextUtils.equals("block_login", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isLiveFreeTag() {
         return TextUtils.equals("show_free_tab", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isInviteSeeLive() {
         return TextUtils.equals("invite_see_live", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isCharmUpgradePopup() {
         return TextUtils.equals("charm_level_upgrade_popup", action);
     }
@@ -329,22 +329,22 @@ public class InterAction extends BaseProtocol {
      * The method says "Rab" but matches "rob_throw_ball"; only the string literal decides the
      * match.
      */
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isRabThrowBall() {
         return TextUtils.equals("rob_throw_ball", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isCloseThrowBall() {
         return TextUtils.equals("close_throw_ball", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isFollowLiveRemind() {
         return TextUtils.equals("follow_live_remind", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNewbieTaskInfo() {
         return TextUtils.equals("newbie_task_info", action);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import json.SerializeField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -258,7 +258,7 @@ public class LiveFight extends BaseProtocol {
      *
      * @return invite
      */
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isInvite() {
         return TextUtils.equals("invite", action);
     }
@@ -266,7 +266,7 @@ public class LiveFight extends BaseProtocol {
     /**
      * 关闭pk
      */
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isPkClose() {
         return TextUtils.equals("pk_close", action);
     }
@@ -274,7 +274,7 @@ public class LiveFight extends BaseProtocol {
     /**
      * 惩罚开始
      */
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isPunishBegin() {
         return TextUtils.equals("punish_begin", action);
     }
@@ -282,7 +282,7 @@ public class LiveFight extends BaseProtocol {
     /**
      * pk开始
      */
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isPkBegin() {
         return TextUtils.equals("pk_begin", action);
     }
@@ -292,7 +292,7 @@ public class LiveFight extends BaseProtocol {
      *
      * @return update_mic_status
      */
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isUpdateMicStatus() {
         return TextUtils.equals("update_mic_status", action);
     }
@@ -301,17 +301,17 @@ public class LiveFight extends BaseProtocol {
      * Like every check here, matching is exact and case-sensitive, and a null action matches
      * nothing.
      */
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isCreate() {
         return TextUtils.equals("create", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isCancelInvite() {
         return TextUtils.equals("cancel_invite", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isRejectInvite() {
         return TextUtils.equals("reject_invite", action);
     }
@@ -364,32 +364,32 @@ public class LiveFight extends BaseProtocol {
         this.other_result = other_result;
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isUpdateScore() {
         return TextUtils.equals("update_score", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isOnceMore() {
         return TextUtils.equals("once_more", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isOnceMoreInvite() {
         return TextUtils.equals("once_more_invite", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isTips() {
         return TextUtils.equals("tips", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isUpdateRank() {
         return TextUtils.equals("update_rank", action);
     }
 
-    @SerializeField(serialize = false)
+    @JSONField(serialize = false)
     public boolean isUpdateOtherStatus() {
         return TextUtils.equals("update_other_status", action);
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import json.SerializeField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Medal socket message; the action tells a plain medal light-up from a noble one, and both checks
@@ -30,12 +30,12 @@ public class MedalWS {
 		this.upgrade_info = upgrade_info;
 	}
 
-	@SerializeField(serialize = false)
+	@JSONField(serialize = false)
     public boolean isMedalLightUp() {
         return TextUtils.equals("medal_light_up", action);
     }
 
-	@SerializeField(serialize = false)
+	@JSONField(serialize = false)
 	public boolean isNobleMedalLightUp() {
 		return TextUtils.equals("noble_medal_light_up", action);
 	}

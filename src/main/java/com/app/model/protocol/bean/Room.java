@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.model.protocol.BaseProtocol;
 
-import serialization.JsonFieldOption;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class Room extends BaseProtocol {
      * Excluded from serialization by the annotation, so it only holds local UI state and is never
      * read from or written to the payload.
      */
-    @JsonFieldOption(serialize = false)
+    @JSONField(serialize = false)
     private boolean isTitle;
 
     /**
@@ -853,7 +853,7 @@ public class Room extends BaseProtocol {
      * annotation so that the flag stays out of serialized output whichever accessor the serializer
      * finds.
      */
-    @JsonFieldOption(serialize = false)
+    @JSONField(serialize = false)
     public boolean isTitle() {
         return isTitle;
     }
@@ -866,7 +866,7 @@ public class Room extends BaseProtocol {
         isTitle = title;
     }
 
-    @JsonFieldOption(serialize = false)
+    @JSONField(serialize = false)
     public void setIsTitle(boolean title) {
         isTitle = title;
     }

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 import android.text.TextUtils;
 
-import serialization.JsonFieldOption;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.list.type.TypedItem;
 
@@ -246,7 +246,7 @@ public class RoomChat implements TypedItem {
      * This derived flag is excluded from serialization so it never appears in the output as a
      * field.
      */
-    @JsonFieldOption(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNeedClick(){
         return !isNotNeedClick();
     }
@@ -255,7 +255,7 @@ public class RoomChat implements TypedItem {
      * Only these seven content types are not clickable. Any other type, including unknown or null
      * ones, counts as clickable, so a new non-clickable type must be added to this list.
      */
-    @JsonFieldOption(serialize = false)
+    @JSONField(serialize = false)
     public boolean isNotNeedClick(){
         return isTips() || isForbidden() || isRecovery()|| isBack()|| isLeave()|| isSetOperator()||isKickOut();
     }

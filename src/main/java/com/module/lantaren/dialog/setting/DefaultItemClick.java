@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.lantaren.LantaRenDetailBean;
 
-import core.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 // Default click handler that does nothing with the item.
 public final class DefaultItemClick extends Lambda implements Transformer {

@@ -26,7 +26,7 @@ import com.module.lantaren.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 import listadapter.MultiTypeAdapter;
 

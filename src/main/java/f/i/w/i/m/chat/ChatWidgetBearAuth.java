@@ -1,6 +1,6 @@
 package f.i.w.i.m.chat;
 
-import clickhelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import click.NormalClickListener;
 
 import app.image.BasePresenter;
@@ -686,7 +686,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     public void showTipCount(int count) {
         ChatMsgDM chatMsgDM = presenter.getMessage(count);
         String userId = chatMsgDM.getSender_id();
-        presenter.getRouter().showUserDetail(userId);
+        presenter.getRouter().openUserDetail(userId);
 
     }
 
@@ -793,7 +793,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             } else if (TextUtils.equals(record.getLabel(), "change_follow")) {
                 presenter.toggleFollow();
             } else if (TextUtils.equals(record.getLabel(), "look_person_info")) {
-                presenter.getRouter().showUserDetail(presenter.getUserId());
+                presenter.getRouter().openUserDetail(presenter.getUserId());
             } else if (TextUtils.equals(record.getLabel(), "setting_top")) {
                 presenter.toggleTop(chatListItem);
             } else if (TextUtils.equals("add_remark", record.getLabel())) {

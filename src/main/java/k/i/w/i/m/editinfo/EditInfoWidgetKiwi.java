@@ -1,6 +1,6 @@
 package k.i.w.i.m.editinfo;
 
-import ClickHelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 
 import app.image.BasePresenter;
 

@@ -1,6 +1,6 @@
 package k.i.w.i.m.livecertifresult;
 
-import ClickHelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import click.NormalClickListener;
 
 import app.image.BasePresenter;

@@ -1,6 +1,6 @@
 package k.i.w.i.m.zalrafen;
 
-import ClickHelper.ConfirmDialogListener;
+import listener.ConfirmDialogListener;
 import click.NormalClickListener;
 
 import app.image.BasePresenter;

@@ -4,7 +4,7 @@ import callback.ResultCallback;
 
 import com.app.model.protocol.bean.Wish;
 
-import holder.DefaultFamilyHolder;
+import common.DefaultFamilyHolder;
 
 /**
  * Sends the chosen gift to the owner of the current room, in live mode.

@@ -1,0 +1,865 @@
+package app.api;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
+import app.callback3.ActionHandler;
+import app.update.UpdateDialog;
+import app.user.form.AlbumForm;
+import app.user.form.RingPopupForm;
+import app.view.contract.CameraView;
+
+import callback.DownloadCallback;
+
+import com.app.activity.CoreActivity;
+import com.app.activity.UserPolicyActivity;
+import com.app.dialog.WebViewDialog;
+import com.app.model.RuntimeData;
+import com.app.model.form.Form;
+import com.app.model.form.PayForm;
+import com.app.model.form.UserForm;
+import com.app.model.form.VideoForm;
+import com.app.model.net.HTTPCaller;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.GeneralResultP;
+import com.app.model.protocol.LiveRoomP;
+import com.app.model.protocol.PaymentsP;
+import com.app.model.protocol.UpdateP;
+import com.app.model.protocol.UserListP;
+import com.app.model.protocol.UserOptionP;
+import com.app.model.protocol.bean.AgoraDialog;
+import com.app.model.protocol.bean.AuthVersion;
+import com.app.model.protocol.bean.Dynamic;
+import com.app.model.protocol.bean.Family;
+import com.app.model.protocol.bean.FamilyLantaRenP;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.GroupChat;
+import com.app.model.protocol.bean.InterAction;
+import com.app.model.protocol.bean.LantaRenBaseP;
+import com.app.model.protocol.bean.MedalWS;
+import com.app.model.protocol.bean.Notify;
+import com.app.model.protocol.bean.PritaDex;
+import com.app.model.protocol.bean.RealPersonAuth;
+import com.app.model.protocol.bean.Recharge;
+import com.app.model.protocol.bean.RedPacket;
+import com.app.model.protocol.bean.Ring;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.ShareParam;
+import com.app.model.protocol.bean.ThirdLogin;
+import com.app.model.protocol.bean.ThrowBallDialogInfo;
+import com.app.model.protocol.bean.TipPopup;
+import com.app.model.protocol.bean.User;
+import com.app.util.MLog;
+
+import java.util.Map;
+
+/**
+ * The app's router and host: the object the Application registers as AppConfig.appFunctionRouter,
+ * returned by ApiFacade.getAppHost() and by the presenters' getRouter()/getRuntimeData(). It opens
+ * pages for app://, url://, popup:// and api:// addresses (BaseUrlRouter), lets the current page
+ * and fragment intercept them first, and declares the screens and popups the app's router
+ * (RoomPopupController, AppRouter) opens, under the names its callers use.
+ */
+public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
+
+    /**
+     * Page and fragment callbacks see every url opened through openUrl before it is routed; a
+     * handler that returns true takes it over.
+     */
+    public ActionHandler pageCallback = null;
+    public ActionHandler fragmentCallback = null;
+    /**
+     * Opens the links of the dialogs the router shows.
+     */
+    public ActionHandler clickHandler = new ActionHandler() {
+        @Override
+        public boolean handle(Object obj) {
+            if (obj instanceof String) {
+                openUrl((String) obj);
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public void onResult(Object obj) {
+        }
+    };
+    public UserApi userProvider = ApiFacade.getWishApi();
+    private CameraView cameraView = null;
+    private int notificationId = 0;
+
+    public void setPageCallback(ActionHandler callback) {
+        pageCallback = callback;
+    }
+
+    public void setFragmentCallback(ActionHandler callback) {
+        fragmentCallback = callback;
+    }
+
+    public void clearPageCallback() {
+        pageCallback = null;
+    }
+
+    /**
+     * The fragment, then the page get the url first; what they leave is routed.
+     */
+    @Override
+    public void openUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (fragmentCallback != null && fragmentCallback.handle(url)) {
+            return;
+        }
+        if (pageCallback != null && pageCallback.handle(url)) {
+            return;
+        }
+        super.openUrl(url);
+    }
+
+    /**
+     * The camera (beauty) view of calls and live rooms, set by the Application.
+     */
+    public void setPresenter(CameraView cameraView) {
+        this.cameraView = cameraView;
+    }
+
+    public CameraView getCameraView() {
+        return cameraView;
+    }
+
+    public void openActivityWithFormForResult(Class<? extends android.app.Activity> activity, Form form, int requestCode) {
+        getNavigator().openActivityWithForm(activity, form, requestCode);
+    }
+
+    public void openActivityWithCode(Class<? extends android.app.Activity> activity, String data, int requestCode) {
+        getNavigator().openActivityWithTitle(activity, data, requestCode);
+    }
+
+    /**
+     * Restricted districts get the *Auth variants of the screens (client config "auth_version").
+     */
+    public boolean isAuthBlockDistrict() {
+        Object auth = getNavigator().getObjectOption("auth_version", false);
+        return auth instanceof AuthVersion && ((AuthVersion) auth).isIs_auth_block_district();
+    }
+
+    /**
+     * The main page after start; a user who is not signed in goes to login.
+     */
+    public void openMain(boolean newTask, String tab, Form form, DownloadCallback callback) {
+        if (!isLoggedIn()) {
+            toLogin();
+            return;
+        }
+        Class<? extends android.app.Activity> main = getNavigator().getAppConfig2().mainActivity;
+        if (!TextUtils.isEmpty(tab)) {
+            openActivityWithUrl(main, tab);
+        } else {
+            getNavigator().openActivityForResult(main, form, true,
+                    newTask ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK : -1);
+        }
+        if (callback != null) {
+            callback.onResult(tab, null);
+        }
+    }
+
+    /**
+     * 1 the user agreement, otherwise the privacy policy.
+     */
+    public void openAgreement(int type) {
+        openActivityWithUrl(UserPolicyActivity.class, String.valueOf(type));
+    }
+
+    public void showRealNameDialog(TipPopup tipPopup) {
+        showTipPopup(tipPopup);
+    }
+
+    /**
+     * Cancels the account of userId on the server; signed out once it is done.
+     */
+    public void cancelAccount(String userId) {
+        userProvider.postText(userId, new RequestDataCallback<GeneralResultP>() {
+            @Override
+            public void dataCallback(GeneralResultP result) {
+                if (result == null) {
+                    return;
+                }
+                showToast(result.getError_reason());
+                if (result.isErrorNone()) {
+                    logout();
+                }
+            }
+        });
+    }
+
+    /**
+     * Called once a session id and a device id are both known.
+     */
+    public void notifyLoginReady() {
+        MLog.i("router", "login ready sid:" + RuntimeData.getInstance().getSid());
+    }
+
+    @Override
+    public void showToast(String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        CoreActivity activity = RuntimeData.getInstance().getCurrentCoreActivity();
+        if (activity != null) {
+            activity.showToast(msg);
+        } else {
+            Toast.makeText(RuntimeData.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * popup:// pages open in a web dialog over the current page.
+     */
+    @Override
+    public boolean showPopup(String url) {
+        AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return false;
+        }
+        WebViewDialog dialog = new WebViewDialog(activity);
+        dialog.loadServerUrl(url);
+        dialog.show();
+        return true;
+    }
+
+    /**
+     * api://path?query is sent to the server; its error reason, if any, is shown.
+     */
+    @Override
+    public boolean handleApi(String url) {
+        HTTPCaller.Instance().get(GeneralResultP.class, url.replace("api://", "/"), new RequestDataCallback<GeneralResultP>() {
+            @Override
+            public void dataCallback(GeneralResultP result) {
+                if (result != null) {
+                    showToast(result.getError_reason());
+                }
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public void downloadApk(String url) {
+        UpdateP update = new UpdateP();
+        update.file_url = url;
+        UpdateDialog.downloadUpdate(getNavigator(), update);
+    }
+
+    /**
+     * Pays through the Alipay app; no payment channel is set up in this app, so nothing is paid.
+     */
+    @Override
+    public boolean payWithAlipaySdk(PayForm form) {
+        showToast("暂不支持该支付方式");
+        return false;
+    }
+
+    /**
+     * Pays through WeChat; no payment channel is set up in this app, so nothing is paid.
+     */
+    @Override
+    public boolean payWithWeixinSdk(PayForm form) {
+        showToast("暂不支持该支付方式");
+        return false;
+    }
+
+    @Override
+    public void fetchUpdate(boolean immediate, RequestDataCallback<UpdateP> callback) {
+        HTTPCaller.Instance().get(UpdateP.class, "/api/soft_versions/upgrade", callback);
+    }
+
+    @Override
+    public void fetchSettings(RequestDataCallback<GeneralResultP> callback) {
+        HTTPCaller.Instance().get(GeneralResultP.class, "/api/client/settings", callback);
+    }
+
+    @Override
+    public void fetchPayments(String userId, RequestDataCallback<PaymentsP> callback) {
+        HTTPCaller.Instance().get(PaymentsP.class, "/api/payments?user_id=" + userId, callback);
+    }
+
+    @Override
+    public void fetchAgreement(String country, String token, String event, String applicationInfo, RequestDataCallback<GeneralResultP> callback) {
+        HTTPCaller.Instance().get(GeneralResultP.class, "/api/users/agreement?country=" + country + "&event=" + event, callback);
+    }
+
+    /**
+     * Binds a third-party account to the signed-in user; the result comes back under "status".
+     */
+    @Override
+    public void bindThirdLogin(ThirdLogin thirdLogin, String msg, final DownloadCallback callback) {
+        userProvider.loginThirdParty(thirdLogin, new RequestDataCallback<User>() {
+            @Override
+            public void dataCallback(User user) {
+                if (callback == null) {
+                    return;
+                }
+                com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                result.put("status", user != null && user.isErrorNone());
+                result.put("user", user);
+                callback.onResult(msg, result);
+            }
+        });
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return RuntimeData.getInstance().getLoginStatus();
+    }
+
+    /**
+     * Signs out locally (the server session is ended by the caller) and goes to login.
+     */
+    @Override
+    public void logout() {
+        saveCredentials(RuntimeData.getInstance().getSid(), "");
+    }
+
+    /**
+     * A web page reported a sign-in: the user id is stored and the user counts as signed in.
+     */
+    @Override
+    public void saveToken(String userId) {
+        RuntimeData.getInstance().setUserId(userId);
+        RuntimeData.getInstance().setLoginStatus(true);
+    }
+
+    @Override
+    public void requestPermissions() {
+        openPermissionManager();
+    }
+
+    @Override
+    public void clearUserData() {
+        com.app.util.SPManager.getInstance().putString("user_json", "");
+    }
+
+    @Override
+    public void clearLocalData() {
+        com.app.model.net.HttpCacheModel.getInstance().deleteCacheDataDir();
+    }
+
+    /**
+     * No caller in the tree passes these options.
+     */
+    @Override
+    public void setNotificationOptions(boolean enabled, String sound, String vibrate, String level) {
+    }
+
+    /**
+     * No caller in the tree sets these values.
+     */
+    @Override
+    public void setStatusValue(int id, String value) {
+    }
+
+    @Override
+    public void processNotification(Notification notification) {
+        NotificationManager manager = (NotificationManager) RuntimeData.getInstance().getContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.notify(++notificationId, notification);
+        }
+    }
+
+    // The screens and popups below are opened by the app's router (AppRouter and
+    // RoomPopupController); a router without them leaves them out.
+
+    public void showRechargeDialog(Recharge recharge) {
+    }
+
+    public void startOneClickLogin() {
+    }
+
+    public void updateUnreadCount(String from) {
+    }
+
+    public void saveUserProtocol(User user) {
+    }
+
+    public void notifyCancellation(User user) {
+    }
+
+    public boolean canShowRedPacket(RedPacket redPacket) {
+        return false;
+    }
+
+    public void createLantaRen(String id) {
+    }
+
+    public void dismissThrowBallDialog() {
+    }
+
+    public Dynamic getCachedDynamic(String uuid) {
+        return null;
+    }
+
+    public Map<String, Dynamic> getDynamicMap() {
+        return null;
+    }
+
+    public View getOverlayView() {
+        return null;
+    }
+
+    public String getSessionKey() {
+        return null;
+    }
+
+    public UserListP getUserList(String url) {
+        return null;
+    }
+
+    public void handleClientUrl(String url) {
+    }
+
+    public void hideBanner() {
+    }
+
+    public boolean isDialogShowing() {
+        return false;
+    }
+
+    public boolean isInWebActivity() {
+        return false;
+    }
+
+    public boolean isRouteHandled() {
+        return false;
+    }
+
+    public boolean isUrlHandled(String url) {
+        return false;
+    }
+
+    public void loadUserInBackground(User user) {
+    }
+
+    public boolean needsLogin() {
+        return false;
+    }
+
+    public void notifyInteraction() {
+    }
+
+    public void onActivityCreated() {
+    }
+
+    public void onActivityDestroyed() {
+    }
+
+    public void onMedalChanged(MedalWS medalWS) {
+    }
+
+    public void onResumeAction() {
+    }
+
+    public void openAlbumPage() {
+    }
+
+    public void openAlbumPreview(AlbumForm albumForm) {
+    }
+
+    public void openChat(UserForm form) {
+    }
+
+    public void openChat(int num) {
+    }
+
+    public void openCommonWords() {
+    }
+
+    public void openCoverVideo() {
+    }
+
+    public void openCreateDynamic(UserForm form) {
+    }
+
+    public void openCreateDynamic() {
+    }
+
+    public void openDynamicDetail(UserForm form) {
+    }
+
+    public void openDynamicDetail(String caption) {
+    }
+
+    public void openEditInfo() {
+    }
+
+    public void openFamilyDetail(String strId) {
+    }
+
+    public void openFamilyLantaRen(int id) {
+    }
+
+    public void openGalnoRio(Family family) {
+    }
+
+    public void openGoddessSetting() {
+    }
+
+    public void openGroupSettings(GroupChat groupChat) {
+    }
+
+    public void openGuardPage() {
+    }
+
+    public void openLantaRen(Family family) {
+    }
+
+    public void openLiveRoom(LiveRoomP liveRoom) {
+    }
+
+    public void openMedalWall(UserForm form) {
+    }
+
+    public void openMemberList(Family family) {
+    }
+
+    public void openPermissionManager() {
+    }
+
+    public void openQuickReplySetting(String fromTitle) {
+    }
+
+    public void openRecharge(Recharge recharge) {
+    }
+
+    public void openRelationList(String requestType) {
+    }
+
+    public void openReport(int progressValue) {
+    }
+
+    public void openReport(UserForm userForm) {
+    }
+
+    public void openSearch() {
+    }
+
+    public void openTopicDetail(PritaDex topic) {
+    }
+
+    public void openTopicList() {
+    }
+
+    public void openUserDetail(int num) {
+    }
+
+    public void openUserDetail(UserForm form) {
+    }
+
+    public void openVideo(VideoForm form) {
+    }
+
+    public void openVideoGoddess() {
+    }
+
+    public void postEvent(String name, String value) {
+    }
+
+    public void putDynamic(String stringExtra, Dynamic data) {
+    }
+
+    public void putUserList(String channel, UserListP userList) {
+    }
+
+    public void removeUserList(String channel) {
+    }
+
+    public void resetState() {
+    }
+
+    public void restoreCallDialog() {
+    }
+
+    public void setFlag(String requestType, boolean start) {
+    }
+
+    public void showAccount(String account) {
+    }
+
+    public void showAuthStatus(RealPersonAuth realPersonAuth) {
+    }
+
+    public void showAvatarPicker() {
+    }
+
+    public void showBadgeText(int id, String red_packet_id) {
+    }
+
+    public void showBlockLogin(InterAction inter) {
+    }
+
+    public void showCloseButton() {
+    }
+
+    public void showDailyBonus(InterAction action) {
+    }
+
+    public void showDialogButton() {
+    }
+
+    public void showDisturb(InterAction inter) {
+    }
+
+    public void showEditFamily(Family family, int level) {
+    }
+
+    public void showEmptyChatList() {
+    }
+
+    public void showErrorPage() {
+    }
+
+    public void showFamily(Family fa) {
+    }
+
+    public void showFamilyBadge(Family fa) {
+    }
+
+    public void showFamilyJoinCondition(Family family) {
+    }
+
+    public void showFamilyRank() {
+    }
+
+    public void showFamilyReview(String sectionTitle) {
+    }
+
+    public void showFamilyRoomInfo(FamilyLantaRenP anchor) {
+    }
+
+    public void showFilter(String requestType) {
+    }
+
+    public void showFinishPage() {
+    }
+
+    public void showFormResult(Form form) {
+    }
+
+    public void showFreeChatCard(InterAction benefit) {
+    }
+
+    public void showFullDialog(AgoraDialog dialog) {
+    }
+
+    public void showGift(Gift gift) {
+    }
+
+    public void showGroupDetail(GroupChat groupChat) {
+    }
+
+    public void showGuide() {
+    }
+
+    public void showInviteSeeLive(InterAction interAction) {
+    }
+
+    public void showLantaRenDetail(LantaRenBaseP lantaRen) {
+    }
+
+    public void showLeftIcon(String result) {
+    }
+
+    public void showLoadingMore() {
+    }
+
+    public void showLoginTips() {
+    }
+
+    public void showLogoutPrompt() {
+    }
+
+    public void showMedal() {
+    }
+
+    public void showMedalLightUp(MedalWS inter) {
+    }
+
+    public void showNickTag(String nickTag) {
+    }
+
+    public void showNobleMedalLightUp(MedalWS medalWS) {
+    }
+
+    public void showNonRoomGift(Gift gift) {
+    }
+
+    public void showNotification() {
+    }
+
+    public void showNotificationSetting() {
+    }
+
+    public void showNotify(Notify notify) {
+    }
+
+    public void showOptionDialog(UserOptionP userOption, String defaultNick) {
+    }
+
+    public void showOverlay() {
+    }
+
+    public void showPaymentPage(RingPopupForm ringPopupForm) {
+    }
+
+    public void showPopupByStyle(TipPopup tipPopup) {
+    }
+
+    public void showPosition(int pos) {
+    }
+
+    public void showQrCode() {
+    }
+
+    public void showRabThrowBall(InterAction inter) {
+    }
+
+    public void showRealNameAuth(String authType) {
+    }
+
+    public void showRedPacket(RedPacket packet) {
+    }
+
+    public void showRedpacketRain(InterAction interAction) {
+    }
+
+    public void showRing(Ring ring, boolean isReceiver) {
+    }
+
+    public void showRoomCard(Room anchor) {
+    }
+
+    public void showRoomState() {
+    }
+
+    public void showSayHello() {
+    }
+
+    public void showSearchBar() {
+    }
+
+    public void showShareDialog(ShareParam shareParam) {
+    }
+
+    public void showShareSheet(ShareParam shareParam) {
+    }
+
+    public void showStatusLabel(String roomId) {
+    }
+
+    public void showStatusText(int id, String red_packet_id) {
+    }
+
+    public void showSwitchButton() {
+    }
+
+    public void showTabs() {
+    }
+
+    public void showTeenagersPasswordDialog(String time) {
+    }
+
+    public void showTeltaDorList(String familyId) {
+    }
+
+    public void showThrowBall() {
+    }
+
+    public void showThrowBallInfo(ThrowBallDialogInfo info) {
+    }
+
+    public void showTimePeriod(String roomId) {
+    }
+
+    public void showTipPopup(TipPopup tipPopup) {
+    }
+
+    public void showTodayFate(InterAction fate) {
+    }
+
+    public void showTopicTitle(String from) {
+    }
+
+    public void showUpgrade() {
+    }
+
+    public void showUpgradePopup(InterAction inter) {
+    }
+
+    public void showUserAvatar(User user) {
+    }
+
+    public void showUserBadgeInfo(User user) {
+    }
+
+    public void showUserName(User user) {
+    }
+
+    public void showUserStatus(User user) {
+    }
+
+    public void startCall(User currentUser, String from, String proUuid) {
+    }
+
+    public void startCallFrom(User currentUser, String from) {
+    }
+
+    public void toAboutMe() {
+    }
+
+    public void toAccountSetting() {
+    }
+
+    public void toBindPhone() {
+    }
+
+    public void toBlacklist() {
+    }
+
+    public void toCompleteProfile() {
+    }
+
+    public void toFeedback() {
+    }
+
+    public void toGeneralSetting() {
+    }
+
+    public void toLogin() {
+    }
+
+    public void toNobleSetting() {
+    }
+
+    public void toPhoneVerify(String extra) {
+    }
+
+    public void toPrivacySetting() {
+    }
+
+    public void toRealPersonAuth() {
+    }
+
+    public void toTeenagerMode() {
+    }
+}

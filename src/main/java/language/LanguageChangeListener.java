@@ -1,0 +1,13 @@
+package language;
+
+import java.util.Locale;
+
+/**
+ * Told when the app's language or the system's language changes.
+ */
+public interface LanguageChangeListener {
+
+    void onAppLocaleChange(Locale oldLocale, Locale newLocale);
+
+    void onSystemLocaleChange(Locale oldLocale, Locale newLocale);
+}
