@@ -2,41 +2,23 @@ package com.app.model;
 
 import android.graphics.Bitmap;
 
-import app.api.UploadListener;
+import callback.DownloadCallback;
 
 /**
- * What to share: texts, link, icon or image, and whether it goes to the moments timeline.
+ * 分享的内容: 链接(标题、描述、图标)或图片,分享到会话或朋友圈
  */
 public class ShareB {
-    public UploadListener callback;
+
     public String title;
     public String url;
     public String content;
     public String icon;
-    private boolean shareImg;
-    private boolean mements;
+    public DownloadCallback callback;
     private String uri;
-    private Bitmap compress_bitmap;
+    private boolean shareImg = false;
+    private boolean mements = false;
     private Bitmap img_bitmap;
-
-    public ShareB() {
-    }
-
-    public boolean isShareImg() {
-        return shareImg;
-    }
-
-    public void setShareImg(boolean shareImg) {
-        this.shareImg = shareImg;
-    }
-
-    public boolean isMements() {
-        return mements;
-    }
-
-    public void setMements(boolean mements) {
-        this.mements = mements;
-    }
+    private Bitmap compress_bitmap;
 
     public String getUri() {
         return uri;
@@ -44,22 +26,6 @@ public class ShareB {
 
     public void setUri(String uri) {
         this.uri = uri;
-    }
-
-    public Bitmap getCompress_bitmap() {
-        return compress_bitmap;
-    }
-
-    public void setCompress_bitmap(Bitmap compress_bitmap) {
-        this.compress_bitmap = compress_bitmap;
-    }
-
-    public Bitmap getImg_bitmap() {
-        return img_bitmap;
-    }
-
-    public void setImg_bitmap(Bitmap img_bitmap) {
-        this.img_bitmap = img_bitmap;
     }
 
     public void setTitle(String title) {
@@ -76,5 +42,46 @@ public class ShareB {
 
     public void setIcon(String icon) {
         this.icon = icon;
+    }
+
+    /**
+     * 分享图片(否则分享链接)
+     */
+    public boolean isShareImg() {
+        return shareImg;
+    }
+
+    public void setShareImg(boolean shareImg) {
+        this.shareImg = shareImg;
+    }
+
+    /**
+     * 分享到朋友圈(否则分享给好友)
+     */
+    public boolean isMements() {
+        return mements;
+    }
+
+    public void setMements(boolean mements) {
+        this.mements = mements;
+    }
+
+    public Bitmap getImg_bitmap() {
+        return img_bitmap;
+    }
+
+    public void setImg_bitmap(Bitmap img_bitmap) {
+        this.img_bitmap = img_bitmap;
+    }
+
+    /**
+     * 压缩后的缩略图
+     */
+    public Bitmap getCompress_bitmap() {
+        return compress_bitmap;
+    }
+
+    public void setCompress_bitmap(Bitmap compress_bitmap) {
+        this.compress_bitmap = compress_bitmap;
     }
 }
