@@ -36,6 +36,10 @@ public class AnsenTextView extends AppCompatTextView {
     public AnsenTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         shape = ShapeDrawableUtils.readShapeConfig(context, attrs);
+        // Without a text attribute the text the view was given is the unselected one.
+        if (shape.text == null && shape.selectText != null) {
+            shape.text = getText().toString();
+        }
         applyState();
         ShapeDrawableUtils.applyBackground(this, shape);
     }
