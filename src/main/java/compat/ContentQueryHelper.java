@@ -1,25 +1,23 @@
 package compat;
 
-import cancellation.CancellationProvider;
-import cancellation.QueryCanceledException;
+import androidx.core.os.CancellationSignal;
+import androidx.core.os.OperationCanceledException;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
-import android.os.CancellationSignal;
-import android.os.OperationCanceledException;
 
 public final class ContentQueryHelper {
-    public static Cursor queryWithCancellation(ContentResolver contentResolver, Uri uri, String[] strArr, String str, String[] strArr2, String str2, CancellationProvider cancellationProvider) {
+    public static Cursor queryWithCancellation(ContentResolver contentResolver, Uri uri, String[] strArr, String str, String[] strArr2, String str2, CancellationSignal cancellationProvider) {
         if (Build.VERSION.SDK_INT >= 16) {
             try {
                 // A canceled query surfaces as QueryCanceledException. Every other exception is
                 // rethrown unchanged.
-                return contentResolver.query(uri, strArr, str, strArr2, str2, cancellationProvider != null ? (CancellationSignal) cancellationProvider.getSignal() : null);
+                return contentResolver.query(uri, strArr, str, strArr2, str2, cancellationProvider != null ? (android.os.CancellationSignal) cancellationProvider.getCancellationSignalObject() : null);
             } catch (Exception e) {
-                if (e instanceof OperationCanceledException) {
-                    throw new QueryCanceledException();
+                if (e instanceof android.os.OperationCanceledException) {
+                    throw new OperationCanceledException();
                 }
                 throw e;
             }
@@ -27,7 +25,7 @@ public final class ContentQueryHelper {
             // Below API 16 cancellation is checked only once, before the query starts. A cancel
             // after that point does not stop the query.
             if (cancellationProvider != null) {
-                cancellationProvider.checkCanceled();
+                cancellationProvider.throwIfCanceled();
             }
             return contentResolver.query(uri, strArr, str, strArr2, str2);
         }

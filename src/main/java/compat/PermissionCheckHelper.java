@@ -3,7 +3,7 @@ package compat;
 import android.content.Context;
 import android.os.Process;
 
-import appops.AppOpsHelper;
+import androidx.core.app.AppOpsManagerCompat;
 
 public final class PermissionCheckHelper {
     public static int checkPermission(Context context, String str) {
@@ -18,7 +18,7 @@ public final class PermissionCheckHelper {
         if (context.checkPermission(str, i, i2) == -1) {
             return -1;
         }
-        String opName = AppOpsHelper.getOpName(str);
+        String opName = AppOpsManagerCompat.permissionToOp(str);
         if (opName == null) {
             return 0;
         }
@@ -30,7 +30,7 @@ public final class PermissionCheckHelper {
             }
             str2 = packagesForUid[0];
         }
-        if (AppOpsHelper.checkOpForPackage(context, opName, str2) != 0) {
+        if (AppOpsManagerCompat.noteProxyOpNoThrow(context, opName, str2) != 0) {
             return -2;
         }
         return 0;

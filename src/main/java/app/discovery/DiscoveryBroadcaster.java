@@ -5,7 +5,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 import logging.LogTag;
-import logging.Logger;
+import app.log.Logger;
 
 public class DiscoveryBroadcaster extends Thread {
     public int port;

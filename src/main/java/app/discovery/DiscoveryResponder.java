@@ -6,7 +6,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 
 import logging.LogTag;
-import logging.Logger;
+import app.log.Logger;
 
 public class DiscoveryResponder extends Thread {
     public int port;

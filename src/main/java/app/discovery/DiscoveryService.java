@@ -3,7 +3,7 @@ package app.discovery;
 import app.detect.ReportListener;
 
 import logging.LogTag;
-import logging.Logger;
+import app.log.Logger;
 
 public class DiscoveryService implements DiscoveryListener {
 

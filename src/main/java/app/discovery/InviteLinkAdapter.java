@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.be.a.Abc;
 
 import logging.LogTag;
-import logging.Logger;
+import app.log.Logger;
 
 public class InviteLinkAdapter {
     public String deviceId;

@@ -60,6 +60,12 @@ public class Logger {
         return printer.isLoggable(Log.DEBUG);
     }
 
+    public static void verbose(String tag, String str) {
+        if (printer.isLoggable(Log.VERBOSE) && tag != null && str != null) {
+            printer.log(Log.VERBOSE, tag, str);
+        }
+    }
+
     public static void debug(String tag, String str) {
         if (isDebugEnabled() && tag != null && str != null) {
             printer.log(Log.DEBUG, tag, str);

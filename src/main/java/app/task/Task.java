@@ -2,10 +2,11 @@ package app.task;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.TaskQueue;
 
 public abstract class Task {
     public final boolean persistent;
-    public ChatView queue;
+    public TaskQueue queue;
 
     public long deadline;
     public final String name;
@@ -31,12 +32,12 @@ public abstract class Task {
         this(name, (mask & 2) != 0 ? true : persistent);
     }
 
-    public final ChatView getQueue() {
+    public final TaskQueue getQueue() {
         return this.queue;
     }
 
 
-    public final void setQueue(ChatView queue) {
+    public final void setQueue(TaskQueue queue) {
         Intrinsics.checkNotNullParameter(queue, "queue");
         // Assigning the same queue again is a no-op; a task can join only one queue, and a second,
         // different queue throws IllegalStateException.

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-import graphics.render.ShapeRenderer;
+import com.google.android.material.shadow.ShadowRenderer;
 
 /**
  * Collects path segments for filling a Path and, in parallel, drawables for stroking; the pen
@@ -116,11 +116,11 @@ public class PathBuilder {
 
 	public abstract static class PathDrawable {
 		public static final Matrix identity = new Matrix();
-		public abstract void drawWithMatrix(Matrix matrix, ShapeRenderer renderer, int color, Canvas canvas);
+		public abstract void drawWithMatrix(Matrix matrix, ShadowRenderer renderer, int color, Canvas canvas);
 		/**
 		 * Draws with the identity matrix, so the shapes land in their own path coordinates.
 		 */
-		public final void draw(ShapeRenderer renderer, int color, Canvas canvas) {
+		public final void draw(ShadowRenderer renderer, int color, Canvas canvas) {
 			drawWithMatrix(identity, renderer, color, canvas);
 		}		
 	}
@@ -149,7 +149,7 @@ public class PathBuilder {
 		}
 		
 		@Override
-		public void drawWithMatrix(Matrix matrix, ShapeRenderer renderer, int color, Canvas canvas) {
+		public void drawWithMatrix(Matrix matrix, ShadowRenderer renderer, int color, Canvas canvas) {
 			float deltaY = segment.y - startY;
 			float deltaX = segment.x - startX;
 			float length = (float)Math.hypot(deltaY,deltaX);
@@ -161,7 +161,7 @@ public class PathBuilder {
 			// its own start point.
 			transform.preTranslate(startX, startY);
 			transform.preRotate(getAngle());
-			renderer.drawLine(canvas, transform, bounds, color);
+			renderer.drawEdgeShadow(canvas, transform, bounds, color);
 		}
 	}
 	
@@ -171,11 +171,11 @@ public class PathBuilder {
 			this.arc = arc;
 		}
 		@Override
-		public void drawWithMatrix(Matrix matrix, ShapeRenderer renderer, int color, Canvas canvas) {
+		public void drawWithMatrix(Matrix matrix, ShadowRenderer renderer, int color, Canvas canvas) {
 			float startAngle = arc.getStartAngle();
 			float sweepAngle = arc.getSweepAngle();
 			RectF bounds = new RectF(arc.getLeft(), arc.getTop(), arc.getRight(), arc.getBottom());
-			renderer.drawArc(canvas, matrix, bounds, color, startAngle, sweepAngle);
+			renderer.drawCornerShadow(canvas, matrix, bounds, color, startAngle, sweepAngle);
 		}
 	}
 	
@@ -304,7 +304,7 @@ public class PathBuilder {
 		final List<PathDrawable> snapshot = new ArrayList<PathDrawable>(drawables);
 		return new PathDrawable() {
 			@Override
-			public void drawWithMatrix(Matrix ignoredMatrix, ShapeRenderer renderer, int color, Canvas canvas) {
+			public void drawWithMatrix(Matrix ignoredMatrix, ShadowRenderer renderer, int color, Canvas canvas) {
 				for (PathDrawable drawable: snapshot) {
 					drawable.drawWithMatrix(copy, renderer, color, canvas);
 				}

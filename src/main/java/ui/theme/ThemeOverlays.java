@@ -1,6 +1,6 @@
 package ui.theme;
 
-import wrapper.ThemeOverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -36,12 +36,12 @@ public class ThemeOverlays {
 
     public static Context wrapWithThemeOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int theme = getThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
-        boolean isThemeWrapper = context instanceof ThemeOverlayContext;
+        boolean isThemeWrapper = context instanceof ContextThemeWrapper;
         // Skips re-wrapping when the context is already an overlay of this same theme, so nested
         // views sharing one overlay do not stack identical wrappers.
-        boolean alreadyWrapped = isThemeWrapper && ((ThemeOverlayContext) context).getThemeResId() == theme;
+        boolean alreadyWrapped = isThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == theme;
         if (theme != 0 && !alreadyWrapped) {
-            Context themedContext = new ThemeOverlayContext(context, theme);
+            Context themedContext = new ContextThemeWrapper(context, theme);
             // The view's own android:theme or app:theme is re-applied on top with force=true, so
             // it wins over the overlay; the lookup reads from the original context's attrs.
             int textAppearance = getThemeOverlayFromAttrs(context, attrs);

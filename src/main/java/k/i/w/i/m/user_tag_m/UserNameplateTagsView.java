@@ -3,7 +3,7 @@ package k.i.w.i.m.user_tag_m;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import adapter.TagAdapter;
+import nameplate.TagAdapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import util.ViewUtils;
+import ui.util.ViewUtils;
 
 public final class UserNameplateTagsView extends RelativeLayout {
     public final RecyclerView tagsRecyclerView;
@@ -54,7 +54,7 @@ public final class UserNameplateTagsView extends RelativeLayout {
             ViewUtils.hide(this);
         } else {
             ViewUtils.show(this);
-            tagAdapter.setData(list);
+            tagAdapter.setTags(list);
         }
     }
 
