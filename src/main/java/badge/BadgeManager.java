@@ -38,7 +38,7 @@ public class BadgeManager {
         if (RomUtil.isMiuiSupportedBadger() && notification != null) {
             ShortcutBadger.applyNotification(RuntimeData.getInstance().getContext(), notification, count);
         } else {
-            ShortcutBadger.tu0(RuntimeData.getInstance().getContext(), count);
+            ShortcutBadger.applyCount(RuntimeData.getInstance().getContext(), count);
         }
     }
 
@@ -50,7 +50,7 @@ public class BadgeManager {
             MLog.i("角标 setBadgerCount","没有同意隐私协议");
             return;
         }
-        ShortcutBadger.NZ5(RuntimeData.getInstance().getContext());
+        ShortcutBadger.removeCount(RuntimeData.getInstance().getContext());
     }
 
 }

@@ -388,7 +388,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         selectedMedia = list;
         LocalMedia item = list.get(selectedIndex);
         String size = getMediaSize(item);
-        sendImage(item.vm15(), size);
+        sendImage(item.getPath(), size);
     }
 
     /**
@@ -396,8 +396,8 @@ public class GalnoRioPresenter extends LantaRenPresenter {
      * from the bitmap file.
      */
     public final String getMediaSize(LocalMedia media) {
-        return media.JV20() == 0 || media.Zx8() == 0 ? ImageUtil
-               .getBitmapSize(media.vm15()) : media.JV20() + "X" + media.Zx8();
+        return media.getWidth() == 0 || media.getHeight() == 0 ? ImageUtil
+               .getBitmapSize(media.getPath()) : media.getWidth() + "X" + media.getHeight();
     }
 
     public void setFamilyPermission(int type) {
@@ -691,7 +691,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                     // after the last image both are reset.
                     if (selectedMedia != null && selectedIndex < selectedMedia.size() - 1) {
                         selectedIndex += 1;
-                        String fileName = selectedMedia.get(selectedIndex).vm15();
+                        String fileName = selectedMedia.get(selectedIndex).getPath();
                         String size = getMediaSize(selectedMedia.get(selectedIndex));
                         sendImage(fileName, size);
                     } else {

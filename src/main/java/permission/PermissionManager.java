@@ -425,7 +425,7 @@ public class PermissionManager implements EasyPermissions.PermissionCallbacks, A
     public final void launchSystemRequest() {
         // Registers this manager with EasyPermissions before requesting, so the result reaches
         // this instance.
-        EasyPermissions.tu0 = this;
+        pub.devrel.easypermissions.tu0_2.tu0 = this;
         List<String> perms = new ArrayList<>();
         for (int i = 0; i < permissions.size(); i++) {
             DeniedPermission permission = permissions.get(i);

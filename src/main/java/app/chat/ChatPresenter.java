@@ -532,7 +532,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         LocalMedia localMedia = list.get(index);
         String imageSizeText = getMediaSizeText(localMedia);
 
-        sendMediaMessage(localMedia.vm15(), imageSizeText, isPrivateImage);
+        sendMediaMessage(localMedia.getPath(), imageSizeText, isPrivateImage);
     }
 
     /**
@@ -556,7 +556,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
 
     // 宽X高，没有尺寸时从文件读取
     public final String getMediaSizeText(LocalMedia media) {
-        return media.JV20() != 0 && media.Zx8() != 0 ? media.JV20() + "X" + media.Zx8() : ImageUtil.getBitmapSize(media.vm15());
+        return media.getWidth() != 0 && media.getHeight() != 0 ? media.getWidth() + "X" + media.getHeight() : ImageUtil.getBitmapSize(media.getPath());
     }
 
     public void sendAudio(final String audioUrl, long mediaLength) {
@@ -786,7 +786,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         if(chat.isImage() || chat.isPrivateImage()){
                             if(selectedMedia != null && index<selectedMedia.size()-1){
                                 index += 1;
-                                sendImage(selectedMedia.get(index).vm15(),getMediaSizeText(selectedMedia.get(index)));
+                                sendImage(selectedMedia.get(index).getPath(),getMediaSizeText(selectedMedia.get(index)));
                             }else{
                                 selectedMedia = null;
                                 index = 0;

@@ -296,11 +296,11 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
      * bitmap at the path.
      */
     private String getMediaSize(LocalMedia localMedia) {
-        if (localMedia.JV20() != 0 &&
-                localMedia.Zx8() != 0) {
-            return localMedia.JV20() + "X" + localMedia.Zx8();
+        if (localMedia.getWidth() != 0 &&
+                localMedia.getHeight() != 0) {
+            return localMedia.getWidth() + "X" + localMedia.getHeight();
         } else {
-            return ImageUtil.getBitmapSize(localMedia.vm15());
+            return ImageUtil.getBitmapSize(localMedia.getPath());
         }
 
     }
@@ -652,7 +652,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         selectedMedia = localMedia;
         LocalMedia mediaLocal = selectedMedia.get(mediaIndex);
         String imageSize = getMediaSize(mediaLocal);
-        sendImage(mediaLocal.vm15(), imageSize, isSendFriend);
+        sendImage(mediaLocal.getPath(), imageSize, isSendFriend);
     }
 
     /**
@@ -1588,7 +1588,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     if (msg.isImage() || msg.isPrivateImage()) {
                         if (selectedMedia != null && mediaIndex < selectedMedia.size() - 1) {
                             mediaIndex += 1;
-                            sendImageUrl(selectedMedia.get(mediaIndex).vm15(), getMediaSize(selectedMedia.get(mediaIndex)));
+                            sendImageUrl(selectedMedia.get(mediaIndex).getPath(), getMediaSize(selectedMedia.get(mediaIndex)));
                         } else {
                             selectedMedia = null;
                             mediaIndex = 0;

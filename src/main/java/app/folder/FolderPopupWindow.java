@@ -52,7 +52,7 @@ public class FolderPopupWindow extends PopupWindow {
         this.config = config;
 
         // Copied once here; every updateFolders passes it on to the adapter.
-        this.selectMode = config.oU4;
+        this.selectMode = config.chooseMode;
 
         // Inflated before initViews, which looks up its child views in contentView.
         contentView = LayoutInflater.from(context).inflate(R.layout.picture_window_folder, null);
@@ -69,25 +69,25 @@ public class FolderPopupWindow extends PopupWindow {
         // Arrow icons come from Ul7 when it is set, then from the fixed wechat icons when hT43 is
         // true, else from gU89 and mj90 with theme attributes as fallback. A set Ul7 with a zero
         // id leaves that arrow null.
-        if (config.Ul7 != null) {
-            if (config.Ul7.Yj34 != 0) {
-                arrowUpDrawable = DrawableHelper.getDrawableCompat(context, config.Ul7.Yj34);
+        if (config.style != null) {
+            if (config.style.pictureTitleUpResId != 0) {
+                arrowUpDrawable = DrawableHelper.getDrawableCompat(context, config.style.pictureTitleUpResId);
             }
-            if (config.Ul7.af35 != 0) {
-                arrowDownDrawable = DrawableHelper.getDrawableCompat(context, config.Ul7.af35);
+            if (config.style.pictureTitleDownResId != 0) {
+                arrowDownDrawable = DrawableHelper.getDrawableCompat(context, config.style.pictureTitleDownResId);
             }
         } else {
-            if (config.hT43) {
+            if (config.isWeChatStyle) {
                 arrowUpDrawable = DrawableHelper.getDrawableCompat(context, R.drawable.picture_icon_wechat_up);
                 arrowDownDrawable = DrawableHelper.getDrawableCompat(context, R.drawable.picture_icon_wechat_down);
             } else {
-                if (config.gU89 != 0) {
-                    arrowUpDrawable = DrawableHelper.getDrawableCompat(context, config.gU89);
+                if (config.upResId != 0) {
+                    arrowUpDrawable = DrawableHelper.getDrawableCompat(context, config.upResId);
                 } else {
                     arrowUpDrawable = ThemeUtil.getThemeDrawable(context, R.attr.picture_arrow_up_icon);
                 }
-                if (config.mj90 != 0) {
-                    arrowDownDrawable = DrawableHelper.getDrawableCompat(context, config.mj90);
+                if (config.downResId != 0) {
+                    arrowDownDrawable = DrawableHelper.getDrawableCompat(context, config.downResId);
                 } else {
                     arrowDownDrawable = ThemeUtil.getThemeDrawable(context, R.attr.picture_arrow_down_icon);
                 }
@@ -151,17 +151,17 @@ public class FolderPopupWindow extends PopupWindow {
             int size = folders.size();
             int imagesSize = images.size();
             // Every folder's mark is reset first, then set if any selected image matches its
-            // Zx8(). A folder whose tu0() is -1 is marked whenever images is non-empty. On any
+            // getName(). A folder whose getBucketId() is -1 is marked whenever images is non-empty. On any
             // exception the error is logged and the adapter is not rebound.
             for (int i = 0; i < size; i++) {
                 LocalMediaFolder folder = folders.get(i);
-                folder.oW18(0);
+                folder.setCheckedNum(0);
 
                 for (int j = 0; j < imagesSize; j++) {
                     LocalMedia media = images.get(j);
-                    if (folder.Zx8().equals(media.xe14())
-                            || folder.tu0() == -1) {
-                        folder.oW18(1);
+                    if (folder.getName().equals(media.getParentFolderName())
+                            || folder.getBucketId() == -1) {
+                        folder.setCheckedNum(1);
                         break;
                     }
                 }

@@ -29,23 +29,23 @@ public class PictureSelectionBuilder {
     public PictureSelectionConfig config;
 
     /**
-     * Every builder starts from the shared config returned by AY1 and stores the choose mode in
+     * Every builder starts from the shared config returned by getCleanInstance and stores the choose mode in
      * it.
      */
     public PictureSelectionBuilder(PictureSelector selector, int chooseMode) {
         this.selector = selector;
-        config = PictureSelectionConfig.AY1();
-        config.oU4 = chooseMode;
+        config = PictureSelectionConfig.getCleanInstance();
+        config.chooseMode = chooseMode;
     }
 
     /**
-     * isOpenCamera is stored in NZ5, which later picks a camera activity instead of the gallery.
+     * isOpenCamera is stored in camera, which later picks a camera activity instead of the gallery.
      */
     public PictureSelectionBuilder(PictureSelector selector, int chooseMode, boolean isOpenCamera) {
         this.selector = selector;
-        config = PictureSelectionConfig.AY1();
-        config.NZ5 = isOpenCamera;
-        config.oU4 = chooseMode;
+        config = PictureSelectionConfig.getCleanInstance();
+        config.camera = isOpenCamera;
+        config.chooseMode = chooseMode;
     }
 
     /**
@@ -54,14 +54,14 @@ public class PictureSelectionBuilder {
     public PictureSelectionBuilder setStyleResolver(ImageLoader imageLoader) {
         // The image loader is a static field, so setting it affects every selector that uses this
         // config class.
-        if (PictureSelectionConfig.SR108 != imageLoader) {
-            PictureSelectionConfig.SR108 = imageLoader;
+        if (PictureSelectionConfig.imageEngine != imageLoader) {
+            PictureSelectionConfig.imageEngine = imageLoader;
         }
         return this;
     }
 
     public PictureSelectionBuilder setSelectable(boolean selectable) {
-        this.config.cf63 = selectable;
+        this.config.isMaxSelectEnabledMask = selectable;
         return this;
     }
 
@@ -71,7 +71,7 @@ public class PictureSelectionBuilder {
      * @param isCompress 是否启用系统压缩  true or false
      */
     public PictureSelectionBuilder setCompressEnabled(boolean isCompress) {
-        this.config.XM58 = isCompress;
+        this.config.isCompress = isCompress;
         return this;
     }
 
@@ -79,7 +79,7 @@ public class PictureSelectionBuilder {
      * 单独设置裁剪开关
      */
     public PictureSelectionBuilder setCropEnabled(boolean cropState) {
-        this.config.FX68 = cropState;
+        this.config.enableCrop = cropState;
         return this;
     }
 
@@ -87,8 +87,8 @@ public class PictureSelectionBuilder {
      * 裁剪大小
      */
     public PictureSelectionBuilder setCropSize(int width, int height) {
-        this.config.Yj34 = width;
-        this.config.af35 = height;
+        this.config.cropWidth = width;
+        this.config.cropHeight = height;
         return this;
     }
 
@@ -99,7 +99,7 @@ public class PictureSelectionBuilder {
      */
     public PictureSelectionBuilder setVideoMaxSecond(int second) {
         // Seconds are stored as milliseconds, e.g. 15 becomes 15000.
-        this.config.mo29 = second * 1000;
+        this.config.videoMaxSecond = second * 1000;
         return this;
     }
 
@@ -107,12 +107,12 @@ public class PictureSelectionBuilder {
      * 区分当前动画效果
      */
     public PictureSelectionBuilder setFlagEnabled(boolean animFlag) {
-        this.config.aF52 = animFlag;
+        this.config.zoomAnim = animFlag;
         return this;
     }
 
     public PictureSelectionBuilder setAnimStyle(int animStyle) {
-        this.config.Aq30 = animStyle;
+        this.config.animationMode = animStyle;
         return this;
     }
 
@@ -120,7 +120,7 @@ public class PictureSelectionBuilder {
      * 设置相册是否显示Gif
      */
     public PictureSelectionBuilder setGifEnabled(boolean isGif) {
-        this.config.Ft46 = isGif;
+        this.config.isGif = isGif;
         return this;
     }
 
@@ -128,7 +128,7 @@ public class PictureSelectionBuilder {
      * 设置选择数量
      */
     public PictureSelectionBuilder setMinSelectNum(int minSelectNum) {
-        this.config.Ag32 = minSelectNum;
+        this.config.minSelectNum = minSelectNum;
         return this;
     }
 
@@ -136,7 +136,7 @@ public class PictureSelectionBuilder {
      * 设置选择数量
      */
     public PictureSelectionBuilder setMaxSelectNum(int maxSelectNum) {
-        this.config.fr33 = maxSelectNum;
+        this.config.maxSelectNum = maxSelectNum;
         return this;
     }
 
@@ -144,7 +144,7 @@ public class PictureSelectionBuilder {
      * 设置是否可预览图片
      */
     public PictureSelectionBuilder setPreviewEnabled(boolean isPreview) {
-        this.config.Zl57 = isPreview;
+        this.config.enablePreview = isPreview;
         return this;
     }
 
@@ -152,7 +152,7 @@ public class PictureSelectionBuilder {
      * 设置单选
      */
     public PictureSelectionBuilder setSingleMode(boolean isSingle) {
-        this.config.pa72 = isSingle;
+        this.config.isSingleDirectReturn = isSingle;
         return this;
     }
 
@@ -163,12 +163,12 @@ public class PictureSelectionBuilder {
      */
     public PictureSelectionBuilder setVideoMinSecond(int second) {
         // Seconds are stored as milliseconds, e.g. 3 becomes 3000.
-        this.config.Mb28 = second * 1000;
+        this.config.videoMinSecond = second * 1000;
         return this;
     }
 
     public PictureSelectionBuilder setCameraEnabled(boolean isCamera) {
-        this.config.Gh45 = isCamera;
+        this.config.isCamera = isCamera;
         return this;
     }
 
@@ -176,9 +176,8 @@ public class PictureSelectionBuilder {
      * 设置请求码
      */
     public PictureSelectionBuilder setRequestCode(int requestCode) {
-        // This value goes into the config; startActivity uses its own requestCode argument for the
-        // launch.
-        this.config.Hz21 = requestCode;
+        // The served config holds no request code; startActivity uses its own requestCode argument
+        // for the launch.
         return this;
     }
 
@@ -187,12 +186,12 @@ public class PictureSelectionBuilder {
      * 设置裁剪图片图片质量
      */
     public PictureSelectionBuilder setOutputQuality(int outPutQuality) {
-        this.config.rn22 = outPutQuality;
+        this.config.cropCompressQuality = outPutQuality;
         return this;
     }
 
     public PictureSelectionBuilder setFreeStyle(boolean isFreeStyleCropEnabled) {
-        this.config.XE48 = isFreeStyleCropEnabled;
+        this.config.freeStyleCropEnabled = isFreeStyleCropEnabled;
         return this;
     }
 
@@ -200,7 +199,7 @@ public class PictureSelectionBuilder {
      * 每行显示个数
      */
     public PictureSelectionBuilder setSpanCount(int imageSpanCount) {
-        this.config.JV20 = imageSpanCount;
+        this.config.imageSpanCount = imageSpanCount;
         return this;
     }
 
@@ -208,7 +207,7 @@ public class PictureSelectionBuilder {
      * 是否显示原图
      */
     public PictureSelectionBuilder setOriginalImage(boolean originalImage) {
-        this.config.ci71 = originalImage;
+        this.config.isOriginalControl = originalImage;
         return this;
     }
 
@@ -226,18 +225,18 @@ public class PictureSelectionBuilder {
             // Camera mode together with jI44 opens the custom camera. Otherwise camera mode opens
             // the empty camera activity, hT43 the WeChat style picker, and anything else the plain
             // picker.
-            if (config.NZ5 && config.jI44) {
+            if (config.camera && config.isUseCustomCamera) {
                 intent = new Intent(activity, PictureCustomCameraActivity.class);
             } else {
-                Class<?> activityClass = config.NZ5 ?
+                Class<?> activityClass = config.camera ?
                         PictureSelectorCameraEmptyActivity.class
-                        : config.hT43 ? PictureSelectorWeChatStyleActivity.class
+                        : config.isWeChatStyle ? PictureSelectorWeChatStyleActivity.class
                         : PictureSelectorActivity.class;
                 intent = new Intent(activity, activityClass);
             }
             // Hw101 is reset before each launch so a flag left set by an earlier selection does
             // not carry over.
-            config.Hw101 = false;
+            config.isCallbackMode = false;
             Fragment fragment = selector.getFragment();
             // Launching from the fragment when there is one sends the result to the fragment
             // instead of the activity.
@@ -246,11 +245,11 @@ public class PictureSelectionBuilder {
             } else {
                 activity.startActivityForResult(intent, requestCode);
             }
-            PictureWindowAnimationStyle windowAnimationStyle = config.BA9;
+            PictureWindowAnimationStyle windowAnimationStyle = config.windowAnimationStyle;
             // A zero enter animation in the style means unset, so the library's default enter
             // animation is used.
-            int enterAnim = windowAnimationStyle != null && windowAnimationStyle.oU4 != 0 ?
-                    windowAnimationStyle.oU4 : R.anim.picture_anim_enter;
+            int enterAnim = windowAnimationStyle != null && windowAnimationStyle.activityEnterAnimation != 0 ?
+                    windowAnimationStyle.activityEnterAnimation : R.anim.picture_anim_enter;
             activity.overridePendingTransition(enterAnim, R.anim.picture_anim_fade_in);
         }
     }
@@ -265,10 +264,10 @@ public class PictureSelectionBuilder {
         // Fails fast with a message when no selector is set, before the config is read.
         Objects.requireNonNull(selector, "This PictureSelector is Null");
         int animationMode = 0;
-        PictureWindowAnimationStyle windowAnimationStyle = config.BA9;
+        PictureWindowAnimationStyle windowAnimationStyle = config.windowAnimationStyle;
         // Animation mode stays 0 unless the style sets a nonzero value.
-        if (windowAnimationStyle != null && windowAnimationStyle.rd6 != 0) {
-            animationMode = windowAnimationStyle.rd6;
+        if (windowAnimationStyle != null && windowAnimationStyle.activityPreviewEnterAnimation != 0) {
+            animationMode = windowAnimationStyle.activityPreviewEnterAnimation;
         }
         selector.dispatchResult(requestCode, result, animationMode);
     }

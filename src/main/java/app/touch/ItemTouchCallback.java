@@ -24,7 +24,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean uH17() {
+    public boolean isItemViewSwipeEnabled() {
         return this.swipeEnabled;
     }
 
@@ -33,7 +33,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean jn16() {
+    public boolean isLongPressDragEnabled() {
         return this.longPressDragEnabled;
     }
 
@@ -53,7 +53,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // When a provider is set it wins, and the layout manager is never looked at.
         if (flagsProvider != null) {
-            return ItemTouchHelper.Callback.an19(flagsProvider.getDragFlags(recyclerView, viewHolder), flagsProvider.getSwipeFlags(recyclerView, viewHolder));
+            return ItemTouchHelper.Callback.makeMovementFlags(flagsProvider.getDragFlags(recyclerView, viewHolder), flagsProvider.getSwipeFlags(recyclerView, viewHolder));
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // GridLayoutManager is a subclass of LinearLayoutManager, so it must be checked first.
@@ -61,33 +61,33 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         if (layoutManager instanceof GridLayoutManager) {
             int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == RecyclerView.HORIZONTAL) {
-                return ItemTouchHelper.Callback.an19(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
+                return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
             } else {
-                return ItemTouchHelper.Callback.an19(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+                return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
             int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             if (orientation == RecyclerView.HORIZONTAL) {
                 // In a list, dragging follows the scroll axis and swiping runs across it.
-                return ItemTouchHelper.Callback.an19(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
+                return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
             } else {
-                return ItemTouchHelper.Callback.an19(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+                return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
             }
         } else {
             // Unknown layouts get no drag or swipe.
-            return ItemTouchHelper.Callback.an19(0, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }
     }
 
     @Override
-    public void aZ27(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (itemMoveListener != null) {
             itemMoveListener.onItemSwiped(viewHolder);
         }
     }
 
     @Override
-    public boolean ts24(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         if (itemMoveListener != null) {
             return itemMoveListener.onItemMove(source, target);
         }
@@ -95,8 +95,8 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void Ez26(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.Ez26(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // Idle is not sent here, because clearView reports it once the animation has finished.
         if (itemChangeListener != null && actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             itemChangeListener.onItemStateChanged(viewHolder, actionState);
@@ -112,7 +112,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void JV20(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Fades the item as it is swiped across the axis. For example, a vertical list with a 400
         // px wide row and dX = 100 gives alpha 0.75.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
@@ -131,6 +131,6 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
             viewHolder.itemView.setAlpha(alpha);
         }
         // The base call performs the actual translation, so it must run for every action state.
-        super.JV20(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 }

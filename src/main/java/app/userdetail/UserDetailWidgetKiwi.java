@@ -711,8 +711,8 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         weekRankTagViews[3] = findViewById(R.id.wrtv_tag_three);
         weekRankTagViews[4] = findViewById(R.id.wrtv_tag_four);
         smartRefreshLayout = findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         TabFragmentHelper.getInstance().attach(getActivity(), titleTopView);
     }
 
@@ -745,8 +745,8 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         setViewOnClick(R.id.rl_gift, clickListener);
         setViewOnClick(R.id.iv_mount_svga, clickListener);
         setViewOnClick(R.id.rl_free_chat_num, clickListener);
-        smartRefreshLayout.Gt40(this);
-        bannerPager.tT2(pageChangeListener);
+        smartRefreshLayout.setOnRefreshListener(this);
+        bannerPager.addOnPageChangeListener(pageChangeListener);
         albumAdapter = new AlbumPagerAdapter(mActivity, null);
         albumAdapter.setListener(albumListener);
         // Keeps three album pages on each side of the current one alive in the pager.
@@ -891,7 +891,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
     public void requestDataFinish() {
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -1212,8 +1212,8 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
             List<LocalMedia> localMedia = new ArrayList<>();
             for (int i = 0; i < albums.size(); i++) {
                 LocalMedia media = new LocalMedia();
-                media.jI44("image/jpeg");
-                media.OL50(albums.get(i).getFile_url());
+                media.setMimeType("image/jpeg");
+                media.setPath(albums.get(i).getFile_url());
                 localMedia.add(media);
             }
             AlbumForm albumForm = new AlbumForm(presenter.getCurrentUser().getId(), "from_album", position, albums);

@@ -83,7 +83,7 @@ public class CoverVideoPresenter extends AppBasePresenter {
         new Thread(){
             @Override
             public void run() {
-                String resultUrl = ApiFacade.getGiftApi().uploadFile(media.vm15(), "user");
+                String resultUrl = ApiFacade.getGiftApi().uploadFile(media.getPath(), "user");
 
                 if (TextUtils.isEmpty(resultUrl)) {
                     view.requestDataFinish();

@@ -172,10 +172,10 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         String str;
         // Width X height from the media when both are known. Otherwise the size is read from the
         // file.
-        if (item.JV20() != 0 && item.Zx8() != 0) {
-            str = item.JV20() + "X" + item.Zx8();
+        if (item.getWidth() != 0 && item.getHeight() != 0) {
+            str = item.getWidth() + "X" + item.getHeight();
         } else {
-            str = ImageUtil.getBitmapSize(item.vm15());
+            str = ImageUtil.getBitmapSize(item.getPath());
         }
         return str;
     }
@@ -446,7 +446,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         // after the last image.
         LocalMedia item = result.get(mediaIndex);
         String size = describeMedia(item);
-        sendImage(item.vm15(), size);
+        sendImage(item.getPath(), size);
     }
     public void sendEmoticonChat(String type, String text, String url, long time, String size, int top, String id, String keyword) {
         buildAndSendChat(type, text, url, time, size, top, "", id, keyword);
@@ -1183,7 +1183,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
                     // state is reset.
                     if (mediaList != null && mediaIndex < mediaList.size() - 1) {
                         mediaIndex++;
-                        String url = mediaList.get(mediaIndex).vm15();
+                        String url = mediaList.get(mediaIndex).getPath();
                         String size = describeMedia(mediaList.get(mediaIndex));
                         sendImage(url, size);
                         // upload next image

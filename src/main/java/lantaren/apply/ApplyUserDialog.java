@@ -18,13 +18,13 @@ import com.module.lantaren.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import refreshlistener.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Bottom sheet listing pending applications for one room; it serves as the list's DataView and as
+ * Bottom sheet listing pending applications for one room; it serves as the list's OnRefreshLoadMoreListener and as
  * the presenter's ApplyView.
  */
-public class ApplyUserDialog extends BaseDialog implements DataView, ApplyView {
+public class ApplyUserDialog extends BaseDialog implements OnRefreshLoadMoreListener, ApplyView {
 
     public View rootView;
     public TextView titleView;
@@ -65,7 +65,7 @@ public class ApplyUserDialog extends BaseDialog implements DataView, ApplyView {
 
         refreshLayout = findViewById(R.id.refreshLayout);
         // Registers this dialog as the refresh and load-more listener for the layout.
-        refreshLayout.tW41(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         rootView = findViewById(R.id.rl_root);
         titleView = findViewById(R.id.tv_title);
@@ -119,11 +119,11 @@ public class ApplyUserDialog extends BaseDialog implements DataView, ApplyView {
     @Override
     public void onListUpdated(boolean empty) {
         if (refreshLayout != null) {
-            refreshLayout.ts24();
+            refreshLayout.finishRefresh();
             if (presenter.getAuthListData().isLastPaged()) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
             }
         }
         bottomTitle.setHtmlText(presenter.getAuthListData().getDescribe());
@@ -158,7 +158,7 @@ public class ApplyUserDialog extends BaseDialog implements DataView, ApplyView {
     @Override
     public void requestDataFinish() {
         super.requestDataFinish();
-        refreshLayout.ts24();
+        refreshLayout.finishRefresh();
     }
 
     @Override

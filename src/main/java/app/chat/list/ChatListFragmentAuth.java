@@ -54,7 +54,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter, View.OnClickListener {
 
@@ -289,9 +289,9 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
         EventBus.getDefault().register(this);
         tipView = (WsTipView) findViewById(R.id.view_ws_tip);
         smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        smartRefreshLayout.tu0(false);
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.hT43(80);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setReboundDuration(80);
 
         recyclerView = (SwipeRecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
@@ -395,15 +395,15 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
         // The refresh layout is finished only for a pull-to-refresh started in onRefresh; the flag
         // is cleared in every case.
         if (smartRefreshLayout != null && refreshing) {
-            smartRefreshLayout.af35();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.resetNoMoreData();
+            smartRefreshLayout.finishRefresh();
         }
         refreshing = false;
     }
 
     @Override
     public void addViewAction() {
-        smartRefreshLayout.tW41(new DataView() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 MLog.i("ChatListFragment", "smartRefreshLayout onLoadMore");
@@ -517,7 +517,7 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    recyclerView.Zx8();
+                    recyclerView.smoothCloseMenu();
                 }
             });
 

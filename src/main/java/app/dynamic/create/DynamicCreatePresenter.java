@@ -112,7 +112,7 @@ public class DynamicCreatePresenter extends AppBasePresenter {
         for (int i = 0; i < getMediaList().size(); i++) {
             LocalMedia media = getMedia(i);
             if (media != null) {
-                url = ApiFacade.getGiftApi().uploadFile(media.vm15(), "feed");
+                url = ApiFacade.getGiftApi().uploadFile(media.getPath(), "feed");
                 if (TextUtils.isEmpty(url)) {
                     view.requestDataFinish();
                     MLog.i("dynamic_create", "阿里云上传失败");
@@ -159,7 +159,7 @@ public class DynamicCreatePresenter extends AppBasePresenter {
      * returns null for a bad index, so an out-of-range index throws here.
      */
     public void removeMedia(int removeIndex) {
-        if (MediaTypes.isVideo(getMedia(removeIndex).ao11())) {
+        if (MediaTypes.isVideo(getMedia(removeIndex).getMimeType())) {
             if (configuration != null) {
                 maxImageCount = configuration.getImage_num();
             } else {
@@ -180,7 +180,7 @@ public class DynamicCreatePresenter extends AppBasePresenter {
 
     public boolean hasVideo() {
         for (int i = 0; i < mediaList.size(); i++) {
-            if (MediaTypes.isVideo(mediaList.get(i).ao11())) {
+            if (MediaTypes.isVideo(mediaList.get(i).getMimeType())) {
                 return true;
             }
         }
@@ -189,7 +189,7 @@ public class DynamicCreatePresenter extends AppBasePresenter {
 
     public boolean hasImage() {
         for (int i = 0; i < mediaList.size(); i++) {
-            if (MediaTypes.isImage(mediaList.get(i).ao11())) {
+            if (MediaTypes.isImage(mediaList.get(i).getMimeType())) {
                 return true;
             }
         }
@@ -238,7 +238,7 @@ public class DynamicCreatePresenter extends AppBasePresenter {
     }
 
     public final int getMediaType(LocalMedia media) {
-        return media == null ? -1 : MediaTypes.mediaTypeOf(media.ao11());
+        return media == null ? -1 : MediaTypes.mediaTypeOf(media.getMimeType());
     }
 
     public void setImageLimit(int imageLimit) {
@@ -273,7 +273,7 @@ public class DynamicCreatePresenter extends AppBasePresenter {
         for (int i = 0; i < getMediaList().size(); i++) {
             LocalMedia media = getMedia(i);
             if (media != null) {
-                url = ApiFacade.getGiftApi().uploadFile(media.vm15(), "feed");
+                url = ApiFacade.getGiftApi().uploadFile(media.getPath(), "feed");
                 if (TextUtils.isEmpty(url)) {
                     view.requestDataFinish();
                     MLog.i("dynamic_create", "阿里云上传失败");
@@ -284,6 +284,6 @@ public class DynamicCreatePresenter extends AppBasePresenter {
                 urlListStr.append(i == getMediaList().size() - 1 ? "" : ",");
             }
         }
-        submitDynamic(content, imageUrl, String.valueOf(mediaDuration), urlListStr.toString(), MediaTypes.mediaTypeOf(getMedia(0).ao11()));
+        submitDynamic(content, imageUrl, String.valueOf(mediaDuration), urlListStr.toString(), MediaTypes.mediaTypeOf(getMedia(0).getMimeType()));
     }
 }

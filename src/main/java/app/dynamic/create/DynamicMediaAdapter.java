@@ -73,11 +73,11 @@ public class DynamicMediaAdapter extends BaseAdapter2<BaseViewHolder> {
             if (media == null) {
                 return;
             }
-            if (!TextUtils.isEmpty(media.vm15())) {
-                imageLoader.displayImageOnly(media.vm15(), (ImageView) holder.findView(R.id.iv_image));
+            if (!TextUtils.isEmpty(media.getPath())) {
+                imageLoader.displayImageOnly(media.getPath(), (ImageView) holder.findView(R.id.iv_image));
             }
             //视频判断
-            if(MediaTypes.isVideo(media.ao11())){
+            if(MediaTypes.isVideo(media.getMimeType())){
                 holder.setVisibility(R.id.iv_play, View.VISIBLE);
             }else {
                 holder.setVisibility(R.id.iv_play, View.GONE);

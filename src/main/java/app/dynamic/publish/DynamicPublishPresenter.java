@@ -103,7 +103,7 @@ public class DynamicPublishPresenter extends AppBasePresenter {
 
 	public boolean hasVideoMedia() {
 		for (int i = 0; i < mediaList.size(); i++){
-			if (MediaTypes.isVideo(mediaList.get(i).ao11())) {
+			if (MediaTypes.isVideo(mediaList.get(i).getMimeType())) {
 				return true;
 			}
 		}
@@ -112,7 +112,7 @@ public class DynamicPublishPresenter extends AppBasePresenter {
 
 	public boolean hasAudioMedia() {
 		for (int i = 0; i < mediaList.size(); i++){
-			if (MediaTypes.isImage(mediaList.get(i).ao11())) {
+			if (MediaTypes.isImage(mediaList.get(i).getMimeType())) {
 				return true;
 			}
 		}
@@ -141,7 +141,7 @@ public class DynamicPublishPresenter extends AppBasePresenter {
 		for (int i = 0; i < getMediaList().size(); i++) {
 			LocalMedia media = getMedia(i);
 			if(media != null) {
-				String resourceUrl = ApiFacade.getGiftApi().uploadFile(media.vm15(), "feed");
+				String resourceUrl = ApiFacade.getGiftApi().uploadFile(media.getPath(), "feed");
 				// The first failed upload stops the whole publish. Files already uploaded stay
 				// uploaded, and nothing is submitted.
 				if (TextUtils.isEmpty(resourceUrl)) {
@@ -166,7 +166,7 @@ public class DynamicPublishPresenter extends AppBasePresenter {
 		if (media == null) {
 			return -1;
 		}
-		String mimeType = media.ao11();
+		String mimeType = media.getMimeType();
 		return MediaTypes.mediaTypeOf(mimeType);
 	}
 
@@ -201,7 +201,7 @@ public class DynamicPublishPresenter extends AppBasePresenter {
 
 	public void removeMedia(int position) {
 		// The position must be in range, because getMedia returns null otherwise.
-		String mime = getMedia(position).ao11();
+		String mime = getMedia(position).getMimeType();
 		// Removing a video restores the image limit from the configuration, or 6 when none has
 		// loaded.
 		if (MediaTypes.isVideo(mime)) {

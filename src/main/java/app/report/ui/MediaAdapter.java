@@ -42,8 +42,8 @@ public class MediaAdapter extends BaseAdapter2<BaseViewHolder> {
             vh.setVisibility(R.id.iv_delete, View.VISIBLE);
             iv.setVisibility(View.VISIBLE);
             LocalMedia item = presenter.getMedia(position);
-            if (!TextUtils.isEmpty(item.vm15()))
-                imageLoader.displayImageOnly(item.vm15(), iv);
+            if (!TextUtils.isEmpty(item.getPath()))
+                imageLoader.displayImageOnly(item.getPath(), iv);
         }
         vh.setItemClickListener(clickListener, position);
         vh.setTaggedClickListener(R.id.iv_delete, clickListener, position);

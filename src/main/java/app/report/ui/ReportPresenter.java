@@ -100,7 +100,7 @@ public class ReportPresenter extends AppBasePresenter {
     }
 
     public void removeMedia(int position) {
-        if (MediaTypes.isVideo(getMedia(position).ao11())) {
+        if (MediaTypes.isVideo(getMedia(position).getMimeType())) {
             maxCount = 6;
         }
         mediaList.remove(position);
@@ -150,7 +150,7 @@ public class ReportPresenter extends AppBasePresenter {
                 for (int i = 0; i < getMediaList().size(); i++) {
                     LocalMedia item = getMedia(i);
                     String tt;
-                    tt = ApiFacade.getGiftApi().uploadFile(item.vm15(), "complain");
+                    tt = ApiFacade.getGiftApi().uploadFile(item.getPath(), "complain");
                     if (TextUtils.isEmpty(tt)) {
                         MLog.i("morlan", "阿里云上传失败");
                     } else {

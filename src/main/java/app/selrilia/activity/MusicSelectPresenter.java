@@ -86,9 +86,9 @@ public class MusicSelectPresenter extends AppBasePresenter {
      */
     public void scanLocalMusic() {
         List<LocalMusic> localMedia = new ArrayList<>();
-        final PictureSelectionConfig config = PictureSelectionConfig.AY1();
+        final PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
         // This field on the shared config object is set to 3 before every scan.
-        config.oU4 = 3;
+        config.chooseMode = 3;
         TaskRunner.execute(new TaskRunner.TaskCallback<List<LocalMediaFolder>>() {
 
             @Override
@@ -102,17 +102,17 @@ public class MusicSelectPresenter extends AppBasePresenter {
                     // Only the first folder returned by the scanner is read.
                     LocalMediaFolder localMediaFolder = data.get(0);
                     boolean          isAndroidQ       = VersionUtil.isAndroidQ();
-                    for (LocalMedia item : localMediaFolder.oU4()) {
+                    for (LocalMedia item : localMediaFolder.getData()) {
                         // Items whose value is 20000 or less are skipped.
-                        if (item.NZ5() > 20000L) {
+                        if (item.getDuration() > 20000L) {
                             if (isAndroidQ) {
-                                if (!TextUtils.isEmpty(item.tu0())) {
-                                    item.OL50(item.tu0());
+                                if (!TextUtils.isEmpty(item.getAndroidQToPath())) {
+                                    item.setPath(item.getAndroidQToPath());
                                 } else {
-                                    item.OL50(item.oW18());
+                                    item.setPath(item.getRealPath());
                                 }
                             }
-                            localMedia.add(new LocalMusic(item.Ul7(), item.NZ5(), item.vm15()));
+                            localMedia.add(new LocalMusic(item.getFileName(), item.getDuration(), item.getPath()));
                         }
                     }
                 } else {

@@ -65,7 +65,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
             MLog.e("tabmenu", "notifyData " + currentIndex);
             // Rebinding resets the layout, so the saved currentIndex is re-applied to both pager
             // and tab strip. Any exception here is swallowed.
-            this.mViewPager.hT43(currentIndex, true);
+            this.mViewPager.setCurrentItem(currentIndex, true);
             this.tabLayout.onPageSelected(currentIndex);
         } catch (Exception e) {}
     }
@@ -192,7 +192,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
         if (isRefresh && this.tabLayout != null && this.mViewPager != null) {
             this.tabLayout.nW12();
 
-            this.mViewPager.hT43(currentIndex, true);
+            this.mViewPager.setCurrentItem(currentIndex, true);
         }
     }
 

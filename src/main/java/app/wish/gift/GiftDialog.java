@@ -25,7 +25,7 @@ import java.util.List;
 
 import common.DefaultFamilyHolder;
 
-import listener.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import util.PresenterHelper;
 import util.ViewUtils;
@@ -82,7 +82,7 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
 
         // A pull-to-refresh drops the adapter's loading state before fetching again without the
         // flag that refreshGifts passes.
-        refreshLayout.tW41(new DataView() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (giftAdapter != null) {
@@ -136,8 +136,8 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
         tvSave = findViewById(R.id.tv_save);
 
         refreshLayout = findViewById(R.id.srl);
-        refreshLayout.sP37(false);
-        refreshLayout.tu0(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // The dialog can only be closed through cancel or save, not by an outside touch or the
         // back key.
@@ -195,12 +195,12 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
         if (refreshLayout != null) {
             // The refresh and load-more indicators are closed first, and then paging decides
             // whether more data may still be loaded.
-            refreshLayout.an19();
-            refreshLayout.ts24();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             if (presenter.getPageInfo().isLastPaged()) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -39,7 +39,7 @@ import widget.FishAdView;
 
 import java.util.List;
 
-import callback.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import slider.BannerSliderView;
 
@@ -47,7 +47,7 @@ import slider.BannerSliderView;
  * Base fragment for screens that can show ads from FishPresenter and that drive a
  * SmartRefreshLayout, with null-tolerant helpers for views found by id.
  */
-public class BaseFragment extends SimpleCoreFragment implements AdView, DataView {
+public class BaseFragment extends SimpleCoreFragment implements AdView, OnRefreshLoadMoreListener {
 
     public SmartRefreshLayout smartRefreshLayout;
     public FishPresenter fishPresenter;
@@ -388,7 +388,7 @@ public class BaseFragment extends SimpleCoreFragment implements AdView, DataView
     @Override
     public void addViewAction() {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.tW41(this);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -409,10 +409,10 @@ public class BaseFragment extends SimpleCoreFragment implements AdView, DataView
      */
     public void requestDataFinish(boolean hasMoreData) {
         if (Util.isActivityUseable(activity) && null != smartRefreshLayout) {
-            smartRefreshLayout.af35();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.resetNoMoreData();
+            smartRefreshLayout.finishRefresh();
             if (hasMoreData) {
-                smartRefreshLayout.yf23();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 final View classicsfooter = smartRefreshLayout.findViewById(R.id.classicsfooter);
                 if (classicsfooter != null) {
                     classicsfooter.setVisibility(View.VISIBLE);
@@ -426,7 +426,7 @@ public class BaseFragment extends SimpleCoreFragment implements AdView, DataView
                     }, 3000);
                 }
             } else {
-                smartRefreshLayout.JV20(10);
+                smartRefreshLayout.finishLoadMore(10);
             }
         }
     }

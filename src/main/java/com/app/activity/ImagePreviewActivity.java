@@ -111,10 +111,10 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
         SmartRefreshHorizontal smartRefreshHorizontal = (SmartRefreshHorizontal) findViewById4;
         this.srl = smartRefreshHorizontal;
 
-        smartRefreshHorizontal.tu0(true);
+        smartRefreshHorizontal.setEnableLoadMore(true);
         SmartRefreshLayout smartRefreshLayout = this.srl;
 
-        smartRefreshLayout.sP37(true);
+        smartRefreshLayout.setEnableRefresh(true);
     }
 
     public void onTotal(long totalCount) {
@@ -132,14 +132,14 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
                 if (topRefreshFinish) {
                     SmartRefreshLayout smartRefreshLayout = srl;
 
-                    smartRefreshLayout.ts24();
+                    smartRefreshLayout.finishRefresh();
                 }
 
                 if (bottomRefreshFinish) {
 
                     SmartRefreshLayout smartRefreshLayout = srl;
 
-                    smartRefreshLayout.an19();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 RecyclerView recyclerView = ImagePreviewActivity.this.recyclerView;
 

@@ -160,10 +160,10 @@ public class WebActivity extends BaseActivity implements WebBrowserView,SimpleVi
 			List<LocalMedia> mMediaList = PictureSelectUtil.getSelectResult(data);
 			List<String> mediaList=new ArrayList<>();
 			for (LocalMedia media : mMediaList){
-				String mMediaPath = media.vm15();
+				String mMediaPath = media.getPath();
 				// The oU4 path is preferred over vm15 whenever it is not empty.
-				if (!TextUtils.isEmpty(media.oU4())) {
-					mMediaPath = media.oU4();
+				if (!TextUtils.isEmpty(media.getCutPath())) {
+					mMediaPath = media.getCutPath();
 				}
 				MLog.i("ansen","图片或视频路径:"+mMediaPath);
 				mediaList.add(mMediaPath);

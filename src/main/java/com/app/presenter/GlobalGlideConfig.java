@@ -22,56 +22,56 @@ import java.util.concurrent.TimeUnit;
 /**
  * Glide 框架实现AppGlideModule 全局配置
  */
-public final class GlobalGlideConfig extends module.AppGlideModule {
+public final class GlobalGlideConfig extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * 不启用清单文件解析
      */
     @Override
-    public boolean tT2() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void AY1(Context context, Glide glide, Registry registry) {
-        super.AY1(context,glide,registry);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context,glide,registry);
 
         //设置Glide okhttp 具体实现
         OkHttpClient client = createOkHttpClient(context);
         if (client != null) {
-            registry.an19(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
+            registry.replace(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
         } else {
-            registry.an19(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory());
+            registry.replace(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory());
         }
     }
 
     public final OkHttpClient createOkHttpClient(final Context context) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .BA9(true)
-                .LN10(true)
-                .Ft46(true)
-                .TY3(null)
-                .oU4(15, TimeUnit.SECONDS)
-                .Ya47(15,TimeUnit.SECONDS)
-                .Gh45(15,TimeUnit.SECONDS)
-                .tu0(new Img403To302Interceptor ())
-                .Zx8(HttpEventListener.getFactory(FlowManager.instance().newFlow("img")));
+                .followRedirects(true)
+                .followSslRedirects(true)
+                .retryOnConnectionFailure(true)
+                .cache(null)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15,TimeUnit.SECONDS)
+                .readTimeout(15,TimeUnit.SECONDS)
+                .addInterceptor(new Img403To302Interceptor ())
+                .eventListenerFactory(HttpEventListener.getFactory(FlowManager.instance().newFlow("img")));
 
-        return (builder == null ? null : builder.tT2());
+        return (builder == null ? null : builder.build());
     }
 
 
     @Override
-    public void tu0(Context context, GlideBuilder builder) {
-        builder.tT2(new lru.SizedLruCache(50*1024*1024));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(50*1024*1024));
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String path = ImageLoader.getInstance().getStoragePath();
             if(!TextUtils.isEmpty(path)){
-                builder.AY1(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(path, 250*1024*1024));
+                builder.setDiskCache(new com.bumptech.glide.load.engine.cache.DiskLruCacheFactory(path, 250*1024*1024));
             }
         } else {
-            builder.AY1(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, "GlideManagerImages", 250*1024*1024));
+            builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, "GlideManagerImages", 250*1024*1024));
         }
     }
 

@@ -51,27 +51,27 @@ public abstract class AppService extends Service {
 
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id);
 				// 设置通知栏标题
-				builder.Ul7(Util.getAppName(this));
+				builder.setContentTitle(Util.getAppName(this));
 				// 设置通知栏内容
-				builder.rd6("");
+				builder.setContentText("");
 				// 设置通知的优先级：低
-				builder.Zx8(Notification.PRIORITY_LOW);
-				builder.oU4(true);
-				builder.ao11(true);
+				builder.setPriority(Notification.PRIORITY_LOW);
+				builder.setAutoCancel(true);
+				builder.setShowWhen(true);
 				// 设置通知小ICON
-				builder.nW12(RuntimeData.getInstance().getAppConfig().notificationIcon);
+				builder.setSmallIcon(RuntimeData.getInstance().getAppConfig().notificationIcon);
 
 				NotificationManagerCompat nmc = NotificationManagerCompat.from(this);
 				// The same id 999 is used for notify and startForeground, so both refer to one
 				// notification and it is replaced, not duplicated.
-				nmc.notify(999, builder.tu0());
-				startForeground(999, builder.tu0());
+				nmc.notify(999, builder.build());
+				startForeground(999, builder.build());
 
 			} else {
 				Notification notification = new NotificationCompat.Builder(this)
-						.Ul7(Util.getAppName(this))
-						.nW12(RuntimeData.getInstance().getAppConfig().notificationIcon)
-						.tu0();
+						.setContentTitle(Util.getAppName(this))
+						.setSmallIcon(RuntimeData.getInstance().getAppConfig().notificationIcon)
+						.build();
 				// Before 8.0 no channel is required, so the builder is created without a channel
 				// id.
 				startForeground(999, notification);

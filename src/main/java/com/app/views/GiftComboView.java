@@ -142,7 +142,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
 
                 // continued_time is in seconds: a value of 3 gives 3000 ms, and 0 or a negative
                 // value falls back to defaultDuration (5000 ms).
-                progressBar.jn16(0.0f, gift.getContinued_time() > 0 ? gift.getContinued_time() * 1000 : defaultDuration);
+                progressBar.setProgressWithAnimation(0.0f, gift.getContinued_time() > 0 ? gift.getContinued_time() * 1000 : defaultDuration);
                 // gift must already be set by applyGift before a tap, because the calls above
                 // dereference it without a null check.
                 playBounceAnimation(giftNumView);
@@ -426,7 +426,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
 
 
         progressBar.setProgress(initialProgress);
-        progressBar.jn16(0.0f, gift.getContinued_time() > 0 ? gift.getContinued_time() * 1000 : defaultDuration);
+        progressBar.setProgressWithAnimation(0.0f, gift.getContinued_time() > 0 ? gift.getContinued_time() * 1000 : defaultDuration);
         // The countdown reaching 0 ends the combo through clearAnimation.
         progressBar.setOnProgressChangeListener(f -> onProgressFinished(f));
         setVisibility(VISIBLE);

@@ -49,7 +49,7 @@ import app.image.ImagePresenter;
 import app.ui.adapter.SelectNumberAdapter;
 import chatinput.GridPagerAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import binder.ChatMessageBinder;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import ui.gift.GiftPresenter;
 
 import java.util.List;
@@ -467,8 +467,8 @@ public class GiftView extends LinearLayout implements ItemView {
         userList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         refreshLayout = (SmartRefreshHorizontal) findViewById(R.id.refresh_layout);
-        refreshLayout.sP37(false);
-        refreshLayout.az39(new ChatMessageBinder() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMoreUsers();
@@ -483,7 +483,7 @@ public class GiftView extends LinearLayout implements ItemView {
         // Swiping is off, so pages change only through tab clicks, which call setCurrentItem and
         // then selectTab through the page listener.
         giftPager.setNoScroll(true);
-        giftPager.tT2(pageChangeListener);
+        giftPager.addOnPageChangeListener(pageChangeListener);
         rootView.findViewById(R.id.view_line_top).setOnClickListener(clickListener);
         if (svgaParser == null) {
             svgaParser = new SVGAParser(getContext());
@@ -1114,7 +1114,7 @@ public class GiftView extends LinearLayout implements ItemView {
     @Override
     public void setBagLoading(boolean finish) {
         if (refreshLayout != null) {
-            refreshLayout.JV20(300);
+            refreshLayout.finishLoadMore(300);
         }
     }
 

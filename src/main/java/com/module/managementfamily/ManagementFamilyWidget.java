@@ -188,10 +188,10 @@ public class ManagementFamilyWidget extends BaseWidget implements GalnoRioSettin
         // 图片选择结果回调
         if (15 == requestCode) {
             for (LocalMedia media : PictureSelectUtil.getSelectResult(data)) {
-                String url = media.vm15();
+                String url = media.getPath();
                 // The oU4 value replaces vm15 when it is non-empty; otherwise vm15 is uploaded.
-                if (!TextUtils.isEmpty(media.oU4()))
-                    url = media.oU4();
+                if (!TextUtils.isEmpty(media.getCutPath()))
+                    url = media.getCutPath();
                 presenter.uploadImage(url);
             }
         }

@@ -308,15 +308,15 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
             // Picture results: the second path, when present, replaces vm15 as the content, while
             // vm15 is kept as avatar_original_oss_url.
             for (LocalMedia pictureModel : PictureSelectUtil.getSelectResult(data)) {
-                brief = pictureModel.vm15();
-                if (!TextUtils.isEmpty(pictureModel.oU4())) {
-                    brief = pictureModel.oU4();
+                brief = pictureModel.getPath();
+                if (!TextUtils.isEmpty(pictureModel.getCutPath())) {
+                    brief = pictureModel.getCutPath();
                 }
                 MLog.i("corvin", "图片路径:" + brief);
-                MLog.i("corvin", "原图路径:" + pictureModel.vm15());
+                MLog.i("corvin", "原图路径:" + pictureModel.getPath());
                 this.presenter.getCurrentItem().setContent(brief);
-                if (!TextUtils.isEmpty(pictureModel.vm15())) {
-                    this.presenter.getFormData().put("avatar_original_oss_url", pictureModel.vm15());
+                if (!TextUtils.isEmpty(pictureModel.getPath())) {
+                    this.presenter.getFormData().put("avatar_original_oss_url", pictureModel.getPath());
                 }
                 try {
                     this.presenter.getFormData().put(this.presenter.getCurrentItem().getKey(), brief);

@@ -108,7 +108,7 @@ public class TopTipView extends FrameLayout implements GestureDetector.OnGesture
         shadowBuilder.setShadowColor(0x1f000000).setShadowRadius(DisplayHelper.dp2px(3))
                 .setOffsetY(DisplayHelper.dp2px(1)).setShapeRadius(DisplayHelper.dp2px(10)).setShadowSide(4369);
         ShadowDrawable showcase = new ShadowDrawable(shadowBuilder, -1, 0.0F, 0.0F);
-        androidx.core.view.AY1_2.Ce74(rootView, showcase);
+        androidx.core.view.ViewCompat.setBackground(rootView, showcase);
 
     }
 

@@ -46,8 +46,8 @@ public class QuickCommonWordsFragment extends BaseFragment implements QuickWordV
         // either kind of request.
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.an19();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -48,8 +48,8 @@ public class QuickVoiceReplyFragment extends BaseFragment implements VoiceReplyV
     public void requestDataFinish() {
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.an19();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -83,7 +83,7 @@ public class QuickVoiceReplyFragment extends BaseFragment implements VoiceReplyV
         smartRefreshLayout = findViewById(R.id.refreshLayout);
         // Called on the refresh layout right after lookup, so R.id.refreshLayout must exist in the
         // shared layout or this line throws.
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new VoiceReplyAdapter(presenter);

@@ -998,7 +998,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 previewIndex = selectList.size();
             }
             LocalMedia localMedia = new LocalMedia();
-            localMedia.jI44("image/jpeg");
+            localMedia.setMimeType("image/jpeg");
             localMedia.OL50(chatDM.getImage().getBig_url());
             selectList.add(localMedia);
         }
@@ -1840,7 +1840,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         super.requestDataFinish();
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -2589,8 +2589,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
             LocalMedia media = selectResult.get(0);
             // The size is sent as width X height, for example 1080X1920.
-            String size = media.JV20() + "X" + media.Zx8();
-            presenter.sendCameraImage(media.vm15(), size);
+            String size = media.getWidth() + "X" + media.getHeight();
+            presenter.sendCameraImage(media.getPath(), size);
         } else if (requestCode == 28) {
             // The intent is read without a null check, so this request code expects a returned
             // intent.

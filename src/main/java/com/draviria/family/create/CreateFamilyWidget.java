@@ -91,11 +91,11 @@ public class CreateFamilyWidget extends BaseWidget implements CreateFamilyView
             List<LocalMedia> selectList = PictureSelectUtil.getSelectResult(data);
             for (LocalMedia media : selectList)
             {
-                String path = media.vm15();
+                String path = media.getPath();
                 // 优先使用另一路径（不为空时）
-                if (!TextUtils.isEmpty(media.oU4()))
+                if (!TextUtils.isEmpty(media.getCutPath()))
                 {
-                    path = media.oU4();
+                    path = media.getCutPath();
                 }
                 imageLoader.displayImageOnly(path, avatarView);
                 // Each selected item is shown and uploaded in turn, so with several items the last

@@ -137,8 +137,8 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         levelProgress = findViewById(R.id.pb_level);
         backImage = findViewById(R.id.iv_back);
         smartRefreshLayout = findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         TabFragmentHelper.getInstance().applyIcon(mActivity, backImage);
         TabFragmentHelper.getInstance().applyIcon(mActivity, moreImage);
@@ -236,7 +236,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         setViewOnClick(R.id.iv_voice_room_guide, clickListener);
         setViewOnClick(R.id.all_tourist, clickListener);
         setViewOnClick(R.id.rl_voice_room, clickListener);
-        smartRefreshLayout.Gt40(this);
+        smartRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -434,9 +434,9 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         if(requestCode == 15){
             List<LocalMedia> medias = PictureSelectUtil.getSelectResult(data);
             for (LocalMedia media : medias) {
-                String localPath = media.vm15();
-                if (!TextUtils.isEmpty(media.oU4())) {
-                    localPath = media.oU4();
+                String localPath = media.getPath();
+                if (!TextUtils.isEmpty(media.getCutPath())) {
+                    localPath = media.getCutPath();
                 }
                 imageLoader.displayImageOnly(localPath, coverImage);
                 presenter.uploadCover(localPath);
@@ -452,7 +452,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         // Stops the refresh indicator. The null check covers the case where data finishes before
         // onCreateContent has bound the layout.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -92,7 +92,7 @@ public class FamilyListPageWidget extends BaseWidget
         @Override
         public void onChanged() {
             if (FamilyListPageWidget.this.smartRefreshLayout != null) {
-                FamilyListPageWidget.this.smartRefreshLayout.ts24();
+                FamilyListPageWidget.this.smartRefreshLayout.finishRefresh();
             }
         }
     };
@@ -125,7 +125,7 @@ public class FamilyListPageWidget extends BaseWidget
         setViewOnClick(R.id.view_top_left, clickListener);
         setViewOnClick(R.id.view_top_right, clickListener);
         setViewOnClick(R.id.icon_family_rank, clickListener);
-        smartRefreshLayout.Gt40(this);
+        smartRefreshLayout.setOnRefreshListener(this);
     }
 
     /**
@@ -153,8 +153,8 @@ public class FamilyListPageWidget extends BaseWidget
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // The two refresh-layout switches are set once here, right after the layout is inflated,
         // before any listener is attached.
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class FamilyListPageWidget extends BaseWidget
     public void requestDataFinish() {
         super.requestDataFinish();
         if (this.smartRefreshLayout != null) {
-            this.smartRefreshLayout.ts24();
+            this.smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -41,9 +41,9 @@ import app.chat.view.ChatViewUtils;
 
 import java.util.List;
 
-import listener.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class FamilyRankingDialog extends BaseDialog implements ChatView, DataView {
+public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefreshLoadMoreListener {
 
     public LoveRankingHeaderView loveRankingHeader;
     public RankingPresenter presenter;
@@ -245,12 +245,12 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, DataVie
         }
         setViewVisible(emptyGroup, isEmpty);
         if (refreshLayout != null) {
-            refreshLayout.ts24();
+            refreshLayout.finishRefresh();
             // Whether more pages can load depends only on the user page's last-page flag.
             if (presenter.getUserPage().isLastPaged()) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
             }
         }
         // The header is refreshed before the adapter is notified, so the podium and the list
@@ -272,9 +272,9 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, DataVie
         }
         setViewVisible(emptyGroup, isEmpty);
         if (presenter.getLovePage().isLastPaged()) {
-            refreshLayout.yf23();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.an19();
+            refreshLayout.finishLoadMore();
         }
         if (loveRecyclerView != null) {
             bindLoveRanking(presenter.getLoves());
@@ -303,7 +303,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, DataVie
         // showUserProfile do check for null.
         presenter.getUsers().clear();
         if (refreshLayout != null) {
-            refreshLayout.oW18();
+            refreshLayout.closeHeaderOrFooter();
         }
         if (userAdapter != null) {
             userAdapter.notifyDataSetChanged();
@@ -379,11 +379,11 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, DataVie
         silverAge = headerView.findViewById(R.id.tv_silver_medal_age);
         bronzeAge = headerView.findViewById(R.id.tv_bronze_medal_age);
 
-        userRecyclerView.tT2(headerView);
+        userRecyclerView.addHeaderView(headerView);
         userAdapter = new UserAdapter(presenter);
         userRecyclerView.setAdapter(userAdapter);
 
-        loveRecyclerView.tT2(loveHeaderContainer);
+        loveRecyclerView.addHeaderView(loveHeaderContainer);
         loveAdapter = new LoveAdapter(presenter);
         loveRecyclerView.setAdapter(loveAdapter);
     }
@@ -401,7 +401,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, DataVie
         loveRecyclerView = findViewById(R.id.love_recyclerview);
         refreshLayout = findViewById(R.id.refreshLayout);
         emptyGroup = findViewById(R.id.g_empty);
-        refreshLayout.az39(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // Item animations are off, so the full-list notifyDataSetChanged calls redraw at once,
         // without fading rows.
         userRecyclerView.setItemAnimator(null);
@@ -515,7 +515,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, DataVie
         rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.ts24();
+                refreshLayout.finishRefresh();
             }
         }, 200);
     }
@@ -527,9 +527,9 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, DataVie
     public void requestDataFinish() {
         super.requestDataFinish();
         if (presenter.getLovePage().isLastPaged()) {
-            refreshLayout.yf23();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.an19();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -25,13 +25,13 @@ import com.app.views.WLinearLayoutManager;
 import com.draviria.family.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import loadmore.ChatMessageBinder;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Recommended-family list tab; serves as the presenter's view and the refresh layout's load-more
  * callback.
  */
-public class FamilyRecommendFragment extends BaseFragment implements InviteLinkAdapter, ChatMessageBinder {
+public class FamilyRecommendFragment extends BaseFragment implements InviteLinkAdapter, OnLoadMoreListener {
 
     public RecyclerView recyclerView;
     public FamilyRecommendPresenter presenter;
@@ -60,7 +60,7 @@ public class FamilyRecommendFragment extends BaseFragment implements InviteLinkA
 
     @Override
     public void addViewAction() {
-        smartRefreshLayout.az39(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class FamilyRecommendFragment extends BaseFragment implements InviteLinkA
         recyclerView.setAdapter(adapter);
         // Only load-more is driven from this layout; the flags set here stay as they are unless
         // changed elsewhere.
-        smartRefreshLayout.sP37(false);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
     }
 
     @Override

@@ -1114,7 +1114,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                 previewIndex = mediaList.size();
             }
             LocalMedia localMedia = new LocalMedia();
-            localMedia.jI44("image/jpeg");
+            localMedia.setMimeType("image/jpeg");
             localMedia.OL50(chat.getImage().getBig_url());
             mediaList.add(localMedia);
         }
@@ -1236,8 +1236,8 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                         return;
                     }
             LocalMedia media = resultList.get(0);
-            String dimension = media.JV20() + "X" + media.Zx8();
-            presenter.sendImage(media.vm15(), dimension);
+            String dimension = media.getWidth() + "X" + media.getHeight();
+            presenter.sendImage(media.getPath(), dimension);
         } else if (requestCode == 28) {
             String atContent = data.getStringExtra("str");
             if (TextUtils.isEmpty(atContent)) {
@@ -1276,7 +1276,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         EventBus.getDefault().register(this);
         chatInput = (ChatInput2) findViewById(R.id.chat_input);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         recyclerView = (GroupRecyclerView) findViewById(R.id.recyclerview);
         layoutManager = new ChatScrollLayoutManager(getContext());
         layoutManager.setLayoutListener(layoutListener);
@@ -1456,7 +1456,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     public void requestDataFinish() {
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
     @Override

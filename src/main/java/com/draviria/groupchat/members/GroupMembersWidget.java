@@ -136,7 +136,7 @@ public class GroupMembersWidget extends BaseWidget implements MembersParentView 
     public void addViewAction() {
         setViewOnClick(R.id.tv_all_select, clickListener);
         setViewOnClick(R.id.rl_send_gift, clickListener);
-        viewPager.tT2(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         giftView.setCallback(giftCallback);
     }
 

@@ -39,9 +39,9 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;
 
-import listener.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class GroupRankingDialog extends BaseDialog implements RankingView, DataView {
+public class GroupRankingDialog extends BaseDialog implements RankingView, OnRefreshLoadMoreListener {
 
     public RankingPresenter presenter;
     public RankingUserAdapter userAdapter;
@@ -288,11 +288,11 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, DataV
         }
         setViewVisible(emptyGroup, empty);
         if (refreshLayout != null) {
-            refreshLayout.ts24();
+            refreshLayout.finishRefresh();
             if (presenter.getUserListP().isLastPaged()) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -332,9 +332,9 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, DataV
         }
         setViewVisible(emptyGroup, empty);
         if (presenter.getLoveListP().isLastPaged()) {
-            refreshLayout.yf23();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.an19();
+            refreshLayout.finishLoadMore();
         }
 
         if (loveRecyclerView != null) {
@@ -353,7 +353,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, DataV
         presenter.getLoves().clear();
         presenter.getUsers10().clear();
         if (refreshLayout != null) {
-            refreshLayout.oW18();
+            refreshLayout.closeHeaderOrFooter();
         }
         if (userAdapter != null) {
             userAdapter.notifyDataSetChanged();
@@ -433,7 +433,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, DataV
         rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                GroupRankingDialog.this.refreshLayout.ts24();
+                GroupRankingDialog.this.refreshLayout.finishRefresh();
             }
         }, 200);
     }
@@ -445,12 +445,12 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, DataV
     @Override
     public void requestDataFinish() {
         super.requestDataFinish();
-        refreshLayout.ts24();
+        refreshLayout.finishRefresh();
         // Only the user list's paging state is consulted here, whichever tab is active.
         if (presenter.getUserListP().isLastPaged()) {
-            refreshLayout.yf23();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.an19();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -503,10 +503,10 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, DataV
 
         // Headers are added before the adapters are set, which places them above the first data
         // row.
-        userRecyclerView.tT2(headerView);
+        userRecyclerView.addHeaderView(headerView);
         userAdapter = new RankingUserAdapter(presenter);
         userRecyclerView.setAdapter(userAdapter);
-        loveRecyclerView.tT2(headerView2);
+        loveRecyclerView.addHeaderView(headerView2);
         loveAdapter = new RankingLoveAdapter(presenter);
         loveRecyclerView.setAdapter(loveAdapter);
     }
@@ -522,7 +522,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, DataV
 
         emptyGroup = findViewById(R.id.g_empty);
 
-        refreshLayout.tW41(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // With no item animator, the frequent full-list notifyDataSetChanged calls redraw without
         // item animations.
         userRecyclerView.setItemAnimator(null);

@@ -93,7 +93,7 @@ public class LantaRenManageActivityDialog  extends BaseActivityDialog {
 
             }
         });
-        viewPager.tT2(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

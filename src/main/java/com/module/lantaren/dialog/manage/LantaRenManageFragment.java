@@ -83,9 +83,9 @@ public class LantaRenManageFragment extends BaseFragment implements ManageView {
         // smartRefreshLayout is assigned in onCreateContent; if that returned early for missing
         // arguments, it is null here and no listeners are attached.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.tW41(this);
-            smartRefreshLayout.tu0(true);
-            smartRefreshLayout.sP37(true);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -145,8 +145,8 @@ public class LantaRenManageFragment extends BaseFragment implements ManageView {
         // Both refresh and load-more indicators are stopped when a request finishes, whichever
         // kind of request it was.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.an19();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

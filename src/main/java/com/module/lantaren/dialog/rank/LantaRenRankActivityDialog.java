@@ -121,7 +121,7 @@ public final class LantaRenRankActivityDialog extends BaseActivityDialog {
                 LantaRenRankActivityDialog.this.switchTab(position);
             }
         });
-        this.viewPager.tT2(new ViewPager.OnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }

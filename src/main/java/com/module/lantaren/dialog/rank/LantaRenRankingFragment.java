@@ -70,9 +70,9 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
     public void addViewAction() {
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.tW41(this);
-            this.smartRefreshLayout.tu0(true);
-            this.smartRefreshLayout.sP37(true);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+            this.smartRefreshLayout.setEnableLoadMore(true);
+            this.smartRefreshLayout.setEnableRefresh(true);
         }
         List<AnsenTextView> list = this.tabViews;
         if (list != null) {
@@ -156,8 +156,8 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
         super.requestDataFinish();
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.an19();
-            this.smartRefreshLayout.ts24();
+            smartRefreshLayout.finishLoadMore();
+            this.smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -70,7 +70,7 @@ public class KiwiDynamicTabFragment
         setViewClickListener(this.unreadLayout, this.clickListener);
         setViewClickListener(R$id.tv_topics_more, this.clickListener);
 
-        this.viewPager.tT2(new ViewPager.SimpleOnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Entering the follow tab clears its notice flag, posts event 29 and records that

@@ -39,9 +39,9 @@ public class LantaRenOnlineFragment extends BaseFragment implements OnlineUserVi
     public void addViewAction() {
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.tW41(this);
-            this.smartRefreshLayout.tu0(true);
-            this.smartRefreshLayout.sP37(true);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+            this.smartRefreshLayout.setEnableLoadMore(true);
+            this.smartRefreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -129,9 +129,9 @@ public class LantaRenOnlineFragment extends BaseFragment implements OnlineUserVi
         // stops. Otherwise load-more is finished normally. smartRefreshLayout is not null-checked
         // here, unlike in addViewAction.
         if (this.presenter.getPageInfo().isLastPaged()) {
-            this.smartRefreshLayout.yf23();
+            this.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            this.smartRefreshLayout.an19();
+            this.smartRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -47,7 +47,7 @@ import titlebar.TabFragmentHelper;
 
 import banner.BannerSliderView;
 
-import refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import voicerecord.RecordCallback;
 import voicerecord.RecordController;
@@ -1163,7 +1163,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                     }
                 }
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.jI44("image/jpeg");
+                localMedia.setMimeType("image/jpeg");
                 localMedia.OL50(list.get(i).getImage().getBig_url());
                 medias.add(localMedia);
                 MLog.i("chat", "PictureSelectUtil.preview image path " + list.get(i).getImage().getBig_url() + " created_at:" + list.get(i).getCreated_at());
@@ -1230,8 +1230,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 return;
             }
             LocalMedia locamediaPicture = medias.get(0);
-            String text = locamediaPicture.JV20() + "" + locamediaPicture.Zx8();
-            presenter.sendImageUrl(locamediaPicture.vm15(), text);
+            String text = locamediaPicture.getWidth() + "" + locamediaPicture.getHeight();
+            presenter.sendImageUrl(locamediaPicture.getPath(), text);
         } else if (requestCode == 31) {
             presenter.loadQuickReplies();
         }
@@ -1378,10 +1378,10 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         // 礼物面板
         giftView = (GiftView) findViewById(R.id.giftview);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.Kv36(true);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setNestedScrollingEnabled(false);
-        smartRefreshLayout.sP37(true);
+        smartRefreshLayout.setEnableRefresh(true);
         // 新消息提示
         newMessageView = (AnsenTextView) findViewById(R.id.atv_new_message);
 
@@ -1507,7 +1507,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void onRefresh(RefreshHost refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadMoreMessages();
     }
 
@@ -1515,7 +1515,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     public void requestDataFinish() {
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -343,8 +343,8 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
             List<LocalMedia> localMedia = new ArrayList<>();
             for (int i = 0; i < albumList.size(); i++) {
                 LocalMedia media = new LocalMedia();
-                media.jI44("image/jpeg");
-                media.OL50(albumList.get(i).getFile_url());
+                media.setMimeType("image/jpeg");
+                media.setPath(albumList.get(i).getFile_url());
                 localMedia.add(media);
             }
             AlbumForm form = new AlbumForm(presenter.getUser25().getId(), "from_album", index, albumList);
@@ -766,7 +766,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         setViewOnClick(R.id.iv_mount_svga, clickListener);
 
         smartRefreshLayout.setOnRefreshListener(this);
-        bannerPager.tT2(pageChangeListener);
+        bannerPager.addOnPageChangeListener(pageChangeListener);
         albumPagerAdapter = new AlbumPagerAdapter(mActivity, null);
         albumPagerAdapter.setListener(albumClickListener);
         bannerPager.setOffscreenPageLimit(3);
@@ -841,8 +841,8 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         accostGuideSvga = (SVGAImageView) findViewById(R.id.svga_accost_guide);
         titleTopView = findViewById(R.id.rl_title_top);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         TabFragmentHelper.getInstance().bind(getActivity(), titleTopView);
     }
 
@@ -897,7 +897,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
     public void requestDataFinish() {
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -566,7 +566,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         numberView.setOnClickListener(clickListener);
         giftPager = rootView.findViewById(R.id.viewpager);
         giftPager.setNoScroll(true);
-        giftPager.tT2(pageChangeListener);
+        giftPager.addOnPageChangeListener(pageChangeListener);
         rootView.findViewById(R.id.view_line_top).setOnClickListener(clickListener);
         userContainer = (LinearLayout) findViewById(R.id.ll_voice_room_users);
         if (svgaParser == null) {

@@ -174,8 +174,8 @@ public class KiwiMyAlbumWidget extends BaseWidget implements AlbumView{
                 // grid are refreshed after each one.
                 for (LocalMedia localMedia : result) {
                     Album album = new Album();
-                    album.setPreview_url(localMedia.TY3());
-                    album.setFile_url(localMedia.vm15());
+                    album.setPreview_url(localMedia.getCompressPath());
+                    album.setFile_url(localMedia.getPath());
                     album.setSelected(true);
                     presenter.getAlbumList().add(album);
                     onSelectionChanged(presenter.getAlbumList().isEmpty());

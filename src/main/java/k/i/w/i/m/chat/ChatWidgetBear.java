@@ -1340,7 +1340,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     currentIndex = i;
                 }
                 LocalMedia media = new LocalMedia();
-                media.jI44("image/jpeg");
+                media.setMimeType("image/jpeg");
                 media.OL50(chatMsgDMRecentImages.get(i).getImage().getBig_url());
                 mediasList.add(media);
                 MLog.i(
@@ -1558,7 +1558,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         super.requestDataFinish();
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -1892,10 +1892,10 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         giftView = (GiftView) findViewById(R.id.giftview);
         bannerContainer = findViewById(R.id.fl_bannner);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.Kv36(true);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setNestedScrollingEnabled(false);
-        smartRefreshLayout.sP37(true);
+        smartRefreshLayout.setEnableRefresh(true);
         selectTopicButton = (ImageView) findViewById(R.id.iv_select_topic);
         liftUserButton = (ImageView) findViewById(R.id.iv_lift_user);
 
@@ -2135,8 +2135,8 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
             if (list != null && list.size() > 0) {
                 LocalMedia selectImagePath = list.get(0);
                 String picturePath_time =
-                        selectImagePath.JV20() + "" + selectImagePath.Zx8();
-                chatPresenter.sendImage(selectImagePath.vm15(), picturePath_time);
+                        selectImagePath.getWidth() + "" + selectImagePath.getHeight();
+                chatPresenter.sendImage(selectImagePath.getPath(), picturePath_time);
             }
         } else if (requestCode == 31) {//更新快捷回复信息
             chatPresenter.loadQuickReplies();

@@ -100,8 +100,8 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     public void onCreateContent() {
         loadLayout(R.layout.system_chat_widget_kiwi);
         smartRefreshLayout = findViewById(R.id.refreshLayout);
-        smartRefreshLayout.tu0(false);
-        smartRefreshLayout.sP37(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
         chatInput = findViewById(R.id.chat_input);
         recyclerView = findViewById(R.id.recyclerview);
         layoutManager = new ScrollLayoutManager(getContext());
@@ -426,7 +426,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
         super.requestDataFinish();
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -709,8 +709,8 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
             if (selectList != null && selectList.size() > 0) {
                 LocalMedia media = selectList.get(0);
                 // The size is sent as "width X height" built from the two media dimensions.
-                String imageSize = media.JV20() + "X" + media.Zx8();
-                presenter.sendImage(media.vm15(), imageSize);
+                String imageSize = media.getWidth() + "X" + media.getHeight();
+                presenter.sendImage(media.getPath(), imageSize);
             }
         }
     }
@@ -735,7 +735,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
                 currentPostion = pos;
             }
             LocalMedia localMedia = new LocalMedia();
-            localMedia.jI44("image/jpeg");
+            localMedia.setMimeType("image/jpeg");
             if (!TextUtils.isEmpty(recentImages.get(pos).getImage().getBig_url())) {
                 localMedia.OL50(recentImages.get(pos).getImage().getBig_url());
             } else {

@@ -174,7 +174,7 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
             if (null != result && result.size() > 0) {
                 LocalMedia media = result.get(0);
                 presenter.saveCover(media);
-                coverLoader.displayImageOnly(media.vm15(), contentImage);
+                coverLoader.displayImageOnly(media.getPath(), contentImage);
                 addButton.setImageResource(R.mipmap.icon_content_play_cover_kiwi);
                 setVisibility(R.id.tv_close,View.VISIBLE);
                 contentImage.setVisibility(View.VISIBLE);

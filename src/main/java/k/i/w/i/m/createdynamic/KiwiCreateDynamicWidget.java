@@ -105,12 +105,12 @@ public class KiwiCreateDynamicWidget extends BaseWidget implements DynamicCreate
             }
             // Only items with an "video/mp4" type are played as video; every other type goes to
             // the image preview.
-            if (TextUtils.equals(media.ao11(), "video/mp4")) {
+            if (TextUtils.equals(media.getMimeType(), "video/mp4")) {
                 if (presenter.getVideoController().isBusy()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PictureVideoPlayActivity.class);
-                intent.putExtra("videoPath", media.vm15());
+                intent.putExtra("videoPath", media.getPath());
                 intent.putExtra("isExternalPreviewVideo", true);
                 getActivity().startActivity(intent);
             } else {

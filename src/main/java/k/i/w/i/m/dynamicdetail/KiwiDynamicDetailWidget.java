@@ -133,7 +133,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     public void addViewAction() {
         this.setViewOnClick(R.id.view_top_left,clickListener);
         this.setViewOnClick(R.id.view_top_right,clickListener);
-         this.smartRefreshLayout.Gt40(this);
+         this.smartRefreshLayout.setOnRefreshListener(this);
          chatInput.setCallback(chatInputCallback);
         chatInput.setHint("有爱的评论，说点好听的!");
         chatInput.setShowBottom(false);
@@ -176,8 +176,8 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
         chatInput = (ChatInput2) findViewById(R.id.chat_input);
         appBar = (AppBarLayout) findViewById(R.id.app_bar);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         // Registering here is paired with unregistering in onDestroy.
         EventBus.getDefault().register(this);
         initData();
@@ -261,7 +261,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     public void requestDataFinish() {
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

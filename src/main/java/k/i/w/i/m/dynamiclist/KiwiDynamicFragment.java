@@ -43,7 +43,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravatro.kiwi.view.RecyclerViewVideoFragment;
 import com.bravatro.kiwi.view.RoundRectOutlineProvider2;
 
-import feedview.DynamicListView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements DynamicFeedView, DynamicListView {
+public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements DynamicFeedView, OnRefreshLoadMoreListener {
 
     public SmartRefreshLayout refreshLayout;
     public DynamicFeedPresenter presenter;
@@ -205,8 +205,8 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
 
     @Override
     public void addViewAction() {
-        refreshLayout.Gt40(this);
-        refreshLayout.az39(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView.addOnScrollListener(onScrollListener);
     }
 
@@ -490,11 +490,11 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
     public void requestDataFinish(boolean refreshing) {
         super.requestDataFinish();
         if (refreshLayout != null) {
-            refreshLayout.XY25(0);
+            refreshLayout.finishRefresh(0);
             if (refreshing) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -537,7 +537,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
 
     public void stopRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.jn16();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -26,7 +26,7 @@ import com.app.util.MLog;
 
 import k.i.w.i.m.dynamiclist.R;
 
-import refresh.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import svga.SvgaCallback;
 
@@ -173,12 +173,12 @@ public class KiwiDynamicNotifyWidget extends BaseWidget implements NoticeListVie
     }
 
     @Override
-    public void onLoadMore(PullRefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
     @Override
-    public void onRefresh(PullRefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 

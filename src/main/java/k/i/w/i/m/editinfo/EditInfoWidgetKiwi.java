@@ -163,16 +163,16 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
             // With several media selected, each pass overwrites the same item and key, so the last
             // one wins.
             for (LocalMedia media : selectList) {
-                String path = media.vm15();
+                String path = media.getPath();
                 //如果用户裁剪过就把裁剪图展示在UI即可，如果没裁剪就原图展示，但是传给服务器的依然是原图
-                if (!TextUtils.isEmpty(media.oU4())) {
-                    path = media.oU4();
+                if (!TextUtils.isEmpty(media.getCutPath())) {
+                    path = media.getCutPath();
                 }
                 MLog.i("marlo","图片路径:"+path);
-                MLog.i("marlo","原图路径:"+media.vm15());
+                MLog.i("marlo","原图路径:"+media.getPath());
                 this.presenter.getCurrentItem().setContent(path);
-                if (!TextUtils.isEmpty(media.vm15())) {
-                    this.presenter.getFormData().put("avatar_original_oss_url", media.vm15());
+                if (!TextUtils.isEmpty(media.getPath())) {
+                    this.presenter.getFormData().put("avatar_original_oss_url", media.getPath());
                 }
                 try {
                     this.presenter.getFormData().put(this.presenter.getCurrentItem().getKey(), path);

@@ -24,13 +24,13 @@ import com.app.util.Util;
 import com.app.views.WGridLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.DynamicListView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Tab page showing one banner-style list with pull-to-refresh and load-more; a parent
  * BaseFragment, if present, is told when each request ends.
  */
-public class JaldeVelFragmentKiwi extends ScrollListenerFragment implements JaldeVelView, DynamicListView {
+public class JaldeVelFragmentKiwi extends ScrollListenerFragment implements JaldeVelView, OnRefreshLoadMoreListener {
     public JaldeVelPresenter presenter;
     public BaseFragment parentFragment;
     public BannerAdapter2 adapter;
@@ -67,7 +67,7 @@ public class JaldeVelFragmentKiwi extends ScrollListenerFragment implements Jald
         // The refresh layout is found in onCreateContent; the check covers a call before that has
         // run.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.az39(this);
+            smartRefreshLayout.setOnLoadMoreListener(this);
         }
         recyclerView.addOnScrollListener(onScrollListener);
     }
@@ -92,8 +92,8 @@ public class JaldeVelFragmentKiwi extends ScrollListenerFragment implements Jald
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
         smartRefreshLayout = rootView.findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(false);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
         recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new WGridLayoutManager(getActivity(), 1));

@@ -167,11 +167,11 @@ public class LivecertifResultWidgetBear extends BaseWidget implements Livecertif
         if (resultCode == Activity.RESULT_OK && requestCode == 15) {
             List<LocalMedia> list = PictureSelectUtil.getSelectResult(data);
             for (LocalMedia m : list) {
-                String photoPath = m.vm15();
+                String photoPath = m.getPath();
                 // The alternative path from the picker, when present, takes precedence over the
                 // default one.
-                if (!TextUtils.isEmpty(m.oU4())) {
-                    photoPath = m.oU4();
+                if (!TextUtils.isEmpty(m.getCutPath())) {
+                    photoPath = m.getCutPath();
                 }
                 hideAllViews();
                 // Each selected photo triggers its own upload using the OSS target and image lists

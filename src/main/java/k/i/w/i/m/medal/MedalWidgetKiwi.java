@@ -118,7 +118,7 @@ public class MedalWidgetKiwi extends BaseWidget implements MedalView {
 
     @Override
     public void addViewAction() {
-        smartRefreshLayout.tW41(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         setViewOnClick(R.id.view_top_left, backClickListener);
     }
 
@@ -138,7 +138,7 @@ public class MedalWidgetKiwi extends BaseWidget implements MedalView {
         public void onSelected(int id) {
             // A selection in the medal dialog triggers a call on the refresh layout.
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.jn16();
+                smartRefreshLayout.autoRefresh();
             }
         }
     };

@@ -168,7 +168,7 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
     public void addViewAction() {
         super.addViewAction();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.tW41(this);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
         setViewOnClick(createButton, clickListener);
 

@@ -1,6 +1,6 @@
 package k.i.w.i.m.nearby;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.BasePresenter;
 
@@ -35,12 +35,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import dynamiclist.DynamicListView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 附近界面页-视图层
  */
-public class NearbyFragment extends ScrollListenerFragment implements NearbyView, DynamicListView {
+public class NearbyFragment extends ScrollListenerFragment implements NearbyView, OnRefreshLoadMoreListener {
 
     public TabbedUserListPresenter presenter;
     public NearbyAdapter adapter;
@@ -82,8 +82,8 @@ public class NearbyFragment extends ScrollListenerFragment implements NearbyView
         setShowAd(false);
 
         smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(false);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
@@ -108,7 +108,7 @@ public class NearbyFragment extends ScrollListenerFragment implements NearbyView
         findViewById(R.id.tv_start_location).setOnClickListener(clickListener);
 
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.az39(this);
+            smartRefreshLayout.setOnLoadMoreListener(this);
         }
         recyclerView.addOnScrollListener(onScrollListener);
     }
@@ -168,7 +168,7 @@ public class NearbyFragment extends ScrollListenerFragment implements NearbyView
      * 请求数据
      */
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 

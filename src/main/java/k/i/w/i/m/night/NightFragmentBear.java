@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import controller.UserController;
-import dynamic.DynamicListView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import svga.SvgaCallback;
 
 /**
  * Single-column list of users with audio playback; the audio is stopped on pause and on hide, and
  * released on refresh and destroy.
  */
-public class NightFragmentBear extends ScrollListenerFragment implements NearbyUserView, DynamicListView {
+public class NightFragmentBear extends ScrollListenerFragment implements NearbyUserView, OnRefreshLoadMoreListener {
     public RecyclerView recyclerView;
     public NightUserAdapter adapter;
     public NearbyUserPresenter presenter;
@@ -57,7 +57,7 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
         if (null != this.smartRefreshLayout) {
             // The refresh layout exists only after onCreateContent, so this check guards calls
             // made before the layout is built.
-            this.smartRefreshLayout.az39(this);
+            this.smartRefreshLayout.setOnLoadMoreListener(this);
         }
         this.recyclerView.addOnScrollListener(this.onScrollListener);
     }
@@ -147,8 +147,8 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
         smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(false);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setLayoutManager(new WGridLayoutManager(getActivity(),1));

@@ -200,9 +200,9 @@ public class PerfectInformationWidgetKiwi extends BaseWidget implements PerfectI
             List<LocalMedia> selectList = PictureSelectUtil.getSelectResult(data);
             // If several items come back, each one overwrites the previous, so the last item wins.
             for (LocalMedia media : selectList) {
-                String url = media.vm15();
-                if (!TextUtils.isEmpty(media.oU4())) {
-                    url = media.oU4();
+                String url = media.getPath();
+                if (!TextUtils.isEmpty(media.getCutPath())) {
+                    url = media.getCutPath();
                 }
                 MLog.i("corbin", "图片路径:" + url);
                 avatarLoader.preloadImage(url, avatarView);

@@ -254,26 +254,26 @@ public class PersonFragmentBear extends BaseFragment implements ProfileView {
         count += haveNameplate ==true?1:0;
         count += haveRealPerson ==true ?1:0;
         //认证图标，贵族图标，铭牌只有不为空才会显示，因此是动态的。
-        topFlow.jn16(realPersonView);
-        topFlow.jn16(nobleIconView);
-        topFlow.jn16(tagSvgaView);
+        topFlow.addView(realPersonView);
+        topFlow.addView(nobleIconView);
+        topFlow.addView(tagSvgaView);
         // With zero or one badge, only the present badge is moved one at a time. With zero,
-        // nothing is moved after the jn16 calls above.
+        // nothing is moved after the addView calls above.
         if (count <= 1) {
             if (haveRealPerson) {
                 MLog.d("zalbert", "haveRealPersonSvga");
-                topFlow.Ul7(realPersonView);
-                bottomFlow.jn16(realPersonView);
+                topFlow.removeView(realPersonView);
+                bottomFlow.addView(realPersonView);
             }
             if (haveNoble) {
                 MLog.d("zalbert", "haveNoble");
-                topFlow.Ul7(nobleIconView);
-                bottomFlow.jn16(nobleIconView);
+                topFlow.removeView(nobleIconView);
+                bottomFlow.addView(nobleIconView);
             }
             if (haveTag) {
                 MLog.d("zalbert", "haveTag");
-                topFlow.Ul7(tagSvgaView);
-                bottomFlow.jn16(tagSvgaView);
+                topFlow.removeView(tagSvgaView);
+                bottomFlow.addView(tagSvgaView);
             }
         } else {
             MLog.d("zalbert", "count = "+ count);

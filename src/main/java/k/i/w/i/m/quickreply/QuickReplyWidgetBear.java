@@ -156,8 +156,8 @@ public class QuickReplyWidgetBear extends BaseWidget implements QuickReplyView {
     public void onCreateContent() {
         loadLayout(R.layout.widget_quickreply_bear);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.tu0(false);
-        smartRefreshLayout.XQ42(Color.parseColor("#F5F6F9"));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setPrimaryColors(Color.parseColor("#F5F6F9"));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -191,7 +191,7 @@ public class QuickReplyWidgetBear extends BaseWidget implements QuickReplyView {
         super.requestDataFinish();
         //结束刷新
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

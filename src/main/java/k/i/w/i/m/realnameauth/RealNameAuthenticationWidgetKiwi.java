@@ -110,18 +110,18 @@ public class RealNameAuthenticationWidgetKiwi extends BaseWidget implements Real
             // arrive, the last one wins and each earlier bitmap is released before being replaced.
             for (LocalMedia localMedia:PictureSelectUtil.getSelectResult(data)){
                 ImageUtil.releaseBitmap(holdIdentityBitmap);
-                holdIdentityBitmap = ImageUtil.getRightBitmap(localMedia.vm15());
+                holdIdentityBitmap = ImageUtil.getRightBitmap(localMedia.getPath());
                 holdIdentityImage.setImageBitmap(holdIdentityBitmap);
                 // The path is stored after the bitmap is decoded, so submitAuthentication requires
                 // both a path and a bitmap before it proceeds.
-                holdIdentityPath = localMedia.vm15();
+                holdIdentityPath = localMedia.getPath();
             }
         }else if(requestCode == 24){//本人头像
             for (LocalMedia localMedia:PictureSelectUtil.getSelectResult(data)){
                 ImageUtil.releaseBitmap(avatarBitmap);
-                avatarBitmap = ImageUtil.getRightBitmap(localMedia.vm15());
+                avatarBitmap = ImageUtil.getRightBitmap(localMedia.getPath());
                 avatarImage.setImageBitmap(avatarBitmap);
-                avatarPath = localMedia.vm15();
+                avatarPath = localMedia.getPath();
             }
         }
     }

@@ -117,7 +117,7 @@ public class RecommendFragmentBear extends ScrollListenerFragment implements Rec
 
 
         smartRefreshLayout = rootView.findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(false);
+        smartRefreshLayout.setEnableRefresh(false);
         recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new WGridLayoutManager(getActivity(),1));

@@ -1,6 +1,6 @@
 package k.i.w.i.m.renlenex;
 
-import refresh.RefreshSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 
@@ -135,7 +135,7 @@ public class RenleNexFragmentKiwi extends BaseFragment implements RenleNexView {
     public void addViewAction() {
         super.addViewAction();
         // Registers this fragment as the refresh and load-more handler for the pull layout.
-        smartRefreshLayout.tW41(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         setViewClickListener(R.id.tv_vip, vipClickListener);
     }
 
@@ -215,12 +215,12 @@ public class RenleNexFragmentKiwi extends BaseFragment implements RenleNexView {
     }
 
     @Override
-    public void onLoadMore(RefreshSource refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadMore();
     }
 
     @Override
-    public void onRefresh(RefreshSource refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         presenter.refresh();
     }
 

@@ -146,7 +146,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexFeedVie
             finish();
         }
         smartRefreshLayout = findViewById(R.id.topic_refresh_layout);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableLoadMore(true);
 
         titleTopLayout = findViewById(R.id.rl_title_top);
         topicBgImage = findViewById(R.id.iv_topic_bg);
@@ -213,11 +213,11 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexFeedVie
         // the last-page flag.
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
             if (isLatPage) {
-                smartRefreshLayout.yf23();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                smartRefreshLayout.an19();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -434,7 +434,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexFeedVie
             // The view is scrolled back to the top before the refresh starts, so the refreshed
             // list is seen from its start.
             resetScrollToTop();
-            smartRefreshLayout.jn16();
+            smartRefreshLayout.autoRefresh();
         }
     }
 }

@@ -174,7 +174,7 @@ public class UserDynamicFragmentKiwi extends BaseFragment implements PlayerState
         setContentView(R.layout.fragment_user_dynamic_kiwi);
         super.onCreateContent(savedInstanceState);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(false);
+        smartRefreshLayout.setEnableRefresh(false);
         initRecyclerView();
         // Registered here and unregistered in onDestroy; the two must stay paired, or the fragment
         // stays subscribed after it is gone.

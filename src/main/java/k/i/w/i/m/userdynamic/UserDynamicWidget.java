@@ -175,8 +175,8 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
 
     @Override
     public void addViewAction() {
-        smartRefreshLayout.Gt40(this);
-        smartRefreshLayout.az39(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.addOnScrollListener(scrollListener);
 
         setViewOnClick(R.id.iv_top_left, clickListener);
@@ -430,8 +430,8 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
         giftView.setCallback(this);
         SVGAImageView mSvgaAccost = findViewById(R.id.svga_accost);
         smartRefreshLayout = findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         // Registration here is paired with unregister in onDestroy; registering twice would throw.
         EventBus.getDefault().register(this);
         imagePresenter = new ImagePresenter();

@@ -64,11 +64,11 @@ public class VideoGoddessWidgetKiwi extends BaseWidget implements ProfileView {
             return;
         List<LocalMedia> selectList = PictureSelectUtil.getSelectResult(intent);
         for (LocalMedia media : selectList) {
-            String path = media.vm15();
+            String path = media.getPath();
             // Prefer the oU4() path when it is non-empty, otherwise fall back to vm15(). Each
             // selected item triggers its own avatar upload.
-            if (!TextUtils.isEmpty(media.oU4())) {
-                path = media.oU4();
+            if (!TextUtils.isEmpty(media.getCutPath())) {
+                path = media.getCutPath();
             }
             MLog.i("ansen", "图片路径:" + path);
             presenter.uploadAvatar(path);

@@ -48,11 +48,11 @@ public class GiftWallWidget extends BaseWidget implements GiftWallView {
         // Ends the refresh, then uses the presenter's paging to decide whether more pages can
         // still be loaded.
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
             if (presenter.getPaging().isLastPaged()) {
-                smartRefreshLayout.yf23();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                smartRefreshLayout.an19();
+                smartRefreshLayout.finishLoadMore();
             }
         }
         if (null != adapter) {
@@ -120,7 +120,7 @@ public class GiftWallWidget extends BaseWidget implements GiftWallView {
         // The header is inflated against the list without being attached, then added as the list's
         // header.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_gift_wall_header, recyclerView, false);
-        recyclerView.tT2(headerView);
+        recyclerView.addHeaderView(headerView);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class GiftWallWidget extends BaseWidget implements GiftWallView {
     @Override
     public void addViewAction() {
         // Registers this widget for refresh and load-more callbacks.
-        smartRefreshLayout.tW41(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
     }
 

@@ -74,7 +74,7 @@ import thread.ThreadManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.DynamicListView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import filtrate.FiltrateDialog;
 
@@ -89,7 +89,7 @@ import k.i.w.i.m.yuanfen.tvnews.TvScrollViewKiwi;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView, DynamicListView {
+public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView, OnRefreshLoadMoreListener {
 
     public Toolbar toolbar;
     public View bgView;
@@ -394,8 +394,8 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
         newsView = (TvScrollViewKiwi) findViewById(R.id.tv_news_view);
         topMenuPager = (ViewPager) findViewById(R.id.top_menu_viewpager);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.sP37(true);
-        refreshLayout.tu0(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         filtrateImage = (ImageView) findViewById(R.id.iv_filtrate);
 
@@ -478,7 +478,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
             refreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshLayout.XY25(0);
+                    refreshLayout.finishRefresh(0);
                 }
             });
         }
@@ -623,7 +623,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
 
     public void finishRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.jn16();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -650,7 +650,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
 
         pagerAdapter = new TabFragmentAdapter(getChildFragmentManager());
         pagerAdapter.setupWith(viewPager, tabLayout);
-        viewPager.tT2(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -811,12 +811,12 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
     @Override
     public void addViewAction() {
         setViewClickListener(R.id.svga_redpacket_guide, topMenuClickListener);
-        refreshLayout.Gt40(this);
+        refreshLayout.setOnRefreshListener(this);
         setViewClickListener(R.id.iv_enter_throw_ball, topMenuClickListener);
         setViewClickListener(R.id.iv_cake, topMenuClickListener);
         setViewClickListener(R.id.iv_filtrate, topMenuClickListener);
 
-        appBar.AY1(new AppBarStateListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateListener() {
             public ViewGroup.LayoutParams layoutParams;
 
             @Override
@@ -895,7 +895,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
                 R.mipmap.icon_yuanfen_topmenu_select_heart,
                 R.mipmap.icon_yuanfen_topmenu_unselect_heart);
 
-        topMenuPager.tT2(new ViewPager.OnPageChangeListener() {
+        topMenuPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -146,8 +146,8 @@ public class RecentContactFragment extends BaseFragment implements SelectRecentC
         // The refresh layout may be absent, so both finishing calls are skipped when it was not
         // found.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.an19();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

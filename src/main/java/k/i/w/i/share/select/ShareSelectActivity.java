@@ -47,7 +47,7 @@ public class ShareSelectActivity extends BaseActivity implements ShareSelectView
         // Up to four pages on each side stay alive, so selection state in off-screen tab fragments
         // survives swiping.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.tT2(new ViewPager.Zx8_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

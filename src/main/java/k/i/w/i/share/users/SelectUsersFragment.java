@@ -151,8 +151,8 @@ public class SelectUsersFragment extends BaseFragment implements ShareSelectView
         // set.
         if(smartRefreshLayout != null){
             // stop both the refresh and the load-more indicators
-            smartRefreshLayout.an19();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

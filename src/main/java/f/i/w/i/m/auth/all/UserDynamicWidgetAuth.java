@@ -123,8 +123,8 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
         giftView.setCallback(this);
         SVGAImageView svAccost = (SVGAImageView) findViewById(R.id.svga_accost);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         // Registered here and unregistered in onDestroy; both must stay paired, or the widget
         // leaks through the bus.
         EventBus.getDefault().register(this);
@@ -237,8 +237,8 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
 
     @Override
     public void addViewAction() {
-        smartRefreshLayout.Gt40(this);
-        smartRefreshLayout.az39(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.addOnScrollListener(scrollListener);
         //顶部左
         setViewOnClick(R.id.iv_top_left, clickListener);

@@ -374,7 +374,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
 
         // Only items typed "video/mp4" go to the player. Every other type goes to the picture
         // preview with the whole list.
-        if (TextUtils.equals(media.ao11(), "video/mp4")) {
+        if (TextUtils.equals(media.getMimeType(), "video/mp4")) {
             // Playback is skipped while the presenter's controller reports busy.
             if (presenter.getController().isBusy()) {
                 return;
@@ -382,7 +382,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
 
             // 播放器
             Intent intent = new Intent(getActivity(), PictureVideoPlayActivity.class);
-            intent.putExtra("videoPath", media.vm15());
+            intent.putExtra("videoPath", media.getPath());
             intent.putExtra("isExternalPreviewVideo", true);
             getActivity().startActivity(intent);
         } else {

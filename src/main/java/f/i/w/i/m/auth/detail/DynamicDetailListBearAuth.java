@@ -160,8 +160,8 @@ public class DynamicDetailListBearAuth extends BaseFragment implements DynamicDe
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(false);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
         initRecycler();
     }
 

@@ -134,7 +134,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
     public void requestDataFinish() {
         super.requestDataFinish();
         if (this.smartRefreshLayout != null) {
-            this.smartRefreshLayout.ts24();
+            this.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -352,8 +352,8 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
         this.appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
         this.smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // Calls into the refresh library's own methods, kept exactly as they are named there.
-        this.smartRefreshLayout.sP37(true);
-        this.smartRefreshLayout.tu0(false);
+        this.smartRefreshLayout.setEnableRefresh(true);
+        this.smartRefreshLayout.setEnableLoadMore(false);
         // Balanced by unregister in onDestroy. Registering twice would make EventBus throw.
         EventBus.getDefault().register(this);
         // Must run before isCommentTipShown below, because initData sets the dynamic id and loads
@@ -472,7 +472,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
     public void addViewAction() {
         setViewOnClick(R.id.view_top_left, this.clickListener);
         setViewOnClick(R.id.view_top_right, this.clickListener);
-        this.smartRefreshLayout.Gt40(this);
+        this.smartRefreshLayout.setOnRefreshListener(this);
         this.chatInput.setCallback(this.inputListener);
         this.chatInput.setHint("有爱的评论，说点好听的!");
         this.chatInput.setShowBottom(false);

@@ -50,10 +50,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.DynamicListView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
-        implements DynamicFeedView, DynamicListView {
+        implements DynamicFeedView, OnRefreshLoadMoreListener {
 
     public DynamicAdapter adapter;
     public DynamicFeedPresenter presenter;
@@ -355,8 +355,8 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
 
     @Override
     public void addViewAction() {
-        refreshLayout.Gt40(this);
-        refreshLayout.az39(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView.addOnScrollListener(onScrollListener);
     }
 
@@ -422,11 +422,11 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
     public void requestDataFinish(boolean isHasMore) {
         super.requestDataFinish();
         if (refreshLayout != null) {
-            refreshLayout.XY25(0);
+            refreshLayout.finishRefresh(0);
             if (isHasMore) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
 
             }
         }
@@ -434,7 +434,7 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
 
     public void stopRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.jn16();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -147,7 +147,7 @@ public class KiwiRelationshipActivity extends BaseActivity {
             styleTab(2);
         }
         // Page 0 is selected by default.
-        viewPager.hT43(0, true);
+        viewPager.setCurrentItem(0, true);
         tabLayout.onPageSelected(0);
 
         // A known parameter overrides page 0. A null or unknown value leaves page 0, because
@@ -181,6 +181,6 @@ public class KiwiRelationshipActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewpager);
         // The adapter is created here because onAfterCreate adds fragments to it.
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
-        viewPager.tT2(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 }

@@ -156,7 +156,7 @@ public class GuardFragmentKiwi extends BaseFragment
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // Only the project's own helper is called here, with false. Its effect is not spelled out
         // in this file.
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);

@@ -99,7 +99,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
         // smartRefreshLayout is not declared in this class, so it must be a field inherited from
         // BaseFragment.
         smartRefreshLayout = (SmartRefreshLayout) findViewById(k.i.w.i.m.guard.R.id.refreshLayout);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         mRecyclerView = (RecyclerView) findViewById(k.i.w.i.m.guard.R.id.recyclerview);
         // With no item animator, notifyDataSetChanged in showEmpty redraws the list without change
         // animations.

@@ -19,7 +19,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import k.i.w.i.m.live.R;
 
-import paging.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import onlineuser.ChatView;
 import onlineuser.OnlineUserPresenter;
@@ -29,7 +29,7 @@ import onlineuser.OnlineUserView;
  * Bottom sheet listing the online users of a live room. It is both the presenter's view and the
  * refresh layout's paging callback.
  */
-public class LiveOnlineUserDialogKiwi extends BaseDialog implements OnlineUserView, DataView {
+public class LiveOnlineUserDialogKiwi extends BaseDialog implements OnlineUserView, OnRefreshLoadMoreListener {
 
     public OnlineUserPresenter presenter;
     public SmartRefreshLayout refreshLayout;
@@ -58,8 +58,8 @@ public class LiveOnlineUserDialogKiwi extends BaseDialog implements OnlineUserVi
      */
     public void initViews() {
         refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.refreshLayout);
-        refreshLayout.Gt40(this);
-        refreshLayout.az39(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         rootView = this.findViewById(R.id.rl_root);
         recyclerView = (SwipeRecyclerView) findViewById(R.id.recyclerview);
         // With item animations off, notifyDataSetChanged redraws the rows at once instead of
@@ -85,11 +85,11 @@ public class LiveOnlineUserDialogKiwi extends BaseDialog implements OnlineUserVi
     @Override
     public void showEmptyState(boolean emptyState) {
         if (null != refreshLayout) {
-            refreshLayout.ts24();
+            refreshLayout.finishRefresh();
             if (presenter.getResponse().isLastPaged()) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
             }
         }
         if (null != adapter) {

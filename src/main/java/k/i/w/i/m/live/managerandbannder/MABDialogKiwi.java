@@ -22,7 +22,7 @@ import manager.InviteLinkAdapter;
 import manager.ManagerListPresenter;
 import manager.ManagerListView;
 
-import paging.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import k.i.w.i.m.live.R;
 
@@ -30,7 +30,7 @@ import k.i.w.i.m.live.R;
  * Bottom sheet that shows either a room's manager list ("manger") or its muted list ("banned").
  * The type is chosen through reload.
  */
-public class MABDialogKiwi extends BaseDialog implements ManagerListView, DataView {
+public class MABDialogKiwi extends BaseDialog implements ManagerListView, OnRefreshLoadMoreListener {
 
 
     public ManagerListPresenter presenter;
@@ -66,8 +66,8 @@ public class MABDialogKiwi extends BaseDialog implements ManagerListView, DataVi
         adapter = new InviteLinkAdapter(context, presenter, isManager);
         recyclerView.setAdapter(adapter);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.Gt40(this);
-        refreshLayout.tu0(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -106,7 +106,7 @@ public class MABDialogKiwi extends BaseDialog implements ManagerListView, DataVi
     @Override
     public void showEmptyState(boolean emptyState) {
         if (refreshLayout != null) {
-            refreshLayout.ts24();
+            refreshLayout.finishRefresh();
         }
         View emptyView = findViewById(R.id.tv_empty);
         setViewVisibility(emptyView, emptyState ? View.VISIBLE : View.GONE);

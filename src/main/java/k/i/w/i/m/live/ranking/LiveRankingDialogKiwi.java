@@ -40,7 +40,7 @@ import k.i.w.i.m.live.R;
 
 import app.live.userdetail.UserDetailDialog;
 
-import paging.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.chat.view.ChatViewUtils;
 
@@ -48,7 +48,7 @@ import app.chat.view.ChatViewUtils;
  * Ranking bottom sheet with day, week and total tabs. The first three users are shown in a header
  * podium, and the adapter lists the users below it.
  */
-public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, DataView {
+public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, OnRefreshLoadMoreListener {
 
     public RankingPresenter presenter;
     public ImagePresenter imageLoader;
@@ -123,8 +123,8 @@ public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, Da
         weekTab.setOnClickListener(clickListener);
         totalTab.setOnClickListener(clickListener);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.az39(this);
-        refreshLayout.az39(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     public void initHeader() {
@@ -155,7 +155,7 @@ public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, Da
         goldNoble = headerView.findViewById(R.id.iv_gold_noble);
         silverNoble = headerView.findViewById(R.id.iv_silver_noble);
         bronzeNoble = headerView.findViewById(R.id.iv_bronze_noble);
-        recyclerView.tT2(headerView);
+        recyclerView.addHeaderView(headerView);
         adapter = new RankingAdapter(presenter);
         recyclerView.setAdapter(adapter);
     }
@@ -200,11 +200,11 @@ public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, Da
             emptyGroup.setVisibility(emptyState ? View.VISIBLE : View.GONE);
         }
         if (null != refreshLayout) {
-            refreshLayout.ts24();
+            refreshLayout.finishRefresh();
             if (presenter.getUserListResponse().isLastPaged()) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
             }
         }
         if (recyclerView != null) {

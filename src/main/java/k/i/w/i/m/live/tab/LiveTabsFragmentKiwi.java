@@ -101,13 +101,13 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
                     }
                 }
         );
-        viewPager.tT2(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
      * Switching to the "live_follow" page calls LN10 on the tab layout for that position.
      */
-    public ViewPager.Zx8_2 pageChangeListener = new ViewPager.Zx8_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

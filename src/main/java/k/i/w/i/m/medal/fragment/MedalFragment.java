@@ -62,9 +62,9 @@ public class MedalFragment extends BaseFragment implements MedalView {
     public void addViewAction() {
         super.addViewAction();
         if(smartRefreshLayout!=null){
-            smartRefreshLayout.tW41(this);
-            smartRefreshLayout.tu0(true);
-            smartRefreshLayout.sP37(true);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -111,9 +111,9 @@ public class MedalFragment extends BaseFragment implements MedalView {
         // Whether this is the last page picks which of the two refresh-layout calls runs after
         // each request.
         if (presenter.getListP().isLastPaged()) {
-            smartRefreshLayout.yf23();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            smartRefreshLayout.an19();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -139,7 +139,7 @@ public class MedalFragment extends BaseFragment implements MedalView {
         @Override
         public void onSelected(int id) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.jn16();
+                smartRefreshLayout.autoRefresh();
             }
         }
     };

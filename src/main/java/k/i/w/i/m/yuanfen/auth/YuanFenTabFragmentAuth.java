@@ -2,7 +2,7 @@ package k.i.w.i.m.yuanfen.auth;
 
 import helper.TabFragmentHelper;
 
-import refresh.RefreshSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.view.contract.BaseView;
 
@@ -125,13 +125,13 @@ public class YuanFenTabFragmentAuth extends BaseFragment implements YuanFenView,
     }
 
     @Override
-    public void onLoadMore(RefreshSource refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         super.onLoadMore(refreshlayout);
         presenter.loadMore();
     }
 
     @Override
-    public void onRefresh(RefreshSource refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         presenter.refresh();
     }

@@ -26,13 +26,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import k.i.w.i.m.live.R;
 
-import refreshlistener.DataView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Bottom sheet with a paged, pull-to-refresh list of PK invite candidates; picking one hands the
  * fight to the listener and closes the dialog.
  */
-public class LivePKInviteDialog extends BaseDialog implements DataView, InviteView {
+public class LivePKInviteDialog extends BaseDialog implements OnRefreshLoadMoreListener, InviteView {
 
     private InvitePresenter presenter;
     private RecyclerView inviteList;
@@ -68,7 +68,7 @@ public class LivePKInviteDialog extends BaseDialog implements DataView, InviteVi
         inviteList.setHasFixedSize(true);
         refreshLayout = findViewById(R.id.refreshLayout);
         // Registers this dialog as the refresh and load-more callback for the refresh layout.
-        refreshLayout.tW41(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         bindRootClick();
     }
 
@@ -96,12 +96,12 @@ public class LivePKInviteDialog extends BaseDialog implements DataView, InviteVi
         }
         if (refreshLayout != null) {
             // Ends any running refresh or load before the no-more-data state is updated.
-            refreshLayout.ts24();
+            refreshLayout.finishRefresh();
             // no further loading once the last page has arrived
             if (presenter.getPage().isLastPaged()) {
-                refreshLayout.yf23();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.an19();
+                refreshLayout.finishLoadMore();
             }
         }
         // The title is hidden while the list is empty, so only the empty hint shows.
@@ -151,7 +151,7 @@ public class LivePKInviteDialog extends BaseDialog implements DataView, InviteVi
     public void requestDataFinish() {
         super.requestDataFinish();
         if (refreshLayout != null) {
-            refreshLayout.ts24();
+            refreshLayout.finishRefresh();
         }
     }
 
