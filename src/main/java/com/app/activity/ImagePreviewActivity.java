@@ -1,13 +1,13 @@
 package com.app.activity;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.ImagePreviewPresenter;
 import app.ui.adapter.ImagePreviewAdapter;
 import app.user.form.UserIdForm;
 import contract.DataView;
 import helper.PageSnapHelper;
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.app.views.WLinearLayoutManager;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 public final class ImagePreviewActivity extends BaseActivity implements DataView {
     private SmartRefreshHorizontal srl;
@@ -109,10 +109,10 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
         SmartRefreshHorizontal smartRefreshHorizontal = (SmartRefreshHorizontal) findViewById4;
         this.srl = smartRefreshHorizontal;
 
-        smartRefreshHorizontal.tu0(true);
+        smartRefreshHorizontal.setEnableLoadMore(true);
         SmartRefreshLayout smartRefreshLayout = this.srl;
 
-        smartRefreshLayout.sP37(true);
+        smartRefreshLayout.setEnableRefresh(true);
     }
 
     public void onTotal(long totalCount) {
@@ -130,14 +130,14 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
                 if (topRefreshFinish) {
                     SmartRefreshLayout smartRefreshLayout = srl;
 
-                    smartRefreshLayout.ts24();
+                    smartRefreshLayout.finishRefresh();
                 }
 
                 if (bottomRefreshFinish) {
 
                     SmartRefreshLayout smartRefreshLayout = srl;
 
-                    smartRefreshLayout.an19();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 RecyclerView recyclerView = ImagePreviewActivity.this.recyclerView;
 

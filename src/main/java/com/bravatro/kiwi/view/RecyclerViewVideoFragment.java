@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 
 import com.app.activity.ScrollListenerFragment;
 import com.app.player.StandardVideoController;
 import com.app.player.ikj.IjkVideoView;
 import com.app.util.DisplayHelper;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.bravatro.kiwi.R;
 
 /**
@@ -79,7 +79,7 @@ public class RecyclerViewVideoFragment extends ScrollListenerFragment {
         // Pauses again 100 ms later on the view's UI thread. This catches playback that begins
         // after the first pause, for example while preparing. The null checks allow for the field
         // being cleared in between.
-        ThreadManager.getInstance().getExecutor().schedule(new Runnable() {
+        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
                 if (videoView != null) {

@@ -1,6 +1,6 @@
 package com.chat.topicgroup.commonwords;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.quickword.QuickWordPresenter;
 import app.quickword.QuickWordAdapter;
@@ -46,8 +46,8 @@ public class QuickCommonWordsFragment extends BaseFragment implements QuickWordV
         // either kind of request.
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.an19();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -24,9 +24,9 @@ import ui.gift.GiftViewCallbacks;
 import click.NormalClickListener;
 import recording.RecordController;
 import recording.RecordListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import slider.BannerSliderView;
-import threads.ThreadManager;
+import app.threadpool.ThreadManager;
 import voice.VoiceSession;
 
 import android.app.Activity;
@@ -535,7 +535,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             loadGroupIcon(group.getFile_url(), true);
         } else if (group.isPunish()) {
             showToast(group.getContent());
-            ThreadManager.getInstance().mainThread().executeDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     finish();
@@ -726,7 +726,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                     if (shouldScrollToBottom) {
                         // The scroll is delayed 100 ms, giving the posted insert notification time
                         // to run first.
-                        ThreadManager.getInstance().mainThread().executeDelayed(new Runnable() {
+                        ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                         @Override
                         public void run() {
                             scrollToBottom();
@@ -850,7 +850,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
 
     @Override
     public void showTvNews(final Televisions news) {
-        ThreadManager.getInstance().mainThread().execute(new Runnable() {
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (newsView != null) {
@@ -1114,7 +1114,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                 previewIndex = mediaList.size();
             }
             LocalMedia localMedia = new LocalMedia();
-            localMedia.jI44("image/jpeg");
+            localMedia.setMimeType("image/jpeg");
             localMedia.OL50(chat.getImage().getBig_url());
             mediaList.add(localMedia);
         }
@@ -1236,8 +1236,8 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                         return;
                     }
             LocalMedia media = resultList.get(0);
-            String dimension = media.JV20() + "X" + media.Zx8();
-            presenter.sendImage(media.vm15(), dimension);
+            String dimension = media.getWidth() + "X" + media.getHeight();
+            presenter.sendImage(media.getPath(), dimension);
         } else if (requestCode == 28) {
             String atContent = data.getStringExtra("str");
             if (TextUtils.isEmpty(atContent)) {
@@ -1276,7 +1276,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         EventBus.getDefault().register(this);
         chatInput = (ChatInput2) findViewById(R.id.chat_input);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.tu0(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         recyclerView = (GroupRecyclerView) findViewById(R.id.recyclerview);
         layoutManager = new ChatScrollLayoutManager(getContext());
         layoutManager.setLayoutListener(layoutListener);
@@ -1456,7 +1456,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     public void requestDataFinish() {
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishRefresh();
         }
     }
     @Override
@@ -1510,7 +1510,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
      */
     @Override
     public void showNewMessageHint() {
-        ThreadManager.getInstance().mainThread().execute(new Runnable() {
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (!isNearBottom()) {

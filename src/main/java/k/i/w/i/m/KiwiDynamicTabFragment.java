@@ -38,7 +38,7 @@ import k.i.w.i.m.dynamiclist.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import thread.ThreadManager;
+import app.threadpool.ThreadManager;
 import pritadex.PritaDexAdapter;
 
 public class KiwiDynamicTabFragment
@@ -69,7 +69,7 @@ public class KiwiDynamicTabFragment
         setViewClickListener(this.unreadLayout, this.clickListener);
         setViewClickListener(R.id.tv_topics_more, this.clickListener);
 
-        this.viewPager.tT2(new ViewPager.SimpleOnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Entering the follow tab clears its notice flag, posts event 29 and records that
@@ -284,7 +284,7 @@ public class KiwiDynamicTabFragment
         if (!isAdded()) {
             // Retries every 100 ms until the fragment is attached. It has no upper limit, so it
             // keeps retrying while the fragment stays detached.
-            ThreadManager.getInstance().getHandler().postDelayed(new Runnable() {
+            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {
                     reInitFragments(tabMenus);

@@ -2,7 +2,7 @@ package k.i.w.i.m.dynamicdetail;
 
 import app.dynamic.list.DynamicDetailPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,8 +82,8 @@ public class KiwiDynamicDetailList extends BaseFragment
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(false);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(true);
         initRecyclerView();
     }
 

@@ -2,7 +2,7 @@ package k.i.w.i.m.medal;
 
 import helper.TabFragmentHelper;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 
@@ -23,7 +23,7 @@ import com.app.model.form.UserForm;
 import com.app.model.protocol.MedalsListP;
 import com.app.model.protocol.bean.Medals;
 import com.app.util.SpaceItemDecoration;
-import com.app.util.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 import com.app.util.Util;
 import com.module.medal.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -118,7 +118,7 @@ public class MedalWidgetKiwi extends BaseWidget implements MedalView {
 
     @Override
     public void addViewAction() {
-        smartRefreshLayout.tW41(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         setViewOnClick(R.id.view_top_left, backClickListener);
     }
 
@@ -138,7 +138,7 @@ public class MedalWidgetKiwi extends BaseWidget implements MedalView {
         public void onSelected(int id) {
             // A selection in the medal dialog triggers a call on the refresh layout.
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.jn16();
+                smartRefreshLayout.autoRefresh();
             }
         }
     };

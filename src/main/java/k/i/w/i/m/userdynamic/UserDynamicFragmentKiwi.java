@@ -1,6 +1,6 @@
 package k.i.w.i.m.userdynamic;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -174,7 +174,7 @@ public class UserDynamicFragmentKiwi extends BaseFragment implements PlayerState
         setContentView(R.layout.fragment_user_dynamic_kiwi);
         super.onCreateContent(savedInstanceState);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(false);
+        smartRefreshLayout.setEnableRefresh(false);
         initRecyclerView();
         // Registered here and unregistered in onDestroy; the two must stay paired, or the fragment
         // stays subscribed after it is gone.
@@ -205,7 +205,7 @@ public class UserDynamicFragmentKiwi extends BaseFragment implements PlayerState
     }
 
     @Override
-    public void onLoadMore(NZ5_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadMore();
     }
 
@@ -218,7 +218,7 @@ public class UserDynamicFragmentKiwi extends BaseFragment implements PlayerState
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         if (adapter != null && adapter.isAudioPlaying()) adapter.pauseAudio();
         presenter.refresh();
     }

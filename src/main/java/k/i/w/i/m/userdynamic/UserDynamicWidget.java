@@ -1,6 +1,6 @@
 package k.i.w.i.m.userdynamic;
 
-import HQ457.NZ5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import click.NormalClickListener;
 
@@ -41,7 +41,7 @@ import com.app.util.MLog;
 import com.app.util.SpaceItemDecoration;
 import com.app.util.Util;
 import com.app.views.CustomGridLayoutManager;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.bravatro.giftview.GiftView;
 import com.bravatro.kiwi.view.RecyclerViewVideoWidgetBear;
 import com.bravatro.kiwi.view.RoundRectOutlineProvider;
@@ -175,8 +175,8 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
 
     @Override
     public void addViewAction() {
-        smartRefreshLayout.Gt40(this);
-        smartRefreshLayout.az39(this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.addOnScrollListener(scrollListener);
 
         setViewOnClick(R.id.iv_top_left, clickListener);
@@ -411,12 +411,12 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
     }
 
     @Override
-    public void onLoadMore(NZ5_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
     @Override
-    public void onRefresh(NZ5_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
@@ -430,8 +430,8 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
         giftView.setCallback(this);
         SVGAImageView mSvgaAccost = findViewById(R.id.svga_accost);
         smartRefreshLayout = findViewById(R.id.refreshLayout);
-        smartRefreshLayout.sP37(true);
-        smartRefreshLayout.tu0(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         // Registration here is paired with unregister in onDestroy; registering twice would throw.
         EventBus.getDefault().register(this);
         imagePresenter = new ImagePresenter();

@@ -4,7 +4,7 @@ import shareusers.ChatView;
 import shareusers.ShareSelectView;
 import shareusers.UserAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -151,8 +151,8 @@ public class SelectUsersFragment extends BaseFragment implements ShareSelectView
         // set.
         if(smartRefreshLayout != null){
             // stop both the refresh and the load-more indicators
-            smartRefreshLayout.an19();
-            smartRefreshLayout.ts24();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
