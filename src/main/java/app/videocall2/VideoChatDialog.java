@@ -7,7 +7,7 @@ import app.agora.view.AgoraView;
 import app.beauty.presenter.CallDialogPresenter;
 import app.click.ClickUtil;
 import app.floating.BackgroundChecker;
-import app.floating.FloatPermissionCallback;
+import com.yhao.floatwindow.PermissionListener;
 import app.floating.FloatWindowItem;
 import app.floating.FloatWindowManager;
 import app.image.BasePresenter;
@@ -284,7 +284,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                 showAnchorFloatWindow();
             }
         } else {
-            FloatActivity.request(context, new FloatPermissionCallback() {
+            FloatActivity.request(context, new PermissionListener() {
                 @Override
                 public void onSuccess() {
                     MLog.r("kestrel", "请求悬浮窗权限成功");
@@ -301,7 +301,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                 }
 
                 @Override
-                public void onFailed() {
+                public void onFail() {
                     MLog.r("kestrel", "请求悬浮窗权限失败");
                     FloatWindowManager.destroy("floatwindow_call_dialog_tag");
                 }

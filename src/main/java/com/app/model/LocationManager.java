@@ -1,6 +1,6 @@
 package com.app.model;
 
-import location.BaseLocationListener;
+import location.LocationAdapter;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import com.baidu.location.LocationClient;
  * 主要用于获取当前的地理位置
  */
 
-public class LocationManager extends BaseLocationListener {
+public class LocationManager extends LocationAdapter {
 
     /**
      * This is 300000 ms, which is five minutes.

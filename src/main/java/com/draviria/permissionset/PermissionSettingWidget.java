@@ -32,7 +32,7 @@ import permissionsetting.PermissionAdapter;
 import permissionsetting.WidgetView;
 
 import floatpermission.BackgroundChecker;
-import floatpermission.FloatWindowCallback;
+import com.yhao.floatwindow.PermissionListener;
 
 /**
  * Settings screen that lists the permissions and system switches the app asks for, showing for
@@ -153,7 +153,7 @@ public class PermissionSettingWidget extends BaseWidget implements WidgetView {
 
         // Success flips the row to "opened" at once; failure is only logged, so the button stays
         // offered for another try.
-        FloatActivity.tu0(getContext(), new FloatWindowCallback() {
+        FloatActivity.tu0(getContext(), new PermissionListener() {
             @Override
             public void onSuccess() {
                 MLog.r("rowan", "请求悬浮窗权限成功");

@@ -2,8 +2,8 @@ package com.app.calldialog.dialog;
 
 import app.image.BasePresenter;
 
-import seekbar.SeekParams;
-import seekbar.SeekBarListener;
+import com.warkiz.widget.SeekParams;
+import com.warkiz.widget.OnSeekChangeListener;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -59,7 +59,7 @@ public class BeautyOptionsDialog extends BaseDialog implements ProgressView {
         seekBar.setOnSeekChangeListener(seekListener);
     }
 
-    public SeekBarListener seekListener = new SeekBarListener() {
+    public OnSeekChangeListener seekListener = new OnSeekChangeListener() {
         @Override
         public void onProgressChanged(SeekParams seekParams) {
             // Only drags by the user are forwarded; setProgress2 and the initial setProgress move

@@ -1,6 +1,6 @@
 package com.app.model.net;
 
-import http.ChatApi;
+import okhttp3.Dns;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Resolves hosts through HttpDns and falls back to system DNS when it has no answer.
  */
-public class OkHttpDns implements ChatApi {
+public class OkHttpDns implements Dns {
 
     private static final String TAG = "OkHttpDns";
     private static OkHttpDns instance;
@@ -90,7 +90,7 @@ public class OkHttpDns implements ChatApi {
         } else {
             // 返回null代表降级处理，使用localdns
             MLog.i(TAG, "走系统DNS服务解析域名:" + hostname);
-            return ChatApi.SYSTEM.lookup(hostname);
+            return Dns.SYSTEM.lookup(hostname);
         }
     }
 
