@@ -54,7 +54,7 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
         //如果只有一个banner，采用下面方式加载banner样式
         if (banners != null && banners.size() == 1) {
             slider.vm15();//默认关闭切换
-            slider.setIndicatorVisibility(PagerIndicator.AY1_2.Invisible);//图标设置为invisible
+            slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);//图标设置为invisible
         }
     }
 
