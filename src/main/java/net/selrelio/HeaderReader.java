@@ -1,10 +1,10 @@
 package net.selrelio;
 
-import app.http.Headers;
+import okhttp3.Headers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.io.BufferedSource;
+import okio.BufferedSource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -47,7 +47,7 @@ public final class HeaderReader {
             if (readUtf8Line.length() == 0) {
                 return builder.build();
             }
-            builder.addLenient(readUtf8Line);
+            okhttp3.internal.Internal.addHeaderLenient(builder, readUtf8Line);
         }
     }
 

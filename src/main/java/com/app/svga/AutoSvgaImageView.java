@@ -1,6 +1,6 @@
 package com.app.svga;
 
-import svgadata.AvatarPlaceholder;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +16,7 @@ public class AutoSvgaImageView extends SVGAImageView {
 	}
 
 	@Override
-	public void onVideoLoaded(AvatarPlaceholder videoEntity) {
+	public void onVideoLoaded(SVGAVideoEntity videoEntity) {
 		super.onVideoLoaded(videoEntity);
 		if (videoEntity == null) {
 			return;

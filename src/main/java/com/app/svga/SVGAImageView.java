@@ -2,9 +2,9 @@ package com.app.svga;
 
 import app.image.ImagePresenter;
 
-import svgadata.AvatarPlaceholder;
-import svgadata.ChatMessageBinder;
-import svgadata.SvgaDrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -34,8 +34,8 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 	 */
 	public int frameSize = -1, startDelay, stopDelay;
 	public boolean stopped = false;
-	public AvatarPlaceholder videoEntity;
-	public ChatMessageBinder dynamicEntity;
+	public SVGAVideoEntity videoEntity;
+	public SVGADynamicEntity dynamicEntity;
 	public Handler handler;
 	public Runnable delayedTask;
 
@@ -112,7 +112,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 	 * Hook called before the video is bound; subclasses may adjust layout here. It can receive
 	 * null.
 	 */
-	public void onVideoLoaded(AvatarPlaceholder videoEntity) {
+	public void onVideoLoaded(SVGAVideoEntity videoEntity) {
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 			}
 
 			@Override
-			public void onComplete(final AvatarPlaceholder videoEntity) {
+			public void onComplete(final SVGAVideoEntity videoEntity) {
 				onVideoLoaded(videoEntity);
 				showVideo(videoEntity);
 				SVGAImageView.this.videoEntity = videoEntity;
@@ -176,7 +176,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 	 * 
 	 * @param videoEntity
 	 */
-	public void showVideo(AvatarPlaceholder videoEntity) {
+	public void showVideo(SVGAVideoEntity videoEntity) {
 		bindVideo(videoEntity, 0, 0);
 	}
 
@@ -206,7 +206,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 				return;
 			}
 			if (dynamicEntity == null) {
-				dynamicEntity = new ChatMessageBinder();
+				dynamicEntity = new SVGADynamicEntity();
 			}
 			for (final String key : imagePathMap.keySet()) {
 				final String value = imagePathMap.get(key);
@@ -253,26 +253,26 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 		}
 	}
 
-	public void setDynamicEntity(ChatMessageBinder dynamicEntity) {
+	public void setDynamicEntity(SVGADynamicEntity dynamicEntity) {
 		this.dynamicEntity = dynamicEntity;
 	}
 
-	public AvatarPlaceholder getVideoEntity() {
+	public SVGAVideoEntity getVideoEntity() {
 		return videoEntity;
 	}
 
 	/**
 	 * Resets stopped so a view that was stopped earlier can play again.
 	 */
-	public void bindVideo(AvatarPlaceholder videoEntity, int startDelay, int stopDelay) {
+	public void bindVideo(SVGAVideoEntity videoEntity, int startDelay, int stopDelay) {
 		stopped = false;
 		this.startDelay = startDelay;
 		this.stopDelay = stopDelay;
-		SvgaDrawable drawable = null;
+		SVGADrawable drawable = null;
 		if (dynamicEntity == null) {
-			drawable = new SvgaDrawable(videoEntity);
+			drawable = new SVGADrawable(videoEntity);
 		} else {
-			drawable = new SvgaDrawable(videoEntity, dynamicEntity);
+			drawable = new SVGADrawable(videoEntity, dynamicEntity);
 		}
 		setImageDrawable(drawable);
 		play();
@@ -378,7 +378,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 			}
 
 			@Override
-			public void onComplete(final AvatarPlaceholder videoEntity) {
+			public void onComplete(final SVGAVideoEntity videoEntity) {
 				onVideoLoaded(videoEntity);
 				// currentUrl is only updated on success, so it keeps the last URL that loaded.
 				currentUrl = svgaUrl;
@@ -420,7 +420,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 			}
 
 			@Override
-			public void onComplete(final AvatarPlaceholder videoEntity) {
+			public void onComplete(final SVGAVideoEntity videoEntity) {
 				onVideoLoaded(videoEntity);
 				bindVideo(videoEntity, startDelay, stopDelay);
 				SVGAImageView.this.videoEntity = videoEntity;

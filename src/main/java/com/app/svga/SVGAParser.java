@@ -21,7 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
 import plugin.PluginManager;
-import svgamodel.VideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import threading.ThreadManager;
 
 /**
@@ -81,7 +81,7 @@ public class SVGAParser {
         }
         svgaParser.xe14(fileName, new com.opensource.svgaplayer.SVGAParser.TY3_2() {
             @Override
-            public void tu0(VideoItem videoItem) {
+            public void tu0(SVGAVideoEntity videoItem) {
                 ParseCallback s = callback;
                 if (s != null) {
                     s.onSuccess2(videoItem);
@@ -146,7 +146,7 @@ public class SVGAParser {
     public interface ParseCallback {
         void onError();
 
-        void onSuccess2(VideoItem videoItem);
+        void onSuccess2(SVGAVideoEntity videoItem);
     }
 
     public void loadWithPluginRepository(final String fileName, final ParseCallback callback) {
@@ -281,7 +281,7 @@ public class SVGAParser {
             FileInputStream inputStream = new FileInputStream(new File(path));
             svgaParser.jn16(inputStream, path, new com.opensource.svgaplayer.SVGAParser.TY3_2() {
                 @Override
-                public void tu0(VideoItem videoItem) {
+                public void tu0(SVGAVideoEntity videoItem) {
                     MLog.i("svga", "path:" + path + " s:" + callback);
                     if (callback != null) {
                         callback.onSuccess2(videoItem);

@@ -2,10 +2,10 @@ package com.bravatro.giftanim;
 
 import app.image.ImagePresenter;
 
-import LB446.AY1_2;
-import LB446.TY3_2;
-import LB446.oU4_2;
-import LB446.rd6_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -41,7 +41,7 @@ public class GiftAnimView extends RelativeLayout {
     public MagicTextView giftNumText;
     public GiftMessage animMessage;
     public SVGAImageView svgaBg;
-    public rd6_2 videoEntity;
+    public SVGAVideoEntity videoEntity;
     public int comboIntervalMillis = 3500;
 
     public GiftAnimView(Context context) {
@@ -269,7 +269,7 @@ public class GiftAnimView extends RelativeLayout {
         if (message!=null) {
             // The combo background is shown only for combo levels above 0.
             if (message.getComboLevel() > 0) {
-                svgaBg.setCallback(new AY1_2() {
+                svgaBg.setCallback(new SVGACallback() {
                     @Override
                     public void onPause() {
                     }
@@ -293,9 +293,9 @@ public class GiftAnimView extends RelativeLayout {
                 // The parsed "combox.svga" entity is cached after the first load. Later plays
                 // reuse it and only swap the "img_beijing" image for the current level's bitmap.
                 if (videoEntity != null) {
-                    oU4_2 dynamicEntity = new oU4_2();
-                    dynamicEntity.nW12(BitmapFactory.decodeResource(getContext().getResources(), getStarBgRes()), "img_beijing");
-                    TY3_2 drawable = new TY3_2(videoEntity, dynamicEntity);
+                    SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
+                    dynamicEntity.setDynamicBitmap(BitmapFactory.decodeResource(getContext().getResources(), getStarBgRes()), "img_beijing");
+                    SVGADrawable drawable = new SVGADrawable(videoEntity, dynamicEntity);
                     svgaBg.setImageDrawable(drawable);
                     svgaBg.oW18();
                 }else{
@@ -305,9 +305,9 @@ public class GiftAnimView extends RelativeLayout {
                         @Override
                         public void customerCallback(int i) {
                             videoEntity = svgaBg.getVideoEntity();
-                            oU4_2 dynamicEntity = new oU4_2();
-                            dynamicEntity.nW12(BitmapFactory.decodeResource(getContext().getResources(), getStarBgRes()), "img_beijing");
-                            TY3_2 drawable = new TY3_2(videoEntity, dynamicEntity);
+                            SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
+                            dynamicEntity.setDynamicBitmap(BitmapFactory.decodeResource(getContext().getResources(), getStarBgRes()), "img_beijing");
+                            SVGADrawable drawable = new SVGADrawable(videoEntity, dynamicEntity);
                             svgaBg.setImageDrawable(drawable);
                             svgaBg.oW18();
                         }

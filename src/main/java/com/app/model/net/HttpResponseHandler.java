@@ -1,12 +1,12 @@
 package com.app.model.net;
 
-import http.ChatMessageBinder;
-import http.FormParams;
-import app.http.Headers;
-import http.HttpUrl;
-import http.Request;
-import http.Response;
-import http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import android.text.TextUtils;
 
@@ -26,7 +26,7 @@ import javax.net.ssl.SSLException;
  * Retries a failed request on the same host up to maxTryTimes, then moves to the next host from
  * urlManager. Only the first outcome is delivered; isFail and isSuccess block any later one.
  */
-public abstract class HttpResponseHandler implements ResponseCallback {
+public abstract class HttpResponseHandler implements Callback {
 
     public static final int STATUS_NORMAL_ERROR = -1;
     public static final int STATUS_CANCELED = -2;
@@ -61,7 +61,7 @@ public abstract class HttpResponseHandler implements ResponseCallback {
     /**
      * An empty url keeps the request's current URL, which is what the same-host retry passes.
      */
-    private synchronized void tryCall(final ChatMessageBinder call, String url, Header[] headers) {
+    private synchronized void tryCall(final Call call, String url, Header[] headers) {
         if (call == null){
             return;
         }
@@ -72,8 +72,8 @@ public abstract class HttpResponseHandler implements ResponseCallback {
             build.url(url);
 
         if (TextUtils.equals(method, "POST")) {
-            if (call.request().body() instanceof FormParams) {
-                FormParams data = (FormParams) call.request().body();
+            if (call.request().body() instanceof FormBody) {
+                FormBody data = (FormBody) call.request().body();
 
                 String name, value;
                 int size = data.size();
@@ -121,14 +121,14 @@ public abstract class HttpResponseHandler implements ResponseCallback {
 
                 NUtil.post(params);
 
-                FormParams.Builder formParams = new FormParams.Builder();
+                FormBody.Builder formParams = new FormBody.Builder();
                 for (NameValuePair nameValuePair : params) {
                     if (nameValuePair.getValue() == null) {
                         continue;
                     }
                     formParams.add(nameValuePair.getName(), nameValuePair.getValue());
                 }
-                build.body(formParams.build());
+                build.post(formParams.build());
                 HTTPCaller.Instance().execute(build, headers, this);
             } else {
                 HTTPCaller.Instance().execute(build, headers, this);
@@ -141,7 +141,7 @@ public abstract class HttpResponseHandler implements ResponseCallback {
 
 
     @Override
-    public void onFailure(ChatMessageBinder call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         removeFromAutoCancelMap();
         // Canceled calls end here without onFailure, so no error callback follows a cancel.
         if (call.isCanceled()){
@@ -218,7 +218,7 @@ public abstract class HttpResponseHandler implements ResponseCallback {
         setCall(null);
     }
 
-    public boolean changeHost(ChatMessageBinder call, IOException e) {
+    public boolean changeHost(Call call, IOException e) {
         if (!Util.isNetworkAvailable()) {
             MLog.i(TAG, "网络不可用，不切换域名");
             return false;
@@ -261,7 +261,7 @@ public abstract class HttpResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public synchronized void onResponse(ChatMessageBinder call, Response response) throws IOException {
+    public synchronized void onResponse(Call call, Response response) throws IOException {
         removeFromAutoCancelMap();
         // 503 and 403 are treated like an unknown host to try another host. If no switch happens,
         // the status > 299 branch reports the failure.
@@ -317,7 +317,7 @@ public abstract class HttpResponseHandler implements ResponseCallback {
     public void onProgress(long sendlen, long totallen, float speed, float progress) {
     }
 
-    public void setCall(ChatMessageBinder call) {
+    public void setCall(Call call) {
     }
 
     public String getUrl() {
@@ -334,7 +334,7 @@ public abstract class HttpResponseHandler implements ResponseCallback {
     /**
      * Registered under requestKey, only when autoCancel is set.
      */
-    public void addAutoCancelMap(ChatMessageBinder call){
+    public void addAutoCancelMap(Call call){
         if (autoCancel) {
             HTTPCaller.Instance().add(requestKey, call);
         }

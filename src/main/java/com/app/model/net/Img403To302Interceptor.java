@@ -1,9 +1,9 @@
 package com.app.model.net;
 
 import service.ServiceFactory;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 

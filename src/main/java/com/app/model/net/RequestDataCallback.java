@@ -1,6 +1,6 @@
 package com.app.model.net;
 
-import http.ChatMessageBinder;
+import okhttp3.Call;
 import app.image.BasePresenter;
 
 import com.app.activity.CoreActivity;
@@ -25,7 +25,7 @@ public class RequestDataCallback<T> {
     private boolean hostHasChanged = false; //是否已经切换过域名
 
     private WeakReference<BasePresenter> presenterWeakReference = null;
-    private WeakReference<ChatMessageBinder> callWeakReference = null;
+    private WeakReference<Call> callWeakReference = null;
 
     public RequestDataCallback() {
 
@@ -72,7 +72,7 @@ public class RequestDataCallback<T> {
     /**
      * Held weakly. After the call is collected or cleared, cancel() does nothing.
      */
-    public void setCall(ChatMessageBinder call){
+    public void setCall(Call call){
         if (call == null) {
             callWeakReference = null;
         }else {
@@ -83,7 +83,7 @@ public class RequestDataCallback<T> {
     public void cancel(){
         if (callWeakReference == null)
             return;
-        ChatMessageBinder call = callWeakReference.get();
+        Call call = callWeakReference.get();
         if (call != null) {
             MLog.i("requestDataCallback","cancel:"+call.request().url().uri().toString());
             call.cancel();

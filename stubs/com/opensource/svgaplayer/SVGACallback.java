@@ -1,0 +1,16 @@
+package com.opensource.svgaplayer;
+
+/**
+ * Stand-in for SVGAPlayer's playback callback (served by no registry), with the member names the
+ * code implements: tu0 playback finished, tT2 a loop repeated, AY1 a frame stepped (frame,
+ * fraction), onPause paused.
+ */
+public interface SVGACallback {
+    void onPause();
+
+    void tu0();
+
+    void tT2();
+
+    void AY1(int frame, double percentage);
+}

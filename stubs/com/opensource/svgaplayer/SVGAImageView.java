@@ -1,0 +1,79 @@
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for SVGAPlayer's SVGAImageView (served by no registry; a renderer). The member names are
+ * the ones the code calls: oW18 starts playing the SVGADrawable it shows, Hz21 stops, rn22 stops
+ * and clears the drawable when asked. An animation here has no frames, so playback finishes as
+ * soon as it starts; the fill mode says what stays on screen then.
+ */
+public class SVGAImageView extends ImageView {
+    public enum FillMode {
+        Backward, Forward
+    }
+
+    private SVGACallback callback;
+    private FillMode fillMode = FillMode.Forward;
+    private boolean animating;
+
+    public SVGAImageView(Context context) {
+        super(context);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    public void setFillMode(FillMode fillMode) {
+        this.fillMode = fillMode;
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    public void oW18() {
+        Drawable drawable = getDrawable();
+        if (!(drawable instanceof SVGADrawable)) {
+            return;
+        }
+        animating = true;
+        int frames = ((SVGADrawable) drawable).videoItem == null ? 0 : ((SVGADrawable) drawable).videoItem.getFrames();
+        if (frames <= 0) {
+            animating = false;
+            if (fillMode == FillMode.Backward) {
+                setImageDrawable(drawable);
+            }
+            if (callback != null) {
+                callback.tu0();
+            }
+        }
+    }
+
+    public void Hz21() {
+        rn22(false);
+    }
+
+    public void rn22(boolean clear) {
+        boolean was = animating;
+        animating = false;
+        if (clear) {
+            setImageDrawable(null);
+        }
+        if (was && callback != null) {
+            callback.onPause();
+        }
+    }
+}
