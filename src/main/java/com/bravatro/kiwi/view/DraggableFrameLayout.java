@@ -1,6 +1,6 @@
 package com.bravatro.kiwi.view;
 
-import Gr54.tT2_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +22,7 @@ public class DraggableFrameLayout extends FrameLayout {
 
 
 
-    public tT2_2 dragHelper;
+    public ViewDragHelper dragHelper;
 
 
 
@@ -78,42 +78,42 @@ public class DraggableFrameLayout extends FrameLayout {
 
         screenWidth = readScreenWidth(getContext());
 
-        dragHelper = tT2_2.vm15(this, new tT2_2.tT2_3() {
+        dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
             @Override
-            public boolean nW12(View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 return true;
             }
 
             @Override
-            public int AY1(View child, int position, int delta) {
+            public int clampViewPositionVertical(View child, int position, int delta) {
                 return position;
             }
 
             @Override
-            public int tu0(View child, int position, int delta) {
+            public int clampViewPositionHorizontal(View child, int position, int delta) {
                 return position;
             }
 
             @Override
-            public int TY3(View child) {
+            public int getViewHorizontalDragRange(View child) {
                 // The horizontal drag range ends where the child's right edge meets this layout's
                 // right edge.
                 return getMeasuredWidth() - child.getMeasuredWidth();
             }
 
             @Override
-            public int oU4(View child) {
+            public int getViewVerticalDragRange(View child) {
                 return getMeasuredHeight() - child.getMeasuredHeight();
             }
 
             @Override
-            public void Zx8(View capturedChild, int activePointerId) {
+            public void onViewCaptured(View capturedChild, int activePointerId) {
                 super.Zx8(capturedChild, activePointerId);
 
             }
 
             @Override
-            public void ao11(View releasedChild, float xvel, float yvel) {
+            public void onViewReleased(View releasedChild, float xvel, float yvel) {
                 super.ao11(releasedChild, xvel, yvel);
 
 
@@ -163,7 +163,7 @@ public class DraggableFrameLayout extends FrameLayout {
                         break;
                 }
 
-                dragHelper.az39(posX, posY);
+                dragHelper.settleCapturedViewAt(posX, posY);
 
                 invalidate();
             }
@@ -187,14 +187,14 @@ public class DraggableFrameLayout extends FrameLayout {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        if (dragHelper.RO13(true)) {
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return dragHelper.Gt40(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class DraggableFrameLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.JG31(event);
+        dragHelper.processTouchEvent(event);
         // 处理点击事件
         return isTouchOnChild(event);
     }
