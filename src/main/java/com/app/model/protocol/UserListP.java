@@ -1,5 +1,6 @@
 package com.app.model.protocol;
 
+import com.app.model.protocol.bean.Recharge;
 import com.app.model.protocol.bean.Banner;
 import com.app.model.protocol.bean.TabMenu;
 import com.app.model.protocol.bean.User;
@@ -14,7 +15,7 @@ public class UserListP extends BaseProtocol {
     private String apiUrl;
     private boolean can_click;
     private int free_chat_num;
-    private String recharge_dialog;
+    private Recharge recharge_dialog;
 
     public UserListP() {
     }
@@ -79,11 +80,11 @@ public class UserListP extends BaseProtocol {
         this.free_chat_num = free_chat_num;
     }
 
-    public String getRecharge_dialog() {
+    public Recharge getRecharge_dialog() {
         return recharge_dialog;
     }
 
-    public void setRecharge_dialog(String recharge_dialog) {
+    public void setRecharge_dialog(Recharge recharge_dialog) {
         this.recharge_dialog = recharge_dialog;
     }
 

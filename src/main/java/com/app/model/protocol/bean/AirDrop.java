@@ -1,5 +1,6 @@
 package com.app.model.protocol.bean;
 
-public class AirDrop {
+import com.app.model.protocol.BaseProtocol;
+public class AirDrop extends BaseProtocol {
 
 }

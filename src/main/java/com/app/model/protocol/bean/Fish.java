@@ -1,6 +1,7 @@
 package com.app.model.protocol.bean;
 
-public class Fish {
+import java.io.Serializable;
+public class Fish implements Serializable {
     private String action;
     private String content;
     private String id;

@@ -1,6 +1,7 @@
 package com.app.model.protocol.bean;
 
-public class PritaDex {
+import com.app.model.form.Form;
+public class PritaDex extends Form {
     private boolean can_click;
     private String name;
     private int id;

@@ -1,8 +1,9 @@
 package com.app.model.protocol.bean;
 
+import com.app.model.form.Form;
 import java.util.List;
 
-public class RealPersonAuth {
+public class RealPersonAuth extends Form {
     private int real_person_status;
     private String fail_type;
     private String real_person_url;

@@ -1,6 +1,7 @@
 package com.app.model.protocol.bean;
 
-public class ShareParam {
+import com.app.model.form.Form;
+public class ShareParam extends Form {
     private int room_user_id;
     private String type;
     private String id;

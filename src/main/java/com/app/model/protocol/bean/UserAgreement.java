@@ -1,6 +1,7 @@
 package com.app.model.protocol.bean;
 
-public class UserAgreement {
+import com.app.model.protocol.BaseProtocol;
+public class UserAgreement extends BaseProtocol {
     private String content;
 
     public String getContent() {
