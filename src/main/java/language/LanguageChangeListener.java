@@ -3,7 +3,7 @@ package language;
 import java.util.Locale;
 
 /**
- * Told when the app's language or the system's language changes.
+ * Told when the app's language is switched, or when the system language changes.
  */
 public interface LanguageChangeListener {
 
