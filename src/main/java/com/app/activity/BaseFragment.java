@@ -35,10 +35,11 @@ import com.app.util.SPManager;
 import com.app.util.Util;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import widget.FishAdView;
+import ad.FishAdView;
 
 import java.util.List;
 
+import app.view.contract.DataView;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import slider.BannerSliderView;

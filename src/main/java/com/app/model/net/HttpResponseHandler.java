@@ -1,12 +1,12 @@
 package com.app.model.net;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.Callback;
 
 import android.text.TextUtils;
 
@@ -128,7 +128,7 @@ public abstract class HttpResponseHandler implements Callback {
                     }
                     formParams.add(nameValuePair.getName(), nameValuePair.getValue());
                 }
-                build.post(formParams.build());
+                build.body(formParams.build());
                 HTTPCaller.Instance().execute(build, headers, this);
             } else {
                 HTTPCaller.Instance().execute(build, headers, this);

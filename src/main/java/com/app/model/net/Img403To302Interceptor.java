@@ -1,6 +1,6 @@
 package com.app.model.net;
 
-import service.ServiceFactory;
+import app.analytics.ServiceFactory;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
