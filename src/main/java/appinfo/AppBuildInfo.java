@@ -7,8 +7,8 @@ import com.lorlato.tcxl.R;
 /**
  * Build settings of the app. The server address comes from the system property
  * {@code app.server.url} (for example {@code -Dapp.server.url=http://127.0.0.1:8080}, a
- * comma-separated list for several hosts) and defaults to this machine; each entry is kept Base64
- * encoded, the form the URL code decodes.
+ * comma-separated list for several hosts), else from the environment variable APP_SERVER_URL, and
+ * defaults to this machine; each entry is kept Base64 encoded, the form the URL code decodes.
  */
 public class AppBuildInfo {
 
@@ -16,7 +16,8 @@ public class AppBuildInfo {
     public static final String DEFAULT_SERVER_URL = "http://localhost:8080";
 
     public static final boolean debug = Boolean.getBoolean("app.debug");
-    public static final String[] serverUrls = encode(System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL));
+    public static final String[] serverUrls = encode(System.getProperty(SERVER_URL_PROPERTY,
+            System.getenv("APP_SERVER_URL") != null ? System.getenv("APP_SERVER_URL") : DEFAULT_SERVER_URL));
     public static final String xCode = "kiwi";
     public static final String baseXCode = "kiwi";
     public static final String buildTime = "";

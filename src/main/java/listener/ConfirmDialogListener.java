@@ -5,11 +5,11 @@ import android.app.Dialog;
 /**
  * Buttons of a confirm dialog; a listener overrides the ones it needs.
  */
-public interface ConfirmDialogListener {
+public abstract class ConfirmDialogListener {
 
-    default void confirm(Dialog dialog) {
+    public void confirm(Dialog dialog) {
     }
 
-    default void cancel(Dialog dialog) {
+    public void cancel(Dialog dialog) {
     }
 }

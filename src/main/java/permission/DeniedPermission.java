@@ -19,6 +19,11 @@ public class DeniedPermission
     public String rationale;
     // 提示
     public String hint;
+    // 原因,显示在权限名后面
+    public String reason;
+    // 同时申请的第二、第三个权限
+    public String secondaryPermission;
+    public String tertiaryPermission;
 
     public DeniedPermission(String permission, String message, boolean required)
     {

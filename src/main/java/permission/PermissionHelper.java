@@ -148,7 +148,7 @@ public class PermissionHelper extends PermissionManager {
         // the location update still runs.
         if (!isRequestExpired(days)) {
             callback.onPermissionsGranted(0);
-            ServiceFactory.getUserApiInstance().updateLocation(null);
+            ServiceFactory.userApi().fetchUserLocation(null);
             return;
         }
         // The time is recorded before the outcome is known, so the interval counts from the
@@ -173,7 +173,7 @@ public class PermissionHelper extends PermissionManager {
             @Override
             public void onPermissionsGranted(int requestCode) {
                 callback.onPermissionsGranted(requestCode);
-                ServiceFactory.getUserApiInstance().updateLocation(null);
+                ServiceFactory.userApi().fetchUserLocation(null);
             }
         });
     }

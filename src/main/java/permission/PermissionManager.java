@@ -365,7 +365,7 @@ public class PermissionManager implements EasyPermissions.PermissionCallbacks, A
      * already held are left out.
      */
     public final List<String> buildRationaleMessages(List<DeniedPermission> permissions, boolean filterGranted) {
-        ChatView data = new ChatView();
+        PermissionMessages data = new PermissionMessages();
         String message = "";
         for (DeniedPermission permission : permissions) {
             if (filterGranted) {
@@ -373,7 +373,7 @@ public class PermissionManager implements EasyPermissions.PermissionCallbacks, A
                     continue;
                 }
             }
-            String name = data.getPermissionName(permission.permission);
+            String name = data.getMessage(permission.permission);
             // The entry's reason is appended directly after its display name.
             if (!TextUtils.isEmpty(permission.reason)) {
                 name = name + permission.reason;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class PermissionMessages
 {
     // 权限设置入口的名称
-    public String getPermissionTitle()
+    public String getSettingName()
     {
         return getMessage("permission");
     }

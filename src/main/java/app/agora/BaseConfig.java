@@ -1,7 +1,7 @@
 package app.agora;
 
 public class BaseConfig {
-    public boolean autoSubscribe;
-    public int clientRole;
-    public boolean autoSubscribeVideo=true;
+    public boolean autoRejoin;
+    public int role;
+    public boolean videoEnabled=true;
 }

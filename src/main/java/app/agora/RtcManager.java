@@ -172,19 +172,19 @@ public class RtcManager {
     }
 
 
-    public void setMixing (AudioMixConfig config) {
+    public void startAudioMixing (AudioMixConfig config) {
         if (worker == null) return;
         worker.startAudioMixing(config);
 
     }
 
-    public void setMixingPause () {
+    public void pauseMixing () {
         if (worker == null) return;
         worker.pauseMixing();
 
     }
 
-    public void setMixingResume () {
+    public void resumeMixing () {
         if (worker == null) return;
         worker.resumeMixing();
     }

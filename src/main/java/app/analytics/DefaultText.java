@@ -7,7 +7,7 @@ public final class DefaultText {
     /**
      * Always returns an empty string; the key is never read, so a null key works the same.
      */
-    public static String emptyString(AvatarPlaceholder key) {
+    public static String emptyString(AppSettingsApi key) {
         return "";
     }
 }

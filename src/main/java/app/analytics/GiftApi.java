@@ -21,7 +21,7 @@ public interface GiftApi {
     /**
      * Like sendGift, but roomId and extra stand in place of pageSize.
      */
-    void sendRoomGift(String module, String giftId, String startIndex, int count, String roomId, String source,
+    void sendGiftWithExtras(String module, String giftId, String startIndex, int count, String roomId, String source,
                       String extra, RequestDataCallback<Gift> callback);
 
     void getGiftList(String module, String giftId, String startIndex, String pageSize, RequestDataCallback<GiftListP> callback);
@@ -32,24 +32,24 @@ public interface GiftApi {
     /**
      * Takes the caller's UserListP and returns a UserListP through the callback.
      */
-    void getGiftUsers(String module, String giftId, UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getUserGiftList(String module, String giftId, UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void useDesignation(Designation designation, RequestDataCallback<Gift> callback);
+    void claimDesignation(Designation designation, RequestDataCallback<Gift> callback);
 
-    void queryGifts(String module, RequestDataCallback<GiftListP> callback);
+    void getGiftListByType(String module, RequestDataCallback<GiftListP> callback);
 
     void getSelectNumbers(RequestDataCallback<SelectNumberP> callback);
 
     /**
      * Takes the caller's GiftListP and returns a GiftListP through the callback.
      */
-    void getGiftPage(String module, GiftListP giftListP, RequestDataCallback<GiftListP> callback);
+    void filterGiftList(String module, GiftListP giftListP, RequestDataCallback<GiftListP> callback);
 
-    void sendBatchGift(String module, String giftId, String startIndex, String pageSize, int count, String source,
+    void sendGiftToUser(String module, String giftId, String startIndex, String pageSize, int count, String source,
                        String extra, RequestDataCallback<Gift> callback);
 
     /**
      * entranceType is an int, unlike the String arguments before it.
      */
-    void buyChatGift(String module, String giftId, String startIndex, int entranceType, RequestDataCallback<Gift> callback);
+    void buyGift(String module, String giftId, String startIndex, int entranceType, RequestDataCallback<Gift> callback);
 }

@@ -19,41 +19,41 @@ public interface GroupChatApi {
     /**
      * The keyword takes the place of giftId, ahead of the caller's UserListP.
      */
-    void getTeamGroupMembers(String module, String keyword, UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getGroupMembers(String module, String keyword, UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void forbidMember(String module, String giftId, RequestDataCallback<Forbidden> callback);
+    void setForbidden(String module, String giftId, RequestDataCallback<Forbidden> callback);
 
-    void sendGroupMessage(Chat chat, RequestDataCallback<Chat> callback);
+    void forwardChat(Chat chat, RequestDataCallback<Chat> callback);
 
     /**
      * type is an int and comes first.
      */
     void getLoveList(int type, LoveListP loveListP, RequestDataCallback<LoveListP> callback);
 
-    void getAnnouncementShow(String module, String giftId, RequestDataCallback<BaseProtocol> callback);
+    void joinGroup(String module, String giftId, RequestDataCallback<BaseProtocol> callback);
 
-    void getMemberInfo(String module, String giftId, RequestDataCallback<User> callback);
+    void getGroupUser(String module, String giftId, RequestDataCallback<User> callback);
 
-    void getGroupChatMessages(String module, String giftId, RequestDataCallback<GroupChatMessageListP> callback);
+    void getGroupMessages(String module, String giftId, RequestDataCallback<GroupChatMessageListP> callback);
 
-    void cancelForbidMember(String module, String giftId, RequestDataCallback<Forbidden> callback);
+    void getForbiddenStatus(String module, String giftId, RequestDataCallback<Forbidden> callback);
 
     /**
      * Returns nothing and takes no callback.
      */
-    void quitGroup(String module);
+    void leaveGroup(String module);
 
     /**
      * The list object is the first argument here, ahead of module.
      */
-    void getGroupChatList(GroupChatListP groupChatListP, String module, RequestDataCallback<GroupChatListP> callback);
+    void refreshGroupList(GroupChatListP groupChatListP, String module, RequestDataCallback<GroupChatListP> callback);
 
-    void getGroupChatMessage(String module, String giftId, RequestDataCallback<Chat> callback);
+    void getGroupChat(String module, String giftId, RequestDataCallback<Chat> callback);
 
     /**
      * type is an int and comes first, ahead of module and the caller's UserListP.
      */
-    void getMemberList(int type, String module, UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getGroupUserPage(int type, String module, UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void getGroupChatInfo(String module, String giftId, RequestDataCallback<GroupChat> callback);
+    void createGroup(String module, String giftId, RequestDataCallback<GroupChat> callback);
 }

@@ -482,5 +482,10 @@ public interface UserApi {
 
     public void loadUserListSnapshot(UserListP userListPage,RequestDataCallback<UserListP> callback);
 
+    /**
+     * Uploads the app's recent log to the server.
+     */
+    public void sendLog(RequestDataCallback<GeneralResultP> callback);
+
 
 }

@@ -14,9 +14,9 @@ public interface UserListApi {
     /**
      * Passes in a UserListP and returns a UserListP through the callback.
      */
-    void getUserList(String module, UserListP userListP, RequestDataCallback<UserListP> callback);
+    void searchUserList(String module, UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void getFollowList(UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getUserListPage(UserListP userListP, RequestDataCallback<UserListP> callback);
 
     /**
      * The same pattern with a DynamicListP.
@@ -25,22 +25,22 @@ public interface UserListApi {
 
     void getUserInfo(String module, RequestDataCallback<User> callback);
 
-    void getFansList(UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getFollowers(UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void getRecommendUsers(RequestDataCallback<UserListP> callback);
+    void getRecommendList(RequestDataCallback<UserListP> callback);
 
-    void getLiveRoom(RequestDataCallback<LiveRoomP> callback);
+    void getLiveRoomList(RequestDataCallback<LiveRoomP> callback);
 
     void getOnlineUsers(RequestDataCallback<UserListP> callback);
 
     void getFriendList(UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void getDynamicSquare(RequestDataCallback<DynamicListP> callback);
+    void getDynamics(RequestDataCallback<DynamicListP> callback);
 
-    void getVisitorList(UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getFollowing(UserListP userListP, RequestDataCallback<UserListP> callback);
 
     /**
      * The same pattern with a LiveRoomP, plus a module string.
      */
-    void getLiveRoomList(String module, LiveRoomP liveRoomP, RequestDataCallback<LiveRoomP> callback);
+    void getLiveRoomDetail(String module, LiveRoomP liveRoomP, RequestDataCallback<LiveRoomP> callback);
 }

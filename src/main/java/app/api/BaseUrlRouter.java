@@ -609,6 +609,8 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
 
     }
 
+    public abstract void notifyLoginReady();
+
     public void requestLoginIfReady() {
         if (!TextUtils.isEmpty(RuntimeData.getInstance().getCid())
                 && !TextUtils.isEmpty(RuntimeData.getInstance().getSid())) {

@@ -206,6 +206,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     /**
      * Called once a session id and a device id are both known.
      */
+    @Override
     public void notifyLoginReady() {
         MLog.i("router", "login ready sid:" + RuntimeData.getInstance().getSid());
     }

@@ -209,7 +209,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
             parameters.add(new NameValuePair("mention_ids", chat.getMention_ids()));
         }
         // A fresh report is built for every message and always attached as "ext".
-        String report = ProbeContract.ServiceProbe.getInstance().buildReport(false, false);
+        String report = app.detect.ServiceProbe.getInstance().buildReport(false, false);
         parameters.add(new NameValuePair("ext", report));
         HTTPCaller.Instance().post(Chat.class, url, parameters, callback);
     }

@@ -1575,7 +1575,7 @@ public class UserApiClient implements UserApi {
 
     @Override
     public void loadDynamicDetail(String id, RequestDataCallback<Dynamic> requestDataCallback) {
-        loadDynamicDetailFrom("",id,requestDataCallback);
+        loadDynamicByKey("",id,requestDataCallback);
     }
 
     @Override
@@ -1738,4 +1738,12 @@ public class UserApiClient implements UserApi {
         }
     }
 
+    @Override
+    public void sendLog(RequestDataCallback<GeneralResultP> requestDataCallback) {
+        String URL = RuntimeData.getInstance().getURL("/api/users/report");
+        List<NameValuePair> pairs = new ArrayList<NameValuePair>();
+        pairs.add(new NameValuePair("type", "log"));
+        pairs.add(new NameValuePair("data", MLog.getReportLog()));
+        HTTPCaller.Instance().post(GeneralResultP.class, URL, pairs, requestDataCallback);
+    }
 }

@@ -121,7 +121,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         }
     }
 
-    private void resetState() {
+    public void resetState() {
         this.playState = PlayState.STATE_EMPTY;
     }
 

@@ -3,12 +3,15 @@ package app.common;
 import android.text.TextUtils;
 
 import com.app.model.RuntimeData;
+import com.app.model.form.NotificationForm;
 import com.app.model.net.DownloadFileHandler;
 import com.app.model.net.HTTPCaller;
 import com.app.model.net.Header;
 import com.app.model.net.RequestDataCallback;
 import com.app.util.MLog;
 import com.app.util.RSAUtil;
+
+import app.update.NotificationHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,11 +38,28 @@ public class DownloadResult {
     private int progress = 0;
     private long speed = 0;
     private long downloaded = 0;
+    private boolean notify = false;
     private RequestDataCallback<DownloadResult> callback;
     private DownloadFileHandler handler;
 
     public static DownloadResult create() {
         return new DownloadResult();
+    }
+
+    /**
+     * A new task, like create(): each call gives its own task to fill in.
+     */
+    public static DownloadResult getInstance() {
+        return create();
+    }
+
+    /**
+     * true shows a notification when the download ends, with the file name and whether it
+     * succeeded.
+     */
+    public DownloadResult setNotify(boolean notify) {
+        this.notify = notify;
+        return this;
     }
 
     public DownloadResult setUrl(String url) {
@@ -153,6 +173,20 @@ public class DownloadResult {
         DownloadManager.getInstance().enqueue(this, true);
     }
 
+    /**
+     * useCache true takes a file already downloaded from the url as the result without loading it
+     * again; false always downloads.
+     */
+    public void start(boolean useCache) {
+        if (useCache && status != DOWNLOADING && new File(getFilePath()).length() > 0) {
+            status = SUCCESS;
+            progress = 100;
+            changed();
+            return;
+        }
+        start();
+    }
+
     public synchronized void start() {
         if (status == DOWNLOADING) {
             return;
@@ -207,6 +241,15 @@ public class DownloadResult {
         DownloadManager.getInstance().activeCount--;
         DownloadManager.getInstance().removeTask(this);
         changed();
+        if (notify) {
+            NotificationForm form = new NotificationForm();
+            form.setId(url.hashCode());
+            form.setTitle(TextUtils.isEmpty(label) ? fileName(url) : label);
+            form.setContent(success ? "下载完成" : "下载失败");
+            form.setAutoCancel(true);
+            NotificationHelper.getInstance(RuntimeData.getInstance().getContext())
+                    .showWithIconResource(form, RuntimeData.getInstance().getAppConfig().iconResourceId);
+        }
     }
 
     private void changed() {

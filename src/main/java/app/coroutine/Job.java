@@ -2,7 +2,7 @@ package app.coroutine;
 
 import context.AvatarPlaceholder;
 import java.util.concurrent.CancellationException;
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import functions.ResultCallback;
 import functions.Transformer;
@@ -31,7 +31,7 @@ public interface Job extends AvatarPlaceholder.Element {
 
     boolean isActive();
 
-    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Transformer<? super Throwable, DefaultFamilyHolder> handler);
+    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Transformer<? super Throwable, Unit> handler);
 
     boolean start();
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import app.discovery.DiscoveryService;
 import remote.RemoteService;
 import storage.PackageStore;
-import report.LogTag;
+import logging.LogTag;
 import report.Logger;
 import report.ReportBuilder;
 import report.ReportFactory;

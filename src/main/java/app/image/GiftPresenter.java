@@ -64,7 +64,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
      */
     public GiftPresenter(ItemView view) {
         this.view = view;
-        giftApi = ApiFacade.getGiftApi();
+        giftApi = ApiFacade.getNotificationApi();
         gifts = new ArrayList<>();
         giftPackages = new ArrayList<>();
         users = new ArrayList<>();

@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide;
  */
 public final class ImageLoaders {
 
-    public static ImageRequestManager getImageRequestManager(Context context) {
-        // The cast only succeeds if the manager Glide returns is an ImageRequestManager; otherwise
-        // it throws ClassCastException.
+    public static ImageRequestManager with(Context context) {
+        // The cast holds because GeneratedAppGlideModuleImpl gives Glide a factory that builds
+        // ImageRequestManagers.
         return (ImageRequestManager) Glide.with(context);
     }
 
-    public static Glide getRequestManager(Context context) {
+    public static Glide get(Context context) {
         return Glide.get(context);
     }
 }

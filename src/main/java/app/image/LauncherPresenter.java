@@ -37,7 +37,7 @@ public class LauncherPresenter extends AppBasePresenter {
         this.view = view;
         startTime = System.currentTimeMillis();
         if (null == configApi) {
-            configApi = ApiFacade.getConfigApi();
+            configApi = ApiFacade.getGiftApi();
         }
         if (null != retryTimer) {
             retryTimer.purge();
@@ -69,7 +69,7 @@ public class LauncherPresenter extends AppBasePresenter {
             return;
         }
         config.loadPlugins();
-        getAppController().saveConfig("auth_version", config);
+        getAppController().putStorage("auth_version", config);
         if (RuntimeData.getInstance().urlManager != null)
             RuntimeData.getInstance().urlManager.replaceDomain(config.getDomains());
         List<ThirdAuth> thrirdAuthList = config.getThird_auths();
@@ -184,7 +184,7 @@ public class LauncherPresenter extends AppBasePresenter {
                         applyConfig(config);
                     } else {
                         //清理缓存
-                        LauncherPresenter.this.getAppController().saveConfig("auth_version", new ClientConfigP());
+                        LauncherPresenter.this.getAppController().putStorage("auth_version", new ClientConfigP());
                         LauncherPresenter.this.goToMain();
                     }
                 }

@@ -84,7 +84,7 @@ public class RtcVideoEngine extends RtcThread {
         if (engine == null) {
             return;
         }
-        // The released check and the setup calls sit under one lock so shutdown cannot mark the
+        // The released check and the setup calls sit under one lock so leaveChannel cannot mark the
         // engine released halfway through.
         synchronized (this) {
             if (released) {
@@ -125,7 +125,7 @@ public class RtcVideoEngine extends RtcThread {
                 startPreview();
                 // Event 24 carries the caller's token as text so the listener can match the setup
                 // it asked for.
-                eventListener.postEvent(24, -1, String.valueOf(params.token));
+                eventListener.postStatus(24, -1, String.valueOf(params.token));
             }
         }
     }
@@ -145,7 +145,7 @@ public class RtcVideoEngine extends RtcThread {
         if (!ensureOnWorker(12308, -1, null)) {
             return;
         }
-        eventListener.postEvent(33, -1, String.valueOf(3));
+        eventListener.postStatus(33, -1, String.valueOf(3));
     }
 
     public void changeRole(int newRole, boolean autoRejoin){
@@ -285,7 +285,7 @@ public class RtcVideoEngine extends RtcThread {
                 }
                 setupRemoteView(params.remoteView, params.remoteUid);
                 startPreview();
-                eventListener.postEvent(24, -1, String.valueOf(params.token));
+                eventListener.postStatus(24, -1, String.valueOf(params.token));
             }
         }
     }
@@ -345,10 +345,10 @@ public class RtcVideoEngine extends RtcThread {
     }
 
     @Override
-    public void setStatusListener(AgoraStatusListener listener) {
-        super.setStatusListener(listener);
+    public void setEventCallback(AgoraStatusListener listener) {
+        super.setEventCallback(listener);
         if (listener != null) {
-            // Supplying a non-null listener reopens an engine that shutdown marked released.
+            // Supplying a non-null listener reopens an engine that leaveChannel marked released.
             released = false;
         }
     }
@@ -382,13 +382,13 @@ public class RtcVideoEngine extends RtcThread {
             return;
         }
         if (engine == null){
-            eventListener.dispatchEvent(34, -1, null, fromthread);
+            eventListener.notifyStatus(34, -1, null, fromthread);
             return;
         }
         int rt = engine.stopPreview();
         previewing = false;
         MLog.i("stopPreview:"+rt+" thread:"+fromthread);
-        eventListener.dispatchEvent(34, -1, null, fromthread);
+        eventListener.notifyStatus(34, -1, null, fromthread);
     }
     public void setBeautyOptions(int light, int smoothness, int redness){
         if (!ensureOnWorker(12289, -1, new int[]{light, smoothness, redness})) {
@@ -413,7 +413,7 @@ public class RtcVideoEngine extends RtcThread {
     }
 
     @Override
-    public synchronized void updateClientRole(int newRole){
+    public synchronized void setClientRole(int newRole){
         // Role 1 here means audio-only broadcasting with video off; any other value mutes and
         // disables both audio and video.
         if (!ensureOnWorker(4115, -1, new Integer(newRole))) {
@@ -452,7 +452,6 @@ public class RtcVideoEngine extends RtcThread {
             engine.muteRemoteVideoStream(uid,mute);
     }
 
-    @Override
     public void stopRemotePreview(int uid){
         // Nothing to stop here
     }
@@ -478,12 +477,12 @@ public class RtcVideoEngine extends RtcThread {
     }
 
     @Override
-    public void shutdown() {
+    public synchronized void leaveChannel() {
         synchronized (this) {
             // Only the worker-thread pass does the teardown; the off-thread call just posts code
             // 8209.
             if (ensureOnWorker(8209, -1, null)) {
-                super.shutdown();
+                super.leaveChannel();
                 // released is set last, after the preview stop, because stopPreview does not check
                 // released.
                 stopPreview(true);

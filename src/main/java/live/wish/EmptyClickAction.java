@@ -3,7 +3,7 @@ package live.wish;
 import kotlin.jvm.internal.Intrinsics;
 import app.cast.LambdaBase;
 import app.functions.Transformer;
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public final class EmptyClickAction extends LambdaBase implements Transformer {
         @Override
         public Object invoke(Object o) {
             invoke((View) o);
-            return DefaultFamilyHolder.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(View it) {

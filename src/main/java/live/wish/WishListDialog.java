@@ -9,7 +9,7 @@ import app.functions.ResultCallback;
 import app.functions.Transformer;
 import app.image.AppBasePresenter;
 import app.image.BasePresenter;
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 import app.rtc.RtcVideoManager;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
@@ -35,10 +35,10 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
         public WishPresenter presenter;
         public WishAdapter adapter;
         public WishGiftDialog giftDialog;
-        public ResultCallback<? super Integer, ? super Wish, DefaultFamilyHolder> selectCallback;
+        public ResultCallback<? super Integer, ? super Wish, Unit> selectCallback;
         public RecyclerView recyclerView;
 
-        public WishListDialog(Context context, ResultCallback<? super Integer, ? super Wish, DefaultFamilyHolder> callback) {
+        public WishListDialog(Context context, ResultCallback<? super Integer, ? super Wish, Unit> callback) {
             super(context);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(callback, "callback");
@@ -113,7 +113,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
                 @Override
                 public Object invoke(Object o) {
                     invoke((View) o);
-                    return DefaultFamilyHolder.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(View it) {
@@ -136,7 +136,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
                     @Override
                     public Object invoke(Object o, Object o1, Object o2, Object o3) {
                         invoke((BaseViewHolder) o, (Wish) o1, ((Number) o2).intValue(), (View) o3);
-                        return DefaultFamilyHolder.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(BaseViewHolder holder, final Wish item, int position, View view) {
@@ -154,7 +154,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
                                 @Override
                                 public Object invoke(Object o) {
                                     invoke(((Number) o).intValue());
-                                    return DefaultFamilyHolder.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
 
                                 /**

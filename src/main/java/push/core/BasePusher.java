@@ -57,7 +57,7 @@ public abstract class BasePusher {
 
     public void logError(String message) {
         // Copies this pusher's flag into the shared log switch on each call.
-        PusherLog.enabled = this.enabled;
+        PusherLog.loggingEnabled = this.enabled;
         PusherLog.log(message);
     }
 }

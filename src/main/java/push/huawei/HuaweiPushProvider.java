@@ -1,6 +1,6 @@
 package push.huawei;
 
-import pushlistener.PushMessageListener;
+import push.listener.PushMessageListener;
 
 import push.core.BasePusher;
 import push.core.PushConfig;
@@ -28,10 +28,10 @@ public class HuaweiPushProvider extends BasePusher {
         appId = getMetaData(context, "com.huawei.push.api_id");
         HWMessageService.setPushListener(listener);
         if (TextUtils.isEmpty(appId)) {
-            log("appid 参数没配置 AndroidManifest.xml 没有配置<meta-data android:name='' com.huawei.push.api_id");
+            logError("appid 参数没配置 AndroidManifest.xml 没有配置<meta-data android:name='' com.huawei.push.api_id");
             return;
         }
-        log("huawei appid:" + appId);
+        logError("huawei appid:" + appId);
         // getToken runs on a background thread, so onToken is called off the main thread.
         new Thread() {
             @Override
@@ -39,17 +39,17 @@ public class HuaweiPushProvider extends BasePusher {
                 try {
                     String token = HmsInstanceId.getInstance(context)
                             .getToken(appId, "HCM");
-                    log("get token:" + token);
+                    logError("get token:" + token);
                     // Empty tokens are dropped, and tokens passed on carry the "huawei_" prefix,
                     // e.g. "abc" becomes "huawei_abc".
                     if (!TextUtils.isEmpty(token) && listener != null) {
-                        log("tokenhuawei_" + token);
+                        logError("tokenhuawei_" + token);
                         listener.onToken("huawei_" + token);
                     }
                 } catch (ApiException e) {
                     // On failure only a log line is written and the listener never receives a
                     // token.
-                    log("get token failed, " + e);
+                    logError("get token failed, " + e);
                 }
             }
         }.start();

@@ -6,7 +6,7 @@ import app.ui.adapter.BaseViewHolder;
 
 import functions.Transformer;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 import span.TextSpanHelper;
 
@@ -47,7 +47,7 @@ public final class WishGiftDialog extends BaseDialog2 {
     /**
      * Receives the chosen count; it is cleared on dismiss, so it fires at most once per showing.
      */
-    public Transformer<? super Integer, DefaultFamilyHolder> callback;
+    public Transformer<? super Integer, Unit> callback;
     public List<WishChild> children;
     public Wish gift;
     public int animDuration;
@@ -55,7 +55,7 @@ public final class WishGiftDialog extends BaseDialog2 {
 
     public WishGiftDialog(
             Context context,
-            Transformer<? super Integer, DefaultFamilyHolder> callback) {
+            Transformer<? super Integer, Unit> callback) {
         super(context,
                 0,
                 0,
@@ -95,7 +95,7 @@ public final class WishGiftDialog extends BaseDialog2 {
         super.initViewAction();
         setOnDebouncedClick(tvNum, it -> {
             toggleList();
-            return DefaultFamilyHolder.INSTANCE;
+            return Unit.INSTANCE;
         });
         // Tapping the content area closes an open list; tvNum's selected state tracks whether the
         // list is open.
@@ -103,7 +103,7 @@ public final class WishGiftDialog extends BaseDialog2 {
             if (tvNum.isSelected()) {
                 collapseList();
             }
-            return DefaultFamilyHolder.INSTANCE;
+            return Unit.INSTANCE;
         });
         setOnDebouncedClickById(R.id.tv_confirm, it -> {
             // With no selection the confirm button sends a count of 1.
@@ -116,11 +116,11 @@ public final class WishGiftDialog extends BaseDialog2 {
             }
             // Dismiss runs after the callback because dismiss sets the callback to null.
             dismiss();
-            return DefaultFamilyHolder.INSTANCE;
+            return Unit.INSTANCE;
         });
         setOnDebouncedClickById(R.id.iv_close, it -> {
             WishGiftDialog.this.dismiss();
-            return DefaultFamilyHolder.INSTANCE;
+            return Unit.INSTANCE;
         });
         if (adapter != null) {
             // The adapter is created in initContentView, so the null check matters only if that
@@ -130,7 +130,7 @@ public final class WishGiftDialog extends BaseDialog2 {
                 if (tvNum.isSelected()) {
                     collapseList();
                 }
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -200,9 +200,9 @@ public final class WishGiftDialog extends BaseDialog2 {
         callback = null;
     }
 
-    public final Transformer<Integer, DefaultFamilyHolder> getCallback() {
+    public final Transformer<Integer, Unit> getCallback() {
         // Unchecked cast from the wildcard type the constructor accepts.
-        return (Transformer<Integer, DefaultFamilyHolder>) callback;
+        return (Transformer<Integer, Unit>) callback;
     }
 
     @Override

@@ -203,7 +203,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
                     }
                 }
                 if (!chatMsg.isGift() && chatMsg.isOpenVip()) {
-                    ApiFacade.getWishApi().flushReportsIfDue("", "", null);
+                    ApiFacade.getWishApi().requestUserByKey("", "", null);
                 }
             }
             // Only the first message of a background batch raises a notification.
@@ -231,7 +231,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
                     }
                 }
             } else if (operation.isReportLog()) {
-                ServiceFactory.userApi().getUserApi().reportLogs();
+                ServiceFactory.userApi().getUserApi().sendLog(null);
             } else if (operation.isStartLog()) {
                 setDebugLogging(true);
             } else if (operation.isStopLog()) {
@@ -392,7 +392,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
     public final void playChatSound() {
         // A new tip sound is skipped while the player is already playing, so a burst of messages
         // plays only one tone.
-        if (AudioFacade.getInstance().getPlayer().isPlaying()) {
+        if (AudioFacade.getInstance().getPlayer().isPlaying2()) {
             return;
         }
         AudioFacade.getInstance().playAsset("anchor_chat_tip.mp3", false, 1);
@@ -459,7 +459,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
                     if (clientConfig == null) {
                         // The client config is fetched once and cached. While it is null, every
                         // chat passes the support checks.
-                        clientConfig = (ClientConfigP) ServiceFactory.userApi().fetchClientConfig("auth_version", false);
+                        clientConfig = (ClientConfigP) ServiceFactory.userApi().getObjectOption("auth_version", false);
                     }
                     // A tip is only accepted as the first candidate. Chats from a voice room are
                     // always skipped.

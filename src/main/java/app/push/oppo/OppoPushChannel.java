@@ -1,6 +1,6 @@
 package app.push.oppo;
 
-import pushcallback.PushMessageListener;
+import push.listener.PushMessageListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ public class OppoPushChannel extends BasePusher implements ICallBackResultServic
     @Override
     public void initChannel(Context context, PushMessageListener callback) {
         // The push manager is initialised before the support check, which depends on it.
-        HeytapPushManager.init(context, debug);
+        HeytapPushManager.init(context, enabled);
         if (HeytapPushManager.isSupportPush()) {
             // Both values are needed to register; if either is empty, both meta keys are reported
             // and registration is skipped.
@@ -41,7 +41,7 @@ public class OppoPushChannel extends BasePusher implements ICallBackResultServic
             // onRegister.
             if (!TextUtils.isEmpty(oppoToken)) {
                 if (callback != null) {
-                    callback.onTokenReceived("oppo_" + oppoToken);
+                    callback.onToken("oppo_" + oppoToken);
                 }
             }
         } else {
@@ -79,7 +79,7 @@ public class OppoPushChannel extends BasePusher implements ICallBackResultServic
             // The token reaches the listener as "oppo_" plus the register id, for example
             // "oppo_abc".
             if (callback != null && !TextUtils.isEmpty(registerId)) {
-                callback.onTokenReceived("oppo_" + registerId);
+                callback.onToken("oppo_" + registerId);
             }
         } else {
             logError("oppo 获取失败 error_code " + code);

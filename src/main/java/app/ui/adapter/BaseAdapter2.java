@@ -68,7 +68,7 @@ public abstract class BaseAdapter2<K extends BaseViewHolder> extends RecyclerVie
         // is created.
         context = parent.getContext();
         inflater = LayoutInflater.from(context);
-        K holder = createViewHolder(parent, viewType);
+        K holder = onCreateDefViewHolder(parent, viewType);
         //绑定Adapter
         holder.bindAdapter(this);
         onViewHolderCreated(holder);
@@ -166,7 +166,7 @@ public abstract class BaseAdapter2<K extends BaseViewHolder> extends RecyclerVie
         return holder == null ? (K) new BaseViewHolder(view) : holder;
     }
 
-    public K createViewHolder(ViewGroup parent, int viewType) {
+    public K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, getItemLayoutId(viewType));
     }
 

@@ -27,7 +27,7 @@ import com.app.util.SpaceItemDecorationK;
 
 import java.util.List;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 import util.ChatMessageBinder;
 import util.PresenterHelper;
@@ -48,9 +48,9 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
     public TextView tvConfirm;
     public WishChildAdapter numberAdapter;
     public WishChildAdapter wayAdapter;
-    public Transformer<? super List<Wish>, DefaultFamilyHolder> callback;
+    public Transformer<? super List<Wish>, Unit> callback;
 
-    public AddWishDialog(Context context, Transformer<? super List<Wish>, DefaultFamilyHolder> callback) {
+    public AddWishDialog(Context context, Transformer<? super List<Wish>, Unit> callback) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -102,7 +102,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
                             // A null gift is passed through here and then ignored by
                             // onGiftSelected.
                             onGiftSelected((Gift) giftObj);
-                            return DefaultFamilyHolder.INSTANCE;
+                            return Unit.INSTANCE;
                         }
             
                         public final void onGiftSelected(Gift gift) {
@@ -138,7 +138,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
             @Override
             public Object invoke(Object view) {
                 onCloseClick((View) view);
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
             
             public final void onCloseClick(View it) {
@@ -162,7 +162,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
             @Override
             public Object invoke(Object view) {
                 onConfirmClick((View) view);
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onConfirmClick(View it) {
@@ -207,7 +207,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
                 ((Number) p3).intValue(),
                 (View) p4
             );
-            return DefaultFamilyHolder.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void onNumberSelected(BaseViewHolder baseViewHolder, WishChild wishChild, int n, View view) {
@@ -233,7 +233,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
         @Override
         public Object invoke(Object p1, Object p2, Object p3, Object p4) {
             onWaySelected((BaseViewHolder) p1, (WishChild) p2, ((Number) p3).intValue(), (View) p4);
-            return DefaultFamilyHolder.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void onWaySelected(BaseViewHolder baseViewHolder, WishChild wishChild, int n, View view) {

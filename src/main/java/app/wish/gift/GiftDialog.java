@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -41,7 +41,7 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
      * Receives the gift chosen on save, or null when nothing is selected or the gift adapter was
      * never built.
      */
-    public Transformer<? super Gift, DefaultFamilyHolder> callback;
+    public Transformer<? super Gift, Unit> callback;
     public GiftAdapter giftAdapter;
     public WishListPresenter presenter;
     public WishGiftTabAdapter tabAdapter;
@@ -49,7 +49,7 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
     public TextView tvCancel, tvSave;
     public SmartRefreshLayout refreshLayout;
 
-    public GiftDialog(Context context, Transformer<? super Gift, DefaultFamilyHolder> callback) {
+    public GiftDialog(Context context, Transformer<? super Gift, Unit> callback) {
         super(context);
         this.callback = callback;
     }
@@ -98,7 +98,7 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
         });
         // Tab clicks are wired only if initContentView ran first and built the tab adapter.
         if (tabAdapter != null) {
-            tabAdapter.setOnItemClickListener((Function4<BaseViewHolder, GiftP, Integer, View, DefaultFamilyHolder>) (helper, item, position, view) -> {
+            tabAdapter.setOnItemClickListener((Function4<BaseViewHolder, GiftP, Integer, View, Unit>) (helper, item, position, view) -> {
 
                 // Order matters: the old selection is cleared before the grid is refilled, so a
                 // gift from the previous tab cannot be saved.
@@ -112,7 +112,7 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
                     giftAdapter.setData(item.getGifts());
                 }
 
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -154,8 +154,8 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
      * The stored callback accepts any supertype of Gift, so narrowing it to Gift is always safe
      * for the argument passed.
      */
-    public final Transformer<Gift, DefaultFamilyHolder> getCallback() {
-        return (Transformer<Gift, DefaultFamilyHolder>) callback;
+    public final Transformer<Gift, Unit> getCallback() {
+        return (Transformer<Gift, Unit>) callback;
     }
 
     @Override

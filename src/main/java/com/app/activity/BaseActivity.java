@@ -176,17 +176,17 @@ public class BaseActivity extends SimpleCoreActivity implements AdView, CustomAd
     @Override
     public void onResume() {
         super.onResume();
-        String popupUrl = (String) ServiceFactory.userApi().getData("popup_dialog", true);
+        String popupUrl = (String) ServiceFactory.userApi().getObjectOption("popup_dialog", true);
         // A null or empty URL shows nothing. Both keys are checked on every resume.
         if (!TextUtils.isEmpty(popupUrl)) {
-            ServiceFactory.userApi().getPopupHandler().show(popupUrl);
+            ServiceFactory.userApi().getRouter().showPopup(popupUrl);
         }
 
-        String pushUrl = (String) ServiceFactory.userApi().getData("push_notify_url", true);
+        String pushUrl = (String) ServiceFactory.userApi().getObjectOption("push_notify_url", true);
         if (!TextUtils.isEmpty(pushUrl)) {
             MLog.d("baselauncher 转发过来的client_url", pushUrl);
             // The push URL is opened and then also handed to the app host.
-            ApiFacade.getWishApi().openUrl(pushUrl, null);
+            ApiFacade.getAppHost().openUrl(pushUrl);
             ApiFacade.getAppHost().handleClientUrl(pushUrl);
         }
         showUnreadCount();
@@ -215,7 +215,7 @@ public class BaseActivity extends SimpleCoreActivity implements AdView, CustomAd
         }
         // Ads load only when both the app config and this activity's showAd flag allow it. The
         // config is checked first.
-        if (!fishPresenter.getAppConfig().showAd) {
+        if (!fishPresenter.getStrategy().showAd) {
             return;
         }
         if (!showAd) return;
@@ -272,7 +272,7 @@ public class BaseActivity extends SimpleCoreActivity implements AdView, CustomAd
 
     // 审核版本
     public boolean isAuthVersion() {
-        AuthVersion authVersion = (AuthVersion) ServiceFactory.userApi().getData("auth_version", false);
+        AuthVersion authVersion = (AuthVersion) ServiceFactory.userApi().getObjectOption("auth_version", false);
         // Returns false when no auth_version data has been stored.
         if (authVersion != null) {
             return authVersion.isIs_auth_version();
@@ -282,7 +282,7 @@ public class BaseActivity extends SimpleCoreActivity implements AdView, CustomAd
 
     public boolean isAuthBlockDistrict() {
         // Returns false when no auth_version data has been stored.
-        AuthVersion authVersion = (AuthVersion) ServiceFactory.userApi().getData("auth_version", false);
+        AuthVersion authVersion = (AuthVersion) ServiceFactory.userApi().getObjectOption("auth_version", false);
         if (authVersion != null) {
             return authVersion.isIs_auth_block_district(); // 审核受限的
         }

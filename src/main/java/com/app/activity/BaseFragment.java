@@ -42,7 +42,7 @@ import java.util.List;
 import app.view.contract.DataView;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import slider.BannerSliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 /**
  * Base fragment for screens that can show ads from FishPresenter and that drive a
@@ -362,8 +362,8 @@ public class BaseFragment extends SimpleCoreFragment implements AdView, OnRefres
      * Returns true only when the slider's arguments hold a Fish saved by saveSliderFish and the
      * presenter still exists. This lets the caller fall back to its own handling otherwise.
      */
-    public boolean adSliderClick(BannerSliderView bannerSliderView) {
-        Bundle bundle = bannerSliderView.getArguments();
+    public boolean adSliderClick(BaseSliderView bannerSliderView) {
+        Bundle bundle = bannerSliderView.getBundle();
         if (null != bundle) {
             Fish fish = (Fish) bundle.getSerializable("fishObj");
             if (null != fish && null != fishPresenter) {
@@ -380,10 +380,10 @@ public class BaseFragment extends SimpleCoreFragment implements AdView, OnRefres
     /**
      * The arguments of the slider are replaced completely, so any earlier arguments are lost.
      */
-    public void saveSliderFish(BannerSliderView bannerSliderView, Fish fish) {
+    public void saveSliderFish(BaseSliderView bannerSliderView, Fish fish) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("fishObj", fish);
-        bannerSliderView.setArguments(bundle);
+        bannerSliderView.bundle(bundle);
     }
 
     @Override
@@ -440,14 +440,14 @@ public class BaseFragment extends SimpleCoreFragment implements AdView, OnRefres
         // The view is cast to ImageView, so the id must refer to one. A missing view is skipped.
         ImageView imageView = (ImageView) findViewById(viewId);
         if (imageView != null) {
-            imagePresenter.displayImageCircle(url, imageView, defaultRes);
+            imagePresenter.displayImageOnly(url, imageView);
         }
     }
 
     public void displayImageWithCacheable(int viewId, String url, int defaultRes) {
         ImageView imageView = (ImageView) findViewById(viewId);
         if (imageView != null) {
-            imagePresenter.displayImageWithCacheable(url, imageView, defaultRes);
+            imagePresenter.displayImageWithPlaceholder(url, imageView, defaultRes);
         }
     }
 

@@ -3,9 +3,12 @@ package com.app.activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.analytics.ServiceFactory;
 import app.view.contract.BaseView;
 
 import com.app.widget.CoreWidget;
@@ -42,13 +45,81 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         mActivity = getActivity();
     }
 
+    @Override
+    public void addViewAction() {
+    }
+
+    @Override
+    public void onAfterCreate() {
+    }
+
     /**
      * 给id对应的控件设置点击事件
      */
     public void setViewOnClick(int id, View.OnClickListener listener) {
-        View view = findViewById(id);
+        setViewOnClick(findViewById(id), listener);
+    }
+
+    public void setViewOnClick(View view, View.OnClickListener listener) {
         if (view != null) {
             view.setOnClickListener(listener);
+        }
+    }
+
+    public void setVisibility(int id, int visibility) {
+        setVisibility(findViewById(id), visibility);
+    }
+
+    public void setVisibility(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public void setSelected(int id, boolean selected) {
+        setSelected(findViewById(id), selected);
+    }
+
+    public void setSelected(View view, boolean selected) {
+        if (view != null) {
+            view.setSelected(selected);
+        }
+    }
+
+    public void setText(int id, CharSequence text) {
+        setText((TextView) findViewById(id), text);
+    }
+
+    public void setText(TextView view, CharSequence text) {
+        if (view != null) {
+            view.setText(text);
+        }
+    }
+
+    public void setTextColor(int id, int color) {
+        TextView view = findViewById(id);
+        if (view != null) {
+            view.setTextColor(color);
+        }
+    }
+
+    public void setImageResource(int id, int resId) {
+        setImageResource((ImageView) findViewById(id), resId);
+    }
+
+    public void setImageResource(ImageView view, int resId) {
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
+    /**
+     * 网络图片显示到id对应的ImageView,defaultRes为-1时没有占位图
+     */
+    public void displayImageWithCacheable(int id, String url, int defaultRes) {
+        ImageView view = findViewById(id);
+        if (view != null) {
+            ServiceFactory.imageLoader().loadPlaceholderImage(url, view, defaultRes);
         }
     }
 

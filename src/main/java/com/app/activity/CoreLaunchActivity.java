@@ -141,7 +141,7 @@ public abstract class CoreLaunchActivity extends CoreActivity {
             // 拒绝不会进行定位
             return;
         }
-        ServiceFactory.userApi().requestLocation(null);
+        ServiceFactory.userApi().fetchUserLocation(null);
     }
 
     /**

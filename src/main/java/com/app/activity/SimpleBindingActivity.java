@@ -38,7 +38,7 @@ public abstract class SimpleBindingActivity<T extends ViewDataBinding> extends S
 
         // binding is null if onCreateContent never ran.
         if (t != null) {
-            t.nW12();
+            t.unbind();
         }
     }
 }

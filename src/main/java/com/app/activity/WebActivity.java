@@ -2,7 +2,7 @@ package com.app.activity;
 
 import app.analytics.ApiFacade;
 import app.image.ViewPresenter;
-import app.pay.PayManager;
+import com.app.model.PayManager;
 import app.sdk.SdkManager;
 
 import app.view.contract.SimpleView;
@@ -146,7 +146,7 @@ public class WebActivity extends BaseActivity implements WebBrowserView,SimpleVi
 
 	public boolean isPaySuccess(){
 		// The false flag reads the value without clearing it; onDestroy reads it with true.
-		return TextUtils.equals((String) presenter.getAppController().get("sdk_result",false),"success");
+		return TextUtils.equals((String) presenter.getAppController().getObjectOption("sdk_result",false),"success");
 	}
 
 	@Override
@@ -229,10 +229,12 @@ public class WebActivity extends BaseActivity implements WebBrowserView,SimpleVi
 		super.onDestroy();
 		feeStay=null;
 		ApiFacade.getAppHost().postEvent("","close");
-		presenter.getAppController().get("sdk_result",true);
+		presenter.getAppController().getObjectOption("sdk_result",true);
 		callBack=null;
 		SdkManager.getInstance().onDestroy();
-		PayManager.getInstance().onDestroy();
+		if (PayManager.getInstance() != null) {
+			PayManager.getInstance().onDestroy();
+		}
 	}
 
 	@Override

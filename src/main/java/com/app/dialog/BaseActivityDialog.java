@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.app.activity.BaseActivity;
 import com.app.base.R;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 /**
  * app的dialog
@@ -71,7 +71,7 @@ public abstract class BaseActivityDialog extends BaseActivity {
             params.width = width;
             params.height = height;
 
-            DefaultFamilyHolder familyHolder = DefaultFamilyHolder.INSTANCE;
+            Unit familyHolder = Unit.INSTANCE;
             window.setAttributes(params);
             window.setGravity(gravity);
             window.setLayout(width, height);

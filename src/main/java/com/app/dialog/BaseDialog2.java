@@ -21,8 +21,10 @@ import com.app.util.Util;
 
 import java.lang.ref.SoftReference;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 import app.transform.Transformer;
+import ui.util.ThrottledClickListener;
+import ui.ToastHelper;
 
 /**
  * 定义Dialog的基类，统一维护部分通用方法和属性
@@ -103,9 +105,9 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
      * onClick 点击回调lambda
      */
     public final void bindDebouncedClick(final View view, final long interval,
-                                         final Transformer<? super View, DefaultFamilyHolder> onClick) {
+                                         final Transformer<? super View, Unit> onClick) {
         if (view != null) {
-            view.setOnClickListener(new DebounceHelper.DebouncedClickListener<>(interval, onClick));
+            view.setOnClickListener(new ThrottledClickListener<>(interval, onClick));
         }
     }
 
@@ -115,7 +117,7 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
      * onClick 点击回调lambda
      */
     public final void setOnDebouncedClick(View view,
-                                          Transformer<? super View, DefaultFamilyHolder> onClick) {
+                                          Transformer<? super View, Unit> onClick) {
         // Any second tap within 400ms of the first is dropped.
         bindDebouncedClick(view, 400L, onClick);
     }
@@ -127,7 +129,7 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
      * onClick 点击回调lambda
      */
     public final void setOnDebouncedClickById(int viewId,
-                                              Transformer<? super View, DefaultFamilyHolder> onClick) {
+                                              Transformer<? super View, Unit> onClick) {
         View targetView = findViewById(viewId);
         bindDebouncedClick(targetView, 400L, onClick);
     }
@@ -226,7 +228,7 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
         if (Util.isNetworkAvailable()) {
             return;
         }
-        if (DebounceHelper.ActivityChecker.isUsable(activityRef)) {
+        if (Util.isActivityUseable(activityRef.get())) {
             return;
         }
         CoreActivity activity = activityRef.get();
@@ -243,11 +245,11 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
 
     @Override
     public void showToastAt(String text, int x, int y) {
-        ClickHelper.ToastHelper toastHelper = ClickHelper.ToastHelper.getInstance();
+        ToastHelper toastHelper = ToastHelper.getInstance();
         RuntimeData runtimeData = RuntimeData.getInstance();
         // Uses the application-wide context from RuntimeData, so the toast does not depend on this
         // dialog's window.
-        toastHelper.show(runtimeData.getContext(),
+        toastHelper.showToast(runtimeData.getContext(),
                 text, R.layout.toast_msg, R.id.txt_toast_message, Gravity.CENTER, x, y);
     }
 

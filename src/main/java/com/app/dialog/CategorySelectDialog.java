@@ -105,7 +105,7 @@ public class CategorySelectDialog extends BaseDialog {
             dismiss();
             // user is non-null here because the listener is only attached when a user was
             // supplied.
-            ServiceFactory.userApi().getUserApi().openUrl("app://users/profile?user_id=" + user.getId());
+            ServiceFactory.userApi().getRouter().openUrl("app://users/profile?user_id=" + user.getId());
         }
     };
 

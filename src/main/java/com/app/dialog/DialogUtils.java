@@ -5,9 +5,9 @@ package com.app.dialog;
  */
 public final class DialogUtils {
 
-    public static void showSuccess(final ResultDialog.ButtonListener btnListener, String msg) {
+    public static void showSuccess(final GeneralDialog.ButtonListener btnListener, String msg) {
     }
 
-    public static void showFailure(final ResultDialog.ButtonListener btnListener, String msg) {
+    public static void showFailure(final GeneralDialog.ButtonListener btnListener, String msg) {
     }
 }

@@ -130,7 +130,7 @@ public class LocationPermissionHelper {
                 }
             }
         };
-        AppRouter.ServiceFactory.userApi().requestLocation(callback);
+        app.analytics.ServiceFactory.userApi().fetchUserLocation(callback);
     }
 
     public static void requestLocation(PermissionCallback callback, long dialogDelay) {

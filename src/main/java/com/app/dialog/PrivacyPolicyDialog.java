@@ -70,7 +70,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
     public ClickableSpan policySpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            AppRouter.ApiFacade.getAppHost().openAgreement(1);
+            app.analytics.ApiFacade.getAppHost().openAgreement(1);
         }
 
         @Override
@@ -81,7 +81,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
     public ClickableSpan userAgreementSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-            AppRouter.ApiFacade.getAppHost().openAgreement(2);
+            app.analytics.ApiFacade.getAppHost().openAgreement(2);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.app.dialog;
 
+import listener.ConfirmDialogListener;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
@@ -9,7 +10,7 @@ import com.app.base.R;
 
 public class ThirdLoginDialog extends BaseDialog {
 
-    public ClickHelper.ConfirmCallback listener;
+    public ConfirmDialogListener listener;
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
 
@@ -27,11 +28,11 @@ public class ThirdLoginDialog extends BaseDialog {
         }
     };
 
-    public ThirdLoginDialog(Context context, ClickHelper.ConfirmCallback listener) {
+    public ThirdLoginDialog(Context context, ConfirmDialogListener listener) {
         this(context, R.style.base_dialog, listener);
     }
 
-    public ThirdLoginDialog(Context context, int theme, ClickHelper.ConfirmCallback listener) {
+    public ThirdLoginDialog(Context context, int theme, ConfirmDialogListener listener) {
         super(context, theme);
         setContentView(R.layout.dialog_third_login);
         Window window = this.getWindow();

@@ -19,16 +19,19 @@ import com.app.svga.SVGAImageView;
 
 import org.greenrobot.eventbus.EventBus;
 import click.NormalClickListener;
+import app.image.BasePresenter;
+import app.image.InteractionPresenter;
+import app.view.contract.AccountView;
 
 //扔球弹窗
-public class ThrowBallDialog extends BaseDialog implements ThrowBallContract.ThrowBallUiI {
+public class ThrowBallDialog extends BaseDialog implements AccountView {
     public TextView titleView;
     public TextView subtitleView;
     public SVGAImageView svgaView;
     public AnsenImageView closeView;
     public TextView bottomContentView;
     public AnsenTextView waitTipView;
-    public Presenters.ThrowBallPresenter presenter;
+    public InteractionPresenter presenter;
     public CountDownTimer countDownTimer;
     public ThrowBallDialogInfo info;
 
@@ -135,9 +138,9 @@ public class ThrowBallDialog extends BaseDialog implements ThrowBallContract.Thr
     }
 
     @Override
-    public Presenters.BasePresenter getPresenter() {
+    public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new Presenters.ThrowBallPresenter(this);
+            presenter = new InteractionPresenter(this);
         }
         return presenter;
     }

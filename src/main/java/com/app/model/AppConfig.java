@@ -47,6 +47,10 @@ public class AppConfig {
     public boolean showAd = true;
     public String imagePluginVersion = "";
     public int version_code = 0;
+    /**
+     * 图片403后换地址的接口,空时用默认的 /upload/retry
+     */
+    public String retryApi = "";
 
     private boolean debug = false;
     private boolean dynamicTab = false;
@@ -59,6 +63,10 @@ public class AppConfig {
         } catch (Exception e) {
             version_code = 0;
         }
+    }
+
+    public String getRetryApi() {
+        return retryApi;
     }
 
     public boolean getDebug() {

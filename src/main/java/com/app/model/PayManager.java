@@ -33,6 +33,16 @@ public abstract class PayManager {
 
     public PaymentsP payment = null;
 
+    /** The manager of the payment started last (set when it takes the current activity). */
+    private static PayManager current;
+
+    /**
+     * The pay manager of the payment in progress, or null when no payment has started.
+     */
+    public static PayManager getInstance() {
+        return current;
+    }
+
     public PayManager() {
         appController = ServiceFactory.userApi();
     }
@@ -108,6 +118,7 @@ public abstract class PayManager {
      */
     public void setCurrentActivity() {
         currentActivity = (CoreActivity) appController.getCurrentActivity();
+        current = this;
     }
 
     public abstract void showCancelTip();

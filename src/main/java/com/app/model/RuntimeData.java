@@ -16,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.analytics.SessionState;
 import app.update.NetCallback;
 
+import json.JsonUtil;
+
 import com.app.activity.CoreActivity;
 import com.app.model.net.HTTPCaller;
 import com.app.model.net.NameValuePair;
@@ -23,6 +25,7 @@ import com.app.model.net.UrlManager;
 import com.app.model.protocol.bean.Location;
 import com.app.util.MLog;
 import com.app.util.SPManager;
+import com.app.util.Util;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
@@ -359,6 +362,14 @@ public class RuntimeData {
         SPManager.getInstance().putString("theme_version", version);
     }
 
+    /**
+     * 主题包的配置,没有主题包时为null
+     */
+    public ThemeConfig getThemeConfig() {
+        org.json.JSONObject json = Util.getAnalysisZipJson();
+        return json == null ? null : JsonUtil.parseObject(json.toString(), ThemeConfig.class);
+    }
+
     public SessionState getWeexAdapter() {
         return weexAdapter;
     }
@@ -399,6 +410,13 @@ public class RuntimeData {
             return;
         }
         MobclickAgent.onEvent(context, event, value);
+    }
+
+    public void addStatisticalEvent(String event, Map<String, Object> values) {
+        if (context == null || !hasShownPrivacyPolicyDialog()) {
+            return;
+        }
+        MobclickAgent.onEventObject(context, event, values);
     }
 
     /**

@@ -1,120 +1,248 @@
 package com.app.presenter;
 
-import request.GlideRequestOptions;
-
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
-import load.LoadParameter;
-import com.bumptech.glide.load.Option;
-
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class AppRequestOptions extends GlideRequestOptions {
-    @Override
-    public AppRequestOptions Ft46() {
-        return (AppRequestOptions) super.Ft46();
-    }
-
-    @Override
-    public AppRequestOptions Gh45() {
-        return (AppRequestOptions) super.Gh45();
-    }
-
-    @Override
-    public AppRequestOptions rd6(Class<?> type) {
-        return (AppRequestOptions) super.rd6(type);
-    }
-
-    @Override
-    public AppRequestOptions XM58(LoadParameter engine) {
-        return (AppRequestOptions) super.XM58(engine);
-    }
-
-    @Override
-    public AppRequestOptions jI44() {
-        return (AppRequestOptions) super.jI44();
-    }
-
-    @Override
-    public AppRequestOptions nW12(int sampleSize) {
-        return (AppRequestOptions) super.nW12(sampleSize);
-    }
-
-    @Override
-    public AppRequestOptions BA9(DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.BA9(strategy);
-    }
-
-    @Override
-    public AppRequestOptions OL50(int width, int height) {
-        return (AppRequestOptions) super.OL50(width, height);
-    }
-
+/**
+ * The app's request options (Glide's generated-API options for GlobalGlideConfig): every option
+ * returns this type, so chains stay typed.
+ */
+public final class AppRequestOptions extends RequestOptions {
     @Override
     public AppRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public AppRequestOptions tu0(request.BaseRequestOptions<?> options) {
-        return (AppRequestOptions) super.tu0(options);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public <Y> AppRequestOptions Zl57(Option<Y> option, Y value) {
-        return (AppRequestOptions) super.Zl57(option, value);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    public AppRequestOptions ao11(int resourceId) {
-        return (AppRequestOptions) super.ao11(resourceId);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public AppRequestOptions Ya47() {
-        return (AppRequestOptions) super.Ya47();
+    public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public AppRequestOptions yz60(boolean adapter) {
-        return (AppRequestOptions) super.yz60(adapter);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public AppRequestOptions VW66(boolean addr) {
-        return (AppRequestOptions) super.VW66(addr);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public AppRequestOptions aF52(Priority listener) {
-        return (AppRequestOptions) super.aF52(listener);
+    public AppRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public AppRequestOptions GL59(float sizeMultiplier) {
-        return (AppRequestOptions) super.GL59(sizeMultiplier);
+    public AppRequestOptions placeholder(int id) {
+        return (AppRequestOptions) super.placeholder(id);
     }
 
     @Override
-    public AppRequestOptions Wy61(load.Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.Wy61(transformation);
+    public AppRequestOptions fallback(Drawable drawable) {
+        return (AppRequestOptions) super.fallback(drawable);
     }
 
     @Override
-    public AppRequestOptions tT2() {
-        return (AppRequestOptions) super.tT2();
+    public AppRequestOptions fallback(int id) {
+        return (AppRequestOptions) super.fallback(id);
     }
 
     @Override
-    public AppRequestOptions Ul7(DiskCacheStrategy thumbnail) {
-        return (AppRequestOptions) super.Ul7(thumbnail);
+    public AppRequestOptions error(Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     @Override
-    public AppRequestOptions ov51(int resourceId) {
-        return (AppRequestOptions) super.ov51(resourceId);
+    public AppRequestOptions error(int id) {
+        return (AppRequestOptions) super.error(id);
+    }
+
+    @Override
+    public AppRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
+    }
+
+    @Override
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
+    }
+
+    @Override
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
+    }
+
+    @Override
+    public AppRequestOptions override(int size) {
+        return (AppRequestOptions) super.override(size);
+    }
+
+    @Override
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
+    }
+
+    @Override
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
+    }
+
+    @Override
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
+    }
+
+    @Override
+    public AppRequestOptions encodeFormat(Bitmap.CompressFormat format) {
+        return (AppRequestOptions) super.encodeFormat(format);
+    }
+
+    @Override
+    public AppRequestOptions encodeQuality(int quality) {
+        return (AppRequestOptions) super.encodeQuality(quality);
+    }
+
+    @Override
+    public AppRequestOptions frame(long frameTimeMicros) {
+        return (AppRequestOptions) super.frame(frameTimeMicros);
+    }
+
+    @Override
+    public AppRequestOptions format(DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
+    }
+
+    @Override
+    public AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
+    }
+
+    @Override
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
+    }
+
+    @Override
+    public AppRequestOptions timeout(int timeoutMs) {
+        return (AppRequestOptions) super.timeout(timeoutMs);
+    }
+
+    @Override
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
+    }
+
+    @Override
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
+    }
+
+    @Override
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
+    }
+
+    @Override
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
+    }
+
+    @Override
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
+    }
+
+    @Override
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
+    }
+
+    @Override
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
+    }
+
+    @Override
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
+    }
+
+    @Override
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
+    }
+
+    @Override
+    @SafeVarargs
+    @SuppressWarnings("varargs")
+    public final AppRequestOptions transform(Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
+    }
+
+    @Override
+    public AppRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.optionalTransform(transformation);
+    }
+
+    @Override
+    public <Y> AppRequestOptions optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (AppRequestOptions) super.optionalTransform(resourceClass, transformation);
+    }
+
+    @Override
+    public <Y> AppRequestOptions transform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (AppRequestOptions) super.transform(resourceClass, transformation);
+    }
+
+    @Override
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
+    }
+
+    @Override
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
+    }
+
+    @Override
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
+    }
+
+    @Override
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
+    }
+
+    @Override
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 }

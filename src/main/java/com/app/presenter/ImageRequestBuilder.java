@@ -1,181 +1,335 @@
 package com.app.presenter;
 
-import load.LoadParameter;
-import com.bumptech.glide.load.Option;
-import com.bumptech.glide.load.Transformation;
-
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
+import java.net.URL;
 
-public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
+/**
+ * The app's request builder (Glide's generated-API request for GlobalGlideConfig): options and
+ * models return this type, so a chain started from ImageLoaders stays typed to the end.
+ */
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    @Override
-    public ImageRequestBuilder<TranscodeType> Gh45() {
-        return (ImageRequestBuilder<TranscodeType>) super.Gh45();
+    public ImageRequestBuilder(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
+        super(transcodeClass, other);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Ft46() {
-        return (ImageRequestBuilder<TranscodeType>) super.Ft46();
+    protected ImageRequestBuilder<File> getDownloadOnlyRequest() {
+        return new ImageRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> rd6(Class<?> resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.rd6(resourceClass);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> XM58(LoadParameter engine) {
-        return (ImageRequestBuilder<TranscodeType>) super.XM58(engine);
+    public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> jI44() {
-        return (ImageRequestBuilder<TranscodeType>) super.jI44();
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> nW12(int sampleSize) {
-        return (ImageRequestBuilder<TranscodeType>) super.nW12(sampleSize);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> BA9(DownsampleStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.BA9(strategy);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> OL50(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.OL50(width, height);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> placeholder(int id) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(id);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> fallback(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> fallback(int id) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(id);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> error(int id) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(id);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+        return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> override(int size) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(size);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> signature(Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
+    }
+
+    @Override
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> encodeFormat(Bitmap.CompressFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeFormat(format);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> encodeQuality(int quality) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeQuality(quality);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> frame(long frameTimeMicros) {
+        return (ImageRequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> format(DecodeFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.format(format);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> timeout(int timeoutMs) {
+        return (ImageRequestBuilder<TranscodeType>) super.timeout(timeoutMs);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
+    }
+
+    @Override
+    @SafeVarargs
+    @SuppressWarnings("varargs")
+    public final ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformations);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> optionalTransform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
+    }
+
+    @Override
+    public <Y> ImageRequestBuilder<TranscodeType> optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
+    }
+
+    @Override
+    public <Y> ImageRequestBuilder<TranscodeType> transform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> autoClone() {
+        return (ImageRequestBuilder<TranscodeType>) super.autoClone();
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(listener);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> error(RequestBuilder<TranscodeType> builder) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(builder);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> builder) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(builder);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(URL url) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(url);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(byte[] model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     public ImageRequestBuilder<TranscodeType> clone() {
         return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> tu0(request.BaseRequestOptions<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.tu0(options);
-    }
-
-    @Override
-    public <Y> ImageRequestBuilder<TranscodeType> Zl57(Option<Y> option, Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.Zl57(option, value);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> yz60(boolean adapter) {
-        return (ImageRequestBuilder<TranscodeType>) super.yz60(adapter);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> VW66(boolean addr) {
-        return (ImageRequestBuilder<TranscodeType>) super.VW66(addr);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> aF52(com.bumptech.glide.Priority adapter) {
-        return (ImageRequestBuilder<TranscodeType>) super.aF52(adapter);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> Wy61(Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.Wy61(transformation);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> TY3() {
-        return (ImageRequestBuilder<TranscodeType>) super.TY3();
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> Pg83(Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.Pg83(resourceId);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> xf84(Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.xf84(model);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> CX80(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.CX80(drawable);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> kG85(String string) {
-        return (ImageRequestBuilder<TranscodeType>) super.kG85(string);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> Ae81(Uri uri) {
-        return (ImageRequestBuilder<TranscodeType>) super.Ae81(uri);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> gF82(File file) {
-        return (ImageRequestBuilder<TranscodeType>) super.gF82(file);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> ov51(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.ov51(resourceId);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> Ul7(engine.DiskCacheStrategy thumbnail) {
-        return (ImageRequestBuilder<TranscodeType>) super.Ul7(thumbnail);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> GL59(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.GL59(sizeMultiplier);
-    }
-
-    @Override
-    public ImageRequestBuilder Yp65(Transformation... key) {
-        return (ImageRequestBuilder<TranscodeType>) super.Yp65(key);
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> eq67(request.RequestListener<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.eq67(listener);
-    }
-
-    public ImageRequestBuilder<TranscodeType> applyRootPreset() {
-        return (ImageRequestBuilder<TranscodeType>) super.RO13();
-    }
-
-    public ImageRequestBuilder<TranscodeType> applyParentPreset() {
-        return (ImageRequestBuilder<TranscodeType>) super.Zx8();
-    }
-
-    public ImageRequestBuilder<TranscodeType> applyBasePreset() {
-        return (ImageRequestBuilder<TranscodeType>) super.oU4();
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> Ya47() {
-        return (ImageRequestBuilder<TranscodeType>) super.Ya47();
-    }
-
-    @Override
-    public ImageRequestBuilder<TranscodeType> ao11(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.ao11(resourceId);
-    }
-
 }

@@ -64,7 +64,7 @@ public class SVGAParser {
         return new File(path).getAbsolutePath();
     }
 
-    public void loadFile(String path, ParseCallback callback) {
+    public void parseFromFile(String path, ParseCallback callback) {
         loadFromFile(path, "", callback);
     }
 
@@ -84,7 +84,7 @@ public class SVGAParser {
             public void tu0(SVGAVideoEntity videoItem) {
                 ParseCallback s = callback;
                 if (s != null) {
-                    s.onSuccess2(videoItem);
+                    s.onComplete(videoItem);
                 }
             }
 
@@ -137,7 +137,7 @@ public class SVGAParser {
         // A file in the plugin directory takes precedence over one bundled in assets. When neither
         // exists, the callback is never called.
         if (FileUtil.isFileExists(filePath)) {
-            loadFile(filePath, callback);
+            parseFromFile(filePath, callback);
         } else if (isInAssets(fileName)) {
             loadFromAssets(fileName, callback);
         }
@@ -146,10 +146,10 @@ public class SVGAParser {
     public interface ParseCallback {
         void onError();
 
-        void onSuccess2(SVGAVideoEntity videoItem);
+        void onComplete(SVGAVideoEntity videoItem);
     }
 
-    public void loadWithPluginRepository(final String fileName, final ParseCallback callback) {
+    public void parseFromPath(final String fileName, final ParseCallback callback) {
         try {
             PluginManager.getInstance().getPluginAsync(new RequestDataCallback<PluginB>() {
                 @Override
@@ -168,7 +168,7 @@ public class SVGAParser {
         }
     }
 
-    public void load(final String url, final ParseCallback callback) {
+    public void parseFromUrl(final String url, final ParseCallback callback) {
         loadFromNetwork(url, callback, 0);
     }
 
@@ -266,7 +266,7 @@ public class SVGAParser {
         }
     }
 
-    public void setCacheSize(int cacheMaxFileSize) {
+    public void setFrameSize(int cacheMaxFileSize) {
         if (svgaParser != null && cacheMaxFileSize > 0) {
             svgaParser.XY25(cacheMaxFileSize, cacheMaxFileSize);
         }
@@ -284,7 +284,7 @@ public class SVGAParser {
                 public void tu0(SVGAVideoEntity videoItem) {
                     MLog.i("svga", "path:" + path + " s:" + callback);
                     if (callback != null) {
-                        callback.onSuccess2(videoItem);
+                        callback.onComplete(videoItem);
                     }
                 }
 

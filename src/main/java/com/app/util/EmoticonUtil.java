@@ -51,7 +51,7 @@ public class EmoticonUtil {
         Bitmap bitmap = null;
         try {
             InputStream inputStream=null;
-            if (PluginManager.getInstance().getCurrentPlugin() != null) {
+            if (PluginManager.getInstance().getDefaultPlugin() != null) {
                 String path = filePath + "/" + file;
                 File emoticonFile = new File(path);
                 // A missing plugin file gives null rather than an exception; a failed asset open
@@ -78,7 +78,7 @@ public class EmoticonUtil {
             return  emoticons;
         }
         Context appContext = RuntimeData.getInstance().getContext();
-        PluginB plugin = PluginManager.getInstance().getCurrentPlugin();
+        PluginB plugin = PluginManager.getInstance().getDefaultPlugin();
         if (plugin == null) {
             // This prefix is used only to build a path; in the no-plugin branch the asset is
             // opened by the bare file name, not by this path.

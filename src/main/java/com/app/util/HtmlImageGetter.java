@@ -15,8 +15,8 @@ import app.threadpool.ThreadManager;
 
 import com.app.model.net.RequestDataCallback;
 
-import roundimage.RoundedBitmapDrawable;
-import roundimage.RoundedBitmapFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,7 +86,7 @@ public class HtmlImageGetter implements Html.ImageGetter{
 		Matrix matrix = new Matrix();
 		matrix.setScale(scaleWidth, scaleHeight);
 		bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		roundDrawable = RoundedBitmapFactory.create(container.getContext().getResources(), bitmap);
+		roundDrawable = RoundedBitmapDrawableFactory.create(container.getContext().getResources(), bitmap);
 		roundDrawable.setGravity(Gravity.CENTER);
 		roundDrawable.setCornerRadius(roundPx);
 		// On densities below xxhigh this replaces both offset arrays for every later image from
@@ -95,8 +95,6 @@ public class HtmlImageGetter implements Html.ImageGetter{
 		if (density < DisplayMetrics.DENSITY_XXHIGH) {// 适配行为
 			drawableOffset = new int[] { 10, -5, 5, 0 };
 			urlDrawableOffset = new int[] { 15, 0, 15, 5 };
-			// Border width follows the density value, e.g. 320 dpi gives 213.
-			roundDrawable.setBorderWidth((density * 2 / 3));
 		}
 		return roundDrawable;
 	}
@@ -135,7 +133,7 @@ public class HtmlImageGetter implements Html.ImageGetter{
 		final UrlDrawable urlDrawable=new UrlDrawable();
 		BaseUtil.getImageSizeByUrl(source);
 		
-		AppRouter.ServiceFactory.imageLoader().loadBitmap(source, false, new RequestDataCallback<Bitmap>() {
+		app.analytics.ServiceFactory.imageLoader().loadBitmap(source, false, new RequestDataCallback<Bitmap>() {
 
 			@Override
 			public void dataCallback(Bitmap result) {
@@ -177,7 +175,7 @@ public class HtmlImageGetter implements Html.ImageGetter{
 			urlDrawable.setBounds(urlDrawableOffset[0], urlDrawableOffset[1], width + urlDrawableOffset[2], height + urlDrawableOffset[3]);
 		} else {
 			
-			AppRouter.ServiceFactory.imageLoader().loadBitmap(source, false, new RequestDataCallback<Bitmap>() {
+			app.analytics.ServiceFactory.imageLoader().loadBitmap(source, false, new RequestDataCallback<Bitmap>() {
 
 				@Override
 				public void dataCallback(Bitmap result) {

@@ -244,7 +244,7 @@ public final class MusicManageUtil implements AgoraStatusListener {
                     this.setPlayingMusic(music);
                     RtcVideoManager.getInstance().startAudioMixing(new AudioMixConfig(music.getPath(), MusicManageUtil.Companion.getInstance().playModel));
                 } else {
-                    AppRouter.ApiFacade.getAppHost().showToast("文件不存在");
+                    app.analytics.ApiFacade.getAppHost().showToast("文件不存在");
                 }
 
                 this.lastClickTime = nowTime;
@@ -262,7 +262,7 @@ public final class MusicManageUtil implements AgoraStatusListener {
                             setPlayingMusic(music);
                             RtcVideoManager.getInstance().startAudioMixing(new AudioMixConfig(music.getPath(), MusicManageUtil.Companion.getInstance().getPlayModel()));
                         } else {
-                            AppRouter.ApiFacade.getAppHost().showToast("文件不存在");
+                            app.analytics.ApiFacade.getAppHost().showToast("文件不存在");
                         }
 
                         // Records the original tap time, not the time the delayed play ran.
@@ -278,7 +278,7 @@ public final class MusicManageUtil implements AgoraStatusListener {
         // Set before stopping, so the stop event that follows is treated as the user's and does
         // not advance.
         isFromUserStop = true;
-        RtcVideoManager.getInstance().stopChannelRelay();
+        RtcVideoManager.getInstance().setMixingStop();
     }
 
     public final void pauseMusic() {

@@ -34,7 +34,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.image.GiftPresenter;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 public class GiftComboView extends LinearLayout implements ItemView {
     /**
@@ -410,7 +410,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
         if (!TextUtils.isEmpty(gift.getAnimation_url())) {
             // If the animation fails to load (callback value -1), the static image_url is shown
             // instead.
-            giftImage.hT43(gift.getAnimation_url(), new CustomerCallback() {
+            giftImage.loadFromNetwork(gift.getAnimation_url(), new CustomerCallback() {
                 @Override
                 public void customerCallback(int data) {
                     if (data == -1) {
@@ -432,12 +432,12 @@ public class GiftComboView extends LinearLayout implements ItemView {
         setVisibility(VISIBLE);
     }
 
-    private DefaultFamilyHolder onProgressFinished(Float f) {
+    private Unit onProgressFinished(Float f) {
         // Only an exact 0 triggers the reset; intermediate progress values are ignored.
         if (f == 0) {
             clearAnimation();
         }
-        return DefaultFamilyHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void applyGiftWithoutSource(Gift g, String sceneId, String chatType, int user, String s) {

@@ -14,7 +14,7 @@ import android.content.Context;
 public class WebPresenter extends BasePresenter {
 
     public AppSettingsApi getDataModel() {
-        return getAppController().getAppSettingsApi();
+        return getAppController().getSettingsApi();
     }
 
     @Override

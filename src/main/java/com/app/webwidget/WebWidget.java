@@ -369,9 +369,9 @@ public class WebWidget extends CoreWidget {
             MLog.i("rowan", "checkBack:" + checkBack +" 当前url:" + currUrl);
             boolean isCanBack = false;
             if (checkBack) {
-                isCanBack = !presenter.getAppController().getUrlChecker().isNoBackUrl(currUrl);
+                isCanBack = !presenter.getAppController().getSettingsApi().isPhoneValid(currUrl);
             }
-            String rechargeResult = (String) presenter.getAppController().getTempData("sdk_result", true);
+            String rechargeResult = (String) presenter.getAppController().getObjectOption("sdk_result", true);
             // a successful sdk result keeps the page from going back
             if (!TextUtils.isEmpty(rechargeResult)) {
                 if (rechargeResult.equals("success")) {
@@ -686,7 +686,7 @@ public class WebWidget extends CoreWidget {
                 if (presenter == null) {
                     getPresenter();
                 }
-                presenter.getDataModel().notifyPageFinished(paramString);
+                presenter.getDataModel().setLanguage(paramString);
                 if (widgetView != null) {
                     widgetView.onPageFinish(view, isStartUrlCurrent(), lastLoadOk);
                 }
@@ -747,7 +747,7 @@ public class WebWidget extends CoreWidget {
 
             currUrl = paramString;
             MLog.d("ellis", "shouldOverrideUrlLoading + " + paramString);
-            boolean isIntercept = presenter.getDataModel().shouldInterceptUrl(paramString);
+            boolean isIntercept = presenter.getDataModel().interceptUrl(paramString);
             // true 拦截url消息
             if (isIntercept) {
                 MLog.d("rowan", "WebWidget 拦截成功: " + paramString);
@@ -790,7 +790,7 @@ public class WebWidget extends CoreWidget {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("action.com.google.web.load")) {
-                WebForm googlePayWebForm = (WebForm) AppRouter.ServiceFactory.userApi().getIntentData(intent);
+                WebForm googlePayWebForm = (WebForm) app.analytics.ServiceFactory.userApi().parseIntentExtra(intent);
                 if (googlePayWebForm != null) {
                     MLog.i("rowan", "支付成功 url:" + googlePayWebForm.getUrl());
                     if (!TextUtils.isEmpty(googlePayWebForm.getUrl())) {

@@ -1,6 +1,6 @@
 package com.app.widget;
 
-import bitmap.pool.BitmapPoolBackend;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,27 +10,27 @@ import android.graphics.Paint;
 
 import java.security.MessageDigest;
 
-import transform.BitmapTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops a bitmap to a centred circle, optionally drawing a border ring inside its edge; the output
  * size ignores outWidth and outHeight.
  */
-public class GlideCircleTransformWithBorder extends BitmapTransform {
+public class GlideCircleTransformWithBorder extends BitmapTransformation {
     public float borderWidth;
     public Paint borderPaint;
 
     public GlideCircleTransformWithBorder(Context context) {
     }
 
-    @Override public Bitmap transform(BitmapPoolBackend pool, Bitmap toTransform, int outWidth, int outHeight) {
+    @Override public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return cropCircle(pool, toTransform);
     }
 
     /**
      * Returns null for a null source, otherwise a size-by-size bitmap.
      */
-    public final Bitmap cropCircle(BitmapPoolBackend pool, Bitmap source) {
+    public final Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Centred square, shrunk by half the border width

@@ -541,8 +541,8 @@ public class GiftView extends LinearLayout implements ItemView {
                     submitGiftToUsers();
                 }
             } else if (view == redeemedText) {
-                AppRouter.ApiFacade.getAppHost().logEvent("", "recharge");
-                AppRouter.ApiFacade.getAppHost().openRecharge(presenter.getRecharge());
+                app.analytics.ApiFacade.getAppHost().logEvent("", "recharge");
+                app.analytics.ApiFacade.getAppHost().openRecharge(presenter.getRecharge());
             } else if (view == numberView) {
                 if (selectedGift == null) {
                     presenter.showToastRes(R.string.please_select_gift);
@@ -647,7 +647,7 @@ public class GiftView extends LinearLayout implements ItemView {
         // own flow instead.
         if (gift.isRedPacket()) {
             hide();
-            AppRouter.ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "live", presenter.getOptionId()));
+            app.analytics.ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "live", presenter.getOptionId()));
         } else if (gift.isLuckDraw()) { // 直接跳转抽奖界面
             hide();
             presenter.getRuntimeData().openUrl(gift.getClick_url());

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 import capture.CaptureCallback;
 
@@ -99,9 +99,9 @@ public class CameraxView extends ConstraintLayout {
         /**
          * The listener is kept only in a local list and is never called.
          */
-        public ImageAnalyzer(Transformer<? super Double, DefaultFamilyHolder> listener) {
+        public ImageAnalyzer(Transformer<? super Double, Unit> listener) {
             // 监听器只放入局部列表，不会被调用
-            List<Transformer<? super Double, DefaultFamilyHolder>> listeners = new ArrayList<>();
+            List<Transformer<? super Double, Unit>> listeners = new ArrayList<>();
             if (listener != null) {
                 listeners.add(listener);
             }

@@ -4,14 +4,14 @@ import functions.Transformer;
 
 import kotlin.jvm.internal.Lambda;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 /**
  * 传给 ImageAnalyzer 的空监听器。
  */
 public final class DoubleLambda extends Lambda implements Transformer {
     /**
-     * Shared instance; invoke ignores its value and returns DefaultFamilyHolder.INSTANCE.
+     * Shared instance; invoke ignores its value and returns Unit.INSTANCE.
      */
     public static final DoubleLambda INSTANCE = new DoubleLambda();
 
@@ -20,7 +20,7 @@ public final class DoubleLambda extends Lambda implements Transformer {
         // Throws ClassCastException if the argument is not a Number.
         double d = ((Number) obj).doubleValue();
         onAspectRatio(d);
-        return DefaultFamilyHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DoubleLambda() {

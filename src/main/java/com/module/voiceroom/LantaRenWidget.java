@@ -105,7 +105,7 @@ import giftpanel.GiftPanelHelper;
 
 import app.guide.anchor.GuideCenterAligner;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 import hotword.HotWordAdapter;
 
@@ -961,9 +961,9 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     public void onUserLoaded(User user) {
         if (detailSettingDialog == null) {
             detailSettingDialog = new LantaRenDetailSettingDialog(getContext());
-            detailSettingDialog.setOnItemClick(new Transformer<LantaRenDetailBean, DefaultFamilyHolder>() {
+            detailSettingDialog.setOnItemClick(new Transformer<LantaRenDetailBean, Unit>() {
                 @Override
-                public DefaultFamilyHolder transform(LantaRenDetailBean bean) {
+                public Unit transform(LantaRenDetailBean bean) {
                     MLog.d("view_trace","lantaRenDetailBean = "+bean.toString());
                     detailSettingDialog.dismiss();
                     if (bean.isAnnouncement()) {

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import com.app.dialog.BaseDialog2;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 /**
  * 心愿提示弹窗：可关闭，或前往心愿单
@@ -40,7 +40,7 @@ public final class WishTipDialog extends BaseDialog2 {
     @Override
     public void initViewAction() {
         super.initViewAction();
-        // Each click action returns the shared DefaultFamilyHolder instance as its result value,
+        // Each click action returns the shared Unit instance as its result value,
         // matching the Transformer contract.
         final class CloseClickAction extends Lambda implements Transformer {
             public CloseClickAction() {
@@ -50,7 +50,7 @@ public final class WishTipDialog extends BaseDialog2 {
             @Override
             public Object invoke(Object o) {
                 onCloseClicked((View) o);
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onCloseClicked(View it) {
@@ -67,7 +67,7 @@ public final class WishTipDialog extends BaseDialog2 {
             @Override
             public Object invoke(Object o) {
                 onGotoWishClicked((View) o);
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onGotoWishClicked(View it) {

@@ -1,6 +1,7 @@
 package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 /**
@@ -10,6 +11,7 @@ import android.view.View;
  */
 public abstract class BaseSliderView {
     private final Context context;
+    private Bundle bundle;
 
     protected BaseSliderView(Context context) {
         this.context = context;
@@ -17,6 +19,16 @@ public abstract class BaseSliderView {
 
     public Context getContext() {
         return context;
+    }
+
+    /** Keeps extra data with the slide (the library's bundle(Bundle)). */
+    public BaseSliderView bundle(Bundle bundle) {
+        this.bundle = bundle;
+        return this;
+    }
+
+    public Bundle getBundle() {
+        return bundle;
     }
 
     public abstract View getView();

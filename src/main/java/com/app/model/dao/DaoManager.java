@@ -5,6 +5,7 @@ import app.threadpool.ThreadManager;
 import app.analytics.ServiceFactory;
 import app.db.DatabaseManager;
 import com.app.model.CustomerCallback;
+import com.app.model.BaseRuntimeData;
 import com.app.model.RuntimeData;
 import com.app.model.dao.bean.ChatListDM;
 import com.app.model.dao.bean.ChatListDMDao;
@@ -58,7 +59,7 @@ public class DaoManager extends DatabaseManager {
                     }
 
                     if (getWritableDb() == null) {
-                        ServiceFactory.userApi().dbService().openDb(RuntimeData.getInstance().getUserId());
+                        BaseRuntimeData.getInstance().openDB();
                     } else {
                         break;
                     }
@@ -80,7 +81,7 @@ public class DaoManager extends DatabaseManager {
         try {
             daoSession = getSubDaoSession();
         } catch(Exception e) {
-            ServiceFactory.userApi().dbService().openDb(RuntimeData.getInstance().getUserId());
+            BaseRuntimeData.getInstance().openDB();
             daoSession = getSubDaoSession();
         }
         return daoSession;
@@ -164,7 +165,7 @@ public class DaoManager extends DatabaseManager {
         }
 
         if(!isDbOpened()) {
-            ServiceFactory.userApi().dbService().openDb(RuntimeData.getInstance().getUserId());
+            BaseRuntimeData.getInstance().openDB();
         }
         ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
@@ -183,7 +184,7 @@ public class DaoManager extends DatabaseManager {
         }
 
         if(!isDbOpened()) {
-            ServiceFactory.userApi().dbService().openDb(RuntimeData.getInstance().getUserId());
+            BaseRuntimeData.getInstance().openDB();
         }
         ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override

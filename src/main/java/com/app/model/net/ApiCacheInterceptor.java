@@ -26,7 +26,7 @@ public class ApiCacheInterceptor implements Interceptor {
         ResponseBody body = new ResponseBody() {
             @Override
             public MediaType contentType() {
-                return MediaType.oU4("application/json");
+                return MediaType.parse("application/json");
             }
             @Override
             public long contentLength() {
@@ -40,7 +40,7 @@ public class ApiCacheInterceptor implements Interceptor {
 
         // 用缓存数据构造一个code为299的响应
         Response build = new Response.Builder().code(299).request(req).body(body)
-                .protocol(Protocol.HTTP_1_1).nW12("cache").build();
+                .protocol(Protocol.HTTP_1_1).message("cache").build();
         return build;
     }
 
@@ -51,7 +51,7 @@ public class ApiCacheInterceptor implements Interceptor {
             try {
                 // Only GET requests are looked up; a lookup error is logged and the request goes
                 // to the network.
-                byte[] data=HttpCacheModel.getInstance().hit(request.url().oW18().toString());
+                byte[] data=HttpCacheModel.getInstance().hit(request.url().uri().toString());
                 if (data != null) {
                     Response build = processed(data,request);
                     return build;

@@ -88,7 +88,7 @@ public class FlowManager {
 			oldReceive=linkTotalReceive/1024;
 			oldSend=linkTotalSend/1024;
 			MLog.flush(toLogString(),false);
-			ServiceFactory.userApi().reporter().report();
+			ServiceFactory.userApi().getUserApi().sendLog(null);
 		}else{
 			MLog.i("Flow", toLogString());
 		}

@@ -72,7 +72,7 @@ public class HttpEventListener extends EventListener{
 			return;
 		}
 		log=new HttpLog();
-		log.url=call.request().url().oW18().toString();
+		log.url=call.request().url().uri().toString();
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class HttpEventListener extends EventListener{
 			return;
 		}
 		// A cancelled call is not logged as a failure.
-		if(call.LN10()){
+		if(call.isCanceled()){
 			return;
 		}
 		log.error=ioe.getMessage();
@@ -201,7 +201,7 @@ public class HttpEventListener extends EventListener{
 	 */
 	public void requestHeadersEnd(Call call, Request request) {
 		// Adds request header bytes to the flow, counted as upload.
-		flow(request.oU4().tu0(),true);
+		flow(request.headers().byteCount(),true);
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class HttpEventListener extends EventListener{
 	 *
 	 */
 	public void responseHeadersEnd(Call call, Response response) {
-		flow(response.headers().tu0(),false);
+		flow(response.headers().byteCount(),false);
 	}
 
 

@@ -128,7 +128,7 @@ public abstract class HttpResponseHandler implements Callback {
                     }
                     formParams.add(nameValuePair.getName(), nameValuePair.getValue());
                 }
-                build.body(formParams.build());
+                build.post(formParams.build());
                 HTTPCaller.Instance().execute(build, headers, this);
             } else {
                 HTTPCaller.Instance().execute(build, headers, this);

@@ -50,7 +50,7 @@ public class Img403To302Interceptor implements Interceptor {
                 .build();
     }
     private String get403Api(){
-        String url = ServiceFactory.userApi().getConfig().getRetryApi();
+        String url = ServiceFactory.userApi().getAppConfig2().getRetryApi();
         return TextUtils.isEmpty(url) ? API_UPLOAD_RETRY : url;
     }
     private Response processed403(Chain chain, Response response) throws IOException {

@@ -3,6 +3,7 @@ package com.app.model.protocol;
 import com.app.model.protocol.bean.AuthVersion;
 import com.app.model.protocol.bean.PushContext;
 import com.app.model.protocol.bean.TabMenu;
+import com.app.model.protocol.bean.ThirdAuth;
 import com.app.plugin.PluginB;
 
 import java.util.List;
@@ -23,6 +24,7 @@ public class ClientConfigP extends AuthVersion {
 	private List<PluginB> plugins;
 	private List<String> register_flying_images;
 	private PushContext push_context;
+	private List<ThirdAuth> third_auths;
 
 	private List<TabMenu> home_top_menus;
 	private String self_bg_url;
@@ -123,7 +125,7 @@ public class ClientConfigP extends AuthVersion {
 		// Skips the plugin manager when the list is null or empty, so load is never given an empty
 		// list.
 		if(null!=plugins&&0!=plugins.size())
-			PluginManager.getInstance().load(plugins);
+			PluginManager.getInstance().init(plugins);
 	}
 
 	public void setDomains(List<String> domains) {
@@ -200,5 +202,13 @@ public class ClientConfigP extends AuthVersion {
 
 	public void setUser_num(int user_num) {
 		this.user_num = user_num;
+	}
+
+	public List<ThirdAuth> getThird_auths() {
+		return third_auths;
+	}
+
+	public void setThird_auths(List<ThirdAuth> third_auths) {
+		this.third_auths = third_auths;
 	}
 }

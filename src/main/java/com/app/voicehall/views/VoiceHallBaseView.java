@@ -63,7 +63,7 @@ public abstract class VoiceHallBaseView extends RelativeLayout implements ChatVi
       // The user id has to be a decimal int string; anything else makes parseInt throw and the
       // join is never attempted.
       config.uid = Integer.parseInt(BaseRuntimeData.getInstance().getUserId());
-      config.clientRole = Constants.CLIENT_ROLE_AUDIENCE;
+      config.role = Constants.CLIENT_ROLE_AUDIENCE;
       config.encryptionSecret = "audio";
       config.token = room.getToken();
       initAndJoin(config);
@@ -142,7 +142,7 @@ public abstract class VoiceHallBaseView extends RelativeLayout implements ChatVi
       return;
     }
     // Voice hall is audio only, so video is never subscribed, whichever branch runs below.
-    config.autoSubscribeVideo = false;
+    config.videoEnabled = false;
     // Switching rooms while joined is two steps: the new config is parked under "switchLantaRen",
     // the channel is left, and the join happens only when the leave callback (status 32 or 35)
     // reads the config back. Calling joinChannel directly here would join while still inside the

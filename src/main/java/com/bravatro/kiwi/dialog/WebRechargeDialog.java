@@ -79,7 +79,7 @@ public class WebRechargeDialog extends BaseDialog {
                 if (!TextUtils.isEmpty(url)) {
                     if (clickHandler == null || !clickHandler.handleClick(object)) {
                         RuntimeData.getInstance().addStatisticalEvent("recharge", "dialog_web");
-                        AppRouter.ApiFacade.getAppHost().openUrl(url);
+                        app.analytics.ApiFacade.getAppHost().openUrl(url);
                     }
                 }
             }

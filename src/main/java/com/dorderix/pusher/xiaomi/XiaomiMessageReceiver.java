@@ -1,6 +1,6 @@
 package com.dorderix.pusher.xiaomi;
 
-import push.PushMessageListener;
+import push.listener.PushMessageListener;
 
 import android.content.Context;
 import android.text.TextUtils;

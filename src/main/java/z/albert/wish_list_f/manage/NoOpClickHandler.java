@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 /**
  * A single shared handler that accepts a click and does nothing, used to swallow taps.
@@ -22,7 +22,7 @@ public final class NoOpClickHandler extends Lambda implements Transformer {
     @Override
     public Object invoke(Object p1) {
         onClicked((View) p1);
-        return DefaultFamilyHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onClicked(View it) {

@@ -35,7 +35,7 @@ import com.app.util.SpaceItemDecorationK;
 
 import java.util.List;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 import z.albert.wish_list_f.R;
 
@@ -103,7 +103,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
                 @Override
                 public Object invoke(Object o, Object o1, Object o2, Object o3) {
                     onWishChildClicked((BaseViewHolder) o, (Wish) o1, ((Number) o2).intValue(), (View) o3);
-                    return DefaultFamilyHolder.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onWishChildClicked(BaseViewHolder holder, Wish item, int position, View view) {
@@ -129,7 +129,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
             @Override
             public Object invoke(Object o) {
                 onRootClicked((View) o);
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onRootClicked(View it) {
@@ -150,7 +150,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
             @Override
             public Object invoke(Object o) {
                 onGenerateClicked((View) o);
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onGenerateClicked(View it) {
@@ -172,7 +172,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
             @Override
             public Object invoke(Object o) {
                 onCancelDeleteClicked((View) o);
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onCancelDeleteClicked(View it) {
@@ -190,7 +190,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
             @Override
             public Object invoke(Object o) {
                 onConfirmDeleteClicked((View) o);
-                return DefaultFamilyHolder.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void onConfirmDeleteClicked(View it) {
@@ -228,7 +228,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
                 @Override
                 public Object invoke(Object o) {
                     onWishesLoaded((List) o);
-                    return DefaultFamilyHolder.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onWishesLoaded(List<Wish> list) {

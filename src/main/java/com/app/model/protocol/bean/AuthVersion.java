@@ -1,6 +1,8 @@
 package com.app.model.protocol.bean;
 
-public class AuthVersion {
+import com.app.model.protocol.BaseProtocol;
+
+public class AuthVersion extends BaseProtocol {
     private boolean is_auth_version;
     private boolean is_auth_block_district;
     private Strategy strategy;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.lantaren.LantaRenDetailBean;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 // Default click handler that does nothing with the item.
 public final class DefaultItemClick extends Lambda implements Transformer {
@@ -23,7 +23,7 @@ public final class DefaultItemClick extends Lambda implements Transformer {
     @Override
     public Object invoke(Object o) {
         onItemClicked((LantaRenDetailBean) o);
-        return DefaultFamilyHolder.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -26,7 +26,7 @@ import com.module.lantaren.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 import listadapter.MultiTypeAdapter;
 
@@ -56,7 +56,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
      * Defaults to a handler that ignores clicks, so a click before setOnItemClick is called never
      * hits a null callback.
      */
-    public Transformer<? super LantaRenDetailBean, DefaultFamilyHolder> onItemClick = DefaultItemClick.INSTANCE;
+    public Transformer<? super LantaRenDetailBean, Unit> onItemClick = DefaultItemClick.INSTANCE;
 
 
     @Override
@@ -114,7 +114,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
         }
     }
 
-    public final void setOnItemClick(Transformer<? super LantaRenDetailBean, DefaultFamilyHolder> mCallback) {
+    public final void setOnItemClick(Transformer<? super LantaRenDetailBean, Unit> mCallback) {
         Intrinsics.checkNotNullParameter(mCallback, "mCallback");
         onItemClick = mCallback;
     }
@@ -215,7 +215,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
                     return items.get(position).isFullSpan() ? 4 : 1;
                 }
             });
-            DefaultFamilyHolder unit = DefaultFamilyHolder.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             recyclerView2.setLayoutManager(layoutManager);
             MultiTypeAdapter adapter2 = new MultiTypeAdapter();
             adapter2.setItems(items);
@@ -225,7 +225,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
                 @Override
                 public Object invoke(Object o, Object o1, Object o2, Object o3) {
                     handleClick((BaseViewHolder) o, (LantaRenDetailBean) o1, ((Number) o2).intValue(), (View) o3);
-                    return DefaultFamilyHolder.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void handleClick(BaseViewHolder holder, LantaRenDetailBean item, int position, View view) {

@@ -9,7 +9,7 @@ import com.app.activity.BaseFragment
 import com.app.model.protocol.bean.Family
 import com.app.util.TimeEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import common.DefaultFamilyHolder
+import common.Unit
 import functions.Transformer
 import java.io.Serializable
 import app.image.BasePresenter
@@ -41,9 +41,9 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
     private var headAdapter: FamilyRankAdapter? = null
     private var bottomAdapter: FamilyRankBottomAdapter? = null
     private lateinit var adapter: oU4_2
-    private var loadMoreDataCallback: Transformer<in Boolean, DefaultFamilyHolder>? = null
+    private var loadMoreDataCallback: Transformer<in Boolean, Unit>? = null
 
-    fun setLoadMoreCallback(cb: Transformer<in Boolean, DefaultFamilyHolder>) {
+    fun setLoadMoreCallback(cb: Transformer<in Boolean, Unit>) {
         loadMoreDataCallback = cb
     }
 
@@ -80,7 +80,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         // six.
         val lm = GridLayoutManager(context, 6, RecyclerView.VERTICAL, false)
         lm.setSpanSizeLookup(RankSpanSizeLookup())
-        val holder = DefaultFamilyHolder.INSTANCE
+        val holder = Unit.INSTANCE
         rv.layoutManager = lm
         headAdapter = FamilyRankAdapter(presenter)
         bottomAdapter = FamilyRankBottomAdapter(presenter)

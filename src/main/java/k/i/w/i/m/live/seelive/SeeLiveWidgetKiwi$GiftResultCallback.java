@@ -4,12 +4,12 @@ import callback.ResultCallback;
 
 import com.app.model.protocol.bean.Wish;
 
-import common.DefaultFamilyHolder;
+import kotlin.Unit;
 
 /**
  * Sends the chosen gift to the owner of the current room, in live mode.
  */
-public class SeeLiveWidgetKiwi$GiftResultCallback implements ResultCallback<Integer, Wish, DefaultFamilyHolder> {
+public class SeeLiveWidgetKiwi$GiftResultCallback implements ResultCallback<Integer, Wish, Unit> {
     public final SeeLiveWidgetKiwi widget;
 
     public SeeLiveWidgetKiwi$GiftResultCallback(SeeLiveWidgetKiwi widget) {
@@ -17,7 +17,7 @@ public class SeeLiveWidgetKiwi$GiftResultCallback implements ResultCallback<Inte
     }
 
     @Override
-    public DefaultFamilyHolder onResult(Integer giftNum, Wish wish) {
+    public Unit onResult(Integer giftNum, Wish wish) {
         // With no current room nothing is sent; the room is read three times, so a room cleared
         // between reads would throw.
         if (SeeLiveWidgetKiwi.getCurrentRoom(widget) != null) {

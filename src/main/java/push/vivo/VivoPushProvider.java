@@ -1,0 +1,42 @@
+package push.vivo;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import push.core.BasePusher;
+import push.core.PushConfig;
+import push.listener.PushMessageListener;
+
+/**
+ * vivo 厂商推送: app id and key come from the push config, else from the manifest's
+ * com.vivo.push.app_id / app_key meta data. The vendor's push SDK is not part of this build, so
+ * the channel reports its settings and registers no token.
+ */
+public class VivoPushProvider extends BasePusher {
+    public String appId = "";
+    public String appKey = "";
+
+    @Override
+    public void initPusher(Context context, PushConfig conf) {
+        if (conf != null) {
+            appId = conf.getAppId();
+            appKey = conf.getAppKey();
+        }
+        if (TextUtils.isEmpty(appId)) {
+            appId = getMetaData(context, "com.vivo.push.app_id");
+        }
+        if (TextUtils.isEmpty(appKey)) {
+            appKey = getMetaData(context, "com.vivo.push.app_key");
+        }
+    }
+
+    @Override
+    public void initChannel(Context context, PushMessageListener callback) {
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
+            reportMissingMeta("com.vivo.push.app_id");
+            reportMissingMeta("com.vivo.push.app_key");
+            return;
+        }
+        logError("vivo appid:" + appId + " (push SDK not in this build, no token)");
+    }
+}
