@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.app.model.RuntimeData;
+import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.R;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -22,6 +24,20 @@ public class PictureSelectUtil {
 
     private static Activity getActivity() {
         return RuntimeData.getInstance().getCurrentActivity();
+    }
+
+    /**
+     * 选择页用 GlideEngine 加载图片
+     */
+    private static PictureSelectionModel openGallery(Activity activity, int mimeType) {
+        return PictureSelector.create(activity).openGallery(mimeType).imageEngine(GlideEngine.createGlideEngine());
+    }
+
+    /**
+     * 打开选择页，进出场动画用库的默认动画
+     */
+    private static void start(PictureSelectionModel model, int requestCode) {
+        model.forResult(requestCode, R.anim.picture_anim_enter, R.anim.picture_anim_fade_in);
     }
 
     public static List<LocalMedia> getSelectResult(Intent data) {
@@ -45,15 +61,13 @@ public class PictureSelectUtil {
         if (!Util.isActivityUseable(activity) || maxNum <= 0) {
             return;
         }
-        PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
+        start(openGallery(activity, PictureMimeType.ofImage())
                 .maxSelectNum(maxNum)
                 .selectionMode(maxNum > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .isCamera(isCamera)
                 .isEnableCrop(isCrop && maxNum == 1)
                 .isCompress(isCompress)
-                .isGif(false)
-                .forResult(requestCode);
+                .isGif(false), requestCode);
     }
 
     /**
@@ -64,15 +78,13 @@ public class PictureSelectUtil {
         if (!Util.isActivityUseable(activity)) {
             return;
         }
-        PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
+        start(openGallery(activity, PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .isEnableCrop(true)
                 .withAspectRatio(1, 1)
                 .isCompress(true)
-                .isGif(false)
-                .forResult(REQUEST_IMAGE);
+                .isGif(false), REQUEST_IMAGE);
     }
 
     /**
@@ -85,15 +97,13 @@ public class PictureSelectUtil {
         if (!Util.isActivityUseable(activity)) {
             return;
         }
-        PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofVideo())
+        start(openGallery(activity, PictureMimeType.ofVideo())
                 .maxSelectNum(maxNum)
                 .selectionMode(maxNum > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE)
                 .isCamera(isCamera)
                 .videoMinSecond(minSecond)
                 .videoMaxSecond(maxSecond)
-                .recordVideoSecond(recordSecond)
-                .forResult(REQUEST_VIDEO);
+                .recordVideoSecond(recordSecond), REQUEST_VIDEO);
     }
 
     public static void openCamera() {
@@ -101,10 +111,10 @@ public class PictureSelectUtil {
         if (!Util.isActivityUseable(activity)) {
             return;
         }
-        PictureSelector.create(activity)
+        start(PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
-                .isCompress(true)
-                .forResult(PictureConfig.REQUEST_CAMERA);
+                .imageEngine(GlideEngine.createGlideEngine())
+                .isCompress(true), PictureConfig.REQUEST_CAMERA);
     }
 
     public static void preview(int position, List<LocalMedia> medias) {
@@ -112,7 +122,10 @@ public class PictureSelectUtil {
         if (!Util.isActivityUseable(activity) || medias == null || medias.isEmpty()) {
             return;
         }
-        PictureSelector.create(activity).externalPicturePreview(position, medias, 0);
+        PictureSelector selector = PictureSelector.create(activity);
+        // 预览页也从 PictureSelectionConfig 取图片加载器
+        selector.openGallery(PictureMimeType.ofAll()).imageEngine(GlideEngine.createGlideEngine());
+        selector.externalPicturePreview(position, medias, 0);
     }
 
     public static void preview(String url) {
