@@ -81,8 +81,8 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         }
         playState = playPriority;
         this.listener = listener;
-        // Playback runs on the shared executor, so stop() and the MediaPlayer callbacks may race
-        // with this work on another thread.
+        // Playback is posted to the main thread through the shared executor, so it runs after the
+        // caller returns.
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -1301,8 +1301,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 return;
             }
             handler.removeMessages(1004);
-            // The reset runs after a further 1 s on an executor thread, while holding lock.
-            // view.setRefreshing is therefore called off the handler thread.
+            // The reset runs after a further 1 s on the main thread, through the thread manager's
+            // executor, while holding lock.
             ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -41,8 +41,8 @@ public class FishPresenter extends AppBasePresenter {
                     return;
                 }
 
-                // The view callbacks run on an executor thread, not on the thread that delivered
-                // the response.
+                // The view callbacks are posted to the main thread, not run on the thread that
+                // delivered the response.
                 ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {

@@ -195,7 +195,7 @@ public class InviteShareDialog extends BaseDialog implements SharePosterView {
             shareB.setUrl(inviteShare.getDownload_url());
             shareB.setIcon(inviteShare.getIcon_url());
             shareB.setContent(inviteShare.getSlogan());
-            // The QQ share runs on an executor thread, and the dialog closes from that thread
+            // The QQ share is posted to the main thread, and the dialog closes there
             // afterwards.
             ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                 @Override

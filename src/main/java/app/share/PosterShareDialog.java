@@ -549,8 +549,8 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
             if (compressPath!=null) {
                 share.setShareImg(true);
                 share.setIcon(compressPath);
-                // The share and the dismiss run on a background executor thread, not on the UI
-                // thread.
+                // The share and the dismiss are posted to the main thread through the thread
+                // manager's executor.
                 ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {

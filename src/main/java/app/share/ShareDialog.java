@@ -213,7 +213,7 @@ public class ShareDialog extends BaseDialog implements SharePosterView {
             share.setUrl(this.inviteShare.getDownload_url());
             share.setIcon(this.inviteShare.getIcon_url());
             share.setContent(this.inviteShare.getSlogan());
-            // The QQ share runs on a worker thread and closes the dialog once the call returns.
+            // The QQ share is posted to the main thread and closes the dialog once the call returns.
             ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {

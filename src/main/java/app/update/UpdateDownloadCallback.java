@@ -29,7 +29,7 @@ public class UpdateDownloadCallback extends RequestDataCallback<DownloadResult> 
         }
         if (downloadResult.isSuccess()) {
             Runnable runnable = new ShowTipRunnable(this);
-            // The tip dialog is opened from an executor thread, not from this callback's thread.
+            // The tip dialog is opened later on the main thread, not from this callback's thread.
             ThreadManager.getInstance().getExecutor().execute(runnable);
         }
     }

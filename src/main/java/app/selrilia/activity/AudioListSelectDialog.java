@@ -143,7 +143,7 @@ public class AudioListSelectDialog extends BaseDialog implements InviteLinkAdapt
         }else {
             findViewById(R.id.tv_empty).setVisibility(View.GONE);
         }
-        // The adapter is updated on a pool thread, not the main thread.
+        // The adapter is updated later on the main thread, through the thread manager's executor.
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -121,8 +121,8 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void dataChange(boolean topRefreshFinish, boolean bottomRefreshFinish, int appendDataCount) {
-        // Runs on a pool thread; the refresh-layout calls and adapter notifications below touch
-        // views off the main thread.
+        // Posted to the main thread through the thread manager's executor, where the refresh-layout
+        // calls and adapter notifications below touch the views.
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
