@@ -14,33 +14,33 @@ public interface ImageLoader {
     void loadImage(String url, ImageView target);
 
     /**
-     * Fullest loadImage form; the callback is typed RequestDataCallback<Boolean>.
+     * Fullest load form; the callback is typed RequestDataCallback<Boolean>.
      */
-    void loadImage(String url, ImageView target, int phoRes, boolean thumb, boolean topCrop, boolean isUseCache, RequestDataCallback<Boolean> callback);
+    void loadImageOptions(String url, ImageView target, int phoRes, boolean thumb, boolean topCrop, boolean isUseCache, RequestDataCallback<Boolean> callback);
 
-    void loadImage(String url, ImageView target, int roundRadius);
+    void loadPlaceholderImage(String url, ImageView target, int roundRadius);
 
-    void loadImage(String url, ImageView target, int phoRes, RequestDataCallback<Boolean> callback);
+    void loadImageCallback(String url, ImageView target, int phoRes, RequestDataCallback<Boolean> callback);
 
-    void loadImage(int res, ImageView target, int roundRadius);
+    void loadResourceImage(int res, ImageView target, int roundRadius);
 
     void clearCache();
 
     /**
      * Synchronous form; returns the blurred Bitmap directly to the caller.
      */
-    Bitmap fastblur(Context context, Bitmap sentBitmap, int radius, int scale);
+    Bitmap blurBitmap(Context context, Bitmap sentBitmap, int radius, int scale);
 
     /**
-     * Callback form of fastblur; the result arrives through the RequestDataCallback<Bitmap> rather
+     * Callback form of blurBitmap; the result arrives through the RequestDataCallback<Bitmap> rather
      * than as a return value.
      */
-    void fastblur(Context context, Bitmap sentBitmap, int radius, int scale, RequestDataCallback<Bitmap> callback);
+    void blurBitmapAsync(Context context, Bitmap sentBitmap, int radius, int scale, RequestDataCallback<Bitmap> callback);
 
     /**
      * Delivers the Bitmap through the callback rather than as a return value.
      */
     void loadBitmap(String url, boolean asFile, RequestDataCallback<Bitmap> callback);
 
-    void loadIcon(String icon, ImageView imagView);
+    void loadCircleImage(String icon, ImageView imagView);
 }

@@ -13,17 +13,17 @@ import com.app.model.net.RequestDataCallback;
 import com.app.presenter.ImageRequestBuilder;
 import com.app.ui.BlurBuilder;
 
-import drawable.ImageDrawable;
-import engine.CacheStrategy;
-import engine.LoadException;
-import image.ResourceImage;
-import request.GlideRequestOptions;
-import request.LoadListener;
-import target.ImageTarget;
-import target.SimpleImageTarget;
+import com.github.penfeizhou.animation.webp.WebPDrawable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.threadpool.ThreadManager;
-import transform.RoundedCornersTransform;
-import transition.ImageTransition;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -103,19 +103,19 @@ public class ImageLoader implements app.analytics.ImageLoader {
     public void loadResourceImage(int resId, ImageView imageView, int placeholderStyle) {
         // Without a Context or view the call does nothing.
         if (appContext != null && imageView != null) {
-            // Style 2 loads the resource as an animated GIF, style 1 wraps it in an ImageDrawable
+            // Style 2 loads the resource as an animated GIF, style 1 wraps it in a WebPDrawable
             // directly, any other value uses a normal load.
             if (placeholderStyle == 2) {
                 ImageLoaders.with(appContext).asGif()
-                        .fromResource(resId)
+                        .load(resId)
                         .into(imageView);
             } else if (placeholderStyle == 1) {
-                ResourceImage imageType = new ResourceImage(appContext, resId);
-                ImageDrawable drawable = new ImageDrawable(imageType);
+                ResourceStreamLoader imageType = new ResourceStreamLoader(appContext, resId);
+                WebPDrawable drawable = new WebPDrawable(imageType);
                 imageView.setImageDrawable(drawable);
             } else {
                 ImageLoaders.with(appContext)
-                        .loadResource(resId)
+                        .load(resId)
                         .into(imageView);
             }
         }
@@ -127,8 +127,8 @@ public class ImageLoader implements app.analytics.ImageLoader {
             return;
         }
         ImageLoaders.with(appContext)
-                .loadFile(new File(path))
-                .copyWithDefaults()
+                .load(new File(path))
+                .applyBasePreset()
                 .into(imageView);
     }
 
@@ -140,13 +140,13 @@ public class ImageLoader implements app.analytics.ImageLoader {
             return;
         }
         ImageRequestBuilder<Drawable> builder = ImageLoaders.with(appContext)
-                .loadUrl(path)
+                .load(path)
                 .error(defaultImageRes)
                 .placeholder(defaultImageRes)
                 .fallback(defaultImageRes)
-                .listener(new LoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (callback != null)
                             callback.dataCallback(false);
                         // Returning false lets the loader still show the error drawable on the
@@ -155,7 +155,7 @@ public class ImageLoader implements app.analytics.ImageLoader {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         if (callback != null)
                             callback.dataCallback(true);
                         return false;
@@ -163,9 +163,9 @@ public class ImageLoader implements app.analytics.ImageLoader {
                 });
 
         builder
-                .copyWithRequestDefaults()
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
-                .transform(new RoundedCornersTransform(DefaultIcon))
+                .applyRootPreset()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .transform(new RoundedCorners(DefaultIcon))
                 .into(imageView);
     }
 
@@ -221,7 +221,7 @@ public class ImageLoader implements app.analytics.ImageLoader {
     }
 
     @Override
-    public void fetchBitmap(String path, boolean forceUpdate, final RequestDataCallback<Bitmap> callback) {
+    public void loadBitmap(String path, boolean forceUpdate, final RequestDataCallback<Bitmap> callback) {
         // Unlike the failure and success paths, this branch calls callback without a null check.
         if (appContext == null) {
             callback.dataCallback(null);
@@ -229,12 +229,12 @@ public class ImageLoader implements app.analytics.ImageLoader {
         }
         ImageRequestBuilder<Bitmap> builder = ImageLoaders.with(appContext)
                 .asBitmap()
-                .fromUrl(path);
+                .load(path);
         if (forceUpdate) {
-            builder.copyWithDefaults();
+            builder.applyBasePreset();
 
         }
-        builder.intoTarget(new SimpleImageTarget<Bitmap>() {
+        builder.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -242,7 +242,7 @@ public class ImageLoader implements app.analytics.ImageLoader {
             }
 
             @Override
-            public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 // A null callback is tolerated on success only.
                 if (callback != null)
                     callback.dataCallback(bitmap);
@@ -256,16 +256,16 @@ public class ImageLoader implements app.analytics.ImageLoader {
             // A null path shows defaultImageRes; an empty path is passed on as a file.
             if (path == null) {
                 ImageLoaders.with(appContext)
-                        .loadResource(defaultImageRes)
+                        .load(defaultImageRes)
                         .into(imageView);
             } else {
                 if (isContentUri(path)) {
                     ImageLoaders.with(appContext)
-                            .loadUri(Uri.parse(path))
+                            .load(Uri.parse(path))
                             .into(imageView);
                 } else {
                     ImageLoaders.with(appContext)
-                            .loadFile(new File(path))
+                            .load(new File(path))
                             .into(imageView);
                 }
             }
@@ -309,7 +309,7 @@ public class ImageLoader implements app.analytics.ImageLoader {
             path = path.replace(videoPrefix, "");
             {
                 requestBuilder = ImageLoaders.with(appContext)
-                        .loadUri(Uri.fromFile(new File(path)))
+                        .load(Uri.fromFile(new File(path)))
                         .error(DefaultIcon3)
                         .placeholder(DefaultIcon3)
                         .fallback(DefaultIcon3);
@@ -317,12 +317,12 @@ public class ImageLoader implements app.analytics.ImageLoader {
         } else {
 
             requestBuilder = ImageLoaders.with(appContext)
-                    .loadUrl(path)
+                    .load(path)
                     // 当加载失败时，显示失败的图片
                     .error(DefaultIcon3)
                     // 正在加载中时显示的图片，在失败的时候失败图片展示之前，也会先展示这个图片，建议和error占位图设置一致。
                     .placeholder(DefaultIcon3)
-                    .copyAsBuilder()
+                    .applyParentPreset()
                     // 空uri或者传null会走这里，也可以在得到一个空的结果时设置。
                     .fallback(DefaultIcon3);
 
@@ -330,15 +330,15 @@ public class ImageLoader implements app.analytics.ImageLoader {
         // The listener only reports; returning false keeps the normal error and placeholder
         // handling.
         if (callback != null) {
-            requestBuilder.listener(new LoadListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(LoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     callback.dataCallback(false);
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     callback.dataCallback(true);
                     return false;
                 }
@@ -346,19 +346,19 @@ public class ImageLoader implements app.analytics.ImageLoader {
         }
         // Request defaults are applied to every path except webp ones.
         if (!isWebp(path)) {
-            requestBuilder.copyWithRequestDefaults();
+            requestBuilder.applyRootPreset();
         }
         requestBuilder.skipMemoryCache(!cacheInMemory);
         // Disk caching follows cacheInMemory, not cacheInDisk; cacheInDisk only decides whether
         // the defaults copy is applied.
-        requestBuilder.diskCacheStrategy(cacheInMemory ? CacheStrategy.ALL : CacheStrategy.NONE);
+        requestBuilder.diskCacheStrategy(cacheInMemory ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE);
         if (cacheInDisk) {
-            requestBuilder.copyWithDefaults();
+            requestBuilder.applyBasePreset();
         }
         if (roundCorner) {
             // roundCorner uses a fixed radius of 15.
-            requestBuilder.apply(GlideRequestOptions
-                    .withTransform(new RoundedCornersTransform(15)));
+            requestBuilder.apply(RequestOptions
+                    .bitmapTransform(new RoundedCorners(15)));
         }
         requestBuilder.into(imageView);
     }

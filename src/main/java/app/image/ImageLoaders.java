@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide;
  */
 public final class ImageLoaders {
 
-    public static ImageRequestManager getImageRequestManager(Context context) {
+    public static ImageRequestManager with(Context context) {
         // The cast only succeeds if the manager Glide returns is an ImageRequestManager; otherwise
         // it throws ClassCastException.
         return (ImageRequestManager) Glide.with(context);
     }
 
-    public static Glide getRequestManager(Context context) {
+    public static Glide get(Context context) {
         return Glide.get(context);
     }
 }

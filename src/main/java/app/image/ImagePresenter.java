@@ -56,7 +56,7 @@ public class ImagePresenter extends BasePresenter {
         if (TextUtils.isEmpty(url)) {
             callback.dataCallback(null);
         } else {
-            imageLoader.fetchBitmap(url, true, callback);
+            imageLoader.loadBitmap(url, true, callback);
         }
     }
 
@@ -64,7 +64,7 @@ public class ImagePresenter extends BasePresenter {
         if (TextUtils.isEmpty(url)) {
             callback.dataCallback(null);
         } else {
-            imageLoader.fetchBitmap(url, false, callback);
+            imageLoader.loadBitmap(url, false, callback);
         }
     }
 

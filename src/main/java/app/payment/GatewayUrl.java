@@ -9,7 +9,7 @@ public class GatewayUrl {
     public static String getGatewayUrl(Context context) {
         // When this check returns true the fixed sandbox gateway wins over AppConfig, even with a
         // null context.
-        if (com.alipay.sdk.app.tu0_2.tu0()) {
+        if (com.alipay.sdk.app.EnvUtils.isSandBox()) {
             return "https://mobilegw.alipaydev.com/mgw.htm";
         }
         if (context == null) {

@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Bridges the result callback to a waiting thread through a latch.
  */
-public class PayCallback implements AlipayResultActivity.tu0_2 {
+public class PayCallback implements AlipayResultActivity.a {
     public final CountDownLatch latch;
     public final AlixPayHelper owner;
 
@@ -19,7 +19,7 @@ public class PayCallback implements AlipayResultActivity.tu0_2 {
     }
 
     @Override
-    public void tu0(int i, String str, String str2) {
+    public void a(int i, String str, String str2) {
         // The result must be stored before the countdown, so a thread released by the latch sees
         // it.
         AlixPayHelper.setResult(this.owner, ResultFormatter.format(i, str, str2));

@@ -14,12 +14,12 @@ public class ResultParser {
 
     public static Map<String, String> canceledResult() {
         // Status is looked up by the CANCELED code, and its code and memo fill the map.
-        com.alipay.sdk.app.AY1_2 status = com.alipay.sdk.app.AY1_2.AY1(
-                com.alipay.sdk.app.AY1_2.CANCELED.tu0());
+        com.alipay.sdk.m.j.c status = com.alipay.sdk.m.j.c.b(
+                com.alipay.sdk.m.j.c.e.b());
         // Return canceled result
         Map<String, String> map = new HashMap<>();
-        map.put("resultStatus", Integer.toString(status.tu0()));
-        map.put("memo", status.tT2());
+        map.put("resultStatus", Integer.toString(status.b()));
+        map.put("memo", status.a());
         map.put("result", "");
         return map;
     }

@@ -240,7 +240,7 @@ public class UpdateDialog implements ResultCallback {
         ImageView iv_head = dialog.findViewById(R.id.iv_head);
         boolean visibility = iv_head != null && iv_head.getVisibility() == View.VISIBLE;
         if (visibility) {
-            ServiceFactory.imageLoader().displayImage(R.mipmap.bg_update_version_head,iv_head,0);
+            ServiceFactory.imageLoader().loadResourceImage(R.mipmap.bg_update_version_head,iv_head,0);
         }
         TextView titleView = dialog.findViewById(R.id.txt_update_tip_title);
         TextView featureView = dialog.findViewById(R.id.txt_update_tip_feature);

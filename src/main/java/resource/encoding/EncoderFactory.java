@@ -4,5 +4,5 @@ public interface EncoderFactory<R> {
   /**
    * Supplies an encoder for the given options and flag.
    */
-  Encoder<R> getEncoder(com.bumptech.glide.load.tu0_2 options, boolean isValueOut);
+  Encoder<R> getEncoder(com.bumptech.glide.load.Options options, boolean isValueOut);
 }

@@ -22,7 +22,7 @@ public class NoOpEncoder<R> implements Encoder<R> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Encoder<R> getEncoder(com.bumptech.glide.load.tu0_2 options, boolean isValueOut) {
+    public Encoder<R> getEncoder(com.bumptech.glide.load.Options options, boolean isValueOut) {
       return (Encoder<R>) INSTANCE;
     }
   }

@@ -1,6 +1,6 @@
 package video.alpha;
 
-import alphamodel.ScaleType;
+import com.ss.ugc.android.alpha_player.model.ScaleType;
 
 import android.graphics.SurfaceTexture;
 import android.opengl.GLSurfaceView;

@@ -8,12 +8,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resource.encoding.AY1_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import com.bumptech.glide.tT2_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import kf192.nW12;
-import kf192.oU4_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Static helpers that set a view's background from a drawable, sized to the view's measured width
@@ -43,17 +44,17 @@ public class BackgroundLoader {
                 // Nothing loads here. The listener reads the measured size when layout happens.
                 view.addOnLayoutChangeListener(new CrossFadeBackgroundListener(view,drawable));
             }else{
-                // The measured size goes to OL50, so the result is built for the view's current
+                // The measured size goes to override, so the result is built for the view's current
                 // size.
-                tT2_2
-                        .Hz21(view)
-                        .tT2()
-                        .CX80(drawable)
-                        .Wy61(new oU4_2())
-                        .OL50(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .qN75(new uG202.tT2_2<Drawable>() {
+                Glide
+                        .with(view)
+                        .asDrawable()
+                        .load(drawable)
+                        .transform(new CenterCrop())
+                        .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable AY1_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // setBackground exists only from API 16. Up to and including API
                                 // 16, the older setBackgroundDrawable is called instead.
                                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
@@ -81,14 +82,14 @@ public class BackgroundLoader {
             }
             else{
                 // The (int) cast truncates, so a radius of 12.8 becomes 12.
-                tT2_2
-                        .Hz21(view)
-                        .Zx8(drawable)
-                        .Yp65(new oU4_2(), new nW12((int) rounded_corner_radius))
-                        .OL50(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .qN75(new uG202.tT2_2<Drawable>() {
+                Glide
+                        .with(view)
+                        .load(drawable)
+                        .transform(new CenterCrop(), new RoundedCorners((int) rounded_corner_radius))
+                        .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable AY1_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                                     view.setBackgroundDrawable(resource);
                                 }else{
@@ -129,13 +130,13 @@ public class BackgroundLoader {
 
                 view.addOnLayoutChangeListener(new PlainBackgroundListener(view,drawable));
             }else{
-                tT2_2
-                        .Hz21(view)
-                        .Zx8(drawable)
-                        .OL50(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .qN75(new uG202.tT2_2<Drawable>() {
+                Glide
+                        .with(view)
+                        .load(drawable)
+                        .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable AY1_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                                     view.setBackgroundDrawable(resource);
                                 }else{
@@ -165,14 +166,14 @@ public class BackgroundLoader {
                 RoundedCornersTransformation transformation = new RoundedCornersTransformation(view.getContext(), topLeft, bottomLeft
                         , topRight, bottomRight);
 
-                tT2_2
-                        .Hz21(view)
-                        .Zx8(drawable)
-                        .Wy61(transformation)
-                        .OL50(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .qN75(new uG202.tT2_2<Drawable>() {
+                Glide
+                        .with(view)
+                        .load(drawable)
+                        .transform(transformation)
+                        .override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable AY1_2<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                                     view.setBackgroundDrawable(resource);
                                 }else{

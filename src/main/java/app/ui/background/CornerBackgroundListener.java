@@ -3,10 +3,10 @@ package app.ui.background;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.tT2_2;
+import com.bumptech.glide.Glide;
 
-import kf192.nW12;
-import kf192.oU4_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Defers a single-radius load until layout. The radius is kept as a float.
@@ -29,12 +29,12 @@ public final class CornerBackgroundListener implements View.OnLayoutChangeListen
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
         // The int cast happens here, so 7.9 becomes 7, and any radius below 1 becomes 0.
-        tT2_2
-                .Hz21(view)
-                .Zx8(drawable)
-                .Yp65(new oU4_2(), new nW12((int) radius))
-                .OL50(view.getMeasuredWidth(),view.getMeasuredHeight())
-                .qN75(new CornerBackgroundTarget(this));
+        Glide
+                .with(view)
+                .load(drawable)
+                .transform(new CenterCrop(), new RoundedCorners((int) radius))
+                .override(view.getMeasuredWidth(),view.getMeasuredHeight())
+                .into(new CornerBackgroundTarget(this));
 
     }
 }

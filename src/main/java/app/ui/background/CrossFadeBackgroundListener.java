@@ -3,9 +3,9 @@ package app.ui.background;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.tT2_2;
+import com.bumptech.glide.Glide;
 
-import kf192.oU4_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Defers the zero-radius load until layout. The request chain is the same one BackgroundLoader
@@ -26,13 +26,13 @@ public final class CrossFadeBackgroundListener implements View.OnLayoutChangeLis
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The measured size is read at callback time. The v argument is ignored in favour of the
         // stored view.
-        tT2_2
-                .Hz21(view)
-                .tT2()
-                .CX80(drawable)
-                .Wy61(new oU4_2())
-                .OL50(view.getMeasuredWidth(),view.getMeasuredHeight())
-                .qN75(new CrossFadeBackgroundTarget(this)) ;
+        Glide
+                .with(view)
+                .asDrawable()
+                .load(drawable)
+                .transform(new CenterCrop())
+                .override(view.getMeasuredWidth(),view.getMeasuredHeight())
+                .into(new CrossFadeBackgroundTarget(this)) ;
     }
 
 }

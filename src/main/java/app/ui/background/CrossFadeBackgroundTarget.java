@@ -6,14 +6,14 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resource.encoding.AY1_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import uG202.tT2_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Sets the loaded drawable as the background of the listener's view.
  */
-public class CrossFadeBackgroundTarget extends tT2_2<Drawable> {
+public class CrossFadeBackgroundTarget extends CustomTarget<Drawable> {
 
     public final CrossFadeBackgroundListener listener;
 
@@ -22,7 +22,7 @@ public class CrossFadeBackgroundTarget extends tT2_2<Drawable> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Drawable resource, @Nullable AY1_2<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // Up to and including API 16, setBackgroundDrawable is used, since setBackground is
         // unavailable before 16.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {

@@ -3,7 +3,7 @@ package app.ui.background;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.tT2_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Defers a plain load until layout. It ignores the v argument and uses the stored view.
@@ -25,10 +25,10 @@ public final class PlainBackgroundListener implements View.OnLayoutChangeListene
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The measured size is read at callback time, after layout has given the view its
         // dimensions.
-        tT2_2
-                .Hz21(view)
-                .Zx8(drawable)
-                .OL50(view.getMeasuredWidth(),view.getMeasuredHeight())
-                .qN75(new PlainBackgroundTarget(this));
+        Glide
+                .with(view)
+                .load(drawable)
+                .override(view.getMeasuredWidth(),view.getMeasuredHeight())
+                .into(new PlainBackgroundTarget(this));
     }
 }

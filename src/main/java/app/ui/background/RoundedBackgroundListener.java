@@ -3,7 +3,7 @@ package app.ui.background;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.tT2_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Holds the four corner radii and the drawable until layout. The radii are in pixels of the target
@@ -34,12 +34,12 @@ public final class RoundedBackgroundListener implements View.OnLayoutChangeListe
                 new RoundedCornersTransformation(view.getContext(), topLeft, bottomLeft
                         , topRight, bottomRight);
 
-        tT2_2
-                .Hz21(view)
-                .Zx8(drawable)
-                .Wy61(transformation)
-                .OL50(view.getMeasuredWidth(),view.getMeasuredHeight())
-                .qN75(new RoundedBackgroundTarget(this));
+        Glide
+                .with(view)
+                .load(drawable)
+                .transform(transformation)
+                .override(view.getMeasuredWidth(),view.getMeasuredHeight())
+                .into(new RoundedBackgroundTarget(this));
 
 
     }

@@ -1,10 +1,10 @@
 package app.ui.background;
 
-import CK186.oU4_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import TG185.Hz21_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import Tk183.Ul7_2;
+import com.bumptech.glide.load.Transformation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,7 +16,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.tT2_2;
+import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
@@ -24,9 +24,9 @@ import java.security.MessageDigest;
  * Centre-crops the source to the target aspect ratio and draws it inside a rounded rectangle. Each
  * corner can have its own radius.
  */
-public class RoundedCornersTransformation implements Ul7_2<Bitmap> {
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
-    public oU4_2 bitmapPool;
+    public BitmapPool bitmapPool;
 
     public float topLeftRadius;
     public float bottomLeftRadius;
@@ -36,7 +36,7 @@ public class RoundedCornersTransformation implements Ul7_2<Bitmap> {
     public RoundedCornersTransformation(Context context, float topLeft, float bottomLeft, float topRight, float bottomRight) {
 
         // The bitmap pool is fetched once, from the context given at construction.
-        bitmapPool = tT2_2.TY3(context).rd6();
+        bitmapPool = Glide.get(context).getBitmapPool();
         this.topLeftRadius = topLeft;
         this.bottomLeftRadius = bottomLeft;
         this.topRightRadius = topRight;
@@ -50,7 +50,7 @@ public class RoundedCornersTransformation implements Ul7_2<Bitmap> {
      * @param outHeight 目标试图的高度
      **/
     @Override
-    public Hz21_2<Bitmap> tu0(Context context, Hz21_2<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
 
         //(1) 裁剪源图符合to_view宽高比 (居中裁剪)
         Bitmap bitmap = resource.get();
@@ -100,7 +100,7 @@ public class RoundedCornersTransformation implements Ul7_2<Bitmap> {
         bottomRightRadius *= source_to_crop_ratio;
 
         //(2) assign rounded corner paint of cropped image
-        Bitmap result = bitmapPool.TY3(bitmap_clipped_width, bitmap_clipped_height, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(bitmap_clipped_width, bitmap_clipped_height, Bitmap.Config.ARGB_8888);
         // The pool may return null, so a new bitmap is allocated in that case.
         if (result == null) {
             result = Bitmap.createBitmap(bitmap_clipped_width, bitmap_clipped_height, Bitmap.Config.ARGB_8888);
@@ -139,7 +139,7 @@ public class RoundedCornersTransformation implements Ul7_2<Bitmap> {
         canvas.drawPath(path, paint);
 
         //将原图裁剪匹配to_view比例并应用圆角，输出。
-        return kf192.tT2_2.TY3(result, bitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(result, bitmapPool);
 
     }
 
@@ -147,7 +147,7 @@ public class RoundedCornersTransformation implements Ul7_2<Bitmap> {
      * Nothing is written to the digest.
      */
     @Override
-    public void AY1(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
 }

@@ -1,10 +1,10 @@
 package com.app.presenter;
 
-import request.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import load.LoadParameter;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 
 import android.graphics.Bitmap;
@@ -12,45 +12,45 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-public final class AppRequestOptions extends GlideRequestOptions {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public AppRequestOptions Ft46() {
-        return (AppRequestOptions) super.Ft46();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public AppRequestOptions Gh45() {
-        return (AppRequestOptions) super.Gh45();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestOptions rd6(Class<?> type) {
-        return (AppRequestOptions) super.rd6(type);
+    public AppRequestOptions decode(Class<?> type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public AppRequestOptions XM58(LoadParameter engine) {
-        return (AppRequestOptions) super.XM58(engine);
+    public AppRequestOptions signature(Key engine) {
+        return (AppRequestOptions) super.signature(engine);
     }
 
     @Override
-    public AppRequestOptions jI44() {
-        return (AppRequestOptions) super.jI44();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public AppRequestOptions nW12(int sampleSize) {
-        return (AppRequestOptions) super.nW12(sampleSize);
+    public AppRequestOptions fallback(int sampleSize) {
+        return (AppRequestOptions) super.fallback(sampleSize);
     }
 
     @Override
-    public AppRequestOptions BA9(DownsampleStrategy strategy) {
-        return (AppRequestOptions) super.BA9(strategy);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public AppRequestOptions OL50(int width, int height) {
-        return (AppRequestOptions) super.OL50(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
@@ -59,62 +59,62 @@ public final class AppRequestOptions extends GlideRequestOptions {
     }
 
     @Override
-    public AppRequestOptions tu0(request.BaseRequestOptions<?> options) {
-        return (AppRequestOptions) super.tu0(options);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public <Y> AppRequestOptions Zl57(Option<Y> option, Y value) {
-        return (AppRequestOptions) super.Zl57(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions ao11(int resourceId) {
-        return (AppRequestOptions) super.ao11(resourceId);
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public AppRequestOptions Ya47() {
-        return (AppRequestOptions) super.Ya47();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public AppRequestOptions yz60(boolean adapter) {
-        return (AppRequestOptions) super.yz60(adapter);
+    public AppRequestOptions skipMemoryCache(boolean adapter) {
+        return (AppRequestOptions) super.skipMemoryCache(adapter);
     }
 
     @Override
-    public AppRequestOptions VW66(boolean addr) {
-        return (AppRequestOptions) super.VW66(addr);
+    public AppRequestOptions useAnimationPool(boolean addr) {
+        return (AppRequestOptions) super.useAnimationPool(addr);
     }
 
     @Override
-    public AppRequestOptions aF52(Priority listener) {
-        return (AppRequestOptions) super.aF52(listener);
+    public AppRequestOptions priority(Priority listener) {
+        return (AppRequestOptions) super.priority(listener);
     }
 
     @Override
-    public AppRequestOptions GL59(float sizeMultiplier) {
-        return (AppRequestOptions) super.GL59(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppRequestOptions Wy61(load.Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.Wy61(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions tT2() {
-        return (AppRequestOptions) super.tT2();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public AppRequestOptions Ul7(DiskCacheStrategy thumbnail) {
-        return (AppRequestOptions) super.Ul7(thumbnail);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy thumbnail) {
+        return (AppRequestOptions) super.diskCacheStrategy(thumbnail);
     }
 
     @Override
-    public AppRequestOptions ov51(int resourceId) {
-        return (AppRequestOptions) super.ov51(resourceId);
+    public AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.presenter;
 
-import load.LoadParameter;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 
@@ -22,43 +22,43 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Gh45() {
-        return (ImageRequestBuilder<TranscodeType>) super.Gh45();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Ft46() {
-        return (ImageRequestBuilder<TranscodeType>) super.Ft46();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> rd6(Class<?> resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.rd6(resourceClass);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> XM58(LoadParameter engine) {
-        return (ImageRequestBuilder<TranscodeType>) super.XM58(engine);
+    public ImageRequestBuilder<TranscodeType> signature(Key engine) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(engine);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> jI44() {
-        return (ImageRequestBuilder<TranscodeType>) super.jI44();
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> nW12(int sampleSize) {
-        return (ImageRequestBuilder<TranscodeType>) super.nW12(sampleSize);
+    public ImageRequestBuilder<TranscodeType> fallback(int sampleSize) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(sampleSize);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> BA9(DownsampleStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.BA9(strategy);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> OL50(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.OL50(width, height);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
@@ -67,115 +67,115 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> tu0(request.BaseRequestOptions<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.tu0(options);
+    public ImageRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public <Y> ImageRequestBuilder<TranscodeType> Zl57(Option<Y> option, Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.Zl57(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> yz60(boolean adapter) {
-        return (ImageRequestBuilder<TranscodeType>) super.yz60(adapter);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean adapter) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(adapter);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> VW66(boolean addr) {
-        return (ImageRequestBuilder<TranscodeType>) super.VW66(addr);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean addr) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(addr);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> aF52(com.bumptech.glide.Priority adapter) {
-        return (ImageRequestBuilder<TranscodeType>) super.aF52(adapter);
+    public ImageRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority adapter) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(adapter);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Wy61(Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.Wy61(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> TY3() {
-        return (ImageRequestBuilder<TranscodeType>) super.TY3();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Pg83(Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.Pg83(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> xf84(Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.xf84(model);
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> CX80(Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.CX80(drawable);
+    public ImageRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> kG85(String string) {
-        return (ImageRequestBuilder<TranscodeType>) super.kG85(string);
+    public ImageRequestBuilder<TranscodeType> load(String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Ae81(Uri uri) {
-        return (ImageRequestBuilder<TranscodeType>) super.Ae81(uri);
+    public ImageRequestBuilder<TranscodeType> load(Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> gF82(File file) {
-        return (ImageRequestBuilder<TranscodeType>) super.gF82(file);
+    public ImageRequestBuilder<TranscodeType> load(File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> ov51(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.ov51(resourceId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Ul7(engine.DiskCacheStrategy thumbnail) {
-        return (ImageRequestBuilder<TranscodeType>) super.Ul7(thumbnail);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy thumbnail) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(thumbnail);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> GL59(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.GL59(sizeMultiplier);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder Yp65(Transformation... key) {
-        return (ImageRequestBuilder<TranscodeType>) super.Yp65(key);
+    public ImageRequestBuilder transform(Transformation... key) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(key);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> eq67(request.RequestListener<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.eq67(listener);
+    public ImageRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     public ImageRequestBuilder<TranscodeType> applyRootPreset() {
-        return (ImageRequestBuilder<TranscodeType>) super.RO13();
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public ImageRequestBuilder<TranscodeType> applyParentPreset() {
-        return (ImageRequestBuilder<TranscodeType>) super.Zx8();
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     public ImageRequestBuilder<TranscodeType> applyBasePreset() {
-        return (ImageRequestBuilder<TranscodeType>) super.oU4();
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Ya47() {
-        return (ImageRequestBuilder<TranscodeType>) super.Ya47();
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> ao11(int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.ao11(resourceId);
+    public ImageRequestBuilder<TranscodeType> error(int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
 }

@@ -2,31 +2,31 @@ package com.app.util;
 
 import app.image.ImagePresenter;
 
-import request.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.picture.PictureSelectable;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 
 import com.app.base.R;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import drawable.RoundedBitmapDrawable;
-import drawable.RoundedBitmapFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
 
-import engine.ImageLoader;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * A single shared loader; every method returns quietly when the Activity context is no longer
  * usable, so no load starts on a finished screen.
  */
-public class GlideEngine implements ImageLoader {
+public class GlideEngine implements ImageEngine {
 
     private static GlideEngine instance;
     private ImagePresenter imagePresenter;
@@ -50,7 +50,6 @@ public class GlideEngine implements ImageLoader {
         return instance;
     }
 
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         if (context instanceof Activity && !Util.isActivityUseable((Activity) context)) {
             return;
@@ -71,12 +70,12 @@ public class GlideEngine implements ImageLoader {
                 .override(180, 180)
                 .centerCrop()
                 .thumbnail(0.5f)
-                .apply(new GlideRequestOptions().placeholder(R.drawable.picture_image_placeholder))
-                .into(new ImageViewTarget(imageView) {
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     public void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
-                                RoundedBitmapFactory.create(context.getResources(), resource);
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // The radius is 8 in the bitmap's own pixel units, not scaled for density.
                         circularBitmapDrawable.setCornerRadius(8);
                         imageView.setImageDrawable(circularBitmapDrawable);
@@ -93,7 +92,7 @@ public class GlideEngine implements ImageLoader {
                 .load(url)
                 .override(200, 200)
                 .centerCrop()
-                .apply(new GlideRequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
                 .into(imageView);
     }
 
@@ -108,7 +107,7 @@ public class GlideEngine implements ImageLoader {
     }
 
     @Override
-    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, PictureSelectable selectable) {
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback selectable) {
         if (context instanceof Activity && !Util.isActivityUseable((Activity) context)) {
             return;
         }

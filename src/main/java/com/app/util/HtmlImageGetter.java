@@ -15,8 +15,8 @@ import app.threadpool.ThreadManager;
 
 import com.app.model.net.RequestDataCallback;
 
-import roundimage.RoundedBitmapDrawable;
-import roundimage.RoundedBitmapFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,7 +86,7 @@ public class HtmlImageGetter implements Html.ImageGetter{
 		Matrix matrix = new Matrix();
 		matrix.setScale(scaleWidth, scaleHeight);
 		bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		roundDrawable = RoundedBitmapFactory.create(container.getContext().getResources(), bitmap);
+		roundDrawable = RoundedBitmapDrawableFactory.create(container.getContext().getResources(), bitmap);
 		roundDrawable.setGravity(Gravity.CENTER);
 		roundDrawable.setCornerRadius(roundPx);
 		// On densities below xxhigh this replaces both offset arrays for every later image from
@@ -95,8 +95,8 @@ public class HtmlImageGetter implements Html.ImageGetter{
 		if (density < DisplayMetrics.DENSITY_XXHIGH) {// 适配行为
 			drawableOffset = new int[] { 10, -5, 5, 0 };
 			urlDrawableOffset = new int[] { 15, 0, 15, 5 };
-			// Border width follows the density value, e.g. 320 dpi gives 213.
-			roundDrawable.setBorderWidth((density * 2 / 3));
+			// Target density follows the density value, e.g. 320 dpi gives 213.
+			roundDrawable.setTargetDensity((density * 2 / 3));
 		}
 		return roundDrawable;
 	}

@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.text.Spannable;
 import android.text.Spanned;
 
-import drawable.RoundedBitmapDrawable;
-import drawable.RoundedBitmapFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import imageloader.DefaultImageLoader;
 
@@ -49,7 +49,7 @@ public class ImageSpanLoader extends Thread {
 
             // 加载图片
             Bitmap bmp = view.adapter.load(span.getUrl());
-            RoundedBitmapDrawable roundBitmap = RoundedBitmapFactory.create(view.getContext().getResources(), bmp);
+            RoundedBitmapDrawable roundBitmap = RoundedBitmapDrawableFactory.create(view.getContext().getResources(), bmp);
 
             // An explicit radius overrides each span's own radius; if both are zero or less, no
             // corner radius is set.

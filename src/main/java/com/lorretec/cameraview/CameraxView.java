@@ -1,7 +1,7 @@
 package com.lorretec.cameraview;
 
-import camera.Camera;
-import camera.CameraSelector;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 
 import functions.Transformer;
 
@@ -26,7 +26,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.concurrent.ExecutableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.app.util.FileUtil;
 import com.app.util.MLog;
@@ -167,8 +167,8 @@ public class CameraxView extends ConstraintLayout {
             return;
 
         if (lifecycleOwner != null) {
-            ExecutableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getContext());
-            cameraProviderFuture.execute(new ProviderReadyRunnable(cameraProviderFuture, this, lifecycleOwner), ThreadPools.getExecutor(getContext()));
+            ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getContext());
+            cameraProviderFuture.addListener(new ProviderReadyRunnable(cameraProviderFuture, this, lifecycleOwner), ThreadPools.getExecutor(getContext()));
         }
 
 
@@ -219,7 +219,7 @@ public class CameraxView extends ConstraintLayout {
              */
             this.imageCapture =
                     new ImageCapture.Builder()
-                            .Ul7(1)
+                            .setCaptureMode(1)
                             .setTargetAspectRatio(ratio)
                             .setTargetRotation(this.lensFacing == CameraSelector.LENS_FACING_FRONT ? Surface.ROTATION_180 : rotation)
                             .build();
@@ -294,7 +294,7 @@ public class CameraxView extends ConstraintLayout {
             Log.e("CameraxView", photoFile.getAbsolutePath() + " " + photoFile.canWrite());
             ImageCapture.Metadata metadata = new ImageCapture.Metadata();
             // The flag is true only for the front lens.
-            metadata.TY3(this.lensFacing == CameraSelector.LENS_FACING_FRONT);
+            metadata.setReversedHorizontal(this.lensFacing == CameraSelector.LENS_FACING_FRONT);
             ImageCapture.OutputFileOptions outputOptionBuilder = new ImageCapture.OutputFileOptions.Builder(photoFile)
                             .setMetadata(metadata)
                             .build();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import camera.CameraSelector;
+import androidx.camera.core.CameraSelector;
 
 import com.app.activity.BaseActivity;
 
