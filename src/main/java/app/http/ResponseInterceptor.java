@@ -1,6 +1,6 @@
 package app.http;
 
-import app.cast.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public interface ResponseInterceptor {
         public static final class NoOpInterceptor implements ResponseInterceptor {
             @Override
             public InterceptResult intercept(InterceptChain chain, ServerResponse response) {
-                NullChecks.checkParameterIsNotNull(response, "response");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 // Returning null stands for no interception result.
                 return null;
             }

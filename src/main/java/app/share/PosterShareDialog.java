@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.xe14_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.chat.view.ChatViewUtils;
 import app.image.ImagePresenter;
@@ -60,7 +60,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
      */
     public int selectedIndex = 1;//默认高亮展示第二项
     public Bitmap posterBitmap = null;
-    public xe14_2 snapHelper;
+    public PagerSnapHelper snapHelper;
     public Map<Integer, View> tabViews;
     public List<PostersShare> posters;
     public List<InviteShare> inviteLinks;
@@ -280,7 +280,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
             recyclerView.setAdapter(new PosterShareAdapter(getContext(), posters));
             posterLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(posterLayoutManager);
-            snapHelper = new xe14_2();
+            snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

@@ -1,23 +1,24 @@
 package app.tls
 
-import stream.DataSink
-import stream.DataSource
-import websocket.SocketSession
+import okio.BufferedSink
+import okio.BufferedSource
+import okhttp3.internal.connection.Exchange
+import okhttp3.internal.ws.RealWebSocket
 
 class CloseHandler(
-    val inviteLinkAdapter: InviteLinkAdapter,
-    val input: DataSource,
-    val output: DataSink,
+    val inviteLinkAdapter: Exchange,
+    val input: BufferedSource,
+    val output: BufferedSink,
     state: Boolean,
-    sharedInput: DataSource,
-    sharedOutput: DataSink
-) : SocketSession.Streams(state, sharedInput, sharedOutput)
+    sharedInput: BufferedSource,
+    sharedOutput: BufferedSink
+) : RealWebSocket.Streams(state, sharedInput, sharedOutput)
 {
     /**
      * Closing completes the exchange with -1 and both flags true instead of closing the streams
      * directly.
      */
     override fun close() {
-        inviteLinkAdapter.complete(-1L, true, true, null)
+        inviteLinkAdapter.bodyComplete(-1L, true, true, null)
     }
 }

@@ -2,7 +2,7 @@ package app.wish;
 
 import android.view.View;
 
-import app.cast.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
 
@@ -18,12 +18,12 @@ public final class WishAdapter extends BaseRecyclerAdapter<Wish, BaseViewHolder>
 
     @Override // app.ui.adapter.BaseRecyclerAdapter
     public void convert(BaseViewHolder holder, Wish item, int position) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
-        NullChecks.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
 
         // Every row binds as the empty placeholder, whatever the item holds.
         View empty = holder.itemView;
-        NullChecks.checkExpressionValueIsNotNull(empty, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(empty, "holder.itemView");
         bindEmptyView(empty);
     }
 
@@ -34,12 +34,12 @@ public final class WishAdapter extends BaseRecyclerAdapter<Wish, BaseViewHolder>
 
     @Override
     public void onItemChildClick(BaseViewHolder holder, Wish item, int position, View view) {
-        NullChecks.checkParameterIsNotNull(holder, "holder");
-        NullChecks.checkParameterIsNotNull(item, "item");
-        NullChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onItemChildClick(holder, item, position, view);
         View emptyView = holder.itemView;
-        NullChecks.checkExpressionValueIsNotNull(emptyView, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(emptyView, "holder.itemView");
         // A child click counts only when it hits the row's own root view, which asks the presenter
         // to show the empty view.
         if (emptyView.getId() == view.getId()) {
@@ -48,7 +48,7 @@ public final class WishAdapter extends BaseRecyclerAdapter<Wish, BaseViewHolder>
     }
 
     public WishAdapter(WishListPresenter presenter) {
-        NullChecks.checkParameterIsNotNull(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
         // Rows are fixed once here from getDisplayWishes; later loads do not rebuild the adapter
         // data.

@@ -2,7 +2,7 @@ package app.wish;
 
 import app.analytics.AppRouter.ApiFacade;
 import app.analytics.AppRouter.LiveRoomApi;
-import app.cast.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -25,10 +25,10 @@ public final class WishListPresenter extends AppBasePresenter {
     public List<Wish> wishes;
 
     public WishListPresenter(WishListView iView) {
-        NullChecks.checkParameterIsNotNull(iView, "iView");
+        Intrinsics.checkParameterIsNotNull(iView, "iView");
         this.view = iView;
         LiveRoomApi controller = ApiFacade.getLiveRoomApi();
-        NullChecks.checkExpressionValueIsNotNull(controller, "BaseControllerFactory.getLiveController()");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "BaseControllerFactory.getLiveController()");
         this.liveController = controller;
         this.wishProtocol = new WishP();
         // Starts empty; getDisplayWishes replaces it with the list handed to the adapter.
@@ -77,7 +77,7 @@ public final class WishListPresenter extends AppBasePresenter {
     public final void loadWishes(boolean isRefresh) {
         LiveRoomApi liveRoomApi = this.liveController;
         RuntimeData instance = RuntimeData.getInstance();
-        NullChecks.checkExpressionValueIsNotNull(instance, "RuntimeData.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "RuntimeData.getInstance()");
         // The empty string is passed as the second argument; isRefresh is not used.
         liveRoomApi.fetchWish(instance.getUserId(), "", new RequestDataCallback<WishP>(this) {
             @Override
@@ -102,11 +102,11 @@ public final class WishListPresenter extends AppBasePresenter {
         if (ListChecks.isListEmpty(this.wishProtocol.getWishes())) {
             this.wishProtocol.setWishes(new ArrayList());
             List<Wish> emptyWishes = this.wishProtocol.getWishes();
-            NullChecks.checkExpressionValueIsNotNull(emptyWishes, "wishP.wishes");
+            Intrinsics.checkExpressionValueIsNotNull(emptyWishes, "wishP.wishes");
             return emptyWishes;
         }
         List<Wish> currentWishes = this.wishProtocol.getWishes();
-        NullChecks.checkExpressionValueIsNotNull(currentWishes, "wishP.wishes");
+        Intrinsics.checkExpressionValueIsNotNull(currentWishes, "wishP.wishes");
         return currentWishes;
     }
 

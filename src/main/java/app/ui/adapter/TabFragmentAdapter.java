@@ -167,10 +167,10 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public void tT2(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         try {
-            super.tT2(container, position, object);
+            super.destroyItem(container, position, object);
         } catch (Exception e) {
         }
     }

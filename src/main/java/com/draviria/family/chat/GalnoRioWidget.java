@@ -2672,7 +2672,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     }
 
     @Override
-    public void onRefresh(HQ457.NZ5_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 

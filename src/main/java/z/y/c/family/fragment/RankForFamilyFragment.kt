@@ -3,7 +3,7 @@ package z.y.c.family.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.oU4_2
+import androidx.recyclerview.widget.ConcatAdapter
 import check.ValueUtils
 import com.app.activity.BaseFragment
 import com.app.model.protocol.bean.Family
@@ -17,7 +17,7 @@ import app.family.rank.FamilyRankAdapter
 import rank.FamilyRankBottomAdapter
 import app.family.rank.FamilyRankPresenter
 import app.family.rank.FamilyRankView
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.threadpool.ThreadManager
 import z.y.c.family.R
 
@@ -40,7 +40,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
     private var refreshLayout: SmartRefreshLayout? = null
     private var headAdapter: FamilyRankAdapter? = null
     private var bottomAdapter: FamilyRankBottomAdapter? = null
-    private lateinit var adapter: oU4_2
+    private lateinit var adapter: ConcatAdapter
     private var loadMoreDataCallback: Transformer<in Boolean, DefaultFamilyHolder>? = null
 
     fun setLoadMoreCallback(cb: Transformer<in Boolean, DefaultFamilyHolder>) {
@@ -84,7 +84,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         rv.layoutManager = lm
         headAdapter = FamilyRankAdapter(presenter)
         bottomAdapter = FamilyRankBottomAdapter(presenter)
-        adapter = oU4_2(headAdapter, bottomAdapter)
+        adapter = ConcatAdapter(headAdapter, bottomAdapter)
         rv.adapter = adapter
     }
 

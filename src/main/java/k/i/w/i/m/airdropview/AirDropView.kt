@@ -24,7 +24,7 @@ import com.app.util.Util
 import k.i.w.i.m.airdrop.AirDropDialog
 import k.i.w.i.m.airdrop.AirDropGiftDialog
 import k.i.w.i.m.airdrop.R
-import app.logging.tT2_2
+import com.opensource.svgaplayer.SVGACallback
 import utils.ChatMessageBinder
 import utils.ObjectUtils
 import utils.ViewUtils
@@ -303,7 +303,7 @@ class AirDropView @JvmOverloads constructor(
         ViewUtils.gone(containerView)
     }
 
-    private val svgaCallback = object : tT2_2 {
+    private val svgaCallback = object : SVGACallback {
         override fun onPause() {
         }
 

@@ -417,7 +417,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     }
 
     @Override
-    public void onRefresh(HQ457.NZ5_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadPrevMessages();
     }
 

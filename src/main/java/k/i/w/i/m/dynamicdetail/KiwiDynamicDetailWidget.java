@@ -266,7 +266,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     }
 
     @Override
-    public void onRefresh(HQ457.NZ5_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadDynamic();
         if (commentList != null) {
             commentList.refreshData();
