@@ -999,7 +999,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
             LocalMedia localMedia = new LocalMedia();
             localMedia.setMimeType("image/jpeg");
-            localMedia.OL50(chatDM.getImage().getBig_url());
+            localMedia.setPath(chatDM.getImage().getBig_url());
             selectList.add(localMedia);
         }
 
@@ -2510,7 +2510,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         chatInput = (ChatInput2) findViewById(R.id.chat_input);
-        (smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout)).tu0(false);
+        (smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout)).setEnableLoadMore(false);
         recyclerView = (FamilyRecyclerView) findViewById(R.id.recyclerview);
         ivContributeAvatar = (ImageView) findViewById(R.id.iv_top_right_contribute_avatar);
         recyclerView.setIEventListener(recyclerEventListener);

@@ -1115,7 +1115,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             }
             LocalMedia localMedia = new LocalMedia();
             localMedia.setMimeType("image/jpeg");
-            localMedia.OL50(chat.getImage().getBig_url());
+            localMedia.setPath(chat.getImage().getBig_url());
             mediaList.add(localMedia);
         }
         PictureSelectUtil.preview(previewIndex, mediaList);

@@ -86,7 +86,7 @@ public class KiwiDynamicTabFragment
         });
 
 
-        this.appBarLayout.AY1(new AppBarStateListener() {
+        this.appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // The header background is transparent unless the bar is fully collapsed;

@@ -74,7 +74,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         refreshLayout = findViewById(R.id.smart_refreshLayout)
         // Registers this fragment as the refresh and load-more listener, so onRefresh and
         // onLoadMore reach the presenter.
-        refreshLayout!!.tW41(this)
+        refreshLayout!!.setOnRefreshLoadMoreListener(this)
 
         // Six spans per row: podium items take two spans each so three fit a row, others take all
         // six.
@@ -105,8 +105,8 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         // Presenter callbacks may arrive off the main thread, so view updates are posted to the
         // main executor.
         ThreadManager.getInstance().getExecutor().execute {
-            refreshLayout?.ts24()
-            refreshLayout?.an19()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             hideProgress()
         }
     }

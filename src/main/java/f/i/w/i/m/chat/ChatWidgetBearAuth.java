@@ -1164,7 +1164,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 }
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setMimeType("image/jpeg");
-                localMedia.OL50(list.get(i).getImage().getBig_url());
+                localMedia.setPath(list.get(i).getImage().getBig_url());
                 medias.add(localMedia);
                 MLog.i("chat", "PictureSelectUtil.preview image path " + list.get(i).getImage().getBig_url() + " created_at:" + list.get(i).getCreated_at());
             }

@@ -1341,7 +1341,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                 }
                 LocalMedia media = new LocalMedia();
                 media.setMimeType("image/jpeg");
-                media.OL50(chatMsgDMRecentImages.get(i).getImage().getBig_url());
+                media.setPath(chatMsgDMRecentImages.get(i).getImage().getBig_url());
                 mediasList.add(media);
                 MLog.i(
                         "chat",

@@ -122,7 +122,7 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
                     // A freshly picked local video wins over the saved cover URL from the user
                     // profile.
                     if (null != presenter.getCoverMedia()) {
-                        PictureSelectUtil.playVideo(presenter.getCoverMedia().vm15());
+                        PictureSelectUtil.playVideo(presenter.getCoverMedia().getPath());
 
                     } else {
                         PictureSelectUtil.playVideo(videoPath);
