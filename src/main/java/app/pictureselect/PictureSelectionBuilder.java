@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import util.ClickUtil;
 
-import engine.ImageLoader;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * 图片选择器参数配置类
@@ -51,7 +51,7 @@ public class PictureSelectionBuilder {
     /**
      * 设置图片加载器
      */
-    public PictureSelectionBuilder setStyleResolver(ImageLoader imageLoader) {
+    public PictureSelectionBuilder setStyleResolver(ImageEngine imageLoader) {
         // The image loader is a static field, so setting it affects every selector that uses this
         // config class.
         if (PictureSelectionConfig.imageEngine != imageLoader) {
@@ -222,8 +222,8 @@ public class PictureSelectionBuilder {
         }
         if (config != null) {
             Intent intent;
-            // Camera mode together with jI44 opens the custom camera. Otherwise camera mode opens
-            // the empty camera activity, hT43 the WeChat style picker, and anything else the plain
+            // Camera mode together with isUseCustomCamera opens the custom camera. Otherwise camera mode opens
+            // the empty camera activity, isWeChatStyle the WeChat style picker, and anything else the plain
             // picker.
             if (config.camera && config.isUseCustomCamera) {
                 intent = new Intent(activity, PictureCustomCameraActivity.class);
@@ -234,7 +234,7 @@ public class PictureSelectionBuilder {
                         : PictureSelectorActivity.class;
                 intent = new Intent(activity, activityClass);
             }
-            // Hw101 is reset before each launch so a flag left set by an earlier selection does
+            // isCallbackMode is reset before each launch so a flag left set by an earlier selection does
             // not carry over.
             config.isCallbackMode = false;
             Fragment fragment = selector.getFragment();
