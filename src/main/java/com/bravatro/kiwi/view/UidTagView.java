@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import AppRouter.ServiceFactory;
+import app.analytics.ServiceFactory;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.chat.view.ChatViewUtils;
