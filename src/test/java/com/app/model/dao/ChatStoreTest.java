@@ -12,6 +12,7 @@ import com.app.model.RuntimeData;
 import com.app.model.dao.bean.ChatListDM;
 import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.dao.bean.ChatMsgDMDao;
+import com.app.util.SPManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ public class ChatStoreTest {
 
     @Before
     public void open() {
+        SPManager.getInstance(context);
         RuntimeData.getInstance().setUserId("7");
         ChatListDM.setCurrentChatUserId(0);
         db.open(context, DB, null);
