@@ -43,7 +43,7 @@ public interface AppNavigator {
 
     void fetchAppToken(String async, RequestDataCallback<GeneralResultP> requestDataCallback);
 
-    void initApp(Context mRongAppId, AppConfig runtimeMethods, RuntimeData blend);
+    void init(Context mRongAppId, AppConfig runtimeMethods, RuntimeData blend);
 
     /**
      * Opens the target Activity from the given one, passing the Form; the int is handed on with

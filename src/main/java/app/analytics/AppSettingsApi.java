@@ -21,7 +21,7 @@ public interface AppSettingsApi {
 
     void fetchLocation(RequestDataCallback<Location> requestDataCallback);
 
-    void clearCache();
+    void initialize();
 
     /**
      * Returns whether the given string is allowed as a URL.

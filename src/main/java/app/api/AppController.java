@@ -189,7 +189,7 @@ public class AppController implements AppNavigator {
     }
 
     @Override
-    public void initApp(Context context, AppConfig mAppConfig, RuntimeData mRuntimeData) {
+    public void init(Context context, AppConfig mAppConfig, RuntimeData mRuntimeData) {
         // The runtime instance must be set before initRuntime, which goes through
         // RuntimeData.getInstance().
         RuntimeData.setInstance(mRuntimeData);

@@ -52,7 +52,7 @@ public abstract class BaseUrlRouter implements AppSettingsApi {
 
 
     @Override
-    public void clearCache() {
+    public void initialize() {
         try {
             navigator.clearStorage();
         } catch (Exception e) {

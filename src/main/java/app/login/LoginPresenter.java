@@ -1,6 +1,6 @@
 package app.login;
 
-import app.analytics.AirDropApi;
+import app.analytics.UserApi;
 import app.analytics.ApiFacade;
 import listener.ConfirmDialogListener;
 import app.view.contract.BaseView;
@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
  * activity, so block dialogs have a window to attach to.
  */
 public class LoginPresenter extends AppBasePresenter implements Application.ActivityLifecycleCallbacks {
-    public AirDropApi repository;
+    public UserApi repository;
     public LoginView view;
     public SmsToken smsToken;
     public WeakReference<android.app.Activity> weakReference;
@@ -155,7 +155,7 @@ public class LoginPresenter extends AppBasePresenter implements Application.Acti
     }
 
     public void loadClientConfig(final User user) {
-        ApiFacade.getGiftApi().fetchClientConfig(new RequestDataCallback<ClientConfigP>() {
+        ApiFacade.getGiftApi().getClientConfig(new RequestDataCallback<ClientConfigP>() {
             public void dataCallback(ClientConfigP clientConfigP) {
                 // Success needs both a valid callback and error 0. Otherwise onLoginSuccess never
                 // fires.
@@ -163,7 +163,7 @@ public class LoginPresenter extends AppBasePresenter implements Application.Acti
                     // For an auth version, null is passed, which deletes the cached config file
                     // instead of writing it.
                     LoginPresenter.this.writeConfigFile(!clientConfigP.isIs_auth_version() ? clientConfigP : null);
-                    LoginPresenter.this.getAppController().putCache("auth_version", clientConfigP);
+                    LoginPresenter.this.getAppController().putStorage("auth_version", clientConfigP);
                     LoginPresenter.this.view.onLoginSuccess(user);
                 }
             }

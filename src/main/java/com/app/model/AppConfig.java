@@ -5,6 +5,8 @@ import android.content.Context;
 
 import app.analytics.AppSettingsApi;
 
+import com.app.receiver.NoticeMessageReceiver;
+
 /**
  * 应用配置,由Application在启动时填写
  */
@@ -23,7 +25,7 @@ public class AppConfig {
      */
     public String sdks = "";
     public Class<?> service = null;
-    public Class<?> messageReceiver = null;
+    public Class<? extends NoticeMessageReceiver> messageReceiver = null;
     public int iconResourceId = -1;
     public int notificationIcon = -1;
     public int notificationCount = 0;

@@ -17,7 +17,7 @@ import callback.DownloadCallback;
 
 /**
  * Starts the app's runtime the way KiwiApplication does: an AppConfig with the server URL list
- * and the router, handed to AppController.initApp with the app's runtime data.
+ * and the router, handed to AppController.init with the app's runtime data.
  */
 public final class AppStart {
     private AppStart() {
@@ -27,7 +27,7 @@ public final class AppStart {
         AppConfig config = new AppConfig(ApplicationProvider.getApplicationContext());
         config.urls = AppBuildInfo.encodeUrls(serverUrl);
         config.appFunctionRouter = router;
-        AppController.getInstance().initApp(ApplicationProvider.getApplicationContext(), config,
+        AppController.getInstance().init(ApplicationProvider.getApplicationContext(), config,
                 BaseRuntimeData.getInstance());
         return config;
     }

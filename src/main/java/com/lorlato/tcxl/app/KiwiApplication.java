@@ -27,7 +27,7 @@ import com.bravatro.assemble.activity.LauncherActivity;
 import com.bravatro.assemble.activity.MainActivity;
 
 import app.analytics.ServiceFactory;
-import router.AppRouter;
+import app.navigation.AppRouter;
 import app.api.BaseUrlRouterActivity;
 
 import java.io.PrintWriter;

@@ -1,0 +1,108 @@
+package testsupport;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
+import appinfo.AppBuildInfo;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.AppConfig;
+import com.app.model.BaseRuntimeData;
+import com.app.model.RuntimeData;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.ClientConfigP;
+import com.app.model.protocol.bean.SmsToken;
+import com.app.model.protocol.bean.User;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+
+/**
+ * The app under Robolectric, talking to the stand-in server, with a user signed in. A test calls
+ * {@code User me = SignedIn.user();} (in a Robolectric test, after the application is created, e.g.
+ * first thing in the test or its {@code @Before}): the stand-in server is started if it isn't
+ * running (once per test JVM; {@code StandInServer.stop()} in a test is fine, the next call starts
+ * it again), the app's runtime is pointed at it (the application's own start when it made one,
+ * else the start KiwiApplication does, with the core tests' router), then a new phone number
+ * signs in through the app's own login calls (the SMS code the stand-in issued, {@code
+ * /api/users/login}, which stores the session), completes its profile and loads the client config
+ * the way the login page does. {@link #server()} only starts and points; {@link #signIn(String)}
+ * signs a given number in and leaves a new user's profile open. Then open a screen with its
+ * router intent, e.g. {@code Robolectric.buildActivity(KiwiXxxActivity.class, intent).setup()},
+ * and wait for replies with {@code Waits.until(...)}; {@code StandInServer.userId/requests/push}
+ * set up and check the server's side.
+ */
+public final class SignedIn {
+    private static final AtomicInteger numbers = new AtomicInteger(1000);
+
+    private SignedIn() {
+    }
+
+    /** Starts the stand-in server when needed and points the app at it; returns its URL. */
+    public static String server() throws Exception {
+        String url = StandInServer.start(0);
+        Context app = ApplicationProvider.getApplicationContext();
+        RuntimeData runtime = RuntimeData.getInstance();
+        AppConfig config = runtime.getAppConfig();
+        if (config == null || runtime.getContext() != app) {
+            AppStart.start(url, AppStart.router());
+        } else if (!url.equals(runtime.getCurrentServerUrl())) {
+            config.urls = AppBuildInfo.encodeUrls(url);
+            ServiceFactory.userApi().init(app, config, BaseRuntimeData.getInstance());
+        }
+        return url;
+    }
+
+    /** A new user signed in with a profile, the client config loaded. */
+    public static User user() throws Exception {
+        User user = signIn(newMobile());
+        if (user.isIs_new_user()) {
+            User form = new User();
+            form.setSex(1);
+            form.setNickname("测试" + user.getId());
+            form.setAge("25");
+            user = await(cb -> ApiFacade.getWishApi().updateUserField(form, null, cb));
+            assertEquals(user.getError_reason(), 0, user.getError());
+        }
+        ClientConfigP config = await(cb -> ApiFacade.getGiftApi().getClientConfig(cb));
+        ServiceFactory.userApi().putStorage("auth_version", config);
+        return BaseRuntimeData.getInstance().getUser();
+    }
+
+    /** Signs the number in with the SMS code the stand-in issued; returns the login reply. */
+    public static User signIn(String mobile) throws Exception {
+        server();
+        SmsToken token = await(cb -> ApiFacade.getWishApi().requestSmsToken("login", mobile, "86", cb));
+        assertEquals(token.getError_reason(), 0, token.getError());
+        User user = await(cb -> ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile),
+                token.getSms_token(), "86", cb));
+        assertEquals(user.getError_reason(), 0, user.getError());
+        return user;
+    }
+
+    /** A phone number no user has signed in with yet. */
+    public static String newMobile() {
+        return "138" + String.format("%08d", numbers.incrementAndGet());
+    }
+
+    /** Sends a request through the app's API and waits for its reply. */
+    public static <T> T await(java.util.function.Consumer<RequestDataCallback<T>> request) throws Exception {
+        AtomicReference<T> reply = new AtomicReference<>();
+        request.accept(new RequestDataCallback<T>() {
+            @Override
+            public void dataCallback(T result) {
+                reply.set(result);
+            }
+        });
+        Waits.until(() -> reply.get() != null);
+        return reply.get();
+    }
+}
