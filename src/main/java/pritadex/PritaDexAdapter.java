@@ -14,7 +14,7 @@ import app.ui.adapter.BaseViewHolder;
 
 import click.NormalClickListener;
 
-import presenter.DynamicTabPresenter;
+import app.topic.list.DynamicTabPresenter;
 
 import k.i.w.i.m.dynamiclist.R;
 
@@ -27,7 +27,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void onBindItem(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         PritaDex item = dataSource.getPritaDex(position);
         if (item == null) {
             return;
@@ -53,7 +53,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
             // Color.parseColor throws IllegalArgumentException on a malformed colour string.
             cl_container.setStartColor(Color.parseColor(item.getStart_bg_color()));
             cl_container.setEndColor(Color.parseColor(item.getEnd_bg_color()));
-            cl_container.refreshBackground();
+            cl_container.applyShape();
         } else if (!TextUtils.isEmpty(item.getBg_url())) {
             holder.setVisibility(R.id.iv_bg, View.VISIBLE);
             holder.loadImageDefault(R.id.iv_bg, item.getBg_url());
@@ -97,13 +97,13 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
 
         @Override
         public void onNormalClick(View v) {
-            // Relies on onBindItem having set the tag; an unbound row gives null here.
+            // Relies on bindItem having set the tag; an unbound row gives null here.
             PritaDex square = (PritaDex) holder.itemView.getTag(R.id.tv_title);
             // A non-empty click url wins over opening the topic square page.
             if (!TextUtils.isEmpty(square.getClick_url())) {
-                dataSource.getNavigator().openUrl(square.getClick_url());
+                dataSource.getRouter().openUrl(square.getClick_url());
             } else {
-                dataSource.getNavigator().openPritaDex(square);
+                dataSource.getRouter().openTopicDetail(square);
             }
         }
     }

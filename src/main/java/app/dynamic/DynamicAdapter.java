@@ -70,9 +70,9 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
 
     public DynamicAdapter(Context context, DynamicFeedPresenter presenter) {
         // Span link listener; the instance is created but never attached
-        new SpanTextView.OnSpanClickListener() {
+        new SpanTextView.LinkClickListener() {
             @Override
-            public void onSpanClick(View view, String url) {
+            public void onClick(View view, String url) {
                 if (view.getTag() instanceof Dynamic) {
                     Dynamic dynamic = (Dynamic) view.getTag();
                     if (TextUtils.equals("app://topic/list", url)) {
@@ -97,8 +97,8 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void setupClickListeners(BaseViewHolder viewHolder) {
-        super.setupClickListeners(viewHolder);
+    public void onViewHolderCreated(BaseViewHolder viewHolder) {
+        super.onViewHolderCreated(viewHolder);
         // One listener per holder, which reads holder.position at click time instead of a position
         // captured now.
         ItemClickListener itemClickListener = new ItemClickListener(viewHolder);
@@ -118,7 +118,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder4(BaseViewHolder viewHolder, int position) {
+    public void bindItem(BaseViewHolder viewHolder, int position) {
         // A null item or a null user leaves the recycled holder showing the previous item's data.
         final Dynamic dynamic = presenter.getDynamic(position);
         if (dynamic == null) {
@@ -344,7 +344,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             if (varId == R.id.rl_like) {
                 presenter.likeDynamicAt(position);
             } else if (varId == R.id.view_video_cover) {
-                presenter.getRuntimeData().openVideoPlayer(dynamic.getVideoForm());
+                presenter.getRuntimeData().openVideo(dynamic.getVideoForm());
             } else if (varId == R.id.iv_avatar) {
                 presenter.getRuntimeData().openUserDetail(user.getId());
             } else if (varId == R.id.iv_dynamic_more) {

@@ -123,9 +123,9 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
                 // swallowed so such a tap does nothing.
                 try {
                     if (currentType == commentType) {
-                        dataSource.getRuntimeData().openUserProfile(dataSource.getTopCommentList().get(position).getUser_id());
+                        dataSource.getRuntimeData().openUserDetail(dataSource.getTopCommentList().get(position).getUser_id());
                     } else {
-                        dataSource.getRuntimeData().openUserProfile(dataSource.getHotCommentList().get(position).getUser_id());
+                        dataSource.getRuntimeData().openUserDetail(dataSource.getHotCommentList().get(position).getUser_id());
                     }
                 } catch (Exception e) {
 

@@ -131,12 +131,12 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         }
         // The accost button and the delete button are mutually exclusive: the author's own posts
         // show delete, others show accost.
-        viewHolder.setVisibility(R.id.rl_accost, dynamic.getUser().getId() == dataSource.getCurrentUser().getId() ? View.GONE : View.VISIBLE);
-        viewHolder.setVisibility(R.id.tv_delete, dynamic.getUser().getId() == dataSource.getCurrentUser().getId() ? View.VISIBLE : View.GONE);
+        viewHolder.setVisibility(R.id.rl_accost, dynamic.getUser().getId() == dataSource.getUser2().getId() ? View.GONE : View.VISIBLE);
+        viewHolder.setVisibility(R.id.tv_delete, dynamic.getUser().getId() == dataSource.getUser2().getId() ? View.VISIBLE : View.GONE);
 
         FrameAvatarView ivAvatar = viewHolder.findView(R.id.iv_avatar);
         ivAvatar.setFrameWithTag(dynamic.getUser().getAvatar_url(), BaseUtil.getDefaultAvatar(dynamic.getUser().getSex()), "");
-        viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(dataSource.getCurrentUser().getId()) ?
+        viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(dataSource.getUser2().getId()) ?
                 View.VISIBLE : View.GONE);
         viewHolder.setText(R.id.tv_nickname, dynamic.getUser().getNickname());
         viewHolder.setSelected(R.id.tv_age, user.isMan());
@@ -280,7 +280,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         AlbumForm form = new AlbumForm(user.getId(), dynamic.getId(), "from_dynamic", dynamic.isIs_like(),
                 position, dynamic.getLike_num(), index, images);
         form.setNickname(user.getNickname());
-        dataSource.getRuntimeData().submitForm(form);
+        dataSource.getRuntimeData().openAlbumPreview(form);
     }
 
     @Override
@@ -340,11 +340,11 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             if (id == R.id.rl_like) {
                 dataSource.likeDynamic(position);
             } else if (id == R.id.view_video_cover) {
-                dataSource.getRuntimeData().updateCurrentDynamic(dynamic.getVideoForm());
+                dataSource.getRuntimeData().openVideo(dynamic.getVideoForm());
             } else if (id == R.id.rl_accost) {
                 dataSource.openDynamicUser(position);
             } else if (id == R.id.iv_avatar) {
-                dataSource.getRuntimeData().openUserProfile(user.getId());
+                dataSource.getRuntimeData().openUserDetail(user.getId());
             } else if (id == R.id.tv_watch) {
                 // The comment count button passes -1 as the position, meaning no specific comment.
                 dataSource.notifyCommentItemRemoved(-1);
@@ -370,7 +370,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 if (dynamic.getTalk() == null || !dynamic.getTalk().isCan_click()) {
                     return;
                 }
-                dataSource.getRuntimeData().openTopic(dynamic.getTalk());
+                dataSource.getRuntimeData().openTopicDetail(dynamic.getTalk());
             }
         }
     }

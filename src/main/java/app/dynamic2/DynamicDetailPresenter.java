@@ -219,18 +219,18 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void shareComment(DynamicComment comment) {
-        Map map = new HashMap();
+        HashMap map = new HashMap();
         map.put("scene", "feed_comment");
         map.put("scene_id", "" + comment.getId());
         map.put("user_id", "" + comment.getUser_id());
         UserForm userForm = new UserForm();
         userForm.setUserid(comment.getUser_id());
         userForm.setForm(map);
-        getRuntimeData().openUserForm(userForm);
+        getRuntimeData().openReport(userForm);
     }
 
     public void sendFeedUserForm() {
-        Map map = new HashMap();
+        HashMap map = new HashMap();
         map.put("scene", "feed");
         map.put("scene_id", this.dynamicId);
         // Requires a loaded currentDynamic that has a user; otherwise this throws.
@@ -238,7 +238,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         UserForm userForm = new UserForm();
         userForm.setUserid(this.currentDynamic.getUser().getId());
         userForm.setForm(map);
-        getRuntimeData().openUserForm(userForm);
+        getRuntimeData().openReport(userForm);
     }
 
     public void loadMoreComments() {
@@ -494,11 +494,11 @@ public class DynamicDetailPresenter extends AppBasePresenter {
      * day. Default true means not yet shown.
      */
     public boolean isCommentTipShown() {
-        return SPManager.getInstance().getBoolean("dynamicCommentTip" + getUser2().getId() + TimeFormatter.currentDate(), true);
+        return SPManager.getInstance().getBoolean("dynamicCommentTip" + getUser2().getId() + TimeFormatter.currentDateString(), true);
     }
 
     public void markCommentTipShown() {
-        SPManager.getInstance().putBoolean("dynamicCommentTip" + getUser2().getId() + TimeFormatter.currentDate(), false);
+        SPManager.getInstance().putBoolean("dynamicCommentTip" + getUser2().getId() + TimeFormatter.currentDateString(), false);
     }
 
     public void deleteDynamic(String id) {

@@ -32,7 +32,7 @@ import permission.DeniedPermission;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 import qq.QqApi;
-import router.AppRouter;
+import app.analytics.ServiceFactory;
 import app.threadpool.ThreadManager;
 import wechat.WeChatApi;
 
@@ -457,7 +457,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
                 shareB.setUrl(linkData.getDownload_url());
                 shareB.setContent(linkData.getSlogan());
                 shareB.setIcon(linkData.getIcon_url());
-                AppRouter.imageLoader()
+                ServiceFactory.imageLoader()
                         .loadBitmap(linkData.getIcon_url(), false, new BitmapLoadCallback(this, shareB, isWechatMoments));
             }
         }

@@ -74,7 +74,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
             if (!TextUtils.isEmpty(topic.getClick_url()))
                 presenter.getRuntimeData().openUrl(topic.getClick_url());
             else
-                presenter.getRuntimeData().openTopic(topic);
+                presenter.getRuntimeData().openTopicDetail(topic);
         }
     }
 

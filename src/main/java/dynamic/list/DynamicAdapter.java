@@ -1,6 +1,6 @@
 package dynamic.list;
 
-import image.AvatarPlaceholder;
+import app.image.ImagePresenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -43,9 +43,9 @@ import k.i.w.i.m.dynamiclist.R;
  */
 public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
 
-    public InviteLinkAdapter presenter;
+    public DynamicPresenter presenter;
     public Context context;
-    public AvatarPlaceholder thumbLoader;
+    public ImagePresenter thumbLoader;
     public AudioPlayer player;
     public BaseViewHolder currentHolder;
     /**
@@ -54,10 +54,10 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
      */
     public int nowPlayPosition = -1;
 
-    public DynamicAdapter(Context context, InviteLinkAdapter presenter) {
+    public DynamicAdapter(Context context, DynamicPresenter presenter) {
         this.context = context;
         this.presenter = presenter;
-        thumbLoader = new AvatarPlaceholder(-1);
+        thumbLoader = new ImagePresenter(-1);
         player = new AudioPlayer();
     }
 
@@ -101,9 +101,9 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             ageStrBuilder.append(String.format(" | %s", user.getOccupation()));
         }
         holder.setText(R.id.tv_age, ageStrBuilder);
-        // getCurrentUser() is called without a null check, so the presenter must have a current
+        // getUser2() is called without a null check, so the presenter must have a current
         // user whenever rows bind.
-        holder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(presenter.getCurrentUser().getId()) ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(presenter.getUser2().getId()) ? View.VISIBLE : View.GONE);
         holder.setVisibility(R.id.rl_accost, View.GONE);
         holder.setVisibility(R.id.iv_dynamic_more, View.GONE);
         holder.setVisibility(R.id.tv_delete, View.VISIBLE);
@@ -191,7 +191,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         // parseInt throws during bind.
         if (!TextUtils.isEmpty(bean.getAudio_url()) && !TextUtils.isEmpty(bean.getDuration())) {
             holder.setVisibility(R.id.tv_audio_container, View.VISIBLE);
-            holder.setText(R.id.tv_audio, TimeFormatter.format(Integer.parseInt(bean.getDuration())));
+            holder.setText(R.id.tv_audio, TimeFormatter.formatDuration(Integer.parseInt(bean.getDuration())));
         } else {
             holder.setVisibility(R.id.tv_audio_container, View.GONE);
         }
@@ -241,7 +241,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                     AlbumForm albumForm = new AlbumForm(user.getId(),
                             bean.getId(), "from_dynamic", bean.isIs_like(), position, bean.getLike_num(), index, fileUrl);
                     albumForm.setNickname(user.getNickname());
-                    presenter.getNavigator().openAlbum(albumForm);
+                    presenter.getRouter().openAlbumPreview(albumForm);
                 }
             });
         }
@@ -338,14 +338,14 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             if (id == R.id.rl_like) {
                 presenter.toggleLike(position);
             } else if (id == R.id.view_video_cover) {
-                presenter.getNavigator().openVideo(bean.getVideoForm());
+                presenter.getRouter().openVideo(bean.getVideoForm());
             } else if (id == R.id.svga_accost) {
                 presenter.onAccostClick(position);
             } else if (id == R.id.iv_avatar) {
                 if (user == null) {
                     return;
                 }
-                presenter.getNavigator().openUserProfile(user.getId());
+                presenter.getRouter().openUserDetail(user.getId());
             } else if (id == R.id.tv_audio_container) {
                 loadAudio(bean.getAudio_url(), player, holder);
             } else if (id == R.id.tv_delete) {
@@ -354,7 +354,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 if (bean.getTalk() == null || !bean.getTalk().isCan_click()) {
                     return;
                 }
-                presenter.getNavigator().openTopic(bean.getTalk());
+                presenter.getRouter().openTopicDetail(bean.getTalk());
             } else if (id == R.id.tv_watch) {
                 presenter.onItemAction(position, true);
             } else {

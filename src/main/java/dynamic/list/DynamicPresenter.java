@@ -1,7 +1,7 @@
 package dynamic.list;
 
-import app.api.ApiFacade;
-import app.api.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -212,7 +212,7 @@ public class DynamicPresenter extends AppBasePresenter {
      */
     public void restoreLikeState() {
         for (Dynamic dynamic : dynamics) {
-            String k = getLoginUser().getId() + "_" + dynamic.getId();
+            String k = getUser2().getId() + "_" + dynamic.getId();
             Dynamic temp = getRuntimeData().getCachedDynamic(k);
             if (temp != null) {
                 dynamic.setIs_like(temp.isIs_like());

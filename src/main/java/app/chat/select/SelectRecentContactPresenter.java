@@ -1,7 +1,7 @@
 package app.chat.select;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.AppConfigApi;
+import app.analytics.ApiFacade;
+import app.analytics.AppConfigApi;
 import app.image.AppBasePresenter;
 import app.threadpool.ThreadManager;
 import app.view.contract.BaseView;

@@ -89,7 +89,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     public void submitUserForm(final int idx, boolean value) {
         Dynamic dyn = getDynamic(idx);
         UserForm form = new UserForm(dyn.getId(), value);
-        getRuntimeData().openFeedForm(form);
+        getRuntimeData().openDynamicDetail(form);
     }
 
     public void followUser(final User user) {
@@ -322,7 +322,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
         // Integer.parseInt throws NumberFormatException if tabKey is not a plain decimal integer.
         userForm.setUserid(Integer.parseInt(tabKey));
         userForm.setForm(form);
-        getRuntimeData().openReportForm(userForm);
+        getRuntimeData().openReport(userForm);
     }
 
     public Dynamic getDynamic(int index) {

@@ -139,8 +139,8 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
         viewHolder.setText(R.id.tv_watch, dynamic.getComment_num());
         viewHolder.setText(R.id.tv_time, dynamic.getShow_at_text());
         viewHolder.setText(R.id.tv_like, dynamic.getLike_num());
-        // getCurrentUser() must not be null here, as its id decides the new-user tag.
-        viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(dataProvider.getCurrentUser().getId()) ? View.VISIBLE : View.GONE);
+        // getUser2() must not be null here, as its id decides the new-user tag.
+        viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(dataProvider.getUser2().getId()) ? View.VISIBLE : View.GONE);
         viewHolder.setSelected(R.id.iv_like, dynamic.isIs_like());
         viewHolder.setVisibility(R.id.iv_dynamic_more, View.VISIBLE);
         viewHolder.setVisibility(R.id.iv_auth, user.getReal_person_status() == 1 ? View.VISIBLE : View.GONE);
@@ -224,7 +224,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
         // Duration must be an integer string; parseInt throws on anything else.
         if (!TextUtils.isEmpty(dynamic.getAudio_url()) && !TextUtils.isEmpty(dynamic.getDuration())) {
             viewHolder.setVisibility(R.id.tv_audio_container, View.VISIBLE);
-            viewHolder.setText(R.id.tv_audio, TimeFormatter.format(Integer.parseInt(dynamic.getDuration())));
+            viewHolder.setText(R.id.tv_audio, TimeFormatter.formatDuration(Integer.parseInt(dynamic.getDuration())));
         } else {
             viewHolder.setVisibility(R.id.tv_audio_container, View.GONE);
         }
@@ -270,7 +270,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
                     dataProvider.saveDynamic(dynamic);
                     AlbumForm albumForm = new AlbumForm(user.getId(), dynamic.getId(), "from_dynamic", dynamic.isIs_like(), position, dynamic.getLike_num(), index, urls);
                     albumForm.setNickname(user.getNickname());
-                    dataProvider.getPresenter().openAlbum(albumForm);
+                    dataProvider.getRouter().openAlbumPreview(albumForm);
                 }
             });
         }
@@ -319,14 +319,14 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
             if (id == R.id.rl_like) {
                 dataProvider.toggleLike(position);
             } else if (id == R.id.view_video_cover) {
-                dataProvider.getPresenter().playVideo(dynamic.getVideoForm());
+                dataProvider.getRouter().openVideo(dynamic.getVideoForm());
             } else if (id == R.id.rl_accost) {
                 dataProvider.ringFeed(position);
             } else if (id == R.id.iv_avatar) {
                 if (TextUtils.isEmpty(dynamic.getClick_url())) {
                     return;
                 }
-                dataProvider.getPresenter().openUrl(dynamic.getClick_url());
+                dataProvider.getRouter().openUrl(dynamic.getClick_url());
             } else if (id == R.id.iv_dynamic_more) {
                 dataProvider.openDynamic(position);
             } else if (id == R.id.tv_audio_container) {
@@ -337,7 +337,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
                 downloadAndPlayAudio(dynamic.getAudio_url(), audioPlayer, holder);
             } else if (id == R.id.tv_topic_tag) {
                 if (dynamic.getTalk() != null && dynamic.getTalk().isCan_click()) {
-                    dataProvider.getPresenter().openTopic(dynamic.getTalk());
+                    dataProvider.getRouter().openTopicDetail(dynamic.getTalk());
                 }
             } else if (id == R.id.tv_watch) {
                 dataProvider.submitUserForm(position, true);

@@ -98,14 +98,14 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
 
     public DynamicAdapter(Context context, FeedPresenter dataSource) {
         // Link click handler for topic and detail links; created but not kept
-        new SpanTextView.OnLinkClickListener() {
+        new SpanTextView.LinkClickListener() {
             @Override
-            public void onLinkClick(View view, String url) {
+            public void onClick(View view, String url) {
                 if (view.getTag() instanceof Dynamic) {
                     Dynamic tag = (Dynamic) view.getTag();
                     if (TextUtils.equals("app://topic/list", url)) {
                         if (tag.getTalk() != null && tag.getTalk().isCan_click()) {
-                            DynamicAdapter.getDataSource(DynamicAdapter.this).getRouter().openTopic(tag.getTalk());
+                            DynamicAdapter.getDataSource(DynamicAdapter.this).getRouter().openTopicDetail(tag.getTalk());
                         }
                     } else if (TextUtils.equals("app://feeds/detail", url)) {
                         DynamicAdapter.getDataSource(DynamicAdapter.this).getRouter().openDynamicDetail(tag.getId());
@@ -178,7 +178,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         viewHolder.setText(R.id.tv_time, feed.getShow_at_text());
         viewHolder.setText(R.id.tv_like, feed.getLike_num());
         // Visibility values: 0 is VISIBLE and 8 is GONE.
-        viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(this.dataSource.getCurrentUser().getId()) ? 0 : 8);
+        viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(this.dataSource.getUser2().getId()) ? 0 : 8);
         viewHolder.setSelected(R.id.iv_like, feed.isIs_like());
         viewHolder.setVisibility(R.id.iv_dynamic_more, 0);
         viewHolder.setVisibility(R.id.rl_accost, 8);
@@ -364,7 +364,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 }
                 DynamicAdapter.playAudio(DynamicAdapter.this, feed.getAudio_url(), DynamicAdapter.this.audioPlayer, this.holder);
             } else if (id == R.id.tv_topic_tag) {
-                DynamicAdapter.this.dataSource.getRouter().openTopic(feed.getTalk());
+                DynamicAdapter.this.dataSource.getRouter().openTopicDetail(feed.getTalk());
             } else if (id == R.id.tv_watch) {
                 // tv_watch asks to follow; the item-view click passes false.
                 DynamicAdapter.this.dataSource.submitUserFollow(position, true);

@@ -221,7 +221,7 @@ public class DynamicAdapter2 extends BaseAdapter2<BaseViewHolder> {
             if (id == R.id.rl_like) {
                 presenter.likeAt(position);
             } else if (id == R.id.view_video_cover) {
-                presenter.getRuntimeData().playVideo(dynamic.getVideoForm());
+                presenter.getRuntimeData().openVideo(dynamic.getVideoForm());
             } else if (id == R.id.rl_accost) {
                 presenter.ringUser(position);
             } else if (id == R.id.iv_avatar) {
@@ -232,7 +232,7 @@ public class DynamicAdapter2 extends BaseAdapter2<BaseViewHolder> {
                 confirmDelete(position);
             } else if (id == R.id.tv_topic_tag) {
                 if (dynamic.getTalk() != null && dynamic.getTalk().isCan_click()) {
-                    presenter.getRuntimeData().openTalk(dynamic.getTalk());
+                    presenter.getRuntimeData().openTopicDetail(dynamic.getTalk());
                 }
             } else if (id == R.id.tv_watch) {
                 // The comment count and a plain tap on the row both open the user form, differing
@@ -367,7 +367,7 @@ public class DynamicAdapter2 extends BaseAdapter2<BaseViewHolder> {
                             dynamic.isIs_like(), position, dynamic.getLike_num(), index, fileUrls);
                     albumForm.setNickname(user.getNickname());
                     albumForm.setChecked(true);
-                    presenter.getRuntimeData().openAlbum(albumForm);
+                    presenter.getRuntimeData().openAlbumPreview(albumForm);
                 }
             }
         });

@@ -227,6 +227,6 @@ public class DynamicListPresenter extends AppBasePresenter {
         Dynamic dynamic = getDynamicAt(position);
         // Assumes a valid position; a null dynamic here throws.
         UserForm userForm = new UserForm(dynamic.getId(), showTips);
-        getRuntimeData().openUserForm(userForm);
+        getRuntimeData().openDynamicDetail(userForm);
     }
 }

@@ -126,7 +126,7 @@ public class FeedPresenter extends AppBasePresenter {
     // Copies the cached like/comment/ring state, keyed by "<current user id>_<feed id>", into the loaded feeds.
     public void syncFeedStates() {
         for (Dynamic feed : feeds) {
-            String uniName = getCurrentUser().getId() +
+            String uniName = getUser2().getId() +
                     "_" + feed.getId();
             Dynamic d = getRuntimeData()
                     .getCachedDynamic(uniName);
@@ -145,7 +145,7 @@ public class FeedPresenter extends AppBasePresenter {
      */
     public void updateFeedFlag(int position, boolean flag) {
         UserForm form = new UserForm(getFeed(position).getId(), flag);
-        getRuntimeData().syncDynamicForm(form);
+        getRuntimeData().openDynamicDetail(form);
     }
 
     public void loadMore() {
@@ -328,7 +328,7 @@ public class FeedPresenter extends AppBasePresenter {
         // NumberFormatException.
         config.setUserid(Integer.parseInt(userid));
         config.setForm(form);
-        getRuntimeData().reportScene(config);
+        getRuntimeData().openReport(config);
     }
 
     public DynamicListP getFeedData() {

@@ -121,9 +121,9 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
                 //点头像
                 try {
                     if (viewType == commentType) {
-                        dataSource.dynamicList().openUserHome(((DynamicComment) dataSource.getCommentList().get(position)).getUser_id());
+                        dataSource.getRouter().openUserDetail(((DynamicComment) dataSource.getCommentList().get(position)).getUser_id());
                     } else {
-                        dataSource.dynamicList().openUserHome(((DynamicComment) dataSource.getLikeList().get(position)).getUser_id());
+                        dataSource.getRouter().openUserDetail(((DynamicComment) dataSource.getLikeList().get(position)).getUser_id());
                     }
                 } catch (Exception e) {
                 }

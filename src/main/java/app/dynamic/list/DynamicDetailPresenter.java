@@ -213,7 +213,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     public void restoreLikeState() {
         if (mCurrentDynamic != null && !TextUtils.isEmpty(mCurrentDynamic.getId())) {
             String dynStateId = getUser2().getId() + "_" + mCurrentDynamic.getId();
-            Dynamic currentStateDyn = getRuntimeData().findDynamic(dynStateId);
+            Dynamic currentStateDyn = getRuntimeData().getCachedDynamic(dynStateId);
             if (currentStateDyn != null) {
                 mCurrentDynamic.setIs_like(currentStateDyn.isIs_like());
                 mCurrentDynamic.setLike_num(currentStateDyn.getLike_num());
@@ -481,7 +481,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         UserForm formPersonDetails = new UserForm();
         formPersonDetails.setUserid(mCurrentDynamic.getUser().getId());
         formPersonDetails.setForm(hash);
-        getRuntimeData().sendForm(formPersonDetails);
+        getRuntimeData().openReport(formPersonDetails);
     }
 
 
@@ -505,12 +505,12 @@ public class DynamicDetailPresenter extends AppBasePresenter {
 
     //引导提示
     public boolean shouldShowCommentTip(){
-        // The key joins user id and TimeFormatter.getDateKey(), so the tip resets whenever the
+        // The key joins user id and TimeFormatter.currentDateString(), so the tip resets whenever the
         // date key changes; default true means show when unset.
-        return SPManager.getInstance().getBoolean("dynamicCommentTip"+ getUser2().getId()+ TimeFormatter.getDateKey(),true);
+        return SPManager.getInstance().getBoolean("dynamicCommentTip"+ getUser2().getId()+ TimeFormatter.currentDateString(),true);
     }
     public void markCommentTipShown(){
-        SPManager.getInstance().putBoolean("dynamicCommentTip"+ getUser2().getId()+ TimeFormatter.getDateKey(),false);
+        SPManager.getInstance().putBoolean("dynamicCommentTip"+ getUser2().getId()+ TimeFormatter.currentDateString(),false);
     }
 
     public void sendCommentMessage(DynamicComment comment) {
@@ -522,7 +522,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         UserForm formPersonDetails = new UserForm();
         formPersonDetails.setUserid(comment.getUser_id());
         formPersonDetails.setForm(hash);
-        getRuntimeData().sendForm(formPersonDetails);
+        getRuntimeData().openReport(formPersonDetails);
     }
 
 

@@ -166,7 +166,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
         String nickname = user.getNickname();
         albumForm.setNickname(nickname);
 
-        dataSource.dynamicList().openAlbumForm(albumForm);
+        dataSource.getRouter().openAlbumPreview(albumForm);
     }
 
     public final void bindAudioAndImages(BaseViewHolder holder, final int position, Dynamic dynamic) {
@@ -179,7 +179,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
             holder.setVisibility(R.id.tv_audio_container, View.GONE);
         } else {
             holder.setVisibility(R.id.tv_audio_container, View.VISIBLE);
-            holder.setText(R.id.tv_audio, TimeFormatter.format(Integer.parseInt(dynamic.getDuration())));
+            holder.setText(R.id.tv_audio, TimeFormatter.formatDuration(Integer.parseInt(dynamic.getDuration())));
         }
         //图片集
         String[] previewUrls = dynamic.getPreview_urls();
@@ -262,13 +262,13 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
         if (user == null) return;
         // The id comparison makes the accost and delete views mutually exclusive: exactly one of
         // them is visible.
-        holder.setVisibility(R.id.rl_accost, dynamic.getUser().getId() != dataSource.currentDynamic().getId() ? View.VISIBLE : View.GONE);
-        holder.setVisibility(R.id.tv_delete, dynamic.getUser().getId() == dataSource.currentDynamic().getId() ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.rl_accost, dynamic.getUser().getId() != dataSource.getUser2().getId() ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.tv_delete, dynamic.getUser().getId() == dataSource.getUser2().getId() ? View.VISIBLE : View.GONE);
         FrameAvatarView frameAvatarView = holder.findView(R.id.iv_avatar);
 
         frameAvatarView.setFrameWithTag(dynamic.getUser().getAvatar_url(), BaseUtil.getDefaultAvatar(dynamic.getUser().getSex()), "");
 
-        holder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(dataSource.currentDynamic().getId()) ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(dataSource.getUser2().getId()) ? View.VISIBLE : View.GONE);
         holder.setText(R.id.tv_nickname, dynamic.getUser().getNickname());
         //头像旁的信息
         StringBuilder sb = new StringBuilder();
@@ -389,11 +389,11 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
             if (viewId == R.id.rl_like) {
                 dataSource.likeDynamic(position);
             } else if (viewId == R.id.view_video_cover) {
-                dataSource.dynamicList().setVideoForm(dynamic.getVideoForm());
+                dataSource.getRouter().openVideo(dynamic.getVideoForm());
             } else if (viewId == R.id.rl_accost) {
                 dataSource.ringDynamic(position);
             } else if (viewId == R.id.iv_avatar) {
-                dataSource.dynamicList().openUserHome(user.getId());
+                dataSource.getRouter().openUserDetail(user.getId());
             } else if (viewId == R.id.tv_watch) {
                 // Always passes -1, whatever row was clicked.
                 dataSource.refreshCommentItem(-1);
@@ -419,8 +419,8 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
             } else if (viewId == R.id.tv_topic_tag) {
                 if (dynamic.getTalk() != null
                         && dynamic.getTalk().isCan_click()) {
-                    dataSource.dynamicList()
-                            .openTalk(dynamic.getTalk());
+                    dataSource.getRouter()
+                            .openTopicDetail(dynamic.getTalk());
                 }
             }
         }

@@ -86,7 +86,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
 
         holder.setText(R.id.tv_like, dynamic.getLike_num());
         // The current user's id is passed so the new-user tag can depend on who is viewing.
-        holder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(dataProvider.getCurrentUser().getId()) ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(dataProvider.getUser2().getId()) ? View.VISIBLE : View.GONE);
         holder.setSelected(R.id.iv_like, dynamic.isIs_like());
         holder.setVisibility(R.id.iv_dynamic_more, View.VISIBLE);
         holder.setVisibility(R.id.iv_auth, user.getReal_person_status() == 1 ? View.VISIBLE : View.GONE);
@@ -136,12 +136,12 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             if (viewId == R.id.rl_like) {
                 dataProvider.likeDynamicAt(position);
             } else if (viewId == R.id.view_video_cover) {
-                dataProvider.getAppPresenter().openVideo(dynamic.getVideoForm());
+                dataProvider.getRouter().openVideo(dynamic.getVideoForm());
             } else if (viewId == R.id.rl_accost) {
 				dataProvider.openUserChat(position);
             } else if (viewId == R.id.iv_avatar) {
                 if(TextUtils.isEmpty(dynamic.getClick_url())) return;
-                dataProvider.getAppPresenter().openUrl(dynamic.getClick_url());
+                dataProvider.getRouter().openUrl(dynamic.getClick_url());
             } else if (viewId == R.id.iv_dynamic_more) {
                 dataProvider.openDynamicAt(position);
             } else if (viewId == R.id.tv_audio_container) {
@@ -155,7 +155,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 if (dynamic.getTalk() == null || !dynamic.getTalk().isCan_click()) {
                     return;
                 }
-                dataProvider.getAppPresenter().openTopic(dynamic.getTalk());
+                dataProvider.getRouter().openTopicDetail(dynamic.getTalk());
             } else if (viewId == R.id.tv_watch) {
                 dataProvider.sendUserForm(position, true);
             } else {
@@ -272,7 +272,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 dataProvider.selectDynamic(dynamic);
                 AlbumForm albumForm = new AlbumForm(user.getId(), dynamic.getId(), "from_dynamic", dynamic.isIs_like(), position, dynamic.getLike_num(), position1, file_urls);
                 albumForm.setNickname(user.getNickname());
-                dataProvider.getAppPresenter().openAlbumForm(albumForm);
+                dataProvider.getRouter().openAlbumPreview(albumForm);
             }
         });
 

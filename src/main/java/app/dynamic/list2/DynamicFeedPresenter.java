@@ -320,7 +320,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
      */
     public void syncLikeState() {
         for (Dynamic dynamic : dynamics) {
-            String key = getUser().getId() + "_" + dynamic.getId();
+            String key = getUser2().getId() + "_" + dynamic.getId();
             Dynamic cache = getRuntimeData().getCachedDynamic(key);
             if (cache != null) {
                 dynamic.setIs_like(cache.isIs_like());

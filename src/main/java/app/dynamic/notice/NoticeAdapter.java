@@ -2,7 +2,7 @@ package app.dynamic.notice;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import image.AvatarPlaceholder;
+import app.image.ImagePresenter;
 import click.NormalClickListener;
 
 import android.content.Context;
@@ -26,13 +26,13 @@ import k.i.w.i.m.dynamiclist.R;
  */
 public class NoticeAdapter extends BaseAdapter2<BaseViewHolder> {
 
-    public AvatarPlaceholder imageLoader;
+    public ImagePresenter imageLoader;
     public NoticeListPresenter presenter;
     public Map<String, Emoticon> emoticonMap;
 
     public NoticeAdapter(Context context, NoticeListPresenter presenter) {
         this.presenter = presenter;
-        this.imageLoader = new AvatarPlaceholder();
+        this.imageLoader = new ImagePresenter();
         this.emoticonMap = EmoticonUtil.getEmoticonMap(context);
     }
 
@@ -106,7 +106,7 @@ public class NoticeAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setOnClickListener(R.id.iv_avatar, new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
-                presenter.getRuntimeData().openUserProfile(comment.getUser_id());
+                presenter.getRuntimeData().openUserDetail(comment.getUser_id());
             }
         });
 

@@ -121,7 +121,7 @@ public class NoticeListPresenter extends AppBasePresenter {
                 if (checkCallbackData(object, true)) {
                     if (object.isSuccess()) {
                         // The feed id is submitted only after the server confirms the feed loads.
-                        getRuntimeData().submitFeedId(feedId);
+                        getRuntimeData().openDynamicDetail(feedId);
                     } else {
                         view.showToast(object.getError_reason());
                     }

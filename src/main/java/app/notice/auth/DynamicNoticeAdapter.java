@@ -26,9 +26,9 @@ public class DynamicNoticeAdapter extends BaseAdapter2<BaseViewHolder> {
                 // A tap on the avatar opens the user; any other tagged view, including the whole
                 // row, opens the feed.
                 if (view.getId() == R.id.iv_dynamic_avatar) {
-                    owner.getRuntimeData().showUser(model.getUser_id());
+                    owner.getRuntimeData().openUserDetail(model.getUser_id());
                 } else {
-                    owner.getRuntimeData().showFeed(model.getFeed_id());
+                    owner.getRuntimeData().openDynamicDetail(model.getFeed_id());
                 }
             }
         }

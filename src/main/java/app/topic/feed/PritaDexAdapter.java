@@ -53,9 +53,9 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
     public PritaDexAdapter(Context c, PritaDexFeedPresenter pritaDexFeedPresenter) {
         // This link listener is created but never assigned to any view, so link clicks do not
         // reach it.
-        new SpanTextView.OnLinkClickListener() {
+        new SpanTextView.LinkClickListener() {
             @Override
-            public void onLinkClick(View v, String url) {
+            public void onClick(View v, String url) {
                 if (!(v.getTag() instanceof Dynamic)) {
                     return;
                 }
@@ -63,7 +63,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
                 if (TextUtils.equals("app://topic/list", url)) {
                     presenter.refresh();
                 } else if (TextUtils.equals("app://feeds/detail", url)) {
-                    presenter.getFeedCallback().unblacklist(dynamic.getId());
+                    presenter.getRouter().openDynamicDetail(dynamic.getId());
                 }
             }
         };
@@ -101,7 +101,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setText(R.id.tv_time, dynamic.getShow_at_text());
         holder.setText(R.id.tv_like, dynamic.getLike_num());
         // This needs the presenter to have a current user. The call is made on every bind.
-        holder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(presenter.getCurrentUser().getId()) ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(presenter.getUser2().getId()) ? View.VISIBLE : View.GONE);
         holder.setSelected(R.id.iv_like, dynamic.isIs_like());
         holder.setVisibility(R.id.iv_dynamic_more, View.VISIBLE);
         holder.setVisibility(R.id.rl_accost, View.VISIBLE);
@@ -250,7 +250,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
                         dynamic.isIs_like(), position, dynamic.getLike_num(), index, fileUrls
                 );
                 form.setNickname(user.getNickname());
-                presenter.getFeedCallback().openAlbumForm(form);
+                presenter.getRouter().openAlbumPreview(form);
             }
         });
     }
@@ -399,11 +399,11 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
             if (id == R.id.rl_like) {
                 presenter.likeAt(position);
             } else if (id == R.id.view_video_cover) {
-                presenter.getFeedCallback().openVideo(dynamic.getVideoForm());
+                presenter.getRouter().openVideo(dynamic.getVideoForm());
             } else if (id == R.id.rl_accost) {
                 presenter.ringFeed(position);
             } else if (id == R.id.iv_avatar) {
-                presenter.getFeedCallback().openUserProfile(user.getId());
+                presenter.getRouter().openUserDetail(user.getId());
             } else if (id == R.id.iv_dynamic_more) {
                 presenter.openDetail(position);
             } else if (id == R.id.tv_audio_container) {

@@ -294,7 +294,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 		// This assumes the position is valid; getDynamic returns null otherwise, and the next
 		// access would then throw.
 		UserForm userForm = new UserForm(dynamic.getId(), isShield);
-		getRuntimeData().submitFlagForm(userForm);
+		getRuntimeData().openDynamicDetail(userForm);
 	}
 
 	public void submitForm(String scene_id, String user_id) {
@@ -307,7 +307,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 		// NumberFormatException before the form is sent.
 		userForm.setUserid(Integer.parseInt(user_id));
 		userForm.setForm(map);
-		getRuntimeData().submitUserForm(userForm);
+		getRuntimeData().openReport(userForm);
 	}
 	public final RequestDataCallback feedCallback = new RequestDataCallback<PritaDexDetailP>(this) {
 

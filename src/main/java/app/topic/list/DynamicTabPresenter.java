@@ -36,7 +36,7 @@ public class DynamicTabPresenter extends AppBasePresenter {
      * talkId is used as a list position, not as an id. This returns null only when the list is
      * empty; an out-of-range position throws.
      */
-    public PritaDex getTopic(int talkId) {
+    public PritaDex getPritaDex(int talkId) {
         if (!topics.isEmpty()) {
             return topics.get(talkId);
         }
@@ -46,13 +46,13 @@ public class DynamicTabPresenter extends AppBasePresenter {
     /**
      * Returns the live list, so callers see every later clear and refill.
      */
-    public List<PritaDex> getTopics() {
+    public List<PritaDex> getTopicSquares() {
         return topics;
     }
 
-    public void loadDynamics() {
+    public void requestDynamicList() {
         view.showProgress(R.string.loading, true, false);
-        ApiFacade.getLiveFightApi().getDynamicList(
+        ApiFacade.getLiveFightApi().getDynamics(
                 new RequestDataCallback<DynamicListP>(false, true, this) {
                     @Override
                     public void dataCallback(DynamicListP p) {
@@ -67,7 +67,7 @@ public class DynamicTabPresenter extends AppBasePresenter {
     }
 
 
-    public void loadTopics() {
+    public void requestTabs() {
         repository.loadPritaDex("dynamic_top", new RequestDataCallback<PritaDexP>(this) {
             @Override
             public void dataCallback(PritaDexP p) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import appcore.Model;
+import app.analytics.ApiFacade;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
@@ -47,7 +47,7 @@ public class TikTokView extends RelativeLayout implements IControlComponent {
             public void onClick(View v) {
                 // The host can veto toggling, and that check runs before the controller is
                 // touched.
-                if (Model.getAppHost().isPlayToggleBlocked())return;
+                if (ApiFacade.getAppHost().isRouteHandled())return;
                 if (controlWrapper != null) {
                     controlWrapper.togglePlay();
                 }
@@ -97,7 +97,7 @@ public class TikTokView extends RelativeLayout implements IControlComponent {
                 }
                 // Playback may already have begun when the host asks for a pause, so it is stopped
                 // right after starting and the play icon is shown.
-                if (Model.getAppHost().shouldPausePlayback()) {
+                if (ApiFacade.getAppHost().isRouteHandled()) {
                     if (controlWrapper != null) {
                         controlWrapper.pause();
                         if (playIcon != null) {

@@ -25,10 +25,10 @@ import com.app.model.protocol.bean.TabMenu;
 import com.app.util.MLog;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.bravatro.kiwi.view.AppBarStateListener;
+import com.app.util.AppBarStateChangeListener;
 
-import dynamic.DynamicTabPresenter;
-import dynamic.DynamicTabView;
+import app.topic.list.DynamicTabPresenter;
+import app.topic.list.DynamicTabView;
 
 import java.util.List;
 
@@ -76,17 +76,17 @@ public class KiwiDynamicTabFragment
                 // the user is inside the follow feed; any other page clears that record.
                 if (position == followTabIndex) {
                     selectTabPosition(position);// 选中关注tab
-                    presenter.getAppController().put("show_follow_dynamic_notice", false);
+                    presenter.getAppController().putStorage("show_follow_dynamic_notice", false);
                     EventBus.getDefault().post(29);
-                    presenter.getAppController().put("is_in_follow_dynamic", true);
+                    presenter.getAppController().putStorage("is_in_follow_dynamic", true);
                 } else {
-                    presenter.getAppController().put("is_in_follow_dynamic", false);
+                    presenter.getAppController().putStorage("is_in_follow_dynamic", false);
                 }
             }
         });
 
 
-        this.appBarLayout.AY1(new AppBarStateListener() {
+        this.appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // The header background is transparent unless the bar is fully collapsed;
@@ -107,12 +107,12 @@ public class KiwiDynamicTabFragment
         public void onNormalClick(View v) {
             int viewId = v.getId();
             if (viewId == R.id.iv_create_dynamic) {
-                presenter.getNavigator().openCreateDynamic();
+                presenter.getRouter().openCreateDynamic();
             } else if (viewId == R.id.rl_dynamic_unread) {
                 EventBus.getDefault().post(17);
-                presenter.getNavigator().clearUnread();
+                presenter.getRouter().showEmptyChatList();
             } else if (viewId == R.id.tv_topics_more) {
-                presenter.getNavigator().openTopicList();
+                presenter.getRouter().openTopicList();
             }
         }
     };
@@ -166,7 +166,7 @@ public class KiwiDynamicTabFragment
         setNeedStatistical(false);
 
         // The stored count may be absent, so null and zero both leave the badge hidden.
-        Integer showNotice = (Integer) presenter.getAppController().get("show_dynamic_notice_count",false);
+        Integer showNotice = (Integer) presenter.getAppController().getObjectOption("show_dynamic_notice_count",false);
         if (showNotice != null && showNotice.intValue() > 0) {
             unreadCountView.setText(showNotice.toString());
             unreadCountView.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class KiwiDynamicTabFragment
         // (INVISIBLE, not GONE).
         if (i == 16) {
             // 修改未读数
-            Integer showNotice = (Integer) presenter.getAppController().get("show_dynamic_notice_count",false);
+            Integer showNotice = (Integer) presenter.getAppController().getObjectOption("show_dynamic_notice_count",false);
             if (showNotice != null && showNotice.intValue() > 0) {
                 unreadCountView.setText(showNotice.toString());
                 unreadCountView.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class KiwiDynamicTabFragment
     }
 
     @Override
-    public void onDynamicListLoaded(DynamicListP dynamicListP) {
+    public void showList(DynamicListP dynamicListP) {
         if (null != dynamicListP) {
             DataCache.getInstance()
                     .put("dynamictab", dynamicListP);
@@ -312,7 +312,7 @@ public class KiwiDynamicTabFragment
             tabMenu.setFragment(fragment);
         }
         pagerAdapter.setMenus(tabMenus);
-        Boolean isNeedShow = (Boolean) this.presenter.getAppController().get("show_follow_dynamic_notice",false);
+        Boolean isNeedShow = (Boolean) this.presenter.getAppController().getObjectOption("show_follow_dynamic_notice",false);
         if (isNeedShow != null && isNeedShow) {
             highlightFollowTab(followTabIndex);
         }
@@ -328,7 +328,7 @@ public class KiwiDynamicTabFragment
             pagerAdapter.addTab(followFragment = KiwiDynamicFragment.newInstanceWithType("/api/feeds/follow"), "关注");
             followTabIndex = 1;// 关注动态
             pagerAdapter.bindTabs();
-            Boolean isNeedShow = (Boolean) this.presenter.getAppController().get("show_follow_dynamic_notice",false);
+            Boolean isNeedShow = (Boolean) this.presenter.getAppController().getObjectOption("show_follow_dynamic_notice",false);
             if (isNeedShow != null && isNeedShow) {
                 highlightFollowTab(followTabIndex);
             }
@@ -407,7 +407,7 @@ public class KiwiDynamicTabFragment
      * @param hide 为true时隐藏
      */
     @Override
-    public void setTopicsVisible(boolean hide){
+    public void showEmptyState(boolean hide){
         if(hide){
             setVisibility(R.id.tv_topics_title,View.GONE);
             setVisibility(R.id.tv_topics_more, View.GONE);

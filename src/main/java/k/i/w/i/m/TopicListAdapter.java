@@ -26,7 +26,7 @@ public class TopicListAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void bindTopic(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         PritaDex topic = topics.get(position);
         // The position is stored as a tag so the shared click handler can find its row without a
         // per-bind listener.

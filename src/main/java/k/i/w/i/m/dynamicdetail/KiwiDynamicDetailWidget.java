@@ -213,7 +213,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
             }else if (TextUtils.equals(record.getLabel(), "change_follow")) {
                 presenter.toggleFollow(presenter.getDynamic().getUser());
             } else if (TextUtils.equals(record.getLabel(), "look_person_info")) {
-                presenter.getRouter().updateBlacklistState(presenter.getDynamic().getUser().getId());
+                presenter.getRouter().openUserDetail(presenter.getDynamic().getUser().getId());
             }else if (TextUtils.equals(record.getLabel(), "dynamic_reply")) {
                 DynamicComment target = (DynamicComment) record.getExtra();
                 replyTo(target);
@@ -240,7 +240,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
         records.add(new Record(getString(R.string.copy), "dynamic_copy", -1));
 
         // Only other users' posts can be reported
-        if (presenter.getDynamic().getUser().getId() != presenter.getCurrentUser().getId()) {
+        if (presenter.getDynamic().getUser().getId() != presenter.getUser2().getId()) {
             records.add(new Record(getString(R.string.report), "dynamic_report", -1));
         }
 
@@ -659,11 +659,11 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     public void showCommentMenu(DynamicComment comment) {
         List<Record> items = new ArrayList<>();
         // The author of the dynamic may reply to and delete other users' comments
-        if (presenter.getDynamic() != null && presenter.getDynamic().getUser().getId() == presenter.getCurrentUser().getId()
-                && presenter.getCurrentUser().getId() != comment.getUser_id()) {
+        if (presenter.getDynamic() != null && presenter.getDynamic().getUser().getId() == presenter.getUser2().getId()
+                && presenter.getUser2().getId() != comment.getUser_id()) {
             items.add(new Record(getString(R.string.dynamic_reply), "dynamic_reply", -1, comment));
             items.add(new Record(getString(R.string.delete), "dynamic_delete", -1, comment));
-        } else if (comment.getUser_id() == presenter.getCurrentUser().getId()) {
+        } else if (comment.getUser_id() == presenter.getUser2().getId()) {
             items.add(new Record(getString(R.string.delete), "dynamic_delete", -1, comment));
         } else {
             items.add(new Record(getString(R.string.dynamic_reply), "dynamic_reply", -1, comment));
@@ -679,7 +679,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     public void onCommentLongClick(DynamicComment comment, int itemPosition) {
         // Long-pressing your own comment opens a plain top-level comment instead of a reply to
         // yourself.
-        if (comment.getUser_id() == presenter.getCurrentUser().getId()) {
+        if (comment.getUser_id() == presenter.getUser2().getId()) {
             replyTo(null);
         } else {
             replyTo(comment);
@@ -719,7 +719,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
             chatInput.setMaxEms(presenter.getDynamic().getComment_length());
         }
         // The top-right menu is only shown on other users' dynamics.
-        if (presenter.getCurrentUser().getId() != presenter.getDynamic().getUser().getId()) {
+        if (presenter.getUser2().getId() != presenter.getDynamic().getUser().getId()) {
             setVisibility(R.id.view_top_right, View.VISIBLE);
             setVisibility(R.id.iv_top_right, View.VISIBLE);
         }

@@ -2,9 +2,9 @@ package k.i.w.i.m.dynamiclist;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import cache.MemoryCache;
+import cache.DataCache;
 import app.dynamic.adapter.DynamicFeedPresenter;
-import app.dynamic.adapter.DynamicFeedView;
+import app.dynamic.adapter.ChatView;
 import app.dynamic.adapter.DynamicListAdapter;
 import app.dynamic.adapter.FeedHelper;
 import app.model.Record;
@@ -51,7 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements DynamicFeedView, OnRefreshLoadMoreListener {
+public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements ChatView, OnRefreshLoadMoreListener {
 
     public SmartRefreshLayout refreshLayout;
     public DynamicFeedPresenter presenter;
@@ -125,7 +125,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
 
                 // The shared player is stopped before it moves, so only one row ever plays at a
                 // time.
-                stopPlayback();
+                releaseVideo();
 
                 // The previous row shows its thumbnail again before the holder reference is
                 // replaced, so it does not stay blank after losing the player.
@@ -181,10 +181,10 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
 
                     }
 
-                    // When the player resets, the play icon of the owning row is shown again; this
+                    // When the player is released, the play icon of the owning row is shown again; this
                     // uses the holder field, not the captured viewHolder.
                     @Override
-                    public void onPlayerReset() {
+                    public void onPlayerReleased() {
 
                         ((ImageView) holder.findView(R.id.iv_video)).setVisibility(View.VISIBLE);
                     }
@@ -219,9 +219,9 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
         if (tabMenu != null) {
             presenter.setKeyword(tabMenu.getUrl());
             if (tabMenu.isIs_select()) {
-                // The cached first page is used only for the tab marked as selected. The second
-                // argument to get comes from the cache's API, which this code does not show.
-                data = (DynamicListP) MemoryCache.getInstance().get("dynamictab", true);
+                // The cached first page is used only for the tab marked as selected, and is taken
+                // out of the cache so that later loads go to the server.
+                data = (DynamicListP) DataCache.getInstance().get("dynamictab", true);
             }
         }
         if (data != null) {
@@ -378,7 +378,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
             adapter.releaseAudio();
         }
         // Audio and video are released when the fragment is destroyed.
-        stopPlayback();
+        releaseVideo();
         EventBus.getDefault().unregister(this);
     }
 
@@ -400,7 +400,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
         if (tabMenu != null) {
             presenter.setKeyword(tabMenu.getUrl());
             if (tabMenu.isIs_select()) {
-                data = (DynamicListP) MemoryCache.getInstance().get("dynamictab", true);
+                data = (DynamicListP) DataCache.getInstance().get("dynamictab", true);
             }
         }
         if (data != null) {
@@ -431,7 +431,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Dy
                 presenter.setKeyword(tabMenu.getUrl());
             }
             presenter.refreshFeeds(apiPath);
-        } else if (adapter != null && !isVisible && adapter.isAduioPlaying()) {
+        } else if (adapter != null && !isVisible && adapter.isAudioPlaying()) {
             adapter.pauseAudio();
         } else if (isVisible) {
             // If a player position above 0 is recorded, the play icon stays hidden because the

@@ -6,15 +6,15 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 
 import app.ui.adapter.BaseViewHolder;
 
 import svga.SvgaCallback;
 
 import dynamic.list.DynamicAdapter;
-import dynamics.DynamicPresenter;
-import dynamics.DynamicView;
+import dynamic.list.DynamicPresenter;
+import dynamic.list.DynamicView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -202,7 +202,7 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
             } else if (id == R.id.top_view_left) {
                 finish();
             } else if (id == R.id.tv_create) {
-                AppRouter.getAppHost().openPublish();
+                ApiFacade.getAppHost().openCreateDynamic();
             }
 
         }
@@ -355,7 +355,7 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
                     }
 
                     @Override
-                    public void onPlayerModeChanged(IjkVideoView ijkVideoView, int playMode) {
+                    public void onPlayStateChanged(IjkVideoView ijkVideoView, int playMode) {
 
                     }
 

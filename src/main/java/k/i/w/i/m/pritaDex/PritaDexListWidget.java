@@ -11,9 +11,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import topic.TopicSquareAdapter;
+import app.topic.PritaDexAdapter;
 import app.topic.PritaDexPresenter;
-import topic.TopicSquareView;
+import app.topic.PritaDexView;
 
 import click.NormalClickListener;
 
@@ -21,11 +21,11 @@ import com.app.activity.BaseWidget;
 
 import k.i.w.i.m.dynamiclist.R;
 
-public class PritaDexListWidget extends BaseWidget implements TopicSquareView {
+public class PritaDexListWidget extends BaseWidget implements PritaDexView {
 
     public RecyclerView recyclerView;
 
-    public TopicSquareAdapter adapter;
+    public PritaDexAdapter adapter;
 
     public PritaDexPresenter presenter;
 
@@ -54,7 +54,7 @@ public class PritaDexListWidget extends BaseWidget implements TopicSquareView {
         super.onAfterCreate();
         // The adapter is built from the presenter field, which is only set once getPresenter has
         // been called.
-        adapter = new TopicSquareAdapter(presenter);
+        adapter = new PritaDexAdapter(presenter);
 
         recyclerView.setAdapter(adapter);
         // The first load starts here; pull-to-refresh reuses the same presenter call.

@@ -36,20 +36,20 @@ import com.app.util.Util;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.model.Record;
-import topicfeed.PritaDexFeedAdapter;
+import app.topic.feed.PritaDexAdapter;
 import app.topic.feed.PritaDexFeedPresenter;
-import topicfeed.PritaDexFeedView;
+import app.topic.feed.PritaDexView;
 import app.user.form.RingPopupForm;
 import helper.TabFragmentHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PritaDexDetailsWidget extends BaseWidget implements PritaDexFeedView {
+public class PritaDexDetailsWidget extends BaseWidget implements PritaDexView {
 
     public RecyclerView recyclerView;
 
-    public PritaDexFeedAdapter adapter;
+    public PritaDexAdapter adapter;
     public PritaDexFeedPresenter presenter;
 
     public ConstraintLayout enterSquareLayout;
@@ -68,7 +68,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexFeedVie
             if (v.getId() == R.id.iv_title_back || v.getId() == R.id.iv_second_back) {
                 finish();
             } else if (v.getId() == R.id.cl_enter_square) {
-                presenter.getAppController().enterSquare();
+                presenter.getRouter().openTopicList();
                 finish();
             } else if (v.getId() == R.id.push_the_topic) {
                 // 跳转到发送动态
@@ -76,7 +76,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexFeedVie
                 ringPopupForm.setRingType(pritaDex.getId());
                 ringPopupForm.setLabel(pritaDex.getName());
 
-                presenter.getAppController().showPushForm(ringPopupForm);
+                presenter.getRouter().openCreateDynamic(ringPopupForm);
             }
         }
     };
@@ -170,7 +170,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexFeedVie
         recyclerView.setLayoutManager(layoutManager);
         // The adapter takes the presenter field as it stands here, so getPresenter must already
         // have run.
-        adapter = new PritaDexFeedAdapter(getContext(), presenter);
+        adapter = new PritaDexAdapter(getContext(), presenter);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpaceItemDecoration(Util.dip2px(1), 0, 0));
         // Attached to the top title layout of this activity.
@@ -386,7 +386,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexFeedVie
             } else if (TextUtils.equals(record.getLabel(), "change_follow")) {
                 presenter.toggleFollow(dynamic.getUser());
             } else if (TextUtils.equals(record.getLabel(), "look_person_info")) {
-                presenter.getAppController().openPersonInfo(dynamic.getUser().getId());
+                presenter.getRouter().openUserDetail(dynamic.getUser().getId());
             }
         }
     };

@@ -213,7 +213,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
             } else if (TextUtils.equals(record.getLabel(), "change_follow")) {// 关注
                 presenter.toggleFollow(dynamic.getUser());
             } else if (TextUtils.equals(record.getLabel(), "look_person_info")) {// 查看资料
-                presenter.getRouter().openUserProfile(dynamic.getUser().getId());
+                presenter.getRouter().openUserDetail(dynamic.getUser().getId());
             }
         }
     };
@@ -390,17 +390,17 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
                 //布局容器
                 RelativeLayout playerContainer = currentHolder.findView(R.id.player_container);
                 playerContainer.setOutlineProvider(new RoundRectOutlineProvider(DisplayHelper.dp2px(5)));
-                videoView.attachTo(playerContainer, false);
+                videoView.attachToContainer(playerContainer, false);
                 videoView.setStateChangedCallback(new IjkVideoView.StateChangedListener() {
                     @Override
                     public void onPlayStateChanged(IjkVideoView videoView, int newState) {
                     }
                     @Override
-                    public void onPlayModeChanged(IjkVideoView videoView, int newScreen) {
+                    public void onPlayerStateChanged(IjkVideoView videoView, int newScreen) {
                     }
                     @Override
-                    public void onReset() {
-                        // onReset shows the play icon on whichever row is current at that moment,
+                    public void onPlayerReleased() {
+                        // onPlayerReleased shows the play icon on whichever row is current at that moment,
                         // which may not be the row that started playback.
                         currentHolder.<ImageView>findView(R.id.iv_video).setVisibility(View.VISIBLE);
                     }

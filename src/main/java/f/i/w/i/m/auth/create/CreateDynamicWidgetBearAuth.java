@@ -35,10 +35,10 @@ import f.i.w.i.m.auth.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import publish.DynamicPublishView;
-import publish.DynamicPublishPresenter;
+import app.dynamic.publish.DynamicPublishView;
+import app.dynamic.publish.DynamicPublishPresenter;
 
-import publish.MediaAdapter;
+import app.dynamic.publish.MediaGridAdapter;
 
 import permission.DeniedPermission;
 import permission.PermissionHelper;
@@ -49,7 +49,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
     public DynamicPublishPresenter presenter;
 
     public RecyclerView mediaList;
-    public MediaAdapter mediaAdapter;
+    public MediaGridAdapter mediaAdapter;
 
     public EditText contentInput;
     public TextView wordCountView;
@@ -278,7 +278,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         mediaList.setLayoutManager(layoutManager);
 
-        mediaAdapter = new MediaAdapter(presenter);
+        mediaAdapter = new MediaGridAdapter(presenter);
         mediaList.setAdapter(mediaAdapter);
     }
 

@@ -580,7 +580,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
                     return;
                 }
                 if (TextUtils.equals(data.getLabel(), "look_person_info")) {
-                    DynamicDetailWidgetBearAuth.this.presenter.dynamicList().openPersonInfo(DynamicDetailWidgetBearAuth.this.presenter.getDynamicInfo().getUser().getId());
+                    DynamicDetailWidgetBearAuth.this.presenter.getRouter().openUserDetail(DynamicDetailWidgetBearAuth.this.presenter.getDynamicInfo().getUser().getId());
                     return;
                 }
                 if (TextUtils.equals(data.getLabel(), "dynamic_reply")) {

@@ -38,7 +38,7 @@ import com.app.views.CustomGridLayoutManager;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravatro.kiwi.view.RecyclerViewVideoFragment;
-import com.bravatro.kiwi.view.RoundedOutlineProvider;
+import com.bravatro.kiwi.view.RoundRectOutlineProvider;
 
 import svga.SvgaCallback;
 
@@ -86,7 +86,7 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
             } else if (TextUtils.equals(item.getLabel(), "change_follow")) {
                 presenter.toggleFollow(dynamic.getUser());
             } else if (TextUtils.equals(item.getLabel(), "look_person_info")) {
-                presenter.getRuntimeData().refresh(dynamic.getUser().getId());
+                presenter.getRuntimeData().openUserDetail(dynamic.getUser().getId());
             }
 
         }
@@ -255,25 +255,25 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
                 prepareView.addView(videoView, 0);
                 VideoViewManager.instance().add(videoView, "list");
                 RelativeLayout playerContainer = (RelativeLayout) itemHolder.findView(R.id.player_container);
-                playerContainer.setOutlineProvider(new RoundedOutlineProvider(DisplayHelper.dp2px(5)));
-                videoView.attachTo(playerContainer, false);
+                playerContainer.setOutlineProvider(new RoundRectOutlineProvider(DisplayHelper.dp2px(5)));
+                videoView.attachToContainer(playerContainer, false);
 
 
                 videoView.setStateChangedCallback(new IjkVideoView.StateChangedListener() {
                     @Override
-                    public void onStateChanged(IjkVideoView videoView, int status) {
+                    public void onPlayStateChanged(IjkVideoView videoView, int status) {
 
                     }
 
                     @Override
-                    public void onPositionChanged(IjkVideoView videoView, int position) {
+                    public void onPlayerStateChanged(IjkVideoView videoView, int position) {
 
                     }
 
                     @Override
-                    public void onFirstFrame() {
-                        // The cover is hidden while the video loads and shown again once the first
-                        // frame is drawn.
+                    public void onPlayerReleased() {
+                        // The cover is hidden while the video plays and shown again once the player
+                        // is released.
                         ImageView view = (ImageView) itemHolder.findView(R.id.iv_video);
                         view.setVisibility(View.VISIBLE);
                     }
