@@ -1,9 +1,9 @@
 package app.dynamic2;
 
 import app.audio.AudioPlayer;
-import app.callback.DownloadCallback;
+import callback.DownloadCallback;
 
-import app.download.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.text.TextUtils;
 
@@ -30,7 +30,7 @@ public class AudioLoadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloaded(String path, DownloadResult result) {
+    public void onResult(String path, JSONObject result) {
         if (!TextUtils.isEmpty(path)) {
             SVGAImageView svgaPlayer = holder.findView(R.id.svga_audio_play);
             AnsenImageView ivAudio = holder.findView(R.id.iv_audio);

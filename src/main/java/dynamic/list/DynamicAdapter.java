@@ -237,7 +237,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                     if (fileUrl == null || index > fileUrl.length - 1) {
                         return;
                     }
-                    presenter.onDynamicClick(bean);
+                    presenter.saveDynamic(bean);
                     AlbumForm albumForm = new AlbumForm(user.getId(),
                             bean.getId(), "from_dynamic", bean.isIs_like(), position, bean.getLike_num(), index, fileUrl);
                     albumForm.setNickname(user.getNickname());
@@ -255,7 +255,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaAudioPlay = (SVGAImageView) currentHolder.findView(R.id.svga_audio_play);
             ImageView ivAudioBg = (ImageView) currentHolder.findView(R.id.iv_audio);
             if (svgaAudioPlay != null) {
-                svgaAudioPlay.setStopped(true);
+                svgaAudioPlay.rn22(true);
                 svgaAudioPlay.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (ivAudioBg != null) {
@@ -336,11 +336,11 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             User user = bean.getUser();
 
             if (id == R.id.rl_like) {
-                presenter.toggleLike(position);
+                presenter.likeDynamicAt(position);
             } else if (id == R.id.view_video_cover) {
                 presenter.getRouter().openVideo(bean.getVideoForm());
             } else if (id == R.id.svga_accost) {
-                presenter.onAccostClick(position);
+                presenter.ringFeed(position);
             } else if (id == R.id.iv_avatar) {
                 if (user == null) {
                     return;
@@ -356,9 +356,9 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 }
                 presenter.getRouter().openTopicDetail(bean.getTalk());
             } else if (id == R.id.tv_watch) {
-                presenter.onItemAction(position, true);
+                presenter.followUser(position, true);
             } else {
-                presenter.onItemAction(position, false);
+                presenter.followUser(position, false);
             }
         }
     }
@@ -404,6 +404,6 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
     @Override
     public int getItemCount() {
         // Each call reads the count from the presenter, so the adapter keeps no copy of the list.
-        return presenter.getDynamics().size();
+        return presenter.getDynamicList().size();
     }
 }

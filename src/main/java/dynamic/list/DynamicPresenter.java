@@ -54,7 +54,7 @@ public class DynamicPresenter extends AppBasePresenter {
     public void followUser(int position, boolean isFollow) {
         this.position = position;
         UserForm form = new UserForm(getDynamic(position).getId(), isFollow);
-        getRuntimeData().followUser(form);
+        getRuntimeData().openDynamicDetail(form);
     }
 
     public List<Dynamic> getDynamicList() {

@@ -232,7 +232,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
         if (TextUtils.isEmpty(keyword)) {
             userApi.saveDynamicList(tabKey, feedPage, feedCallback);
         } else {
-            ApiFacade.getLiveFightApi().getDynamicListByKeyword(keyword, feedPage, feedCallback);
+            ApiFacade.getLiveFightApi().getDynamicList(keyword, feedPage, feedCallback);
         }
     }
 
@@ -244,7 +244,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
         if (TextUtils.isEmpty(keyword)) {
             userApi.saveDynamicList(tabKey, feedPage, feedCallback);
         } else {
-            ApiFacade.getLiveFightApi().getDynamicListByKeyword(keyword, feedPage, feedCallback);
+            ApiFacade.getLiveFightApi().getDynamicList(keyword, feedPage, feedCallback);
         }
     }
 

@@ -6,8 +6,8 @@ import com.braletia.shape.AnsenImageView;
 import com.app.svga.SVGAImageView;
 
 import app.audio.AudioPlayer;
-import app.download.DownloadCallback;
-import app.http.DownloadResult;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.ui.adapter.BaseViewHolder;
 
 import k.i.w.i.m.dynamiclist.R;
@@ -28,7 +28,7 @@ public class AudioDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloaded(String filePath, DownloadResult downloadResult) {
+    public void onResult(String filePath, JSONObject downloadResult) {
         // An empty path means no file to play, so playback does not start.
         if (!TextUtils.isEmpty(filePath)) {
             SVGAImageView audioView = (SVGAImageView) this.holder.findView(R.id.svga_audio_play);

@@ -87,7 +87,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaImageView = (SVGAImageView) baseViewHolder.findView(R.id.svga_audio_play);
             AnsenImageView audioView = (AnsenImageView) this.currentHolder.findView(R.id.iv_audio);
             if (svgaImageView != null) {
-                svgaImageView.stopAnimation(true);
+                svgaImageView.rn22(true);
                 svgaImageView.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (audioView != null) {
@@ -313,7 +313,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        return this.dataSource.getFeeds3().size();
+        return this.dataSource.getFeeds().size();
     }
 
     @Override
@@ -378,7 +378,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         String[] pictureUrls = this.dataSource.getFeed(position).getFile_urls();
         // Guards against the tapped index being past the end of the full-size URL list.
         if (pictureUrls != null && index <= pictureUrls.length - 1) {
-            this.dataSource.setSelectedDynamic(feed);
+            this.dataSource.saveDynamic(feed);
             AlbumForm albumForm = new AlbumForm(user.getId(), feed.getId(), "from_dynamic", feed.isIs_like(), position, feed.getLike_num(), index, pictureUrls);
             albumForm.setNickname(user.getNickname());
             this.dataSource.getRouter().openAlbumPreview(albumForm);

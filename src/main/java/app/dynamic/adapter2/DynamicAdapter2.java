@@ -28,9 +28,9 @@ import com.app.views.FrameAvatarView;
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
 import click.NormalClickListener;
-import app.download.DownloadCallback;
+import callback.DownloadCallback;
 import app.image.ImagePresenter;
-import app.transfer.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.user.form.AlbumForm;
@@ -120,7 +120,7 @@ public class DynamicAdapter2 extends BaseAdapter2<BaseViewHolder> {
     public final void downloadAndPlay(String url, AudioPlayer player, BaseViewHolder holder) {
         DownloadUtil.load(url, new DownloadCallback() {
             @Override
-            public void onDownloadResult(String cachePath, DownloadResult downloadResult) {
+            public void onResult(String cachePath, JSONObject downloadResult) {
                 // An empty cache path means the download failed; nothing plays and the current
                 // views are left untouched.
                 if (!TextUtils.isEmpty(cachePath)) {

@@ -45,7 +45,7 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setTextOrHide(R.id.tv_nickname, comment.getNickname());
         holder.setTextOrHide(R.id.tv_time, comment.getShow_at_text());
         // 贵族标签
-        if (dataSource.shouldShowNoble()) {
+        if (dataSource.isNotAuthBlockDistrict()) {
             holder.setVisibleOrInvisible(R.id.iv_noble, comment.isNoble());
             holder.loadImageDefault(R.id.iv_noble, comment.getNoble_icon_url());
         }

@@ -13,12 +13,12 @@ import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.audio.AudioPlayer;
 import click.NormalClickListener;
-import download.DownloadCallback;
+import callback.DownloadCallback;
 import app.user.form.AlbumForm;
 import app.ui.adapter2.AlbumGridAdapter;
 import app.image.ImagePresenter;
 import app.chat.view.TimeFormatter;
-import transfer.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 import app.videocall.CallDialogManager;
 
 import com.braletia.shape.AnsenImageView;
@@ -93,7 +93,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
         }
 
         @Override
-        public void onDownloaded(String path, DownloadResult result) {
+        public void onResult(String path, JSONObject result) {
             // A download that gives an empty path is dropped, and the current playback is left
             // running.
             if (TextUtils.isEmpty(path)) return;

@@ -32,11 +32,11 @@ import app.ui.adapter2.AlbumGridAdapter;
 import app.audio.AudioPlayer;
 import app.videocall.CallDialogManager;
 import click.NormalClickListener;
-import download.DownloadCallback;
+import callback.DownloadCallback;
 import app.user.form.AlbumForm;
 import app.chat.view.TimeFormatter;
 import app.image.ImagePresenter;
-import loader.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 动态 适配器
@@ -269,7 +269,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 // position1 indexes the full-size file_urls, not the preview list; taps beyond the
                 // last file URL are ignored, so previews and files need not match in count.
                 if (file_urls == null || position1 > file_urls.length-1) return;
-                dataProvider.selectDynamic(dynamic);
+                dataProvider.saveDynamic(dynamic);
                 AlbumForm albumForm = new AlbumForm(user.getId(), dynamic.getId(), "from_dynamic", dynamic.isIs_like(), position, dynamic.getLike_num(), position1, file_urls);
                 albumForm.setNickname(user.getNickname());
                 dataProvider.getRouter().openAlbumPreview(albumForm);
@@ -308,7 +308,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         final AudioPlayer player = audioPlayer;
         DownloadUtil.load(audioUrl, new DownloadCallback() {
             @Override
-            public void onDownloaded(final String path, DownloadResult result) {
+            public void onResult(final String path, JSONObject result) {
                 if (!TextUtils.isEmpty(path)) {
                     final SVGAImageView svgaPlayerView = (SVGAImageView) holder.findView(R.id.svga_audio_play);
                     final AnsenImageView ic_play_view = (AnsenImageView) holder.findView(R.id.iv_audio);

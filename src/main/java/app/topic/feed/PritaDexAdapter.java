@@ -2,9 +2,9 @@ package app.topic.feed;
 
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
-import app.download.DownloadCallback;
+import callback.DownloadCallback;
 import app.image.ImagePresenter;
-import app.net.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import click.NormalClickListener;
@@ -334,7 +334,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
         }
 
         @Override
-        public void onDownloaded(String s, DownloadResult downloadResult) {
+        public void onResult(String s, JSONObject downloadResult) {
             // An empty path means nothing was downloaded, so the views are left untouched.
             if (TextUtils.isEmpty(s)) {
                 return;
@@ -436,7 +436,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
 
         // Either view may be missing from the holder's layout, so each is checked on its own.
         if (audioPlayImg != null) {
-            audioPlayImg.setStopped(true);
+            audioPlayImg.rn22(true);
             audioPlayImg.setImageResource(R.mipmap.audio_play_placeholder);
         }
 

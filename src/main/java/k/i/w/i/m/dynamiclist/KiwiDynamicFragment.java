@@ -155,7 +155,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
                 videoController.addControlComponent(prepareView, true);
 
 
-                bindVideoControl(videoView);
+                removeFromParent(videoView);
                 // Index 0 puts the video surface below the other children of the prepare view, so
                 // the thumbnail and controls stay on top.
                 prepareView.addView(videoView, 0);
@@ -260,7 +260,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
                 iv_like.setVisibility(View.INVISIBLE);
                 mSvgaLike.setCallback(new SvgaCallback() {
                     @Override
-                    public void onStartPlay() {
+                    public void onRepeat() {
                         iv_like.setVisibility(View.VISIBLE);
                         iv_like.setSelected(true);
                     }
@@ -600,7 +600,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
                 svgaContainer.setSelected(false);
                 mSvgaLike.setCallback(new SvgaCallback() {
                     @Override
-                    public void onStartPlay() {
+                    public void onRepeat() {
                         svgaContainer.setSelected(true);
 
                     }

@@ -219,7 +219,7 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
             @Override
             public void run() {
                 //重置之前视频的播放器，避免出现2个视频同时播放的问题
-                resetPlayer();
+                releaseVideo();
                 // The old holder's thumbnail is restored before playingHolder is overwritten; once
                 // reassigned, the previous item can no longer be reached.
                 if (playingHolder != null) {
@@ -252,7 +252,7 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
                 videoController.addControlComponent(prepareView, true);
                 // The player view is detached from any previous parent before being added, since a
                 // view can have only one parent.
-                attachPlayerView(videoView);
+                removeFromParent(videoView);
                 //将播放器添加至prepareView中
                 prepareView.addView(videoView, 0);
                 //交给VideoViewManager统一管理
