@@ -2,8 +2,8 @@ package fans;
 
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
-import app.download.DownloadResult;
-import app.download.listener.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
+import callback.DownloadCallback;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
@@ -72,7 +72,7 @@ public class FansAdapter extends BaseAdapter2<BaseViewHolder> {
         // click target goes away too.
         if (user.getAudio_duration() > 0) {
             holder.setVisibility(R.id.ll_audio, View.VISIBLE);
-            holder.setText(R.id.tv_audio_time, TimeFormatter.format(user.getAudio_duration()));
+            holder.setText(R.id.tv_audio_time, TimeFormatter.formatDuration(user.getAudio_duration()));
         } else {
             holder.setVisibility(R.id.ll_audio, View.GONE);
         }
@@ -109,7 +109,7 @@ public class FansAdapter extends BaseAdapter2<BaseViewHolder> {
                 // A null check is needed because the list can shrink between binding and the
                 // click.
                 if (presenter.getUser(position) != null)
-                    presenter.getRuntimeData().requestSignIn(presenter.getUser(position).getId());
+                    presenter.getRuntimeData().openUserDetail(presenter.getUser(position).getId());
             }
         }
     }
@@ -130,7 +130,7 @@ public class FansAdapter extends BaseAdapter2<BaseViewHolder> {
 
         DownloadUtil.load(user.getAudio_url(), new DownloadCallback() {
             @Override
-            public void onDownloaded(final String path, DownloadResult downloadResult) {
+            public void onResult(final String path, JSONObject downloadResult) {
                 // An empty path means the download produced no file, so nothing is played.
                 if (!TextUtils.isEmpty(path)) {
                     // Playback is posted to the view, so the player is created and started on that

@@ -1,8 +1,8 @@
 package fanslist;
 
-import base.AvatarPlaceholder;
+import app.image.ImagePresenter;
 
-import download.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +36,7 @@ public class FansListAdapter extends BaseAdapter2<BaseViewHolder> {
     public FansListPresenter presenter;
 
     public FansListAdapter(FansListPresenter presenter) {
-        new AvatarPlaceholder(R.mipmap.icon_default_avatar);
+        new ImagePresenter(R.mipmap.icon_default_avatar);
         this.presenter = presenter;
     }
 
@@ -76,7 +76,7 @@ public class FansListAdapter extends BaseAdapter2<BaseViewHolder> {
         // The audio row shows only for a positive duration.
         if (item.getAudio_duration() > 0) {
             holder.setVisibility(R.id.ll_audio, View.VISIBLE);
-            holder.setText(R.id.tv_audio_time, TimeFormatter.format(item.getAudio_duration()));
+            holder.setText(R.id.tv_audio_time, TimeFormatter.formatDuration(item.getAudio_duration()));
         } else {
             holder.setVisibility(R.id.ll_audio, View.GONE);
         }
@@ -111,7 +111,7 @@ public class FansListAdapter extends BaseAdapter2<BaseViewHolder> {
             } else if (view.getId() == R.id.tv_follow) {
                 presenter.toggleFollow(position);
             } else if (presenter.getUser(position) != null) {
-                presenter.getRuntimeData().showUserCard(presenter.getUser(position).getId());
+                presenter.getRuntimeData().openUserDetail(presenter.getUser(position).getId());
             }
 
         }
@@ -127,7 +127,7 @@ public class FansListAdapter extends BaseAdapter2<BaseViewHolder> {
         DownloadUtil.load(user.getAudio_url(), new DownloadCallback() {
 
             @Override
-            public void onDownloadFinished(String filePath, DownloadResult result) {
+            public void onResult(String filePath, JSONObject result) {
                 if (!TextUtils.isEmpty(filePath)) {
                     imageView.post(new Runnable() {
                         @Override

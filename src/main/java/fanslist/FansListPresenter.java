@@ -2,7 +2,7 @@ package fanslist;
 
 import app.view.contract.BaseView;
 
-import api.AirDropApi;
+import app.analytics.UserApi;
 import app.analytics.ApiFacade;
 import app.image.AppBasePresenter;
 
@@ -27,7 +27,7 @@ public class FansListPresenter extends AppBasePresenter {
      * as a first page.
      */
     public UserListP lastResponse;
-    public AirDropApi api;
+    public UserApi api;
 
     public FansListPresenter(FansView view) {
         this.view = view;

@@ -54,7 +54,7 @@ public class TagAdapter extends BaseAdapter2<BaseViewHolder>
         // plain image.
         if (tag.contains(".svga"))
         {
-            oval.loadSvga(tag);
+            oval.loadUrl(tag);
         }
         else
         {

@@ -2,7 +2,7 @@ package occupation;
 
 import android.view.View;
 
-import click.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -29,8 +29,8 @@ public class OccupationJobAdapter extends BaseAdapter2 {
         holder.setText(R.id.tv_job, job.getJob_title());
         holder.getTextView(R.id.tv_job).setSelected(job.isSelect());
         // The position is captured at bind time, and rapid repeat clicks are filtered by
-        // DebouncedClickListener.
-        holder.itemView.setOnClickListener(new DebouncedClickListener() {
+        // NormalClickListener.
+        holder.itemView.setOnClickListener(new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 OccupationJobAdapter.this.presenter.selectOccupation(position);

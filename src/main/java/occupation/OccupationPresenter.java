@@ -1,6 +1,6 @@
 package occupation;
 
-import api.ApiFacade;
+import app.analytics.ApiFacade;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.braletia.shape.AnsenTextView;
 
-import click.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -29,7 +29,7 @@ public class OccupationTagAdapter extends BaseAdapter2 {
         AnsenTextView tagView = (AnsenTextView) holder.getTextView(R.id.tv_job);
         tagView.setSolidColor(-657671);
         tagView.tT2();
-        holder.itemView.setOnClickListener(new DebouncedClickListener() {
+        holder.itemView.setOnClickListener(new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 // A click only asks the view to refresh this item; nothing is stored.

@@ -19,6 +19,7 @@ public class SVGAImageView extends ImageView {
     private SVGACallback callback;
     private FillMode fillMode = FillMode.Forward;
     private boolean animating;
+    private int loops;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -34,6 +35,13 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * How many times an animation plays (0: for ever).
+     */
+    public void setLoops(int loops) {
+        this.loops = loops;
     }
 
     public void setFillMode(FillMode fillMode) {

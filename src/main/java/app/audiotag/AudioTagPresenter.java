@@ -1,7 +1,7 @@
 package app.audiotag;
 
-import api.ApiFacade;
-import api.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -1,13 +1,13 @@
 package app.editinfo;
 
-import app.download.model.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.text.TextUtils;
 
 import com.app.svga.SVGAImageView;
 
 import app.audio.AudioPlayer;
-import app.download.DownloadCallback;
+import callback.DownloadCallback;
 import app.ui.adapter.BaseViewHolder;
 
 import k.i.w.i.m.editinfo.R;
@@ -26,7 +26,7 @@ class AudioDownloadCallback implements DownloadCallback {
         }
 
         @Override
-        public void onDownloadComplete(String path, DownloadResult result) {
+        public void onResult(String path, JSONObject result) {
             // An empty path means nothing usable was downloaded, so the tap does nothing.
             if (!TextUtils.isEmpty(path)) {
                 SVGAImageView svga = (SVGAImageView) this.holder.findView(R.id.svga);

@@ -504,6 +504,13 @@ public class EditInfoPresenter extends AppBasePresenter {
     }
 
     /**
+     * The user whose profile the page shows: another user's, or the signed-in user's own.
+     */
+    public User formData() {
+        return editingUser != null ? editingUser : getUser2();
+    }
+
+    /**
      * Only rows that carry a key can count as edited.
      */
     public boolean hasChanges() {

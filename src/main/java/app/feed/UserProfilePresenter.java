@@ -7,7 +7,7 @@ import app.view.contract.BaseView;
 import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 
-import app.action.ActionHandler;
+import app.callback3.ActionHandler;
 
 import android.text.TextUtils;
 
@@ -232,9 +232,9 @@ public class UserProfilePresenter extends AppBasePresenter {
                     if (data.getError() == 0) {
                         // Posting the same User instance on EventBus lets other screens pick up
                         // the new follow state.
-                        UserProfilePresenter.this.getUser().setFollowing(true);
-                        EventBus.getDefault().post(UserProfilePresenter.this.getUser());
-                        view.onFollowChanged(UserProfilePresenter.this.getUser());
+                        UserProfilePresenter.this.getCurrentUser().setFollowing(true);
+                        EventBus.getDefault().post(UserProfilePresenter.this.getCurrentUser());
+                        view.onFollowChanged(UserProfilePresenter.this.getCurrentUser());
                     }
 
                     view.showToast(data.getError_reason());
@@ -249,9 +249,9 @@ public class UserProfilePresenter extends AppBasePresenter {
             public void dataCallback(BaseProtocol data) {
                 if (checkCallbackData(data, true)) {
                     if (data.isSuccess()) {
-                        UserProfilePresenter.this.getUser().setFollowing(false);
-                        EventBus.getDefault().post(UserProfilePresenter.this.getUser());
-                        view.onFollowChanged(UserProfilePresenter.this.getUser());
+                        UserProfilePresenter.this.getCurrentUser().setFollowing(false);
+                        EventBus.getDefault().post(UserProfilePresenter.this.getCurrentUser());
+                        view.onFollowChanged(UserProfilePresenter.this.getCurrentUser());
                     }
 
                     view.showToast(data.getError_reason());
@@ -266,7 +266,7 @@ public class UserProfilePresenter extends AppBasePresenter {
             public void dataCallback(GeneralResultP data) {
                 if (checkCallbackData(data, true)) {
                     if (data.isSuccess()) {
-                        UserProfilePresenter.this.getUser().setBlacking(true);
+                        UserProfilePresenter.this.getCurrentUser().setBlacking(true);
                         UserProfilePresenter.this.view.showToast(data.getError_reason());
                     } else {
                         UserProfilePresenter.this.view.showToast(data.getError_reason());
@@ -282,7 +282,7 @@ public class UserProfilePresenter extends AppBasePresenter {
             public void dataCallback(GeneralResultP data) {
                 if (checkCallbackData(data, true)) {
                     if (data.isSuccess()) {
-                        UserProfilePresenter.this.getUser().setBlacking(false);
+                        UserProfilePresenter.this.getCurrentUser().setBlacking(false);
                         UserProfilePresenter.this.view.showToast(data.getError_reason());
                     } else {
                         UserProfilePresenter.this.view.showToast(data.getError_reason());
@@ -378,9 +378,9 @@ public class UserProfilePresenter extends AppBasePresenter {
                 view.requestDataFinish();
                 if(checkCallbackData(data, true)) {
                     if(data.isSuccess()) {
-                        getUser().setRemark(remark);
-                        view.refreshUser(getUser());
-                        loadUser(getUser().getId());
+                        getCurrentUser().setRemark(remark);
+                        view.refreshUser(getCurrentUser());
+                        loadUser(getCurrentUser().getId());
                     }
                     view.showToast(data.getError_reason());
 
@@ -428,7 +428,7 @@ public class UserProfilePresenter extends AppBasePresenter {
 
     public void sendMessage(String content) {
         if (user == null) return;
-        ApiFacade.getAppHost().sendMessage(user, content);
+        ApiFacade.getAppHost().startCallFrom(user, content);
     }
 
     public void loadAudioLike() {
@@ -451,7 +451,7 @@ public class UserProfilePresenter extends AppBasePresenter {
         return view;
     }
 
-    public User getUser() {
+    public User getCurrentUser() {
         return user;
     }
 

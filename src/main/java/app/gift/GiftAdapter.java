@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.userdetail.R;
 
 /**
@@ -134,7 +134,7 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
        /**
         * 按位置的礼物项点击监听器
         */
-       public class GiftItemClickListener extends DebouncedClickListener {
+       public class GiftItemClickListener extends NormalClickListener {
               /**
                * Fixed at bind time; it goes stale if items move without a rebind.
                */

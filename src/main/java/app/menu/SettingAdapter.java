@@ -1,7 +1,7 @@
 package app.menu;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -59,7 +59,7 @@ public class SettingAdapter extends BaseAdapter2<BaseViewHolder> {
         }
         // A new listener is set on every bind, so a reused holder opens the menu it now shows, not
         // the previous one.
-        holder.itemView.setOnClickListener(new DebouncedClickListener() {
+        holder.itemView.setOnClickListener(new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 presenter.onMenuSelected(menu);

@@ -10,6 +10,7 @@ import b.e.a.r.m.setting_auth.R;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.GeneralResultP;
 import com.app.model.protocol.bean.Menu;
+import com.app.model.protocol.bean.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class SettingPresenter extends AppBasePresenter {
      * Rebuilds the list from scratch, so calling this again does not duplicate entries. The order
      * is fixed: sign out, clear cache, about us.
      */
-    public void loadMenus(String cacheSubTitle) {
+    public void updateCacheSize(String cacheSubTitle) {
         if (menus.size() > 0) {
             menus.clear();
         }
@@ -107,6 +108,32 @@ public class SettingPresenter extends AppBasePresenter {
     }
 
     public void onMenuSelected(Menu menu) {
-        view.openMenu(menu);
+        view.onMenuClick(menu);
+    }
+
+    /**
+     * 美颜设置
+     */
+    public void openBeauty() {
+        getRouter().showCloseButton();
+    }
+
+    /**
+     * Binds the WeChat account the user just authorised to the signed-in user.
+     */
+    public void bindWeChat(String token, String appId, String openId) {
+        ApiFacade.getWishApi().verifyUser(token, appId, openId, new RequestDataCallback<User>() {
+            @Override
+            public void dataCallback(User user) {
+                if (checkCallbackData(user, true)) {
+                    view.showToast(user.getError_reason());
+                    if (user.isSuccess()) {
+                        getUser2().setIs_bind_weixin(true);
+                        getUser2().setWeixin_nickname(user.getWeixin_nickname());
+                        view.refreshList();
+                    }
+                }
+            }
+        });
     }
 }

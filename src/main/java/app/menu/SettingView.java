@@ -9,5 +9,11 @@ public interface SettingView extends BaseView {
     /**
      * SettingPresenter.onMenuSelected calls this with the menu whose row was clicked.
      */
-    void openMenu(Menu menu);
+    void onMenuClick(Menu menu);
+
+    /**
+     * The menu states changed (a binding done): redraw the list.
+     */
+    default void refreshList() {
+    }
 }

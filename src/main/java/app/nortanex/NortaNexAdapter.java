@@ -12,10 +12,10 @@ import com.app.views.FrameAvatarView;
 
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
-import app.download.DownloadCallback;
+import callback.DownloadCallback;
 import app.image.ImagePresenter;
 import click.NormalClickListener;
-import app.loader.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -152,8 +152,7 @@ public class NortaNexAdapter extends BaseAdapter2<BaseViewHolder> {
 								DownloadUtil.load(user.getAudio_url(),
 										new DownloadCallback() {
 												@Override
-												public void onDownloadComplete(final String localPath,
-														DownloadResult result) {
+												public void onResult(final String localPath, JSONObject result) {
 														// An empty local path means the download failed, so
 														// nothing plays.
 														if (!TextUtils.isEmpty(localPath) &&

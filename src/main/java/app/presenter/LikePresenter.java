@@ -120,10 +120,10 @@ public class LikePresenter extends AppBasePresenter {
 
         // A name other than the two known values sends nothing.
         if ("from_dynamic".equals(target.getName())) {
-            service.fetchFeedRing("feed", target.getUserId(), target.getId(), ringCallback);
+            service.fetchRingByType("feed", target.getUserId(), target.getId(), ringCallback);
 
         } else if ("from_album".equals(target.getName())) {
-            service.fetchAlbumRing("album", target.getUserId(), ringCallback);
+            service.fetchRingList("album", target.getUserId(), ringCallback);
 
         }
     }

@@ -5,9 +5,9 @@ import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
-import app.download.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
-import app.callback.DownloadCallback;
+import callback.DownloadCallback;
 
 import android.text.TextUtils;
 
@@ -109,7 +109,7 @@ public class ProfilePresenter extends AppBasePresenter {
         view.showProgress(R.string.loading,false,true);
         ApiFacade.getGiftApi().uploadFile(filePath, "user", new DownloadCallback() {
             @Override
-            public void onUploadFinished(String url, DownloadResult result) {
+            public void onResult(String url, JSONObject result) {
                 // An empty url means the upload failed; this is only logged and the avatar is not
                 // changed.
                 if(!TextUtils.isEmpty(url)){

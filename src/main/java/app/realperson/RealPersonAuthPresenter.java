@@ -8,7 +8,7 @@ import app.analytics.ApiFacade;
 
 import app.image.AppBasePresenter;
 
-import handler.ActionHandler;
+import app.callback3.ActionHandler;
 
 import android.text.TextUtils;
 
@@ -32,7 +32,7 @@ public class RealPersonAuthPresenter extends AppBasePresenter {
         addListener(new ActionHandler() {
 
             @Override
-            public void onDone(Object target) {
+            public void onResult(Object target) {
 
             }
 

@@ -38,7 +38,7 @@ public class RenleNexAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void onBindItem(BaseViewHolder holder,int position) {
+    public void bindItem(BaseViewHolder holder,int position) {
         // Throws if position is past the presenter's list, so the list must not shrink without
         // notifying the adapter.
         final User user = presenter.getUser(position);

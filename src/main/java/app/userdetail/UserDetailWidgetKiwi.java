@@ -8,7 +8,7 @@ import click.NormalClickListener;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 
-import network.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -83,13 +83,13 @@ import app.ui.adapter2.AlbumPagerAdapter;
 import app.user.form.AlbumForm;
 import app.user.form.RingPopupForm;
 import app.videocall.CallDialogManager;
-import titlebar.TabFragmentHelper;
+import helper.TabFragmentHelper;
 import svga.SvgaCallback;
-import download.DownloadCallback;
+import callback.DownloadCallback;
 import permission.DeniedPermission;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
-import gift.GiftAdapter;
+import app.gift.GiftAdapter;
 import ui.gift.GiftViewCallbacks;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
 
     public UserProfilePresenter presenter;
     public ImagePresenter imageLoader;
-    public DynamicAdapter dynamicAdapter;
+    public AlbumAdapter dynamicAdapter;
     public UserForm userForm;
     public boolean isSelf;
     public boolean dataLoaded = false;
@@ -165,7 +165,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     UserForm form = new UserForm();
                     form.setUserid(presenter.getCurrentUser().getId());
                     form.setAvatar_url(presenter.getCurrentUser().getAvatar_url());
-                    presenter.dynamicList().openPrivateChat(form);
+                    presenter.getRouter().openChat(form);
                 }
             } else if (v.getId() == R.id.tv_bottom_call) {
                 presenter.loadAbilities();
@@ -181,7 +181,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     if (giftView != null) {
                         giftView.setFr("");
                         giftView.updateLayout();
-                        giftView.show2();
+                        giftView.show();
                     }
                 }
             } else if (v.getId() == R.id.iv_guard) {
@@ -199,7 +199,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     if (!dataLoaded) {
                         return;
                     }
-                    presenter.dynamicList().loadFeeds();
+                    presenter.getRouter().openEditInfo();
                 } else {
                     getUserFeedSealStatus();
                 }
@@ -211,7 +211,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                 if (isSelf && presenter.getCurrentUser() != null
                         && (presenter.getCurrentUser().getAudio_status() == -1
                         || presenter.getCurrentUser().getAudio_status() == 2)) {
-                    presenter.dynamicList().startRecord();
+                    presenter.getRouter().showThrowBall();
                 } else {
                     // Tapping while playing stops and releases the player; for other users the
                     // choice is stored, so the next profile opened does or does not auto-play to
@@ -238,7 +238,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                 if (isSelf && presenter.getCurrentUser() != null
                         && (presenter.getCurrentUser().getAudio_status() == -1
                         || presenter.getCurrentUser().getAudio_status() == 2)) {
-                    presenter.dynamicList().startRecord();
+                    presenter.getRouter().showThrowBall();
                 } else {
                     // Status 0 blocks liking the voice; showUser shows that state's status text in
                     // the length field for your own profile.
@@ -258,7 +258,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     return;
                 }
                 if (!TextUtils.isEmpty(mount.getClick_url())) {
-                    presenter.dynamicList().openUrl(mount.getClick_url());
+                    presenter.getRouter().openUrl(mount.getClick_url());
                 }
 
             } else if (v.getId() == R.id.rl_free_chat_num) {
@@ -270,16 +270,16 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
 
                 if (taskGuide != null
                         && !TextUtils.isEmpty(taskGuide.getProfile_client_url())) {
-                    presenter.dynamicList().openUrl(taskGuide.getProfile_client_url());
+                    presenter.getRouter().openUrl(taskGuide.getProfile_client_url());
                 } else if (isSelf) {
-                    presenter.dynamicList().loadFeeds();
+                    presenter.getRouter().openEditInfo();
                 }
             } else if (v.getId() == R.id.iv_fortune_level) {
                 if (presenter.getCurrentUser() == null) {
                     return;
                 }
                 if (isSelf) {
-                    presenter.dynamicList().openUrl(
+                    presenter.getRouter().openUrl(
                             presenter.getCurrentUser().getFortune_level_info().getClick_url());
                 }
 
@@ -288,14 +288,14 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     return;
                 }
                 if (isSelf) {
-                    presenter.dynamicList().openUrl(
+                    presenter.getRouter().openUrl(
                             presenter.getCurrentUser().getCharm_level_info().getClick_url());
                 }
             } else if (v.getId() == R.id.iv_add_dynamic) {
-                presenter.dynamicList().addDynamic();
+                presenter.getRouter().openCreateDynamic();
             } else if (v.getId() == R.id.ll_dynamic) {
                 if (isSelf) {
-                    presenter.dynamicList().openDynamicList();
+                    presenter.getRouter().showTabs();
                 } else {
                     showRingPopup();
                 }
@@ -304,19 +304,19 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     return;
                 }
                 if (isSelf) {
-                    presenter.dynamicList().loadFeeds();
+                    presenter.getRouter().openEditInfo();
                 } else {
                     // The flag set here asks the profile info page to scroll on opening; the
                     // tag-click listeners in the info and hobbies sections set it the same way.
-                    presenter.getAppController().setValue("AutoScroolPosition", true);
-                    presenter.dynamicList().openUserInfo(presenter.getCurrentUser());
+                    presenter.getAppController().putStorage("AutoScroolPosition", true);
+                    presenter.getRouter().showUserAvatar(presenter.getCurrentUser());
                 }
             } else if (v.getId() == R.id.rl_info) {
                 if (isSelf) {
-                    presenter.dynamicList().loadFeeds();
+                    presenter.getRouter().openEditInfo();
                 } else {
                     if (presenter.getCurrentUser() != null) {
-                        presenter.dynamicList().openUserInfo(presenter.getCurrentUser());
+                        presenter.getRouter().showUserAvatar(presenter.getCurrentUser());
                     }
                 }
             } else if (v.getId() == R.id.rl_family) {
@@ -324,15 +324,15 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                         && presenter.getCurrentUser().getFamily() != null) {
                     // Users in a family open its detail page by id; everyone else opens the family
                     // entry with an empty id.
-                    presenter.dynamicList().openFamilyDetail(presenter.getCurrentUser().getFamily().getId() + "");
+                    presenter.getRouter().openFamilyDetail(presenter.getCurrentUser().getFamily().getId() + "");
                 } else {
-                    presenter.dynamicList().openFamily("");
+                    presenter.getRouter().showStatusLabel("");
                 }
             } else if (v.getId() == R.id.rl_medal_container) {
                 startPrivateChat();
             } else if (v.getId() == R.id.rl_gift) {
                 if (presenter.getCurrentUser() != null) {
-                    presenter.dynamicList().openGift(presenter.getCurrentUser());
+                    presenter.getRouter().showUserBadgeInfo(presenter.getCurrentUser());
                 }
             }
         }
@@ -357,7 +357,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
      * no ban entry.
      */
     public void getUserFeedSealStatus() {
-        if (presenter.getUser().getNoble_level() >= 8) {
+        if (presenter.getUser2().getNoble_level() >= 8) {
             presenter.loadStatus();
         } else {
             showMoreDialog(-1);
@@ -416,11 +416,11 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         }
     }
 
-    public GiftAdapter.GiftClickListener giftItemListener = new GiftAdapter.GiftClickListener() {
+    public GiftAdapter.OnGiftClickListener giftItemListener = new GiftAdapter.OnGiftClickListener() {
         @Override
         public void onGiftClick(int position) {
             if (presenter.getCurrentUser() != null) {
-                presenter.dynamicList().openGift(presenter.getCurrentUser());
+                presenter.getRouter().showUserBadgeInfo(presenter.getCurrentUser());
             }
         }
     };
@@ -470,7 +470,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
 
         @Override
         public void onCommonWordsClicked() {
-            presenter.dynamicList().openCommonWords();
+            presenter.getRouter().openCommonWords();
         }
     };
 
@@ -481,7 +481,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
 
     public final void showSayVoiceDialog(String message) {
         sayVoiceHelloDialog = new SayVoiceHelloDialog(getContext());
-        sayVoiceHelloDialog.setVoiceCallback(sayVoiceListener);
+        sayVoiceHelloDialog.setCallback(sayVoiceListener);
         sayVoiceHelloDialog.show();
         sayVoiceHelloDialog.bindUser(presenter.getCurrentUser());
 
@@ -508,8 +508,8 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         form.setUserid(userId);
         form.setNickName(presenter.getCurrentUser().getNickname());
         form.setAvatar_url(presenter.getCurrentUser().getAvatar_url());
-        form.setPopupInfo(presenter.getCurrentUser().getRing_popup_info());
-        presenter.dynamicList().showRingPopup(form);
+        form.setRingPopupInfo(presenter.getCurrentUser().getRing_popup_info());
+        presenter.getRouter().showPaymentPage(form);
     }
 
     /**
@@ -532,7 +532,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         // stop tap, so the null check is repeated on the UI thread before playing.
         DownloadUtil.load(presenter.getCurrentUser().getAudio_url(), new DownloadCallback() {
             @Override
-            public void onDownloaded(final String path, DownloadResult downloadResult) {
+            public void onResult(final String path, JSONObject downloadResult) {
                 if (!TextUtils.isEmpty(path) && voicePlayer != null && voiceStatusView != null)
                     voiceStatusView.post(new Runnable() {
                         @Override
@@ -606,7 +606,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         @Override
         public void onItemClick(int id, Record r) {
             if (TextUtils.equals(r.getLabel(), "report")) {
-                presenter.dynamicList().reportUser(presenter.getCurrentUser().getId());
+                presenter.getRouter().openReport(presenter.getCurrentUser().getId());
             } else if (TextUtils.equals(r.getLabel(), "change_black")) {
                 presenter.toggleBlock();
             } else if (TextUtils.equals(r.getLabel(), "change_follow")) {
@@ -777,7 +777,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         userId = userForm.userid;
         // Whether this is your own profile decides the visible controls, the voice behaviour and
         // the click routing for the whole lifetime of the widget.
-        isSelf = userId == presenter.getUser().getId();
+        isSelf = userId == presenter.getUser2().getId();
 
         if (isSelf) {
             setImageResource(moreView, R.mipmap.icon_edit_profile_kiwi);
@@ -797,7 +797,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         LinearLayoutManager linearLayoutManager = new WLinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dynamicRecycler.setLayoutManager(linearLayoutManager);
-        dynamicAdapter = new DynamicAdapter(presenter);
+        dynamicAdapter = new AlbumAdapter(presenter);
         dynamicAdapter.setListener(dynamicItemListener);
         dynamicRecycler.setAdapter(dynamicAdapter);
         dynamicRecycler.addOnScrollListener(scrollListener);
@@ -830,7 +830,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
     public void finish() {
         // Releases the presenter before finishing; the back key also goes through finish and then
         // still passes the event to the base class.
-        presenter.release();
+        presenter.clearRequestDataCallbacks();
         super.finish();
     }
 
@@ -853,7 +853,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         showProgress();
         presenter.loadUser(userId);
         if (albumAdapter != null)
-            albumAdapter.notifyDataSetChanged3();
+            albumAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -870,9 +870,9 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
 
     @Override
     public void onDestroy() {
-        presenter.destroy();
+        presenter.onDestroy();
         if (giftView != null) {
-            giftView.destroy();
+            giftView.release();
         }
         giftView = null;
         if (voicePlayer != null) {
@@ -982,7 +982,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         uidTagView.setCopyVisible(true);
         uidTagView.bindUser(user);
         if (!TextUtils.isEmpty(user.getAudio_url())) {
-            setText(R.id.tv_voice_lenth_time, TimeFormatter.format(user.getAudio_duration()));
+            setText(R.id.tv_voice_lenth_time, TimeFormatter.formatDuration(user.getAudio_duration()));
             voiceLikeView.setSelected(user.isIs_like_audio());
             voiceStatusView.setImageResource(R.mipmap.icon_userdetail_voice_stop_kiwi);
             setVisibility(R.id.tv_voice_likenum, View.VISIBLE);
@@ -1092,7 +1092,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         form.setSex(presenter.getCurrentUser().getSex());
         form.setNickName(presenter.getCurrentUser().getNickname());
         form.setAvatar_url(presenter.getCurrentUser().getAvatar_url());
-        presenter.dynamicList().startChat(form);
+        presenter.getRouter().openChat(form);
     }
 
     @Override
@@ -1115,7 +1115,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
             }
 
             @Override
-            public void onProgress(int progress, double percentage) {
+            public void onStep(int progress, double percentage) {
             }
 
             @Override
@@ -1123,7 +1123,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
             }
 
             @Override
-            public void onStop() {
+            public void onRepeat() {
             }
         });
 
@@ -1137,7 +1137,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         if (giftView != null) {
             giftView.setFr("guard");
             giftView.updateLayout();
-            giftView.show2();
+            giftView.show();
         }
     }
 
@@ -1218,16 +1218,16 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
             }
             AlbumForm albumForm = new AlbumForm(presenter.getCurrentUser().getId(), "from_album", position, albums);
             albumForm.setNickname(presenter.getCurrentUser().getNickname());
-            presenter.dynamicList().openAlbumPage(albumForm);
+            presenter.getRouter().openAlbumPreview(albumForm);
         }
     };
 
 
-    public DynamicAdapter.AlbumClickListener dynamicItemListener = new DynamicAdapter.AlbumClickListener() {
+    public AlbumAdapter.AlbumClickListener dynamicItemListener = new AlbumAdapter.AlbumClickListener() {
         @Override
         public void onItemClick(int position) {
             if (isSelf) {
-                presenter.dynamicList().openDynamicList();
+                presenter.getRouter().showTabs();
             } else {
                 showRingPopup();
             }
@@ -1297,7 +1297,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     }
 
                     @Override
-                    public void onProgress(int progress, double percentage) {
+                    public void onStep(int progress, double percentage) {
 
                     }
 
@@ -1307,7 +1307,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     }
 
                     @Override
-                    public void onStop() {
+                    public void onRepeat() {
 
                     }
                 });
@@ -1382,10 +1382,10 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                         return false;
                     }
                     if (isSelf) {
-                        presenter.dynamicList().loadFeeds();
+                        presenter.getRouter().openEditInfo();
                     } else {
-                        presenter.getAppController().setValue("AutoScroolPosition", true);
-                        presenter.dynamicList().openUserInfo(presenter.getCurrentUser());
+                        presenter.getAppController().putStorage("AutoScroolPosition", true);
+                        presenter.getRouter().showUserAvatar(presenter.getCurrentUser());
                     }
                     return true;
                 }
@@ -1429,10 +1429,10 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                         return false;
                     }
                     if (isSelf) {
-                        presenter.dynamicList().loadFeeds();
+                        presenter.getRouter().openEditInfo();
                     } else {
-                        presenter.getAppController().setValue("AutoScroolPosition", true);
-                        presenter.dynamicList().openUserInfo(presenter.getCurrentUser());
+                        presenter.getAppController().putStorage("AutoScroolPosition", true);
+                        presenter.getRouter().showUserAvatar(presenter.getCurrentUser());
                     }
                     return true;
                 }
@@ -1515,7 +1515,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         if (gifts != null && gifts.size() > 0) {
             giftRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             GiftAdapter adapter = new GiftAdapter(getActivity(), gifts);
-            adapter.setListener(giftItemListener);
+            adapter.setClickListener(giftItemListener);
             giftRecycler.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             setVisibility(R.id.rl_gift, View.VISIBLE);
@@ -1581,7 +1581,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         // Code 26 rebinds from the presenter's stored user, 16 reloads from the server, and 28
         // puts the returned greeting into the open voice greeting dialog.
         if (requestCode == 26) {
-            showUser(presenter.getUser());
+            showUser(presenter.getUser2());
         } else if (requestCode == 16) {
             presenter.loadUser(userId);
         } else if (requestCode == 28) {

@@ -7,7 +7,7 @@ import app.analytics.UserApi;
 
 import app.image.AppBasePresenter;
 
-import app.action.ActionHandler;
+import app.callback3.ActionHandler;
 
 import android.text.TextUtils;
 
@@ -77,11 +77,11 @@ public class UserDetailPresenter extends AppBasePresenter {
         return feeds.get(position);
     }
 
-    public User getUser() {
+    public User getUser25() {
         return user;
     }
 
-    public List<Dynamic> getFeeds() {
+    public List<Dynamic> getFeeds5() {
         return feeds;
     }
 
@@ -116,7 +116,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     /**
      * 设置备注
      */
-    public void setRemark(final String remark) {
+    public void setRemark2(final String remark) {
         view.startRequestData();
         // Needs a loaded user, as user is read without a null check.
         dataService.sendPair(String.valueOf(user.getId()), remark, new RequestDataCallback<BaseProtocol>(this) {
@@ -297,7 +297,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     public void sendMessage(String dailogId) {
         if (user == null)
             return;
-        ApiFacade.getAppHost().startChat(user,dailogId);
+        ApiFacade.getAppHost().startCallFrom(user,dailogId);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.app.model.protocol.ZalrafenP;
 import com.app.util.MLog;
 import com.app.util.Util;
 
-import app.analytics.AppRouter;
+import app.analytics.ServiceFactory;
 import app.image.AppBasePresenter;
 
 /**
@@ -48,7 +48,7 @@ public class ApiClient {
     }
 
     public final void showMessage(String msg) {
-        AppRouter.userApi().getFunctionRouter().showToast(msg);
+        ServiceFactory.userApi().getSettingsApi().showToast(msg);
     }
 
     /**
@@ -91,9 +91,9 @@ public class ApiClient {
                                 // leaves any earlier result in place.
                                 verifyResult = data;
                                 MLog.i("zalrafen url ", data.getRedirect_url());
-                                AppRouter.userApi().getFunctionRouter().openUrl(data.getRedirect_url());
+                                ServiceFactory.userApi().getSettingsApi().openUrl(data.getRedirect_url());
                             } else {
-                                AppRouter.userApi().getFunctionRouter().showToast(data.getError_reason());
+                                ServiceFactory.userApi().getSettingsApi().showToast(data.getError_reason());
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package cover.video;
 
-import api.ApiFacade;
-import api.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 

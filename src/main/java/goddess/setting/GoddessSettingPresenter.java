@@ -1,8 +1,8 @@
 package goddess.setting;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.AppConfigApi;
-import app.analytics.AppRouter.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.AppConfigApi;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -105,7 +105,7 @@ public class GoddessSettingPresenter extends AppBasePresenter {
 	}
 
 	public void openSettings() {
-		getRuntimeData().openSettings();
+		getRuntimeData().showCloseButton();
 	}
 
 	public void loadDatingPrice() {

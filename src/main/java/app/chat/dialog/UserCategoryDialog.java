@@ -74,7 +74,7 @@ public class UserCategoryDialog extends BaseDialog {
             if (v.getId() == R.id.tv_look_details) {
                 // Only reachable while the details view is visible, which the constructor hides
                 // when the shown user is the current user.
-                ServiceFactory.userApi().getUserApi().openUrl("app://users/profile?user_id=" + user.getId());
+                ServiceFactory.userApi().getRouter().openUrl("app://users/profile?user_id=" + user.getId());
             } else if (v.getId() == R.id.tv_manage) {
                 showPopupMenu(v);
             } else if (v.getId() == R.id.view_medal_top_click) {

@@ -112,7 +112,7 @@ public class UserCategoryDialog2 extends BaseDialog {
         @Override
         public void onNormalClick(View v) {
             dismiss();
-            ServiceFactory.userApi().router().openUrl("app://users/profile?user_id=" + user.getId());
+            ServiceFactory.userApi().getRouter().openUrl("app://users/profile?user_id=" + user.getId());
         }
     };
 

@@ -1,6 +1,6 @@
 package app.chat.view;
 
-import app.image.AvatarPlaceholder;
+import app.image.ImagePresenter;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -363,7 +363,7 @@ public class ChatViewUtils {
 		lyParams.width = DisplayHelper.dp2px(width);
 		contentView.setLayoutParams(lyParams);
 		
-		final AvatarPlaceholder holder = new AvatarPlaceholder(-1);
+		final ImagePresenter holder = new ImagePresenter(-1);
 		TextView tv_audio_time = (TextView) contentView.findViewById(R.id.tv_audio_time);
 		// Categories 4 and up show the extra image loaded from lives and a category bubble; lower
 		// ones hide that image with GONE.
@@ -411,7 +411,7 @@ public class ChatViewUtils {
 	 * 加载SVGA动画或普通图片
 	 */
 	public static void setSvgaOrImage(final SVGAImageView targetview, final String imgUrl) {
-		final AvatarPlaceholder holder = new AvatarPlaceholder(-1);
+		final ImagePresenter holder = new ImagePresenter(-1);
 		if(null == targetview) {
 			return;
 		}
@@ -424,7 +424,7 @@ public class ChatViewUtils {
 			layoutParams.height = DisplayHelper.dp2px(size.getHeight());
 			targetview.setLayoutParams(layoutParams);
 		}
-		targetview.delayedTask(true);
+		targetview.rn22(true);
 		if(TextUtils.isEmpty(imgUrl)) {
 			targetview.setVisibility(View.GONE);
 		} else {

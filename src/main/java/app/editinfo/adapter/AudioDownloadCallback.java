@@ -1,8 +1,8 @@
 package app.editinfo.adapter;
 
 import app.audio.AudioPlayer;
-import app.download.DownloadCallback;
-import app.file.DownloadResult;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.ui.adapter.BaseViewHolder;
 
 import android.text.TextUtils;
@@ -25,7 +25,7 @@ public class AudioDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloaded(String path, DownloadResult downloadResult) {
+    public void onResult(String path, JSONObject downloadResult) {
         // Nothing happens when the download returns no path.
         if (!TextUtils.isEmpty(path)) {
             SVGAImageView svg = (SVGAImageView) viewHolder.findView(R.id.svga);

@@ -55,7 +55,7 @@ public class EditAlbumAdapter extends BaseAdapter2 {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.getAppController().openAlbum();
+                presenter.getRouter().openAlbumPage();
             }
         });
 

@@ -538,4 +538,11 @@ public class EditInfoPresenter extends AppBasePresenter {
     public User getUser5() {
         return user;
     }
+
+    /**
+     * The user whose profile the page shows: another user's, or the signed-in user's own.
+     */
+    public User formData() {
+        return user != null ? user : getUser2();
+    }
 }

@@ -1,6 +1,6 @@
 package app.editinfo.occupation;
 
-import app.analytics.AppRouter;
+import app.analytics.ApiFacade;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -17,7 +17,7 @@ public class OccupationPresenter extends AppBasePresenter
 
     public OccupationPresenter(OccupationView view) {
         this.view = view;
-        AppRouter.getInstance();
+        ApiFacade.getWishApi();
     }
 
     public void onTagClick(int position) {

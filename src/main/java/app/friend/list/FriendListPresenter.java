@@ -2,7 +2,7 @@ package app.friend.list;
 
 import android.os.Handler;
 
-import app.analytics.AppRouter;
+import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
@@ -55,7 +55,7 @@ public class FriendListPresenter extends AppBasePresenter {
         this.view = mView;
         this.users = new ArrayList<>();
         this.userListProtocol = new UserListP();
-        this.repository = AppRouter.getWishApi();
+        this.repository = ApiFacade.getWishApi();
     }
 
     @Override // app.image.AppBasePresenter

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.views.HtmlTextView;
 
-import app.chat.ChatCallbacks;
+import app.callback.ChatCallbacks;
 
 /**
  * Links taps inside a row's HTML content to the row at the position given at bind time.
@@ -26,6 +26,6 @@ public final class ItemActionCallback implements HtmlTextView.LinkCallback {
     @Override // com.app.views.HtmlTextView.LinkCallback
     public void onEmptyLink() {
         // Empty links are passed to the chat callbacks and never reach the adapter.
-        ChatCallbacks.handleEmptyLink(this);
+        ChatCallbacks.onEmptyLink(this);
     }
 }

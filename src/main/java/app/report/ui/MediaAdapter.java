@@ -1,7 +1,7 @@
 package app.report.ui;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -57,7 +57,7 @@ public class MediaAdapter extends BaseAdapter2<BaseViewHolder> {
         return presenter.getMediaList().size() + 1;
     }
 
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             int pos = (int) view.getTag(view.getId());

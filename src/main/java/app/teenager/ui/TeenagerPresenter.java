@@ -3,6 +3,8 @@ package app.teenager.ui;
 import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 
+import com.app.util.SPManager;
+
 /**
  * 青少年
  */
@@ -19,5 +21,12 @@ public class TeenagerPresenter extends AppBasePresenter {
     @Override
     public BaseView getIView() {
         return view;
+    }
+
+    /**
+     * Notes on the device whether the signed-in user has teenager mode on (a password set).
+     */
+    public void setPasswordEnabled(boolean enabled) {
+        SPManager.getInstance().putUserIdBoolean("teenagers_mode", enabled);
     }
 }

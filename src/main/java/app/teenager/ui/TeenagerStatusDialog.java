@@ -55,7 +55,7 @@ public class TeenagerStatusDialog extends BaseDialog {
                 // Dismissed before navigating so the dialog does not stay above the teenager
                 // status screen.
                 dismiss();
-                ApiFacade.getAppHost().gotoTeenagersStatus();
+                ApiFacade.getAppHost().toTeenagerMode();
             }
         }
     };

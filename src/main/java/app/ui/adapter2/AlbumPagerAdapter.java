@@ -10,7 +10,7 @@ import com.app.model.protocol.bean.Album;
 import com.bravatro.kiwi.R;
 
 import app.image.ImagePresenter;
-import app.pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 

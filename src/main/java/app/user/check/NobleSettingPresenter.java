@@ -2,8 +2,8 @@ package app.user.check;
 
 import android.text.TextUtils;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -27,11 +27,10 @@ import com.app.util.SPManager;
 import com.umeng.analytics.MobclickAgent;
 import com.yhao.floatwindow.FloatActivity;
 
-import permissionsetting.InviteLinkAdapter;
-import permissionsetting.PermissionAdapter;
-import permissionsetting.WidgetView;
+import app.permission.PermissionGuidePresenter;
+import app.permission.PermissionGuideView;
+import app.permission.PermissionSettingAdapter;
 
-import floatpermission.BackgroundChecker;
 import com.yhao.floatwindow.PermissionListener;
 
 /**
@@ -39,8 +38,8 @@ import com.yhao.floatwindow.PermissionListener;
  * each either its "go set" button or its "opened" label, and swapping body texts by the user's
  * sex.
  */
-public class PermissionSettingWidget extends BaseWidget implements WidgetView {
-    public InviteLinkAdapter presenter;
+public class PermissionSettingWidget extends BaseWidget implements PermissionGuideView {
+    public PermissionGuidePresenter presenter;
     public RecyclerView recyclerView;
 
     public PermissionSettingWidget(Context context) {
@@ -104,10 +103,10 @@ public class PermissionSettingWidget extends BaseWidget implements WidgetView {
      * @param permission
      */
     @Override
-    public void showPermissionList(String[] permission) {
+    public void showImages(String[] permission) {
         // A new adapter is built on every call, so each list delivered replaces the previous one
         // outright.
-        PermissionAdapter mAdapter=new PermissionAdapter(permission);
+        PermissionSettingAdapter mAdapter=new PermissionSettingAdapter(permission);
         recyclerView.setAdapter(mAdapter);
 
     }
@@ -172,7 +171,7 @@ public class PermissionSettingWidget extends BaseWidget implements WidgetView {
         // Created lazily; onCreateContent reads presenter directly and expects this to have run
         // first.
         if (presenter == null) {
-            presenter = new InviteLinkAdapter(this);
+            presenter = new PermissionGuidePresenter(this);
         }
         return presenter;
     }
@@ -220,12 +219,12 @@ public class PermissionSettingWidget extends BaseWidget implements WidgetView {
         loadLayout(R.layout.widget_permission_setting);
         // Only turns the row to "opened"; if the permission is missing the layout's default state
         // is left as is.
-        if (BackgroundChecker.canShowFloatWindow(getContext())) {
+        if (BaseUtil.checkFloatPermission(getContext())) {
             setVisibility(R.id.tv_suspended_window_setting, View.INVISIBLE);
             setVisibility(R.id.tv_suspended_window_open, View.VISIBLE);
         }
         //小姐姐
-        if (presenter.getUser().getSex() == 1) {
+        if (presenter.getUser2().getSex() == 1) {
             setText(R.id.tv_title, "为了不错过小姐姐的消息，建议进行如下设置：");
             setText(R.id.tv_power_mode_content, "若开启了省电模式，可能导致无法收到她发来的问候通知，建议关闭省电模式。");
             setText(R.id.tv_notification_authority_content, "开启通知权限，不错过她的每一条消息。开启顶部预览和锁屏显示。");
@@ -247,6 +246,6 @@ public class PermissionSettingWidget extends BaseWidget implements WidgetView {
         recyclerView.setLayoutManager(layoutManager);
         // Loading starts only after the RecyclerView and its layout manager exist, since
         // showPermissionList sets the adapter on it.
-        presenter.loadData();
+        presenter.loadGuide();
     }
 }

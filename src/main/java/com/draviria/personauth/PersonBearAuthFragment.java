@@ -27,19 +27,19 @@ import com.module.person.R;
 
 import app.chat.view.ChatViewUtils;
 
-import personinfo.PersonAuthPresenter;
-import personinfo.PersonAuthView;
-import personinfo.TopMenuAdapter;
+import app.profile.menu.MenuAdapter;
+import app.profile.menu.ProfilePresenter;
+import app.profile.menu.ProfileView;
 
 /**
  * Personal page header: avatar, nickname, UID and follow/fans/friend counts, plus a four-column
  * grid of top menus.
  */
-public class PersonBearAuthFragment extends BaseFragment implements PersonAuthView {
-    public PersonAuthPresenter presenter;
+public class PersonBearAuthFragment extends BaseFragment implements ProfileView {
+    public ProfilePresenter presenter;
     public ImagePresenter avatarLoader;
     public RecyclerView topMenuList;
-    public TopMenuAdapter menuAdapter;
+    public MenuAdapter menuAdapter;
     public AnsenImageView avatarView;
     public TextView nickNameView;
     public ImageView authIcon;
@@ -51,13 +51,13 @@ public class PersonBearAuthFragment extends BaseFragment implements PersonAuthVi
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.iv_avatar) {//头像
-                presenter.getNavigator().openUserDetail(presenter.getUser().getId());
+                presenter.getRouter().openUserDetail(presenter.getUser().getId());
             } else if (v.getId() == R.id.tv_follow) {//关注
-                presenter.getNavigator().openPage("follow_fragment");
+                presenter.getRouter().openRelationList("follow_fragment");
             } else if (v.getId() == R.id.tv_fans) {//粉丝
-                presenter.getNavigator().openPage("fans_fragment");
+                presenter.getRouter().openRelationList("fans_fragment");
             } else if (v.getId() == R.id.tv_friends) {//好友
-                presenter.getNavigator().openPage("friends_fragment");
+                presenter.getRouter().openRelationList("friends_fragment");
             } else if (v.getId() == R.id.tv_copy_uid) {//复制uid
                 ChatViewUtils.copyToClipboard(presenter.getUser().getId() + "");
                 showToast(R.string.copy_success);
@@ -76,7 +76,7 @@ public class PersonBearAuthFragment extends BaseFragment implements PersonAuthVi
 
 
     @Override
-    public void showUserInfo(User user) {
+    public void showUser(User user) {
         // A null user leaves the previously shown info untouched.
         if (user == null) {
             return;
@@ -112,7 +112,7 @@ public class PersonBearAuthFragment extends BaseFragment implements PersonAuthVi
     @Override
     public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new PersonAuthPresenter(this);
+            presenter = new ProfilePresenter(this);
         }
         // The image loader is created together with the presenter, so either field is set whenever
         // getPresenter has run.
@@ -148,7 +148,7 @@ public class PersonBearAuthFragment extends BaseFragment implements PersonAuthVi
     public void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         // Relies on getPresenter having run before, as the adapter is given the presenter here.
-        menuAdapter = new TopMenuAdapter(presenter, true);
+        menuAdapter = new MenuAdapter(presenter, true);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
         topMenuList.setLayoutManager(layoutManager);
         topMenuList.setAdapter(menuAdapter);
@@ -172,7 +172,7 @@ public class PersonBearAuthFragment extends BaseFragment implements PersonAuthVi
         // Ensures the presenter exists before the loads below.
         getPresenter();
         showProgress();
-        presenter.loadUserInfo();
+        presenter.loadUserProfile();
         presenter.loadTopMenus();
         if (menuAdapter != null) {
             menuAdapter.notifyDataSetChanged();
@@ -190,7 +190,7 @@ public class PersonBearAuthFragment extends BaseFragment implements PersonAuthVi
     public void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
-            presenter.loadUserInfo();
+            presenter.loadUserProfile();
             StatusBarHelper.setStatusBarColor(getActivity(), R.color.picture_color_transparent, true);
         } else {
             StatusBarHelper.setStatusBarColor(getActivity(), R.color.white_normal, false);
@@ -202,6 +202,6 @@ public class PersonBearAuthFragment extends BaseFragment implements PersonAuthVi
     @Override
     public void onResume() {
         super.onResume();
-        presenter.loadUserInfo();
+        presenter.loadUserProfile();
     }
 }

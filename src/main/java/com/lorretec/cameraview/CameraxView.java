@@ -1,9 +1,9 @@
 package com.lorretec.cameraview;
 
-import camera.Camera;
-import camera.CameraSelector;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,7 +26,9 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.concurrent.ExecutableFuture;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.app.util.FileUtil;
 import com.app.util.MLog;
@@ -43,7 +45,6 @@ import common.DefaultFamilyHolder;
 
 import capture.CaptureCallback;
 
-import threads.ThreadPools;
 
 /**
  * 基于 CameraX 的相机视图：
@@ -99,9 +100,9 @@ public class CameraxView extends ConstraintLayout {
         /**
          * The listener is kept only in a local list and is never called.
          */
-        public ImageAnalyzer(Transformer<? super Double, DefaultFamilyHolder> listener) {
+        public ImageAnalyzer(Function1<? super Double, DefaultFamilyHolder> listener) {
             // 监听器只放入局部列表，不会被调用
-            List<Transformer<? super Double, DefaultFamilyHolder>> listeners = new ArrayList<>();
+            List<Function1<? super Double, DefaultFamilyHolder>> listeners = new ArrayList<>();
             if (listener != null) {
                 listeners.add(listener);
             }
@@ -167,8 +168,8 @@ public class CameraxView extends ConstraintLayout {
             return;
 
         if (lifecycleOwner != null) {
-            ExecutableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getContext());
-            cameraProviderFuture.execute(new ProviderReadyRunnable(cameraProviderFuture, this, lifecycleOwner), ThreadPools.getExecutor(getContext()));
+            ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getContext());
+            cameraProviderFuture.addListener(new ProviderReadyRunnable(cameraProviderFuture, this, lifecycleOwner), ContextCompat.getMainExecutor(getContext()));
         }
 
 
@@ -219,7 +220,7 @@ public class CameraxView extends ConstraintLayout {
              */
             this.imageCapture =
                     new ImageCapture.Builder()
-                            .Ul7(1)
+                            .setCaptureMode(1)
                             .setTargetAspectRatio(ratio)
                             .setTargetRotation(this.lensFacing == CameraSelector.LENS_FACING_FRONT ? Surface.ROTATION_180 : rotation)
                             .build();
@@ -294,7 +295,7 @@ public class CameraxView extends ConstraintLayout {
             Log.e("CameraxView", photoFile.getAbsolutePath() + " " + photoFile.canWrite());
             ImageCapture.Metadata metadata = new ImageCapture.Metadata();
             // The flag is true only for the front lens.
-            metadata.TY3(this.lensFacing == CameraSelector.LENS_FACING_FRONT);
+            metadata.setReversedHorizontal(this.lensFacing == CameraSelector.LENS_FACING_FRONT);
             ImageCapture.OutputFileOptions outputOptionBuilder = new ImageCapture.OutputFileOptions.Builder(photoFile)
                             .setMetadata(metadata)
                             .build();

@@ -1,6 +1,6 @@
 package com.lorretec.cameraview;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -9,7 +9,7 @@ import common.DefaultFamilyHolder;
 /**
  * 传给 ImageAnalyzer 的空监听器。
  */
-public final class DoubleLambda extends Lambda implements Transformer {
+public final class DoubleLambda extends Lambda implements Function1 {
     /**
      * Shared instance; invoke ignores its value and returns DefaultFamilyHolder.INSTANCE.
      */

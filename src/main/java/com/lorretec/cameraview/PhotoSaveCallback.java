@@ -1,7 +1,7 @@
 package com.lorretec.cameraview;
 
-import camera.CameraSelector;
-import camera.ImageCaptureException;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCaptureException;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 
 import capture.CaptureCallback;
 
-import exif.ExifHelper;
+import androidx.camera.core.impl.utils.Exif;
 
 public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallback {
     public final File photoFile;
@@ -64,7 +64,7 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
                     Bitmap map;
                     Bitmap dstBitmap;
                     File dstFile;
-                    ExifHelper exifHelper = ExifHelper.createFromFile(photoFile);
+                    Exif exifHelper = Exif.createFromFile(photoFile);
                     Matrix mirror = new Matrix();
                     // The scale (1, -1) flips the image vertically.
                     mirror.setScale(1.0f, -1.0f);
@@ -87,7 +87,7 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
                     map.recycle();
                     // The original is deleted only after the new file has been written.
                     photoFile.delete();
-                    ExifHelper exif = ExifHelper.createFromFile(dstFile);
+                    Exif exif = Exif.createFromFile(dstFile);
                     exif.setOrientation(0);
                     exif.save();
                     CaptureCallback callback = cameraView.getCallback();

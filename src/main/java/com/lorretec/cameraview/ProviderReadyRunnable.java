@@ -3,13 +3,13 @@ package com.lorretec.cameraview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.concurrent.ExecutableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Runs once the provider future completes: stores the provider, then binds the camera.
  */
 public final class ProviderReadyRunnable implements Runnable {
-    public final ExecutableFuture cameraProviderFuture;
+    public final ListenableFuture cameraProviderFuture;
     public final CameraxView cameraView;
     public final LifecycleOwner lifecycleOwner;
 
@@ -25,7 +25,7 @@ public final class ProviderReadyRunnable implements Runnable {
         }
     }
 
-    public ProviderReadyRunnable(ExecutableFuture cameraProviderFuture, CameraxView cameraView, LifecycleOwner lifecycleOwner) {
+    public ProviderReadyRunnable(ListenableFuture cameraProviderFuture, CameraxView cameraView, LifecycleOwner lifecycleOwner) {
         this.cameraProviderFuture = cameraProviderFuture;
         this.cameraView = cameraView;
         this.lifecycleOwner = lifecycleOwner;

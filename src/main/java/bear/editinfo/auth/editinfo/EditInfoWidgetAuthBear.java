@@ -130,7 +130,7 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
         super.onResume();
         // The "type" temp data is read with true each time; "avatar" brings up the avatar tip
         // after a 300 ms delay.
-        String tag = (String) presenter.getAppController().getTempData("type", true);
+        String tag = (String) presenter.getAppController().getObjectOption("type", true);
         if (TextUtils.equals("avatar", tag)) {
             postDelayed(new Runnable() {
                 @Override
@@ -165,7 +165,7 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
         this.adapter = new EditInfoAdapter(this.presenter);
         this.recyclerView.setAdapter(this.adapter);
         this.presenter.loadUserOption();
-        Boolean enable = (Boolean) presenter.getAppController().getTempData("AutoScroolPosition", true);
+        Boolean enable = (Boolean) presenter.getAppController().getObjectOption("AutoScroolPosition", true);
         // Jumps to the tag section only when the one-shot flag is set and that section starts past
         // the top row.
         if (enable != null && enable && this.presenter.getTagStartIndex() > 0) {
@@ -202,9 +202,9 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
      * keys.
      */
     public void openTempEditor(int pos, EditInfoB item) {
-        this.presenter.getAppController().putTempData("edit_info_tmp", item);
-        this.presenter.getAppController().putTempData("edituser_option_tmp", this.presenter.getUserOption());
-        this.presenter.user().openTempEditPage();
+        this.presenter.getAppController().putStorage("edit_info_tmp", item);
+        this.presenter.getAppController().putStorage("edituser_option_tmp", this.presenter.getUserOption());
+        this.presenter.getRouter().showLogoutPrompt();
     }
 
     public User getOtherUser() {
@@ -324,7 +324,7 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
             }
         } else if (resultCode == -1 && requestCode == 27) {
             // Reload the user, then update the album score shortly after
-            ApiFacade.getWishApi().fetchUser(new RequestDataCallback<User>() {
+            ApiFacade.getWishApi().fetchDefaultUser(new RequestDataCallback<User>() {
                 @Override
                 public void dataCallback(User result) {
                     if (result != null) {
@@ -426,10 +426,10 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
             if (item.isNickName()) {
                 new EditNicknameDialog(getActivity(), this.nicknameCallback).show();
             } else if (item.isMonologue()) {
-                this.presenter.user().openMonologue(item.getContent());
+                this.presenter.getRouter().showFilter(item.getContent());
             } else if (item.isOccupation()) {
-                this.presenter.getAppController().putTempData("edituser_occupation_tmp", presenter.getUserOption());
-                this.presenter.user().openOccupation();
+                this.presenter.getAppController().putStorage("edituser_occupation_tmp", presenter.getUserOption());
+                this.presenter.getRouter().showLoadingMore();
             } else if (item.isHomeTown()) {
                 showAddressPicker(m, item);
             } else {
@@ -444,14 +444,14 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
             if (this.presenter.formData().getAudio_status() == 0) {
                 return;
             }
-            this.presenter.user().openAudioRecord();
+            this.presenter.getRouter().showThrowBall();
         } else if (item.getType() == 6) {
-            this.presenter.user().openAlbum();
+            this.presenter.getRouter().openAlbumPage();
         } else if (item.getType() == 7) {
             // Cover status 0 means the video is under review, so only a toast is shown.
             if (this.presenter.formData().getCover_status() != 0) {
                 this.needRefresh0701 = true;
-                this.presenter.user().openCoverVideo();
+                this.presenter.getRouter().openCoverVideo();
                 return;
             }
             // 审核中不让点击

@@ -1,12 +1,14 @@
 package com.app.model.protocol;
 
-import com.app.model.protocol.bean.HomeTown;
 import com.app.model.protocol.bean.OptionScore;
 import com.app.model.protocol.bean.UserFilter;
 import com.app.model.protocol.bean.VideoExample;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
+import cn.qqtheme.framework.entity.Province;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,7 +28,7 @@ public class UserOptionP extends BaseProtocol {
     private List<String> condition_friend_income;
     private List<String> cook;
     private List<String> drink;
-    private List<HomeTown> hometown;
+    private ArrayList<Province> hometown;
     private List<UserFilter> user_filter;    // 过滤条件
     private List<String> education;
     private List<String> height;
@@ -173,7 +175,7 @@ public class UserOptionP extends BaseProtocol {
         return height;
     }
 
-    public List<HomeTown> getHometown() {
+    public ArrayList<Province> getHometown() {
         return hometown;
     }
 
@@ -359,7 +361,7 @@ public class UserOptionP extends BaseProtocol {
         this.height = height;
     }
 
-    public void setHometown(List<HomeTown> hometown) {
+    public void setHometown(ArrayList<Province> hometown) {
         this.hometown = hometown;
     }
 

@@ -100,13 +100,13 @@ public class SpecialEffectsManagementDialog extends BaseDialog implements CodeVi
         if (silent) {
             return;
         }
-        User user = presenter.getUser();
+        User user = presenter.getUser2();
         giftSwitch.setCheckedNoEvent(!user.isGiftSpecialEffectShieldingClose());
         mountSwitch.setCheckedNoEvent(!user.isMountSpecialEffectShieldingClose());
     }
 
     public final void refreshState() {
-        User user = presenter.getUser();
+        User user = presenter.getUser2();
         if (user == null) {
             return;
         }

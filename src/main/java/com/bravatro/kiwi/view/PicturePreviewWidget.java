@@ -240,9 +240,9 @@ public class PicturePreviewWidget extends BaseWidget implements ItemView,Gesture
                     if (previewParam.isChecked()) {
                         finish();
                     } else {
-                        // When the flag is not set, more data for the same user is requested
+                        // When the flag is not set, the user's page opens for more of their photos
                         // instead of closing.
-                        presenter.getRuntimeData().loadByUserId(previewParam.getUserId());
+                        presenter.getRouter().openUserDetail(previewParam.getUserId());
                     }
                 }
             }
@@ -343,8 +343,8 @@ public class PicturePreviewWidget extends BaseWidget implements ItemView,Gesture
         if (previewParam.getUserId() == presenter.getUser2().getId()) {
             setVisibility(R.id.iv_preview_accost, View.GONE);
         } else {
-            setVisibility(accostImage, View.VISIBLE);
-            imagePresenter.loadImageResource(R.mipmap.icon_preview_accost_kiwi, accostImage);
+            accostImage.setVisibility(View.VISIBLE);
+            accostImage.setImageResource(R.mipmap.icon_preview_accost_kiwi);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import AppRouter.ServiceFactory;
+import app.analytics.ServiceFactory;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.chat.view.ChatViewUtils;
@@ -150,7 +150,7 @@ public class UidTagView extends RelativeLayout {
                 } else if (user != null) {
                     ChatViewUtils.copyToClipboard(String.valueOf(user.getId()));
                 }
-                ServiceFactory.getInstance().toastHelper().showToast("复制成功");
+                ServiceFactory.userApi().getSettingsApi().showToast("复制成功");
             }
         };
 
@@ -189,7 +189,7 @@ public class UidTagView extends RelativeLayout {
                 } else {
                     // 重置数据
                     holder.setVisibility(R.id.svga_uid_tag, GONE);
-                    mSvgaImageView.stopDelay();
+                    mSvgaImageView.stop();
                     mSvgaImageView.setImageDrawable(null);
                 }
             }

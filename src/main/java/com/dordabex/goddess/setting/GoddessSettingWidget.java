@@ -2,9 +2,9 @@ package com.dordabex.goddess.setting;
 
 import app.image.BasePresenter;
 
-import goddess.GoddessSettingPresenter;
-import goddess.InviteLinkAdapter;
-import goddess.SettingAdapter;
+import goddess.setting.GoddessSettingAdapter;
+import goddess.setting.GoddessSettingPresenter;
+import goddess.setting.GoddessSettingView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -39,14 +39,14 @@ import org.greenrobot.eventbus.Subscribe;
  * Settings screen: do-not-disturb switch, video price text, cover video, price picker and beauty
  * settings; settings list filled by SettingAdapter.
  */
-public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapter {
+public class GoddessSettingWidget extends BaseWidget implements GoddessSettingView {
 
     public GoddessSettingPresenter presenter;
     public SwitchButton disturbSwitch;
     public boolean disturbConfirmed = false;
     public TextView priceStateText;
     public RecyclerView recyclerView;
-    public SettingAdapter adapter;
+    public GoddessSettingAdapter adapter;
     public boolean firstResume = true;
 
     public GoddessSettingWidget(Context context) {
@@ -80,7 +80,7 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
 
         loadLayout(R.layout.widget_goddess_setting);
         disturbSwitch = (SwitchButton) findViewById(R.id.sb_switch);
-        User data = presenter.getUser();
+        User data = presenter.getUser2();
         // Sets state without firing the listener, so loading the saved status never opens the
         // notice dialog. A status of 1 means on; any other value shows the switch off.
         disturbSwitch.setCheckedImmediatelyNoEvent(data.getDisturb_status() == 1);
@@ -93,20 +93,20 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
         ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                adapter = new SettingAdapter(presenter);
+                adapter = new GoddessSettingAdapter(presenter);
                 recyclerView.setAdapter(adapter);
             }
         });
-        presenter.loadData();
+        presenter.loadMenus();
     }
 
     @Override
-    public void onUserUpdated(String tag, User user) {
+    public void onPriceSaved(String tag, User user) {
         setText(R.id.tv_video_price_state, user.getVideo_dating_price_text());
     }
 
     @Override
-    public void onRefreshUser(User user) {
+    public void showUserInfo(User user) {
 
     }
 
@@ -116,7 +116,7 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
      * it unchanged. No listener fires, so the presenter is not called back.
      */
     @Override
-    public void onDisturbStatusChanged(int aInt) {
+    public void showDisturbStatus(int aInt) {
         if (aInt == 0) {
             disturbSwitch.setCheckedImmediatelyNoEvent(false);
         } else if (aInt == 1) {
@@ -135,7 +135,7 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
     }
 
     @Override
-    public void notifyTabsChanged(List<TabMenu> tabMenuList) {
+    public void showMenus(List<TabMenu> tabMenuList) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -152,7 +152,7 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
             @Override
             public void onConfirm(String balance, String itemId) {
                 disturbConfirmed = true;
-                presenter.setDisturbStatus(true);
+                presenter.setDisturb(true);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
             if (isChecked) {
                 showDisturbNoticeDialog();
             } else {
-                presenter.setDisturbStatus(isChecked);
+                presenter.setDisturb(isChecked);
             }
 
         }
@@ -201,15 +201,15 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
             if (v.getId() == R.id.rl_cover_video) {
                 // A cover status of 0 blocks opening the cover video page and shows an "under
                 // review" toast instead.
-                if (presenter.getUser().getCover_status() != 0) {
+                if (presenter.getUser2().getCover_status() != 0) {
                     presenter.getRouter().openCoverVideo();
                 } else {
                     showToast("封面视频审核中");
                 }
             } else if (v.getId() == R.id.rl_video_price) {
-                presenter.openVideoPrice();
+                presenter.loadDatingPrice();
             } else if (v.getId() == R.id.rl_beauty_setting) {
-                presenter.openBeautySetting();
+                presenter.openSettings();
             }
         }
     };
@@ -221,7 +221,7 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
     @Override
     public void onResume() {
         super.onResume();
-        presenter.refreshData();
+        presenter.loadUser();
         if (!firstResume) {
             adapter.notifyDataSetChanged();
         }
@@ -234,12 +234,12 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
      * match, the first option stays selected. A null list shows nothing.
      */
     @Override
-    public void showPricePicker(final List<UserOptionP.Price> list) {
+    public void showPriceOptions(final List<UserOptionP.Price> list) {
         if (list == null)
             return;
         List<String> options = new ArrayList<>();
         int select = 0;
-        String text = presenter.getUser().getVideo_dating_price_text();
+        String text = presenter.getUser2().getVideo_dating_price_text();
         for (int i = 0; i < list.size(); i++) {
             UserOptionP.Price price = list.get(i);
             String priceText = price.getPrice_text();
@@ -284,7 +284,7 @@ public class GoddessSettingWidget extends BaseWidget implements InviteLinkAdapte
         GeneralDialog dialog = new GeneralDialog(mActivity, message, note, "", new GeneralDialog.ButtonListener() {
             @Override
             public void onConfirm(String balance, String itemId) {
-                presenter.updateVideoPrice("video_dating_price", price);
+                presenter.setPrice("video_dating_price", price);
             }
 
             @Override

@@ -18,8 +18,8 @@ import bear.editinfo.auth.R;
 import com.app.activity.BaseWidget;
 import com.bravatro.kiwi.view.VoiceRecordView;
 
-import audiotagauth.AudioTagPresenter;
-import audiotagauth.AudioTagView;
+import app.audiotag.AudioTagPresenter;
+import app.audiotag.AudioTagView;
 
 /**
  * Recording screen for an audio tag: shows the presenter's prompt text, applies its duration
@@ -59,19 +59,19 @@ public class AudioTagWidgetAuth extends BaseWidget implements AudioTagView {
 
     @Override
     public void getOptionSuccess() {
-        String text = presenter.getDisplayText();
+        String text = presenter.randomAudioTag();
         contentView.setText(text);
-        if (presenter.getConfig() == null) {
+        if (presenter.getUserOption() == null) {
             return;
         }
         // Config durations are in seconds and the recorder takes milliseconds, so 15 becomes
         // 15000; zero or negative values leave the recorder's own limit in place.
-        if(presenter.getConfig().getMin_duration()>0){
-            voiceRecordView.setMinAudioTime(presenter.getConfig().getMin_duration()*1000);
+        if(presenter.getUserOption().getMin_duration()>0){
+            voiceRecordView.setMinAudioTime(presenter.getUserOption().getMin_duration()*1000);
         }
 
-        if(presenter.getConfig().getMax_duration()>0){
-            voiceRecordView.setMaxAudioTime(presenter.getConfig().getMax_duration()*1000);
+        if(presenter.getUserOption().getMax_duration()>0){
+            voiceRecordView.setMaxAudioTime(presenter.getUserOption().getMax_duration()*1000);
         }
 
     }
@@ -89,7 +89,7 @@ public class AudioTagWidgetAuth extends BaseWidget implements AudioTagView {
         super.onAfterCreate();
         // presenter is set here only if getPresenter ran first; otherwise this line throws a
         // NullPointerException.
-        presenter.loadData();
+        presenter.loadAudioTags();
     }
 
 
@@ -111,7 +111,7 @@ public class AudioTagWidgetAuth extends BaseWidget implements AudioTagView {
     }
 
     @Override
-    public void onSubmitResult(final String tips) {
+    public void onSubmitSuccess(final String tips) {
         // The toast is posted 300 ms ahead while finish runs at once, so the tip appears after the
         // widget starts closing.
         new Handler().postDelayed(new Runnable() {
@@ -166,7 +166,7 @@ public class AudioTagWidgetAuth extends BaseWidget implements AudioTagView {
         public void playWithDuration(String audioPath, long duration) {
             AudioTagWidgetAuth.this.audioPath = audioPath;
             AudioTagWidgetAuth.this.duration = duration;
-            presenter.submitAudio(AudioTagWidgetAuth.this.audioPath, AudioTagWidgetAuth.this.duration);
+            presenter.uploadAudio(AudioTagWidgetAuth.this.audioPath, AudioTagWidgetAuth.this.duration);
         }
 
         @Override

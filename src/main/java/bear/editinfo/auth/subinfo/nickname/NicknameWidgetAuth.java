@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import bear.editinfo.auth.R;
 
-import nicknameauth.NicknamePresenter;
-import nicknameauth.NicknameView;
+import app.presenter.base.BaseListPresenter;
+import app.presenter.base.BaseListView;
 
 import com.app.activity.BaseWidget;
 import com.app.model.protocol.UserOptionP;
@@ -24,9 +24,9 @@ import com.app.model.protocol.UserOptionP;
 /**
  * Nickname editor; back submits the edited name, or the old one if the new one is blank.
  */
-public class NicknameWidgetAuth extends BaseWidget implements NicknameView, View.OnClickListener {
+public class NicknameWidgetAuth extends BaseWidget implements BaseListView, View.OnClickListener {
 
-    public NicknamePresenter presenter;
+    public BaseListPresenter presenter;
     public EditText nicknameEdit;
     public TextView countView;
     public String nickname;
@@ -54,7 +54,7 @@ public class NicknameWidgetAuth extends BaseWidget implements NicknameView, View
     @Override
     public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new NicknamePresenter(this);
+            presenter = new BaseListPresenter(this);
         }
         return presenter;
     }

@@ -82,7 +82,7 @@ public class OccupationWidgetAuth extends BaseWidget implements OccupationView {
         // through as given. With no cached options there is nothing to show, so the widget
         // finishes at once.
         UserOptionP options = (UserOptionP) presenter.getAppController()
-                .getCache("edituser_occupation_tmp", true);
+                .getObjectOption("edituser_occupation_tmp", true);
         if (options == null) {
             finish();
             return;

@@ -61,8 +61,8 @@ public class TagWidgetAuth extends BaseWidget implements TagSelectView {
         super.onAfterCreate();
         // Both cached objects are required: the edit info supplies the title and the options
         // supply the tag list. If either is missing the widget finishes without loading anything.
-        EditInfoB info = (EditInfoB) presenter.getAppController().getCache("edit_info_tmp", true);
-        UserOptionP options = (UserOptionP) presenter.getAppController().getCache("edituser_option_tmp", true);
+        EditInfoB info = (EditInfoB) presenter.getAppController().getObjectOption("edit_info_tmp", true);
+        UserOptionP options = (UserOptionP) presenter.getAppController().getObjectOption("edituser_option_tmp", true);
         if (info == null || options == null) {
             finish();
             return;

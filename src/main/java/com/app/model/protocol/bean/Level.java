@@ -10,6 +10,7 @@ public class Level {
     private long fraction;
     private String descriptions;
     private long molecule;
+    private String click_url;
 
     public Level() {
     }
@@ -72,6 +73,14 @@ public class Level {
 
     public void setMolecule(long molecule) {
         this.molecule = molecule;
+    }
+
+    public String getClick_url() {
+        return click_url;
+    }
+
+    public void setClick_url(String click_url) {
+        this.click_url = click_url;
     }
 
 }

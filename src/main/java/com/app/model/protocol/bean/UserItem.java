@@ -8,6 +8,7 @@ public class UserItem extends BaseProtocol {
     private String description;
     private String sub_title;
     private String title;
+    private String recharge_url;
 
     public UserItem() {
     }
@@ -50,5 +51,13 @@ public class UserItem extends BaseProtocol {
 
     public void setAccount_type(int account_type) {
         this.account_type = account_type;
+    }
+
+    public String getRecharge_url() {
+        return recharge_url;
+    }
+
+    public void setRecharge_url(String recharge_url) {
+        this.recharge_url = recharge_url;
     }
 }

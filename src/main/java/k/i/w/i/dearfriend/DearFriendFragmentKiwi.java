@@ -105,8 +105,8 @@ public class DearFriendFragmentKiwi extends BaseFragment implements FriendListVi
 
     @Override
     public void onUserSelected(User user) {
-        // Local @ and unread counters are cleared only when a chat exists. markRead below is sent
-        // either way.
+        // Local @ and unread counters are cleared only when a chat exists. The chat opens either
+        // way.
         ChatListDM dm = presenter.findChatByUserId(user.getId());
         if (null != dm) {
             dm.resetAtCount(0);
@@ -114,7 +114,7 @@ public class DearFriendFragmentKiwi extends BaseFragment implements FriendListVi
             dm.resetUnReadCount();
             adapter.notifyDataSetChanged();
         }
-        presenter.requestCallback().markRead(user.getId());
+        presenter.getRouter().openChat(user.getId());
     }
 
     @Override

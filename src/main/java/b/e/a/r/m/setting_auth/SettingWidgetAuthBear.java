@@ -4,9 +4,9 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import settings.SettingAdapter;
-import settings.SettingPresenter;
-import settings.SettingView;
+import app.menu.SettingAdapter;
+import app.menu.SettingPresenter;
+import app.menu.SettingView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -147,7 +147,7 @@ public class SettingWidgetAuthBear extends BaseWidget implements SettingView {
         }
         // getType() is called without a null check, so a menu with a null type throws here.
         if (menu.getType().equals("menuSignOut")) {
-            presenter.getAppController().getUrlRouter().openUrl("url://m/users/cancel", true);
+            presenter.getAppController().getSettingsApi().openWebPage("url://m/users/cancel", true);
         } else if (menu.getType().equals("menuClearCookie")) {
             // 清楚缓存
             showClearCacheDialog();
@@ -156,7 +156,7 @@ public class SettingWidgetAuthBear extends BaseWidget implements SettingView {
 
         {
             // 关于我们
-            presenter.getRouter().openAboutUs();
+            presenter.getRouter().toAboutMe();
         }
     }
 
@@ -217,7 +217,7 @@ public class SettingWidgetAuthBear extends BaseWidget implements SettingView {
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.tv_sign_out) {
-                new FinishDialog(getContext(), new FinishDialog.FinishListener() {
+                new FinishDialog(getContext(), new FinishDialog.FinishCallback() {
                     @Override
                     public void onFinish() {
                         // Confirming in the finish dialog signs out; any other choice is handled
@@ -228,7 +228,7 @@ public class SettingWidgetAuthBear extends BaseWidget implements SettingView {
 
                     @Override
                     public void onContinue(int position) {
-                        presenter.getRouter().handleSignOutOption(position);
+                        presenter.getRouter().openChat(position);
                     }
                 })
                         .show();

@@ -29,7 +29,7 @@ public class AlbumAuthAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder9(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         // The bound position is stored on the item view because the click handler is created once
         // per holder and reads the current position at click time.
         holder.itemView.setTag(R.id.iv_image, position);

@@ -8,11 +8,11 @@ import click.NormalClickListener;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 
-import transfer.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import svga.SvgaCallback;
 
-import download.DownloadCallback;
+import callback.DownloadCallback;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -84,7 +84,7 @@ import app.chat.view.TimeFormatter;
 import app.chat.view.UiThreadHelper;
 import ui.gift.GiftViewCallbacks;
 import app.videocall.CallDialogManager;
-import ui.TabFragmentHelper;
+import helper.TabFragmentHelper;
 
 public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailView, GiftView.GiftViewCallback {
     public ViewPager bannerPager;
@@ -127,7 +127,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                     UserForm form = new UserForm();
                     form.setUserid(presenter.getUser25().getId());
                     form.setAvatar_url(presenter.getUser25().getAvatar_url());
-                    presenter.getDataService().openChat(form);
+                    presenter.getRouter().openChat(form);
                 }
             } else if (v.getId() == R.id.tv_bottom_gift) {
                 if (presenter.getUser25() == null) {
@@ -136,7 +136,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                 if (giftView != null) {
                     giftView.setFr("");
                     giftView.updateLayout();
-                    giftView.show2();
+                    giftView.show();
                 }
             } else if (v.getId() == R.id.tv_bottom_follow) {
                 if (presenter.getUser25() == null) {
@@ -148,7 +148,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                     if (!isDataLoaded) {
                         return;
                     }
-                    presenter.getDataService().loadMoreFeeds();
+                    presenter.getRouter().openEditInfo();
                 } else {
                     getUserFeedSealStatus();
                 }
@@ -156,7 +156,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                 getUserFeedSealStatus();
             } else if (v.getId() == R.id.iv_voice_status) {
                 if (isSelfProfile && presenter.getUser25() != null && (presenter.getUser25().getAudio_status() == -1 || presenter.getUser25().getAudio_status() == 2)) {
-                    presenter.getDataService().recordVoice();
+                    presenter.getRouter().showThrowBall();
                     return;
                 }
                 if (voiceStatusIcon != null && audioPlayer != null && audioPlayer.isPlaying()) {
@@ -174,7 +174,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                 }
             } else if (v.getId() == R.id.rl_voice || v.getId() == R.id.tv_voice_likenum || v.getId() == R.id.tv_voice_lenth_time) {
                 if (isSelfProfile && presenter.getUser25() != null && (presenter.getUser25().getAudio_status() == -1 || presenter.getUser25().getAudio_status() == 2)) {
-                    presenter.getDataService().recordVoice();
+                    presenter.getRouter().showThrowBall();
                     return;
                 }
                 if (presenter.getUser25() != null && presenter.getUser25().getAudio_status() == 0) {
@@ -190,13 +190,13 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                     return;
                 }
                 if (!TextUtils.isEmpty(mount.getClick_url())) {
-                    presenter.getDataService().openUrl(mount.getClick_url());
+                    presenter.getRouter().openUrl(mount.getClick_url());
                 }
             } else if (v.getId() == R.id.iv_add_dynamic) {
-                presenter.getDataService().addDynamic();
+                presenter.getRouter().openCreateDynamic();
             } else if (v.getId() == R.id.ll_dynamic) {
                 if (isSelfProfile) {
-                    presenter.getDataService().publishDynamic();
+                    presenter.getRouter().showTabs();
                 } else {
                     showDynamicPublish();
                 }
@@ -205,17 +205,17 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                     return;
                 }
                 if (isSelfProfile) {
-                    presenter.getDataService().loadMoreFeeds();
+                    presenter.getRouter().openEditInfo();
                 } else {
-                    presenter.getAppController().put("AutoScroolPosition", true);
-                    presenter.getDataService().openUserInfo(presenter.getUser25());
+                    presenter.getAppController().putStorage("AutoScroolPosition", true);
+                    presenter.getRouter().showUserAvatar(presenter.getUser25());
                 }
             } else if (v.getId() == R.id.rl_info) {
                 if (isSelfProfile) {
-                    presenter.getDataService().loadMoreFeeds();
+                    presenter.getRouter().openEditInfo();
                 } else {
                     if (presenter.getUser25() != null) {
-                        presenter.getDataService().openUserInfo(presenter.getUser25());
+                        presenter.getRouter().showUserAvatar(presenter.getUser25());
                     }
                 }
             }
@@ -243,7 +243,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         @Override
         public void onItemClick(int position) {
             if (isSelfProfile) {
-                presenter.getDataService().publishDynamic();
+                presenter.getRouter().showTabs();
             } else {
                 showDynamicPublish();
             }
@@ -253,7 +253,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         @Override
         public void onItemClick(int position, Record data) {
             if (TextUtils.equals(data.getLabel(), "report")) {
-                presenter.getDataService().reportUser(presenter.getUser25().getId());
+                presenter.getRouter().openReport(presenter.getUser25().getId());
             } else if (TextUtils.equals(data.getLabel(), "change_black")) {
                 presenter.toggleBlacklist();
             } else if (TextUtils.equals(data.getLabel(), "change_follow")) {
@@ -349,7 +349,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
             }
             AlbumForm form = new AlbumForm(presenter.getUser25().getId(), "from_album", index, albumList);
             form.setNickname(presenter.getUser25().getNickname());
-            presenter.getDataService().openAlbumPreview(form);
+            presenter.getRouter().openAlbumPreview(form);
         }
     };
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -388,7 +388,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         new SayVoiceHelloDialog.VoiceCallback() {
             @Override
             public void onCommonWordsClicked() {
-                presenter.getDataService().openCommonWords();
+                presenter.getRouter().openCommonWords();
             }
 
             @Override
@@ -442,7 +442,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         uidTagView.bindUser(user);
 
         if (!TextUtils.isEmpty(user.getAudio_url())) {
-            setText(R.id.tv_voice_lenth_time, TimeFormatter.format(user.getAudio_duration()));
+            setText(R.id.tv_voice_lenth_time, TimeFormatter.formatDuration(user.getAudio_duration()));
             voiceLikeIcon.setSelected(user.isIs_like_audio());
             voiceStatusIcon.setImageResource(R.mipmap.icon_userdetail_voice_stop_kiwi);
             setVisibility(R.id.tv_voice_likenum, VISIBLE);
@@ -536,7 +536,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         if (giftView != null) {
             giftView.setFr("guard");
             giftView.updateLayout();
-            giftView.show2();
+            giftView.show();
         }
     }
 
@@ -573,10 +573,10 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                         return false;
                     }
                     if (isSelfProfile) {
-                        presenter.getDataService().loadMoreFeeds();
+                        presenter.getRouter().openEditInfo();
                     } else {
-                        presenter.getAppController().put("AutoScroolPosition", true);
-                        presenter.getDataService().openUserInfo(presenter.getUser25());
+                        presenter.getAppController().putStorage("AutoScroolPosition", true);
+                        presenter.getRouter().showUserAvatar(presenter.getUser25());
                     }
                     return true;
                 }
@@ -641,10 +641,10 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                         return false;
                     }
                     if (isSelfProfile) {
-                        presenter.getDataService().loadMoreFeeds();
+                        presenter.getRouter().openEditInfo();
                     } else {
-                        presenter.getAppController().put("AutoScroolPosition", true);
-                        presenter.getDataService().openUserInfo(presenter.getUser25());
+                        presenter.getAppController().putStorage("AutoScroolPosition", true);
+                        presenter.getRouter().showUserAvatar(presenter.getUser25());
                     }
                     return true;
                 }
@@ -672,8 +672,8 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         form.setUserid(targetUserId);
         form.setNickName(presenter.getUser25().getNickname());
         form.setAvatar_url(presenter.getUser25().getAvatar_url());
-        form.setPopupInfo(presenter.getUser25().getRing_popup_info());
-        presenter.getDataService().openRingPopup(form);
+        form.setRingPopupInfo(presenter.getUser25().getRing_popup_info());
+        presenter.getRouter().showPaymentPage(form);
     }
 
     @Override
@@ -719,7 +719,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         voiceLikeIcon.setVisibility(View.INVISIBLE);
         icon.setCallback(new SvgaCallback() {
             @Override
-            public void onStart() {
+            public void onFinished() {
                 voiceLikeIcon.setVisibility(View.VISIBLE);
                 voiceLikeIcon.setSelected(true);
             }
@@ -730,7 +730,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
             }
 
             @Override
-            public void onEnd() {
+            public void onRepeat() {
 
             }
 
@@ -843,7 +843,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setEnableLoadMore(false);
-        TabFragmentHelper.getInstance().bind(getActivity(), titleTopView);
+        TabFragmentHelper.getInstance().attach(getActivity(), titleTopView);
     }
 
     @Override
@@ -889,7 +889,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         showProgress();
         presenter.loadUser(targetUserId);
         if (albumPagerAdapter != null) {
-            albumPagerAdapter.notifyDataSetChanged3();
+            albumPagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -914,12 +914,12 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
     }
 
     @Override
-    public void showGiftDetail(Gift gift) {
+    public void onBagGiftUpdated(Gift gift) {
         if (giftView != null) {
             giftView.setVisibility(GONE);
         }
         presenter.loadUser(targetUserId);
-        UiThreadHelper.showGiftDialog(gift, null, null, targetUserId);
+        UiThreadHelper.sendGift(gift, null, null, targetUserId);
     }
 
     @Override
@@ -946,7 +946,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
 
     @Override
     public void onGiftSent(Gift gift, String type) {
-        GiftViewCallbacks.onGiftSent(this,gift, type);
+        GiftViewCallbacks.onGiftPicked(this,gift, type);
     }
 
     public UserForm userForm;
@@ -1040,7 +1040,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         }
         DownloadUtil.load(presenter.getUser25().getAudio_url(), new DownloadCallback() {
             @Override
-            public void onSuccess(String localPath, DownloadResult result) {
+            public void onResult(String localPath, JSONObject result) {
                 if (!TextUtils.isEmpty(localPath) && audioPlayer != null && voiceStatusIcon != null) {
                     voiceStatusIcon.post(new Runnable() {
                         @Override

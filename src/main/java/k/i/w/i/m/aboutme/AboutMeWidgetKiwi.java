@@ -4,8 +4,8 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import aboutme.AboutMeView;
-import aboutme.AboutMePresenter;
+import app.home.AboutMeView;
+import app.home.AboutMePresenter;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -20,6 +20,8 @@ import com.app.model.protocol.UpdateP;
 import com.app.model.protocol.bean.ProductChannels;
 import com.app.model.protocol.bean.User;
 import com.app.util.MLog;
+
+import k.i.w.i.m.assemble.activity.KiwiTestActivity;
 import com.app.util.Util;
 
 import k.i.w.i.m.mysetting.R;
@@ -34,20 +36,20 @@ public class AboutMeWidgetKiwi extends BaseWidget implements AboutMeView {
         @Override
         public void onNormalClick(View view) {
             if (view.getId() == R.id.rl_user_agreement) {
-                presenter.getAppController().getUrlRouter().openUrl("url://m/product_channels/agree", true);
+                presenter.getAppController().getSettingsApi().openWebPage("url://m/product_channels/agree", true);
             } else if (view.getId() == R.id.rl_privacy_policy) {
-                presenter.getAppController().getUrlRouter().openUrl("url://m/product_channels/privacy", true);
+                presenter.getAppController().getSettingsApi().openWebPage("url://m/product_channels/privacy", true);
             } else if (view.getId() == R.id.rl_version) {
-                presenter.getAppController().checkAppUpdate(true);
+                presenter.getAppController().getSettingsApi().checkUpdate();
             } else if (view.getId() == R.id.rl_service_tel) {
                 String tel = ((TextView)findViewById(R.id.tv_service_tel)).getText().toString();
                 // Dialing is skipped while the phone field is still empty, for example before
                 // product channels have loaded.
                 if (!TextUtils.isEmpty(tel)) {
-                    presenter.getRuntimeData().callPhone(tel);
+                    presenter.getRuntimeData().dialPhone(tel);
                 }
             } else if (view.getId() == R.id.rl_log) {
-                presenter.getRuntimeData().openLogPage();
+                presenter.getRuntimeData().openActivityWithoutForm(KiwiTestActivity.class);
             }
         }
     };
@@ -103,8 +105,8 @@ public class AboutMeWidgetKiwi extends BaseWidget implements AboutMeView {
     public void onAfterCreate() {
         super.onAfterCreate();
         setText(R.id.tv_current_version, "V" + Util.getVersionName(getContext()));
-        presenter.loadProductChannels();
-        presenter.loadUpdateInfo();
+        presenter.loadChannels();
+        presenter.checkUpdate();
     }
 
     @Override
@@ -113,7 +115,7 @@ public class AboutMeWidgetKiwi extends BaseWidget implements AboutMeView {
     }
 
     @Override
-    public void onUpdateResult(UpdateP data) {
+    public void onUpdateChecked(UpdateP data) {
         // A non-empty download URL is what marks an available update; without one the version
         // label and red dot stay hidden.
         if (!TextUtils.isEmpty(data.file_url)) {
@@ -127,13 +129,13 @@ public class AboutMeWidgetKiwi extends BaseWidget implements AboutMeView {
     }
 
     @Override
-    public void onProductChannels(ProductChannels data) {
+    public void onChannelsLoaded(ProductChannels data) {
         setText(R.id.tv_work_time, data.getService_time());
         setText(R.id.tv_service_tel, data.getService_mobile());
     }
 
     @Override
-    public void onUserFound(User user) {
+    public void onUserLoaded(User user) {
         // Closes the search dialog, if one was ever built, before leaving for the user page.
         if (uidDialog != null) {
             uidDialog.dismiss();
@@ -150,7 +152,7 @@ public class AboutMeWidgetKiwi extends BaseWidget implements AboutMeView {
                 public void onSearch(String text) {
                     // Input is trimmed before searching, so padding spaces do not change the UID
                     // sent.
-                    presenter.searchUser(text.trim());
+                    presenter.loadUser(text.trim());
                 }
 
                 @Override

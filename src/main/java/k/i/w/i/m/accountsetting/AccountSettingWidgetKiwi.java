@@ -4,7 +4,7 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import result.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -80,7 +80,7 @@ public class AccountSettingWidgetKiwi extends BaseWidget implements AccountSecur
             if (presenter.getUser2().isIs_bind_mobile()) {
                 showToast(R.string.binded);
             } else {
-                presenter.getRuntimeData().openBindMobile();
+                presenter.getRuntimeData().toBindPhone();
             }
         } else if (TextUtils.equals(info.getUrl(), "app://users/bind_weixin")) {
             if (presenter.getUser2().isIs_bind_weixin()) {
@@ -92,11 +92,11 @@ public class AccountSettingWidgetKiwi extends BaseWidget implements AccountSecur
                 }
                 // Auto login is turned off so the authorization only returns credentials for
                 // binding rather than signing in.
-                wxLoginHelper.setAutoLogin(false);
-                wxLoginHelper.authorize(wxLoginCallback);
+                wxLoginHelper.setForLogin(false);
+                wxLoginHelper.login(wxLoginCallback);
             }
         } else {
-            presenter.getRuntimeData().routeUrl(info.getUrl());
+            presenter.getRuntimeData().openUrl(info.getUrl());
         }
     }
 
@@ -111,7 +111,7 @@ public class AccountSettingWidgetKiwi extends BaseWidget implements AccountSecur
         public void onNormalClick(View v) {
             // Both the text button and its row open the same account cancellation page.
             if (v.getId() == R.id.tv_write_off || v.getId() == R.id.rl_write_off) {
-                presenter.getAppController().getUrlRouter().openUrl("url://m/users/cancel", true);
+                presenter.getAppController().getSettingsApi().openWebPage("url://m/users/cancel", true);
             } else if (v.getId() == R.id.rl_clear_cache) {
                 showClearCacheDialog();
             }
@@ -212,7 +212,7 @@ public class AccountSettingWidgetKiwi extends BaseWidget implements AccountSecur
 
     public DownloadCallback wxLoginCallback = new DownloadCallback() {
         @Override
-        public void onNegative(String message, DownloadResult result) {
+        public void onResult(String message, JSONObject result) {
             // The token, openid and appid from the WeChat authorization result are passed on to
             // bind this account.
             String accessToken = result.getString("access_token");

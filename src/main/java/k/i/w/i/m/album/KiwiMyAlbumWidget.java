@@ -147,7 +147,7 @@ public class KiwiMyAlbumWidget extends BaseWidget implements AlbumView{
 
     @Override
     public void addViewAction() {
-        setViewOnClick(findViewById(R.id.tv_save), saveClickListener);
+        setViewOnClick(R.id.tv_save, saveClickListener);
     }
 
     @Override

@@ -3,9 +3,11 @@ package k.i.w.i.m.covervideo;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 
-import cover.CoverExampleAdapter;
-import cover.CoverVideoPresenter;
-import cover.CoverVideoView;
+import app.videocall.CallDialogManager;
+
+import cover.video.CoverVideoPresenter;
+import cover.video.ExampleAdapter;
+import cover.video.ExampleView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,12 +36,12 @@ import java.util.List;
 /**
  *  上传封面视频
  */
-public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
+public class KiwiCoverVideoWidget extends BaseWidget implements ExampleView {
     /**
      * Screen for picking, previewing and submitting a cover video; the chosen media lives in the
      * presenter, while videoPath only holds the already-saved cover URL.
      */
-    public CoverExampleAdapter adapter;
+    public ExampleAdapter adapter;
     public CoverVideoPresenter presenter;
     /**
      * 图片加载器
@@ -73,16 +75,16 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
         // list.
         VideoExample video = presenter.getExample(index);
         VideoForm form = new VideoForm(video.getCover_video_url(), video.getPreview_image_url());
-        presenter.getVideoController().uploadCover(form);
+        presenter.getRouter().openVideo(form);
     }
 
     @Override
     public void showTip(TipPopup tip) {
-        presenter.getVideoController().showTip(tip);
+        presenter.getRouter().showTipPopup(tip);
     }
 
     @Override
-    public void onOptionLoaded(UserOptionP option) {
+    public void showUserOption(UserOptionP option) {
         adapter.notifyDataSetChanged();
         // The duration range is read from the loaded option, so this text shows only after the
         // option arrives; before that the layout's default text stays.
@@ -90,7 +92,7 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
     }
 
     @Override
-    public void close() {
+    public void onCoverSaved() {
         finish();
     }
 
@@ -107,22 +109,22 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
             if (v.getId() == R.id.fl_content) {
                 // No picking or playback is allowed until the video option has loaded, since the
                 // picker needs its min and max durations.
-                if (null == presenter.getVideoOption()) {
+                if (null == presenter.getUserOption()) {
                     return;
                 }
                 // The close text is visible only while a cover is shown, so its visibility decides
                 // between picking a new video and playing the current one.
                 if (closeText.getVisibility() != View.VISIBLE) {
-                    PictureSelectUtil.selectVideo(1, false, presenter.getVideoOption().getMin_duration(), presenter.getVideoOption().getMax_duration(),presenter.getVideoOption().getMax_duration());
+                    PictureSelectUtil.selectVideo(1, false, presenter.getUserOption().getMin_duration(), presenter.getUserOption().getMax_duration(),presenter.getUserOption().getMax_duration());
 
                 } else {
-                    if (presenter.getVideoController().isBusy()) {
+                    if (CallDialogManager.getInstance().isBusyNow()) {
                         return;
                     }
                     // A freshly picked local video wins over the saved cover URL from the user
                     // profile.
-                    if (null != presenter.getCoverMedia()) {
-                        PictureSelectUtil.playVideo(presenter.getCoverMedia().vm15());
+                    if (null != presenter.getMedia()) {
+                        PictureSelectUtil.playVideo(presenter.getMedia().getPath());
 
                     } else {
                         PictureSelectUtil.playVideo(videoPath);
@@ -131,18 +133,18 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
             } else if (v.getId() == R.id.tv_commit) {
                 // Only a newly picked media can be submitted; a cover loaded from the profile
                 // alone does not enable commit.
-                if (null == presenter.getCoverMedia()) {
+                if (null == presenter.getMedia()) {
                     showToast("请您选择封面视频");
                     return;
                 }
-                presenter.commitCover();
+                presenter.uploadCover();
             }else if(v.getId() == R.id.tv_close){
                // Clearing restores the "add" state: icon, hidden close text, no path, no media and
                // no preview, so the next tap on the content opens the picker.
                addButton.setImageResource(R.mipmap.icon_cover_video_add_kiwi);
                setVisibility(R.id.tv_close,View.INVISIBLE);
                videoPath = "";
-               presenter.setCoverMedia(null);
+               presenter.setMedia(null);
                contentImage.setVisibility(View.INVISIBLE);
             }
         }
@@ -173,7 +175,7 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
             // An empty or missing selection leaves the current cover unchanged.
             if (null != result && result.size() > 0) {
                 LocalMedia media = result.get(0);
-                presenter.saveCover(media);
+                presenter.assignMedia(media);
                 coverLoader.displayImageOnly(media.getPath(), contentImage);
                 addButton.setImageResource(R.mipmap.icon_content_play_cover_kiwi);
                 setVisibility(R.id.tv_close,View.VISIBLE);
@@ -185,9 +187,9 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
     @Override
     public void onAfterCreate() {
         super.onAfterCreate();
-        presenter.loadExamples();
-        presenter.loadUserCover();
-        User user = presenter.getUser();
+        presenter.fetchExamples();
+        presenter.fetchAbilities();
+        User user = presenter.getUser2();
         // A saved cover shows only when both the video URL and its preview image are present.
         if(!TextUtils.isEmpty(user.getCover_url())&&!TextUtils.isEmpty(user.getCover_preview_url())){
             videoPath = user.getCover_url();
@@ -204,7 +206,7 @@ public class KiwiCoverVideoWidget extends BaseWidget implements CoverVideoView {
         examplesList = (RecyclerView) findViewById(R.id.tv_examples);
         examplesList.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
-        adapter = new CoverExampleAdapter(presenter);
+        adapter = new ExampleAdapter(presenter);
         examplesList.setAdapter(adapter);
         addButton = (ImageView) findViewById(R.id.iv_add);
         contentImage = (ImageView) findViewById(R.id.iv_content);

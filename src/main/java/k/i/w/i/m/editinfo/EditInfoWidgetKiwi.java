@@ -185,7 +185,7 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
             // Album edits are saved on their own screen, so the user is fetched again before the
             // album count is read. The early return below skips the shared row refresh, because
             // the refresh is done inside the callback.
-            ApiFacade.getWishApi().refreshUserInfo(new RequestDataCallback<User>() {
+            ApiFacade.getWishApi().fetchDefaultUser(new RequestDataCallback<User>() {
                 @Override
                 public void dataCallback(User user) {
                     if (null != user) {
@@ -273,7 +273,7 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
         // The "AutoScroolPosition" temp flag is read with the true argument used on every
         // temp-data read here. If it is set, the list jumps to the section start, but only when
         // that start is past row 0.
-        Boolean isAvatar = (Boolean) presenter.getAppController().getTempData("AutoScroolPosition", true);
+        Boolean isAvatar = (Boolean) presenter.getAppController().getObjectOption("AutoScroolPosition", true);
         if (null != isAvatar && isAvatar && presenter.getSectionStart() > 0) {
             recyclerView.scrollToPosition(presenter.getSectionStart());
         }
@@ -306,9 +306,9 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
     }
 
     public void openOptionEditor(int position, EditInfoB info) {
-        presenter.getAppController().putTempData("edit_info_tmp", info);
-        presenter.getAppController().putTempData("edituser_option_tmp", presenter.getProfile());
-        presenter.editingUser().openUserOptionEdit();
+        presenter.getAppController().putStorage("edit_info_tmp", info);
+        presenter.getAppController().putStorage("edituser_option_tmp", presenter.getProfile());
+        presenter.getRouter().showLogoutPrompt();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
         super.onResume();
         // An "avatar" type left in temp data by another screen triggers submitAvatar after 300 ms.
         // This gives the resumed view time to settle first.
-        String type = (String) presenter.getAppController().getTempData("type", true);
+        String type = (String) presenter.getAppController().getObjectOption("type", true);
         if (TextUtils.equals("avatar", type)) {
             postDelayed(new Runnable() {
                 @Override
@@ -355,14 +355,14 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
         // and their own listeners update the row later.
         if (info.getType() == 3) {
             if (info.isNickName()) {
-                presenter.editingUser().openNicknameEdit(presenter.getProfile(), info.getContent());
+                presenter.getRouter().showOptionDialog(presenter.getProfile(), info.getContent());
                 return;
             } else if (info.isMonologue()) {
-                presenter.editingUser().openMonologueEdit(info.getContent());
+                presenter.getRouter().showFilter(info.getContent());
                 return;
             } else if (info.isOccupation()) {
-                presenter.getAppController().putTempData("edituser_occupation_tmp", presenter.getProfile());
-                presenter.editingUser().openOccupationEdit();
+                presenter.getAppController().putStorage("edituser_occupation_tmp", presenter.getProfile());
+                presenter.getRouter().showLoadingMore();
                 return;
             } else if (info.isHomeTown()) {
                 pickHometown(position, info);
@@ -378,9 +378,9 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
             if (presenter.formData().getAudio_status() == 0) {
                 return;
             }
-            presenter.editingUser().openAudioEdit();
+            presenter.getRouter().showThrowBall();
         } else if (info.getType() == 6) {
-            presenter.editingUser().openAlbumEdit();
+            presenter.getRouter().openAlbumPage();
         } else if (info.getType() == 7) {
             // A cover status of 0 shows a toast saying the cover video is under review, and the
             // editor is not opened.
@@ -388,7 +388,7 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
                 showToast("封面视频审核中");
             } else {
                 needRefresh = true;
-                presenter.editingUser().openCoverVideoEdit();
+                presenter.getRouter().openCoverVideo();
             }
         }
     }
@@ -578,7 +578,7 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
     }
 
     public User getOtherUser() {
-        return presenter.getOtherUser();
+        return presenter.getEditingUser();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class LivecertifResultWidgetBear extends BaseWidget implements Livecertif
                     });
                     avatarDialog.show();
                 } else if (TextUtils.equals(btnUrl, "app://real_person/remake")) {
-                    presenter.getCertifPresenter().startRemake();
+                    presenter.getRouter().showMedal();
                 } else {
                     // Any other URL, including the empty one set by showUploadFailed, just closes.
                     close();
@@ -219,7 +219,7 @@ public class LivecertifResultWidgetBear extends BaseWidget implements Livecertif
         super.onNewIntent(intent);
         // A cached living photo means a new capture came back; it is submitted with the new avatar
         // URL if auth exists.
-        String photoPath = (String) presenter.getAppController().getCache("living_photo", true);
+        String photoPath = (String) presenter.getAppController().getObjectOption("living_photo", true);
         if (TextUtils.isEmpty(photoPath)) {
             return;
         }
@@ -234,7 +234,7 @@ public class LivecertifResultWidgetBear extends BaseWidget implements Livecertif
         }
         // For pending or successful results the previous screen is also told to close.
         if (auth != null && (auth.getReal_person_status() == 0 || auth.getReal_person_status() == 1)) {
-            presenter.getAppController().notifyEvent("close_prev", true);
+            presenter.getAppController().putStorage("close_prev", true);
         }
 
         finish();

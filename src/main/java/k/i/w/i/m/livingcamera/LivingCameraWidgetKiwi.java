@@ -4,10 +4,10 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import livingcamera.LivingCameraPresenter;
-import livingcamera.LivingCameraView;
+import app.presenter.base.BaseListPresenter;
+import app.presenter.base.BaseListView;
 
-import cameraview.CameraCallback;
+import capture.CaptureCallback;
 
 import permission.DeniedPermission;
 import permission.PermissionCallback;
@@ -35,9 +35,9 @@ import java.util.List;
 
 import k.i.w.i.m.livingcertif.R;
 
-public class LivingCameraWidgetKiwi extends BaseWidget implements LivingCameraView {
+public class LivingCameraWidgetKiwi extends BaseWidget implements BaseListView {
     public CameraxView cameraView;
-    public LivingCameraPresenter presenter;
+    public BaseListPresenter presenter;
     public boolean photoSaved = false;
     public boolean captureRequested = false;
     public String livingPhotoUrl = "";
@@ -48,11 +48,11 @@ public class LivingCameraWidgetKiwi extends BaseWidget implements LivingCameraVi
      * Capture flow: the first frame is kept once a photo is requested, the second after onSaved;
      * the two together trigger upload and finish.
      */
-    public CameraCallback cameraCallback = new CameraCallback() {
+    public CaptureCallback cameraCallback = new CaptureCallback() {
 
         // The first frame arrives after a capture request, the second one after the photo is saved
         @Override
-        public void onCapture(Bitmap bmp) {
+        public void onBitmap(Bitmap bmp) {
             // Each slot is filled only once, so later frames are ignored until secondPhoto is set.
             if (!photoSaved && captureRequested && firstPhoto == null) {
                 firstPhoto = bmp;
@@ -61,11 +61,11 @@ public class LivingCameraWidgetKiwi extends BaseWidget implements LivingCameraVi
                 List<String> urlList = new ArrayList<>();
                 urlList.add(saveBitmapToFile(firstPhoto));
                 urlList.add(saveBitmapToFile(secondPhoto));
-                presenter.getAppController().putValue("real_person_images", urlList);
+                presenter.getAppController().putStorage("real_person_images", urlList);
                 // The widget closes before the auth request is submitted; buildRealPersonAuth
                 // reads only fields and the presenter, not views.
                 LivingCameraWidgetKiwi.this.finish();
-                presenter.getModel().submitAuth(buildRealPersonAuth());
+                presenter.getRouter().showAuthStatus(buildRealPersonAuth());
             }
         }
 
@@ -78,7 +78,7 @@ public class LivingCameraWidgetKiwi extends BaseWidget implements LivingCameraVi
         public void onSaved(String path) {
             // Setting photoSaved here also blocks further takePhoto calls.
             photoSaved = true;
-            presenter.getAppController().putValue("living_photo", path);
+            presenter.getAppController().putStorage("living_photo", path);
             livingPhotoUrl = path;
         }
     };
@@ -104,7 +104,7 @@ public class LivingCameraWidgetKiwi extends BaseWidget implements LivingCameraVi
 
     public final RealPersonAuth buildRealPersonAuth() {
         RealPersonAuth realPersonAuth = new RealPersonAuth();
-        realPersonAuth.setAvatar_url(presenter.getUser().getAvatar_url());
+        realPersonAuth.setAvatar_url(presenter.getUser2().getAvatar_url());
         realPersonAuth.setReal_person_url(livingPhotoUrl);
         MLog.i("realpersonauth", "真人认证拍照 livingPhotoUrl.isEmpty() " + TextUtils.isEmpty(livingPhotoUrl));
         return realPersonAuth;
@@ -226,7 +226,7 @@ public class LivingCameraWidgetKiwi extends BaseWidget implements LivingCameraVi
     @Override
     public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new LivingCameraPresenter(this);
+            presenter = new BaseListPresenter(this);
         }
         return presenter;
     }

@@ -4,7 +4,7 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import checker.PermissionChecker;
+import permission2.PermissionChecker;
 
 import permission.DeniedPermission;
 import permission.PermissionCallback;
@@ -95,7 +95,7 @@ public class LivingCertifWidgetBear extends BaseWidget implements RealPersonAuth
         super.onResume();
         // The session default is true, so when no value is stored the screen finishes on every
         // resume.
-        Boolean aBoolean = (Boolean) presenter.getAppController().getSessionValue("close_prev", true);
+        Boolean aBoolean = (Boolean) presenter.getAppController().getObjectOption("close_prev", true);
         if (aBoolean != null && aBoolean) {
             finish();
         }
@@ -124,7 +124,7 @@ public class LivingCertifWidgetBear extends BaseWidget implements RealPersonAuth
                 if (checker.hasPermission(getContext(), Manifest.permission.CAMERA)) {
                     // The camera opens only when no photo path is held yet.
                     if (TextUtils.isEmpty(imagePath)) {
-                        presenter.getRuntimeData().openCamera();
+                        presenter.getRuntimeData().showMedal();
                     }
                 } else {
                     showToast("请在权限管理中开启相机权限！");

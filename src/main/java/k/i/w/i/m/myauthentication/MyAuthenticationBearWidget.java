@@ -5,8 +5,8 @@ import click.NormalClickListener;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 
-import auth.AuthPresenter;
-import auth.AuthView;
+import app.auth2.AuthPresenter;
+import app.auth2.AuthView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -162,11 +162,11 @@ public class MyAuthenticationBearWidget extends BaseWidget implements AuthView {
                     return;
                 }
                 if (user.getId_card_status() == -1 || user.getId_card_status() == 2) {
-                    presenter.getRouter().handleUrl("app://users/idcard_auth");
+                    presenter.getRouter().openUrl("app://users/idcard_auth");
                 }
             } else if (viewID == R.id.rl_phone_container) {
                 //手机绑定
-                if (!presenter.getLoginUser().isIs_bind_mobile()) {
+                if (!presenter.getUser2().isIs_bind_mobile()) {
                     presenter.getRouter().toBindPhone();
                 }
             }
@@ -174,17 +174,17 @@ public class MyAuthenticationBearWidget extends BaseWidget implements AuthView {
     };
 
     @Override
-    public void setRealNameStatus(int status) {
+    public void showIdCardStatus(int status) {
         updateAuthStatus(2, status);
     }
 
     @Override
-    public void setPhoneStatus(int status) {
+    public void showMobileBindStatus(int status) {
         updateAuthStatus(0, status);
     }
 
     @Override
-    public void setRealPersonStatus(int status) {
+    public void showRealPersonStatus(int status) {
         updateAuthStatus(1, status);
     }
 }

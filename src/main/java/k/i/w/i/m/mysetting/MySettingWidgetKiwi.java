@@ -4,11 +4,11 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import data.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
-import setting.SettingAdapter;
-import setting.SettingPresenter;
-import setting.SettingView;
+import app.menu.SettingAdapter;
+import app.menu.SettingPresenter;
+import app.menu.SettingView;
 
 import app.threadpool.ThreadManager;
 
@@ -131,13 +131,13 @@ public class MySettingWidgetKiwi extends BaseWidget implements SettingView {
 			if (v.getId() == R.id.rl_about_me) {
 				presenter.getRouter().toAboutMe();
 			} else if (v.getId() == R.id.tv_logout) {
-				new FinishDialog(getContext(), new FinishDialog.FinishListener() {
-					@Override public void onSelected(int type) {
-						presenter.getRouter().handleFinishOption(type);
+				new FinishDialog(getContext(), new FinishDialog.FinishCallback() {
+					@Override public void onContinue(int type) {
+						presenter.getRouter().openChat(type);
 					}
 
-					@Override public void onConfirm() {
-						presenter.logout();
+					@Override public void onFinish() {
+						presenter.signOut();
 					}
 				}).show();
 			} else if (v.getId() == R.id.rl_privacy_setting) {
@@ -153,7 +153,7 @@ public class MySettingWidgetKiwi extends BaseWidget implements SettingView {
 			} else if (v.getId() == R.id.rl_account_setting) {
 				presenter.getRouter().toAccountSetting();
 			} else if (v.getId() == R.id.rl_help_center) {
-				presenter.getRouter().handleUrl("url://m/articles/help");
+				presenter.getRouter().openUrl("url://m/articles/help");
 			} else if (v.getId() == R.id.rl_noble_setting) {
 				presenter.getRouter().toNobleSetting();
 			} else if (v.getId() == R.id.rl_general) {
@@ -168,13 +168,13 @@ public class MySettingWidgetKiwi extends BaseWidget implements SettingView {
 		// shown instead of starting the flow again. Every other menu URL goes straight to the
 		// router.
 		if (TextUtils.equals(menu.getUrl(), "app://users/bind_mobile")) {
-			if (presenter.getLoginUser().isIs_bind_mobile()) {
+			if (presenter.getUser2().isIs_bind_mobile()) {
 				showToast(R.string.binded);
 				return;
 			}
 			presenter.getRouter().toBindPhone();
 		} else if (TextUtils.equals(menu.getUrl(), ("app://users/bind_weixin"))) {
-			if (presenter.getLoginUser().isIs_bind_weixin()) {
+			if (presenter.getUser2().isIs_bind_weixin()) {
 				showToast(R.string.binded);
 				return;
 			}
@@ -184,17 +184,17 @@ public class MySettingWidgetKiwi extends BaseWidget implements SettingView {
 				weChatApi = WeChatApi.getInstance(getContext());
 			}
 			//1.初始化ApI
-			weChatApi.init(false);
+			weChatApi.setForLogin(false);
 			//2.设置回调
-			weChatApi.setCallback(weChatLoginListener);
+			weChatApi.login(weChatLoginListener);
 		} else {
-			presenter.getRouter().handleUrl(menu.getUrl());
+			presenter.getRouter().openUrl(menu.getUrl());
 		}
 	}
 	
 	/** 微信登录授权监听 */
 	public DownloadCallback weChatLoginListener = new DownloadCallback() {
-		@Override public void onResult(String url, DownloadResult result) {
+		@Override public void onResult(String url, JSONObject result) {
 			// The token, openid and appid are read from the authorisation result and passed to
 			// bindWeChat in the order token, appid, openid.
 			String weChat_token = result.getString("access_token");

@@ -12,8 +12,8 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import k.i.w.i.m.mysetting.R;
 
-import noblepresenter.NobleSettingPresenter;
-import noblepresenter.NobleSettingView;
+import app.user.check.NobleSettingPresenter;
+import app.user.check.NobleSettingView;
 
 /**
  * Settings panel whose switches mirror the user's hide/close flags; each flag is on when the
@@ -87,25 +87,25 @@ public class NobleSettingWidgetKiwi extends BaseWidget implements NobleSettingVi
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (buttonView.getId() == R.id.sb_hide_distance) {
                 //隐藏距离
-                presenter.updateSetting("hidden_location", isChecked);
+                presenter.submitCheck("hidden_location", isChecked);
             } else if (buttonView.getId() == R.id.sb_hide_access_record) {
                 //隐藏来访记录
-                presenter.updateSetting("hidden_visit", isChecked);
+                presenter.submitCheck("hidden_visit", isChecked);
             } else if (buttonView.getId() == R.id.sb_hide_cupid) {
                 //关闭聊天匹配
-                presenter.updateSetting("close_chat_matching", isChecked);
+                presenter.submitCheck("close_chat_matching", isChecked);
             } else if (buttonView.getId() == R.id.sb_hide_guardian) {
                 //隐藏守护
-                presenter.updateSetting("hidden_guard", isChecked);
+                presenter.submitCheck("hidden_guard", isChecked);
             } else if (buttonView.getId() == R.id.sb_hide_living_enter) {
                 //隐藏直播进场
-                presenter.updateSetting("hidden_enter", isChecked);
+                presenter.submitCheck("hidden_enter", isChecked);
             } else if (buttonView.getId() == R.id.sb_hide_throw_ball) {
                 //关闭接收抛球
-                presenter.updateSetting("close_receive_ball", isChecked);
+                presenter.submitCheck("close_receive_ball", isChecked);
             } else if (buttonView.getId() == R.id.sb_hide_ranking) {
                 //排行榜不上榜
-                presenter.updateSetting("hidden_ranking", isChecked);
+                presenter.submitCheck("hidden_ranking", isChecked);
             }
         }
     };
@@ -133,7 +133,7 @@ public class NobleSettingWidgetKiwi extends BaseWidget implements NobleSettingVi
     }
 
     @Override
-    public void onSettingUpdated(String key, boolean value, boolean memoryOnly) {
+    public void onCheckResult(String key, boolean value, boolean memoryOnly) {
         if (memoryOnly) {
             return;
         }

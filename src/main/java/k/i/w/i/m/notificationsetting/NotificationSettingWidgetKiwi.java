@@ -128,7 +128,7 @@ public class NotificationSettingWidgetKiwi extends BaseWidget implements Notific
         @Override
         public void onNormalClick(View view) {
             if (view.getId() == R.id.rl_help_notification) {
-                presenter.getRuntimeData().openUrl("url://m/product_channels/use_skills", true);
+                presenter.getRuntimeData().openWebPage("url://m/product_channels/use_skills", true);
             }
         }
     };

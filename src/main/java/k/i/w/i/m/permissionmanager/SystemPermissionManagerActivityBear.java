@@ -2,8 +2,8 @@ package k.i.w.i.m.permissionmanager;
 
 import app.image.BasePresenter;
 
-import permissionsetting.SystemPermissionPresenter;
-import permissionsetting.SystemPermissionView;
+import app.presenter.base.BaseListPresenter;
+import app.presenter.base.BaseListView;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ import k.i.w.i.m.mysetting.R;
  * Shows whether each system permission is granted and sends the user to system settings to change
  * it; the app never requests permissions from this screen.
  */
-public class SystemPermissionManagerActivityBear extends BaseActivity implements SystemPermissionView {
+public class SystemPermissionManagerActivityBear extends BaseActivity implements BaseListView {
 
-    public SystemPermissionPresenter presenter;
+    public BaseListPresenter presenter;
     public AnsenTextView locationText;//定位
     public AnsenTextView notifyText;//通知
     public AnsenTextView storeText;//存储
@@ -75,7 +75,7 @@ public class SystemPermissionManagerActivityBear extends BaseActivity implements
 
     @Override
     public BasePresenter getPresenter() {
-        if (presenter == null) presenter = new SystemPermissionPresenter(this);
+        if (presenter == null) presenter = new BaseListPresenter(this);
         return presenter;
     }
 

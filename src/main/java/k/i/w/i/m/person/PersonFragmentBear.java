@@ -81,7 +81,7 @@ public class PersonFragmentBear extends BaseFragment implements ProfileView {
         @Override // NormalClickListener
         public void onNormalClick(View v) {
             if (v.getId() == R.id.iv_avatar) {
-                presenter.getRuntimeData().openUserDetail(presenter.getUserOrDefault().getId());
+                presenter.getRuntimeData().openUserDetail(presenter.getUser2().getId());
             } else if (v.getId() == R.id.tv_profile) {
                 TaskGuide guide = presenter.getUser2().getTask_guide();
                 // The task-guide URL takes priority. When there is no guide or its URL is empty,
@@ -108,8 +108,8 @@ public class PersonFragmentBear extends BaseFragment implements ProfileView {
                 presenter.getRuntimeData().openUrl(realPersonInfo.getClient_url());
             } else if (v.getId() == R.id.tv_open_vip) {
                 //开通vip
-                if (presenter.getUserOrDefault() != null && !TextUtils.isEmpty(presenter.getUserOrDefault().getNoble_client_url())) {
-                    presenter.getRuntimeData().openUrl(presenter.getUserOrDefault().getNoble_client_url());
+                if (presenter.getUser2() != null && !TextUtils.isEmpty(presenter.getUser2().getNoble_client_url())) {
+                    presenter.getRuntimeData().openUrl(presenter.getUser2().getNoble_client_url());
                 } else {
                     presenter.getRuntimeData().openUrl("url://m/users/my_noble");
                 }
@@ -500,7 +500,7 @@ public class PersonFragmentBear extends BaseFragment implements ProfileView {
         avatarInReviewView = findViewById(R.id.tv_avatar_in_review);
         headLayout = findViewById(R.id.rl_person_head);
         banner = findViewById(R.id.banner);
-        TabFragmentHelper.getInstance().adjustHeaderView(getActivity(), headLayout);
+        TabFragmentHelper.getInstance().attach(getActivity(), headLayout);
     }
 
     @Override

@@ -3,7 +3,7 @@ package k.i.w.i.m.privacysetting;
 import click.NormalClickListener;
 
 import app.image.BasePresenter;
-import service.CallbackManager;
+import app.analytics.ApiFacade;
 import app.hiddensetting.HiddenSettingPresenter;
 import app.hiddensetting.HiddenSettingView;
 
@@ -74,14 +74,14 @@ public class PrivacySettingWidgetKiwi extends BaseWidget implements HiddenSettin
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.rl_about_me) {
-                presenter.getNavigator().openAboutMe();
+                presenter.getRouter().toAboutMe();
             } else if (v.getId() == R.id.tv_logout) {
                 // The shared callback is cleared before logout so nothing registered by this
                 // screen outlives the session.
-                CallbackManager.getInstance().setCallback(null);
-                presenter.getNavigator().logout();
+                ApiFacade.getAppHost().setPageCallback(null);
+                presenter.getRouter().logout();
             } else if (v.getId() == R.id.rl_permission_manager) {
-                presenter.getNavigator().openPermissionManager();
+                presenter.getRouter().openPermissionManager();
             }
         }
     };

@@ -222,7 +222,7 @@ public class RealNameAuthenticationWidgetKiwi extends BaseWidget implements Real
             }else if(v.getId() == R.id.rl_identity_authentication_avatar){//本人头像
                 openPictureSelector(24);
             }else if(v.getId() == R.id.tv_online_service){//在线客服
-                presenter.getAppRouter().openService(2);
+                presenter.getRouter().openUrl("url://m/articles/help");
             }else if(v.getId()==R.id.iv_idcard_close){//删除身份证输入框内容
                 idCardEdit.setText("");
             }

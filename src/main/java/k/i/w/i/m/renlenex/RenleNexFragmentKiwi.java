@@ -174,7 +174,7 @@ public class RenleNexFragmentKiwi extends BaseFragment implements RenleNexView {
         try {
             User user = presenter.getUser(userPostition);
             if (presenter.getUserList().isCan_click()) {
-                presenter.getHelloApi().openUserDetail(user.getId());
+                presenter.getRouter().openUserDetail(user.getId());
             } else {
                 ApiFacade.getAppHost().showRechargeDialog(presenter.getUserList().getRecharge_dialog());
             }
@@ -193,7 +193,7 @@ public class RenleNexFragmentKiwi extends BaseFragment implements RenleNexView {
 
         @Override
         public void onCommonWordsClicked() {
-            presenter.getHelloApi().openCommonWords();
+            presenter.getRouter().openCommonWords();
         }
     };
 
@@ -208,7 +208,7 @@ public class RenleNexFragmentKiwi extends BaseFragment implements RenleNexView {
         if (helloDialog == null) {
             helloDialog = new SayVoiceHelloDialog(getContext());
         }
-        helloDialog.setVoiceCallback(dialogListener);
+        helloDialog.setCallback(dialogListener);
         // The dialog is shown before the user is bound, and is reused between greetings.
         helloDialog.show();
         helloDialog.bindUser(presenter.getUser(userPosition));

@@ -2,10 +2,10 @@ package k.i.w.i.m.report;
 
 import app.image.BasePresenter;
 
-import reporting.ChatView;
-import reporting.InviteLinkAdapter;
-import reporting.ReportImageAdapter;
-import reporting.ReportView;
+import app.report.ui.ComplainType;
+import app.report.ui.MediaAdapter;
+import app.report.ui.ReportPresenter;
+import app.report.ui.ReportView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braletia.chatinput.tagflow.FlowLayout;
 import com.braletia.chatinput.tagflow.UsefulExpressionsLayout;
-import com.braletia.chatinput.tagflow.tu0_2;
+import com.braletia.chatinput.tagflow.TagAdapter;
 import com.app.activity.BaseWidget;
 import com.app.model.form.UserForm;
 import com.app.util.PictureSelectUtil;
@@ -45,8 +45,8 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
     public TextView imageNumberText;
     public RecyclerView imageRecycler;
     public SwitchButton blackSwitch;
-    public ReportImageAdapter imageAdapter;
-    public InviteLinkAdapter presenter;
+    public MediaAdapter imageAdapter;
+    public ReportPresenter presenter;
 
     public UsefulExpressionsLayout tagLayout;
     public TextView phoneText;
@@ -95,7 +95,7 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
         // Created lazily because onCreateContent and onAfterCreate read the presenter, so it must
         // exist before either runs.
         if (presenter == null) {
-            presenter = new InviteLinkAdapter(this);
+            presenter = new ReportPresenter(this);
         }
         return presenter;
     }
@@ -111,14 +111,14 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
                 for (LocalMedia localMedia : localMedias) {
                     // Picked images are appended, not replacing earlier ones; selectImages asks
                     // only for the remaining slots, so the total stays within the maximum.
-                    presenter.getImages().add(localMedia);
+                    presenter.getMediaList().add(localMedia);
                 }
-                presenter.onImagesChanged(4);
+                presenter.setMaxCount(4);
                 break;
         }
         // Runs for any OK result, so the grid and the "n/max" counter are refreshed even for
         // request codes not handled above.
-        onDataChanged(presenter.getImages().isEmpty());
+        setEmptyState(presenter.getMediaList().isEmpty());
     }
 
 
@@ -131,12 +131,12 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
             finish();
             return;
         }
-        presenter.setParam(form);
+        presenter.setForm(form);
         setReportImageNumber(0);
         imageRecycler = findViewById(R.id.recyclerview);
         GridLayoutManager lim = new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
         imageRecycler.setLayoutManager(lim);
-        imageAdapter = new ReportImageAdapter(getContext(), presenter);
+        imageAdapter = new MediaAdapter(getContext(), presenter);
         imageRecycler.setAdapter(imageAdapter);
         // Family reports hide the block row and force the switch off, so the result never asks to
         // block when the row is hidden.
@@ -162,12 +162,12 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
      * 数据变化时刷新适配器
      */
     @Override
-    public void onDataChanged(boolean flag) {
+    public void setEmptyState(boolean flag) {
         // The adapter is created only in onAfterCreate, so a change before then updates only the
         // counter.
         if (imageAdapter != null)
             imageAdapter.notifyDataSetChanged();
-        setReportImageNumber(presenter.getImages().size());
+        setReportImageNumber(presenter.getMediaList().size());
     }
 
 
@@ -182,33 +182,33 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
         TextView tagText = findViewById(R.id.tv_report_explain);
         phoneText = findViewById(R.id.et_phone);
         tagLayout = findViewById(R.id.tfl_tag_view);
-        List<ChatView> datas = presenter.getTags();
-        tu0_2 tagAdapter = new tu0_2<ChatView>(datas) {
+        List<ComplainType> datas = presenter.getComplainTypes();
+        TagAdapter tagAdapter = new TagAdapter<ComplainType>(datas) {
 
             @Override
-            public View TY3(FlowLayout parent, int position, ChatView data) {
+            public View getView(FlowLayout parent, int position, ComplainType data) {
                 LinearLayout lay = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_report_reason, tagLayout, false);
                 TextView textView = lay.findViewById(R.id.tv_content);
-                textView.setText(data.getText());
+                textView.setText(data.getName());
                 textView.setSelected(data.isSelected());
                 return lay;
             }
         };
         tagLayout.setAdapter(tagAdapter);
-        tagLayout.setOnTagClickListener(new UsefulExpressionsLayout.tT2_2() {
+        tagLayout.setOnTagClickListener(new UsefulExpressionsLayout.OnTagClickListener() {
             @Override
-            public boolean tu0(View view, int position, FlowLayout parent) {
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // The presenter owns the selection state; the adapter refresh then redraws every
                 // tag from isSelected.
-                presenter.selectTag(position);
-                tagAdapter.oU4();
+                presenter.selectType(position);
+                tagAdapter.notifyDataChanged();
                 return true;
             }
         });
     }
 
     @Override
-    public void onReportSuccess() {
+    public void onSubmitSuccess() {
         // Result is delivered after a 200 ms delay; IS_BLACK carries the switch state back to the
         // caller.
         new Handler().postDelayed(new Runnable() {
@@ -226,24 +226,24 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
      * 设置举报图片数量
      */
     public void setReportImageNumber(int imageCount) {
-        imageNumberText.setText(imageCount + "/" + presenter.getMaxImageCount());
+        imageNumberText.setText(imageCount + "/" + presenter.getMaxCount());
     }
 
     @Override
-    public void onImageClicked(int i) {
+    public void showPreview(int i) {
         // The position one past the last image is the add slot, so tapping it opens the picker
         // instead of the preview.
-        if (i == presenter.getImages().size()) {
+        if (i == presenter.getMediaList().size()) {
             selectImages();
         } else {
-            PictureSelectUtil.preview(i, presenter.getImages());
+            PictureSelectUtil.preview(i, presenter.getMediaList());
         }
     }
 
     @Override
-    public void onImageRemoved(int i) {
+    public void onMediaRemoved(int i) {
         // With no images left, the report button's selected state is cleared.
-        if (presenter.getImages().isEmpty()) {
+        if (presenter.getMediaList().isEmpty()) {
             findViewById(R.id.tv_report).setSelected(false);
         }
     }
@@ -253,7 +253,7 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
      */
     public final void selectImages() {
         // Asks only for the free slots, e.g. a limit of 4 with 1 image picked allows 3 more.
-        PictureSelectUtil.selectImage(presenter.getMaxImageCount() - presenter.getImages().size(), true, false);
+        PictureSelectUtil.selectImage(presenter.getMaxCount() - presenter.getMediaList().size(), true, false);
     }
 
     /**
@@ -262,8 +262,8 @@ public class ReportWidgetKiwi extends BaseWidget implements ReportView, View.OnC
     public void submitReport() {
         String explain = explainEdit.getText().toString().trim();
         String phone = phoneText.getText().toString().trim();
-        presenter.setPhone(phone);
+        presenter.setReportMobile(phone);
         // The block flag is sent as 1 when the switch is on and 0 when it is off.
-        presenter.submit(explain, blackSwitch.isChecked() ? 1 : 0);
+        presenter.uploadAndReport(explain, blackSwitch.isChecked() ? 1 : 0);
     }
 }

@@ -4,16 +4,18 @@ import app.view.contract.BaseView;
 
 import app.image.AppBasePresenter;
 
+import teenagerdialog.TeenagerDialogParams;
+
 import android.os.Bundle;
 
 import com.app.activity.BaseActivity;
 
 public class TeenagersBaseActivityKiwi extends BaseActivity {
 
-    // 通过临时 presenter 提交运行时数据
+    // 通过临时 presenter 打开密码页，校验密码后关闭青少年模式
     public void startPasswordCheck() {
-        // The presenter has no view. It is used only to reach the runtime data so it can be
-        // committed.
+        // The presenter has no view. It is used only to reach the router, which opens the
+        // password page to close teenager mode.
         AppBasePresenter presenter = new AppBasePresenter() {
             @Override
             public BaseView getIView() {
@@ -21,7 +23,9 @@ public class TeenagersBaseActivityKiwi extends BaseActivity {
             }
         };
 
-        presenter.getRuntimeData().commit();
+        TeenagerDialogParams params = new TeenagerDialogParams();
+        params.setType(TeenagerDialogParams.TYPE_VERIFY_PWD);
+        presenter.getRuntimeData().showFormResult(params);
     }
 
     @Override

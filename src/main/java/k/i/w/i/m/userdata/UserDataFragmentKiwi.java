@@ -32,12 +32,12 @@ import k.i.w.i.m.live.dialog.LivePrepareDialogKiwi;
 
 import app.userdetail.R;
 
-import profile.UserDataPresenter;
-import profile.UserDataView;
+import app.presenter.base.BaseListPresenter;
+import app.presenter.base.BaseListView;
 
-public class UserDataFragmentKiwi extends BaseFragment implements UserDataView {
+public class UserDataFragmentKiwi extends BaseFragment implements BaseListView {
     public boolean isSelf;
-    public UserDataPresenter presenter;
+    public BaseListPresenter presenter;
     public User user;
     public LivePrepareDialogKiwi livePrepareDialog;
     public ImagePresenter pageState;
@@ -72,12 +72,12 @@ public class UserDataFragmentKiwi extends BaseFragment implements UserDataView {
             // opens.
             if (id == R.id.rl_personal_info || id == R.id.rl_personal_tag || id == R.id.rl_hobbies) {
                 if (isSelf) {
-                    presenter.getActions().openSelfProfile();
+                    presenter.getRouter().openEditInfo();
                 } else {
                     if (id == R.id.rl_personal_tag || id == R.id.rl_hobbies) {
-                        presenter.getAppController().putParam("AutoScroolPosition", true);
+                        presenter.getAppController().putStorage("AutoScroolPosition", true);
                     }
-                    presenter.getActions().openEditPage(user);
+                    presenter.getRouter().openUserDetail(user.getId());
                 }
             } else if (id == R.id.rl_live) {
                 // Clicking the own live row does nothing. For other users the room list holds just
@@ -91,7 +91,7 @@ public class UserDataFragmentKiwi extends BaseFragment implements UserDataView {
                     rooms.add(user.toRoom());
                     LiveRoomP roomP = new LiveRoomP();
                     roomP.setRooms(rooms);
-                    presenter.getActions().openLiveRoom(roomP);
+                    presenter.getRouter().openLiveRoom(roomP);
                     return;
                 }
                 if (livePrepareDialog != null) {
@@ -105,17 +105,17 @@ public class UserDataFragmentKiwi extends BaseFragment implements UserDataView {
                     // Real person auth opens only for the own profile and only when the status is
                     // -1 or 2; any other status ignores the click.
                     if (user.getReal_person_status() == -1|| user.getReal_person_status() == 2) {
-                        presenter.getActions().openRealPersonAuth();
+                        presenter.getRouter().toRealPersonAuth();
                     }
                 }
             } else if (id == R.id.rl_noble) {
                 if (isSelf) {
                     // The own noble page uses a fixed in-app route, while another user's page
                     // opens only when that user has a non-empty noble client URL.
-                    presenter.getActions().openUrl("url://m/users/my_noble");
+                    presenter.getRouter().openUrl("url://m/users/my_noble");
                 } else {
                     if (!TextUtils.isEmpty(user.getNoble_client_url())) {
-                        presenter.getActions().openUrl(user.getNoble_client_url());
+                        presenter.getRouter().openUrl(user.getNoble_client_url());
                     }
                 }
             } else if (id == R.id.tv_copy_uid) {
@@ -125,7 +125,7 @@ public class UserDataFragmentKiwi extends BaseFragment implements UserDataView {
             } else if (id == R.id.rl_family) {
                 //跳转家族
                 if(user.getFamily()!=null) {
-                    presenter.getActions().openFamily(String.valueOf(user.getFamily().getId()));
+                    presenter.getRouter().openFamilyDetail(String.valueOf(user.getFamily().getId()));
                 }
             }
             else if(v.getId() == R.id.view_medal_top_click){
@@ -135,7 +135,7 @@ public class UserDataFragmentKiwi extends BaseFragment implements UserDataView {
                 form.setNickName(user.getNickname());
                 form.setAvatar_url(user.getAvatar_url());
 
-                presenter.getActions().openMedalDetail(form);
+                presenter.getRouter().openMedalWall(form);
             }
         }
     };
@@ -145,7 +145,7 @@ public class UserDataFragmentKiwi extends BaseFragment implements UserDataView {
         // The presenter and pageState are created lazily on the first call and reused after that,
         // so repeated calls return the same presenter.
         if(presenter == null){
-            presenter = new UserDataPresenter(this);
+            presenter = new BaseListPresenter(this);
         }
         if(pageState==null){
             pageState=new ImagePresenter(-1);

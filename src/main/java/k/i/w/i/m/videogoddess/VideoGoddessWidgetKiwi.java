@@ -196,15 +196,15 @@ public class VideoGoddessWidgetKiwi extends BaseWidget implements ProfileView {
                 if (user.getAvatar_status() == 1) {
                     return;
                 }
-                presenter.getRuntimeData().openAvatarPage();
+                presenter.getRuntimeData().showUserAvatar(user);
             } else if (v.getId() == R.id.tv_real_auth_status) {
                 if (checkStatusToast(user.getReal_person_status(), user.getReal_person_status_text()))
                     return;
-                presenter.getRuntimeData().openRealPersonAuth();
+                presenter.getRuntimeData().toRealPersonAuth();
             } else if (v.getId() == R.id.tv_cover_video_status) {
                 if (checkStatusToast(user.getCover_status(), user.getCover_status_text()))
                     return;
-                presenter.getRuntimeData().openCoverVideoPage();
+                presenter.getRuntimeData().openCoverVideo();
             } else if (v.getId() == R.id.tv_album_status) {
                 // Only status 1 blocks the album page; status 0 (under review) still opens it.
                 if (user.getAlbum_status() == 1) {

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,8 +99,8 @@ public class GiftWallWidget extends BaseWidget implements GiftWallView {
             user = presenter.getUser2();
         }
         presenter.initUser(user);
-        imagePresenter.loadImage(user.getAvatar_url(), headerView.findViewById(R.id.iv_avatar), BaseUtil.getDefaultAvatar(user.getSex()));
-        setText(headerView.findViewById(R.id.tv_name), user.getShowName());
+        imagePresenter.displayImageWithPlaceholder(user.getAvatar_url(), headerView.findViewById(R.id.iv_avatar), BaseUtil.getDefaultAvatar(user.getSex()));
+        ((TextView) headerView.findViewById(R.id.tv_name)).setText(user.getShowName());
         presenter.refreshGifts();
     }
 

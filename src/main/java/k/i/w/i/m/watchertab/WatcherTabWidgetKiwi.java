@@ -19,15 +19,15 @@ import k.i.w.i.m.nortanex.NortaNexFragmentKiwi;
 import k.i.w.i.m.renlenex.R;
 import k.i.w.i.m.renlenex.RenleNexFragmentKiwi;
 
-import watcher.WatcherTabPresenter;
-import watcher.WatcherTabView;
+import app.presenter.base.BaseListPresenter;
+import app.presenter.base.BaseListView;
 
-public class WatcherTabWidgetKiwi extends BaseWidget implements WatcherTabView {
+public class WatcherTabWidgetKiwi extends BaseWidget implements BaseListView {
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
     public FragmentListAdapter pagerAdapter;
 
-    public WatcherTabPresenter presenter;
+    public BaseListPresenter presenter;
 
     public WatcherTabWidgetKiwi(Context context) {
         super(context);
@@ -89,7 +89,7 @@ public class WatcherTabWidgetKiwi extends BaseWidget implements WatcherTabView {
     public BasePresenter getPresenter() {
         // Created lazily and cached, so every caller shares one presenter.
         if (presenter == null) {
-            presenter = new WatcherTabPresenter(this);
+            presenter = new BaseListPresenter(this);
         }
         return presenter;
     }

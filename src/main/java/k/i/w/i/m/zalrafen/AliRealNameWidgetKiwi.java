@@ -17,8 +17,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 
-import realnameauth.RealNameView;
-import realnameauth.RealNamePresenter;
+import realname.RealNameView;
+import realname.RealNamePresenter;
 
 import com.app.activity.BaseWidget;
 import com.app.dialog.ConfirmDialog;
@@ -28,7 +28,7 @@ import com.app.model.protocol.ZalrafenP;
 import com.app.model.protocol.bean.UploadIdCard;
 import com.app.util.MLog;
 
-import api.ApiClient;
+import app.zalrafen.ApiClient;
 
 /**
  * Real-name verification screen: collects name and ID number, submits through the API, and handles
@@ -61,7 +61,7 @@ public class AliRealNameWidgetKiwi extends BaseWidget implements RealNameView{
     }
 
     @Override
-    public void showIdCardStatus(UploadIdCard uploadIdCard) {
+    public void showAuthResult(UploadIdCard uploadIdCard) {
         cardInfo = uploadIdCard;
         // Auth -1 means nothing to show; any other value shows its description in a dialog.
         if(uploadIdCard.getAuth() == -1) {
@@ -89,14 +89,14 @@ public class AliRealNameWidgetKiwi extends BaseWidget implements RealNameView{
     public void onAfterCreate() {
         super.onAfterCreate();
         // Intro text differs depending on whether the live scenario applies.
-        if(presenter.isLiveScenario()) {
+        if(presenter.isLive()) {
             setText(R.id.tv_realnameauth_introduce, R.string.why_need_realnameauth_introduce_live);
         }else{
             setText(R.id.tv_realnameauth_introduce, R.string.why_need_realnameauth_introduce_nolive);
         }
-        presenter.loadAuthInfo();
+        presenter.loadInfo();
         // Auth info is requested and the alipay flow started on every creation of this screen.
-        presenter.startAuth("alipay");
+        presenter.setAuthType("alipay");
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AliRealNameWidgetKiwi extends BaseWidget implements RealNameView{
             return;
         }
 
-        ApiClient.getInstance().queryAuthResult(new RequestDataCallback<ZalrafenP>() {
+        ApiClient.getInstance().queryVerifyResult(new RequestDataCallback<ZalrafenP>() {
             @Override
             public void dataCallback(ZalrafenP zalrafenP) {
                 // Status 1 passes and 2 fails; other statuses show nothing.
@@ -146,8 +146,8 @@ public class AliRealNameWidgetKiwi extends BaseWidget implements RealNameView{
                                 showToast("认证通过");
                             }
                         }, 300);
-                        // Clears the stored real name value in the model after a pass.
-                        presenter.getRealNameModel().updateRealName("");
+                        // After a pass the verification state is loaded again and shown.
+                        presenter.loadInfo();
                     } else if (zalrafenP.getStatus() == 2) {
                         showToast("认证未通过");
                     }
@@ -193,7 +193,7 @@ public class AliRealNameWidgetKiwi extends BaseWidget implements RealNameView{
             if (v.getId() == R.id.tv_commit) {
                 submitAuth();
             } else if (v.getId() == R.id.tv_online_service) {
-                presenter.getRealNameModel().openOnlineService("normal_verify");
+                presenter.getRouter().showRealNameAuth("normal_verify");
             } else if (v.getId() == R.id.iv_idcard_close) {
                 idCardInput.setText("");
             }
@@ -220,7 +220,7 @@ public class AliRealNameWidgetKiwi extends BaseWidget implements RealNameView{
         MLog.i("realname", "支付宝认证");
         showProgress(true);
         // Both values are trimmed before being sent.
-        ApiClient.getInstance().verifyRealName(nameInput.getText().toString().trim(), idCardInput.getText().toString().trim(),
+        ApiClient.getInstance().startVerify(nameInput.getText().toString().trim(), idCardInput.getText().toString().trim(),
                 new RequestDataCallback<ZalrafenP>() {
                     @Override
                     public void dataCallback(ZalrafenP zalrafenP) {

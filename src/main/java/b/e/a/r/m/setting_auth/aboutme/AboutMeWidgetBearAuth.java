@@ -60,8 +60,8 @@ public class AboutMeWidgetBearAuth extends BaseWidget implements GalnoRioView {
         ClickableSpan serviceClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                presenter.getAppController().getUrlRouter().
-                        openUrl("url://m/product_channels/agree", true);
+                presenter.getAppController().getSettingsApi().
+                        openWebPage("url://m/product_channels/agree", true);
 
             }
 
@@ -76,7 +76,7 @@ public class AboutMeWidgetBearAuth extends BaseWidget implements GalnoRioView {
         ClickableSpan privacyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                presenter.getAppController().getUrlRouter().openUrl("url://m/product_channels/privacy", true);
+                presenter.getAppController().getSettingsApi().openWebPage("url://m/product_channels/privacy", true);
             }
 
             @Override

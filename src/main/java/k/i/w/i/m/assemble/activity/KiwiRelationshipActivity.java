@@ -1,7 +1,7 @@
 package k.i.w.i.m.assemble.activity;
 
-import AppRouter.ApiFacade;
-import AppRouter.ServiceFactory;
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
 
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +51,7 @@ public class KiwiRelationshipActivity extends BaseActivity {
             // Selecting it resets the new-follower count to zero and posts 38 on the EventBus.
             if (position == 2) {
                 //数字置于原位
-                ApiFacade.getWishApi().getRelationInfo().setNew_follow_me_num(0);
+                ApiFacade.getWishApi().getCurrentUser().setNew_follow_me_num(0);
                 selectTab(position);
                 EventBus.getDefault().post(38);
             }
@@ -67,7 +67,7 @@ public class KiwiRelationshipActivity extends BaseActivity {
             if (view.getId() == R.id.view_top_left) {
                 finish();
             } else if (view.getId() == R.id.iv_question) {
-                ServiceFactory.userApi().getUserApi().openUrl("url://m/intimacy/rule");
+                ServiceFactory.userApi().getRouter().openUrl("url://m/intimacy/rule");
             }
         }
     };
@@ -142,7 +142,7 @@ public class KiwiRelationshipActivity extends BaseActivity {
         // A limit of 3 keeps all three pages alive when switching tabs.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setViewPager(viewPager);
-        int newFollowers = ApiFacade.getWishApi().getRelationInfo().getNew_follow_me_num();
+        int newFollowers = ApiFacade.getWishApi().getCurrentUser().getNew_follow_me_num();
         if (newFollowers > 0) {
             styleTab(2);
         }

@@ -4,8 +4,8 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import audiotag.AudioTagView;
-import audiotag.AudioTagPresenter;
+import app.audiotag.AudioTagView;
+import app.audiotag.AudioTagPresenter;
 
 import android.content.Context;
 import android.os.Handler;
@@ -52,7 +52,7 @@ public class AudioTagWidgetKiwi extends BaseWidget implements AudioTagView {
         super.onAfterCreate();
         // p is only set by getPresenter, so this assumes the base class calls getPresenter before
         // onAfterCreate.
-        this.p.loadData();
+        this.p.loadAudioTags();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AudioTagWidgetKiwi extends BaseWidget implements AudioTagView {
             audioPath = fileName;
             audioDuration = duration;
 
-           p.submitAudio(audioPath, audioDuration);
+           p.uploadAudio(audioPath, audioDuration);
         }
 
         @Override
@@ -162,21 +162,21 @@ public class AudioTagWidgetKiwi extends BaseWidget implements AudioTagView {
     };
     @Override
     public void getOptionSuccess() {
-        String content= p.getText();
+        String content= p.randomAudioTag();
         contentText.setText(content);
-        if (null == p.getOption()) {
+        if (null == p.getUserOption()) {
             return;
         }
         // Durations from the option are in seconds and the record view takes milliseconds, so 3
         // becomes 3000; zero or negative values leave the view's own limit in place.
-        if (p.getOption().getMin_duration() > 0)
-            voiceRecordView.setMinAudioTime(p.getOption().getMin_duration() * 1000);
-        if (p.getOption().getMax_duration() > 0)
-            voiceRecordView.setMaxAudioTime(p.getOption().getMax_duration() * 1000);
+        if (p.getUserOption().getMin_duration() > 0)
+            voiceRecordView.setMinAudioTime(p.getUserOption().getMin_duration() * 1000);
+        if (p.getUserOption().getMax_duration() > 0)
+            voiceRecordView.setMaxAudioTime(p.getUserOption().getMax_duration() * 1000);
     }
 
     @Override
-    public void finishWithMessage(final String message) {
+    public void onSubmitSuccess(final String message) {
         // The toast is posted 300 ms later so that it still shows after finish closes the screen.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {

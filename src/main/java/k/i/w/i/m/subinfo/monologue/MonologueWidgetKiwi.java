@@ -1,7 +1,7 @@
 package k.i.w.i.m.subinfo.monologue;
 
-import monologue.MonologuePresenter;
-import monologue.MonologueView;
+import app.presenter.base.BaseListPresenter;
+import app.presenter.base.BaseListView;
 
 import app.image.BasePresenter;
 
@@ -24,9 +24,9 @@ import k.i.w.i.m.editinfo.R;
 /**
  * Screen for editing a monologue; the text is handed back to the caller when back is pressed.
  */
-public class MonologueWidgetKiwi extends BaseWidget implements MonologueView {
+public class MonologueWidgetKiwi extends BaseWidget implements BaseListView {
 
-    public MonologuePresenter p;
+    public BaseListPresenter p;
 
     public EditText contentEdit;
     public TextView countView;
@@ -98,7 +98,7 @@ public class MonologueWidgetKiwi extends BaseWidget implements MonologueView {
     @Override
     public BasePresenter getPresenter() {
         if(null == p){
-            p = new MonologuePresenter(this);
+            p = new BaseListPresenter(this);
         }
         return p;
     }

@@ -18,16 +18,16 @@ import com.app.model.protocol.UserOptionP;
 
 import k.i.w.i.m.editinfo.R;
 
-import nickname.NicknamePresenter;
-import nickname.NicknameView;
+import app.presenter.base.BaseListPresenter;
+import app.presenter.base.BaseListView;
 
 /**
  * Screen for editing a nickname; back returns the new name, or the original one when the field is
  * blank.
  */
-public class NicknameWidgetKiwi extends BaseWidget implements NicknameView, View.OnClickListener {
+public class NicknameWidgetKiwi extends BaseWidget implements BaseListView, View.OnClickListener {
 
-    public NicknamePresenter p;
+    public BaseListPresenter p;
 
     public EditText nicknameEdit;
     public TextView countView;
@@ -114,7 +114,7 @@ public class NicknameWidgetKiwi extends BaseWidget implements NicknameView, View
     @Override
     public BasePresenter getPresenter() {
         if(null == p){
-            p = new NicknamePresenter(this);
+            p = new BaseListPresenter(this);
         }
         return p;
     }

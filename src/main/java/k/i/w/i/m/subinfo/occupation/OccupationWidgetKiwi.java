@@ -2,8 +2,8 @@ package k.i.w.i.m.subinfo.occupation;
 
 import app.image.BasePresenter;
 
-import occupation.MainJobAdapter;
-import occupation.SubJobAdapter;
+import occupation.OccupationJobAdapter;
+import occupation.OccupationTagAdapter;
 import occupation.OccupationPresenter;
 import occupation.OccupationView;
 
@@ -27,9 +27,9 @@ import k.i.w.i.m.editinfo.R;
  */
 public class OccupationWidgetKiwi extends BaseWidget implements OccupationView {
     public RecyclerView mainJobList;
-    public MainJobAdapter mainJobAdapter;
+    public OccupationJobAdapter mainJobAdapter;
     public RecyclerView subJobList;
-    public SubJobAdapter subJobAdapter;
+    public OccupationTagAdapter subJobAdapter;
     public OccupationPresenter presenter;
 
     @Override
@@ -61,7 +61,7 @@ public class OccupationWidgetKiwi extends BaseWidget implements OccupationView {
 
     //通知主岗变化
     @Override
-    public void notifyMainJobChanged(int mainId) {
+    public void notifyOccupationSelected(int mainId) {
         if (mainJobAdapter != null) {
             mainJobAdapter.notifyDataSetChanged();
         }
@@ -69,7 +69,7 @@ public class OccupationWidgetKiwi extends BaseWidget implements OccupationView {
 
     //通知副岗变化
     @Override
-    public void notifySubJobChanged() {
+    public void refreshJobList() {
         if (subJobAdapter != null) {
             subJobAdapter.notifyDataSetChanged();
         }
@@ -77,10 +77,10 @@ public class OccupationWidgetKiwi extends BaseWidget implements OccupationView {
 
     //选中了一个岗位
     @Override
-    public void onJobSelected(int subId) {
+    public void notifyJobItemChanged(int subId) {
 
         // 发送结果给调用方
-        String tag = presenter.getJobName(subId);
+        String tag = presenter.getJobAt(subId);
         // An empty or null job name sends no result, so the caller keeps its old value.
         if(!TextUtils.isEmpty(tag)){
            mActivity.setResult(tag);
@@ -92,18 +92,18 @@ public class OccupationWidgetKiwi extends BaseWidget implements OccupationView {
         super.onAfterCreate();
         // The edit screen passes its options through the app cache under this key; with nothing
         // cached there is nothing to show, so the widget closes before any adapter exists.
-        UserOptionP oldData = (UserOptionP) presenter.getAppController().getCache("edituser_occupation_tmp", true);
+        UserOptionP oldData = (UserOptionP) presenter.getAppController().getObjectOption("edituser_occupation_tmp", true);
         if (oldData == null) {
             finish();
             return;
         }
-        presenter.setUserOption(oldData);
+        presenter.initOccupations(oldData);
 
         // Adapters are built only after setUserOption, so they read the options that were passed
         // in. Until then the notify methods skip because the adapters are still null.
-        mainJobAdapter = new MainJobAdapter(presenter);
+        mainJobAdapter = new OccupationJobAdapter(presenter);
         mainJobList.setAdapter(mainJobAdapter);
-        subJobAdapter = new SubJobAdapter(presenter);
+        subJobAdapter = new OccupationTagAdapter(presenter);
         subJobList.setAdapter(subJobAdapter);
     }
 

@@ -71,8 +71,8 @@ public class TagWidgetKiwi extends BaseWidget implements EditTagView {
     @Override
     public void onAfterCreate() {
         super.onAfterCreate();
-        EditInfoB info = (EditInfoB) presenter.getAppController().getCache("edit_info_tmp", true);
-        UserOptionP opN = (UserOptionP) presenter.getAppController().getCache("edituser_option_tmp", true);
+        EditInfoB info = (EditInfoB) presenter.getAppController().getObjectOption("edit_info_tmp", true);
+        UserOptionP opN = (UserOptionP) presenter.getAppController().getObjectOption("edituser_option_tmp", true);
         // Both cached objects are required; if either is missing the widget closes and no adapter
         // is created.
         if (info == null || opN == null) {

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.app.activity.BaseActivity;
 
-import teenagers.TeenagersPasswordActivityView;
+import app.teenager.ui.TeenagerBaseView;
 
-public class TeenagersPasswordBaseActivityKiwi extends BaseActivity implements TeenagersPasswordActivityView {
+public class TeenagersPasswordBaseActivityKiwi extends BaseActivity implements TeenagerBaseView {
 
 
 

@@ -25,23 +25,23 @@ import k.i.w.i.m.teenages.R;
 import click.NormalClickListener;
 import param.PasswordParam;
 
-import teenagers.TeenagersPasswordActivityView;
-import teenagers.TeenagersPasswordPresenter;
-import teenagers.TeenagersPasswordWidgetView;
+import app.teenager.ui.TeenagerBaseView;
+import app.teenager.ui.TeenagerPresenter;
+import app.teenager.ui.TeenagerView;
 
 /**
  * Password entry for teen mode. passwordParam's mode moves through SET, then CONFIRM_SET; UPDATE,
  * then UPDATE_NEW, then CONFIRM_NEW; or CLOSE. The code field is cleared between steps.
  */
-public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements TeenagersPasswordWidgetView {
+public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements TeenagerView {
     public PasswordParam passwordParam;
     public TextView titleView;
     public TextView tipView;
     public TextView noticeView;
     public VerificationCodeView codeView;
     public String inputCode;
-    public TeenagersPasswordPresenter presenter;
-    public TeenagersPasswordActivityView pageView;
+    public TeenagerPresenter presenter;
+    public TeenagerBaseView pageView;
 
 
     @Override
@@ -62,9 +62,9 @@ public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements Teena
     }
 
     @Override
-    public TeenagersPasswordPresenter getPresenter() {
+    public TeenagerPresenter getPresenter() {
         if (presenter == null) {
-            presenter = new TeenagersPasswordPresenter(this);
+            presenter = new TeenagerPresenter(this);
         }
         return presenter;
     }
@@ -128,7 +128,7 @@ public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements Teena
     @Override
     public void setWidgetView(BaseView baseView) {
         super.setWidgetView(baseView);
-        pageView = (TeenagersPasswordActivityView) baseView;
+        pageView = (TeenagerBaseView) baseView;
     }
 
     //确认设置的新密码
@@ -140,7 +140,7 @@ public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements Teena
             // password.
             SPManager.getInstance().putString(key, hashed);
             presenter.setPasswordEnabled(true);
-            presenter.getRuntimeData().commit();
+            presenter.getRuntimeData().showFinishPage();
             finish();
             // The toast is posted after finish() so it shows once the screen has closed.
             new Handler().postDelayed(new Runnable() {
@@ -238,7 +238,7 @@ public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements Teena
             //再次确认新密码
             if (hashed.equals(passwordParam.getTempPassword())) {
                 SPManager.getInstance().putString(key, hashed);
-                presenter.getRuntimeData().commit();
+                presenter.getRuntimeData().showFinishPage();
                 finish();
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -259,7 +259,7 @@ public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements Teena
                 SPManager.getInstance().putString(key, "");
                 codeView.NZ5();
                 presenter.setPasswordEnabled(false);
-                presenter.getRuntimeData().putCache("");
+                presenter.getRuntimeData().openMain(true, null, null, null);
                 finish();
             } else {
                 showToast("密码错误请重新输入");

@@ -65,7 +65,7 @@ public class TeenagersStatusBaseWidgetKiwi extends BaseWidget implements Teenage
                 TeenagerDialogParams params = new TeenagerDialogParams();
                 // The password is stored per user: the user id is prefixed to a fixed suffix, so
                 // user 42 reads the key "42teenages_pwd_key".
-                String key = presenter.getUser().getId() + "teenages_pwd_key";
+                String key = presenter.getUser2().getId() + "teenages_pwd_key";
                 String pwd = SPManager.getInstance().getString(key);
                 // An empty or missing password counts as the mode being off, so the switch asks to
                 // set one; otherwise it asks to verify the stored one before switching.
@@ -74,11 +74,11 @@ public class TeenagersStatusBaseWidgetKiwi extends BaseWidget implements Teenage
                 } else {
                     params.setType(TeenagerDialogParams.TYPE_VERIFY_PWD);
                 }
-                presenter.getAppController().showDialog(params);
+                presenter.getRouter().showFormResult(params);
             } else if (v.getId() == R.id.tv_edit_pwd) {
                 TeenagerDialogParams params = new TeenagerDialogParams();
                 params.setType(TeenagerDialogParams.TYPE_EDIT_PWD);
-                presenter.getAppController().showDialog(params);
+                presenter.getRouter().showFormResult(params);
             }
         }
     };
@@ -88,7 +88,7 @@ public class TeenagersStatusBaseWidgetKiwi extends BaseWidget implements Teenage
         super.onAfterCreate();
         // Same per-user key as the click handler; both must stay in step or the status shown and
         // the dialog chosen will disagree.
-        String key = presenter.getUser().getId() + "teenages_pwd_key";
+        String key = presenter.getUser2().getId() + "teenages_pwd_key";
         String pwd = SPManager.getInstance().getString(key);
         // With no password the edit link is made INVISIBLE rather than GONE, so it keeps its space
         // in the layout.

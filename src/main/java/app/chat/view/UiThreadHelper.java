@@ -1,0 +1,24 @@
+package app.chat.view;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.protocol.bean.Gift;
+
+/**
+ * What a page does after the gift panel sent a gift: the gift's animation plays over the page.
+ */
+public final class UiThreadHelper {
+
+    private UiThreadHelper() {
+    }
+
+    /**
+     * A gift (sceneId and scene empty outside rooms) went to userId: its animation is shown.
+     */
+    public static void sendGift(Gift gift, String sceneId, String scene, int userId) {
+        if (gift == null || gift.getSender() == null || gift.getReceiver() == null) {
+            return;
+        }
+        ApiFacade.getAppHost().showNonRoomGift(gift);
+    }
+}

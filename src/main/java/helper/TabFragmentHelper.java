@@ -1,0 +1,29 @@
+package helper;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.statusbar2.StatusBarHelper;
+
+/**
+ * For pages drawn under a see-through status bar: moves a page's top bar below the status bar.
+ */
+public class TabFragmentHelper {
+
+    private static final TabFragmentHelper instance = new TabFragmentHelper();
+
+    public static TabFragmentHelper getInstance() {
+        return instance;
+    }
+
+    /**
+     * Adds the status bar's height to the view's top padding.
+     */
+    public void attach(Activity activity, View view) {
+        if (activity == null || view == null) {
+            return;
+        }
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + StatusBarHelper.getStatusBarHeight(activity),
+                view.getPaddingRight(), view.getPaddingBottom());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidPicker's county entity.
+package cn.qqtheme.framework.entity;
+
+public class County extends Area {
+}
