@@ -1,5 +1,7 @@
-// Stand-in for AndroidPicker's county entity.
 package cn.qqtheme.framework.entity;
 
+/**
+ * Stand-in for AndroidPicker's County (not served).
+ */
 public class County extends Area {
 }

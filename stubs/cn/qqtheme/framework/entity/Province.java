@@ -1,17 +1,10 @@
-// Stand-in for AndroidPicker's province entity: a province and its cities.
 package cn.qqtheme.framework.entity;
 
 import java.util.ArrayList;
-import java.util.List;
 
+/**
+ * Stand-in for AndroidPicker's Province (not served): an area with its cities.
+ */
 public class Province extends Area {
-    private List<City> cities = new ArrayList<>();
-
-    public List<City> getCities() {
-        return cities;
-    }
-
-    public void setCities(List<City> cities) {
-        this.cities = cities;
-    }
+    public ArrayList<City> cities = new ArrayList<>();
 }

@@ -1,7 +1,9 @@
-// Stand-in for AndroidPicker's WheelView (no registry serves the library): only the divider style
-// the app sets on its pickers.
 package cn.qqtheme.framework.widget;
 
+/**
+ * Stand-in for AndroidPicker's WheelView (not served): the pickers here draw android.widget
+ * NumberPickers, so only the divider settings callers hand to a picker are kept.
+ */
 public class WheelView {
 
     public static class DividerConfig {

@@ -95,6 +95,8 @@ public class HtmlImageGetter implements Html.ImageGetter{
 		if (density < DisplayMetrics.DENSITY_XXHIGH) {// 适配行为
 			drawableOffset = new int[] { 10, -5, 5, 0 };
 			urlDrawableOffset = new int[] { 15, 0, 15, 5 };
+			// Target density follows the density value, e.g. 320 dpi gives 213.
+			roundDrawable.setTargetDensity((density * 2 / 3));
 		}
 		return roundDrawable;
 	}

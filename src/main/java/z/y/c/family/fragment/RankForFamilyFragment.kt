@@ -3,7 +3,7 @@ package z.y.c.family.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.oU4_2
+import androidx.recyclerview.widget.ConcatAdapter
 import check.ValueUtils
 import com.app.activity.BaseFragment
 import com.app.model.protocol.bean.Family
@@ -17,7 +17,7 @@ import app.family.rank.FamilyRankAdapter
 import rank.FamilyRankBottomAdapter
 import app.family.rank.FamilyRankPresenter
 import app.family.rank.FamilyRankView
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.threadpool.ThreadManager
 import z.y.c.family.R
 
@@ -40,7 +40,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
     private var refreshLayout: SmartRefreshLayout? = null
     private var headAdapter: FamilyRankAdapter? = null
     private var bottomAdapter: FamilyRankBottomAdapter? = null
-    private lateinit var adapter: oU4_2
+    private lateinit var adapter: ConcatAdapter
     private var loadMoreDataCallback: Transformer<in Boolean, Unit>? = null
 
     fun setLoadMoreCallback(cb: Transformer<in Boolean, Unit>) {
@@ -74,7 +74,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         refreshLayout = findViewById(R.id.smart_refreshLayout)
         // Registers this fragment as the refresh and load-more listener, so onRefresh and
         // onLoadMore reach the presenter.
-        refreshLayout!!.tW41(this)
+        refreshLayout!!.setOnRefreshLoadMoreListener(this)
 
         // Six spans per row: podium items take two spans each so three fit a row, others take all
         // six.
@@ -84,7 +84,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         rv.layoutManager = lm
         headAdapter = FamilyRankAdapter(presenter)
         bottomAdapter = FamilyRankBottomAdapter(presenter)
-        adapter = oU4_2(headAdapter, bottomAdapter)
+        adapter = ConcatAdapter(headAdapter, bottomAdapter)
         rv.adapter = adapter
     }
 
@@ -105,8 +105,8 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         // Presenter callbacks may arrive off the main thread, so view updates are posted to the
         // main executor.
         ThreadManager.getInstance().getExecutor().execute {
-            refreshLayout?.ts24()
-            refreshLayout?.an19()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
             hideProgress()
         }
     }
