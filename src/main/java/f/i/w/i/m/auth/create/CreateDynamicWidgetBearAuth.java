@@ -376,7 +376,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
         // preview with the whole list.
         if (TextUtils.equals(media.getMimeType(), "video/mp4")) {
             // Playback is skipped while the presenter's controller reports busy.
-            if (presenter.getController().isBusy()) {
+            if (CallDialogManager.getInstance().isBusyNow()) {
                 return;
             }
 
