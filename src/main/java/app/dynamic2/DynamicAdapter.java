@@ -260,7 +260,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         rvImage.setAdapter(imageAdapter);
         // Captures the bind position, not the live adapter position, so the preview uses the index
         // valid at bind time.
-        imageAdapter.setOnItemClickListener(index -> openImagePreview(i, dynamic, user, index));
+        imageAdapter.setListener(index -> openImagePreview(i, dynamic, user, index));
     }
 
     /**

@@ -51,6 +51,21 @@ public final class ChatInputActions {
     public static void closePanels(InputCallback inputCallback) {
     }
 
+    public static void resetPanels(InputCallback inputCallback) {
+    }
+
+    public static void prepareInput(InputCallback inputCallback) {
+    }
+
+    public static void clearInput(InputCallback inputCallback) {
+    }
+
+    public static void hideKeyboard(InputCallback inputCallback) {
+    }
+
+    public static void showPanel(InputCallback inputCallback) {
+    }
+
 
     /**
      * Text, emoticon and quick reply arguments are never read, so null input has no effect.

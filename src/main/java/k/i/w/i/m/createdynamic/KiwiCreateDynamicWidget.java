@@ -16,7 +16,7 @@ import permission.PermissionHelper;
 
 import app.videocall.CallDialogManager;
 
-import util.ClickUtil;
+import com.app.util.BaseUtil;
 
 import app.user.form.RingPopupForm;
 
@@ -506,7 +506,7 @@ public class KiwiCreateDynamicWidget extends BaseWidget implements DynamicCreate
         }
         // Repeated taps within the fast-click window are ignored so the same post is not published
         // twice.
-        if (ClickUtil.isFastClick()) {
+        if (BaseUtil.isFastDoubleClick()) {
             return;
         }
         String content = contentEdit.getText().toString().trim();

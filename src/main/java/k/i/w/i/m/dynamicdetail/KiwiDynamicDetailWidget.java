@@ -52,7 +52,7 @@ import k.i.w.i.m.dynamiclist.R;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import util.ClickUtil;
+import com.app.util.BaseUtil;
 
 public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetailView,
         KiwiDynamicDetailList.CommentListener {
@@ -605,7 +605,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
         public void onSendMessage(int msgType, String text, String contactCard) {
             // Taps that come too fast are dropped before anything is posted, so a double tap
             // yields one comment.
-            if (ClickUtil.isFastClick()) return;
+            if (BaseUtil.isFastDoubleClick()) return;
             if (replyTarget != null) {
 
                 // A reply sends the target's user id and comment id as strings, while a top-level
@@ -627,7 +627,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     @Override
     public void finish() {
         // The presenter syncs its result before the screen closes.
-        presenter.syncResult();
+        presenter.notifyDynamicChanged();
         super.finish();
     }
 
@@ -635,7 +635,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results from another screen are synced, and the like list is told to update its count.
-        presenter.syncResult();
+        presenter.notifyDynamicChanged();
         if (likeList != null) {
             likeList.notifyCountChanged();
         }

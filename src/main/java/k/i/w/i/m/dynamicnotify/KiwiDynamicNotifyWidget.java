@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import svga.SvgaCallback;
 
-import util.ClickUtil;
+import com.app.util.BaseUtil;
 
 public class KiwiDynamicNotifyWidget extends BaseWidget implements NoticeListView {
 
@@ -57,7 +57,7 @@ public class KiwiDynamicNotifyWidget extends BaseWidget implements NoticeListVie
         public void onSendMessage(int type, String inputText, String emoticon) {
             // Repeated taps inside the fast-click window are dropped, so one comment is not sent
             // twice.
-            if (ClickUtil.isFastClick()) return;
+            if (BaseUtil.isFastDoubleClick()) return;
             // Text is sent only as a reply to a selected comment. With no selection, the input is
             // silently discarded.
             if (presenter.getSelectedComment() != null) {

@@ -43,7 +43,7 @@ import app.dynamic.publish.MediaGridAdapter;
 import permission.DeniedPermission;
 import permission.PermissionHelper;
 
-import util.ClickUtil;
+import com.app.util.BaseUtil;
 
 public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPublishView {
     public DynamicPublishPresenter presenter;
@@ -168,7 +168,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
             for (LocalMedia localMedia : selectList) {
                 presenter.getMediaList().add(localMedia);
             }
-            presenter.setMediaType(1);
+            presenter.setPublishType(1);
 
         } else if (requestCode == 15) {
             List<LocalMedia> selectList = PictureSelectUtil.getSelectResult(data);
@@ -260,7 +260,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
                 } else if (position == 2) {
                     // Position 2 re-checks for images because videos and images cannot be
                     // published together.
-                    if (presenter.hasImage()) {
+                    if (presenter.hasAudioMedia()) {
                         showToast("视频和图片不能同时发布");
                         return;
                     }
@@ -289,7 +289,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
         if (presenter == null) {
             getPresenter();
         }
-        presenter.loadDraft();
+        presenter.loadConfiguration();
     }
 
     public final void selectImage() {
@@ -300,11 +300,11 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
 
     public final void selectVideo() {
             // Without a config nothing is opened, because the minimum duration comes from it.
-            if (presenter != null && presenter.getConfig() != null) {
+            if (presenter != null && presenter.getConfiguration() != null) {
             PictureSelectUtil.selectVideo(
                     1,
                     false,
-                    presenter.getConfig().getMin_video_duration(),
+                    presenter.getConfiguration().getMin_video_duration(),
                     presenter.getMaxVideoDuration(),
                     30
             );
@@ -326,19 +326,19 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
     }
 
     @Override
-    public void refreshMedia(boolean isNeedAddItem) {
+    public void updateEmptyState(boolean isNeedAddItem) {
         if (mediaAdapter != null) {
             mediaAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onMediaRemoved(int position) {
 
     }
 
     @Override
-    public void onExtraCallback() {
+    public void onConfigLoaded() {
 
     }
 
@@ -348,7 +348,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
         items.add(new Record("照片", this.getContext().getResources().getColor(R.color.black_color)));
         // The video entry is left out once an image is present, so the cancel entry then moves up
         // to index 2.
-        if (! presenter.hasImage()) {
+        if (! presenter.hasAudioMedia()) {
             items.add(new Record("视频", this.getContext().getResources().getColor(R.color.black_color), "(小于" + presenter.getMaxVideoDuration() + "s)"));
         }
         items.add(new Record("取消", this.getContext().getResources().getColor(R.color.other_color)));
@@ -357,7 +357,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
     }
 
     @Override
-    public void onMediaClick(int position) {
+    public void previewMedia(int position) {
         // 添加媒体
         if (position == presenter.getMediaList().size()) {
             CategorySelectDialog categorySelectDialog= new CategorySelectDialog(getContext(), buildActionItems());
@@ -375,7 +375,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
         // Only items typed "video/mp4" go to the player. Every other type goes to the picture
         // preview with the whole list.
         if (TextUtils.equals(media.getMimeType(), "video/mp4")) {
-            // Playback is skipped while the presenter's controller reports busy.
+            // Playback is skipped while a call is in progress.
             if (CallDialogManager.getInstance().isBusyNow()) {
                 return;
             }
@@ -393,12 +393,11 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
     public void submitDynamic() {
         if (contentInput == null) return;
         // Repeated fast taps are dropped before anything is published.
-        if (ClickUtil.isFastClick()) return;
+        if (BaseUtil.isFastDoubleClick()) return;
 
         String content = contentInput.getText().toString().trim();
-        // When empty media is allowed, the text is published even if it is empty and no media is
-        // attached.
-        if (presenter.allowsEmptyMedia()) {
+        // A video post is published as it is.
+        if (presenter.hasVideoMedia()) {
             presenter.publish(content);
             return;
         }
@@ -426,7 +425,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
     }
 
     @Override
-    public void showNetworkErrorDelayed() {
+    public void onUploadFailed() {
         // The network error toast is shown 200 ms later rather than immediately.
         postDelayed(() -> showNetworkError(), 200);
     }
@@ -440,9 +439,9 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
             setVisibility(R.id.tv_delete, View.VISIBLE);
         } else {
             setVisibility(R.id.tv_delete, View.GONE);
-            // Hiding the button also sets edit mode to 0, so the presenter must exist when visible
+            // Hiding the button also sets the publish type to 0, so the presenter must exist when visible
             // is false.
-            presenter.setEditMode(0);
+            presenter.setPublishType(0);
         }
     }
 }

@@ -55,7 +55,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import svga.SvgaCallback;
 
-import util.ClickUtil;
+import com.app.util.BaseUtil;
 
 /**
  * Detail screen for one dynamic: a header list drawn by the presenter, plus a pager with a comment
@@ -643,7 +643,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
         @Override
         public void onSendMessage(int type, String content, String extra) {
             // A send that comes too soon after the last one is dropped without closing the panels.
-            if (ClickUtil.isFastClick()) {
+            if (BaseUtil.isFastDoubleClick()) {
                 return;
             }
             if (DynamicDetailWidgetBearAuth.this.replyTarget != null) {
