@@ -4,6 +4,11 @@ import android.content.Context;
 
 import com.app.model.AppConfig;
 import com.app.model.RuntimeData;
+import com.app.model.ShareB;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -31,6 +36,41 @@ public class WeChatApi {
 
     public boolean isInstalled() {
         return api.isWXAppInstalled();
+    }
+
+    /**
+     * Shares a link (title, text and the compressed icon as its thumbnail) to a chat, or to
+     * moments when moments is set.
+     */
+    public boolean share(boolean moments, ShareB share) {
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = share.url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = share.title;
+        message.description = share.content;
+        if (share.getCompress_bitmap() != null) {
+            message.setThumbImage(share.getCompress_bitmap());
+        }
+        return send(message, moments, "webpage");
+    }
+
+    /**
+     * Shares the picture of the ShareB, to moments when it says so.
+     */
+    public boolean shareImage(ShareB share) {
+        WXMediaMessage message = new WXMediaMessage(new WXImageObject(share.getImg_bitmap()));
+        if (share.getCompress_bitmap() != null) {
+            message.setThumbImage(share.getCompress_bitmap());
+        }
+        return send(message, share.isMements(), "img");
+    }
+
+    private boolean send(WXMediaMessage message, boolean moments, String type) {
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = type + System.currentTimeMillis();
+        req.message = message;
+        req.scene = moments ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        return api.sendReq(req);
     }
 
     /**

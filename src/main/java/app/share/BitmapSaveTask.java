@@ -25,7 +25,7 @@ public class BitmapSaveTask implements Runnable {
                 shareB.setCompress_bitmap(result);
                 // wechatApi is null once the dialog is dismissed, so a late bitmap shares nothing.
                 if (callback.dialog.wechatApi != null) {
-                    callback.dialog.wechatApi.shareWithBitmap(callback.toFriend, shareB);
+                    callback.dialog.wechatApi.share(callback.toFriend, shareB);
                 }
                 // The dialog closes even when no share was made.
                 callback.dialog.dismiss();

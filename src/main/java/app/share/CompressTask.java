@@ -22,7 +22,7 @@ public class CompressTask implements Runnable {
             callback.share.setCompress_bitmap(compressedBitmap);
             // wechatApi is null if the dialog was already dismissed, for example after an image
             // share in the same call.
-            callback.dialog.wechatApi.shareWebPage(callback.moments, callback.share);
+            callback.dialog.wechatApi.share(callback.moments, callback.share);
             callback.dialog.dismiss();
         }
     }

@@ -27,7 +27,7 @@ public class InvitePresenter extends AppBasePresenter {
     }
 
     public void requestInviteShare(String code, String inviteCode) {
-        api.getInviteCode(code, inviteCode, new RequestDataCallback<InviteShareP>() {
+        api.getInviteShareInfo(code, inviteCode, new RequestDataCallback<InviteShareP>() {
             @Override
             public void dataCallback(InviteShareP response) {
                 // Loading ends before checkCallbackData, so the progress clears even on failure.

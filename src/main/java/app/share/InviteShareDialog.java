@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import app.analytics.ServiceFactory;
 import app.image.ImagePresenter;
 
-import clipboard.ClipboardHelper;
+import app.chat.view.ChatViewUtils;
 
 import app.threadpool.ThreadManager;
 
@@ -85,7 +85,7 @@ public class InviteShareDialog extends BaseDialog implements SharePosterView {
             } else if (v.getId() == R.id.tv_share_to_link) {
                 if (inviteShareData == null) return;
                 if (!TextUtils.isEmpty(inviteShareData.getDownload_url())) {
-                    ClipboardHelper.copy(inviteShareData.getDownload_url());
+                    ChatViewUtils.copyToClipboard(inviteShareData.getDownload_url());
                     GeneralDialog dialog = new GeneralDialog(getContext(),
                             "复制成功",
                             "赶快发送给朋友下载赚钱吧",

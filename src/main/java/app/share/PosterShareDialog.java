@@ -48,11 +48,11 @@ import k.i.w.i.m.share.R;
  */
 public class PosterShareDialog extends BaseDialog implements SharePosterView {
 
-    public ChatView presenter;
+    public InvitePresenter presenter;
     public InviteShareP shareData;
     public RecyclerView recyclerView;
     public LinearLayoutManager posterLayoutManager, linkLayoutManager;
-    public InviteLinkAdapter linkAdapter;
+    public ShareTemplateAdapter linkAdapter;
     public TextView wechatButton, friendButton,qqButton, selectOneButton, selectTwoButton, selectThreeButton;
     public TextView emptyView;
     /**
@@ -172,13 +172,13 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
         // presenter is still null at this point unless getPresenter() was called first, for
         // example from the BaseDialog constructor; otherwise this line throws.
         showProgress();
-        presenter.getInviteShare(inviteCode);
+        presenter.requestShare(inviteCode);
     }
 
     @Override
-    public ChatView getPresenter() {
+    public InvitePresenter getPresenter() {
         if (null == presenter) {
-            presenter = new ChatView(this);
+            presenter = new InvitePresenter(this);
         }
         // posterLoader is created here, so shareOrSavePoster and dismiss depend on getPresenter
         // having run; each call replaces the previous loader.
@@ -331,7 +331,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
         if (null != recyclerView) {
             recyclerView.clearOnScrollListeners();
             recyclerView.setOnFlingListener(null);
-            recyclerView.setAdapter(linkAdapter = new InviteLinkAdapter(getContext(), inviteLinks));
+            recyclerView.setAdapter(linkAdapter = new ShareTemplateAdapter(getContext(), inviteLinks));
             recyclerView.setLayoutManager(linkLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         } else {
             emptyView.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
     }
 
     @Override
-    public void onInviteShareLoaded(InviteShareP bean) {
+    public void onShareLinks(InviteShareP bean) {
         shareData = bean;
         if (null == shareData) {
             return;
@@ -356,7 +356,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
     }
 
     @Override
-    public void release() {
+    public void onShareReady() {
         ShareHelper.dismissShare(this);
     }
 

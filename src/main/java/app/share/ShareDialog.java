@@ -32,7 +32,7 @@ import wechat.WeChatApi;
  * Description 分享相关的dialog
  */
 public class ShareDialog extends BaseDialog implements SharePosterView {
-    public ChatView presenter;
+    public InvitePresenter presenter;
     public QqApi qqApi;
     public WeChatApi weChatApi;
     public ShareParam shareParam;
@@ -66,10 +66,10 @@ public class ShareDialog extends BaseDialog implements SharePosterView {
         findViewById(R.id.tv_share_to_qq).setOnClickListener(clickListener);
         findViewById(R.id.tv_share_to_family).setOnClickListener(clickListener);
         findViewById(R.id.tv_share_to_friends).setOnClickListener(clickListener);
-        // The progress indicator shows until the share links arrive in onShareLinksLoaded.
+        // The progress indicator shows until the share links arrive in onShareLinks.
         showProgress();
         // The WeChat and QQ buttons do nothing until this request has filled inviteShare.
-        presenter.loadShareLinks(shareParam.getType(), shareParam.getId());
+        presenter.requestInviteShare(shareParam.getType(), shareParam.getId());
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -88,12 +88,12 @@ public class ShareDialog extends BaseDialog implements SharePosterView {
                 // 分享到家族
                 shareFamily();
             } else if (v.getId() == R.id.tv_share_to_friends) {
-                // Sharing to friends hands the whole ShareParam to the app controller and then
+                // Sharing to friends hands the whole ShareParam to the router's share sheet and then
                 // closes the dialog.
                 if (shareParam == null) {
                     return;
                 }
-                presenter.getAppController().shareToFriends(shareParam);
+                presenter.getRouter().showShareSheet(shareParam);
                 dismiss();
             }
         }
@@ -115,11 +115,11 @@ public class ShareDialog extends BaseDialog implements SharePosterView {
                 if (loginUser.getId() == shareParam.getRoom_user_id()) {
                     // 分享的是自己的直播间
                     MLog.d("user.getId():" + loginUser.getId() + "shareParam.getId():" + shareParam.getId());
-                    presenter.shareTo("family", "");
+                    presenter.bindInviteCode("family", "");
                 } else {
                     // 分享的不是自己直播间房主的直播间
                     MLog.d("user.getId():" + loginUser.getId() + "shareParam.getRoom_user_id():" + shareParam.getRoom_user_id());
-                    presenter.shareTo("family", shareParam.getRoom_user_id() + "");
+                    presenter.bindInviteCode("family", shareParam.getRoom_user_id() + "");
                 }
             }
         }
@@ -152,9 +152,9 @@ public class ShareDialog extends BaseDialog implements SharePosterView {
     }
 
     @Override
-    public ChatView getPresenter() {
+    public InvitePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new ChatView(this);
+            presenter = new InvitePresenter(this);
         }
         // A new image loader is created on every call here, and dismiss releases whichever one is
         // current.
@@ -176,7 +176,7 @@ public class ShareDialog extends BaseDialog implements SharePosterView {
     }
 
     @Override
-    public void onShareLinksLoaded(InviteShareP p) {
+    public void onShareLinks(InviteShareP p) {
         // A missing or empty link list ends the dialog with an error toast, because no share
         // content is available.
         if (p == null || p.getLinks() == null || p.getLinks().isEmpty()) {
@@ -269,7 +269,7 @@ public class ShareDialog extends BaseDialog implements SharePosterView {
     }
 
     @Override
-    public void onShareSuccess() {
+    public void onShareReady() {
         showToast("分享成功！");
         dismiss();
     }
