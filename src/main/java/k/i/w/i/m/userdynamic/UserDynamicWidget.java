@@ -59,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements FeedView, GiftView.GiftViewCallback {
 
     public FeedPresenter presenter;
+    public ImagePresenter imagePresenter;
     public DynamicAdapter adapter;
     public Dynamic dynamic;
     public UserForm userForm;
@@ -129,11 +130,11 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
                 if (giftView != null) {
                     giftView.setFr("");
                     giftView.updateLayout();
-                    giftView.showPanel();
+                    giftView.show();
                 }
             } else if (i == R.id.ll_private_message) {
                 if (userForm != null) {
-                    presenter.getChatHelper().startChat(userForm);
+                    presenter.getRouter().openChat(userForm);
                 }
             }
         }
@@ -156,7 +157,7 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
             } else if (TextUtils.equals(item.getLabel(), "change_follow")) {
                 presenter.toggleFollow(dynamic.getUser());
             } else if (TextUtils.equals(item.getLabel(), "look_person_info")) {
-                presenter.getChatHelper().openProfile(dynamic.getUser().getId());
+                presenter.getRouter().openUserDetail(dynamic.getUser().getId());
             }
         }
     };
@@ -362,7 +363,7 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
             giftView.setVisibility(View.GONE);
         }
         // userForm is not null-checked here; it is only set once onAfterCreate accepts a param.
-        UiThreadHelper.sendGiftMessage(gift, null, null, userForm.userid);
+        UiThreadHelper.sendGift(gift, null, null, userForm.userid);
     }
 
     @Override

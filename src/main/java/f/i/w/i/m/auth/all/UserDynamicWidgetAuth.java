@@ -1,7 +1,7 @@
 package f.i.w.i.m.auth.all;
 
 import app.ui.adapter.BaseViewHolder;
-import animation.SvgaCallback;
+import svga.SvgaCallback;
 import app.chat.view.UiThreadHelper;
 import click.NormalClickListener;
 import app.dynamic.DynamicAdapter;
@@ -57,6 +57,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
 
     public GiftView giftView;
     public DynamicFeedPresenter presenter;
+    public ImagePresenter imagePresenter;
     public DynamicAdapter adapter;
     public BaseViewHolder currentHolder;
 
@@ -159,7 +160,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
     public void onPause() {
         super.onPause();
         if (adapter != null && adapter.isAudioPlaying()) {
-            adapter.pauseAudio();
+            adapter.stopAudio();
         }
     }
 
@@ -170,7 +171,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        presenter.loadMore();
+        presenter.refresh();
     }
 
     @Override
@@ -279,7 +280,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
         imageView.setSelected(false);
         imageView.setVisibility(View.INVISIBLE);
         svgaLikeView.setCallback(new SvgaCallback() {
-            @Override public void onStart() {
+            @Override public void onRepeat() {
             }
             @Override public void onFinished() {
                 imageView.setVisibility(View.VISIBLE);
@@ -309,7 +310,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
         if (giftView != null) {
             giftView.setVisibility(GONE);
         }
-        UiThreadHelper.openGiftDetail(gift, null, null, presenter.getUserId());
+        UiThreadHelper.sendGift(gift, null, null, presenter.getUserId());
     }
 
     @Override

@@ -186,8 +186,8 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
         }
 
         // Runs after every OK result, including codes matched by no branch. The flag is true when
-        // the list is empty, and this widget's refreshMedia ignores it.
-        refreshMedia(presenter.getMediaList().isEmpty());
+        // the list is empty, and this widget's updateEmptyState ignores it.
+        updateEmptyState(presenter.getMediaList().isEmpty());
     }
 
     /**
