@@ -13,12 +13,14 @@ import com.app.model.net.RequestDataCallback;
 import com.app.presenter.ImageRequestBuilder;
 import com.app.ui.BlurBuilder;
 
+import com.github.penfeizhou.animation.webp.WebPDrawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.threadpool.ThreadManager;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.transition.Transition;
@@ -101,14 +103,16 @@ public class ImageLoader implements app.analytics.ImageLoader {
     public void loadResourceImage(int resId, ImageView imageView, int placeholderStyle) {
         // Without a Context or view the call does nothing.
         if (appContext != null && imageView != null) {
-            // Style 2 loads the resource as an animated GIF, style 1 wraps it in an ImageDrawable
+            // Style 2 loads the resource as an animated GIF, style 1 wraps it in a WebPDrawable
             // directly, any other value uses a normal load.
             if (placeholderStyle == 2) {
                 ImageLoaders.with(appContext).asGif()
                         .load(resId)
                         .into(imageView);
             } else if (placeholderStyle == 1) {
-                imageView.setImageDrawable(decodeAnimated(appContext, resId));
+                ResourceStreamLoader imageType = new ResourceStreamLoader(appContext, resId);
+                WebPDrawable drawable = new WebPDrawable(imageType);
+                imageView.setImageDrawable(drawable);
             } else {
                 ImageLoaders.with(appContext)
                         .load(resId)
@@ -124,7 +128,7 @@ public class ImageLoader implements app.analytics.ImageLoader {
         }
         ImageLoaders.with(appContext)
                 .load(new File(path))
-                .centerCrop()
+                .applyBasePreset()
                 .into(imageView);
     }
 
@@ -159,7 +163,7 @@ public class ImageLoader implements app.analytics.ImageLoader {
                 });
 
         builder
-                .dontAnimate()
+                .applyRootPreset()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transform(new RoundedCorners(DefaultIcon))
                 .into(imageView);
@@ -227,14 +231,10 @@ public class ImageLoader implements app.analytics.ImageLoader {
                 .asBitmap()
                 .load(path);
         if (forceUpdate) {
-            builder.centerCrop();
+            builder.applyBasePreset();
 
         }
-        builder.into(new CustomTarget<Bitmap>() {
-            @Override
-            public void onLoadCleared(Drawable placeholder) {
-            }
-
+        builder.into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -322,7 +322,7 @@ public class ImageLoader implements app.analytics.ImageLoader {
                     .error(DefaultIcon3)
                     // 正在加载中时显示的图片，在失败的时候失败图片展示之前，也会先展示这个图片，建议和error占位图设置一致。
                     .placeholder(DefaultIcon3)
-                    .autoClone()
+                    .applyParentPreset()
                     // 空uri或者传null会走这里，也可以在得到一个空的结果时设置。
                     .fallback(DefaultIcon3);
 
@@ -346,14 +346,14 @@ public class ImageLoader implements app.analytics.ImageLoader {
         }
         // Request defaults are applied to every path except webp ones.
         if (!isWebp(path)) {
-            requestBuilder.dontAnimate();
+            requestBuilder.applyRootPreset();
         }
         requestBuilder.skipMemoryCache(!cacheInMemory);
         // Disk caching follows cacheInMemory, not cacheInDisk; cacheInDisk only decides whether
         // the defaults copy is applied.
         requestBuilder.diskCacheStrategy(cacheInMemory ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE);
         if (cacheInDisk) {
-            requestBuilder.centerCrop();
+            requestBuilder.applyBasePreset();
         }
         if (roundCorner) {
             // roundCorner uses a fixed radius of 15.
@@ -380,26 +380,6 @@ public class ImageLoader implements app.analytics.ImageLoader {
         if (appContext == null) {
             appContext = mContext;
         }
-    }
-
-    /**
-     * Decodes a resource that may hold an animated image (animated WebP or GIF) into a drawable
-     * that plays; where the platform has no animated decoder the resource's first frame is shown.
-     */
-    public static Drawable decodeAnimated(Context context, int resId) {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
-            try {
-                Drawable drawable = android.graphics.ImageDecoder.decodeDrawable(
-                        android.graphics.ImageDecoder.createSource(context.getResources(), resId));
-                if (drawable instanceof android.graphics.drawable.Animatable) {
-                    ((android.graphics.drawable.Animatable) drawable).start();
-                }
-                return drawable;
-            } catch (Exception e) {
-                // falls back to the plain drawable below
-            }
-        }
-        return androidx.core.content.ContextCompat.getDrawable(context, resId);
     }
 
 }

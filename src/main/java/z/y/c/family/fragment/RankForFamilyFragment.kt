@@ -9,7 +9,6 @@ import com.app.activity.BaseFragment
 import com.app.model.protocol.bean.Family
 import com.app.util.TimeEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import common.Unit
 import functions.Transformer
 import java.io.Serializable
 import app.image.BasePresenter
