@@ -74,6 +74,12 @@ public interface AppConfigApi {
     void uploadFile(String path, String module, DownloadCallback callback);
 
     /**
+     * Uploads and waits for it (not on the main thread): the uploaded file's key, or "" when it
+     * failed.
+     */
+    String uploadFile(String path, String module);
+
+    /**
      * type and scene are ints, unlike the String module arguments elsewhere in this interface.
      */
     void getPurviewNotify(int type, int scene, RequestDataCallback<PurviewNotify> callback);

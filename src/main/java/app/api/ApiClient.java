@@ -6,6 +6,7 @@ import app.analytics.AppConfigApi;
 
 import callback.DownloadCallback;
 
+import com.alibaba.fastjson.JSONObject;
 import com.app.model.CustomerProgress;
 import com.app.model.RuntimeData;
 import com.app.model.net.HTTPCaller;
@@ -30,6 +31,8 @@ import com.app.util.MLog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 客户端配置、菜单、协议、支付渠道、红包和文件上传的接口。
@@ -229,6 +232,25 @@ public class ApiClient implements AppConfigApi {
             return "";
         }
         return module + "/" + System.currentTimeMillis() + "_" + new File(path).getName();
+    }
+
+    @Override
+    public String uploadFile(String path, String module) {
+        final String[] key = {""};
+        final CountDownLatch done = new CountDownLatch(1);
+        uploadFile(path, module, new DownloadCallback() {
+            @Override
+            public void onResult(String url, JSONObject result) {
+                key[0] = url == null ? "" : url;
+                done.countDown();
+            }
+        });
+        try {
+            done.await(60, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return key[0];
     }
 
     @Override

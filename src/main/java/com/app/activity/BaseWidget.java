@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.analytics.ServiceFactory;
+import app.image.ImagePresenter;
 import app.view.contract.BaseView;
 
 import com.app.widget.CoreWidget;
@@ -26,6 +27,10 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
      * 子类找到刷新控件后赋值,请求结束时收起刷新和加载更多
      */
     public SmartRefreshLayout smartRefreshLayout = null;
+    /**
+     * 子类共用的图片加载器
+     */
+    public ImagePresenter imagePresenter = new ImagePresenter(-1);
 
     public BaseWidget(Context context) {
         super(context);
@@ -76,6 +81,10 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         }
     }
 
+    public void setVisibility(int id, boolean visible) {
+        setVisibility(id, visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setSelected(int id, boolean selected) {
         setSelected(findViewById(id), selected);
     }
@@ -88,6 +97,10 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
 
     public void setText(int id, CharSequence text) {
         setText((TextView) findViewById(id), text);
+    }
+
+    public void setText(int id, int resId) {
+        setText(id, getString(resId));
     }
 
     public void setText(TextView view, CharSequence text) {
@@ -138,6 +151,21 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * Ends the refresh and the load-more; noMoreData (the last page is in) stops further loading.
+     */
+    public void requestDataFinish(boolean noMoreData) {
+        super.requestDataFinish();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            if (noMoreData) {
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                smartRefreshLayout.finishLoadMore();
+            }
         }
     }
 

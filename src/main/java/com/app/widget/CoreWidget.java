@@ -352,6 +352,31 @@ public abstract class CoreWidget extends ViewGroup {
         }
     }
 
+    /**
+     * 开始请求数据
+     */
+    public void startRequestData() {
+        CoreActivity act = getActivity();
+        if (act instanceof com.app.activity.SimpleCoreActivity) {
+            ((com.app.activity.SimpleCoreActivity) act).startRequestData();
+        } else if (act != null) {
+            act.showProgress();
+        }
+    }
+
+    /**
+     * 请求失败，关闭对话框并提示
+     */
+    public void requestDataFail(String message) {
+        CoreActivity act = getActivity();
+        if (act instanceof com.app.activity.SimpleCoreActivity) {
+            ((com.app.activity.SimpleCoreActivity) act).requestDataFail(message);
+        } else if (act != null) {
+            act.hideProgress();
+            act.showToast(message);
+        }
+    }
+
 
     /**
      * 处理事件
