@@ -59,7 +59,6 @@ import org.greenrobot.eventbus.Subscribe;
 public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements FeedView, GiftView.GiftViewCallback {
 
     public FeedPresenter presenter;
-    public ImagePresenter imagePresenter;
     public DynamicAdapter adapter;
     public Dynamic dynamic;
     public UserForm userForm;

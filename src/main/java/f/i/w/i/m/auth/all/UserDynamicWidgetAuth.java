@@ -57,7 +57,6 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
 
     public GiftView giftView;
     public DynamicFeedPresenter presenter;
-    public ImagePresenter imagePresenter;
     public DynamicAdapter adapter;
     public BaseViewHolder currentHolder;
 
