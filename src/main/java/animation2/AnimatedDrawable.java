@@ -23,14 +23,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import decode.FrameDecoder;
-import loader.Source;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
+import com.github.penfeizhou.animation.loader.Loader;
 
 /**
- * Draws frames from a FrameDecoder into one reused bitmap. Start and stop notices reach listeners
+ * Draws frames from a FrameSeqDecoder into one reused bitmap. Start and stop notices reach listeners
  * on the main thread.
  */
-abstract public class AnimatedDrawable<Decoder extends FrameDecoder> extends Drawable implements Animatable, FrameDecoder.Callback {
+abstract public class AnimatedDrawable<Decoder extends FrameSeqDecoder> extends Drawable implements Animatable, FrameSeqDecoder.RenderListener {
   public static final String TAG = AnimatedDrawable.class.getSimpleName();
 
   public final Paint paint = new Paint();
@@ -38,22 +40,22 @@ abstract public class AnimatedDrawable<Decoder extends FrameDecoder> extends Dra
   public Matrix matrix = new Matrix();
 
   public Bitmap frameBitmap;
-  public Set<animation.Listener> listeners = new HashSet<>();
+  public Set<Animatable2Compat.AnimationCallback> listeners = new HashSet<>();
   /**
-   * Message 1 is sent by onStart and message 2 by onStopped. Both go through the main looper so
+   * Message 1 is sent by onStart and message 2 by onEnd. Both go through the main looper so
    * listeners never run on the decoder's thread.
    */
   public Handler handler = new Handler(Looper.getMainLooper()) {
     @Override public void handleMessage(Message msg) {
       switch (msg.what) {
         case 1:
-          for (animation.Listener listener : listeners) {
-            listener.onStart(AnimatedDrawable.this);
+          for (Animatable2Compat.AnimationCallback listener : listeners) {
+            listener.onAnimationStart(AnimatedDrawable.this);
           }
           break;
         case 2:
-          for (animation.Listener listener : listeners) {
-            listener.onStop(AnimatedDrawable.this);
+          for (Animatable2Compat.AnimationCallback listener : listeners) {
+            listener.onAnimationEnd(AnimatedDrawable.this);
           }
           break;
         default:
@@ -71,12 +73,12 @@ abstract public class AnimatedDrawable<Decoder extends FrameDecoder> extends Dra
 
   public boolean autoPlay = true;
 
-  public AnimatedDrawable(Source source) {
+  public AnimatedDrawable(Loader source) {
     paint.setAntiAlias(true);
     decoder = createDecoder(source, this);
   }
 
-  public abstract Decoder createDecoder(Source source, FrameDecoder.Callback callback);
+  public abstract Decoder createDecoder(Loader source, FrameSeqDecoder.RenderListener callback);
 
   public AnimatedDrawable(Decoder decoder) {
     paint.setAntiAlias(true);
@@ -89,7 +91,7 @@ abstract public class AnimatedDrawable<Decoder extends FrameDecoder> extends Dra
    */
   public final Set<WeakReference<Drawable.Callback>> callbacks = new HashSet<>();
 
-  @Override public void onStopped() {
+  @Override public void onEnd() {
     Message.obtain(handler, 2).sendToTarget();
   }
 

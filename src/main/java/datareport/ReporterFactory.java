@@ -25,7 +25,7 @@ public class ReporterFactory {
 	/**
 	 * A null context returns null here too.
 	 */
-	public static com.app.report.Reporter createVoiceReporter(Context context,String model) {
+	public static app.report.DataReporter createVoiceReporter(Context context,String model) {
 		if (context == null) {
 			return null;
 		}

@@ -2,17 +2,17 @@ package dvb;
 
 import java.util.List;
 
-import subtitle.ChatView;
-import subtitle.SubtitleCue;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * Holds one fixed cue list for a single event at time zero; every query time gets the same cues.
  */
-public final class DvbSubtitle implements ChatView {
+public final class DvbSubtitle implements Subtitle {
 
-    public final List<SubtitleCue> cues;
+    public final List<Cue> cues;
 
-    public DvbSubtitle(List<SubtitleCue> cues) {
+    public DvbSubtitle(List<Cue> cues) {
         this.cues = cues;
     }
 
@@ -32,7 +32,7 @@ public final class DvbSubtitle implements ChatView {
     }
 
     @Override
-    public List<SubtitleCue> getCues(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         return cues;
     }
 

@@ -1,18 +1,18 @@
 package galretix;
 
-import util.SearchUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 import java.util.List;
 
-import subtitle.ChatView;
-import subtitle.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * cues[i] applies from eventTimesUs[i] until the next time. Both arrays must be equal length and
  * the times sorted ascending.
  */
-public final class GalreTix implements ChatView {
+public final class GalreTix implements Subtitle {
   public final long[] eventTimesUs;
   public final Cue[] cues;
 
@@ -25,7 +25,7 @@ public final class GalreTix implements ChatView {
   public List<Cue> getCues(long timeUs) {
     // Finds the last event time at or before timeUs. Times before the first event give -1, which
     // yields no cues.
-    int index = SearchUtil.binarySearchFloor(eventTimesUs, timeUs, true, false);
+    int index = Util.binarySearchFloor(eventTimesUs, timeUs, true, false);
     // A slot holding Cue.EMPTY marks a gap where nothing is shown.
     if (index == -1 || cues[index] == Cue.EMPTY) {
       return Collections.emptyList();
@@ -46,7 +46,7 @@ public final class GalreTix implements ChatView {
   @Override
   public int getNextEventTimeIndex(long timeUs) {
     // Finds the first event time strictly after timeUs. -1 means no later event.
-    int index = SearchUtil.binarySearchCeil(eventTimesUs, timeUs, false, false);
+    int index = Util.binarySearchCeil(eventTimesUs, timeUs, false, false);
     return index < eventTimesUs.length ? index : -1;
   }
 }

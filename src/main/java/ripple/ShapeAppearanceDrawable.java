@@ -1,8 +1,8 @@
 package ripple;
 
-import graphics.path.ShapedDrawable;
-import graphics.path.ShapeModel;
-import graphics.path.AirDropApi;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -11,20 +11,20 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import tint.ChatView;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
 /**
  * Draws the wrapped shape only while the state set is enabled and active. Tint, alpha, filter and
  * bounds all pass to the shape.
  */
-public class ShapeAppearanceDrawable extends Drawable implements AirDropApi,ChatView
+public class ShapeAppearanceDrawable extends Drawable implements Shapeable,TintAwareDrawable
 {
 
     public ShapeAppearanceDrawableState state;
 
-    public ShapeAppearanceDrawable(ShapeModel shapeAppearanceModel)
+    public ShapeAppearanceDrawable(ShapeAppearanceModel shapeAppearanceModel)
     {
-        this(new ShapeAppearanceDrawableState(new ShapedDrawable(shapeAppearanceModel)));
+        this(new ShapeAppearanceDrawableState(new MaterialShapeDrawable(shapeAppearanceModel)));
     }
 
     public ShapeAppearanceDrawable(ShapeAppearanceDrawableState drawableState)
@@ -135,17 +135,23 @@ public class ShapeAppearanceDrawable extends Drawable implements AirDropApi,Chat
     }
 
     @Override
-    public void setShapeAppearanceModel(ShapeModel shapeAppearanceModel)
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel)
     {
         state.shapeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
     }
 
+    @Override
+    public ShapeAppearanceModel getShapeAppearanceModel()
+    {
+        return state.shapeDrawable.getShapeAppearanceModel();
+    }
+
     public static final class ShapeAppearanceDrawableState extends ConstantState
     {
-        public ShapedDrawable shapeDrawable;
+        public MaterialShapeDrawable shapeDrawable;
         public boolean active;
 
-        public ShapeAppearanceDrawableState(ShapedDrawable shapeDrawable)
+        public ShapeAppearanceDrawableState(MaterialShapeDrawable shapeDrawable)
         {
             this.shapeDrawable = shapeDrawable;
             active = false;
@@ -153,9 +159,9 @@ public class ShapeAppearanceDrawable extends Drawable implements AirDropApi,Chat
 
         public ShapeAppearanceDrawableState(ShapeAppearanceDrawableState orig)
         {
-            // Builds a new ShapedDrawable from the original's constant state rather than reusing
+            // Builds a new MaterialShapeDrawable from the original's constant state rather than reusing
             // the same instance.
-            shapeDrawable = (ShapedDrawable) orig.shapeDrawable.getConstantState().newDrawable();
+            shapeDrawable = (MaterialShapeDrawable) orig.shapeDrawable.getConstantState().newDrawable();
             active = orig.active;
         }
 

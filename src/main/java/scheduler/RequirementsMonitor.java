@@ -13,7 +13,7 @@ import android.os.Handler;
 import com.google.android.exoplayer2.scheduler.Requirements;
 
 import util.Checks;
-import util.PlatformUtil;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Tracks the bitmask of requirements not met and tells the listener only when it changes.
@@ -99,7 +99,7 @@ public final class RequirementsMonitor {
         this.context = context.getApplicationContext();
         this.listener = listener;
         this.requirements = requirements;
-        this.handler = new Handler(PlatformUtil.getLooper());
+        this.handler = new Handler(Util.getCurrentOrMainLooper());
     }
 
     @TargetApi(24)
@@ -115,7 +115,7 @@ public final class RequirementsMonitor {
         this.context.unregisterReceiver(Checks.checkNotNull(this.stateReceiver));
         this.stateReceiver = null;
         // networkCallback is only ever set on API 24 and above.
-        if (PlatformUtil.sdkInt >= 24 && this.networkCallback != null) {
+        if (Util.SDK_INT >= 24 && this.networkCallback != null) {
             this.unregisterNetworkCallback2();
         }
 
@@ -150,25 +150,25 @@ public final class RequirementsMonitor {
     public int start() {
         this.notMetRequirements = this.requirements.getNotMetRequirements(this.context);
         IntentFilter filter = new IntentFilter();
-        if (this.requirements.ao11()) {
+        if (this.requirements.isNetworkRequired()) {
             // API 24 and above use the default network callback. Older versions listen for the
             // connectivity broadcast instead.
-            if (PlatformUtil.sdkInt >= 24) {
+            if (Util.SDK_INT >= 24) {
                 this.registerNetworkCallback();
             } else {
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             }
         }
 
-        if (this.requirements.oU4()) {
+        if (this.requirements.isChargingRequired()) {
             filter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
             filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
         }
 
-        if (this.requirements.Zx8()) {
+        if (this.requirements.isIdleRequired()) {
             // Below API 23, screen on and off broadcasts trigger the check instead of the
             // idle-mode broadcast.
-            if (PlatformUtil.sdkInt >= 23) {
+            if (Util.SDK_INT >= 23) {
                 filter.addAction("android.os.action.DEVICE_IDLE_MODE_CHANGED");
             } else {
                 filter.addAction("android.intent.action.SCREEN_ON");

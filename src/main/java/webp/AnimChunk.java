@@ -2,7 +2,7 @@ package webp;
 
 import java.io.IOException;
 
-import webpio.WebpReader;
+import com.github.penfeizhou.animation.webp.io.WebPReader;
 
 /**
  * Holds the ANIM chunk payload: the background color, then the loop count.
@@ -14,9 +14,9 @@ public class AnimChunk extends ChatMessageBinder {
     public int loopCount;
 
     @Override
-    public void read(WebpReader reader) throws IOException {
-        backgroundColor = reader.readInt();
+    public void read(WebPReader reader) throws IOException {
+        backgroundColor = reader.getUInt32();
         // Read as unsigned 16 bits, so the range is 0 to 65535.
-        loopCount = reader.readUnsignedShort();
+        loopCount = reader.getUInt16();
     }
 }

@@ -2,7 +2,7 @@ package webp;
 
 import java.io.IOException;
 
-import webpio.WebpReader;
+import com.github.penfeizhou.animation.webp.io.WebPReader;
 
 public class Vp8xChunk extends ChatMessageBinder {
     public static final int VP8X_TAG = fourCC("VP8X");
@@ -11,15 +11,15 @@ public class Vp8xChunk extends ChatMessageBinder {
     public int height;
 
     /**
-     * Flags come from the first payload byte. Three bytes are skipped, then 24-bit width and
-     * height follow.
+     * Flags come from the first payload byte. Three bytes are skipped, then width and height follow,
+     * each stored in 24 bits as the value minus one.
      */
     @Override
-    public void read(WebpReader reader) throws IOException {
+    public void read(WebPReader reader) throws IOException {
         flags = reader.peek();
         reader.skip(3);
-        width = reader.readUInt24();
-        height = reader.readUInt24();
+        width = reader.get1Based();
+        height = reader.get1Based();
     }
 
     /**

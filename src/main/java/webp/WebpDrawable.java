@@ -14,15 +14,15 @@ import com.github.penfeizhou.animation.io.Reader;
 import java.io.IOException;
 import java.util.List;
 
-import loader.Source;
-import decoder.AbstractFrame;
-import decoder.AnimationDrawable;
-import webpio.WebpReader;
-import webpio.WebpWriter;
+import com.github.penfeizhou.animation.decode.Frame;
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
+import com.github.penfeizhou.animation.loader.Loader;
+import com.github.penfeizhou.animation.webp.io.WebPReader;
+import com.github.penfeizhou.animation.webp.io.WebPWriter;
 
-public class WebpDrawable extends AnimationDrawable<WebpReader, WebpWriter> {
+public class WebpDrawable extends FrameSeqDecoder<WebPReader, WebPWriter> {
     public int loopCount;
-    public WebpWriter scratchWriter;
+    public WebPWriter scratchWriter;
     public int backgroundColor;
     public boolean hasAlpha;
     public int width;
@@ -34,7 +34,7 @@ public class WebpDrawable extends AnimationDrawable<WebpReader, WebpWriter> {
     /**
      * clearPaint uses SRC, so drawing with it replaces pixels instead of blending.
      */
-    public WebpDrawable(Source source, Config config) {
+    public WebpDrawable(Loader source, FrameSeqDecoder.RenderListener config) {
         super(source, config);
         clearPaint.setColor(Color.TRANSPARENT);
         clearPaint.setStyle(Paint.Style.FILL);
@@ -42,8 +42,8 @@ public class WebpDrawable extends AnimationDrawable<WebpReader, WebpWriter> {
     }
 
     @Override
-    public WebpReader createReader(Reader reader) {
-        return new WebpReader(reader);
+    public WebPReader getReader(Reader reader) {
+        return new WebPReader(reader);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class WebpDrawable extends AnimationDrawable<WebpReader, WebpWriter> {
      * Created lazily and kept, so every frame shares one scratch buffer.
      */
     @Override
-    public WebpWriter getScratchWriter() {
+    public WebPWriter getWriter() {
         if (scratchWriter == null) {
-            scratchWriter = new WebpWriter();
+            scratchWriter = new WebPWriter();
         }
         return scratchWriter;
     }
@@ -67,22 +67,22 @@ public class WebpDrawable extends AnimationDrawable<WebpReader, WebpWriter> {
      * after, so frames build on each other.
      */
     @Override
-    public void renderFrame(AbstractFrame frame) {
+    public void renderFrame(Frame frame) {
         if (null == frame) {
             return;
         }
         // The canvas is the bounds divided by sampleSize, e.g. 400 by 300 at sample 2 gives 200 by
         // 150.
-        int width = bounds.width() / sampleSize;
-        int height = bounds.height() / sampleSize;
+        int width = fullRect.width() / sampleSize;
+        int height = fullRect.height() / sampleSize;
         Bitmap srcBitmap = obtainBitmap(width, height);
-        Canvas canvas = canvasCache.get(srcBitmap);
+        Canvas canvas = cachedCanvas.get(srcBitmap);
         if (null == canvas) {
             canvas = new Canvas(srcBitmap);
-            canvasCache.put(srcBitmap, canvas);
+            cachedCanvas.put(srcBitmap, canvas);
         }
-        pixelBuffer.rewind();
-        srcBitmap.copyPixelsFromBuffer(pixelBuffer);
+        frameBuffer.rewind();
+        srcBitmap.copyPixelsFromBuffer(frameBuffer);
         // The first frame starts from transparent when the image has alpha, and from the
         // background color otherwise.
         if (frameIndex == 0) {
@@ -92,33 +92,33 @@ public class WebpDrawable extends AnimationDrawable<WebpReader, WebpWriter> {
                 canvas.drawColor(backgroundColor, PorterDuff.Mode.SRC);
             }
         } else {
-            AbstractFrame lastFrame = frames.get(frameIndex - 1);
+            Frame lastFrame = frames.get(frameIndex - 1);
             // A disposing previous frame has its area cleared first. Its x and y are doubled as in
             // WebpFrame.
             if (lastFrame instanceof WebpFrame && ((WebpFrame) lastFrame).dispose) {
                 canvas.drawRect(
-                        2f * lastFrame.x / sampleSize,
-                        2f * lastFrame.y / sampleSize,
-                        (2f * lastFrame.x + lastFrame.width) / sampleSize,
-                        (2f * lastFrame.y + lastFrame.height) / sampleSize,
+                        2f * lastFrame.frameX / sampleSize,
+                        2f * lastFrame.frameY / sampleSize,
+                        (2f * lastFrame.frameX + lastFrame.frameWidth) / sampleSize,
+                        (2f * lastFrame.frameY + lastFrame.frameHeight) / sampleSize,
                         clearPaint
                 );
             }
 
         }
-        Bitmap bitmap = obtainBitmap(frame.width / sampleSize, frame.height / sampleSize);
-        Bitmap output = frame.drawFrame(canvas, paint, sampleSize, bitmap, getScratchWriter());
+        Bitmap bitmap = obtainBitmap(frame.frameWidth / sampleSize, frame.frameHeight / sampleSize);
+        Bitmap output = frame.draw(canvas, paint, sampleSize, bitmap, getWriter());
         // Both the decoded frame and the reuse candidate go back to the pool after drawing.
-        recycle(output);
-        recycle(bitmap);
-        pixelBuffer.rewind();
-        srcBitmap.copyPixelsToBuffer(pixelBuffer);
-        recycle(srcBitmap);
+        recycleBitmap(output);
+        recycleBitmap(bitmap);
+        frameBuffer.rewind();
+        srcBitmap.copyPixelsToBuffer(frameBuffer);
+        recycleBitmap(srcBitmap);
 
     }
 
     @Override
-    public void onStop() {
+    public void release() {
 
     }
 
@@ -126,10 +126,10 @@ public class WebpDrawable extends AnimationDrawable<WebpReader, WebpWriter> {
      * Reads chunk-level info. Without ANIM the file becomes one static frame that plays once.
      */
     @Override
-    public Rect parseFrames(WebpReader reader) throws IOException {
+    public Rect read(WebPReader reader) throws IOException {
         boolean hasVp8x = false;
         boolean hasAnim = false;
-        List<ChatMessageBinder> infoList = parser.parse(reader);
+        List<ChatMessageBinder> infoList = WebpParser.parse(reader);
         for (ChatMessageBinder binder : infoList) {
             if (binder instanceof Vp8xChunk) {
                 width = ((Vp8xChunk) binder).width;

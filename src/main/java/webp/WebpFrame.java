@@ -9,11 +9,11 @@ import android.graphics.PorterDuffXfermode;
 
 import java.io.IOException;
 
-import decoder.AbstractFrame;
-import webpio.WebpReader;
-import webpio.WebpWriter;
+import com.github.penfeizhou.animation.decode.Frame;
+import com.github.penfeizhou.animation.webp.io.WebPReader;
+import com.github.penfeizhou.animation.webp.io.WebPWriter;
 
-public class WebpFrame extends AbstractFrame<WebpReader,WebpWriter> {
+public class WebpFrame extends Frame<WebPReader,WebPWriter> {
 
     public static final PorterDuffXfermode SRC_OVER_MODE = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);
     public static final PorterDuffXfermode SRC_MODE = new PorterDuffXfermode(PorterDuff.Mode.SRC);
@@ -25,16 +25,16 @@ public class WebpFrame extends AbstractFrame<WebpReader,WebpWriter> {
     public final boolean dispose;
 
 
-    public WebpFrame(WebpReader reader, FrameChunk frameChunk) {
+    public WebpFrame(WebPReader reader, FrameChunk frameChunk) {
         super(reader);
-        this.width = frameChunk.width;
-        this.height = frameChunk.height;
-        this.x = frameChunk.x;
-        this.y = frameChunk.y;
-        this.duration = frameChunk.duration;
+        this.frameWidth = frameChunk.width;
+        this.frameHeight = frameChunk.height;
+        this.frameX = frameChunk.x;
+        this.frameY = frameChunk.y;
+        this.frameDuration = frameChunk.duration;
         // A zero duration is stored as 100.
-        if (duration == 0) {
-            this.duration = 100;
+        if (frameDuration == 0) {
+            this.frameDuration = 100;
         }
         noBlend = frameChunk.isNoBlend();
         dispose = frameChunk.isDispose();
@@ -47,7 +47,7 @@ public class WebpFrame extends AbstractFrame<WebpReader,WebpWriter> {
     }
 
     @Override
-    public Bitmap drawFrame(Canvas canvas, Paint paint, int sample, Bitmap bitmap, WebpWriter scratchWriter) {
+    public Bitmap draw(Canvas canvas, Paint paint, int sample, Bitmap bitmap, WebPWriter scratchWriter) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
@@ -57,7 +57,7 @@ public class WebpFrame extends AbstractFrame<WebpReader,WebpWriter> {
         // The frame is rebuilt as a standalone WebP in the scratch buffer. Only the first size
         // bytes are valid.
         int size = writeFrame(scratchWriter);
-        byte[] bytes = scratchWriter.getBuffer();
+        byte[] bytes = scratchWriter.toByteArray();
         Bitmap frameBitmap = null;
         try {
             frameBitmap = BitmapFactory.decodeByteArray(bytes, 0, size, options);
@@ -77,8 +77,8 @@ public class WebpFrame extends AbstractFrame<WebpReader,WebpWriter> {
         // sample.
         canvas.drawBitmap(
                 frameBitmap,
-                2f * x / sample,
-                2f * y / sample,
+                2f * frameX / sample,
+                2f * frameY / sample,
                 paint
         );
         return frameBitmap;
@@ -88,28 +88,28 @@ public class WebpFrame extends AbstractFrame<WebpReader,WebpWriter> {
     /*
      * Assemble a complete still webp which can be decoded directly.
      */
-    public final int writeFrame(WebpWriter mScratchWriter) {
+    public final int writeFrame(WebPWriter mScratchWriter) {
         // 12 bytes of RIFF header plus an 18-byte VP8X chunk. E.g. 1000 bytes of frame data give
         // 1030.
         final int webpHeaderSize = 8 + 4;
         final int vp8xChunkSize = 8 + 10;
         final int size = webpHeaderSize + vp8xChunkSize + frameDataSize;
-        mScratchWriter.allocate(size);
-        mScratchWriter.writeFourCC("RIFF");
-        mScratchWriter.writeInt(size);
-        mScratchWriter.writeFourCC("WEBP");
-        mScratchWriter.writeInt(Vp8xChunk.VP8X_TAG);
-        mScratchWriter.writeInt(10);
+        mScratchWriter.reset(size);
+        mScratchWriter.putFourCC("RIFF");
+        mScratchWriter.putUInt32(size);
+        mScratchWriter.putFourCC("WEBP");
+        mScratchWriter.putUInt32(Vp8xChunk.VP8X_TAG);
+        mScratchWriter.putUInt32(10);
         // Only the alpha flag is ever set, so the assembled file decodes as a still image.
-        mScratchWriter.writeByte((byte) (hasAlphaChunk ? 0x10 : 0));
-        mScratchWriter.writeUInt24(0);
-        mScratchWriter.writeDimension(width);
-        mScratchWriter.writeDimension(height);
+        mScratchWriter.putByte((byte) (hasAlphaChunk ? 0x10 : 0));
+        mScratchWriter.putUInt24(0);
+        mScratchWriter.put1Based(frameWidth);
+        mScratchWriter.put1Based(frameHeight);
         // A read failure is only logged. The size is still returned.
         try {
             reader.reset();
             reader.skip(payloadOffset);
-            reader.read(mScratchWriter.getBuffer(), mScratchWriter.position(), frameDataSize);
+            reader.read(mScratchWriter.toByteArray(), mScratchWriter.position(), frameDataSize);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -10,22 +10,22 @@ import com.github.penfeizhou.animation.io.Writer;
 
 import java.io.IOException;
 
-import decoder.AbstractFrame;
+import com.github.penfeizhou.animation.decode.Frame;
 
 /**
  * Decodes the whole source as one image. It is used when the file has no ANIM chunk.
  */
-public class WebpStaticFrame extends AbstractFrame {
+public class WebpStaticFrame extends Frame {
 
 
     public WebpStaticFrame(Reader reader, int width, int height) {
         super(reader);
-        this.width = width;
-        this.height = height;
+        this.frameWidth = width;
+        this.frameHeight = height;
     }
 
     @Override
-    public Bitmap drawFrame(Canvas canvas, Paint paint, int sample, Bitmap bitmap, Writer scratchWriter) {
+    public Bitmap draw(Canvas canvas, Paint paint, int sample, Bitmap bitmap, Writer scratchWriter) {
         Bitmap frameBitmap = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;

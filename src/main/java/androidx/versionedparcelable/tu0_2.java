@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelMarker;
 
-import cache.ReflectCache;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,15 +15,15 @@ import java.lang.reflect.Method;
  * once per type.
  */
 public abstract class tu0_2 {
-    public final ReflectCache<String, Method> tu0;
-    public final ReflectCache<String, Method> AY1;
-    public final ReflectCache<String, Class> tT2;
+    public final ArrayMap<String, Method> tu0;
+    public final ArrayMap<String, Method> AY1;
+    public final ArrayMap<String, Class> tT2;
 
     /**
      * The caches come from the caller, so instances built with the same caches share their
      * lookups.
      */
-    public tu0_2(ReflectCache<String, Method> readCache, ReflectCache<String, Method> writeCache, ReflectCache<String, Class> parcelizerCache) {
+    public tu0_2(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         this.tu0 = readCache;
         this.AY1 = writeCache;
         this.tT2 = parcelizerCache;

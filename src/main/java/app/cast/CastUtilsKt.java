@@ -1,6 +1,6 @@
 package app.cast;
 
-import base.FunctionMarker;
+import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -22,9 +22,10 @@ import kotlin.jvm.functions.Function19;
 import kotlin.jvm.functions.Function20;
 import kotlin.jvm.functions.Function21;
 import kotlin.jvm.functions.Function22;
-import functions.ResultCallback;
-import functions.Transformer;
-import markers.ReadOnlyCollectionMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.List;
 
@@ -43,26 +44,26 @@ public class CastUtilsKt {
 
     public static boolean isFunctionOfArity(Object obj, int i2) {
         // Both tests are required: implementing a FunctionN type alone does not pass unless the
-        // object also carries FunctionMarker.
-        return (obj instanceof FunctionMarker) && getFunctionArity(obj) == i2;
+        // object also carries Function.
+        return (obj instanceof Function) && getFunctionArity(obj) == i2;
     }
 
     // Returns the number of parameters of the function type obj implements, or -1 if none matches.
     public static int getFunctionArity(Object obj) {
         // Checked first so an object that reports its own arity wins over any FunctionN interface
         // it also implements.
-        if (obj instanceof Identified) {
-            return ((Identified) obj).getArity();
+        if (obj instanceof FunctionBase) {
+            return ((FunctionBase) obj).getArity();
         }
         if (obj instanceof Function0) {
             return 0;
         }
-        // Transformer and ResultCallback stand in for the one- and two-argument function types;
+        // Function1 and Function2 stand in for the one- and two-argument function types;
         // keep this order so each object maps to one arity.
-        if (obj instanceof Transformer) {
+        if (obj instanceof Function1) {
             return 1;
         }
-        if (obj instanceof ResultCallback) {
+        if (obj instanceof Function2) {
             return 2;
         }
         if (obj instanceof Function3) {
@@ -169,7 +170,7 @@ public class CastUtilsKt {
     public static List asMutableList(Object obj) {
         // A read-only list fails here even though it implements List, so callers cannot mutate it
         // through the returned reference.
-        if (obj instanceof ReadOnlyCollectionMarker) {
+        if (obj instanceof KMappedMarker) {
             reportCastFailure(obj, "kotlin.collections.MutableList");
         }
         return asList(obj);

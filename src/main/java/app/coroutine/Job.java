@@ -1,17 +1,20 @@
 package app.coroutine;
 
-import context.AvatarPlaceholder;
+import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import functions.ResultCallback;
-import functions.Transformer;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Coroutine-context element for a cancellable unit of work; its context key is KEY.
  */
-public interface Job extends AvatarPlaceholder.Element {
-    final class JobKey implements AvatarPlaceholder.Key<Job> {
+public interface Job extends CoroutineContext.Element {
+    final class JobKey implements CoroutineContext.Key<Job> {
         public static final JobKey INSTANCE;
 
         static {
@@ -25,35 +28,35 @@ public interface Job extends AvatarPlaceholder.Element {
 
     void cancel(CancellationException cause);
 
-    ChildHandle attachChild(RedPacketApi child);
+    ChildHandle attachChild(ChildJob child);
 
     CancellationException getCancellationException();
 
     boolean isActive();
 
-    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Transformer<? super Throwable, Unit> handler);
+    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
 
     boolean start();
 
     JobKey KEY = JobKey.INSTANCE;
 
     final class JobDefaults {
-        public static <R> R fold(Job $this, R initial, ResultCallback<? super R,
-                ? super AvatarPlaceholder.Element, ? extends R> operation) {
-            return AvatarPlaceholder.Element.DefaultImpls.fold($this, initial, operation);
+        public static <R> R fold(Job $this, R initial, Function2<? super R,
+                ? super CoroutineContext.Element, ? extends R> operation) {
+            return CoroutineContext.Element.DefaultImpls.fold($this, initial, operation);
         }
 
-        public static <E extends AvatarPlaceholder.Element> E get(Job $this, AvatarPlaceholder.Key<E> key) {
-            return AvatarPlaceholder.Element.DefaultImpls.get($this, key);
+        public static <E extends CoroutineContext.Element> E get(Job $this, CoroutineContext.Key<E> key) {
+            return CoroutineContext.Element.DefaultImpls.get($this, key);
         }
 
-        public static AvatarPlaceholder minusKey(Job $this, AvatarPlaceholder.Key<?> key) {
-            Object $result = AvatarPlaceholder.Element.DefaultImpls.minusKey($this, key);
-            return (AvatarPlaceholder)$result;
+        public static CoroutineContext minusKey(Job $this, CoroutineContext.Key<?> key) {
+            Object $result = CoroutineContext.Element.DefaultImpls.minusKey($this, key);
+            return (CoroutineContext)$result;
         }
 
-        public static AvatarPlaceholder plus(Job $this, AvatarPlaceholder context) {
-            return AvatarPlaceholder.Element.DefaultImpls.plus($this, context);
+        public static CoroutineContext plus(Job $this, CoroutineContext context) {
+            return CoroutineContext.Element.DefaultImpls.plus($this, context);
         }
 
         /**
@@ -75,7 +78,7 @@ public interface Job extends AvatarPlaceholder.Element {
         }
 
         public static DisposableHandle invokeOnCompletion(Job $this, boolean onCancelling, boolean invokeImmediately,
-                                                          Transformer handler, int mask, Object marker) {
+                                                          Function1 handler, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invokeOnCompletion");
             } else {

@@ -1,17 +1,17 @@
 package app.error;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ThrowableCompat;
+import kotlin.internal.PlatformImplementations;
 
 /**
  * Fills the compat suppress hook using Throwable.addSuppressed; both arguments must be non-null.
  */
-public class ThrowableSuppressor extends ThrowableCompat {
+public class ThrowableSuppressor extends PlatformImplementations {
     @Override
-    public void suppress(Throwable cause, Throwable exception) {
-        NullChecks.checkParameterNotNull(cause, "cause");
-        NullChecks.checkParameterNotNull(exception, "exception");
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkParameterIsNotNull(cause, "cause");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         cause.addSuppressed(exception);
     }
 }

@@ -1,11 +1,6 @@
 package app.folder;
 
-import app.compat.DrawableHelper;
-import app.folder.adapter.FolderAdapter;
 import app.picture.PictureResultCallback;
-import app.util.ArrowAnimator;
-import app.util.ScreenUtil;
-import app.util.ThemeUtil;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,13 +12,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.tools.AnimUtils;
+import com.luck.picture.lib.tools.AttrsUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class FolderPopupWindow extends PopupWindow {
     public View rootViewBg;
-    public FolderAdapter folderAdapter;
+    public PictureAlbumDirectoryAdapter folderAdapter;
     public RecyclerView folderList;
     public ImageView arrowView;
     public int maxHeight;
@@ -66,36 +66,36 @@ public class FolderPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         update();
 
-        // Arrow icons come from Ul7 when it is set, then from the fixed wechat icons when hT43 is
-        // true, else from gU89 and mj90 with theme attributes as fallback. A set Ul7 with a zero
-        // id leaves that arrow null.
+        // Arrow icons come from style when it is set, then from the fixed wechat icons when
+        // isWeChatStyle is true, else from upResId and downResId with theme attributes as fallback.
+        // A set style with a zero id leaves that arrow null.
         if (config.style != null) {
             if (config.style.pictureTitleUpResId != 0) {
-                arrowUpDrawable = DrawableHelper.getDrawableCompat(context, config.style.pictureTitleUpResId);
+                arrowUpDrawable = ContextCompat.getDrawable(context, config.style.pictureTitleUpResId);
             }
             if (config.style.pictureTitleDownResId != 0) {
-                arrowDownDrawable = DrawableHelper.getDrawableCompat(context, config.style.pictureTitleDownResId);
+                arrowDownDrawable = ContextCompat.getDrawable(context, config.style.pictureTitleDownResId);
             }
         } else {
             if (config.isWeChatStyle) {
-                arrowUpDrawable = DrawableHelper.getDrawableCompat(context, R.drawable.picture_icon_wechat_up);
-                arrowDownDrawable = DrawableHelper.getDrawableCompat(context, R.drawable.picture_icon_wechat_down);
+                arrowUpDrawable = ContextCompat.getDrawable(context, R.drawable.picture_icon_wechat_up);
+                arrowDownDrawable = ContextCompat.getDrawable(context, R.drawable.picture_icon_wechat_down);
             } else {
                 if (config.upResId != 0) {
-                    arrowUpDrawable = DrawableHelper.getDrawableCompat(context, config.upResId);
+                    arrowUpDrawable = ContextCompat.getDrawable(context, config.upResId);
                 } else {
-                    arrowUpDrawable = ThemeUtil.getThemeDrawable(context, R.attr.picture_arrow_up_icon);
+                    arrowUpDrawable = AttrsUtils.getTypeValueDrawable(context, R.attr.picture_arrow_up_icon, R.drawable.picture_icon_arrow_up);
                 }
                 if (config.downResId != 0) {
-                    arrowDownDrawable = DrawableHelper.getDrawableCompat(context, config.downResId);
+                    arrowDownDrawable = ContextCompat.getDrawable(context, config.downResId);
                 } else {
-                    arrowDownDrawable = ThemeUtil.getThemeDrawable(context, R.attr.picture_arrow_down_icon);
+                    arrowDownDrawable = AttrsUtils.getTypeValueDrawable(context, R.attr.picture_arrow_down_icon, R.drawable.picture_icon_arrow_down);
                 }
             }
         }
 
         // Height cap for the list: 60% of screen height, e.g. 2000px gives 1200px.
-        maxHeight = (int) (ScreenUtil.getScreenHeight(context) * 0.6);
+        maxHeight = (int) (ScreenUtils.getScreenHeight(context) * 0.6);
         initViews();
     }
 
@@ -104,12 +104,12 @@ public class FolderPopupWindow extends PopupWindow {
     }
 
     public List<LocalMediaFolder> getFolders() {
-        return folderAdapter.getData();
+        return folderAdapter.getFolderData();
     }
 
     public void updateFolders(List<LocalMediaFolder> folders) {
-        folderAdapter.setSelectMode(selectMode);
-        folderAdapter.bindData(folders);
+        folderAdapter.setChooseMode(selectMode);
+        folderAdapter.bindFolderData(folders);
         ViewGroup.LayoutParams lp = folderList.getLayoutParams();
         // More than 8 folders caps the list at maxHeight; 8 or fewer wrap their content.
         lp.height = folders != null && folders.size() > 8 ? maxHeight : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -119,11 +119,11 @@ public class FolderPopupWindow extends PopupWindow {
      * Check if the folder is empty
      */
     public boolean isFolderEmpty() {
-        return folderAdapter.getData().size() == 0;
+        return folderAdapter.getFolderData().size() == 0;
     }
 
     public void setImageEngine(PictureResultCallback imageEngine) {
-        folderAdapter.setImageEngine(imageEngine);
+        folderAdapter.setOnAlbumItemClickListener(imageEngine::onSelected);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class FolderPopupWindow extends PopupWindow {
         rootViewBg.animate().alpha(0f).setDuration(50).start();
         // arrowView must be set through setArrowView before the popup is shown or dismissed.
         arrowView.setImageDrawable(arrowDownDrawable);
-        ArrowAnimator.rotateArrow(arrowView, false);
+        AnimUtils.rotateArrow(arrowView, false);
         isDismissing = true;
         super.dismiss();
         isDismissing = false;
@@ -147,7 +147,7 @@ public class FolderPopupWindow extends PopupWindow {
      */
     public void markSelectedFolders(List<LocalMedia> images) {
         try {
-            List<LocalMediaFolder> folders = folderAdapter.getData();
+            List<LocalMediaFolder> folders = folderAdapter.getFolderData();
             int size = folders.size();
             int imagesSize = images.size();
             // Every folder's mark is reset first, then set if any selected image matches its
@@ -166,7 +166,7 @@ public class FolderPopupWindow extends PopupWindow {
                     }
                 }
             }
-            folderAdapter.bindData(folders);
+            folderAdapter.bindFolderData(folders);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,8 +174,8 @@ public class FolderPopupWindow extends PopupWindow {
 
     public LocalMediaFolder getFolder(int position) {
         // Positions at or past the end return null.
-        if (folderAdapter.getData().size() > 0 && position < folderAdapter.getData().size()) {
-            return folderAdapter.getData().get(position);
+        if (folderAdapter.getFolderData().size() > 0 && position < folderAdapter.getFolderData().size()) {
+            return folderAdapter.getFolderData().get(position);
         }
         return null;
 
@@ -183,7 +183,7 @@ public class FolderPopupWindow extends PopupWindow {
 
     public void initViews() {
         rootViewBg = contentView.findViewById(R.id.rootViewBg);
-        folderAdapter = new FolderAdapter(config);
+        folderAdapter = new PictureAlbumDirectoryAdapter(config);
         folderList = contentView.findViewById(R.id.folder_list);
         folderList.setLayoutManager(new LinearLayoutManager(context));
         folderList.setAdapter(folderAdapter);
@@ -211,7 +211,7 @@ public class FolderPopupWindow extends PopupWindow {
             }
             isDismissing = false;
             arrowView.setImageDrawable(arrowUpDrawable);
-            ArrowAnimator.rotateArrow(arrowView, true);
+            AnimUtils.rotateArrow(arrowView, true);
             // The dim background fades in over 250 ms after a 250 ms delay; dismiss fades it out
             // in 50 ms.
             rootViewBg.animate().alpha(1f).setDuration(250).setStartDelay(250).start();

@@ -1,7 +1,7 @@
 package app.guard2;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -4,13 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 /**
  * 拦截器
  */
 public interface ResponseInterceptor {
 
     /**
-     * Evaluated once when the interface first initializes, building a PlatformHandler as a side
+     * Evaluated once when the interface first initializes, building a JavaNetAuthenticator as a side
      * effect.
      */
     boolean initialized =  initialize();
@@ -18,13 +22,13 @@ public interface ResponseInterceptor {
     /**
      * 拦截操作
      */
-    InterceptResult intercept(InterceptChain chain, ServerResponse response) throws IOException;
+    Request intercept(Route chain, Response response) throws IOException;
 
     final class InterceptorHolder {
 
         public static final class NoOpInterceptor implements ResponseInterceptor {
             @Override
-            public InterceptResult intercept(InterceptChain chain, ServerResponse response) {
+            public Request intercept(Route chain, Response response) {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 // Returning null stands for no interception result.
                 return null;
@@ -34,7 +38,7 @@ public interface ResponseInterceptor {
     }
 
     public static boolean initialize() {
-        new platform.PlatformHandler(null, 1, null);
+        new okhttp3.internal.authenticator.JavaNetAuthenticator();
         return true;
     }
 

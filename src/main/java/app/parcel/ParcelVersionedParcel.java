@@ -5,16 +5,16 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.versionedparcelable.VersionedParcel;
+import androidx.versionedparcelable.tu0_2;
 
 import java.lang.reflect.Method;
 
-import app.collection.ReflectCache;
+import androidx.collection.ArrayMap;
 
 /**
  * 基于 Parcel 的 VersionedParcel 实现
  */
-public class ParcelVersionedParcel extends VersionedParcel {
+public class ParcelVersionedParcel extends tu0_2 {
 
     /**
      * Each field is stored as [int size][int field id][payload], where size counts from the header
@@ -32,10 +32,10 @@ public class ParcelVersionedParcel extends VersionedParcel {
     public ParcelVersionedParcel(Parcel p) {
         // Reads from the current data position up to the parcel's data size, with no prefix and
         // fresh caches.
-        this(p, p.dataPosition(), p.dataSize(), "", new ReflectCache<String, Method>(), new ReflectCache<String, Method>(), new ReflectCache<String, Class>());
+        this(p, p.dataPosition(), p.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel p, int offset, int end, String prefix, ReflectCache<String, Method> a, ReflectCache<String, Method> b, ReflectCache<String, Class> c) {
+    public ParcelVersionedParcel(Parcel p, int offset, int end, String prefix, ArrayMap<String, Method> a, ArrayMap<String, Method> b, ArrayMap<String, Class> c) {
         super(a, b, c);
         this.fieldPositions = new SparseIntArray();
         this.writingFieldId = -1;
@@ -50,7 +50,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public VersionedParcel AY1() {
+    public tu0_2 AY1() {
         // The child starts at the current data position. It ends at the parent's end if nothing
         // has been read yet, else at the parent's read position.
         return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPosition == this.offset ? this.end : this.readPosition, this.prefix + "  ", this.tu0, this.AY1, this.tT2);

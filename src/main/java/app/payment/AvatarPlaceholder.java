@@ -5,28 +5,29 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.alipay.android.app.IAlixPay;
+import com.alipay.sdk.m.u.h;
 
 public class AvatarPlaceholder implements ServiceConnection {
-    public final AlixPayHelper owner;
+    public final h owner;
 
-    public AvatarPlaceholder(AlixPayHelper owner) {
+    public AvatarPlaceholder(h owner) {
         this.owner = owner;
     }
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
         // Clears the binder so later calls see the service as gone.
-        AlixPayHelper.setAlixPay(this.owner, null);
+        this.owner.b = null;
     }
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        AlixPayHelper helper = this.owner;
+        h helper = this.owner;
         // Setting the binder and notify share the helper's lock, so a waiter wakes with the binder
         // set.
-        synchronized (AlixPayHelper.lockOf(helper)) {
-            AlixPayHelper.setAlixPay(helper, IAlixPay.Stub.asInterface(iBinder));
-            AlixPayHelper.lockOf(helper).notify();
+        synchronized (helper.c) {
+            helper.b = IAlixPay.Stub.asInterface(iBinder);
+            helper.c.notify();
         }
     }
 }

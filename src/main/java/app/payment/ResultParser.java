@@ -1,7 +1,5 @@
 package app.payment;
 
-import app.stats.EventRecorder;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +28,7 @@ public class ResultParser {
         try {
             map = parseResultString(resultString);
         } catch (Throwable throwable) {
-            EventRecorder.recordException("biz", "FormatResultEx", throwable);
+            com.alipay.sdk.m.k.a.a(null, "biz", "FormatResultEx", throwable);
         }
         return map;
     }

@@ -17,7 +17,7 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import java.util.List;
 import java.util.Objects;
 
-import util.ClickUtil;
+import com.app.util.BaseUtil;
 
 import com.luck.picture.lib.engine.ImageEngine;
 
@@ -213,7 +213,7 @@ public class PictureSelectionBuilder {
 
     public void startActivity(int requestCode) {
         // A fast repeated click is ignored so the picker is not launched twice.
-        if (ClickUtil.isFastClick()) {
+        if (BaseUtil.isFastDoubleClick()) {
             return;
         }
         Activity activity = selector.getActivity();

@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.invite.InviteLinkAdapter;
+import app.discovery.InviteLinkAdapter;
 
 /**
  * Contract for whatever supplies the shared invite-link adapter.

@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.invite.InviteLinkAdapter;
+import app.discovery.InviteLinkAdapter;
 
 /**
  * Singleton provider that forwards to a replaceable delegate, returning null until one is set.

@@ -1,7 +1,7 @@
 package app.random;
 
-import checks.NullChecks;
-import randomcore.PlatformRandom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -9,14 +9,14 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * 基于 ThreadLocalRandom 的随机数来源
  */
-public final class ThreadRandomProvider extends PlatformRandom {
+public final class ThreadRandomProvider extends AbstractPlatformRandom {
 
     @Override
-    public Random getRandom() {
+    public Random getImpl() {
         // The instance is per thread, so the returned Random should not be shared with other
         // threads.
         ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        NullChecks.checkNotNullValue(threadLocalRandom, "ThreadLocalRandom.current()");
+        Intrinsics.checkNotNullExpressionValue(threadLocalRandom, "ThreadLocalRandom.current()");
         return threadLocalRandom;
     }
 

@@ -1,13 +1,13 @@
 package app.user;
 
-import app.upload.DownloadResult;
+import app.common.DownloadResult;
 
 import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
-import app.callback.DownloadCallback;
+import callback.DownloadCallback;
 
 import android.text.TextUtils;
 

@@ -1,18 +1,19 @@
 package player.listener;
 
-import app.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import android.view.Surface;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.Zx8_2;
-import com.google.android.exoplayer2.fr33_2;
-import com.google.android.exoplayer2.jI44_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.NZ5_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.rd6_2;
-import com.google.android.exoplayer2.trackselection.TY3_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.io.IOException;
 
@@ -23,7 +24,7 @@ import java.io.IOException;
 public interface PlayerEventListener {
 
     public final class EventTime {
-        public EventTime(long realtimeMs, jI44_2 timeline, int windowIndex, NZ5_2.tu0_2 mediaPeriodId, long eventPositionMs, long currentPlaybackPositionMs, long totalBufferedDurationMs) {
+        public EventTime(long realtimeMs, Timeline timeline, int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, long eventPositionMs, long currentPlaybackPositionMs, long totalBufferedDurationMs) {
         }
     }
 
@@ -59,26 +60,26 @@ public interface PlayerEventListener {
 
     void onIsPlayingChanged(EventTime eventTime, boolean isPlaying);
 
-    void onLoadCanceled(EventTime eventTime, rd6_2.AY1_2 loadEventInfo, rd6_2.tT2_2 mediaLoadData);
+    void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
-    void onLoadCompleted(EventTime eventTime, rd6_2.AY1_2 loadEventInfo, rd6_2.tT2_2 mediaLoadData);
+    void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
     /**
      * wasCanceled tells whether the failed load was also canceled; error is the cause.
      */
-    void onLoadError(EventTime eventTime, rd6_2.AY1_2 loadEventInfo, rd6_2.tT2_2 mediaLoadData, IOException error, boolean wasCanceled);
+    void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled);
 
-    void onLoadStarted(EventTime eventTime, rd6_2.AY1_2 loadEventInfo, rd6_2.tT2_2 mediaLoadData);
+    void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
     void onLoadingChanged(EventTime eventTime, boolean isLoading);
 
     void onMetadata(EventTime eventTime, Metadata metadata);
 
-    void onPlaybackParametersChanged(EventTime eventTime, fr33_2 playbackParameters);
+    void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters);
 
     void onPlaybackStateChanged(EventTime eventTime, int state);
 
-    void onPlayerError(EventTime eventTime, Zx8_2 error);
+    void onPlayerError(EventTime eventTime, ExoPlaybackException error);
 
     /**
      * reason is an int code for why playWhenReady changed.
@@ -108,9 +109,9 @@ public interface PlayerEventListener {
 
     void onSurfaceSizeChanged(EventTime eventTime, int width, int height);
 
-    void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, TY3_2 trackSelections);
+    void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
-    void onUpstreamDiscarded(EventTime eventTime, rd6_2.tT2_2 mediaLoadData);
+    void onUpstreamDiscarded(EventTime eventTime, MediaLoadData mediaLoadData);
 
     void onVideoDisabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters);
 

@@ -1,21 +1,19 @@
 package app.audio.extract;
 
-import app.extractor.FrameHeaderReader;
-import app.extractor.MediaInput;
-import app.extractor.OutputSink;
-import app.extractor.SeekIndex;
-import app.extractor.SeekPosition;
-import app.extractor.SeekTableIndex;
-import app.extractor.StreamExtractor;
-import app.extractor.StreamHeaderReader;
-import app.extractor.TrackSink;
-
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacMetadataReader;
+import com.google.android.exoplayer2.extractor.FlacSeekTableSeekMap;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.metadata.Metadata;
-
-import app.media.Casts;
-import app.media.ChatApi;
-import app.media.ConfirmDialog;
-import app.media.Guards;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
@@ -23,26 +21,26 @@ import java.io.IOException;
  * State machine driven by read(): 0 ID3 metadata, 1 header bytes, 2 stream marker, 3 metadata
  * blocks, 4 frame start marker and seek map, 5 audio frames.
  */
-public final class FrameExtractor implements StreamExtractor {
+public final class FrameExtractor implements Extractor {
 
     public int state;
     public long audioBytes;
-    public final FrameHeaderReader.SampleNumberHolder syncResult;
+    public final FlacFrameReader.SampleNumberHolder syncResult;
     public final boolean ignoreId3;
     /**
-     * Filled by a peek and not consumed; later passed to buildFormat.
+     * Filled by a peek and not consumed; later passed to getFormat.
      */
     public final byte[] headerBuffer = new byte[42];
     /**
      * readAudio never fills past 32768 bytes.
      */
-    public final ChatApi frameBuffer = new ChatApi(new byte[32768], 0);
-    public OutputSink extractorOutput;
-    public TrackSink trackOutput;
+    public final ParsableByteArray frameBuffer = new ParsableByteArray(new byte[32768], 0);
+    public ExtractorOutput extractorOutput;
+    public TrackOutput trackOutput;
     public FrameSeeker seeker;
     public Metadata metadata;
     public int frameHeaderSize;
-    public ConfirmDialog streamInfo;
+    public FlacStreamMetadata streamInfo;
     public int headerValue, outputBytes;
 
     public FrameExtractor() {
@@ -52,7 +50,7 @@ public final class FrameExtractor implements StreamExtractor {
     public FrameExtractor(int flags) {
         // Flag bit 1 turns off ID3 parsing; readMetadata passes the negation.
         ignoreId3 = (flags & 1) != 0;
-        syncResult = new FrameHeaderReader.SampleNumberHolder();
+        syncResult = new FlacFrameReader.SampleNumberHolder();
         state = 0;
     }
     //region read data from input
@@ -73,68 +71,68 @@ public final class FrameExtractor implements StreamExtractor {
         // seek to time 0 starts at sample 0.
         audioBytes = timeUs != 0 ? -1 : 0;
         outputBytes = 0;
-        frameBuffer.reset();
+        frameBuffer.reset(0);
     }
 
-    public final void readHeaderBytes(MediaInput input) throws IOException,InterruptedException{
+    public final void readHeaderBytes(ExtractorInput input) throws IOException{
         input.peekFully(headerBuffer, 0, headerBuffer.length);
         // Rewinds the peek so the next state reads these bytes again from the same position.
         input.resetPeekPosition();
         state = 2;
     }
 
-    public final void readMetadata(MediaInput input) throws IOException,InterruptedException {
-        metadata = StreamHeaderReader.readId3Metadata(input, !ignoreId3);
+    public final void readMetadata(ExtractorInput input) throws IOException {
+        metadata = FlacMetadataReader.readId3Metadata(input, !ignoreId3);
         state = 1;
     }
 
-    public final void readFrameHeader(MediaInput input) throws IOException,InterruptedException {
+    public final void readFrameHeader(ExtractorInput input) throws IOException {
 
-        final StreamHeaderReader.StreamInfoHolder headerHolder =
-                new StreamHeaderReader.StreamInfoHolder(streamInfo);
+        final FlacMetadataReader.FlacStreamMetadataHolder headerHolder =
+                new FlacMetadataReader.FlacStreamMetadataHolder(streamInfo);
 
         boolean tmp = false;
         // Repeats until readMetadataBlock returns true; streamInfo is refreshed from the holder
         // after every block.
         do {
-            tmp = StreamHeaderReader.readMetadataBlock(input, headerHolder);
-            streamInfo = Casts.nonNull(headerHolder.streamInfo);
+            tmp = FlacMetadataReader.readMetadataBlock(input, headerHolder);
+            streamInfo = Util.castNonNull(headerHolder.flacStreamMetadata);
         } while (!tmp);
 
-        Guards.notNull(streamInfo);
+        Assertions.checkNotNull(streamInfo);
         // At least 6, so readAudio always skips 6 or more bytes of a frame before searching for
         // the next header.
-        frameHeaderSize = Math.max(streamInfo.maxInputSize, 6);
+        frameHeaderSize = Math.max(streamInfo.minFrameSize, 6);
 
-        Casts.nonNull(trackOutput).setFormat(streamInfo.buildFormat(headerBuffer, metadata));
+        Util.castNonNull(trackOutput).format(streamInfo.getFormat(headerBuffer, metadata));
 
         state = 4;
     }
 
 
-    public final void readHeaderValue(MediaInput input) throws IOException, InterruptedException {
-        headerValue = StreamHeaderReader.readFrameStartMarker(input);
-        final SeekIndex seekMap;
+    public final void readHeaderValue(ExtractorInput input) throws IOException {
+        headerValue = FlacMetadataReader.getFrameStartMarker(input);
+        final SeekMap seekMap;
 
         // The position after the frame start marker is taken as the start of audio data.
         seekMap = buildSeekMap(input.getPosition(), input.getLength());
 
-        Casts.nonNull(extractorOutput).setSeekMap(seekMap);
+        Util.castNonNull(extractorOutput).seekMap(seekMap);
         state = 5;
     }
 
-    public final SeekIndex buildSeekMap(long position, long length) {
-        Guards.notNull(streamInfo);
-        final ConfirmDialog info = streamInfo;
-        // With drmInitData a seek table is used and no FrameSeeker is created, so readAudio never
+    public final SeekMap buildSeekMap(long position, long length) {
+        Assertions.checkNotNull(streamInfo);
+        final FlacStreamMetadata info = streamInfo;
+        // With a seek table the seek map is built from it and no FrameSeeker is created, so readAudio never
         // delegates seeks.
-        if (info.drmInitData != null) {
-            return new SeekTableIndex(info, position);
+        if (info.seekTable != null) {
+            return new FlacSeekTableSeekMap(info, position);
         }
         // A length of -1 means the input length is unknown.
-        if (length == -1L || info.dataSize <= 0L) {
+        if (length == -1L || info.totalSamples <= 0L) {
             // no length or data size: seeking is not supported
-            return new SeekIndex.Unseekable(info.getDurationUs());
+            return new SeekMap.Unseekable(info.getDurationUs());
         }
 
 
@@ -145,23 +143,23 @@ public final class FrameExtractor implements StreamExtractor {
     }
 
     @Override
-    public boolean sniff(MediaInput input) throws IOException, InterruptedException {
-        StreamHeaderReader.peekMetadata(input, false);
-        return StreamHeaderReader.checkStreamMarker(input);
+    public boolean sniff(ExtractorInput input) throws IOException {
+        FlacMetadataReader.peekId3Metadata(input, false);
+        return FlacMetadataReader.checkAndPeekStreamMarker(input);
     }
     //endregion
 
     @Override
-    public void init(OutputSink output) {
+    public void init(ExtractorOutput output) {
         extractorOutput = output;
         // A single track with id 0, so the track list is closed immediately.
         trackOutput = extractorOutput.track(/* id */ 0, 1);
         extractorOutput.endTracks();
     }
 
-    public final int readAudio(MediaInput input, SeekPosition seekPosition) throws IOException, InterruptedException {
-        Guards.notNull(trackOutput);
-        final ConfirmDialog streamInfo = Guards.notNull(this.streamInfo);
+    public final int readAudio(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+        Assertions.checkNotNull(trackOutput);
+        final FlacStreamMetadata streamInfo = Assertions.checkNotNull(this.streamInfo);
 
         // A pending seek takes priority over reading samples.
         if (seeker != null && seeker.isSeeking()) {
@@ -170,7 +168,7 @@ public final class FrameExtractor implements StreamExtractor {
         // Returns 0 after reading the first sample number, so the caller calls read again before
         // any data is emitted.
         if (audioBytes == -1L) {
-            this.audioBytes = FrameHeaderReader.readFirstSampleNumber(input, streamInfo);
+            this.audioBytes = FlacFrameReader.getFirstSampleNumber(input, streamInfo);
             return 0;
         }
 
@@ -178,7 +176,7 @@ public final class FrameExtractor implements StreamExtractor {
         int limit = frameBuffer.limit();
         if (limit < 32768) {
             // read from limit up to capacity
-            int read = input.read(frameBuffer.data, limit, 32768 - limit);
+            int read = input.read(frameBuffer.getData(), limit, 32768 - limit);
             foundEndOfInput = (read == -1);
             if (!foundEndOfInput) {
                 frameBuffer.setLimit(limit + read);
@@ -189,7 +187,7 @@ public final class FrameExtractor implements StreamExtractor {
         } else {
             foundEndOfInput = false;
         }
-        int start = frameBuffer.position();
+        int start = frameBuffer.getPosition();
 
         // Skips the current frame's own header so it is not matched as the next frame. outputBytes
         // counts bytes of this frame already emitted.
@@ -200,7 +198,7 @@ public final class FrameExtractor implements StreamExtractor {
 
         final long nextAudioBytes = searchFrame(frameBuffer, foundEndOfInput); // allow partial
 
-        final int frameSizeBytes = frameBuffer.position() - start;
+        final int frameSizeBytes = frameBuffer.getPosition() - start;
 
         // searchFrame moved the position to the next header. Rewinding lets sampleData consume
         // exactly the bytes before that header.
@@ -220,17 +218,17 @@ public final class FrameExtractor implements StreamExtractor {
         // Moves the unread tail to the front once fewer than 16 bytes remain. For example,
         // position 32760 and limit 32768 copy 8 bytes to offsets 0 to 7.
         if (frameBuffer.bytesLeft() < 16) {
-            byte[] data = frameBuffer.data;
-            int position = frameBuffer.position();
-            System.arraycopy(data, position, frameBuffer.data,0, frameBuffer.bytesLeft());
+            byte[] data = frameBuffer.getData();
+            int position = frameBuffer.getPosition();
+            System.arraycopy(data, position, frameBuffer.getData(),0, frameBuffer.bytesLeft());
 
-            frameBuffer.compact(frameBuffer.bytesLeft());
+            frameBuffer.reset(frameBuffer.bytesLeft());
         }
         return 0;
     }
 
     @Override
-    public int read(MediaInput input, SeekPosition position) throws IOException, InterruptedException {
+    public int read(ExtractorInput input, PositionHolder position) throws IOException {
         switch (state) {
             case 5:
                 return readAudio(input, position);
@@ -257,8 +255,8 @@ public final class FrameExtractor implements StreamExtractor {
         throw new IllegalStateException();
     }
 
-    public final void skipOptionalTag(MediaInput input) throws IOException, InterruptedException {
-        StreamHeaderReader.readStreamMarker(input);
+    public final void skipOptionalTag(ExtractorInput input) throws IOException {
+        FlacMetadataReader.readStreamMarker(input);
         state = 3;
     }
 
@@ -266,14 +264,14 @@ public final class FrameExtractor implements StreamExtractor {
      * Searches the buffer for the next frame header and returns its first sample number, or -1 if none is found.
      * @param allowPartial also check positions near the end of the buffer, where a frame may be incomplete
      */
-    public final long searchFrame(ChatApi data, boolean allowPartial) {
+    public final long searchFrame(ParsableByteArray data, boolean allowPartial) {
         final int headerValue = this.headerValue;
-        final ConfirmDialog streamInfo1 = Guards.notNull(streamInfo);
+        final FlacStreamMetadata streamInfo1 = Assertions.checkNotNull(streamInfo);
         int i;
         // A full check only starts where at least 16 bytes remain after i.
-        for (i = data.position(); i <= (data.limit() - 16); i++) {
+        for (i = data.getPosition(); i <= (data.limit() - 16); i++) {
             data.setPosition(i);
-            if (FrameHeaderReader.checkFrameHeader(data, streamInfo1, headerValue, syncResult)) {
+            if (FlacFrameReader.checkAndReadFrameHeader(data, streamInfo1, headerValue, syncResult)) {
                 data.setPosition(i);
                 return syncResult.sampleNumber;
             }
@@ -287,11 +285,11 @@ public final class FrameExtractor implements StreamExtractor {
                 data.setPosition(i);
                 boolean sync;
                 try {
-                    sync = FrameHeaderReader.checkFrameHeader(data, streamInfo1, headerValue, syncResult);
+                    sync = FlacFrameReader.checkAndReadFrameHeader(data, streamInfo1, headerValue, syncResult);
                 } catch (IndexOutOfBoundsException ignored) {
                     sync = false;
                 }
-                sync = data.position() <= data.limit() && sync;
+                sync = data.getPosition() <= data.limit() && sync;
                 if (sync) {
                     data.setPosition(i);
                     return syncResult.sampleNumber;
@@ -311,9 +309,9 @@ public final class FrameExtractor implements StreamExtractor {
     public final void commitSample() {
         // Converts the first sample number of the frame into microseconds using the sample rate
 
-        final long timeUs = audioBytes * 1_000_000L / Casts.nonNull(streamInfo).sampleRate;
+        final long timeUs = audioBytes * 1_000_000L / Util.castNonNull(streamInfo).sampleRate;
 
-        final TrackSink trackOutput1 = Casts.nonNull(trackOutput);
+        final TrackOutput trackOutput1 = Util.castNonNull(trackOutput);
 
         // Every sample is committed with flags 1 and offset 0, its size being the bytes emitted
         // since the last commit.

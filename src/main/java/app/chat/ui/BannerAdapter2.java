@@ -48,7 +48,7 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
                 discoverySliderView.image(banners.get(i).getImage_url())
                         .setScaleType(ImageView.ScaleType.FIT_XY);//设置图片加载类型
                 discoverySliderView.setOnBannerClickListener(sliderListener);
-                discoverySliderView.setIndex(i);
+                discoverySliderView.setPosition(i);
                 discoverySliderView
                         .setRedirectUrl(banners.get(i).getRedirect_url());
                 sliderLayout.TY3(discoverySliderView);

@@ -1,7 +1,7 @@
 package app.dao.api;
 
-import transform.Transformer;
-import identity.Identified;
+import app.transform.Transformer;
+import kotlin.Function;
 
 /**
  * A type of retrieval structure that returns a value via a given key
@@ -14,7 +14,7 @@ public interface Lookup<T, V> extends Resolvable<V>, Transformer<T, V> {
      */
     V get(T key);
 
-    interface Builder<K, V> extends Invocable, Identified, Transformer<K, V> {
+    interface Builder<K, V> extends Invocable, Function, Transformer<K, V> {
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.setting.toggle;
 
-import app.analytics.AppRouter.ApiFacade;
+import app.analytics.ApiFacade;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -1,6 +1,5 @@
 package com.dorderix.view;
 
-import span.DrawableImageSpan;
 import span.ImageSpanData;
 
 import android.graphics.Bitmap;
@@ -10,7 +9,9 @@ import android.text.Spanned;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import imageloader.DefaultImageLoader;
+import app.text.span.CenteredImageSpan;
+
+import bitmaploader.DefaultImageLoader;
 
 /**
  * 在子线程中加载图片并设置 ImageSpan
@@ -74,7 +75,7 @@ public class ImageSpanLoader extends Thread {
             roundBitmap.setBounds(0, 0, w, h);
 
             // The spannable is changed off the main thread, before setText hands it to the view.
-            spannable.setSpan(new DrawableImageSpan(roundBitmap), span.getStart(), span.getEnd(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new CenteredImageSpan(roundBitmap), span.getStart(), span.getEnd(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         // 回到主线程设置 text

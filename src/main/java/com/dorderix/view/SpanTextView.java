@@ -12,11 +12,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import imageloader.ImageLoaderAdapter;
+import bitmaploader.ImageLoaderAdapter;
 
 import net.nightwhistler.htmlspanner.spans.LinkSpan;
 
-import html.Environment;
+import net.nightwhistler.htmlspanner.HtmlSpanner;
 
 import movement.LinkMovementFactory;
 
@@ -29,7 +29,7 @@ public class SpanTextView extends AppCompatTextView {
 
     private static final String TAG = SpanTextView.class.getSimpleName();
 
-    private Environment htmlSpanner = new Environment();
+    private HtmlSpanner htmlSpanner = new HtmlSpanner();
 
     /**
      * One Handler shared by all instances; it is bound to the looper of the thread that first
@@ -42,7 +42,7 @@ public class SpanTextView extends AppCompatTextView {
      */
     ImageLoaderAdapter adapter;
 
-    private LinkClickListener callback;
+    private OnLinkClickListener callback;
 
     public SpanTextView(Context context) {
         super(context);
@@ -90,7 +90,7 @@ public class SpanTextView extends AppCompatTextView {
     public void onLinkClick(String url) {
         Log.d("test link", this + " url :" + url);
         if (callback != null) {
-            callback.onClick(this, url);
+            callback.onLinkClick(this, url);
         }
     }
 
@@ -98,7 +98,7 @@ public class SpanTextView extends AppCompatTextView {
         this.adapter = adapter;
     }
 
-    public void setCallback(LinkClickListener callback) {
+    public void setCallback(OnLinkClickListener callback) {
         this.callback = callback;
     }
 
@@ -126,7 +126,7 @@ public class SpanTextView extends AppCompatTextView {
             return;
         }
 
-        Spannable spannable = htmlSpanner.toSpannable(html);
+        Spannable spannable = htmlSpanner.fromHtml(html);
 
         spannable = onSpannable(spannable);
 
@@ -162,7 +162,7 @@ public class SpanTextView extends AppCompatTextView {
         return spannable;
     }
 
-    public interface LinkClickListener {
-        void onClick(View view, String url);
+    public interface OnLinkClickListener {
+        void onLinkClick(View view, String url);
     }
 }

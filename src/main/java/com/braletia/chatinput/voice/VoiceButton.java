@@ -106,7 +106,7 @@ public class VoiceButton extends AppCompatButton implements AudioRecorder.Record
             } else {
                 Log.i("ansen", "开始录音");
                 if (listener != null) {
-                    listener.onStartRecord();
+                    listener.onRecordStart();
                 }
                 if (recorder != null) {
                     recorder.startRecording();
@@ -116,7 +116,7 @@ public class VoiceButton extends AppCompatButton implements AudioRecorder.Record
         } else if (requestFocus == AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
             Log.i("ansen", "111 录音出错");
             if (listener != null) {
-                listener.onError("AUDIO_FOCUS_REQUEST_FAILED");
+                listener.onRecordError("AUDIO_FOCUS_REQUEST_FAILED");
             }
         }
     }
@@ -252,7 +252,7 @@ public class VoiceButton extends AppCompatButton implements AudioRecorder.Record
     public void onRecordError(String error) {
         Log.i("ansen", "111 录音出错");
         if (listener != null) {
-            listener.onError(error);
+            listener.onRecordError(error);
         }
     }
 

@@ -104,7 +104,7 @@ public class VoiceImageView extends AppCompatImageView implements AudioRecorder.
                     Log.i("ansen", "长按录音 需要请求权限");
                     return true;
                 }
-                if (voiceListener != null && voiceListener.canStartRecording()) {
+                if (voiceListener != null && voiceListener.canRecord()) {
                     startRecording();
                 }
                 return true;
@@ -382,7 +382,7 @@ public class VoiceImageView extends AppCompatImageView implements AudioRecorder.
             pressed = true;
             if (needRequestPermission()) {
                 if (voiceListener != null) {
-                    voiceListener.onRequestPermissionTip(getResources().getString(R.string.record_request_permission));
+                    voiceListener.onRequestPermission(getResources().getString(R.string.record_request_permission));
                 }
                 // Waits two seconds so the permission tip can be read before the probe recording.
                 messageHandler.sendEmptyMessageDelayed(REPORT_START_RECORD, 2000);

@@ -16,7 +16,7 @@ public class MaterialHeaderApp extends MaterialHeader {
 
         // Only the attribute constructor passes the three app colors; the single-argument
         // constructor leaves the header's default colors.
-        LN10.oU4(getResources().getColor(R.color.main_button_bg_start),
+        mProgress.setColorSchemeColors(getResources().getColor(R.color.main_button_bg_start),
                 getResources().getColor(R.color.main_button_bg_center),
                 getResources().getColor(R.color.main_button_bg_end));
     }

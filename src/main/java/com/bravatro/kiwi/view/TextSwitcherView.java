@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 import app.image.ImagePresenter;
 
 import com.app.model.dao.bean.ChatListDM;
@@ -56,7 +56,7 @@ public class TextSwitcherView extends ViewSwitcher {
             UserForm userinfo = new UserForm();
             userinfo.setUserid(listDM.getUserId());
             userinfo.setAvatar_url(listDM.getAvatar_url());
-            AppRouter.getAppHost().openUserProfile(userinfo);
+            ApiFacade.getAppHost().openUserDetail(userinfo);
         }
     };
 

@@ -1,6 +1,6 @@
 package k.i.w.i.m.live.seelive;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function2;
 
 import com.app.model.protocol.bean.Wish;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Sends the chosen gift to the owner of the current room, in live mode.
  */
-public class SeeLiveWidgetKiwi$GiftResultCallback implements ResultCallback<Integer, Wish, Unit> {
+public class SeeLiveWidgetKiwi$GiftResultCallback implements Function2<Integer, Wish, Unit> {
     public final SeeLiveWidgetKiwi widget;
 
     public SeeLiveWidgetKiwi$GiftResultCallback(SeeLiveWidgetKiwi widget) {
@@ -17,7 +17,7 @@ public class SeeLiveWidgetKiwi$GiftResultCallback implements ResultCallback<Inte
     }
 
     @Override
-    public Unit onResult(Integer giftNum, Wish wish) {
+    public Unit invoke(Integer giftNum, Wish wish) {
         // With no current room nothing is sent; the room is read three times, so a room cleared
         // between reads would throw.
         if (SeeLiveWidgetKiwi.getCurrentRoom(widget) != null) {
