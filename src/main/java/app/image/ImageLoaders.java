@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide;
 public final class ImageLoaders {
 
     public static ImageRequestManager with(Context context) {
-        // The cast holds because GeneratedAppGlideModuleImpl gives Glide a factory that builds
-        // ImageRequestManagers.
+        // The cast only succeeds if the manager Glide returns is an ImageRequestManager; otherwise
+        // it throws ClassCastException.
         return (ImageRequestManager) Glide.with(context);
     }
 
