@@ -551,12 +551,19 @@ final class Users {
             User me = me(r);
             if (r.method.equals("POST")) {
                 if (!r.has("name") || !r.has("id_no")) throw fail("请填写姓名和身份证号");
+                if (!r.str("id_no").matches("\\d{15}|\\d{17}[\\dXx]")) throw fail("身份证号格式不正确");
+                // the two photos come as file parts (or as keys of files uploaded before)
+                for (String photo : new String[] {"hold_face_image_oss_url", "face_image_oss_url"}) {
+                    byte[] data = r.files.get(photo);
+                    if ((data == null || data.length == 0) && !s.files.has(r.str(photo))) throw fail("请上传照片");
+                }
                 me.profile.put("id_card_status", 0);
-                me.profile.put("id_card_status_text", "审核中");
+                me.profile.put("id_card_status_text", "资料已提交，审核中");
                 me.profile.put("id_card_name", r.str("name"));
             }
+            // auth: -1 nothing sent yet, 0 under review, 1 verified
             Object status = me.profile.get("id_card_status");
-            return obj("auth", status != null && status.equals(1), "description",
+            return obj("auth", status == null ? -1 : status, "description",
                     status == null ? "未认证" : me.profile.get("id_card_status_text"));
         }, "/api/users/id_card");
         s.on(r -> {

@@ -1000,6 +1000,12 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
             if (this.presenter != null) {
                 this.presenter.onActivityResult(requestCode, resultCode, data);
             }
+            // The page's widgets get the result too (a picked photo, an edited field).
+            if (widgetSet != null) {
+                for (CoreWidget w : new java.util.ArrayList<>(widgetSet)) {
+                    w.onActivityResult(requestCode, resultCode, data);
+                }
+            }
         }
     }
 

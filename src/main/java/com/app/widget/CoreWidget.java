@@ -353,6 +353,14 @@ public abstract class CoreWidget extends ViewGroup {
     }
 
     /**
+     * The result of a page this widget's activity opened for a result; the activity passes it to
+     * each of its widgets.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
+    /**
      * 开始请求数据
      */
     public void startRequestData() {

@@ -1,0 +1,69 @@
+package k.i.w.i.m.blacklist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.protocol.GeneralResultP;
+import com.app.model.protocol.UserListP;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiBlackListActivity;
+import k.i.w.i.m.mysetting.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/** E9: a user blocked from their profile shows in the blacklist; removing them takes them off it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class BlacklistTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void blockedUserIsListedAndRemoved() throws Exception {
+        ProfileApp.start();
+        User other = ProfileApp.signIn("13800000011", "被拉黑的人");
+        ProfileApp.signIn("13800000012", "我");
+
+        // The profile page's "pull black" call.
+        GeneralResultP blocked = ProfileApp.call(cb -> ApiFacade.getWishApi().clearStatus(other.getId(), cb));
+        assertTrue(blocked.isSuccess());
+
+        KiwiBlackListActivity screen = ProfileApp.open(KiwiBlackListActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), KiwiBlackListActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        ProfileApp.until(() -> list.getAdapter().getItemCount() == 1);
+        View row = ProfileApp.row(list, 0);
+        assertEquals("被拉黑的人", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_empty).getVisibility());
+
+        ProfileApp.click(row.findViewById(R.id.tv_remove));
+        ProfileApp.until(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
+
+        // The server's list agrees.
+        UserListP left = ProfileApp.call(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
+        assertTrue(left.getUsers() == null || left.getUsers().isEmpty());
+    }
+}

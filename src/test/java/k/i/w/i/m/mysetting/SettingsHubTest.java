@@ -1,0 +1,75 @@
+package k.i.w.i.m.mysetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.app.model.RuntimeData;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.GeneralSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiAccountSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiBlackListActivity;
+import k.i.w.i.m.assemble.activity.KiwiFeedBackActivity;
+import k.i.w.i.m.assemble.activity.KiwiMySettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiNobleSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiPrivacySettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiTeenagersStatusActivity;
+import k.i.w.i.m.assemble.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import standin.server.StandInServer;
+
+/** E1: the settings hub lists its menus, each row opens its screen, and sign-out ends the session. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class SettingsHubTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndSignOutEndsTheSession() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        ProfileApp.signIn("13800000001", "设置用户");
+
+        KiwiMySettingActivity hub = ProfileApp.open(KiwiMySettingActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), KiwiMySettingActivity.class));
+        assertNotNull(hub.findViewById(R.id.rl_blacklist));
+
+        Object[][] rows = {
+                {R.id.rl_account_setting, KiwiAccountSettingActivity.class},
+                {R.id.rl_privacy_setting, KiwiPrivacySettingActivity.class},
+                {R.id.rl_blacklist, KiwiBlackListActivity.class},
+                {R.id.rl_feedback, KiwiFeedBackActivity.class},
+                {R.id.rl_teenager, KiwiTeenagersStatusActivity.class},
+                {R.id.rl_noble_setting, KiwiNobleSettingActivity.class},
+                {R.id.rl_general, GeneralSettingActivity.class},
+        };
+        for (Object[] row : rows) {
+            ProfileApp.click(hub, (Integer) row[0]);
+            assertEquals(((Class<?>) row[1]).getName(), ProfileApp.nextStarted().getComponent().getClassName());
+        }
+
+        // Sign out: the confirm dialog's finish button logs out through the server.
+        ProfileApp.click(hub, R.id.tv_logout);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(RuntimeData.getInstance().getLoginStatus());
+        ProfileApp.click(dialog.findViewById(R.id.tv_finish));
+        ProfileApp.until(() -> !RuntimeData.getInstance().getLoginStatus());
+        assertTrue(StandInServer.requests().contains("GET /api/users/logout"));
+    }
+}
