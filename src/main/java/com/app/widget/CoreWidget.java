@@ -352,6 +352,39 @@ public abstract class CoreWidget extends ViewGroup {
         }
     }
 
+    /**
+     * The result of a page this widget's activity opened for a result; the activity passes it to
+     * each of its widgets.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
+    /**
+     * 开始请求数据
+     */
+    public void startRequestData() {
+        CoreActivity act = getActivity();
+        if (act instanceof com.app.activity.SimpleCoreActivity) {
+            ((com.app.activity.SimpleCoreActivity) act).startRequestData();
+        } else if (act != null) {
+            act.showProgress();
+        }
+    }
+
+    /**
+     * 请求失败，关闭对话框并提示
+     */
+    public void requestDataFail(String message) {
+        CoreActivity act = getActivity();
+        if (act instanceof com.app.activity.SimpleCoreActivity) {
+            ((com.app.activity.SimpleCoreActivity) act).requestDataFail(message);
+        } else if (act != null) {
+            act.hideProgress();
+            act.showToast(message);
+        }
+    }
+
 
     /**
      * 处理事件
