@@ -48,6 +48,13 @@ final class Relations {
         return blocking.getOrDefault(a, new HashSet<>()).contains(b);
     }
 
+    /** a blocks b: b goes on a's blacklist and neither follows the other any more. */
+    void block(int a, int b) {
+        blocking.computeIfAbsent(a, k -> new HashSet<>()).add(b);
+        following.getOrDefault(a, new LinkedHashSet<>()).remove(b);
+        following.getOrDefault(b, new LinkedHashSet<>()).remove(a);
+    }
+
     /** Either of the two blocks the other. */
     boolean apart(int a, int b) {
         return blocks(a, b) || blocks(b, a);
@@ -153,9 +160,7 @@ final class Relations {
             Users.User me = s.users.me(r);
             Users.User u = s.users.user(r.num("user_id"));
             if (u == me) throw fail("不能拉黑自己");
-            blocking.computeIfAbsent(me.id, k -> new HashSet<>()).add(u.id);
-            following.getOrDefault(me.id, new LinkedHashSet<>()).remove(u.id);
-            following.getOrDefault(u.id, new LinkedHashSet<>()).remove(me.id);
+            block(me.id, u.id);
             return null;
         }, "/api/friends/black");
         s.on(r -> {

@@ -181,6 +181,15 @@ final class Users {
             m.put("follow_me_num", String.valueOf(s.relations.fansOf(u.id).size()));
             m.put("friend_num", String.valueOf(s.relations.friendsOf(u.id).size()));
             m.put("visitor_num", String.valueOf(s.relations.visitorsOf(u.id).size()));
+            // display settings a new account starts with: gift and mount effects shown, HD effects
+            m.putIfAbsent("gift_svga_status", 1);
+            m.putIfAbsent("mount_svga_status", 1);
+            m.putIfAbsent("special_effects_type", "vivid");
+            m.putIfAbsent("video_dating_price_text", priceText("video_dating_price", 0));
+            // the rows of the account & security page
+            m.put("account_security_menus", List.of(
+                    obj("title", "手机号", "url", "app://users/bind_mobile"),
+                    obj("title", "微信", "url", "app://users/bind_weixin")));
         }
         return m;
     }
@@ -217,6 +226,8 @@ final class Users {
                     "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);
             return m;
         }, "/api/client/config");
+        // the menus a page adds from the server (by type); none are configured here
+        s.on(r -> obj("app_menus", new ArrayList<>()), "/api/client/menus");
         s.on(r -> obj("has_new_version", false, "version_code", r.num("version_code"), "force_update", false),
                 "/api/soft_versions/plugin_upgrade");
         s.on(r -> {
@@ -395,7 +406,19 @@ final class Users {
             me.profile.put("video_dating_status", 1);
             return null;
         }, "/api/users/join_video_dating");
-        s.on(r -> options(), "/api/users/options");
+        s.on(r -> {
+            Map<String, Object> m = options();
+            String type = r.str("option_type", "");
+            // a price the user sets (video_dating_price, audio_price, chat_price...): its choices
+            if (type.endsWith("_price")) {
+                List<Map<String, Object>> prices = new ArrayList<>();
+                for (int price : new int[] {0, 10, 20, 30, 50, 100}) {
+                    prices.add(obj("price", price, "price_text", priceText(type, price), "level", 0));
+                }
+                m.put("price_options", prices);
+            }
+            return m;
+        }, "/api/users/options");
         s.on(r -> {
             User me = me(r);
             String type = r.str("type", "");
@@ -431,12 +454,33 @@ final class Users {
             if ("visitor".equals(r.str("type"))) {
                 s.relations.visit(me.id, user(r.num("user_id")).id, r.num("seconds"));
             } else {
+                if (r.path.equals("/api/friends/complain") && r.num("user_id") <= 0 && !r.has("family_id")) throw fail("举报对象不存在");
+                if (r.num("user_id") > 0) user(r.num("user_id"));
                 Map<String, String> report = new LinkedHashMap<>(r.params);
                 report.put("reporter", String.valueOf(me.id));
+                report.put("path", r.path);
                 reports.add(report);
+                // a complaint may also put the user on the reporter's blacklist
+                if (r.path.equals("/api/friends/complain") && r.num("black") == 1 && r.num("user_id") > 0) {
+                    s.relations.block(me.id, r.num("user_id"));
+                }
+                if (r.path.equals("/api/friends/complain")) return obj("error_reason", "举报成功，我们会尽快处理");
             }
             return null;
         }, "/api/users/report", "/api/friends/complain", "/api/users/id_card_report");
+        s.on(r -> {
+            User me = me(r);
+            String content = r.str("content", "").trim();
+            if (content.isEmpty()) throw fail("请填写反馈内容");
+            for (String image : r.str("image_urls", "").split(",")) {
+                if (!image.isEmpty() && !s.files.has(image)) throw fail("图片不存在");
+            }
+            Map<String, String> feedback = new LinkedHashMap<>(r.params);
+            feedback.put("reporter", String.valueOf(me.id));
+            feedback.put("path", r.path);
+            reports.add(feedback);
+            return obj("error_reason", "提交成功，感谢你的反馈");
+        }, "/api/feedbacks/create");
         s.on(r -> {
             String k = r.str("keyword", "").trim();
             for (User u : users.values()) {
@@ -446,6 +490,12 @@ final class Users {
         }, "/api/users/inside_search");
         s.on(r -> obj("pop", null, "float_window", null, "top", new ArrayList<>()), "/api/users/fishes");
         s.on(r -> null, "/api/fishes/report");
+    }
+
+    /** How a price the user set reads: free, or diamonds per minute (per message for chat). */
+    static String priceText(String key, int price) {
+        if (price <= 0) return "免费";
+        return price + (key.startsWith("chat") ? "钻石/条" : "钻石/分钟");
     }
 
     /** One profile field from the client: *_oss_url keys become public *_url fields. */
@@ -463,6 +513,7 @@ final class Users {
             me.profile.put(key.substring(0, key.length() - 8) + "_url", s.files.url(r, value));
         }
         me.profile.put(key, key.endsWith("_status") && value.matches("-?\\d+") ? Integer.parseInt(value) : value);
+        if (key.endsWith("_price") && value.matches("\\d+")) me.profile.put(key + "_text", priceText(key, Integer.parseInt(value)));
     }
 
     private static Map<String, Object> options() {

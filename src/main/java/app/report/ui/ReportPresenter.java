@@ -37,10 +37,10 @@ public class ReportPresenter extends AppBasePresenter {
         mediaList = new ArrayList<>();
         complainTypes = new ArrayList<>();
         complainTypes.add(new ComplainType("传播色情，暴力，反动等不良信息", false, "4"));
-        complainTypes.add(new ComplainType("", false, "1"));
-        complainTypes.add(new ComplainType("", false, "2"));
-        complainTypes.add(new ComplainType("", false, "5"));
-        complainTypes.add(new ComplainType("", false, "3"));
+        complainTypes.add(new ComplainType("骚扰谩骂", false, "1"));
+        complainTypes.add(new ComplainType("虚假照片或资料", false, "2"));
+        complainTypes.add(new ComplainType("诈骗、索要钱财", false, "5"));
+        complainTypes.add(new ComplainType("其他", false, "3"));
         reportModel = ApiFacade.getWishApi();
     }
 

@@ -203,6 +203,32 @@ public final class ProfileApp {
         idle();
     }
 
+    /** In a wheel picker (AndroidPicker's sheet): turns the wheel to an index and taps OK. */
+    public static void pickInWheel(android.app.Dialog sheet, int index) throws InterruptedException {
+        View root = sheet.getWindow().getDecorView();
+        android.widget.NumberPicker wheel = find(root, android.widget.NumberPicker.class, null);
+        wheel.setValue(index);
+        String ok = root.getContext().getString(android.R.string.ok);
+        click(find(root, TextView.class, ok));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View v, Class<V> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
+            return (V) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V found = find(g.getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The next screen the app asked to start (from any activity or the application). */
     public static Intent nextStarted() {
         Intent i = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -316,6 +342,11 @@ public final class ProfileApp {
             } else {
                 openActivityWithUrl(k.i.w.i.m.assemble.activity.KiwiAliRealNameAuthActivity.class, "ali_face_verify");
             }
+        }
+
+        @Override
+        public void openReport(com.app.model.form.UserForm userForm) {
+            openActivityWithFormForResult(k.i.w.i.m.assemble.activity.KiwiReportActivity.class, userForm, 34);
         }
 
         @Override

@@ -1,0 +1,74 @@
+package com.dordabex.goddess.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiGoddessSettingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+/**
+ * E7: the host settings show the video price; a price picked from the server's choices is confirmed
+ * and saved, and do-not-disturb is turned on after its notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class GoddessSettingTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void priceAndDoNotDisturbAreSaved() throws Exception {
+        ProfileApp.start();
+        ProfileApp.signIn("13800000151", "主播");
+
+        KiwiGoddessSettingActivity page = ProfileApp.open(KiwiGoddessSettingActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), KiwiGoddessSettingActivity.class));
+        assertEquals("免费", ProfileApp.text(page, R.id.tv_video_price_state));
+
+        ProfileApp.click(page, R.id.rl_video_price);
+        ProfileApp.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ProfileApp.pickInWheel(ShadowDialog.getLatestDialog(), 2);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("视频约会价格确定设置20钻石/分钟吗？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        ProfileApp.click(confirm.findViewById(R.id.tv_confirm));
+        ProfileApp.until(() -> "20钻石/分钟".equals(ProfileApp.text(page, R.id.tv_video_price_state)));
+
+        CompoundButton disturb = page.findViewById(R.id.sb_switch);
+        ProfileApp.click(disturb);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        ProfileApp.click(notice.findViewById(R.id.tv_confirm));
+        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/disturb"));
+        ProfileApp.idle();
+        assertTrue(disturb.isChecked());
+
+        User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
+        assertEquals(1, saved.getDisturb_status());
+        assertEquals("20钻石/分钟", saved.getVideo_dating_price_text());
+    }
+}

@@ -1,0 +1,59 @@
+package k.i.w.i.m.noblesetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiNobleSettingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/** E8: a noble privilege (hide distance) is sent to the server and shown on the next visit. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class NobleSettingTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void hideDistanceIsSaved() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        ProfileApp.signIn("13800000121", "贵族用户");
+
+        router.toNobleSetting();
+        KiwiNobleSettingActivity page = ProfileApp.openNext(KiwiNobleSettingActivity.class);
+        CompoundButton distance = page.findViewById(R.id.sb_hide_distance);
+        assertFalse(distance.isChecked());
+        ProfileApp.click(distance);
+        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/update"));
+        ProfileApp.idle();
+        assertTrue(distance.isChecked());
+
+        User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
+        assertEquals(1, saved.getHidden_location());
+        // the page reads the signed-in user, which the app refreshes from the server
+        com.app.model.BaseRuntimeData.getInstance().setUser(saved);
+        router.toNobleSetting();
+        KiwiNobleSettingActivity again = ProfileApp.openNext(KiwiNobleSettingActivity.class);
+        assertTrue(((CompoundButton) again.findViewById(R.id.sb_hide_distance)).isChecked());
+    }
+}

@@ -1,0 +1,86 @@
+package k.i.w.i.m.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.form.UserForm;
+import com.app.model.protocol.UserListP;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiReportActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.server.StandInServer;
+
+/**
+ * R1: a report of a user with its reason, text and a screenshot goes to the server (screenshot
+ * uploaded first), shows the server's answer, and with "block too" on the user lands on the
+ * blacklist.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class ReportTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void reportIsSentAndAnswered() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        User other = ProfileApp.signIn("13800000071", "被举报的人");
+        ProfileApp.signIn("13800000072", "举报人");
+
+        // The profile page's "report" item.
+        ProfileApp.host();
+        UserForm form = new UserForm();
+        form.setUserid(other.getId());
+        form.setFrom("report_user");
+        router.openReport(form);
+        KiwiReportActivity page = ProfileApp.openNext(KiwiReportActivity.class);
+
+        ViewGroup reasons = page.findViewById(R.id.tfl_tag_view);
+        assertEquals(5, reasons.getChildCount());
+        assertEquals("骚扰谩骂", ((TextView) reasons.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        ProfileApp.click(reasons.getChildAt(1));
+        assertTrue(((ViewGroup) page.findViewById(R.id.tfl_tag_view)).getChildAt(1).findViewById(R.id.tv_content).isSelected());
+
+        ((EditText) page.findViewById(R.id.et_explain)).setText("私信里一直骂人");
+        assertEquals("7/50", ProfileApp.text(page, R.id.tv_explain_length));
+        androidx.recyclerview.widget.RecyclerView images = page.findViewById(R.id.recyclerview);
+        ProfileApp.click(ProfileApp.row(images, 0));
+        ProfileApp.pick(page, 15, ProfileApp.photo("evidence"));
+        assertEquals("1/4", ProfileApp.text(page, R.id.tv_report_image_number));
+
+        ProfileApp.click(page, R.id.tv_report);
+        ProfileApp.until(() -> "举报成功，我们会尽快处理".equals(ProfileApp.latestToast()));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("IS_BLACK", false));
+
+        UserListP blacklist = ProfileApp.call(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
+        assertEquals(other.getId(), blacklist.getUsers().get(0).getId());
+    }
+}
