@@ -85,6 +85,10 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         setVisibility(id, visible ? View.VISIBLE : View.GONE);
     }
 
+    public void setVisibility(View view, boolean visible) {
+        setVisibility(view, visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setSelected(int id, boolean selected) {
         setSelected(findViewById(id), selected);
     }

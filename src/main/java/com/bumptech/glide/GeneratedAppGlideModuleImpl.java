@@ -2,20 +2,19 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import app.image.ImageRequestManager;
+import androidx.annotation.NonNull;
 
 import com.app.presenter.GlobalGlideConfig;
-import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.util.Collections;
 import java.util.Set;
 
 /**
- * What Glide's annotation processor writes for the app's AppGlideModule (GlobalGlideConfig): Glide
- * finds this class by name, takes its options and components from GlobalGlideConfig, and builds
- * ImageRequestManagers for Glide.with.
+ * What Glide's annotation processor generates for the app's AppGlideModule (GlobalGlideConfig):
+ * Glide looks this class up by name when it starts, applies the app's options and components
+ * through it, and makes its request managers with GeneratedRequestManagerFactory.
  */
-@SuppressWarnings("unused")
+@SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final GlobalGlideConfig appGlideModule;
 
@@ -24,12 +23,12 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     }
 
     @Override
-    public void applyOptions(Context context, GlideBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         appGlideModule.applyOptions(context, builder);
     }
 
     @Override
-    public void registerComponents(Context context, Glide glide, Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         appGlideModule.registerComponents(context, glide, registry);
     }
 
@@ -38,13 +37,15 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
         return appGlideModule.isManifestParsingEnabled();
     }
 
+    @NonNull
     @Override
     public Set<Class<?>> getExcludedModuleClasses() {
         return Collections.emptySet();
     }
 
+    @NonNull
     @Override
-    RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return ImageRequestManager::new;
+    GeneratedRequestManagerFactory getRequestManagerFactory() {
+        return new GeneratedRequestManagerFactory();
     }
 }

@@ -16,7 +16,7 @@ import permission.PermissionHelper;
 
 import app.videocall.CallDialogManager;
 
-import util.ClickUtil;
+import com.app.util.BaseUtil;
 
 import app.user.form.RingPopupForm;
 
@@ -106,7 +106,7 @@ public class KiwiCreateDynamicWidget extends BaseWidget implements DynamicCreate
             // Only items with an "video/mp4" type are played as video; every other type goes to
             // the image preview.
             if (TextUtils.equals(media.getMimeType(), "video/mp4")) {
-                if (presenter.getVideoController().isBusy()) {
+                if (CallDialogManager.getInstance().isBusyNow()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PictureVideoPlayActivity.class);
@@ -269,7 +269,7 @@ public class KiwiCreateDynamicWidget extends BaseWidget implements DynamicCreate
         }
 
         @Override
-        public void showShort(int minSecond) {
+        public void setVolume(int minSecond) {
             showToast("请录制" + minSecond + "秒以上的语音");
             recordingSeconds = 0;
         }
@@ -506,7 +506,7 @@ public class KiwiCreateDynamicWidget extends BaseWidget implements DynamicCreate
         }
         // Repeated taps within the fast-click window are ignored so the same post is not published
         // twice.
-        if (ClickUtil.isFastClick()) {
+        if (BaseUtil.isFastDoubleClick()) {
             return;
         }
         String content = contentEdit.getText().toString().trim();

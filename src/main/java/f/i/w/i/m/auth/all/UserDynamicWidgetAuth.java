@@ -1,7 +1,7 @@
 package f.i.w.i.m.auth.all;
 
 import app.ui.adapter.BaseViewHolder;
-import animation.SvgaCallback;
+import svga.SvgaCallback;
 import app.chat.view.UiThreadHelper;
 import click.NormalClickListener;
 import app.dynamic.DynamicAdapter;
@@ -159,7 +159,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
     public void onPause() {
         super.onPause();
         if (adapter != null && adapter.isAudioPlaying()) {
-            adapter.pauseAudio();
+            adapter.stopAudio();
         }
     }
 
@@ -170,7 +170,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        presenter.loadMore();
+        presenter.refresh();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
             } else if (TextUtils.equals(record.getLabel(), "change_follow")) {// 关注
                 presenter.toggleFollow(dynamic.getUser());
             } else if (TextUtils.equals(record.getLabel(), "look_person_info")) {// 查看资料
-                presenter.getRouter().openUserProfile(dynamic.getUser().getId());
+                presenter.getRouter().openUserDetail(dynamic.getUser().getId());
             }
         }
     };
@@ -279,7 +279,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
         imageView.setSelected(false);
         imageView.setVisibility(View.INVISIBLE);
         svgaLikeView.setCallback(new SvgaCallback() {
-            @Override public void onStart() {
+            @Override public void onRepeat() {
             }
             @Override public void onFinished() {
                 imageView.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
         if (giftView != null) {
             giftView.setVisibility(GONE);
         }
-        UiThreadHelper.openGiftDetail(gift, null, null, presenter.getUserId());
+        UiThreadHelper.sendGift(gift, null, null, presenter.getUserId());
     }
 
     @Override
@@ -390,17 +390,17 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
                 //布局容器
                 RelativeLayout playerContainer = currentHolder.findView(R.id.player_container);
                 playerContainer.setOutlineProvider(new RoundRectOutlineProvider(DisplayHelper.dp2px(5)));
-                videoView.attachTo(playerContainer, false);
+                videoView.attachToContainer(playerContainer, false);
                 videoView.setStateChangedCallback(new IjkVideoView.StateChangedListener() {
                     @Override
                     public void onPlayStateChanged(IjkVideoView videoView, int newState) {
                     }
                     @Override
-                    public void onPlayModeChanged(IjkVideoView videoView, int newScreen) {
+                    public void onPlayerStateChanged(IjkVideoView videoView, int newScreen) {
                     }
                     @Override
-                    public void onReset() {
-                        // onReset shows the play icon on whichever row is current at that moment,
+                    public void onPlayerReleased() {
+                        // onPlayerReleased shows the play icon on whichever row is current at that moment,
                         // which may not be the row that started playback.
                         currentHolder.<ImageView>findView(R.id.iv_video).setVisibility(View.VISIBLE);
                     }
