@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.braletia.chatinput.R;
 import com.app.util.SPManager;
 
-import model.ChatActionItem;
+import app.item.ChatActionItem;
 
 import java.util.List;
 

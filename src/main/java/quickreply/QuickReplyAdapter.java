@@ -16,7 +16,7 @@ import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.videocall.CallDialogManager;
 import download.DownloadCallback;
-import downloader.DownloadResult;
+import app.common.DownloadResult;
 
 import k.i.w.i.m.quickreply.R;
 

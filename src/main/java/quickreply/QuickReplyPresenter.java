@@ -1,7 +1,7 @@
 package quickreply;
 
-import api.ApiFacade;
-import api.ChatApi;
+import app.analytics.ApiFacade;
+import app.analytics.ChatApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -40,7 +40,7 @@ public class QuickReplyPresenter extends AppBasePresenter {
                 // a full reload.
                 if(checkCallbackData(baseProtocol, true)) {
                     if(baseProtocol.isSuccess()) {
-                        reloadReplies();
+                        loadData();
                     }
                     view.showToast(baseProtocol.getError_reason());
                 }
@@ -48,11 +48,11 @@ public class QuickReplyPresenter extends AppBasePresenter {
         });
     }
 
-    public QuickReplyListP getReplyListData() {
+    public QuickReplyListP getReplyConfig() {
         return replyList;
     }
 
-    public void reloadReplies() {
+    public void loadData() {
         // Setting the list to null tells listCallback to clear replies before adding the new
         // items. Without this, reloaded items would be appended to the old ones.
         this.replyList.setQuick_replies(null);
@@ -83,7 +83,7 @@ public class QuickReplyPresenter extends AppBasePresenter {
         return replies;
     }
 
-    public void updateReply(int replyId, String remark) {
+    public void saveReplyRemark(int replyId, String remark) {
         repository.reportChat(String.valueOf(replyId), remark, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {

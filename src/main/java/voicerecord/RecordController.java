@@ -44,7 +44,7 @@ public final class RecordController {
     // listeners keyed by scene label
     public final HashMap<String, VoiceRecordListenerAdapter> listeners = new HashMap();
 
-    public static final RecordControllerHolder companion = new RecordControllerHolder(null);
+    public static final RecordControllerHolder Companion = new RecordControllerHolder(null);
 
 
     /**
@@ -72,7 +72,7 @@ public final class RecordController {
      * have no effect. With 1000, 999 is too short and 1000 is not.
      */
     public final boolean isTooShort(long sec) {
-        RecordController instance = RecordController.companion.getInstance();
+        RecordController instance = RecordController.Companion.getInstance();
 
         return sec < (long) ((RecordController) instance).minDuration;
     }
@@ -81,7 +81,7 @@ public final class RecordController {
      * The limit is inclusive: exactly 60000 already counts as reached.
      */
     public final boolean isMaxDuration(long sec) {
-        RecordController instance = RecordController.companion.getInstance();
+        RecordController instance = RecordController.Companion.getInstance();
         return sec >= (long) ((RecordController) instance).maxDuration;
     }
 
@@ -90,7 +90,7 @@ public final class RecordController {
      * negative remainder and also return true.
      */
     public final boolean isNearMaxDuration(long sec) {
-        RecordController instance = RecordController.companion.getInstance();
+        RecordController instance = RecordController.Companion.getInstance();
         long remain = ((RecordController) instance).maxDuration - sec;
         if (remain <= 10 * 1000) {
             return true;
@@ -222,7 +222,7 @@ public final class RecordController {
      * An existing entry under the key is removed first. A null key or null listener therefore
      * removes the old entry and adds nothing.
      */
-    public final void addListener(String key, VoiceRecordListenerAdapter listener) {
+    public final void register(String key, VoiceRecordListenerAdapter listener) {
         MLog.d("devuser", "key = " + key);
         if (this.listeners.containsKey(key)) {
             MLog.d("devuser", "key = " + key + " is exist");
@@ -235,7 +235,7 @@ public final class RecordController {
         }
     }
 
-    public final void removeListener(String key) {
+    public final void unregister(String key) {
         this.listeners.remove(key);
     }
 

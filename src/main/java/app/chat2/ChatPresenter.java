@@ -2,7 +2,7 @@ package app.chat2;
 
 import app.image.AppBasePresenter;
 
-import json.DownloadResult;
+import app.common.DownloadResult;
 import json.JsonUtil;
 
 import app.analytics.ApiFacade;
@@ -28,7 +28,7 @@ import app.threadpool.ThreadManager;
 
 import callback.DownloadCallback;
 
-import actions.ChatActionItem;
+import app.item.ChatActionItem;
 
 import android.os.Handler;
 import android.os.Message;
@@ -84,7 +84,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Messages in this conversation carry groupId == -userId.
  */
 public class ChatPresenter extends AppBasePresenter implements MessageListener {
-    private ChatActivity view;
+    private ChatView view;
     private MReentrantLock msgLock;
     private List<ChatMsgDM> messages;
     private List<ChatActionItem> toolItems;
@@ -106,7 +106,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
 
     public int readIndex = -1;
 
-    public ChatPresenter(ChatActivity view) {
+    public ChatPresenter(ChatView view) {
         this.view = view;
         msgLock = new MReentrantLock(true);
         messages = Collections.synchronizedList(new ArrayList<ChatMsgDM>());

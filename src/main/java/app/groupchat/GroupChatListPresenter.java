@@ -1,7 +1,7 @@
 package app.groupchat;
 
-import api.ApiFacade;
-import api.GroupChatApi;
+import app.analytics.ApiFacade;
+import app.analytics.GroupChatApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -27,14 +27,14 @@ public class GroupChatListPresenter extends AppBasePresenter {
         groups = new ArrayList<>();
     }
 
-    public void refreshGroups() {
+    public void refresh() {
         // Clearing the stored groups marks the next response as a first page, so the loaded
         // callback clears the list instead of appending.
         groupListResponse.setGroups(null);
         model.refreshGroupList(groupListResponse, "", loadCallback);
     }
 
-    public void loadMoreGroups() {
+    public void loadMore() {
         // On the last page no request is sent, but the view's loading indicator still needs to be
         // stopped.
         if (groupListResponse.isLastPaged()) {
@@ -49,7 +49,7 @@ public class GroupChatListPresenter extends AppBasePresenter {
         return groups;
     }
 
-    public GroupChatListP getGroupListResponse() {
+    public GroupChatListP getPage() {
         return groupListResponse;
     }
 

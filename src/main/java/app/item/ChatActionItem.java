@@ -1,7 +1,8 @@
 package app.item;
 
 /**
- * Plain holder for a label and a size. The no-arg constructor leaves label null and both sizes 0.
+ * One entry of the chat input's more panel: its key, icon and text resources. The no-arg
+ * constructor leaves the key null and both resources 0.
  */
 public class ChatActionItem {
     public String label;
@@ -11,15 +12,15 @@ public class ChatActionItem {
     public ChatActionItem() {
     }
 
-    public int getHeight() {
+    public int getTextRes() {
         return height;
     }
 
-    public String getLabel() {
+    public String getKey() {
         return label;
     }
 
-    public int getWidth() {
+    public int getIconRes() {
         return width;
     }
 

@@ -1,12 +1,12 @@
 package groupchat.chat;
 
-import util.DownloadResult;
+import app.common.DownloadResult;
 import json.JsonUtil;
 
-import action.ChatActionItem;
+import app.item.ChatActionItem;
 import app.analytics.ApiFacade;
 import app.analytics.GroupChatApi;
-import api.RedPacketApi;
+import app.analytics.RedPacketApi;
 import app.chat.view.ChatViewUtils;
 import app.view.contract.BaseView;
 import app.threadpool.ThreadManager;

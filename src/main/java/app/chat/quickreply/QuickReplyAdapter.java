@@ -6,7 +6,7 @@ import app.audio.AudioPlayer;
 import click.DebouncedClickListener;
 import download.DownloadCallback;
 import app.chat.view.TimeFormatter;
-import loader.DownloadResult;
+import app.common.DownloadResult;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -1,8 +1,8 @@
 package app.chat.quickreply;
 
-import api.ApiFacade;
-import api.ChatApi;
-import contract.BaseView;
+import app.analytics.ApiFacade;
+import app.analytics.ChatApi;
+import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 
 import com.app.model.net.RequestDataCallback;

@@ -1,6 +1,6 @@
 package app.chat.quickreply;
 
-import contract.BaseView;
+import app.view.contract.BaseView;
 
 import com.app.model.protocol.bean.QuickReply;
 

@@ -17,7 +17,7 @@ import com.bravatro.kiwi.R;
 import com.bravatro.kiwi.dialog.SayVoiceHelloDialog;
 import download.DownloadCallback;
 import app.presenter.SayHelloDialogPresenter;
-import result.DownloadResult;
+import app.common.DownloadResult;
 import app.api.BaseUrlRouterActivity;
 
 // 语音打招呼-快捷回复列表-适配器

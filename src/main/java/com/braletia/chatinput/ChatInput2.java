@@ -73,7 +73,7 @@ import k.i.w.i.m.sendvoice.VoiceScene;
 
 import app.mention.MentionHelper;
 
-import menu.ChatActionItem;
+import app.item.ChatActionItem;
 
 import res.DrawableLoader;
 
@@ -228,7 +228,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
         @Override
         public void onMoreClick() {
             if (inputCallback != null) {
-                inputCallback.onQuickReplyMore();
+                inputCallback.onEmoticonShown();
             }
         }
 
@@ -1949,7 +1949,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
 
     // 聊天回调接口
     public interface InputCallback {
-        void onQuickReplyMore();
+        void onEmoticonShown();
 
         void onTopicShown(SVGAImageView view);
 
@@ -1978,6 +1978,36 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
         void onQuickReplySelected(QuickReply reply);
 
         void onInputReady();
+    }
+
+    /**
+     * A host that handles only the plain text events; the panels it doesn't offer (topics, red
+     * packets, quick replies, images) report to nothing.
+     */
+    public interface ChatInputHost extends InputCallback {
+        default void onTopicShown(SVGAImageView view) {
+        }
+
+        default void onPanelHidden() {
+        }
+
+        default void onTopicClick() {
+        }
+
+        default void onRedPacketFinished() {
+        }
+
+        default void onKeyboardHidden() {
+        }
+
+        default void onImageSelected(EmoticonImage image) {
+        }
+
+        default void onQuickReplySelected(QuickReply reply) {
+        }
+
+        default void onInputReady() {
+        }
     }
 
     // 语音按钮位置回调接口

@@ -13,7 +13,7 @@ import app.analytics.UserApi;
 
 import app.threadpool.ThreadManager;
 
-import app.chat.ui.ChatListView;
+import app.chat.ui.ChatView;
 
 import app.image.AppBasePresenter;
 
@@ -54,7 +54,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     public static String logTag = "chatlist";
     public boolean isLoadingNextPage;
     public ChatApi menuApi;
-    public ChatListView view;
+    public ChatView view;
     public UserApi userApi;
 
     public MenuListP menuListData;
@@ -62,7 +62,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
 
     public PurviewNotify purviewNotify;
 
-    public ChatListPresenter(ChatListView view) {
+    public ChatListPresenter(ChatView view) {
         this.view = view;
         menus = new ArrayList<>();
         menuApi = ApiFacade.getAccountApi();

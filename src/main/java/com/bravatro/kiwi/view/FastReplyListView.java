@@ -25,6 +25,7 @@ public class FastReplyListView extends ConstraintLayout implements ResultCallbac
     public RecyclerView recyclerView;
     public List<ChatListDM> chatList;
     public List<ChatMsgDM> pendingMessages;
+    public int what;
 
     public FastReplyListView(Context context) {
         this(context, null);
@@ -48,7 +49,7 @@ public class FastReplyListView extends ConstraintLayout implements ResultCallbac
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_fast_reply);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         pendingMessages = new ArrayList<>();
-        MessageSender.getInstance().init();
+        what = MessageSender.getInstance().obtainWhat();
     }
 
 
@@ -146,8 +147,7 @@ public class FastReplyListView extends ConstraintLayout implements ResultCallbac
             }
             pendingMessages.clear();
         }
-        // the list callback is never set
-        throw null;
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
 

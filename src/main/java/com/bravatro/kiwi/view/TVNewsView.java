@@ -32,7 +32,7 @@ import chat.ChatCallbacks;
 import chat.ChatView;
 
 import download.DownloadCallback;
-import result.DownloadResult;
+import app.common.DownloadResult;
 import app.threadpool.ThreadManager;
 
 import java.util.LinkedList;

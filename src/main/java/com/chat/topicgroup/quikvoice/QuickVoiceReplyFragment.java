@@ -14,9 +14,9 @@ import com.app.model.protocol.bean.QuickReply;
 import com.chat.topicgroup.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import voicereply.VoiceReplyAdapter;
-import voicereply.VoiceReplyPresenter;
-import voicereply.VoiceReplyView;
+import app.chat.quickreply.QuickReplyAdapter;
+import app.chat.quickreply.QuickReplyPresenter;
+import app.chat.quickreply.QuickReplyView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.EventBus;
  * Quick voice reply list; it shares the common words layout and posts a CustomBus with type 3 on
  * pick.
  */
-public class QuickVoiceReplyFragment extends BaseFragment implements VoiceReplyView {
+public class QuickVoiceReplyFragment extends BaseFragment implements QuickReplyView {
 
     public SwipeRecyclerView recyclerView;
-    public VoiceReplyPresenter presenter;
-    public VoiceReplyAdapter adapter;
+    public QuickReplyPresenter presenter;
+    public QuickReplyAdapter adapter;
 
     public static QuickVoiceReplyFragment newInstance() {
         return new QuickVoiceReplyFragment();
@@ -55,7 +55,7 @@ public class QuickVoiceReplyFragment extends BaseFragment implements VoiceReplyV
 
 
     @Override
-    public void showEmptyState(boolean hasEmpty) {
+    public void setEmptyState(boolean hasEmpty) {
         requestDataFinish();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -63,9 +63,9 @@ public class QuickVoiceReplyFragment extends BaseFragment implements VoiceReplyV
     }
 
     @Override
-    public VoiceReplyPresenter getPresenter() {
+    public QuickReplyPresenter getPresenter() {
         if (presenter == null) {
-            presenter = new VoiceReplyPresenter(this);
+            presenter = new QuickReplyPresenter(this);
         }
         return presenter;
     }
@@ -86,12 +86,12 @@ public class QuickVoiceReplyFragment extends BaseFragment implements VoiceReplyV
         smartRefreshLayout.setEnableLoadMore(false);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new VoiceReplyAdapter(presenter);
+        adapter = new QuickReplyAdapter(presenter);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void onVoiceReplySelected(@NonNull QuickReply reply) {
+    public void sendReplyToChat(@NonNull QuickReply reply) {
         // Type 3 marks a QuickReply payload for subscribers; the activity finishes right after
         // posting.
         CustomBus customBus = new CustomBus(3, "", reply);

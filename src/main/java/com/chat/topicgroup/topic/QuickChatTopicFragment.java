@@ -1,8 +1,8 @@
 package com.chat.topicgroup.topic;
 
-import chattopic.QuickChatTopicPresenter;
-import chattopic.QuickChatTopicView;
-import chattopic.TopicAdapter;
+import app.presenter.TopicPresenter;
+import app.presenter.view.TopicTabView;
+import app.ui.adapter2.TopicAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 弹框中精选话题tab
  */
-public class QuickChatTopicFragment extends BaseFragment implements QuickChatTopicView, View.OnClickListener {
+public class QuickChatTopicFragment extends BaseFragment implements TopicTabView, View.OnClickListener {
 
     /**
      * Argument key for the user id passed from createForUser.
@@ -43,7 +43,7 @@ public class QuickChatTopicFragment extends BaseFragment implements QuickChatTop
     public CommonTabLayout tabLayout;
     public TopicSelectListener topicSelectListener;
 
-    public QuickChatTopicPresenter presenter;
+    public TopicPresenter presenter;
 
     public static QuickChatTopicFragment createForUser(User currentUser) {
         Bundle bundle = new Bundle();
@@ -62,7 +62,6 @@ public class QuickChatTopicFragment extends BaseFragment implements QuickChatTop
         // Arguments must be set through createForUser; a fragment built without them fails here on
         // null.
         int userId = arguments.getInt(userIdKey);
-        presenter.setUserId(String.valueOf(userId));
         // The ids come from another module's R class, so fragment_quick_chat_topic must contain
         // views with those ids.
         recyclerView = findViewById(com.bravatro.kiwi.R.id.recyclerview);
@@ -71,13 +70,13 @@ public class QuickChatTopicFragment extends BaseFragment implements QuickChatTop
         recyclerView.setAdapter(topicAdapter);
         tabLayout = findViewById(com.bravatro.kiwi.R.id.commonTabLayout);
         tabLayout.setOnTabSelectListener(tabSelectListener);
-        presenter.loadTabs();
+        presenter.loadCategory(String.valueOf(userId));
     }
 
     @Override
-    public QuickChatTopicPresenter getPresenter() {
+    public TopicPresenter getPresenter() {
         if (presenter == null) {
-            presenter = new QuickChatTopicPresenter(this);
+            presenter = new TopicPresenter(this);
         }
         return presenter;
     }
@@ -100,14 +99,14 @@ public class QuickChatTopicFragment extends BaseFragment implements QuickChatTop
                 return;
             }
             TopicTab topicTab = result.get(position);
-            presenter.selectCategory(topicTab.getCategory_id());
+            presenter.setKeyword(topicTab.getCategory_id());
             // Every category switch reloads from page 1.
             presenter.loadTopics(1);
         }
     };
 
     @Override
-    public void showTabs(@NonNull List<TopicTab> result) {
+    public void showTopicTabs(@NonNull List<TopicTab> result) {
         ArrayList<LabelItem> labels = new ArrayList<>();
         // Stays -1 when no tab is flagged; the tab strip then keeps its default and no category is
         // selected here.
@@ -118,7 +117,7 @@ public class QuickChatTopicFragment extends BaseFragment implements QuickChatTop
             // If several tabs are flagged, the last one sets both the index and the category.
             if (tab.getIs_select() == 1) {
                 selectIndex = i;
-                presenter.selectCategory(tab.getCategory_id());
+                presenter.setKeyword(tab.getCategory_id());
             }
         }
         tabLayout.setTabData2(labels);
@@ -129,12 +128,12 @@ public class QuickChatTopicFragment extends BaseFragment implements QuickChatTop
     }
 
     @Override
-    public void onDataChanged(boolean needRefresh) {
+    public void setLoading(boolean needRefresh) {
         topicAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onTopicClicked(int position) {
+    public void showTab(int position) {
         Topic topic = presenter.getTopic(position);
         if (topicSelectListener != null && topic != null) {
             topicSelectListener.onContentSelected(topic.getContent());

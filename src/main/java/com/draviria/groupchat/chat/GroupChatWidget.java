@@ -22,8 +22,8 @@ import k.i.w.i.m.sendvoice.RecordError;
 import k.i.w.i.m.sendvoice.VoiceScene;
 import ui.gift.GiftViewCallbacks;
 import click.NormalClickListener;
-import recording.RecordController;
-import recording.RecordListener;
+import voicerecord.RecordController;
+import voicerecord.VoiceRecordListenerAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import slider.BannerSliderView;
 import app.threadpool.ThreadManager;
@@ -100,7 +100,7 @@ import clicks.ClickUtil;
  * the user is scrolled away from the bottom. It also routes input, gift, red packet and mention
  * actions to the presenter.
  */
-public class GroupChatWidget extends BaseWidget implements GroupChatView, FastReplyView.ReplyListener {
+public class GroupChatWidget extends BaseWidget implements GroupChatView, FastReplyView.FastReplyCallback {
 
 
 
@@ -164,7 +164,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                         if (mentionPosition >= 0) {
                             layoutManager.scrollToPositionWithOffset(mentionPosition, 0);
                         }
-                        onLeaveChat();
+                        hideMentionTip();
                         }
                             }, 300);
                     }
@@ -226,7 +226,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     public TopMessageView.MessageClickListener messageClickListener = new TopMessageView.MessageClickListener() {
         @Override
         public void onMessageClick(View v, Chat chat) {
-            onUserAvatarClick(chat.getSender());
+            showUserCard(chat.getSender());
         }
     };
     public View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
@@ -512,13 +512,13 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         presenter.getChatList().addAll(presenter.getSendingChats());
         // The start index is taken before addAll, so the inserted range begins right after the old
         // last row.
-        onItemRangeInserted(startIndex, presenter.getSendingChats().size());
+        notifyItemsInserted(startIndex, presenter.getSendingChats().size());
         // The buffer is cleared only after its size is read for the insert notification. Clearing
         // it earlier would report a zero-length insert.
         presenter.getSendingChats().clear();
     }
     @Override
-    public void onMemberGroupEvent(final MemberGroup group) {
+    public void addGroupMember(final MemberGroup group) {
         if (presenter == null) {
             return;
         }
@@ -545,7 +545,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
         
     @Override
-    public void onChatListItemClick(ChatListDM chatListItem) {
+    public void onFastReply(ChatListDM chatListItem) {
         if (chatListItem == null) {
             return;
         }
@@ -628,7 +628,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         }
 
     @Override
-    public void onChatUpdated(Chat chat) {
+    public void replaceChat(Chat chat) {
         hideInputPanelIfNeeded(chat);
         if (chat.getTop() == 1 && chatInput != null) {
             chatInput.setContent("");
@@ -636,7 +636,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onItemChanged(final int position) {
+    public void notifyItemChanged(final int position) {
         if (groupChatAdapter == null || recyclerView == null) {
             return;
         }
@@ -678,7 +678,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
      * view's thread.
      */
     @Override
-    public void onChatsReceived(final List<Chat> chats) {
+    public void sendPendingChats(final List<Chat> chats) {
         if (recyclerView == null) {
             return;
         }
@@ -722,7 +722,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                     presenter.getChatList().addAll(chats);
                     presenter.clearPendingChats();
                     presenter.getChatLock().unlock();
-                    onItemRangeInserted(startIndex, insertCount);
+                    notifyItemsInserted(startIndex, insertCount);
                     if (shouldScrollToBottom) {
                         // The scroll is delayed 100 ms, giving the posted insert notification time
                         // to run first.
@@ -750,7 +750,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
 
 
     @Override
-    public void showOwnAt() {
+    public void showMentionTip() {
         if (ownAtView != null) {
             ownAtView.post(new Runnable() {
                 @Override
@@ -789,7 +789,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onTopMessage(Chat message) {
+    public void showTopChat(Chat message) {
         if (topMessageView == null) {
             return;
         }
@@ -797,7 +797,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onUserAvatarClick(User user) {
+    public void showUserCard(User user) {
         if (DisplayHelper.isSoftShowing(getActivity())) {
             return;
         }
@@ -814,7 +814,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onChatItemClick(int position, View itemView) {
+    public void showMenuAt(int position, View itemView) {
         if (presenter == null) {
             return;
         }
@@ -849,7 +849,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void showTvNews(final Televisions news) {
+    public void showTelevision(final Televisions news) {
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -862,7 +862,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void showUserMenu(final User user) {
+    public void showUserInfo(final User user) {
         if (presenter == null) {
             return;
         }
@@ -896,7 +896,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     @Override
     public void addViewAction() {
         super.addViewAction();
-        RecordController.Companion.getInstance().register(VoiceScene.GROUP.getKey(), new RecordListener() {
+        RecordController.Companion.getInstance().register(VoiceScene.GROUP.getLabel(), new VoiceRecordListenerAdapter() {
             @Override
             public void onRecordStart(String recordId) {
                 presenter.startPlayback("audio");
@@ -905,14 +905,14 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
 
 
             @Override
-            public void onRecordFinish(String audioPath, long duration) {
+            public void onRecordEnd(String audioPath, long duration) {
                 MLog.i("rowan", "录音完成");
                 presenter.stopPlayback("audio");
                 presenter.sendAudio(audioPath, duration);
             }
 
             @Override
-            public void onRecordError(String recordId,RecordError error) {
+            public void onError(String recordId,RecordError error) {
                 MLog.i("rowan", "录音失败 ：VoiceRecordError = " + error.name());
                 if (error == RecordError.TOO_SHORT) {
                     showToast(recordId);
@@ -920,7 +920,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             }
 
             @Override
-            public void onRecordCancel() {
+            public void onCancel() {
                 presenter.stopPlayback("audio");
             }});
 
@@ -937,12 +937,12 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         recyclerView.setIEventListener(bottomReachedListener);
         recyclerView.addOnLayoutChangeListener(layoutChangeListener);
         if (fastReplyView != null) {
-            this.fastReplyView.setCallback(this::onChatListItemClick);
+            this.fastReplyView.setCallback(this::onFastReply);
         }
     }
 
     @Override
-    public void onChatRemoved(Chat chat) {
+    public void showChat(Chat chat) {
         if (chat.getTop() != 1 && chatInput != null) {
             chatInput.setContent("");
         }
@@ -986,7 +986,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onPopupDismiss() {
+    public void notifyDataChanged() {
         if (groupChatAdapter != null) {
             groupChatAdapter.dismissPopup();
         }
@@ -1009,7 +1009,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
      * added again.
      */
     @Override
-    public void mentionUser(User user) {
+    public void showUserDialog(User user) {
         GroupAbilitie abilitie = presenter.getAbilityByType("mention");
         if (abilitie == null) {
             return;
@@ -1039,7 +1039,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onItemRangeInserted(final int start, final int count) {
+    public void notifyItemsInserted(final int start, final int count) {
         if (groupChatAdapter == null || recyclerView == null) {
             return;
         }
@@ -1122,7 +1122,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onChatMsgReceived(ChatMsgDM msg) {
+    public void appendMessage(ChatMsgDM msg) {
         // Quick replies are only fed for users who are not men, which matches onCreateContent
         // hiding the view for them.
         if (fastReplyView == null || presenter.getCurrentUser().isMan()) {
@@ -1180,7 +1180,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onRedPacketClick(RedPacket redPacket, int index) {
+    public void onRedPacketOpened(RedPacket redPacket, int index) {
         if (presenter == null) {
             return;
         }
@@ -1250,7 +1250,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     public void onAfterCreate() {
         super.onAfterCreate();
         groupChatAdapter = new GroupChatAdapter(getContext(), presenter);
-        // The adapter's update state suspends direct appends, so onChatsReceived buffers while it
+        // The adapter's update state suspends direct appends, so sendPendingChats buffers while it
         // is busy.
         groupChatAdapter.setDataUpdateListener(new GroupChatMsgAdapter.DataUpdateListener() {
             @Override
@@ -1294,7 +1294,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         if (presenter.getCurrentUser().isMan()) {
             fastReplyView.setVisibility(View.GONE);
         }
-        fastReplyView.setup();
+        fastReplyView.init();
         ownAtView = (TextView) findViewById(R.id.tv_at_own);
         bannerContainer = findViewById(R.id.fl_bannner);
         pagerIndicator = (PagerIndicator) findViewById(R.id.pagerIndicator);
@@ -1319,7 +1319,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     @Override
     public void onDestroy() {
         presenter.clearGroupChats();
-        RecordController.Companion.getInstance().unregister(VoiceScene.GROUP.getKey());
+        RecordController.Companion.getInstance().unregister(VoiceScene.GROUP.getLabel());
         EventBus.getDefault().unregister(this);
         if (memberComingView != null) {
             memberComingView.stopAnimations();
@@ -1380,7 +1380,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         presenter.clearGroupChats();
         loadGroupChat();
         if (fastReplyView != null) {
-            fastReplyView.reload();
+            fastReplyView.refresh();
         }
     }
 
@@ -1402,7 +1402,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onResetState() {
+    public void onSendFailed() {
 
     }
 
@@ -1460,7 +1460,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         }
     }
     @Override
-    public void onLeaveChat() {
+    public void hideMentionTip() {
         if (ownAtView != null) {
             ownAtView.post(new Runnable() {
                 @Override
@@ -1476,7 +1476,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void onChatListChanged(final boolean notifyAdapter) {
+    public void setEmptyHint(final boolean notifyAdapter) {
         if (groupChatAdapter == null || recyclerView == null) {
             return;
         }
@@ -1509,7 +1509,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
      * 如果没有接近底部，显示新消息提示
      */
     @Override
-    public void showNewMessageHint() {
+    public void notifyListChanged() {
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -1539,7 +1539,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
      * user.
      */
     @Override
-    public void onGiftSendRequested(int userId, String nickname, String avatarUrl) {
+    public void handleAction(int userId, String nickname, String avatarUrl) {
         if (giftView == null) {
             return;
         }
@@ -1587,7 +1587,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         PictureSelectUtil.openCamera();
     }
     @Override
-    public void onDataSetRefreshed(boolean hasMoreData, final boolean scrollToBottom) {
+    public void setEmptyState(boolean hasMoreData, final boolean scrollToBottom) {
         if (recyclerView != null) {
             recyclerView.post(new Runnable() {
                 @Override

@@ -14,9 +14,9 @@ import com.app.activity.BaseWidget;
 import com.draviria.groupchat.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import grouplist.GroupChatListAdapter;
-import grouplist.GroupChatListPresenter;
-import grouplist.GroupChatListView;
+import app.groupchat.GroupChatListAdapter;
+import app.groupchat.GroupChatListPresenter;
+import app.groupchat.GroupChatListView;
 
 /**
  * List of group chats with pull to refresh and load more, shown through GroupChatListAdapter.
@@ -86,7 +86,7 @@ public class GroupChatListWidget extends BaseWidget implements GroupChatListView
         presenter.refresh();
     }
     @Override
-    public void onDataLoaded(boolean empty) {
+    public void setEmptyState(boolean empty) {
         // Ends the refresh or load more; on the last page no further load more is offered.
         requestDataFinish(presenter.getPage().isLastPaged());
         // The empty text is shown only when the loaded data is empty.

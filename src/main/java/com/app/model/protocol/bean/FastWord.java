@@ -1,8 +1,17 @@
 package com.app.model.protocol.bean;
 
 public class FastWord {
+    private int id;
     private String content;
     private boolean is_system;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getContent() {
         return content;

@@ -22,7 +22,7 @@ import app.chat.view.UiThreadHelper;
 
 import app.chat2.ChatMessageAdapter;
 import app.chat2.ChatPresenter;
-import chatpage.ChatView;
+import app.chat2.ChatView;
 import app.chat2.InputStateAdapter;
 
 import app.guide.anchor.GuideCenterAligner;
@@ -49,7 +49,7 @@ import banner.BannerSliderView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import voicerecord.RecordCallback;
+import voicerecord.VoiceRecordListenerAdapter;
 import voicerecord.RecordController;
 
 import k.i.w.i.m.sendvoice.RecordError;
@@ -118,7 +118,7 @@ import com.app.util.PictureSelectUtil;
 import com.app.util.SPManager;
 import com.app.util.Util;
 import com.app.views.guideview.GuideBuilder;
-import com.app.views.guideview.GuideShape;
+import com.app.views.guideview.ShapeType;
 import com.app.views.guideview.GuideView;
 import com.chat.topicgroup.ChatTopicGroupActivityDialog;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -138,7 +138,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastReplyView.Callback {
+public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastReplyView.FastReplyCallback {
 
     public String logTag = "chat";
 
@@ -599,9 +599,9 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             return;
         }
         voiceGuideView.setTarget(view, new GuideMarginAdjuster(R.layout.guide_voice_quick_reply, 0))
-                .setShape(GuideShape.Rectangle)
+                .setShape(ShapeType.Rectangle)
                 .setPadding(50)
-                .setOnDismissListener(new GuideView.OnDismissListener() {
+                .setOnDismissListener(new GuideView.DismissListener() {
                     @Override
                     public void dismiss() {
                         String key = "add_quick_voice_view" + presenter.getCurrentUser().getId();
@@ -614,7 +614,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void onChatSwitch(ChatListDM msg) {
+    public void onFastReply(ChatListDM msg) {
         if (msg == null) {
             return;
         }
@@ -1285,9 +1285,9 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         super.addViewAction();
         RecordController recordController = RecordController.Companion.getInstance();
         VoiceScene voiceScene = VoiceScene.NORMAL_CHAT;
-        recordController.register(voiceScene.getLabel(), new RecordCallback() {
+        recordController.register(voiceScene.getLabel(), new VoiceRecordListenerAdapter() {
             @Override
-            public void onStartRecord(String path) {
+            public void onRecordStart(String path) {
                 MLog.d("voicedev", "onStartRecord");
                 presenter.notifyInputStart("audio");
                 if (messageListAdapter != null) {
@@ -1296,14 +1296,14 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             }
 
             @Override
-            public void onFinishRecord(String path, long duration) {
+            public void onRecordEnd(String path, long duration) {
                 MLog.d("voicedev", "onFinishRecord : path =" + path + "---duration = " + duration);
                 presenter.sendTextThrottled("audio");
                 presenter.sendVoice(path, duration);
             }
 
             @Override
-            public void onErrorRecord(String message, RecordError error) {
+            public void onError(String message, RecordError error) {
                 MLog.d("voicedev", "onErrorRecord : message =" + message + "---errorCode = " + error.name());
                 if (error == RecordError.OTHER) {
                     showToast(R.string.record_error);
@@ -1322,7 +1322,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             }
 
             @Override
-            public void onCancelRecord() {
+            public void onCancel() {
                 MLog.d("voicedev", "onCancelRecord");
                 presenter.sendTextThrottled("audio");
             }
@@ -1345,7 +1345,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         setViewOnClick(R.id.iv_love_tree_tag, clickListener);
         setViewOnClick(R.id.cl_live_enter, clickListener);
         if (fastReplyView != null) {
-            fastReplyView.setCallback(this::onChatSwitch);
+            fastReplyView.setCallback(this::onFastReply);
         }
     }
 
@@ -1619,7 +1619,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         }
 
         @Override
-        public void onInputTextChanged(CharSequence text) {
+        public void onTextChanged2(CharSequence text) {
             if (TextUtils.isEmpty(text)) {
                 presenter.sendTextThrottled("text");
             } else {
@@ -1686,8 +1686,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                     @Override
                     public void run() {
                         builder.setTarget(topicView, new GuideCenterAligner(R.layout.guide_topic_guide_f, R.id.iv_point));
-                        builder.setShape(GuideShape.Circle)
-                                .setOnDismissListener(new GuideView.OnDismissListener() {
+                        builder.setShape(ShapeType.Circle)
+                                .setOnDismissListener(new GuideView.DismissListener() {
                                     @Override
                                     public void dismiss() {
 

@@ -66,8 +66,8 @@ import app.threadpool.ThreadManager;
 
 import helper.TabFragmentHelper;
 
-import record.RecordController;
-import record.RecordListener;
+import voicerecord.RecordController;
+import voicerecord.VoiceRecordListenerAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -125,7 +125,7 @@ import com.app.util.SPManager;
 import com.app.util.Util;
 import com.app.views.guideview.GuideBuilder;
 import com.app.views.guideview.GuideView;
-import com.app.views.guideview.HighlightShape;
+import com.app.views.guideview.ShapeType;
 import com.chat.topicgroup.ChatTopicGroupActivityDialog;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
@@ -891,10 +891,10 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
     public boolean giftShowing = false;
 
-    public ChatInputMoreAdapter.OnItemClickListener inputActionListener =
-            new ChatInputMoreAdapter.OnItemClickListener() {
+    public ChatInputMoreAdapter.OnMoreItemClickListener inputActionListener =
+            new ChatInputMoreAdapter.OnMoreItemClickListener() {
                 @Override
-                public void onItemClick(String type) {
+                public void onItemSelected(String type) {
                     if (TextUtils.equals(type, "image")) {
                         PictureSelectUtil.selectImage(1, true, false, true, 15);
                     } else if (TextUtils.equals(type, "camera")) {
@@ -963,7 +963,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                 }
 
                 @Override
-                public void onTextChanged(CharSequence text) {
+                public void onTextChanged2(CharSequence text) {
                     if (TextUtils.isEmpty(text)) {
                         chatPresenter.sendThrottledText("text");
                     } else {
@@ -1039,9 +1039,9 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                     @Override
                                     public void run() {
                                         guideBuilder.addHighlight(svgaImageView, new GuideCenterAligner(R.layout.guide_topic_guide_f, R.id.iv_point));
-                                        guideBuilder.setHighlightShape(HighlightShape.Circle)
+                                        guideBuilder.setHighlightShape(ShapeType.Circle)
                                                 .setOnDismissListener(
-                                                        new GuideView.OnDismissListener() {
+                                                        new GuideView.DismissListener() {
                                                             @Override
                                                             public void dismiss() {
                                                             }
@@ -1091,9 +1091,9 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         RecordController.Companion.getInstance()
                 .register(
                         VoiceScene.NORMAL_CHAT.getLabel(),
-                        new RecordListener() {
+                        new VoiceRecordListenerAdapter() {
                             @Override
-                            public void onStartRecord(String audioPath) {
+                            public void onRecordStart(String audioPath) {
                                 MLog.d("voicelog", "onStartRecord");
                                 chatPresenter.sendTyping("audio");
                                 if (messageAdapter != null) {
@@ -1102,7 +1102,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             }
 
                             @Override
-                            public void onFinishRecord(String audioPath, long duration) {
+                            public void onRecordEnd(String audioPath, long duration) {
                                 MLog.d(
                                         "voicelog", "onFinishRecord : path =" + audioPath + "---duration = " + duration);
                                 chatPresenter.sendThrottledText("audio");
@@ -1111,7 +1111,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             }
 
                             @Override
-                            public void onErrorRecord(
+                            public void onError(
                                     String message, RecordError recordError) {
                                 MLog.d(
                                         "voicelog",
@@ -1133,7 +1133,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             }
 
                             @Override
-                            public void onCancelRecord() {
+                            public void onCancel() {
                                 MLog.d("voicelog", "onCancelRecord");
                                 chatPresenter.sendThrottledText("audio");
                             }
@@ -1577,7 +1577,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         }
         messageAdapter = null;
         if (fastReplyView != null) {
-            fastReplyView.release();
+            fastReplyView.destroy();
         }
     }
 

@@ -52,8 +52,8 @@ import permission.PermissionManager;
 
 import util.ClickUtil;
 
-import voicerecord.RecordCallback;
-import voicerecord.VoiceRecordManager;
+import voicerecord.RecordController;
+import voicerecord.VoiceRecordListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,19 +150,19 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     public void addViewAction() {
         super.addViewAction();
         chatInput.setAudioFromType(VoiceScene.SERVICE);
-        VoiceRecordManager.Companion.getInstance().addRecordCallback(VoiceScene.SERVICE.getLabel(), recordCallback);
+        RecordController.Companion.getInstance().register(VoiceScene.SERVICE.getLabel(), recordCallback);
         chatInput.setCallback(inputCallback);
 
     }
 
-    private RecordCallback recordCallback = new RecordCallback() {
+    private VoiceRecordListenerAdapter recordCallback = new VoiceRecordListenerAdapter() {
         @Override
-        public void onStart(String filePath) {
+        public void onRecordStart(String filePath) {
             presenter.sendTyping("audio");
         }
 
         @Override
-        public void onComplete(String file, long time) {
+        public void onRecordEnd(String file, long time) {
             MLog.i("chat_dev", "录音完成");
             // After recording ends, cancelled or finished, the "audio" typing state is closed
             // through the throttled call.

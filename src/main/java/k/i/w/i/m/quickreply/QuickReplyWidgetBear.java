@@ -8,7 +8,7 @@ import app.image.BasePresenter;
 
 import quickreply.QuickReplyAdapter;
 import quickreply.QuickReplyPresenter;
-import app.presenter.view.QuickReplyView;
+import quickreply.QuickReplyView;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -68,7 +68,7 @@ public class QuickReplyWidgetBear extends BaseWidget implements QuickReplyView {
     };
 
     @Override
-    public void showReplyEdit(QuickReply quickReply) {
+    public void showRemarkEditor(QuickReply quickReply) {
         // The edit dialog is built once and reused; the reply being edited is passed in through
         // setQuickReply on each show.
         if (replyEditDialog == null){
@@ -90,7 +90,7 @@ public class QuickReplyWidgetBear extends BaseWidget implements QuickReplyView {
     }
 
     @Override
-    public void deleteReply(final int position, final int reply_id) {
+    public void onReplyDeleted(final int position, final int reply_id) {
         // Confirm dialog that asks "Delete this voice clip?". The position and the reply id both
         // go to the presenter.
         GeneralDialog generalDialog = new GeneralDialog(getContext(),"确定删除这条语音吗？", "", new GeneralDialog.ButtonListener() {
@@ -101,7 +101,7 @@ public class QuickReplyWidgetBear extends BaseWidget implements QuickReplyView {
 
             @Override
             public void onConfirm(String text, String source) {
-                presenter.deleteQuickReply(position,reply_id);
+                presenter.deleteReply(position,reply_id);
             }
         });
         generalDialog.setConfirmText("确定");
@@ -169,7 +169,7 @@ public class QuickReplyWidgetBear extends BaseWidget implements QuickReplyView {
     @Override
     public void onDestroy() {
         if (adapter != null){
-            adapter.release();
+            adapter.releasePlayer();
         }
         // Stops recording before dropping the dialog so the recorder is not left running after the
         // widget is gone.
@@ -196,7 +196,7 @@ public class QuickReplyWidgetBear extends BaseWidget implements QuickReplyView {
     }
 
     @Override
-    public void onSuccess(String restring) {
+    public void onUpdateSuccess(String restring) {
         // A success ends any open rename; the list is then reloaded and the server message shown.
         if (replyEditDialog != null){
             replyEditDialog.dismiss();
@@ -206,7 +206,7 @@ public class QuickReplyWidgetBear extends BaseWidget implements QuickReplyView {
     }
 
     @Override
-    public void updateEmptyState(boolean empty) {
+    public void showEmptyState(boolean empty) {
         setVisibility(R.id.tv_empty, empty);
         adapter.notifyDataSetChanged();
         // "open_dialog" opens the recorder once, after the first load, and only when creating is
