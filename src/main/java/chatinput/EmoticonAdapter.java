@@ -25,7 +25,7 @@ public class EmoticonAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void onBindItem(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         // The item is captured per bind so the click handler acts on this row's emoticon.
         EmoticonImage emoticon = emoticons.get(position);
         holder.loadImageDefault(R.id.iv_image, emoticon.getFile_url());

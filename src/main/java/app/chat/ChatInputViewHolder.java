@@ -26,7 +26,7 @@ public class ChatInputViewHolder extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         // The count and the pending message come from separate calls, so the message can be null
         // while the count is non-zero; the row is then left unbound.
         ChatMsgDM chatMsgDB = dataSource.getPendingInput();
@@ -65,7 +65,7 @@ public class ChatInputViewHolder extends BaseAdapter2<BaseViewHolder> {
             if (chatMsgDB.getSender() != null) {
                 zones = chatMsgDB.getSender();
             } else {
-                zones = dataSource.getUser();
+                zones = dataSource.getTargetUser();
             }
             if (zones != null) {
                 // Text is trimmed before display.

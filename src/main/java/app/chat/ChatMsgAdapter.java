@@ -170,7 +170,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
                 }
 
                 AlbumForm albumForm = new AlbumForm(dataSource.getChatUserId(), "from_album", currentAlbumPosition, ((DataCard.Infos)v.getTag()).getAlbums());
-                albumForm.setNickname(dataSource.getUser16().getNickname());
+                albumForm.setNickname(dataSource.getTargetUser().getNickname());
                 dataSource.getRouter().sendAlbum(albumForm);
 
 
@@ -296,7 +296,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         }
     }
     @Override
-    public void bindMessageView(final BaseViewHolder holder, int position) {
+    public void bindItem(final BaseViewHolder holder, int position) {
         // Positions with no message are skipped entirely, leaving the recycled views as they were.
         final ChatMsgDM mchat = dataSource.getMessage(position);
         if(mchat == null) {
@@ -322,8 +322,8 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         // placeholder, also reused by later card branches.
         int sex = 1;
         if (mchat.isSelfSend()){
-            url = dataSource.getSelfUser().getAvatar_url();
-            sex = dataSource.getSelfUser().getSex();
+            url = dataSource.getCurrentUser().getAvatar_url();
+            sex = dataSource.getCurrentUser().getSex();
         }else {
             if (dataSource.getChatList() != null){
                 url = dataSource.getChatList().getAvatar_url();
@@ -440,7 +440,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             ImageView ivCerBefore = holder.getImageView(R.id.iv_bubble_noble);
             if(null != ccv ){
                 if (mchat.isSelfSend()){
-                    User self = dataSource.getSelfUser();
+                    User self = dataSource.getCurrentUser();
 
                     ccv.bindBubble(mchat.getTextContent().trim(), emotionMap, self.getNoble_level(), ivCerBefore, self.getChat_noble_icon_url(), mchat.isSelfSend());
                 }else {
@@ -454,7 +454,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
                         // conversation user; with neither, the bubble is not bound.
                         User user16 = mchat.getSender();
                         if(user16 == null){
-                            user16 = dataSource.getUser16();
+                            user16 = dataSource.getTargetUser();
                         }
                         if (user16 != null){
                             ccv.bindHtmlBubble(mchat.getTextContent().trim(), emotionMap,
@@ -469,7 +469,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             Audio audio = mchat.getAudio();
             ImageView ivNoble = holder.getImageView(R.id.iv_noble);
             View audioLayout = holder.findView(R.id.layout_audio_msg);
-            User user = dataSource.getSelfUser();
+            User user = dataSource.getCurrentUser();
             // Starts as the own level and is replaced by the partner's only when conversation data
             // exists; it is stored on the item view for the click handler.
             int nobleLevel = user.getNoble_level();
@@ -1060,7 +1060,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         menuItems.clear();
         // Failed messages get no recall or quick-reply entries.
         if(message.getStatus() != -1){
-            User self = dataSource.getSelfUser();
+            User self = dataSource.getCurrentUser();
             if (message.getSender_id() == self.getId()) {
                 if (message.isAudio() && self.isIs_support_quick_reply() && !self.isMan()) {
                     menuItems.add(new MenuItem("set_quick_reply_audio", "设为快捷回复"));

@@ -72,11 +72,11 @@ public interface ChatMsgView extends BaseView {
 
     void showInteractAction(InterAction interAction);
 
-    void setEmptyVisible(boolean visible);
+    void setInputEnabled(boolean visible);
 
-    void setErrorVisible(boolean visible);
+    void setSendEnabled(boolean visible);
 
-    void setLoadingVisible(boolean visible);
+    void setRefreshing(boolean visible);
 
     void clearMessages();
 
@@ -88,7 +88,7 @@ public interface ChatMsgView extends BaseView {
      */
     void showPageIndex(int loadType);
 
-    void reloadData();
+    void showEmptyState();
 
     void showMessage(String tip);
 }

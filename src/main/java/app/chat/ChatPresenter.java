@@ -175,7 +175,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         return chatUserId;
     }
 
-    public User getChatUser() {
+    public User getTargetUser() {
         return chatUser;
     }
 
@@ -192,7 +192,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         return quickReplies;
     }
 
-    public QuickReplyListP getQuickReplyResult() {
+    public QuickReplyListP getQuickReplyListP() {
         return quickReplyList;
     }
 
@@ -415,7 +415,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         ApiFacade.getAppHost().recordEvent(action);
     }
 
-    public int getInputState2() {
+    public int getInputStateCount() {
         if (inputMsg != null && inputMsg.getInputState() == 1) {
             return 1;
         }
@@ -894,7 +894,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void showMessageMenu(View anchor, int position) {
-        view.showMessageMenu(anchor, position);
+        view.showPopupMenu(anchor, position);
     }
 
     public void openSenderDetail(int position) {
@@ -903,7 +903,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             return;
         }
         if (chat.getSender_id() != 1 && chat.getSender_id() != 2) {
-            view.showUserDetail(position);
+            view.showTipAt(position);
         }
     }
 
@@ -1014,7 +1014,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     if (p.isSuccess()) {
                         ChatMsgDM chat = new ChatMsgDM(p);
                         if (chatUser != null) {
-                            chat.setGroupId(-getChatUser().getId());
+                            chat.setGroupId(-getTargetUser().getId());
                         } else {
                             chat.setGroupId(-chatUserId);
                         }
@@ -1102,9 +1102,9 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             public void dataCallback(Dynamic p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
                     if (p.isSuccess()) {
-                        ChatPresenter.this.view.showDynamicStatus(p.getStatus());
+                        ChatPresenter.this.view.showLoadingProgress(p.getStatus());
                     } else {
-                        ChatPresenter.this.view.showDynamicStatus(-1);
+                        ChatPresenter.this.view.showLoadingProgress(-1);
                     }
                 }
             }
@@ -1153,7 +1153,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     ChatPresenter.this.view.showToast(res.getError_reason());
                     if (res.getError() == 0 && chatUser != null) {
                         chatUser.setFollowing(false);
-                        ChatPresenter.this.view.showUnfollowed();
+                        ChatPresenter.this.view.showFollowUser(chatUser);
                     }
                 }
             }
@@ -1229,8 +1229,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 view.requestDataFinish();
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
                     if (p.isSuccess()) {
-                        ChatPresenter.this.getChatUser().setRemark(newRemark);
-                        view.showUserCard(ChatPresenter.this.getChatUser());
+                        ChatPresenter.this.getTargetUser().setRemark(newRemark);
+                        view.showUserCard(ChatPresenter.this.getTargetUser());
                     }
                     ChatPresenter.this.view.showToast(p.getError_reason());
                 }
@@ -1727,7 +1727,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             public void dataCallback(BaseProtocol interAction) {
                 if (ChatPresenter.this.checkCallbackData(interAction, true)) {
                     if (interAction.isSuccess()) {
-                        view.showInteractionResult(interAction.getError_reason());
+                        view.showToast(interAction.getError_reason());
                     } else {
                         view.showToast(interAction.getError_reason());
                     }
@@ -1786,6 +1786,24 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         }
                     }else{
                         view.showToast(chat.getError_reason());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Saves a voice message of this chat as a quick reply with the given remark.
+     */
+    public void saveQuickReplyAudio(String chatId, long duration, String audioUrl, String remark) {
+        chatApi.sendMessage(chatId, String.valueOf(duration), audioUrl, remark, new RequestDataCallback<BaseProtocol>() {
+            @Override
+            public void dataCallback(BaseProtocol result) {
+                if (checkCallbackData(result, true)) {
+                    if (result.isErrorNone()) {
+                        view.showMessage(result.getError_reason());
+                    } else {
+                        view.showToast(result.getError_reason());
                     }
                 }
             }

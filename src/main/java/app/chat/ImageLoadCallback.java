@@ -21,7 +21,7 @@ public class ImageLoadCallback extends RequestDataCallback<Boolean> {
     /**
      * The binder argument is not stored.
      */
-    public ImageLoadCallback(ChatMessageBinder binder, BaseViewHolder holder, Image image) {
+    public ImageLoadCallback(ChatMsgAdapter binder, BaseViewHolder holder, Image image) {
         this.holder = holder;
         this.image = image;
     }

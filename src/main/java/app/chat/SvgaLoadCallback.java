@@ -13,13 +13,13 @@ import k.i.w.i.m.chat.R;
  * Receives the SVGA download for an audio bubble and starts playback on success.
  */
 public class SvgaLoadCallback extends RequestDataCallback<DownloadResult> {
-    public final ChatMessageBinder binder;
+    public final ChatMsgAdapter binder;
     public final BaseViewHolder holder;
     public final boolean selfSend;
     public final int position;
     public final AudioPlayer player;
 
-    public SvgaLoadCallback(ChatMessageBinder binder, BaseViewHolder holder, boolean selfSend, int position, AudioPlayer player) {
+    public SvgaLoadCallback(ChatMsgAdapter binder, BaseViewHolder holder, boolean selfSend, int position, AudioPlayer player) {
         this.binder = binder;
         this.holder = holder;
         this.selfSend = selfSend;

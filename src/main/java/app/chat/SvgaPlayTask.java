@@ -24,15 +24,15 @@ public class SvgaPlayTask implements Runnable {
     public void run() {
         // Resets the icon of the previously playing row before the binder's playing position moves
         // to this one.
-        int oldPos = ChatMessageBinder.getPlayingPosition(callback.binder);
+        int oldPos = ChatMsgAdapter.getCurrentPos(callback.binder);
         callback.binder.refreshAudioIcon(callback.selfSend, oldPos);
-        ChatMessageBinder.setPlayingPosition(callback.binder, callback.position);
-        ChatMessageBinder.setAudioHolder(callback.binder, callback.holder);
+        ChatMsgAdapter.setCurrentPos(callback.binder, callback.position);
+        ChatMsgAdapter.setCurrentAudioHolder(callback.binder, callback.holder);
         // Uses the holder's current adapter position, which may differ from the position captured
         // when the download began.
-        ChatMessageBinder.setPendingAudioPosition(callback.binder, callback.holder.getAdapterPosition());
-        callback.player.setIcon(ChatViewUtils.getAudioBubbleIcon(callback.position, callback.selfSend));
+        ChatMsgAdapter.setCurrentAudioPos(callback.binder, callback.holder.getAdapterPosition());
+        callback.player.setPlaceholder(ChatViewUtils.getAudioBubbleIcon(callback.position, callback.selfSend));
         // The downloaded file path is turned into a file URI for the player.
-        callback.player.playWithViews(ChatMessageBinder.getContext(callback.binder), "file://" + result.getPath(), view, null, ChatViewUtils.getAudioSvgaName(callback.position, callback.selfSend));
+        callback.player.playWithViews(ChatMsgAdapter.getContext(callback.binder), "file://" + result.getFilePath(), view, null, ChatViewUtils.getAudioSvgaName(callback.position, callback.selfSend));
     }
 }

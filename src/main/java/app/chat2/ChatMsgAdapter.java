@@ -102,7 +102,7 @@ public abstract class ChatMsgAdapter extends BaseAdapter2<BaseViewHolder> {
 
     // The view type already is the layout id.
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         return viewType;
     }
 

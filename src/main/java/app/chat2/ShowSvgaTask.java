@@ -28,6 +28,6 @@ public class ShowSvgaTask implements Runnable {
         ChatMessageAdapter.setAudioHolder(svgaLoadCallback.adapter, svgaLoadCallback.holder);
         ChatMessageAdapter.setPlayingPosition(svgaLoadCallback.adapter, svgaLoadCallback.holder.getAdapterPosition());
         svgaLoadCallback.audioPlayer.setPlaceholder(ChatViewUtils.getAudioBubbleIcon(svgaLoadCallback.position, svgaLoadCallback.isRight));
-        svgaLoadCallback.audioPlayer.playWithViews(ChatMessageAdapter.getContext(svgaLoadCallback.adapter), "file://" + result.getPath(), view, null, ChatViewUtils.getAudioSvgaName(svgaLoadCallback.position, svgaLoadCallback.isRight));
+        svgaLoadCallback.audioPlayer.playWithViews(ChatMessageAdapter.getContext(svgaLoadCallback.adapter), "file://" + result.getFilePath(), view, null, ChatViewUtils.getAudioSvgaName(svgaLoadCallback.position, svgaLoadCallback.isRight));
     }
 }

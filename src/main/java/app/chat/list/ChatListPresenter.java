@@ -85,7 +85,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         abilityModel = ApiFacade.getWishApi();
         // Registration is keyed by this class, so onDestroy unregisters it by the same class key.
         // Another live instance of this presenter would share that key.
-        WsMessageHandler.getInstance().register(ChatListPresenter.class, "family", false, this);
+        WsMessageHandler.getInstance().subscribe(ChatListPresenter.class, "family", false, this);
     }
 
     public int getChatCount() {
@@ -185,7 +185,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     }
 
     @Override
-    public void onEvent(String type, List list) {
+    public void onMessage(String type, List list) {
         if (TextUtils.equals(type, "interaction")) {
             // Only the first list element is read. An empty list throws here.
             InterAction item = (InterAction) list.get(0);
@@ -350,7 +350,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        WsMessageHandler.getInstance().unregister(ChatListPresenter.class);
+        WsMessageHandler.getInstance().unsubscribe(ChatListPresenter.class);
     }
 
     public void loadPurviewNotify(int crushCount, int chatCount) {
@@ -398,7 +398,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     }
 
     @Override
-    public void onMessageStatus(int status) {
+    public void onStatusChanged(int status) {
         MLog.e("message_status", "" + status);
         // Connection state codes reported by the message socket
         switch (status) {

@@ -33,6 +33,6 @@ public class SvgaLoadRunnable implements Runnable {
         callback.player.setPlaceholder(ChatViewUtils.getAudioBubbleIcon(callback.position, callback.isRight));
         Context context = GroupChatAdapter.getContext(callback.adapter);
         // The downloaded animation is played from its local path as a file URI.
-        callback.player.playWithViews(context, "file://" + result.getPath(), view, null, ChatViewUtils.getAudioSvgaName(callback.position,callback.isRight));
+        callback.player.playWithViews(context, "file://" + result.getFilePath(), view, null, ChatViewUtils.getAudioSvgaName(callback.position,callback.isRight));
     }
 }

@@ -591,7 +591,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
     public void scrollToLatest() {
         MLog.i("scrolllog", "");
-        int position = chatPresenter.getMessageList().size() - 1 + chatPresenter.getExtraItemCount();
+        int position = chatPresenter.getMessageList().size() - 1 + chatPresenter.getInputStateCount();
         if (position - 1 > 0) {
             messageList.scrollToPosition(position - 1);
         }
@@ -628,7 +628,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void clearInputState() {
+    public void refreshList() {
         setMuted(true, false);
     }
 
@@ -642,7 +642,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
     @Override
     public void showTipAt(int position) {
-        chatPresenter.getChatApi().openUserInfo(chatPresenter.getMessage(position).getSender_id());
+        chatPresenter.getRouter().openUserInfo(chatPresenter.getMessage(position).getSender_id());
     }
 
     @Override
@@ -738,7 +738,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             chatPresenter.shareProfile("audio");
                         }
                     } else if (TextUtils.equals(item.getLabel(), "report")) {
-                        chatPresenter.getChatApi().reportUser(chatPresenter.getTargetUser().getId());
+                        chatPresenter.getRouter().reportUser(chatPresenter.getTargetUser().getId());
                     } else if (TextUtils.equals(item.getLabel(), "change_black")) {
                         chatPresenter.refreshFollowState();
                     } else if (TextUtils.equals(item.getLabel(), "change_follow")) {
@@ -746,7 +746,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         chatPresenter.toggleFollow();
                     } else if (TextUtils.equals(item.getLabel(), "look_person_info")) {
 
-                        chatPresenter.getChatApi().openUserInfo(chatPresenter.getChatUserId());
+                        chatPresenter.getRouter().openUserInfo(chatPresenter.getChatUserId());
                     } else if (TextUtils.equals(item.getLabel(), "setting_top")) {
                         chatPresenter.toggleTop(chatListDm);
                     } else if (TextUtils.equals("add_remark", item.getLabel())) {
@@ -796,11 +796,11 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         }
         if (chatInput != null) {
 
-            chatInput.setChatContext(userForm.userid, chatPresenter.getChatUser().getId());
+            chatInput.setChatContext(userForm.userid, chatPresenter.getCurrentUser().getId());
         }
         handler.removeMessages(scrollMessageWhat);
         chatPresenter.leaveChat(false);
-        chatPresenter.getChatApi().openChatWith(chatListDM.getUserId());
+        chatPresenter.getRouter().openChatWith(chatListDM.getUserId());
     }
 
     @Override
@@ -862,7 +862,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
         chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
 
-        chatInput.setChatContext(userForm.userid, chatPresenter.getChatUser().getId());
+        chatInput.setChatContext(userForm.userid, chatPresenter.getCurrentUser().getId());
         chatInput.setEmoticonPanelData(chatPresenter.getToolbarItems(), inputActionListener);
 
         chatPresenter.loadMessages();
@@ -900,7 +900,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     } else if (TextUtils.equals(type, "camera")) {
                         openCamera();
                     } else if (TextUtils.equals(type, "conversation")) {
-                        chatPresenter.showConversation(true);
+                        chatPresenter.updateQuickReplyVisibility(true);
                     } else if (TextUtils.equals("guessing_game", type)) {
                         requestGuessingGame();
                     } else if (TextUtils.equals("dice", type)) {
@@ -990,7 +990,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
                 @Override
                 public void onCommonWordsClick() {
-                    chatPresenter.getChatApi().openCommonWords();
+                    chatPresenter.getRouter().openCommonWords();
                 }
 
                 @Override
@@ -999,7 +999,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     if (chatPresenter.getTargetUser() == null) {
                         return;
                     }
-                    chatPresenter.getChatApi().openPage(ChatTopicGroupActivityDialog.class, chatPresenter.getTargetUser());
+                    chatPresenter.getRouter().openPage(ChatTopicGroupActivityDialog.class, chatPresenter.getTargetUser());
                 }
 
                 @Override
@@ -1020,14 +1020,14 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     SPManager.getInstance()
                             .putBoolean(
                                     "quick_reply_show_add_audio_tip_"
-                                            + chatPresenter.getChatUser().getId(), true);
-                    chatPresenter.getChatApi().openDialog("open_dialog");
+                                            + chatPresenter.getCurrentUser().getId(), true);
+                    chatPresenter.getRouter().openDialog("open_dialog");
                 }
 
                 // 话题引导只显示一次
                 @Override
                 public void onTopicShown(final SVGAImageView svgaImageView) {
-                    if (chatPresenter.getChatUser().isMan()) {
+                    if (chatPresenter.getCurrentUser().isMan()) {
                         return;
                     }
                     if (SPManager.getInstance().getUserIdBoolean("SHOW_TOPIC_GUIDE", true)) {
@@ -1124,7 +1124,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                     if (TextUtils.isEmpty(message)) {
                                         message = "";
                                     }
-                                    MobclickAgent.reportError(RuntimeData.getInstance().getContext(), "uid:" + chatPresenter.getChatUser().getId() + "\n\r" + message);
+                                    MobclickAgent.reportError(RuntimeData.getInstance().getContext(), "uid:" + chatPresenter.getCurrentUser().getId() + "\n\r" + message);
                                     showToast(message);
                                 } else if (recordError == RecordError.TOO_SHORT) {
                                     showToast(message);
@@ -1221,7 +1221,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             return;
                         }
                         MLog.d("chatlog", "" + chatPresenter.getTargetUser());
-                        chatPresenter.getChatApi().shareUser(chatPresenter.getTargetUser());
+                        chatPresenter.getRouter().shareUser(chatPresenter.getTargetUser());
 
                     } else if (v.getId() == R.id.iv_close_tip) {
                     } else if (v.getId() == R.id.ll_intimacy) {
@@ -1260,7 +1260,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                 chatPresenter.getTargetUser().getGuide_update_profile() == null) {
                             return;
                         }
-                        chatPresenter.getChatApi().openUrl(chatPresenter.getTargetUser().getGuide_update_profile().getClick_url());
+                        chatPresenter.getRouter().openUrl(chatPresenter.getTargetUser().getGuide_update_profile().getClick_url());
                         setVisibility(R.id.rl_guide_profile, View.GONE);
                     } else if (v.getId() == R.id.iv_close_guide_profile) {
                         setVisibility(R.id.rl_guide_profile, View.GONE);
@@ -1269,7 +1269,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         if (targetUser == null) {
                             return;
                         }
-                        chatPresenter.getChatApi().openUrl(targetUser.getComplain_url());
+                        chatPresenter.getRouter().openUrl(targetUser.getComplain_url());
                     } else if (v.getId() == R.id.iv_love_tree_tag) {
                         User targetUser = chatPresenter.getTargetUser();
                         if (targetUser == null) {
@@ -1279,7 +1279,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         if (tag == null) {
                             return;
                         }
-                        chatPresenter.getChatApi().openUrl(tag.getClient_url());
+                        chatPresenter.getRouter().openUrl(tag.getClient_url());
                     } else if (v.getId() == R.id.cl_live_enter) {
                         User targetUser = chatPresenter.getTargetUser();
                         if (targetUser == null) {
@@ -1289,7 +1289,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         rooms.add(targetUser.toRoom());
                         LiveRoomP params = new LiveRoomP();
                         params.setRooms(rooms);
-                        chatPresenter.getChatApi().openLiveRoom(params);
+                        chatPresenter.getRouter().openLiveRoom(params);
                     }
                 }
 
@@ -1517,7 +1517,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void onQuickReplySaved(String error) {
+    public void showMessage(String error) {
         chatPresenter.loadQuickReplies();
         if (messageInputDialog != null) {
             messageInputDialog.dismiss();
@@ -1570,7 +1570,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         MLog.i("chat", " ondestroy 离开了聊天页面 " + chatPresenter.getChatUserId());
         EventBus.getDefault().unregister(this);
         handler.removeMessages(scrollMessageWhat);
-        chatPresenter.getChatApi().release();
+        chatPresenter.getRouter().release();
         releaseViews();
         if (messageAdapter != null) {
             messageAdapter.release();
@@ -1602,7 +1602,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void hideQuickReplies() {
+    public void dismissDialog() {
         if (chatInput != null) {
             chatInput.setContent("");
             chatInput.hideRedPacketIfFinished();
@@ -1626,29 +1626,29 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void updateChatPlaceholder(Chat chat) {
+    public void showChatInfo(Chat chat) {
         if (chat != null && chatInput != null && !TextUtils.isEmpty(chat.getChat_placeholder())) {
             chatInput.setHint(chat.getChat_placeholder());
         }
     }
 
     @Override
-    public void hideFollowGuideIfShown() {
+    public void hideKeyboard() {
         if (followGuideView != null && followGuideView.isShown()) {
             hideFollowGuide();
         }
     }
 
     @Override
-    public void onNewMessage(ChatMsgDM chatMsgDM) {
-        if (fastReplyView != null && !chatPresenter.getChatUser().isMan()) {
+    public void removeMessage(ChatMsgDM chatMsgDM) {
+        if (fastReplyView != null && !chatPresenter.getCurrentUser().isMan()) {
             fastReplyView.addMessage(chatMsgDM);
         }
     }
 
     public void getUserFeedSealStatus() {
-        if (chatPresenter.getChatUser().getNoble_level() >= 8) {
-            chatPresenter.loadFeedSealStatus();
+        if (chatPresenter.getCurrentUser().getNoble_level() >= 8) {
+            chatPresenter.loadDynamicStatus();
         } else {
             showLoadingProgress(-1);
         }
@@ -1736,7 +1736,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
      * 显示声音回复的引导图
      */
     public synchronized void showVoiceReplyGuide() {
-        boolean hasShow = SPManager.getInstance().getBoolean("voice_reply_guide" + chatPresenter.getChatUser().getId(), false);
+        boolean hasShow = SPManager.getInstance().getBoolean("voice_reply_guide" + chatPresenter.getCurrentUser().getId(), false);
         if (hasShow) return;
 
         final SVGAImageView iv = new SVGAImageView(getContext());
@@ -1778,7 +1778,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         @Override
                         public void onFinished() {
                             SPManager.getInstance().putBoolean("voice_reply_guide"
-                                    + chatPresenter.getChatUser().getId(), true);
+                                    + chatPresenter.getCurrentUser().getId(), true);
                         }
                     });
                     iv.loadSource("chat_voice_reply_guide.svga");
@@ -1951,17 +1951,17 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         chatBgView = (ImageView) findViewById(R.id.iv_chat_bg);
         newMessageView = (AnsenTextView) findViewById(R.id.atv_new_message);
 
-        chatPresenter.getChatApi().setCallback(null);
+        chatPresenter.getRouter().setCallback(null);
         titleLayout = findViewById(R.id.layout_title);
         fastReplyView = (FastReplyView) findViewById(R.id.fastreplyview);
 
-        if (chatPresenter.getChatUser().isMan()) {
+        if (chatPresenter.getCurrentUser().isMan()) {
             fastReplyView.setVisibility(View.GONE);
         }
         fastReplyView.init();
         titleView = (TextView) findViewById(R.id.txt_top_center);
         p2pTipView = (TextView) findViewById(R.id.tv_p2p_chat_tip);
-        String text = getString(chatPresenter.getChatUser().isMan() ? R.string.p2p_chat_tip : R.string.p2p_chat_woman_tip);
+        String text = getString(chatPresenter.getCurrentUser().isMan() ? R.string.p2p_chat_tip : R.string.p2p_chat_woman_tip);
         p2pTipView.setText(android.text.Html.fromHtml(text));
         TabFragmentHelper.getInstance().attach(getActivity(), titleLayout);
     }

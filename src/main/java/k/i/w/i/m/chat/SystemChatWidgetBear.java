@@ -441,7 +441,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
                 openCamera();
             } else if (TextUtils.equals(resKey, "video_call")) {
                 //视频通话
-                presenter.startVideoCall();
+                presenter.shareProfile("video");
             } else if (TextUtils.equals("guessing_game", resKey)) {
                 sendGuessingGame();
             } else if (TextUtils.equals("dice", resKey)) {
