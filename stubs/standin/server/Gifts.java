@@ -68,9 +68,27 @@ final class Gifts {
     }
 
     Map<Integer, Long> givenIn(String scene, int sceneId) {
+        return givenIn(scene, sceneId, 0);
+    }
+
+    /** What each giver gave in a scene since a time (ms). */
+    Map<Integer, Long> givenIn(String scene, int sceneId, long since) {
         Map<Integer, Long> m = new HashMap<>();
-        for (Given g : log) if (g.scene.equals(scene) && g.sceneId == sceneId) m.merge(g.from, g.value, Long::sum);
+        for (Given g : log) if (g.scene.equals(scene) && g.sceneId == sceneId && g.at >= since) m.merge(g.from, g.value, Long::sum);
         return m;
+    }
+
+    /** A catalog gift as the app shows it. */
+    Map<String, Object> giftView(Req r, int id) {
+        String[] g = catalogGift(id);
+        if (g == null) throw fail("礼物不存在");
+        return gift(r, g);
+    }
+
+    List<Map<String, Object>> catalogViews(Req r) {
+        List<Map<String, Object>> gifts = new ArrayList<>();
+        for (String[] g : CATALOG) gifts.add(gift(r, g));
+        return gifts;
     }
 
     long receivedIn(String scene, int sceneId, int userId) {
@@ -332,6 +350,10 @@ final class Gifts {
         } else if (scene.equals("voice_room")) {
             Rooms.Room room = s.rooms.room(sceneId);
             audience.addAll(room.online);
+        } else if (scene.equals("live")) {
+            audience.addAll(s.live.audience(sceneId));
+            gift.put("from", "live_room");
+            s.live.given(sceneId, me.id, Integer.parseInt(g[0]), num, value);
         } else {
             s.chats.send(me.id, u.id, "gift/normal", Json.write(obj("id", g[0], "name", g[1], "num", num,
                     "image_url", gift.get("image_url"), "svga_url", "", "diamond", g[2])), null);

@@ -44,6 +44,11 @@ final class Relations {
         return following.getOrDefault(a, new LinkedHashSet<>()).contains(b);
     }
 
+    /** a follows b (as /api/friends/follow does, for the other areas). */
+    void follow(int a, int b) {
+        following.computeIfAbsent(a, k -> new LinkedHashSet<>()).add(b);
+    }
+
     boolean blocks(int a, int b) {
         return blocking.getOrDefault(a, new HashSet<>()).contains(b);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the app's server: family voice rooms with their seats (mics), online users, mic
 // applications and invitations, mutes, black lists, notices, modes, decorations and room chat,
-// told to the room over the socket; and the live-room search.
+// told to the room over the socket.
 package standin.server;
 
 import java.util.ArrayList;
@@ -58,11 +58,6 @@ final class Rooms {
         manage();
         looks();
         chat();
-        s.on(r -> {
-            s.users.me(r);
-            // live rooms are opened through the live API, which has no paths yet: none to list
-            return page(r, "rooms", new ArrayList<>());
-        }, "/live/room_search");
     }
 
     boolean open(int id) {

@@ -67,6 +67,7 @@ public final class StandInServer {
     final Chats chats;
     final Families families;
     final Rooms rooms;
+    final Live live;
     final Gifts gifts;
     final Calls calls;
     final Files files;
@@ -100,6 +101,7 @@ public final class StandInServer {
         chats = new Chats(this);
         families = new Families(this);
         rooms = new Rooms(this);
+        live = new Live(this);
         gifts = new Gifts(this);
         calls = new Calls(this);
         hooks();

@@ -2,7 +2,7 @@ package airdrop;
 
 import kotlin.jvm.internal.Intrinsics;
 import controller.BaseControllerFactory;
-import controller.UserApi;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 
 import com.app.model.net.RequestDataCallback;

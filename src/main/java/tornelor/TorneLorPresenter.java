@@ -1,7 +1,7 @@
 package tornelor;
 
-import api.ApiFacade;
-import api.LiveRoomApi;
+import app.analytics.ApiFacade;
+import app.analytics.LiveRoomApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

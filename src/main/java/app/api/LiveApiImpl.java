@@ -28,7 +28,6 @@ import com.app.model.protocol.bean.Wish;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtil;
 
 /**
  * 直播间接口。每个请求拼好地址和参数后交给HTTPCaller,结果回调给调用者。
@@ -45,13 +44,17 @@ public class LiveApiImpl implements LiveRoomApi {
     }
 
     /**
-     * 分页列表的下一页: 当前页加一,不超过总页数
+     * 分页列表的下一页: 没有数据时是第一页, 否则当前页加一, 不超过总页数
      */
-    private static int nextPage(CoreListProtocol list) {
-        if (list == null) {
+    private static int nextPage(CoreListProtocol list, boolean empty) {
+        if (list == null || empty || list.getCurrent_page() == 0) {
             return 1;
         }
         return Math.min(list.getCurrent_page() + 1, Math.max(list.getTotal_page(), 1));
+    }
+
+    private static String nextPage(UserListP users) {
+        return String.valueOf(nextPage(users, users == null || users.getUsers() == null));
     }
 
     private static <T> void get(Class<T> clazz, String path, RequestDataCallback<T> callback, String... params) {
@@ -71,59 +74,31 @@ public class LiveApiImpl implements LiveRoomApi {
         HTTPCaller.Instance().post(clazz, RuntimeData.getInstance().getURL(path), pairs, callback);
     }
 
+    // ---- 直播列表、进房和房间里的消息
+
+    @Override
+    public void saveRoomProfile(LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> callback) {
+        get(LiveRoomP.class, "/live/rooms", callback, "page", String.valueOf(nextPage(liveRoom, liveRoom == null || liveRoom.getRooms() == null)));
+    }
+
+    @Override
+    public void fetchRoomProfile(RequestDataCallback<LiveRoomP> callback) {
+        get(LiveRoomP.class, "/live/rooms/recommend", callback);
+    }
+
     @Override
     public void updateLiveRoom(String roomId, LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> callback) {
-        post(LiveRoomP.class, "/live/rooms/update", callback, "room_id", roomId);
+        get(LiveRoomP.class, "/live/rooms/finish_recommend", callback, "room_id", roomId);
     }
 
     @Override
-    public void fetchRoomUsers(String roomId, String type, RequestDataCallback<UserListP> callback) {
-        get(UserListP.class, "/live/rooms/users", callback, "room_id", roomId, "type", type);
+    public void fetchRoomDetail(String keyword, RequestDataCallback<Room> callback) {
+        get(Room.class, "/live/rooms/search", callback, "keyword", keyword);
     }
 
     @Override
-    public void fetchRoomInfo(String roomId, String from, RequestDataCallback<Room> callback) {
-        get(Room.class, "/live/rooms/info", callback, "room_id", roomId, "from", from);
-    }
-
-    @Override
-    public void fetchOnlineUsers(RequestDataCallback<UserListP> callback) {
-        get(UserListP.class, "/live/users/online", callback);
-    }
-
-    @Override
-    public void fetchLiveUser(int roomId, RequestDataCallback<LiveUser> callback) {
-        get(LiveUser.class, "/live/users/detail", callback, "room_id", String.valueOf(roomId));
-    }
-
-    @Override
-    public void closeLiveRoom(int roomId, RequestDataCallback<BaseProtocol> callback) {
-        post(BaseProtocol.class, "/live/rooms/close", callback, "room_id", String.valueOf(roomId));
-    }
-
-    @Override
-    public void pageRoomUsers(String roomId, String type, UserListP users, RequestDataCallback<UserListP> callback) {
-        get(UserListP.class, "/live/rooms/users", callback, "room_id", roomId, "type", type, "page", String.valueOf(nextPage(users)));
-    }
-
-    @Override
-    public void sendRoomNotice(String roomId, String title, String content, RequestDataCallback<BaseProtocol> callback) {
-        post(BaseProtocol.class, "/live/rooms/notice", callback, "room_id", roomId, "title", title, "content", content);
-    }
-
-    @Override
-    public void fetchRoomDetail(String roomId, RequestDataCallback<Room> callback) {
+    public void leaveRoom(String roomId, RequestDataCallback<Room> callback) {
         get(Room.class, "/live/rooms/detail", callback, "room_id", roomId);
-    }
-
-    @Override
-    public void enterRoom(String roomId, RequestDataCallback<Room> callback) {
-        post(Room.class, "/live/rooms/enter", callback, "room_id", roomId);
-    }
-
-    @Override
-    public void setRoomMute(int roomId, int mute, RequestDataCallback<BaseProtocol> callback) {
-        post(BaseProtocol.class, "/live/rooms/mute", callback, "room_id", String.valueOf(roomId), "mute", String.valueOf(mute));
     }
 
     @Override
@@ -132,118 +107,13 @@ public class LiveApiImpl implements LiveRoomApi {
     }
 
     @Override
-    public void leaveRoom(String roomId, RequestDataCallback<Room> callback) {
-        post(Room.class, "/live/rooms/exit", callback, "room_id", roomId);
+    public void fetchRoomStatus(String roomId, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/live/rooms/report", callback, "room_id", roomId);
     }
 
     @Override
-    public void followRoomHost(String userId, RequestDataCallback<GeneralResultP> callback) {
-        post(GeneralResultP.class, "/api/friends/follow", callback, "user_id", userId);
-    }
-
-    @Override
-    public void reportRoom(String roomId, String content, RequestDataCallback<GeneralResultP> callback) {
-        post(GeneralResultP.class, "/live/rooms/report", callback, "room_id", roomId, "content", content);
-    }
-
-    @Override
-    public void kickUser(String roomId, int userId, RequestDataCallback<BaseProtocol> callback) {
-        post(BaseProtocol.class, "/live/rooms/kick", callback, "room_id", roomId, "user_id", String.valueOf(userId));
-    }
-
-    @Override
-    public void fetchCurrentRoom(RequestDataCallback<Room> callback) {
-        get(Room.class, "/live/rooms/current", callback);
-    }
-
-    @Override
-    public void fetchFollowers(String roomId, UserListP users, RequestDataCallback<UserListP> callback) {
-        get(UserListP.class, "/live/rooms/followers", callback, "room_id", roomId, "page", String.valueOf(nextPage(users)));
-    }
-
-    @Override
-    public void fetchRoomConfig(RequestDataCallback<BaseProtocol> callback) {
-        get(BaseProtocol.class, "/live/rooms/config", callback);
-    }
-
-    @Override
-    public void sendRoomGift(String roomId, String userId, String giftId, RequestDataCallback<GeneralResultP> callback) {
-        post(GeneralResultP.class, "/live/gifts/send", callback, "room_id", roomId, "user_id", userId, "gift_id", giftId);
-    }
-
-    @Override
-    public void submitWish(Wish wish, RequestDataCallback<WishP> callback) {
-        post(WishP.class, "/live/wishes/create", callback, "wish", JsonUtil.toJSONString(wish));
-    }
-
-    @Override
-    public void fetchBlockedUsers(String roomId, UserListP users, RequestDataCallback<UserListP> callback) {
-        get(UserListP.class, "/live/rooms/forbidden_list", callback, "room_id", roomId, "page", String.valueOf(nextPage(users)));
-    }
-
-    @Override
-    public void setRoomTitle(String roomId, String title, RequestDataCallback<GeneralResultP> callback) {
-        post(GeneralResultP.class, "/live/rooms/update", callback, "room_id", roomId, "title", title);
-    }
-
-    @Override
-    public void muteUser(int roomId, int userId, String type, RequestDataCallback<BaseProtocol> callback) {
-        post(BaseProtocol.class, "/live/rooms/forbidden", callback, "room_id", String.valueOf(roomId), "user_id", String.valueOf(userId), "type", type);
-    }
-
-    @Override
-    public void fetchForbiddenWords(String roomId, String type, RequestDataCallback<Forbidden> callback) {
-        get(Forbidden.class, "/live/rooms/forbidden_words", callback, "room_id", roomId, "type", type);
-    }
-
-    @Override
-    public void unmuteRoom(int roomId, RequestDataCallback<BaseProtocol> callback) {
-        post(BaseProtocol.class, "/live/rooms/unmute", callback, "room_id", String.valueOf(roomId));
-    }
-
-    @Override
-    public void fetchRecommendHot(String type, int page, RequestDataCallback<RecommendHot> callback) {
-        get(RecommendHot.class, "/live/rooms/recommend_hot", callback, "type", type, "page", String.valueOf(page));
-    }
-
-    @Override
-    public void fetchManagers(String roomId, UserListP users, RequestDataCallback<UserListP> callback) {
-        get(UserListP.class, "/live/rooms/managers", callback, "room_id", roomId, "page", String.valueOf(nextPage(users)));
-    }
-
-    @Override
-    public void addForbiddenWord(String word, int roomId, RequestDataCallback<Forbidden> callback) {
-        post(Forbidden.class, "/live/rooms/forbidden_words", callback, "word", word, "room_id", String.valueOf(roomId));
-    }
-
-    @Override
-    public void fetchGiftList(GiftListP gifts, RequestDataCallback<GiftListP> callback) {
-        get(GiftListP.class, "/live/gifts", callback);
-    }
-
-    @Override
-    public void fetchWishChildren(RequestDataCallback<WishChildP> callback) {
-        get(WishChildP.class, "/live/wishes/options", callback);
-    }
-
-    @Override
-    public void fetchLiveFight(int roomId, int status, RequestDataCallback<LiveFight> callback) {
-        get(LiveFight.class, "/live/fights", callback, "room_id", String.valueOf(roomId), "status", String.valueOf(status));
-    }
-
-    @Override
-    public void fetchUser(String userId, int roomId, RequestDataCallback<User> callback) {
-        get(User.class, "/live/users/profile", callback, "user_id", userId, "room_id", String.valueOf(roomId));
-    }
-
-    @Override
-    public void startLiveFight(String roomId, int action, String targetId, RequestDataCallback<LiveFight> callback) {
-        post(LiveFight.class, "/live/fights/create", callback, "room_id", roomId, "action", String.valueOf(action), "target_id", targetId);
-    }
-
-    @Override
-    public void fetchRoomProfile(RequestDataCallback<LiveRoomP> callback) {
-        get(LiveRoomP.class, "/live/rooms/prepare", callback);
+    public void kickUser(String roomId, int num, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/live/rooms/like", callback, "room_id", roomId, "num", String.valueOf(num));
     }
 
     @Override
@@ -252,37 +122,180 @@ public class LiveApiImpl implements LiveRoomApi {
     }
 
     @Override
-    public void confirmRoomAction(String action, String roomId, RequestDataCallback<GeneralResultP> callback) {
-        post(GeneralResultP.class, "/live/rooms/confirm", callback, "action", action, "room_id", roomId);
+    public void sendBarrage(String roomId, String style, String contentType, String content, RequestDataCallback<BarrageMessage> callback) {
+        post(BarrageMessage.class, "/live/room_chats/create", callback, "room_id", roomId, "style", style, "content_type", contentType, "content", content);
     }
 
     @Override
-    public void setRoomLock(int roomId, int lock, RequestDataCallback<BaseProtocol> callback) {
-        post(BaseProtocol.class, "/live/rooms/lock", callback, "room_id", String.valueOf(roomId), "lock", String.valueOf(lock));
+    public void followRoomHost(String roomId, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/live/rooms/follow", callback, "room_id", roomId);
     }
 
     @Override
-    public void fetchRoomStatus(String roomId, RequestDataCallback<GeneralResultP> callback) {
-        get(GeneralResultP.class, "/live/rooms/status", callback, "room_id", roomId);
+    public void fetchRecommendHot(String roomId, int type, RequestDataCallback<RecommendHot> callback) {
+        post(RecommendHot.class, "/live/rooms/recommend_hot", callback, "room_id", roomId, "type", String.valueOf(type));
+    }
+
+    // ---- 主播开播、下播
+
+    @Override
+    public void fetchCurrentRoom(RequestDataCallback<Room> callback) {
+        get(Room.class, "/live/rooms/prepare", callback);
     }
 
     @Override
-    public void saveRoomProfile(LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> callback) {
-        post(LiveRoomP.class, "/live/rooms/create", callback, "room", JsonUtil.toJSONString(liveRoom));
+    public void fetchRoomInfo(String faceAttributes, String posterUrl, RequestDataCallback<Room> callback) {
+        post(Room.class, "/live/rooms/create", callback, "face_attributes", faceAttributes, "poster_url", posterUrl);
     }
 
     @Override
-    public void fetchWish(String type, String userId, RequestDataCallback<WishP> callback) {
-        get(WishP.class, "/live/wishes", callback, "type", type, "user_id", userId);
+    public void enterRoom(String roomId, RequestDataCallback<Room> callback) {
+        post(Room.class, "/live/rooms/close", callback, "room_id", roomId);
     }
 
     @Override
-    public void fetchLiveUsers(LiveUserListP users, RequestDataCallback<LiveUserListP> callback) {
-        get(LiveUserListP.class, "/live/users", callback);
+    public void sendRoomNotice(String callId, String deviceLog, String log, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/live/rooms/report_log", callback, "room_id", callId, "device_log", deviceLog, "log", log);
+    }
+
+    // ---- PK
+
+    @Override
+    public void startLiveFight(String roomId, int targetRoomId, String type, RequestDataCallback<LiveFight> callback) {
+        post(LiveFight.class, "/live/fights/create", callback, "room_id", roomId, "target_room_id", String.valueOf(targetRoomId), "type", type);
     }
 
     @Override
-    public void sendBarrage(String text, String enablePopScreen, String roomId, String userId, RequestDataCallback<BarrageMessage> callback) {
-        post(BarrageMessage.class, "/live/barrages/create", callback, "content", text, "pop_screen", enablePopScreen, "room_id", roomId, "user_id", userId);
+    public void fetchLiveFight(int fightId, int roomId, RequestDataCallback<LiveFight> callback) {
+        get(LiveFight.class, "/live/fights/detail", callback, "fight_id", String.valueOf(fightId), "room_id", String.valueOf(roomId));
+    }
+
+    @Override
+    public void setRoomMute(int fightId, int status, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/live/fights/respond", callback, "fight_id", String.valueOf(fightId), "status", String.valueOf(status));
+    }
+
+    @Override
+    public void unmuteRoom(int fightId, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/live/fights/cancel", callback, "fight_id", String.valueOf(fightId));
+    }
+
+    @Override
+    public void muteUser(int roomId, int fightId, String action, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/live/fights/action", callback, "room_id", String.valueOf(roomId), "fight_id", String.valueOf(fightId), "action", action);
+    }
+
+    @Override
+    public void setRoomLock(int fightId, int status, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/live/fights/mic", callback, "fight_id", String.valueOf(fightId), "mic_status", String.valueOf(status));
+    }
+
+    @Override
+    public void fetchLiveUser(int status, RequestDataCallback<LiveUser> callback) {
+        post(LiveUser.class, "/live/fights/switch", callback, "fight_status", String.valueOf(status));
+    }
+
+    @Override
+    public void fetchLiveUsers(LiveUserListP rooms, RequestDataCallback<LiveUserListP> callback) {
+        get(LiveUserListP.class, "/live/fights/rooms", callback);
+    }
+
+    @Override
+    public void fetchFollowers(String fightId, UserListP users, RequestDataCallback<UserListP> callback) {
+        get(UserListP.class, "/live/fights/ranking", callback, "fight_id", fightId, "page", nextPage(users));
+    }
+
+    // ---- 房间里的用户
+
+    @Override
+    public void pageRoomUsers(String roomId, String type, UserListP users, RequestDataCallback<UserListP> callback) {
+        get(UserListP.class, "/live/rooms/ranking", callback, "room_id", roomId, "type", type, "page", nextPage(users));
+    }
+
+    @Override
+    public void fetchRoomUsers(String roomId, String page, RequestDataCallback<UserListP> callback) {
+        get(UserListP.class, "/live/rooms/users", callback, "room_id", roomId, "page", page);
+    }
+
+    @Override
+    public void fetchOnlineUsers(RequestDataCallback<UserListP> callback) {
+        get(UserListP.class, "/live/rooms/users", callback);
+    }
+
+    @Override
+    public void fetchManagers(String roomId, UserListP users, RequestDataCallback<UserListP> callback) {
+        get(UserListP.class, "/live/rooms/managers", callback, "room_id", roomId, "page", nextPage(users));
+    }
+
+    @Override
+    public void fetchBlockedUsers(String roomId, UserListP users, RequestDataCallback<UserListP> callback) {
+        get(UserListP.class, "/live/rooms/forbidden_list", callback, "room_id", roomId, "page", nextPage(users));
+    }
+
+    @Override
+    public void fetchUser(String roomId, int userId, RequestDataCallback<User> callback) {
+        get(User.class, "/live/users/card", callback, "room_id", roomId, "user_id", String.valueOf(userId));
+    }
+
+    @Override
+    public void addForbiddenWord(String roomId, int userId, RequestDataCallback<Forbidden> callback) {
+        post(Forbidden.class, "/live/rooms/forbidden", callback, "room_id", roomId, "user_id", String.valueOf(userId));
+    }
+
+    @Override
+    public void fetchForbiddenWords(String roomId, String userId, RequestDataCallback<Forbidden> callback) {
+        post(Forbidden.class, "/live/rooms/permit", callback, "room_id", roomId, "user_id", userId);
+    }
+
+    @Override
+    public void setRoomTitle(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/live/rooms/set_operator", callback, "room_id", roomId, "user_id", userId);
+    }
+
+    @Override
+    public void confirmRoomAction(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/live/rooms/cancel_operator", callback, "room_id", roomId, "user_id", userId);
+    }
+
+    @Override
+    public void reportRoom(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/live/rooms/kick_out", callback, "room_id", roomId, "user_id", userId);
+    }
+
+    @Override
+    public void sendRoomGift(String reasonId, String userId, String content, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/live/users/report", callback, "reason_id", reasonId, "user_id", userId, "content", content);
+    }
+
+    // ---- 心愿单和礼物
+
+    @Override
+    public void fetchWish(String userId, String type, RequestDataCallback<WishP> callback) {
+        get(WishP.class, "/live/wishes", callback, "user_id", userId, "type", type);
+    }
+
+    @Override
+    public void submitWish(Wish wish, RequestDataCallback<WishP> callback) {
+        post(WishP.class, "/live/wishes/create", callback, "gift_id", wish.getGift_id(), "gift_num", wish.getGift_num());
+    }
+
+    @Override
+    public void closeLiveRoom(int wishId, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/live/wishes/delete", callback, "id", String.valueOf(wishId));
+    }
+
+    @Override
+    public void fetchRoomConfig(RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/live/wishes/clear", callback);
+    }
+
+    @Override
+    public void fetchWishChildren(RequestDataCallback<WishChildP> callback) {
+        get(WishChildP.class, "/live/wishes/options", callback);
+    }
+
+    @Override
+    public void fetchGiftList(GiftListP gifts, RequestDataCallback<GiftListP> callback) {
+        get(GiftListP.class, "/live/gifts", callback);
     }
 }

@@ -1,7 +1,7 @@
 package app.guard2;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -41,15 +41,15 @@ public class GuardListPresenter extends AppBasePresenter {
         this.guardApi = ApiFacade.getWishApi();
     }
 
-    public void setRequestTag(String requestTag) {
+    public void initGuardType(String requestTag) {
         this.requestTag = requestTag;
     }
 
-    public int getSelectedPosition() {
+    public int getUserId() {
         return selectedPosition;
     }
 
-    public void setSelectedPosition(int selectedPosition) {
+    public void setUserId(int selectedPosition) {
         this.selectedPosition = selectedPosition;
     }
 
@@ -157,7 +157,7 @@ public class GuardListPresenter extends AppBasePresenter {
      * On success the list is reloaded from the first page; the server message is toasted either
      * way.
      */
-    public void updateGuardStatus(int status, int switchTime) {
+    public void setAnonymousStatus(int status, int switchTime) {
         guardApi.setRange(status, switchTime, new RequestDataCallback<BaseProtocol>(false, true, this) {
             @Override
             public void dataCallback(BaseProtocol object) {
@@ -176,7 +176,7 @@ public class GuardListPresenter extends AppBasePresenter {
      * confirm is echoed to the server; when the reply asks for confirmation the dialog is shown
      * and no toast follows.
      */
-    public void removeGuard(int selectedPosition, String userId, int confirm) {
+    public void sendGuardRequest(int selectedPosition, String userId, int confirm) {
         guardApi.removeGuard(selectedPosition, userId, confirm, new RequestDataCallback<GuardRemove>(false, true, this) {
             @Override
             public void dataCallback(GuardRemove object) {
@@ -186,7 +186,7 @@ public class GuardListPresenter extends AppBasePresenter {
 
                 // A confirmed request ends the selection regardless of the outcome.
                 if (confirm == 1) {
-                    setSelectedPosition(-1);
+                    setUserId(-1);
                 }
                 if (object.isErrorNone()) {
                     if (object.getConfirm() == 1) {

@@ -35,7 +35,7 @@ public class LiveListAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder2(BaseViewHolder holder, final int position) {
+    public void bindItem(BaseViewHolder holder, final int position) {
         // View type 1 is the header row: it has no room data, only refresh controls.
         if (holder.getItemViewType() != 1) {
             Room room = presenter.getTitledRoom(position);

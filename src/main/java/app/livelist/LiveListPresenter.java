@@ -1,7 +1,7 @@
 package app.livelist;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.LiveRoomApi;
+import app.analytics.ApiFacade;
+import app.analytics.LiveRoomApi;
 import app.image.AppBasePresenter;
 import json.JsonUtil;
 import app.view.contract.BaseView;

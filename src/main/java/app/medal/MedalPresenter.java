@@ -33,7 +33,7 @@ public class MedalPresenter extends AppBasePresenter {
         listResponse = new MedalsListP();
     }
 
-    public void setClientUrl(String url) {
+    public void setUrl(String url) {
         // The whole URL is kept as the list type, and user_id is taken from its query.
         this.type = url;
         ClientUrl clientUrl = new ClientUrl(url);
@@ -52,7 +52,7 @@ public class MedalPresenter extends AppBasePresenter {
                         // userId must be a decimal integer string here, or parseInt throws
                         // NumberFormatException.
                         medal.setUserid(Integer.parseInt(userId));
-                        view.showMedalDetail(medal);
+                        view.showMedalDialog(medal);
                     } else {
                         view.showToast(medal.getError_reason());
                     }
@@ -68,7 +68,7 @@ public class MedalPresenter extends AppBasePresenter {
         return null;
     }
 
-    public MedalsListP getResponse() {
+    public MedalsListP getListP() {
         return listResponse;
     }
 
@@ -83,14 +83,14 @@ public class MedalPresenter extends AppBasePresenter {
         }, 200);
     }
 
-    public void refresh() {
+    public void getFirstPage() {
         // A null medal list marks a fresh load, so the callback clears the old medals.
         listResponse.setMedals(null);
         view.showProgress();
         medalModel.updateMedals(type, listResponse, listCallback);
     }
 
-    public void loadMore() {
+    public void getNextPage() {
         if (listResponse.isLastPaged()) {
             // With no further page, the finish is delayed rather than immediate, letting the
             // loading indicator settle.
@@ -129,7 +129,7 @@ public class MedalPresenter extends AppBasePresenter {
                         medals.addAll(medal.getMedals());
                     // The view receives only this page's response, while the accumulated list is
                     // available through getMedalList.
-                    view.showMedals(medal);
+                    view.onMedalListLoaded(medal);
                 } else {
                     view.showToast(medal.getError_reason());
                 }

@@ -13,10 +13,10 @@ public interface MedalView extends BaseView {
     /**
      * This receives the latest page response after each successful load.
      */
-    void showMedals(MedalsListP medalList);
+    void onMedalListLoaded(MedalsListP medalList);
 
     /**
      * This receives a detail whose user id has been set from userId.
      */
-    void showMedalDetail(Medals medal);
+    void showMedalDialog(Medals medal);
 }

@@ -1,7 +1,7 @@
 package app.wish;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.LiveRoomApi;
+import app.analytics.ApiFacade;
+import app.analytics.LiveRoomApi;
 import app.cast.NullChecks;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;

@@ -8,7 +8,7 @@ import functions.Transformer;
 
 import kotlin.Unit;
 
-import span.TextSpanHelper;
+import ui.util.TextSpanHelper;
 
 import text.TextUtil;
 

@@ -30,7 +30,7 @@ import com.bravatro.kiwi.R;
 import kotlin.Unit;
 import text.StringUtil2;
 import text.TextUtil;
-import util.TextSpanHelper;
+import ui.util.TextSpanHelper;
 import util.WishChildUtil;
 
 import java.util.List;

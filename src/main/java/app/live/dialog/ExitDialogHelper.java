@@ -7,6 +7,6 @@ public final class ExitDialogHelper {
     /**
      * Intentionally a no-op; the callback is not stored or invoked here.
      */
-    public static void attachCallback(ExitLiveDialog.Callback callback) {
+    public static void onFollowClick(ExitLiveDialog.Callback callback) {
     }
 }

@@ -2,9 +2,9 @@ package app.live.recommend;
 
 import android.text.TextUtils;
 
-import api.ApiFacade;
-import api.LiveRoomApi;
-import api.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.LiveRoomApi;
+import app.analytics.UserApi;
 import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 
@@ -39,7 +39,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
         followModel = ApiFacade.getWishApi();
     }
 
-    public void setRoomId(String roomId) {
+    public void setParamStr(String roomId) {
         this.roomId = roomId;
     }
 
@@ -48,7 +48,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
         return view;
     }
 
-    public void loadRooms() {
+    public void loadRecommendRooms() {
         view.showProgress();
         // Resetting the stored rooms to null marks this as a fresh load, which makes the callback
         // clear the old list.
@@ -99,7 +99,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
         view.openRoom(position);
     }
 
-    public Room getRoomAt(int position) {
+    public Room getItem(int position) {
         // Returns null for any position outside the list instead of throwing.
         if (roomList != null && roomList.size() > position && position >= 0) {
             return roomList.get(position);
@@ -108,7 +108,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
         return null;
     }
 
-    public void fetchRoom() {
+    public void loadRoomInfo() {
         // Without a room id there is nothing to request, so no call is made.
         if (TextUtils.isEmpty(roomId)) {
             return;
@@ -130,7 +130,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
 
     }
 
-    public Room getCurrentRoom() {
+    public Room getRoom() {
         return currentRoom;
     }
 

@@ -4,8 +4,8 @@ import app.analytics.ApiFacade;
 import app.analytics.LiveRoomApi;
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;
-import app.io.FileCopier;
-import app.presenter.BasePresenter;
+import app.util2.FileCopier;
+import app.image.AppBasePresenter;
 import app.presenter.PkEventType;
 import app.threadpool.ThreadManager;
 import app.view.contract.BaseView;
@@ -43,7 +43,7 @@ import java.util.TimerTask;
 /**
  * 把数据加工成UI可用的数据(呈现者)
  */
-public class LivePresenter extends BasePresenter implements MessageListener {
+public class LivePresenter extends AppBasePresenter implements MessageListener {
 
     public Room room;//房间信息
     public LiveRoomApi liveService;
@@ -51,6 +51,8 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     public List<RoomChat> flyingChats = new ArrayList<>();//飞屏消息
     public List<RoomChat> pendingChats = new ArrayList<>();//待发送的公聊
     public LiveRoomListener view;
+    public LiveFight currentFight;//当前的PK
+    public PkEventType pkState;//PK的状态
     public long lastFlushTime = 0;
     public String roomId;
     public List<Banner> banners;
@@ -153,7 +155,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     /**
      * pk
      */
-    public void requestFight(int type, String channelInfo) {
+    public void inviteFightAgain(int type, String channelInfo) {
         liveService.startLiveFight(getRoomId(), type, channelInfo, new RequestDataCallback<LiveFight>() {
             @Override
             public void dataCallback(LiveFight obj) {
@@ -185,7 +187,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
      * @param packetId   :红包id
      * @param sessionId  :会话id
      */
-    public void sendGift(final String giftId, final String amount, final String receiverId, final String scene,
+    public void sendWishGift(final String giftId, final String amount, final String receiverId, final String scene,
                          final Integer packetId, final String sessionId) {
         ApiFacade.getNotificationApi()
                 .sendGift(giftId, amount, receiverId, scene, packetId, sessionId, giftCallback);
@@ -211,7 +213,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
         }
     }
 
-    public void fetchUserInfo(int userId) {
+    public void setFightSwitch(int userId) {
         liveService.fetchLiveUser(userId, new RequestDataCallback<LiveUser>() {
             @Override
             public void dataCallback(LiveUser obj) {
@@ -225,7 +227,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
         });
     }
 
-    public void fetchRoomInfo() {
+    public void refreshRoom() {
         // The request sent here is leaveRoom, and a successful result is passed to the view as the
         // new room data.
         liveService.leaveRoom(roomId, new RequestDataCallback<Room>() {
@@ -245,7 +247,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     /**
      * 加载直播间广告
      */
-    public void fetchBanners() {
+    public void loadData() {
         ApiFacade.getGiftApi()
                 .fetchBanners("live_room", new RequestDataCallback<BannerListP>() {
                     @Override
@@ -272,12 +274,12 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     /**
      * 下单
      */
-    public void submitOrder(final String roomId, final String orderType, final String pro_id) {
+    public void grabAirDrop(final String roomId, final String orderType, final String pro_id) {
         ApiFacade.getWishApi()
-                .submitOrder(roomId, orderType, pro_id, null);
+                .submitBase(roomId, orderType, pro_id, null);
     }
 
-    public void retryReportLog(final String callId) {
+    public void exitLiveRoom(final String callId) {
         sendReportLog(callId, "log", "");
 
     }
@@ -316,7 +318,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                retryReportLog(callId);
+                                exitLiveRoom(callId);
                             }
                         } else {
                             MLog.r("上报reportLog成功:" + callId);
@@ -354,7 +356,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
                     // room is dereferenced here, so a successful gift callback expects setRoom to
                     // have been called first.
                     obj.setReceiver_id(room.getUser_id());
-                    com.app.model.protocol.bean.User user = getCurrentUser();
+                    com.app.model.protocol.bean.User user = getUser2();
                     if (user != null) {
                         // The locally cached diamond balance is replaced with the amount returned
                         // by the server.
@@ -371,8 +373,8 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     /**
      * 上下麦
      */
-    public void requestMic() {
-        liveService.applyMic(roomId, new RequestDataCallback<Room>(false, true, this) {
+    public void endRoom() {
+        liveService.enterRoom(roomId, new RequestDataCallback<Room>(false, true, this) {
 
             @Override
             public void dataCallback(Room obj) {
@@ -391,8 +393,8 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     /**
      * 加载直播空投活动
      */
-    public void fetchAirdropActivities() {
-        ApiFacade.getWishApi().fetchAirDropActivities("room", getRoomId(), new RequestDataCallback<AirDropActivities>
+    public void loadAirDrop() {
+        ApiFacade.getWishApi().loadAirDropActivities("room", getRoomId(), new RequestDataCallback<AirDropActivities>
                 (this) {
             @Override
             public void dataCallback(AirDropActivities obj) {
@@ -404,8 +406,8 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     /**
      * 领取空投
      */
-    public void fetchAirDrop(AirDropActivities activities) {
-        ApiFacade.getWishApi().receiveAirDrop(activities.getId(), new RequestDataCallback<AirDrop>(this) {
+    public void joinAirDrop(AirDropActivities activities) {
+        ApiFacade.getWishApi().loadAirDrop(activities.getId(), new RequestDataCallback<AirDrop>(this) {
             @Override
             public void dataCallback(AirDrop obj) {
                 if (checkCallbackData(obj, true)) {
@@ -418,7 +420,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     /**
      * 上报Agora日志文件
      */
-    public void renameAgoraLog(String callId) {
+    public void reportAgoraLog(String callId) {
         // 先修改文件名
         String logFile = FileUtil.getCachePath() + "/agorasdk.log";
         // The copy is named with callId so that logs from different calls do not overwrite each
@@ -439,7 +441,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
 
             // The log is copied rather than renamed. The original stays in place and is emptied
             // below, so new log output keeps going to the same path.
-            FileCopier.copy(logFile, rename);//copy == rename
+            FileCopier.copyFile(logFile, rename);//copy == rename
 
             // The upload runs asynchronously on the copy, which is why truncating the original
             // right after this call does not affect it.
@@ -454,7 +456,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
         }
     }
 
-    public void sendFightAction(String operator) {
+    public void reportFightJoin(String operator) {
         if (currentFight == null) {
             return;
         }
@@ -500,7 +502,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
         SPManager.getInstance().putUserIdBoolean(hasInvitePk, false);
     }
 
-    public void acceptFight() {
+    public void cancelFightInvite() {
         LiveFight info = currentFight;
         if (info == null) {
             return;
@@ -518,7 +520,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
         });
     }
 
-    public void release() {
+    public void exitRoom() {
         cancelTimer();
         WsMessageHandler.getInstance().unsubscribe(LivePresenter.class);
         ApiFacade.getAppHost().onLiveRoomReleased();
@@ -529,6 +531,29 @@ public class LivePresenter extends BasePresenter implements MessageListener {
      */
     public CameraView getAnchorImp() {
         return ApiFacade.getAppHost().getAnchor();
+    }
+
+    public LiveFight getCurrentFight() {
+        return currentFight;
+    }
+
+    public void setCurrentFight(LiveFight currentFight) {
+        this.currentFight = currentFight;
+    }
+
+    public PkEventType getPkEventType() {
+        return pkState;
+    }
+
+    /**
+     * 是否在PK中: 已创建、PK进行中或惩罚阶段
+     */
+    public boolean isFighting() {
+        if (pkState == null) {
+            return false;
+        }
+        int type = pkState.getType();
+        return type == PkEventType.STARTED || type == PkEventType.FIGHTING || type == PkEventType.SETTLING;
     }
 
     /**
@@ -623,7 +648,7 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     }
 
     @Override
-    public void onError(int error) {
+    public void onStatusChanged(int error) {
 
     }
 
@@ -692,20 +717,20 @@ public class LivePresenter extends BasePresenter implements MessageListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        release();
+        exitRoom();
     }
 
     /**
      * 发送弹幕
      */
-    public void sendBarrage(boolean normal, String content) {
+    public void sendChat(boolean normal, String content) {
         liveService.sendBarrage(roomId, normal ? "normal" : "flying", "text/normal", content,
                 new RequestDataCallback<BarrageMessage>(this) {
                     @Override
                     public void dataCallback(BarrageMessage obj) {
                         if (checkCallbackData(obj, false)) {
                             if (obj.isSuccess()) {
-                                view.onBarrageSent(obj);
+                                view.onBarrageReceived(obj);
                             } else {
                                 view.showToast(obj.getError_reason());
                             }

@@ -5,11 +5,11 @@ import app.view.contract.BaseView;
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;
 
-import app.analytics.AirDropApi;
+import app.analytics.UserApi;
 import app.analytics.ApiFacade;
 import app.analytics.LiveRoomApi;
 
-import app.presenter.BasePresenter;
+import app.image.AppBasePresenter;
 import app.presenter.PkEventType;
 
 import android.text.TextUtils;
@@ -46,10 +46,10 @@ import java.util.TimerTask;
 
 import k.i.w.i.m.live.R;
 
-public class LiveRoomPresenter extends BasePresenter implements MessageListener {
+public class LiveRoomPresenter extends AppBasePresenter implements MessageListener {
     public LiveRoomView view;
     public LiveRoomApi roomApi;
-    public AirDropApi liveApi;
+    public UserApi liveApi;
 
     public String roomId;
     public List<RoomChat> flyingChats = new ArrayList<>();
@@ -661,7 +661,7 @@ public class LiveRoomPresenter extends BasePresenter implements MessageListener 
         });
     }
     public void receiveAirDrop(AirDropActivities activities) {
-        ApiFacade.getWishApi().receiveAirDrop(activities.getId(), new RequestDataCallback<AirDrop>(this) {
+        ApiFacade.getWishApi().loadAirDrop(activities.getId(), new RequestDataCallback<AirDrop>(this) {
             @Override
             public void dataCallback(AirDrop drop) {
                 if (checkCallbackData(drop, true)) {

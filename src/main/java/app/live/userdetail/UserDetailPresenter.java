@@ -1,8 +1,8 @@
 package app.live.userdetail;
 
-import api.ApiFacade;
-import api.LiveRoomApi;
-import api.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.LiveRoomApi;
+import app.analytics.UserApi;
 import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 

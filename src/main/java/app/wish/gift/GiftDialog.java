@@ -28,7 +28,7 @@ import kotlin.Unit;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import util.PresenterHelper;
-import util.ViewUtils;
+import ui.util.ViewUtils;
 
 import z.albert.wish_list_f.R;
 

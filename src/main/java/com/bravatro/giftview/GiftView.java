@@ -194,7 +194,7 @@ public class GiftView extends LinearLayout implements ItemView {
         presenter.loadGifts(fromSource);
     }
 
-    public void show() {
+    public void show2() {
         if (presenter == null) {
             return;
         }
@@ -1125,7 +1125,7 @@ public class GiftView extends LinearLayout implements ItemView {
         }
         User user = presenter.getCurrentUser();
         if (user != null && user.getDiamond_info() != null) {
-            // The cached user balance is kept in step with the one shown, so the next show()
+            // The cached user balance is kept in step with the one shown, so the next show2()
             // displays the same value.
             user.getDiamond_info().setAmount(item.getDiamond_amount());
         }

@@ -133,7 +133,7 @@ public class LiveRoomSearchWidget extends BaseWidget implements LiveRoomView {
                     rooms.add(room);
                     LiveRoomP liveRoomP = new LiveRoomP();
                     liveRoomP.setRooms(rooms);
-                    presenter.getModel().selectRoom(liveRoomP);
+                    presenter.getRouter().openLiveRoom(liveRoomP);
                     finish();
                 }
             } else if (v.getId() == R.id.iv_clear) {

@@ -30,8 +30,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import adapter.MedalAdapter;
 
-import medal.MedalPresenter;
-import medal.MedalView;
+import app.medal.MedalPresenter;
+import app.medal.MedalView;
 
 public class MedalWidgetKiwi extends BaseWidget implements MedalView {
 

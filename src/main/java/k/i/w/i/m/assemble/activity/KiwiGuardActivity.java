@@ -1,7 +1,7 @@
 package k.i.w.i.m.assemble.activity;
 
-import provider.ApiProvider;
-import provider.AppHostProvider;
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.app.model.protocol.bean.GuardInfo;
 import app.statusbar2.StatusBarHelper;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import adapter.TabPagerAdapter;
+import app.ui.adapter.FragmentListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ public class KiwiGuardActivity extends BaseActivity {
             if (v.getId() == R.id.view_top_left) {
                 finish();
             } else if (v.getId() == R.id.iv_question) {
-                ApiProvider.userApi().getUserApi().openUrl("url://m/guards/rule");
+                ServiceFactory.userApi().getUserApi().openUrl("url://m/guards/rule");
             } else if (v.getId() == R.id.rl_guard) {
-                AppHostProvider.getAppHost().openGuardPage();
+                ApiFacade.getAppHost().openGuardPage();
             }
         }
     };
 
-    public TabPagerAdapter pagerAdapter;
+    public FragmentListAdapter pagerAdapter;
     public ViewPager viewPager;
     public SlidingTabLayout tabLayout;
     public GuardFragmentKiwi myGuardFragment;
@@ -105,7 +105,7 @@ public class KiwiGuardActivity extends BaseActivity {
         tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // The adapter must exist before onAfterCreate adds fragments, so this step must run first.
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
     }
 
 

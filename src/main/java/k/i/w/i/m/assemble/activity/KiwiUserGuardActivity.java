@@ -88,7 +88,7 @@ public class KiwiUserGuardActivity extends BaseActivity {
             return;
         }
         // parseInt throws if the parameter is not numeric, for example "12a".
-        myGuardFragment.setUserId2(Integer.parseInt(userId));
+        myGuardFragment.setTargetUserId(Integer.parseInt(userId));
 
 
         // Only the my-guard page is added; the guard-me fragment is built but not shown.

@@ -7,9 +7,9 @@ import app.image.ImagePresenter;
 
 import json.JsonUtil;
 
-import guard.GuardAdapter;
-import guard.GuardPresenter;
-import guard.InviteLinkAdapter;
+import app.guard2.GuardListAdapter;
+import app.guard2.GuardListPresenter;
+import app.guard2.GuardListView;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,10 +55,10 @@ import k.i.w.i.m.guard.R;
  * 我的守护
  */
 public class GuardFragmentKiwi extends BaseFragment
-        implements InviteLinkAdapter, GiftView.GiftViewCallback {
+        implements GuardListView, GiftView.GiftViewCallback {
 
-    public GuardPresenter presenter;
-    public GuardAdapter adapter;
+    public GuardListPresenter presenter;
+    public GuardListAdapter adapter;
 
     public ImagePresenter imageLoader;
     public SVGAImageView nameplateView;
@@ -115,7 +115,7 @@ public class GuardFragmentKiwi extends BaseFragment
     @Override
     public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new GuardPresenter(this);
+            presenter = new GuardListPresenter(this);
         }
         // A new image loader is created on every call, even when the presenter already exists.
         imageLoader = new ImagePresenter(-1);
@@ -163,7 +163,7 @@ public class GuardFragmentKiwi extends BaseFragment
         recyclerView.setLayoutManager(gridLayoutManager);
         SpaceItemDecoration decoration = new SpaceItemDecoration(Util.dip2px(1.0f), 0, 0);
         recyclerView.addItemDecoration(decoration);
-        adapter = new GuardAdapter(presenter);
+        adapter = new GuardListAdapter(presenter);
         recyclerView.setAdapter(adapter);
 
     }
@@ -184,12 +184,12 @@ public class GuardFragmentKiwi extends BaseFragment
     public void onFirstLoad() {
         super.onFirstLoad();
         showProgress();
-        presenter.loadData();
+        presenter.refresh();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        presenter.loadData();
+        presenter.refresh();
     }
 
     @Override
@@ -198,10 +198,10 @@ public class GuardFragmentKiwi extends BaseFragment
     }
 
     @Override
-    public void onDataLoaded(boolean refreshData) {
+    public void setEmptyState(boolean refreshData) {
         // The page's last-page flag is passed along so the refresh layout can stop offering
         // load-more.
-        requestDataFinish(presenter.getPage().isLastPaged());
+        requestDataFinish(presenter.getGuardList().isLastPaged());
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -333,10 +333,10 @@ public class GuardFragmentKiwi extends BaseFragment
         // Reloads only when the fragment becomes visible and the presenter reports its data as
         // expired. The list is scrolled to the top first, and only when it is non-empty.
         if (presenter != null && presenter.isExpired() && isVisible) {
-            if (recyclerView != null && adapter != null && presenter.getGuardList().size() > 0) {
+            if (recyclerView != null && adapter != null && presenter.getUsers().size() > 0) {
                 recyclerView.scrollToPosition(0);
             }
-            presenter.loadData();
+            presenter.refresh();
         }
     }
 
@@ -352,13 +352,13 @@ public class GuardFragmentKiwi extends BaseFragment
                 // whose names match between GuardInfo and User carry over.
                 String userJson = JsonUtil.toJSONString(guardInfo);
                 User user = JsonUtil.parseObject(userJson, User.class);
-                showUserActions(user);
+                showUser(user);
             }
         }
     };
 
     public void refreshGiftView() {
-        // The gift panel is shown only after a target user id has been set. showUserActions sets
+        // The gift panel is shown only after a target user id has been set. showUser sets
         // that id, and ids of zero or below are skipped.
         if (giftView != null && presenter.getUserId() > 0) {
             giftView.setUserId(presenter.getUserId());
@@ -369,7 +369,7 @@ public class GuardFragmentKiwi extends BaseFragment
     }
 
     @Override
-    public void showUserActions(final User user) {
+    public void showUser(final User user) {
         // The chosen user's id is stored on the presenter, where later callbacks read it:
         // refreshGiftView, dialogListener and onBagGiftUpdated.
         presenter.setUserId(user.getId());
@@ -413,7 +413,7 @@ public class GuardFragmentKiwi extends BaseFragment
                 } else if (TextUtils.equals(item.getLabel(), getReleaseAnonymousGuardKey())) {
                     presenter.setAnonymousStatus(user.getId(), 0);
                 } else if (TextUtils.equals(item.getLabel(), getTailInfoKey())) {
-                    presenter.getTailInfoPresenter().showTailInfo(user.getId());
+                    presenter.getRouter().openUserDetail(user.getId());
                 } else if (TextUtils.equals(item.getLabel(), getDeleteGuardKey())) {
                     presenter.sendGuardRequest(user.getId(), "guard_me", 0);
                 }
@@ -444,7 +444,7 @@ public class GuardFragmentKiwi extends BaseFragment
         }
         // After a bag gift is used, the gift panel is hidden and the guard data is reloaded. The
         // send is then reported for the current target user.
-        presenter.loadData();
+        presenter.refresh();
         UiThreadHelper.sendGift(gift, null, null, presenter.getUserId());
     }
 
@@ -472,7 +472,7 @@ public class GuardFragmentKiwi extends BaseFragment
      * 显示解除守护的错误原因
      */
     @Override
-    public void showRemoveError(GuardRemove guardRemove, String hint) {
+    public void showRemoveConfirm(GuardRemove guardRemove, String hint) {
         // The error dialog is skipped when there is no removal detail. The dialog carries the
         // server's error reason and hint.
         if (guardRemove != null) {

@@ -195,7 +195,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
             giftView.setUserId(userId);
             giftView.setFr("guard");
             giftView.updateLayout();
-            giftView.showGiftPanel();
+            giftView.show2();
         }
     }
     /**
@@ -215,7 +215,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
     @Override
     public void navigateToUser(User user) {
         mPresenter.onItemClick(user.getId());
-        mPresenter.getApi().showUserDetail(user.getId());
+        mPresenter.getRouter().openUserDetail(user.getId());
     }
 
     /**

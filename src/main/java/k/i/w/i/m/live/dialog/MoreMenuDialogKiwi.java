@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import beauty.BeautyManager;
+import appconfig.FeatureConfig;
 
 import com.app.dialog.BaseDialog;
 import com.app.model.RuntimeData;
@@ -315,7 +315,7 @@ public class MoreMenuDialogKiwi extends BaseDialog {
         // gets only effects and report. Only role 0 can reach "wish", "pk_entrance", "manger" or
         // "beauty".
         if (role == 0) {
-            if (BeautyManager.getInstance().isBeautyEnabled())
+            if (FeatureConfig.getInstance().isFaceunityEnabled())
                 this.menus.add(new Menu("beauty", "美颜", R.mipmap.icon_beauty));
             // pkStatus 1 means PK is currently on, so the entry offers to close it. onMenuClicked
             // passes the same pkStatus == 1 test to onPkEntranceToggled.

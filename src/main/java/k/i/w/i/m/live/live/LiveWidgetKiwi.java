@@ -1,6 +1,6 @@
 package k.i.w.i.m.live.live;
 
-import mvp.BasePresenter;
+import app.image.BasePresenter;
 import app.image.ImagePresenter;
 
 import app.agora.AgoraStatusListener;
@@ -130,15 +130,15 @@ import permission.DeniedPermission;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 import live.wish.WishListDialog;
-import listener.ConfirmCallback;
+import listener.ConfirmDialogListener;
 import click.NormalClickListener;
 import slider.BannerSliderView;
-import pk.PkEventType;
+import app.presenter.PkEventType;
 import barrage.BarrageAdapterListener;
 import barrage.BaseBarrageAdapter;
 import ui.TabFragmentHelper;
 import app.threadpool.ThreadManager;
-import plugin.PluginManager;
+import app.plugin.PluginManager;
 import appconfig.FeatureConfig;
 
 public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, AgoraStatusListener, AgoraDialogListener {
@@ -224,9 +224,9 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             LiveWidgetKiwi.this.presenter.updateFightStatus(fight.getFight_id(), 1);
         }
     };
-    public RoomChatAdapter.ChatListener roomChatListener = new RoomChatAdapter.ChatListener() {
+    public RoomChatAdapter.ChatClickListener roomChatListener = new RoomChatAdapter.ChatClickListener() {
         @Override
-        public void onAvatarClick(RoomChat chat) {
+        public void onChatClick(RoomChat chat) {
             if (chat == null) {
                 return;
             }
@@ -239,18 +239,18 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     };
     public GiftView.GiftViewCallback giftListener = new GiftView.GiftViewCallback() {
         @Override
-        public void onGiftSent(Gift gift) {
+        public void onBagGiftUpdated(Gift gift) {
             LiveWidgetKiwi.this.onGiftSent(gift);
         }
 
         @Override
         public void onDismiss() {
-            GiftViewCallbacks.onDismiss(this);
+            GiftViewCallbacks.onDismissed(this);
         }
 
         @Override
-        public void onBagGiftUpdated(Gift gift, String s) {
-            GiftViewCallbacks.onBagGiftUpdated(this, gift, s);
+        public void onGiftSent(Gift gift, String s) {
+            GiftViewCallbacks.onGiftPicked(this, gift, s);
         }
     };
     public PermissionCallback permissionListener = new PermissionCallback() {
@@ -340,7 +340,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             if (LiveWidgetKiwi.this.rankingDialog == null) {
                 LiveWidgetKiwi.this.rankingDialog = new LiveRankingDialogKiwi(LiveWidgetKiwi.this.getContext());
             }
-            LiveWidgetKiwi.this.rankingDialog.setContent("" + room.getId(), true);
+            LiveWidgetKiwi.this.rankingDialog.search("" + room.getId(), true);
             LiveWidgetKiwi.this.rankingDialog.show();
         }
 
@@ -375,7 +375,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                 LiveWidgetKiwi.this.presenter.addLikes(1);
             } else if (view.getId() == R.id.air_drop_view && LiveWidgetKiwi.this.airDropView != null) {
                 LiveWidgetKiwi.this.airDropView.setTargetId(LiveWidgetKiwi.this.presenter.getRoomId());
-                LiveWidgetKiwi.this.airDropView.showDetail();
+                LiveWidgetKiwi.this.airDropView.onReceiveClick();
             }
         }
     };
@@ -418,35 +418,35 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                     if (LiveWidgetKiwi.this.pkInviteDialog == null) {
                         LiveWidgetKiwi.this.pkInviteDialog = new LivePKInviteDialog(LiveWidgetKiwi.this.getContext());
                     }
-                    LiveWidgetKiwi.this.pkInviteDialog.setRoomId(LiveWidgetKiwi.this.presenter.getRoomId());
+                    LiveWidgetKiwi.this.pkInviteDialog.search(LiveWidgetKiwi.this.presenter.getRoomId());
                     LiveWidgetKiwi.this.pkInviteDialog.setListener(LiveWidgetKiwi.this.pkInviteListener);
                     LiveWidgetKiwi.this.pkInviteDialog.show();
                 }
             } else if (view.getId() == R.id.air_drop_view && LiveWidgetKiwi.this.airDropView != null) {
                 LiveWidgetKiwi.this.airDropView.setTargetId(String.valueOf(LiveWidgetKiwi.this.presenter.getRoomId()));
-                LiveWidgetKiwi.this.airDropView.showDetail();
+                LiveWidgetKiwi.this.airDropView.onReceiveClick();
             }
         }
     };
-    public GeneralDialog.Callback cancelPkListener = new GeneralDialog.Callback() {
+    public GeneralDialog.ButtonListener cancelPkListener = new GeneralDialog.ButtonListener() {
         @Override
         public void onConfirm(String title, String content) {
             LiveWidgetKiwi.this.presenter.cancelFightInvite();
         }
 
         @Override
-        public void onCancel(String title) {
+        public void onNegative(String title) {
             GeneralDialogDefaults.onCancel(this, title);
         }
 
         @Override
-        public void onClose(String title) {
+        public void onDismiss(String title) {
             GeneralDialogDefaults.onClose(this, title);
         }
     };
-    public LivePKInviteDialog.InviteListener pkInviteListener = new LivePKInviteDialog.InviteListener() {
+    public LivePKInviteDialog.FightPickListener pkInviteListener = new LivePKInviteDialog.FightPickListener() {
         @Override
-        public void onInvited(LiveFight fight) {
+        public void onFightPicked(LiveFight fight) {
             if (fight != null) {
                 LiveWidgetKiwi.this.presenter.setCurrentFight(fight);
                 LiveWidgetKiwi.this.presenter.setFightState(PkEventType.INVITING);
@@ -464,7 +464,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     };
     public ExitLiveDialog.Callback closeRoomListener = new ExitLiveDialog.Callback() {
         @Override
-        public void onCancelClick() {
+        public void onCancelExit() {
             MLog.r("live 主播主动关闭直播");
             LiveWidgetKiwi.this.presenter.endRoom();
             if (LiveWidgetKiwi.this.chatInput != null) {
@@ -473,15 +473,15 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         }
 
         @Override
-        public void onFollowClick() {
+        public void onFollowExit() {
             ExitDialogHelper.onFollowClick(this);
         }
 
         @Override
-        public void onExitClick() {
+        public void onExit() {
         }
     };
-    public GeneralDialog.Callback closeConfirmListener = new GeneralDialog.Callback() {
+    public GeneralDialog.ButtonListener closeConfirmListener = new GeneralDialog.ButtonListener() {
         @Override
         public void onConfirm(String title, String content) {
             MLog.r("live 主播主动关闭直播");
@@ -492,12 +492,12 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         }
 
         @Override
-        public void onCancel(String title) {
+        public void onNegative(String title) {
             GeneralDialogDefaults.onCancel(this, title);
         }
 
         @Override
-        public void onClose(String title) {
+        public void onDismiss(String title) {
         }
     };
     public ChatInput2.InputCallback chatInputListener = new ChatInput2.InputCallback() {
@@ -590,14 +590,14 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             ChatInputActions.onVideoCallClick(this);
         }
     };
-    public InviteAgainDialog.Listener inviteAgainListener = new InviteAgainDialog.Listener() {
+    public InviteAgainDialog.InviteListener inviteAgainListener = new InviteAgainDialog.InviteListener() {
         @Override
-        public void onRefuse(LiveFight fight) {
+        public void onTimeout(LiveFight fight) {
             LiveWidgetKiwi.this.presenter.updateFightStatus(fight.getFight_id(), 0);
         }
 
         @Override
-        public void onInviteAgain(LiveFight fight) {
+        public void onReject(LiveFight fight) {
             LiveWidgetKiwi.this.presenter.inviteFightAgain(fight.getOther_room_id(), "once_more");
         }
 
@@ -645,7 +645,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
 
                 @Override
                 public void onWishClicked() {
-                    LiveWidgetKiwi.this.presenter.getController().openWishSetting();
+                    LiveWidgetKiwi.this.presenter.getRouter().openWishSetting();
                 }
 
                 @Override
@@ -660,7 +660,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
 
                 @Override
                 public void onPkRecordClicked() {
-                    LiveWidgetKiwi.this.presenter.getController().openUrl("url://m/pk_record/index");
+                    LiveWidgetKiwi.this.presenter.getRouter().openUrl("url://m/pk_record/index");
                 }
 
                 @Override
@@ -677,7 +677,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                 }
             });
         }
-        this.moreMenuDialog.setMoreMenu(this.room.getId(), 0, this.room.getFight_status());
+        this.moreMenuDialog.populateMenus(this.room.getId(), 0, this.room.getFight_status());
         this.moreMenuDialog.show();
         SPManager.getInstance().putBoolean(this.getNewFunctionKey(), false);
         this.setVisibility(R.id.point_more_function, false);
@@ -698,7 +698,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             return;
         }
         this.vipNoticeView.setVisibility(VISIBLE);
-        this.vipNoticeView.bindRoom(room);
+        this.vipNoticeView.enqueue(room);
     }
 
     @Override
@@ -753,7 +753,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // loadPlugin returns false while the plugin is not ready. The callback then calls
         // startLive again once the plugin arrives, unless the widget has been destroyed in the
         // meantime.
-        boolean isSuccess = PluginManager.getInstance().loadPlugin(new RequestDataCallback<PluginB>() {
+        boolean isSuccess = PluginManager.getInstance().isPluginReady(new RequestDataCallback<PluginB>() {
             @Override
             public void dataCallback(PluginB pluginB) {
                 if (LiveWidgetKiwi.this.destroyed) {
@@ -784,10 +784,10 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             this.vipChatView.reset();
         }
         if (this.vipNoticeView != null) {
-            this.vipNoticeView.hide();
+            this.vipNoticeView.reset();
         }
         this.stopRefreshThread();
-        this.presenter.getController().closeLive(this.presenter.getRoomId(), false);
+        this.presenter.getRouter().closeLive(this.presenter.getRoomId(), false);
         this.presenter.exitRoom();
         this.finish();
     }
@@ -796,7 +796,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     public synchronized void onGiftPanelOpened() {
         if (this.pkView != null && this.presenter.getCurrentFight() != null) {
             if (this.presenter.isFighting()) {
-                this.pkView.updateRanks(this.presenter.getCurrentFight());
+                this.pkView.updateScore(this.presenter.getCurrentFight());
             }
         }
     }
@@ -808,7 +808,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         if (this.inviteConfirmDialog == null) {
             this.inviteConfirmDialog = new LiveInviteConfirmDialog(this.getContext());
         }
-        this.inviteConfirmDialog.setFight(fight);
+        this.inviteConfirmDialog.bindFight(fight);
         this.inviteConfirmDialog.setListener(this.inviteConfirmListener);
         this.inviteConfirmDialog.show();
     }
@@ -939,7 +939,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
 
     private void resetAirDrop() {
         if (this.airDropView != null) {
-            this.airDropView.reset();
+            this.airDropView.clearCountDown();
         }
     }
 
@@ -1004,7 +1004,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         if (fight != null && this.presenter.isFighting() && user.getId() > 0 && user.getId() == fight.getOther_user_id()) {
             this.userCardDialog.setCanOperate(true);
         }
-        this.userCardDialog.bindRoomInfo(user.getId(), roomId, isHost);
+        this.userCardDialog.bindNonFollowRoomInfo(user.getId(), roomId, isHost);
         this.userCardDialog.show();
     }
 
@@ -1042,8 +1042,8 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         ShareParam param = new ShareParam();
         param.setType("live");
         param.setId(this.presenter.getRoomId());
-        param.setRoom_user_id(this.presenter.getAnchor().getId());
-        this.presenter.getController().share(param);
+        param.setRoom_user_id(this.presenter.getUser2().getId());
+        this.presenter.getRouter().share(param);
     }
 
     public void releaseLocalView() {
@@ -1077,7 +1077,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onVipEnter(Room room) {
+    public void onRoomLeft(Room room) {
         if (this.vipChatView == null) {
             return;
         }
@@ -1085,13 +1085,13 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             @Override
             public void run() {
                 LiveWidgetKiwi.this.vipChatView.setVisibility(VISIBLE);
-                LiveWidgetKiwi.this.vipChatView.showVipEnter(room);
+                LiveWidgetKiwi.this.vipChatView.enqueue(room);
             }
         });
     }
 
     @Override
-    public void onAppForeground() {
+    public void onFightEnded() {
         this.wasInBackground = false;
     }
 
@@ -1228,18 +1228,18 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // joining a PK. That uid is handed to the PK view, and the join is reported with an empty
         // reason.
         if (room != null && room.getUser_id() != uid && uid != -1) {
-            this.pkView.updateState(this.presenter.getPkEventType().getType(), new Integer(uid));
+            this.pkView.handleMessage(this.presenter.getPkEventType().getType(), new Integer(uid));
             this.presenter.reportFightJoin("");
         }
     }
 
     @Override
-    public synchronized void onFightUpdated(LiveFight fight) {
+    public synchronized void onFightStarted(LiveFight fight) {
         if (this.pkView != null && this.presenter.getCurrentFight() != null) {
             if (this.presenter.isFighting()) {
                 // The second argument tells the PK view whether the update concerns this anchor's
                 // own room. It compares ids numerically.
-                this.pkView.updateFight(fight, fight.getRoom_id() == Integer.parseInt(this.presenter.getRoomId()));
+                this.pkView.updateRanks(fight, fight.getRoom_id() == Integer.parseInt(this.presenter.getRoomId()));
             }
         }
     }
@@ -1281,7 +1281,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                                         });
                             }
                             if (LiveWidgetKiwi.this.room.getUser_id() > 0) {
-                                LiveWidgetKiwi.this.wishTipDialog.showWishList(String.valueOf(LiveWidgetKiwi.this.room.getUser_id()));
+                                LiveWidgetKiwi.this.wishTipDialog.requestWishDetail(String.valueOf(LiveWidgetKiwi.this.room.getUser_id()));
                             }
                         });
                     }
@@ -1293,10 +1293,10 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public synchronized void onFightStatusChanged(LiveFight fight) {
+    public synchronized void onFightUpdated(LiveFight fight) {
         if (this.pkView != null && this.presenter.getCurrentFight() != null) {
             if (this.presenter.isFighting()) {
-                this.pkView.updateFightStatus(fight);
+                this.pkView.updateOtherStatus(fight);
             }
             this.updateFightMic(this.presenter.getCurrentFight().getOther_user_id(), fight);
         }
@@ -1352,7 +1352,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void showWishTip() {
+    public void onRoomRefresh() {
         ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1365,7 +1365,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onBarrageChats(List<RoomChat> chats) {
+    public void onChatAppended(List<RoomChat> chats) {
         if (this.barrageAdapter != null) {
             this.barrageAdapter.addData(chats);
         }
@@ -1378,7 +1378,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             LiveFight fight = new LiveFight();
             fight.setLive_status(isRectifying ? 2 : 0);
             fight.setLive_describe(describe);
-            this.pkView.updateRectify(fight);
+            this.pkView.updateMyStatus(fight);
             return;
         }
         this.setVisibility(this.rectifyContainer, isRectifying);
@@ -1407,13 +1407,13 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onStationGift(Gift gift) {
+    public void onGiftReceived(Gift gift) {
         if (this.stationGiftView != null && gift != null) {
-            this.stationGiftView.addGift(gift);
+            this.stationGiftView.enqueueGift(gift);
         }
         // startShow is called even when the view check above failed, so a null stationGiftView
         // throws here.
-        this.stationGiftView.startShow();
+        this.stationGiftView.showNextGift();
     }
 
     // Blocks until the beauty camera has been released
@@ -1459,7 +1459,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onRectifyClosed(RoomChat chat) {
+    public void onChatDeleted(RoomChat chat) {
         MLog.d("yutong", "主播端关闭了整改");
         this.updateLiveStatus(false, chat.getContent());
     }
@@ -1479,7 +1479,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             srcConfig.token = channelInfo.getSrc_token();
             ChannelConfig destConfig = new ChannelConfig();
             destConfig.channelName = channelInfo.getOther_channel_no();
-            destConfig.uid = this.presenter.getAnchor().getId();
+            destConfig.uid = this.presenter.getUser2().getId();
             destConfig.token = channelInfo.getDest_token();
             ChannelMediaRelayConfiguration configuration = new ChannelMediaRelayConfiguration();
             ChannelMediaInfo srcInfo = new ChannelMediaInfo(srcConfig.channelName, srcConfig.token, srcConfig.uid);
@@ -1491,7 +1491,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public synchronized void onFightInviteAgain(LiveFight fight) {
+    public synchronized void onFightResult(LiveFight fight) {
         if (this.pkView == null) {
             return;
         }
@@ -1500,11 +1500,11 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                 this.inviteAgainDialog = new InviteAgainDialog(this.getContext());
             }
             if (fight.isOnceMore()) {
-                this.inviteAgainDialog.setInviter(false);
-                this.inviteAgainDialog.setFight(fight);
+                this.inviteAgainDialog.setContentMode(false);
+                this.inviteAgainDialog.showInvite(fight);
             } else if (fight.isOnceMoreInvite()) {
-                this.inviteAgainDialog.setInviter(true);
-                this.inviteAgainDialog.setFight(fight);
+                this.inviteAgainDialog.setContentMode(true);
+                this.inviteAgainDialog.showInvite(fight);
             }
             this.inviteAgainDialog.setListener(this.inviteAgainListener);
             this.inviteAgainDialog.show();
@@ -1540,7 +1540,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onRectify(RoomChat chat) {
+    public void onChatPinned(RoomChat chat) {
         MLog.d("yutong", "主播端整改");
         this.updateLiveStatus(true, chat.getContent());
     }
@@ -1594,28 +1594,28 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         this.setVisibility(R.id.point_more_function, showNewFunction);
         this.airDropView = (AirDropView) this.findViewById(R.id.air_drop_view);
         this.heartBanner = (Banner) this.findViewById(R.id.heart_banner);
-        this.airDropView.setCallback(new AirDropView.Callback() {
+        this.airDropView.setAirDropListener(new AirDropView.AirDropListener() {
             @Override
-            public void onJoin(AirDropActivities activities) {
+            public void onTimeoutWait(AirDropActivities activities) {
                 LiveWidgetKiwi.this.presenter.joinAirDrop(activities);
             }
 
             @Override
-            public void onSendGift() {
+            public void onDialogDismissed() {
                 LiveWidgetKiwi.this.showGiftView();
             }
 
             @Override
-            public void onRefresh() {
+            public void onCountdownFinished() {
                 LiveWidgetKiwi.this.presenter.loadAirDrop();
             }
 
             @Override
-            public void onGrab(String s, String s1, String s2) {
+            public void onReceived(String s, String s1, String s2) {
                 LiveWidgetKiwi.this.presenter.grabAirDrop(s, s1, s2);
             }
         });
-        this.airDropView.setSource("room");
+        this.airDropView.setScene("room");
         this.shareButton = (ImageView) this.findViewById(R.id.iv_share);
         this.giftView = (GiftView) this.findViewById(R.id.giftview);
         this.sideAdContainer = (LinearLayout) this.findViewById(R.id.ll_side_advertising_info);
@@ -1632,7 +1632,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         this.likeView.addLikeImages(this.heartIcons);
         StationGiftViewKiwi giftViewKiwi = (StationGiftViewKiwi) this.findViewById(R.id.station_giftView);
         this.stationGiftView = giftViewKiwi;
-        giftViewKiwi.clickable = false;
+        giftViewKiwi.clickVisible = false;
         giftViewKiwi.setCallBack(null);
         this.resizeVideoContainer();
         View rootView = this.findViewById(R.id.root_view);
@@ -1701,7 +1701,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             this.giftView.release();
         }
         if (this.pkView != null) {
-            this.pkView.release();
+            this.pkView.hide();
         }
         this.removeAllViews();
         if (this.roomChatView != null) {
@@ -1785,7 +1785,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                     "关闭后将隐藏PK入口，需要时重新开启入口");
             dialog.setConfirmText(this.mActivity.getString(R.string.confirm));
             dialog.setCancelText(this.mActivity.getString(R.string.cancel));
-            dialog.setCallback(new ConfirmCallback() {
+            dialog.setCallback(new ConfirmDialogListener() {
                 @Override
                 public void confirm(Dialog dialog) {
                     LiveWidgetKiwi.this.presenter.setFightSwitch(0);
@@ -1798,7 +1798,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public synchronized void onPkStateChanged(int state) {
+    public synchronized void onCountdownTick(int state) {
         if (this.pkView == null) {
             return;
         }
@@ -1807,7 +1807,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // the current fight and stops the media relay.
         if (state == PkEventType.IDLE) {
             this.restoreChatViewHeight();
-            this.pkView.updateState(state, null);
+            this.pkView.handleMessage(state, null);
             if (this.pkRankingDialog != null && this.pkRankingDialog.isShowing()) {
                 this.pkRankingDialog.dismiss();
                 this.pkRankingDialog = null;
@@ -1827,20 +1827,20 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                 // On STARTED, the chat shrinks to the PK layout, the local surface moves into the
                 // PK view, the relay starts and any pending cancel dialog closes.
                 this.adjustChatViewHeight();
-                this.pkView.updateState(state, this.localSurfaceView);
+                this.pkView.handleMessage(state, this.localSurfaceView);
                 this.startMediaRelay();
                 if (this.cancelPkDialog != null && this.cancelPkDialog.isShowing()) {
                     this.cancelPkDialog.dismiss();
                 }
             } else if (state == PkEventType.FIGHTING) {
-                this.pkView.updateState(state, this.presenter.getCurrentFight());
+                this.pkView.handleMessage(state, this.presenter.getCurrentFight());
             } else if (state == PkEventType.SETTLING) {
-                this.pkView.updateState(state, this.presenter.getCurrentFight());
+                this.pkView.handleMessage(state, this.presenter.getCurrentFight());
             }
         }
         // Runs for every state, so an open ranking dialog is refreshed after each change.
         if (this.pkRankingDialog != null && this.pkRankingDialog.isShowing()) {
-            this.pkRankingDialog.refresh();
+            this.pkRankingDialog.resetRanking();
         }
     }
 
@@ -1866,15 +1866,15 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onNoticeToast(RoomChat chat) {
+    public void onChatBlocked(RoomChat chat) {
         this.showToast(chat.getSender().getNickname() + chat.getContent());
     }
 
     @Override
-    public synchronized void onAirDropActivities(AirDropActivities activities) {
+    public synchronized void onAirDropActivitiesLoaded(AirDropActivities activities) {
         if (this.airDropView != null) {
             this.airDropView.setActivities(activities);
-            this.airDropView.startCountdown(activities);
+            this.airDropView.refreshActivities(activities);
         }
     }
 
@@ -1906,7 +1906,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // Status 2 closes the live session and finishes the screen, after the rectification view
         // has been updated for status 4.
         if (room != null && room.getStatus() == 2) {
-            this.presenter.getController().closeLiveById(room.getId(), false);
+            this.presenter.getRouter().closeLiveById(room.getId(), false);
             this.finish();
         }
     }

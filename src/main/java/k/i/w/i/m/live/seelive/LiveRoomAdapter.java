@@ -8,7 +8,7 @@ import app.live.userdetail.UserDetailDialog;
 
 import barrage.BaseBarrageAdapter;
 
-import barrage.BarrageList;
+import barrage.BarrageAdapterListener;
 
 import app.chat.view.ChatViewUtils;
 
@@ -55,7 +55,7 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
     public ImagePresenter imageLoader;
     public LiveRoomPresenter presenter;
     public Map<String, Emoticon> emoticonMap;
-    public BarrageView.oU4_2 barrageOptions;
+    public BarrageView.Options barrageOptions;
 
     public UserDetailDialog userDialog;
     public LiveRankingDialogKiwi rankingDialog;
@@ -66,13 +66,13 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
         this.presenter = presenter;
         this.imageLoader = new ImagePresenter(-1);
         // 统一的弹幕配置
-        barrageOptions = new BarrageView.oU4_2()
-                .AY1(7)
-                .tT2(150L)
-                .NZ5(200, 0)
-                .TY3(1)
-                .oU4(1)
-                .tu0(true);
+        barrageOptions = new BarrageView.Options()
+                .setGravity(7)
+                .setInterval(150L)
+                .setSpeed(200, 0)
+                .setModel(1)
+                .setRepeat(1)
+                .setClick(true);
         emoticonMap = EmoticonUtil.getEmoticonMap(context);
     }
 
@@ -166,7 +166,7 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
 
         public void release() {
             // Clears the barrage view before the top and PK views are reset.
-            barrageView.Zx8();
+            barrageView.destroy();
             topView.reset();
             pkView.reset();
         }
@@ -250,12 +250,12 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
      */
     public class ChatBarrageAdapter extends BaseBarrageAdapter<RoomChat> {
 
-        public ChatBarrageAdapter(BarrageList<RoomChat> list, Context context) {
+        public ChatBarrageAdapter(BarrageAdapterListener<RoomChat> list, Context context) {
             super(list, context);
         }
 
         @Override
-        public int getLayoutId(RoomChat chat) {
+        public int getItemLayout(RoomChat chat) {
             return R.layout.item_barrage_normal_kiwi;
         }
 

@@ -7,7 +7,7 @@ import click.NormalClickListener;
 import app.image.BasePresenter;
 import app.analytics.ServiceFactory;
 import app.liveroom.LiveRoomPresenter;
-import liveroom.LiveRoomView;
+import app.liveroom.LiveRoomView;
 import app.videocall.CallDialogManager;
 import app.ui.adapter.TabFragmentAdapter;
 

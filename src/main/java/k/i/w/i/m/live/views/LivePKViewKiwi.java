@@ -31,7 +31,7 @@ import java.util.List;
 
 import k.i.w.i.m.live.R;
 
-import pkstate.BasePresenter;
+import app.image.BasePresenter;
 import k.i.w.i.m.live.views.PkStates;
 
 import app.rtc.RtcVideoManager;

@@ -236,7 +236,7 @@ public class LiveTopViewKiwi extends RelativeLayout {
     }
 
     public interface TopViewCallback {
-        void onUserClick(User user, String label, boolean flag);
+        void onUserAction(User user, String label, boolean flag);
 
         void onIndexSelected(int position);
 

@@ -2,8 +2,8 @@ package k.i.w.i.m.medal.tab;
 
 import helper.TabFragmentHelper;
 
-import medaltab.MedalTabPresenter;
-import medaltab.MedalTabView;
+import medals.MedalsPresenter;
+import medals.MedalsView;
 
 import click.NormalClickListener;
 
@@ -38,8 +38,8 @@ import k.i.w.i.m.medal.fragment.MedalFragment;
  * Screen listing medal tabs, one page per tab, with the user's avatar, name and medal count above
  * them.
  */
-public class MedalTabWidget extends BaseWidget implements MedalTabView {
-    public MedalTabPresenter presenter;
+public class MedalTabWidget extends BaseWidget implements MedalsView {
+    public MedalsPresenter presenter;
 
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
@@ -101,7 +101,7 @@ public class MedalTabWidget extends BaseWidget implements MedalTabView {
     @Override
     public BasePresenter getPresenter() {
         if (null == presenter) {
-            presenter = new MedalTabPresenter(this);
+            presenter = new MedalsPresenter(this);
         }
         return presenter;
     }
@@ -123,7 +123,7 @@ public class MedalTabWidget extends BaseWidget implements MedalTabView {
 
         // The presenter gets the user id before loadMedals runs, since newly built fragments read
         // it back through getUserId.
-        presenter.init(userForm.userid);
+        presenter.setUserId(userForm.userid);
 
         pagerAdapter = new TabFragmentAdapter(mActivity.getSupportFragmentManager());
 

@@ -19,7 +19,7 @@ import k.i.w.i.m.upgrade_remind.R;
 
 import util.ColorParser;
 import util.LevelValidator;
-import util.TextSpanHelper;
+import ui.util.TextSpanHelper;
 
 public final class FortuneOrCharmShowDialog extends BaseDialog2 {
 

@@ -24,7 +24,7 @@ import com.app.views.WLinearLayoutManager;
 
 import k.i.w.i.m.live.R;
 
-import pkevent.PkEventType;
+import app.presenter.PkEventType;
 
 import app.live.userdetail.UserDetailDialog;
 

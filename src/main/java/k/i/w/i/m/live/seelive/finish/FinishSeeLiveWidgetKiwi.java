@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import click.NormalClickListener;
 
-import tornelor.FinishSeeLiveAdapter;
-import tornelor.FinishSeeLivePresenter;
-import tornelor.FinishSeeLiveView;
+import app.live.recommend.FinishSeeLiveAdapter;
+import app.live.recommend.FinishSeeLivePresenter;
+import app.live.recommend.FinishSeeLiveView;
 
 import com.app.activity.BaseWidget;
 import com.app.model.protocol.bean.Room;
@@ -43,7 +43,7 @@ public class FinishSeeLiveWidgetKiwi extends BaseWidget implements FinishSeeLive
     public View errorTipView;
 
     @Override
-    public void showRoomInfo(Room room) {
+    public void showRoomDetail(Room room) {
         if(room==null)
             return;
         imagePresenter.displayImage(room.getAvatar_url(), avatarView, R.mipmap.icon_default_avatar);
@@ -188,7 +188,7 @@ public void initViews(){
     }
 
     @Override
-    public void showEmpty(boolean showEmpty) {
+    public void showEmptyState(boolean showEmpty) {
         // The adapter is refreshed in both cases, so a hidden empty state always matches the list
         // contents.
         setVisibility(emptyView, showEmpty ? View.VISIBLE : View.GONE);
@@ -198,12 +198,12 @@ public void initViews(){
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void openRoom(int position) {
         // A position with no item is ignored, so a stale index never opens a room.
         if (presenter.getItem(position) == null) {
             return;
         }
-        presenter.getRoomList().setSelectIndex(position);
-        presenter.getRouter().openLiveRoom(presenter.getRoomList());
+        presenter.getRoomProtocol().setSelectIndex(position);
+        presenter.getRouter().openLiveRoom(presenter.getRoomProtocol());
     }
 }
