@@ -11,6 +11,7 @@ import com.app.model.dao.bean.ChatListDM;
 import com.app.model.dao.bean.ExtInfo;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.ClientConfigP;
 import com.app.model.protocol.bean.Family;
 import com.app.util.MLog;
 
@@ -188,6 +189,14 @@ public class GalnoRioSettingsPresenter extends AppBasePresenter {
                 submitFamilyMedia(imgUrl, null, null);
             }
         }).start();
+    }
+
+    /**
+     * 客户端配置支持家族游客时才有游客模式开关
+     */
+    public boolean isFamilyTouristSupported() {
+        ClientConfigP config = getClientConfig();
+        return config != null && config.isIs_support_family_tourist();
     }
 
     public String getFamilyId(){

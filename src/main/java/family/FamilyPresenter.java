@@ -2,8 +2,8 @@ package family;
 
 import android.text.TextUtils;
 
-import api.ApiFacade;
-import api.FamilyApi;
+import app.analytics.ApiFacade;
+import app.analytics.FamilyApi;
 import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 

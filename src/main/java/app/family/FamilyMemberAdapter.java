@@ -1,7 +1,7 @@
 package app.family;
 
 import click.NormalClickListener;
-import app.image.AvatarPlaceholder;
+import app.image.ImagePresenter;
 import app.chat.view.ChatViewUtils;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
@@ -26,7 +26,7 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
     public FamilyMemberAdapter(FamilyMemberPresenter presenter) {
         this.presenter = presenter;
         // The placeholder is created and then dropped, so it keeps no reference here.
-        new AvatarPlaceholder();
+        new ImagePresenter();
     }
 
     @Override
@@ -45,15 +45,14 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
             // The row index is stored as a tag under the view's own id by setItemClickListener in
             // bindItem; a click without that tag fails to unbox.
             int index = (Integer) view.getTag(view.getId());
-            // In tourist mode a click sends the member id straight to unforbidMember on the
-            // runtime data instead of opening the member dialog.
+            // In tourist mode a click opens the member's profile instead of the member dialog.
             if (presenter.getMode() == FamilyMemberPresenter.MODE_TOURIST) {
                 User member = presenter.getMember(index);
                 if (member == null) {
                     return;
                 }
 
-                presenter.getRuntimeData().unforbidMember(member.getId());
+                presenter.getRuntimeData().openUserDetail(member.getId());
                 return;
             }
 

@@ -75,7 +75,7 @@ public class FamilyPresenter extends AppBasePresenter {
                     if (baseProtocol.isSuccess()) {
                         // On success the given familyId is written into runtime data; on failure
                         // only a toast is shown and runtime data keeps its old value.
-                        FamilyPresenter.this.getRuntimeData().setFamilyId(familyId);
+                        FamilyPresenter.this.getUser2().setFamilyId(familyId);
                     } else {
                         FamilyPresenter.this.view.showToast(baseProtocol.getError_reason());
                     }
@@ -111,18 +111,18 @@ public class FamilyPresenter extends AppBasePresenter {
                     if (isNull) {
                         //否
                         FamilyPresenter.this.view.showNoFamily();
-                        FamilyPresenter.this.getUser().setFamily(null);
+                        FamilyPresenter.this.getUser2().setFamily(null);
 
                     } else {
                         //是
                         family = familys.get(0);
-                        FamilyPresenter.this.getUser().setFamily(family);
+                        FamilyPresenter.this.getUser2().setFamily(family);
                         view.showFamily(family);
                     }
                 } else {
                     FamilyPresenter.this.view.showToast(familyListP.getError_reason());
                     FamilyPresenter.this.view.showNoFamily();
-                    FamilyPresenter.this.getUser().setFamily(null);
+                    FamilyPresenter.this.getUser2().setFamily(null);
                 }
 
             }

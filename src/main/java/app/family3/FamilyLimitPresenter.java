@@ -1,7 +1,7 @@
 package app.family3;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.FamilyApi;
+import app.analytics.ApiFacade;
+import app.analytics.FamilyApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -1,6 +1,6 @@
 package app.garratia;
 
-import ui.DebouncedClickListener;
+import click.NormalClickListener;
 
 import android.content.Context;
 import android.text.Editable;
@@ -73,7 +73,7 @@ public class InputNoticeDialog extends BaseDialog {
     public TextView countView;
     public EditText editText;
 
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.tv_cancel) {

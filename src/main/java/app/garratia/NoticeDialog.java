@@ -1,6 +1,6 @@
 package app.garratia;
 
-import ui.DebouncedClickListener;
+import click.NormalClickListener;
 
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
@@ -21,7 +21,7 @@ public class NoticeDialog extends BaseDialog {
     /**
      * Debounced so that rapid repeated taps on close call dismiss() only once.
      */
-    public DebouncedClickListener closeListener = new DebouncedClickListener() {
+    public NormalClickListener closeListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             dismiss();

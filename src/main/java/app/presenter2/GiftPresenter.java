@@ -1,7 +1,7 @@
 package app.presenter2;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.GiftApi;
+import app.analytics.ApiFacade;
+import app.analytics.GiftApi;
 
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;

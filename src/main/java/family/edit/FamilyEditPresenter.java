@@ -1,7 +1,7 @@
 package family.edit;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.FamilyApi;
+import app.analytics.ApiFacade;
+import app.analytics.FamilyApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -55,7 +55,7 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
             public void onNormalClick(View v) {
                 // Captures the user bound at this moment, so a recycled view gets a fresh listener
                 // on each bind.
-                presenter.getRuntimeData().openUserPage(user.getId());
+                presenter.getRuntimeData().openUserDetail(user.getId());
 
             }
         });

@@ -2,7 +2,7 @@ package family.member2;
 
 import android.view.View;
 
-import listener.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -68,13 +68,13 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
             holder.setImageResource(R.id.iv_check, R.mipmap.icon_family_ignore);
         }
 
-        holder.itemView.setOnClickListener(new DebouncedClickListener() {
+        holder.itemView.setOnClickListener(new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 presenter.getRuntimeData().openUserDetail(member.getId());
             }
         });
-        holder.setOnClickListener(R.id.iv_check, new DebouncedClickListener() {
+        holder.setOnClickListener(R.id.iv_check, new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 if (member.getAuth_status() == 0) {

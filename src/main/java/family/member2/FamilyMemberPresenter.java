@@ -1,7 +1,7 @@
 package family.member2;
 
-import api.ApiFacade;
-import api.FamilyApi;
+import app.analytics.ApiFacade;
+import app.analytics.FamilyApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -68,7 +68,7 @@ public class FamilyLoveRankingAdapter extends BaseAdapter2<BaseViewHolder> {
         return presenter.getLoveList().size();
     }
 
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             // Reads the position tagged on the avatar by setTaggedClickListener.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.view.ChatViewUtils;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -84,7 +84,7 @@ public class FamilyRankingAdapter extends BaseAdapter2<BaseViewHolder> {
         return presenter.getUserList().size();
     }
 
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             // Reads back the position stored by setItemClickListener; the cast needs that tag to

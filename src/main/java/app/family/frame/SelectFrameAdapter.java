@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -56,7 +56,7 @@ public class SelectFrameAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.itemView.setOnClickListener( listener);
     }
 
-    public class ItemClickListener extends DebouncedClickListener {
+    public class ItemClickListener extends NormalClickListener {
 
         public BaseViewHolder holder;
 

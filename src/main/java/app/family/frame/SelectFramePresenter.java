@@ -2,8 +2,8 @@ package app.family.frame;
 
 import android.os.Handler;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.FamilyApi;
+import app.analytics.ApiFacade;
+import app.analytics.FamilyApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

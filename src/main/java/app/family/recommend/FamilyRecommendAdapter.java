@@ -1,7 +1,7 @@
 package app.family.recommend;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -75,14 +75,14 @@ public class FamilyRecommendAdapter extends BaseAdapter2<BaseViewHolder> {
         if (tagInfo != null) {
             holder.setVisibility(R.id.svga_tag, View.VISIBLE);
             if (tagInfo.isSvga()) {
-                svgView.playSvga(tagInfo.getTag_url());
+                svgView.loadSource(tagInfo.getTag_url());
             } else {
                 imageLoader.displayImageAsync(tagInfo.getTag_url(), svgView);
             }
 
         } else {
             holder.setVisibility(R.id.svga_tag, View.INVISIBLE);
-            svgView.stopAnimation();
+            svgView.stop();
             svgView.setImageDrawable(null);
         }
         Button button = family.getButton_info();
@@ -168,7 +168,7 @@ public class FamilyRecommendAdapter extends BaseAdapter2<BaseViewHolder> {
         textView.tT2();
     }
 
-    public class ItemClickListener extends DebouncedClickListener {
+    public class ItemClickListener extends NormalClickListener {
         private BaseViewHolder viewHolder;
 
         public ItemClickListener(BaseViewHolder holder) {
@@ -187,7 +187,7 @@ public class FamilyRecommendAdapter extends BaseAdapter2<BaseViewHolder> {
             if (v.getId() == R.id.tv_join) {
                 presenter.getRuntimeData().openUrl(button.getClient_url());
             }else {
-                presenter.getRuntimeData().openFamily(family.getId() + "");
+                presenter.getRuntimeData().openFamilyDetail(family.getId() + "");
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.family.recommend;
 
-import app.api.ApiFacade;
-import app.api.FamilyApi;
+import app.analytics.ApiFacade;
+import app.analytics.FamilyApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import ui.DebouncedClickListener;
+import click.NormalClickListener;
 
 import com.app.dialog.BaseDialog;
 import com.app.model.protocol.bean.Family;
@@ -18,7 +18,7 @@ public class OperationDialog extends BaseDialog {
      * Every click dismisses the dialog, including a click on the root layout. The listener may be
      * null, in which case the action is skipped but the dismiss still happens.
      */
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             int id = view.getId();

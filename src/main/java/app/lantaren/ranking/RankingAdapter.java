@@ -2,7 +2,7 @@ package app.lantaren.ranking;
 
 import app.chat.view.ChatViewUtils;
 import image.AvatarPlaceholder;
-import ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -22,7 +22,7 @@ import com.module.lantaren.R;
 import com.umeng.commonsdk.statistics.common.MLog;
 
 public class RankingAdapter extends BaseAdapter2<BaseViewHolder> {
-    public DebouncedClickListener itemClickListener = new DebouncedClickListener() {
+    public NormalClickListener itemClickListener = new NormalClickListener() {
 
         @Override
         public void onNormalClick(View view) {

@@ -1,7 +1,7 @@
 package app.lantaren.ranking;
 
-import analytics.ApiFacade;
-import analytics.VoiceRoomApi;
+import app.analytics.ApiFacade;
+import app.analytics.LantaRenApi;
 import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 
@@ -86,7 +86,7 @@ public class RankingPresenter extends AppBasePresenter {
     public List<User> topThree = new ArrayList(3);
     public List<TabMenu> tabs = new ArrayList();
     public UserListP lastResponse = new UserListP();
-    public VoiceRoomApi model = ApiFacade.getVoiceApi();
+    public LantaRenApi model = ApiFacade.getVoiceApi();
     public RankingView view;
 
     public RankingPresenter(RankingView rankingView) {

@@ -1,7 +1,7 @@
 package app.selrilia.activity;
 
 import app.image.BasePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import musiclist.InviteLinkAdapter;
 import musiclist.MusicListAdapter;
 import app.threadpool.ThreadManager;
@@ -72,7 +72,7 @@ public class AudioListSelectDialog extends BaseDialog implements InviteLinkAdapt
 
     }
 
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.view_top_left) {

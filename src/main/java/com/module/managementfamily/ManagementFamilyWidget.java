@@ -141,7 +141,7 @@ public class ManagementFamilyWidget extends BaseWidget implements GalnoRioSettin
         // Local user and runtime state are cleared after the broadcast and chat deletion, so event
         // 53 subscribers still see the old family id.
         presenter.getUser2().setFamily(null);
-        presenter.getRuntimeData().setFamilyId("");
+        presenter.getUser2().setFamilyId("");
     }
 
 
@@ -226,7 +226,7 @@ public class ManagementFamilyWidget extends BaseWidget implements GalnoRioSettin
         } else if (view.getId() == R.id.rl_edit_avatar) {  // 更换头像
             selectAvatarWithPermission();
         } else if (view.getId() == R.id.rl_edit_frame_avatar) {  // 编辑头像框
-            presenter.getRuntimeData().showEditFrameAvatar(presenter.getFamily().getDecorate_url());
+            presenter.getRuntimeData().openUrl(presenter.getFamily().getDecorate_url());
         } else if (view.getId() == R.id.rl_edit_nickname) {  // 更改名称
             if (null == presenter.getFamily())
                 return;
@@ -242,7 +242,7 @@ public class ManagementFamilyWidget extends BaseWidget implements GalnoRioSettin
             UserForm ff = new UserForm();
             ff.setFamily_id(presenter.getFamilyId());
             ff.setFrom("report_family");
-            presenter.getRuntimeData().showReport(ff);
+            presenter.getRuntimeData().openReport(ff);
         } else if (view.getId() == R.id.rl_exit) {// 退出家族
             showExitDialog();
         } else if (view.getId() == R.id.rl_transfer_family) { // 移交家长
@@ -250,7 +250,7 @@ public class ManagementFamilyWidget extends BaseWidget implements GalnoRioSettin
             // family, so no null check is made here. The screen closes right after opening the
             // transfer page.
             presenter.getFamily().setAction("transfer");
-            presenter.getRuntimeData().showTransferFamily(presenter.getFamily());
+            presenter.getRuntimeData().openMemberList(presenter.getFamily());
             finish();
         } else if (view.getId() == R.id.rl_apply_setting) { // 申请设置
             List<Record> account = new ArrayList<Record>();
@@ -263,7 +263,7 @@ public class ManagementFamilyWidget extends BaseWidget implements GalnoRioSettin
                 @Override
                 public void onItemClick(int position, Record category) {
                     setText(R.id.tv_apply_setting, category.getTitle());
-                    presenter.setReportFamilyLabel(category.getLabel());
+                    presenter.reportFamily(category.getLabel());
                 }
             });
             dg.show();

@@ -3,8 +3,8 @@ package com.draviria.family.create;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 
-import createfamily.CreateFamilyPresenter;
-import createfamily.CreateFamilyView;
+import family.edit.FamilyEditPresenter;
+import family.edit.FamilyEditView;
 
 import click.NormalClickListener;
 
@@ -30,13 +30,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-public class CreateFamilyWidget extends BaseWidget implements CreateFamilyView
+public class CreateFamilyWidget extends BaseWidget implements FamilyEditView
 {
     public ImageView avatarView;
     public EditText nameEdit;
 
     public ImagePresenter imageLoader; // 图片加载
-    public CreateFamilyPresenter presenter;
+    public FamilyEditPresenter presenter;
 
     public CreateFamilyWidget(Context context)
     {
@@ -58,7 +58,7 @@ public class CreateFamilyWidget extends BaseWidget implements CreateFamilyView
     {
         if (null == presenter)
         {
-            presenter = new CreateFamilyPresenter(this);
+            presenter = new FamilyEditPresenter(this);
         }
         return presenter;
     }
@@ -98,9 +98,9 @@ public class CreateFamilyWidget extends BaseWidget implements CreateFamilyView
                     path = media.getCutPath();
                 }
                 imageLoader.displayImageOnly(path, avatarView);
-                // Each selected item is shown and uploaded in turn, so with several items the last
-                // one ends up displayed.
-                presenter.uploadAvatar(path);
+                // Each selected item is shown and kept in turn, so with several items the last one
+                // ends up displayed and is uploaded on commit.
+                presenter.setFilePath(path);
             }
             setVisibility(R.id.tv_upload, INVISIBLE);
         }
@@ -148,7 +148,7 @@ public class CreateFamilyWidget extends BaseWidget implements CreateFamilyView
             {
                 // The avatar must be uploaded through the presenter before a family can be
                 // created; only the presenter's stored path counts, not the picked image.
-                if (TextUtils.isEmpty(presenter.getAvatarPath()))
+                if (TextUtils.isEmpty(presenter.getFilePath()))
                 {
                     showToast("请上传家族头像");
                 }
@@ -160,7 +160,7 @@ public class CreateFamilyWidget extends BaseWidget implements CreateFamilyView
                 }
                 else
                 {
-                    presenter.createFamily(nameEdit.getText()
+                    presenter.uploadImage(nameEdit.getText()
                             .toString()
                             .trim());
                 }
@@ -173,7 +173,7 @@ public class CreateFamilyWidget extends BaseWidget implements CreateFamilyView
      * 延迟300ms后保存家族信息并关闭页面
      */
     @Override
-    public void onFamilyCreated(final Family family)
+    public void showFamily(final Family family)
     {
         // User and family id are saved only inside the delayed task, so finishing the page 300 ms
         // later also delays those updates.
@@ -182,10 +182,10 @@ public class CreateFamilyWidget extends BaseWidget implements CreateFamilyView
             @Override
             public void run()
             {
-                presenter.getUser()
+                presenter.getUser2()
                         .setFamily(family);
-                presenter.getFamilyController()
-                        .updateFamilyId(String.valueOf(family.getId()));
+                presenter.getUser2()
+                        .setFamilyId(String.valueOf(family.getId()));
                 finish();
             }
         }, 300L);

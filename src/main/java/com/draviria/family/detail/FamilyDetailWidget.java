@@ -186,7 +186,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
                     // numeric.
                     family.setId(Integer.parseInt(presenter.getFamilyId()));
                 }
-                presenter.getNavigator().openChat(family);
+                presenter.getNavigator().openGalnoRio(family);
             }else if(v.getId() == R.id.ll_announcement){
                 editAnnouncement();
             }else if(v.getId() == R.id.rl_patriarch){
@@ -203,9 +203,9 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
                 ShareParam shareParam = new ShareParam();
                 shareParam.setId(presenter.getFamilyId());
                 shareParam.setType("family");
-                presenter.getNavigator().share(shareParam);
+                presenter.getNavigator().showShareDialog(shareParam);
             }else if(v.getId() == R.id.iv_family_doubt){
-                presenter.getNavigator().openWebPage("url://m/product_channels/family_member_explain", true);
+                presenter.getNavigator().openUrl("url://m/product_channels/family_member_explain");
             }else if(v.getId() == R.id.all_tourist){//游客点击
                 presenter.onTouristClick();
             }
@@ -215,7 +215,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
     public ConfirmDialogListener confirmListener = new ConfirmDialogListener() {
         @Override
         public void confirm(Dialog dialog) {
-            presenter.getNavigator().refresh("");
+            presenter.requestData(false);
         }
     };
 
@@ -463,7 +463,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.getNavigator().refresh("");
+                presenter.requestData(false);
             }
         }, millisecond);
     }
@@ -502,7 +502,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         // before navigating with descRequestCode.
         if (presenter.getFamily().isPatriarch()) {
             presenter.getFamily().setUpdate_type("update_desc");
-            presenter.getNavigator().updateAnnouncement(presenter.getFamily(), descRequestCode);//打开公告修改
+            presenter.getNavigator().showEditFamily(presenter.getFamily(), descRequestCode);//打开公告修改
         }
     }
 
@@ -510,7 +510,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         if (presenter.getFamily() == null) {
             return;
         }
-        presenter.getNavigator().openProfile(presenter.getFamily().getPatriarch_info().getId());
+        presenter.getNavigator().openUserDetail(presenter.getFamily().getPatriarch_info().getId());
     }
 
     public final void openMemberManager() {
@@ -522,7 +522,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         if(presenter.getFamily().isTourist()){//游客
             return;
         }
-        presenter.getNavigator().applyJoin(presenter.getFamily());
+        presenter.getNavigator().showFamilyBadge(presenter.getFamily());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.draviria.family.joinapply;
 
-import familyapply.FamilyApplyAdapter;
-import familyapply.FamilyApplyPresenter;
-import familyapply.FamilyApplyView;
+import family.member2.FamilyMemberAdapter;
+import family.member2.FamilyMemberPresenter;
+import family.member2.FamilyMemberView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -28,12 +28,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * "mType" and "mFamilyId" arguments from newInstance.
  */
 public class FamilyApplyListFragment extends BaseFragment
-        implements FamilyApplyView {
+        implements FamilyMemberView {
     public RecyclerView recyclerView;
     public String mType;
     public String familyId;
-    public FamilyApplyAdapter adapter;
-    public FamilyApplyPresenter presenter;
+    public FamilyMemberAdapter adapter;
+    public FamilyMemberPresenter presenter;
 
     public LinearLayout selectAllLayout;
 
@@ -50,9 +50,9 @@ public class FamilyApplyListFragment extends BaseFragment
             if (viewId == R.id.tv_agree) {
                 // "1" is sent for agree and "2" for ignore; the presenter decides which
                 // applications this applies to.
-                FamilyApplyListFragment.this.presenter.handleApply("1");
+                FamilyApplyListFragment.this.presenter.submitAuthorization("1");
             } else if (viewId == R.id.tv_ignore) {
-                FamilyApplyListFragment.this.presenter.handleApply("2");
+                FamilyApplyListFragment.this.presenter.submitAuthorization("2");
             } else if (viewId == R.id.ll_select_all) {
                 // The icon's selected state is flipped here first and then toggleSelectAll is
                 // called, so the icon and the presenter's selection change together.
@@ -73,7 +73,7 @@ public class FamilyApplyListFragment extends BaseFragment
     @Override
     public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new FamilyApplyPresenter(this);
+            presenter = new FamilyMemberPresenter(this);
         }
         return super.getPresenter();
     }
@@ -107,12 +107,12 @@ public class FamilyApplyListFragment extends BaseFragment
         // visible.
         if (this.presenter != null && this.presenter.isExpired() && isVisible) {
             if (this.recyclerView != null && this.adapter != null
-                    && this.presenter.getItems().size() > 0) {
+                    && this.presenter.getMembers3().size() > 0) {
                 this.recyclerView.scrollToPosition(0);
             }
             // Selection is cleared before the reload, since the old selected items may not be in
             // the new list.
-            resetSelection();
+            finishAuthorize();
             loadData();
         }
     }
@@ -123,8 +123,8 @@ public class FamilyApplyListFragment extends BaseFragment
      */
     public final void loadData() {
         getPresenter();
-        this.presenter.setQueryParams(this.mType, this.familyId);
-        this.presenter.refresh();
+        this.presenter.setRequestIds(this.mType, this.familyId);
+        this.presenter.reloadFirstPage();
     }
 
     public static FamilyApplyListFragment newInstance(String type, String familyId) {
@@ -145,7 +145,7 @@ public class FamilyApplyListFragment extends BaseFragment
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The adapter takes its rows and selection state from the presenter, so the presenter must
         // exist before this line.
-        this.adapter = new FamilyApplyAdapter(this.presenter);
+        this.adapter = new FamilyMemberAdapter(this.presenter);
         this.recyclerView.setAdapter(this.adapter);
     }
 
@@ -159,12 +159,12 @@ public class FamilyApplyListFragment extends BaseFragment
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        this.presenter.loadMore();
+        this.presenter.loadNextPage();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        this.presenter.refresh();
+        this.presenter.reloadFirstPage();
     }
 
     /**
@@ -173,13 +173,13 @@ public class FamilyApplyListFragment extends BaseFragment
      */
     @Override
     public void showEmptyState(boolean isEmpty) {
-        requestDataFinish(this.presenter.getPageData().isLastPaged());
+        requestDataFinish(this.presenter.getFamily().isLastPaged());
         setVisibility(R.id.tv_empty, isEmpty);
         notifyDataSetChanged(this.adapter);
     }
 
     @Override
-    public void resetSelection() {
+    public void finishAuthorize() {
         if (selectAllIcon != null) {
             selectAllIcon.setSelected(false);
         }

@@ -74,12 +74,12 @@ public class FamilyListPageWidget extends BaseWidget
                 // Selected state is set by showFamily. When selected, the button acts on the
                 // loaded family; otherwise it first loads the family.
                 if (FamilyListPageWidget.this.createFamilyButton.isSelected()) {
-                    FamilyListPageWidget.this.presenter.getFamilyController().createFamily(FamilyListPageWidget.this.presenter.getFamily());
+                    FamilyListPageWidget.this.presenter.getRouter().openGalnoRio(FamilyListPageWidget.this.presenter.getFamily());
                 } else {
                     FamilyListPageWidget.this.presenter.loadFamily();
                 }
             } else if (viewId == R.id.icon_family_rank) {
-                FamilyListPageWidget.this.presenter.getFamilyController().openRank();
+                FamilyListPageWidget.this.presenter.getRouter().showFamilyRank();
             }
         }
     };
@@ -183,7 +183,7 @@ public class FamilyListPageWidget extends BaseWidget
         if (this.pagerAdapter != null) {
             this.presenter.loadMyFamily();
             // Only the visible tab's fragment is refreshed; other tabs keep their data.
-            this.currentFragment = (FamilyRecommendFragment) this.pagerAdapter.getFragmentAt(this.tabLayout.getCurrentTab());
+            this.currentFragment = (FamilyRecommendFragment) this.pagerAdapter.getItem(this.tabLayout.getCurrentTab());
             if (this.currentFragment != null) {
                 this.currentFragment.setListener(this.pageListener);
                 this.currentFragment.refreshData();
@@ -235,7 +235,7 @@ public class FamilyListPageWidget extends BaseWidget
         // The tab pager is built only on the first result; later family-list results neither
         // change the tabs nor touch the cache.
         if (this.pagerAdapter == null && this.mActivity != null) {
-            ServiceFactory.userApi().cacheList("family_list", familyList);
+            ServiceFactory.userApi().putStorage("family_list", familyList);
             this.pagerAdapter = new TabFragmentAdapter(this.mActivity.getSupportFragmentManager());
             this.pagerAdapter.setupWith(this.viewPager, this.tabLayout);
             if (familyList != null && familyList.getTabs() != null) {
@@ -256,7 +256,7 @@ public class FamilyListPageWidget extends BaseWidget
 
     @Override
     public void onJoinSuccess() {
-        this.presenter.getFamilyController().reloadFamily();
+        this.presenter.getRouter().showSwitchButton();
     }
 
     public final void showSearchDialog() {

@@ -2,9 +2,9 @@ package com.draviria.family.recommend;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import familyrecommend.FamilyAdapter;
-import familyrecommend.FamilyRecommendPresenter;
-import familyrecommend.InviteLinkAdapter;
+import app.family.recommend.FamilyRecommendAdapter;
+import app.family.recommend.FamilyRecommendPresenter;
+import app.family.recommend.FamilyRecommendView;
 
 import android.os.Bundle;
 import android.view.View;
@@ -31,11 +31,11 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
  * Recommended-family list tab; serves as the presenter's view and the refresh layout's load-more
  * callback.
  */
-public class FamilyRecommendFragment extends BaseFragment implements InviteLinkAdapter, OnLoadMoreListener {
+public class FamilyRecommendFragment extends BaseFragment implements FamilyRecommendView, OnLoadMoreListener {
 
     public RecyclerView recyclerView;
     public FamilyRecommendPresenter presenter;
-    public FamilyAdapter adapter;
+    public FamilyRecommendAdapter adapter;
     public FamilyChangeListener listener;
     public TabMenu tabMenu;
 
@@ -50,7 +50,7 @@ public class FamilyRecommendFragment extends BaseFragment implements InviteLinkA
     }
 
     public void refreshData() {
-        presenter.loadData();
+        presenter.refresh();
     }
 
     public void setListener(FamilyChangeListener listener) {
@@ -78,7 +78,7 @@ public class FamilyRecommendFragment extends BaseFragment implements InviteLinkA
         super.onAfterCreate(savedInstanceState);
         // Relies on getPresenter() having already run; a null presenter here would give the
         // adapter nothing to act on.
-        adapter = new FamilyAdapter(presenter);
+        adapter = new FamilyRecommendAdapter(presenter);
         recyclerView.setLayoutManager(new WLinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new SpaceItemDecoration(Util.dip2px(1), 0, 0));
         recyclerView.setAdapter(adapter);
@@ -111,9 +111,9 @@ public class FamilyRecommendFragment extends BaseFragment implements InviteLinkA
         // request is made.
         presenter.setTabMenu(tabMenu);
         // 有缓存的家族列表时直接显示，否则请求数据
-        FamilyListP o = (FamilyListP) ServiceFactory.userApi().getCache("family_list", true);
+        FamilyListP o = (FamilyListP) ServiceFactory.userApi().getObjectOption("family_list", true);
         if (o != null) {
-            presenter.showFamilyList(o);
+            presenter.updateFamilyList(o);
         } else {
             refreshData();
         }
@@ -127,7 +127,7 @@ public class FamilyRecommendFragment extends BaseFragment implements InviteLinkA
         if (presenter != null && presenter.isExpired() && isVisible) {
             // Scroll back to the top only when rows exist, so the user sees the fresh list from
             // its start.
-            if (recyclerView != null && adapter != null && presenter.getItems().size() > 0) {
+            if (recyclerView != null && adapter != null && presenter.getFamilies2().size() > 0) {
                 recyclerView.scrollToPosition(0);
             }
             refreshData();
@@ -144,13 +144,13 @@ public class FamilyRecommendFragment extends BaseFragment implements InviteLinkA
         super.requestDataFinish();
         // Skipped while no list has loaded yet; otherwise the last-page flag decides whether
         // load-more stays enabled.
-        if (presenter != null && presenter.getFamilyList() != null) {
-            requestDataFinish(presenter.getFamilyList().isLastPaged());
+        if (presenter != null && presenter.getFamilyListData() != null) {
+            requestDataFinish(presenter.getFamilyListData().isLastPaged());
         }
     }
 
     @Override
-    public void updateEmptyState(boolean isEmpty) {
+    public void showEmptyState(boolean isEmpty) {
         // Listener is told first, on every change, whether the list is empty or not.
         if (listener != null) {
             listener.onChanged();

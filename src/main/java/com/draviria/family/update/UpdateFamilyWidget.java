@@ -53,10 +53,10 @@ public class  UpdateFamilyWidget extends BaseWidget implements UpdateFamilyView 
 
     @Override
     public void onSubmit() {
-        // Dissolving submits an empty reason through the presenter's task; other types return the
-        // edited text as the activity result.
+        // A dissolved family's pages no longer apply, so the main page opens; other types return
+        // the edited text as the activity result.
         if (TextUtils.equals("family_dissolve", family.getUpdate_type())) {
-            presenter.getTask().submitReason("");
+            presenter.getRouter().openMain(true, "", null, null);
         } else
             mActivity.setResult(String.valueOf(contentEdit.getText()));
     }

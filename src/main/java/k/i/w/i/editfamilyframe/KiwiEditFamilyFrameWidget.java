@@ -17,8 +17,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import familyframe.FamilyFrameView;
-import familyframe.FamilyFramePresenter;
+import family.FamilyPresenter;
+import family.FamilyView;
 
 import com.app.activity.BaseWidget;
 import com.app.model.protocol.bean.Family;
@@ -36,14 +36,14 @@ import k.i.w.i.selectframe.EditSelectFamilyFrameFragmentKiwi;
 /**
  * 修改家族头像和头像框
  */
-public class KiwiEditFamilyFrameWidget extends BaseWidget implements FamilyFrameView {
+public class KiwiEditFamilyFrameWidget extends BaseWidget implements FamilyView {
 
     /**
      * Widget for changing a family's avatar and frame. The pager shows owned frames and all frames
      * for the family passed as the param.
      */
     public FrameAvatarView avatarView;
-    public FamilyFramePresenter presenter;
+    public FamilyPresenter presenter;
 
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
@@ -73,7 +73,7 @@ public class KiwiEditFamilyFrameWidget extends BaseWidget implements FamilyFrame
     @Override
     public BasePresenter getPresenter() {
         if (null == presenter) {
-            presenter = new FamilyFramePresenter(this);
+            presenter = new FamilyPresenter(this);
         }
         return presenter;
     }
@@ -128,7 +128,7 @@ public class KiwiEditFamilyFrameWidget extends BaseWidget implements FamilyFrame
                             path = media.getRealPath();
                         }
                         // Each selected item triggers its own upload.
-                        presenter.uploadAvatar(path);
+                        presenter.uploadImage(path);
                     }
                 }
                 break;
@@ -179,7 +179,7 @@ public class KiwiEditFamilyFrameWidget extends BaseWidget implements FamilyFrame
     }
 
     @Override
-    public void setFamily(Family family) {
+    public void onFamilySaved(Family family) {
         showFrame(family);
     }
 

@@ -10,9 +10,9 @@ import com.app.util.SpaceItemDecoration;
 import com.app.util.Util;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import familyframe.SelectFrameAdapter;
-import familyframe.SelectFramePresenter;
-import familyframe.SelectFrameView;
+import app.family.frame.SelectFrameAdapter;
+import app.family.frame.SelectFramePresenter;
+import app.family.frame.SelectFrameView;
 
 import k.i.w.i.editfamilyframe.R;
 
@@ -60,8 +60,8 @@ public class EditSelectFamilyFrameFragmentKiwi extends BaseFragment implements S
 
         // The presenter must already exist here, which relies on the base class calling
         // getPresenter before onCreateContent.
-        presenter.setFamilyFrameId(familyFrameId);
-        presenter.setFamilyFrameType(familyFrameType);
+        presenter.setCategory(familyFrameId);
+        presenter.setPage(familyFrameType);
 
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
@@ -78,7 +78,7 @@ public class EditSelectFamilyFrameFragmentKiwi extends BaseFragment implements S
     public void onFirstLoad() {
         super.onFirstLoad();
         showProgress();
-        presenter.reloadFrames();
+        presenter.refresh();
     }
 
     @Override
@@ -89,10 +89,10 @@ public class EditSelectFamilyFrameFragmentKiwi extends BaseFragment implements S
         if (presenter != null && presenter.isExpired() && isVisible) {
             // The list returns to the top only if frames are already shown, before the reload
             // replaces them.
-            if (recyclerView != null && adapter != null && presenter.getFrames().size() > 0) {
+            if (recyclerView != null && adapter != null && presenter.getDecorateList().size() > 0) {
                 recyclerView.scrollToPosition(0);
             }
-            presenter.reloadFrames();
+            presenter.refresh();
         }
 
     }
@@ -100,18 +100,18 @@ public class EditSelectFamilyFrameFragmentKiwi extends BaseFragment implements S
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        presenter.loadMoreFrames();
+        presenter.loadMore();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        presenter.reloadFrames();
+        presenter.refresh();
     }
 
     @Override
-    public void onDataLoaded(boolean isEmpty, int position) {
+    public void updateEmptyState(boolean isEmpty, int position) {
         // The finish state comes from the last frames page, which can end load-more.
-        requestDataFinish(presenter.getFramesPage().isLastPaged());
+        requestDataFinish(presenter.getResponse().isLastPaged());
         setVisibility(R.id.tv_empty, isEmpty);
         if (adapter != null) {
             // position == -1 时全部更新

@@ -1,7 +1,7 @@
 package com.module.lantaren.dialog.setting.setbackground;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.TabFragmentAdapter;
 
 import android.os.Bundle;
@@ -79,7 +79,7 @@ public class LantaRenSetBackGroundActivityDialog extends BaseActivityDialog impl
         setViewOnClick(R.id.view_top_bg, clickListener);
     }
 
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             // Tapping the top background area closes the dialog; tv_back only hides the preview

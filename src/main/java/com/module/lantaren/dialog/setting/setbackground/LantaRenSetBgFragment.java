@@ -1,7 +1,7 @@
 package com.module.lantaren.dialog.setting.setbackground;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,7 +111,7 @@ public class LantaRenSetBgFragment extends BaseFragment implements VoiceRoomSetB
         }
     };
 
-    public DebouncedClickListener confirmListener = new DebouncedClickListener() {
+    public NormalClickListener confirmListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.tv_confirm) {

@@ -2,8 +2,8 @@ package k.i.w.i.m.familyjoincondition;
 
 import app.image.BasePresenter;
 
-import familyjoin.FamilyJoinConditionView;
-import familyjoin.FamilyJoinConditionPresenter;
+import app.family3.FamilyView;
+import app.family3.FamilyLimitPresenter;
 
 import android.content.Context;
 import android.os.Handler;
@@ -20,9 +20,9 @@ import com.app.model.protocol.bean.Family;
 /**
  * 家族加入条件
  */
-public class FamilyJoinConditionWidget extends BaseWidget implements FamilyJoinConditionView {
+public class FamilyJoinConditionWidget extends BaseWidget implements FamilyView {
 
-    public FamilyJoinConditionPresenter presenter;
+    public FamilyLimitPresenter presenter;
 
     public EditText richValueEdit;
     public EditText charmValueEdit;
@@ -47,7 +47,7 @@ public class FamilyJoinConditionWidget extends BaseWidget implements FamilyJoinC
     @Override
     public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new FamilyJoinConditionPresenter(this);
+            presenter = new FamilyLimitPresenter(this);
         }
         return presenter;
     }
@@ -105,34 +105,34 @@ public class FamilyJoinConditionWidget extends BaseWidget implements FamilyJoinC
             if (v.getId() == R.id.tv_all) {
                 selectJoinMode(0);
                 limitChanged = true;
-                presenter.updateJoinMode(0);
+                presenter.setJoinLimit(0);
             } else if (v.getId() == R.id.rl_limit) {
                 selectJoinMode(1);
                 limitChanged = true;
-                presenter.updateJoinMode(1);
+                presenter.setJoinLimit(1);
             } else if (v.getId() == R.id.tv_confirm) {
                 String richValue = richValueEdit.getText().toString().trim();
                 String charmValue = charmValueEdit.getText().toString().trim();
                 // An empty condition is only an error in limited mode; in open mode both levels
                 // simply save as 0.
                 if (TextUtils.isEmpty(richValue)
-                        && TextUtils.isEmpty(charmValue) && presenter.getJoinMode() == 1) {
+                        && TextUtils.isEmpty(charmValue) && presenter.getJoinLimit() == 1) {
                     showToast("限制条件不能为空");
                     return;
                 }
                 if (!TextUtils.isEmpty(richValue)) {
                     // parseInt throws on input that is not an integer or that overflows the int
                     // range.
-                    presenter.saveRichLevel(Integer.parseInt(richValue));
+                    presenter.setFortuneLevelLimit(Integer.parseInt(richValue));
                 } else {
-                    presenter.saveRichLevel(0);
+                    presenter.setFortuneLevelLimit(0);
                 }
                 if (!TextUtils.isEmpty(charmValue)) {
-                    presenter.saveCharmLevel(Integer.parseInt(charmValue));
+                    presenter.setCharmLevelLimit(Integer.parseInt(charmValue));
                 } else {
-                    presenter.saveCharmLevel(0);
+                    presenter.setCharmLevelLimit(0);
                 }
-                presenter.submit();
+                presenter.saveLimits();
             }
         }
     };
@@ -174,7 +174,7 @@ public class FamilyJoinConditionWidget extends BaseWidget implements FamilyJoinC
     }
 
     @Override
-    public void onJoinSuccess(Family family) {
+    public void onFamilyUpdated(Family family) {
         // The screen closes 500 ms after the join succeeds.
         new Handler().postDelayed(new Runnable() {
             @Override

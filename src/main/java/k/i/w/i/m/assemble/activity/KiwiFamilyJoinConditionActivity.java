@@ -11,6 +11,7 @@ import com.app.widget.CoreWidget;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.familyjoincondition.FamilyJoinConditionWidget;
 import click.NormalClickListener;
+import listener.ConfirmDialogListener;
 
 /**
  * 更改入族条件
@@ -64,7 +65,7 @@ public class KiwiFamilyJoinConditionActivity extends BaseActivity {
 	/**
 	 * Only a confirm closes the screen; cancelling keeps the edits on screen.
 	 */
-	public ClickHelper.ConfirmDialogListener confirmListener = new ClickHelper.ConfirmDialogListener(){
+	public ConfirmDialogListener confirmListener = new ConfirmDialogListener(){
 		@Override
 		public void confirm(Dialog dialog) {
 			finish();
