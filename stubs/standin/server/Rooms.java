@@ -188,7 +188,7 @@ final class Rooms {
             Families.Fam f = s.families.fam(r.num("family_id"));
             int role = s.families.role(f, me.id);
             if (role != 1 && role != 2) throw fail("只有族长和长老可以开启语音房");
-            return obj("id", open(f.voiceRoomId) ? f.voiceRoomId : 0, "tips", "", "theme_min_length", 2,
+            return obj("id", f.id, "tips", "", "theme_min_length", 2,
                     "theme_max_length", 15, "default_notice_status", 1, "default_visitor_pattern_status", f.visitorPattern);
         }, "/api/voice_rooms/prepare");
         s.on(r -> {

@@ -17,6 +17,8 @@ public class LantaRenCreatePresenter extends AppBasePresenter {
     public String roomType = "normal";
     public LantaRenView view;
     public LantaRenApi lantaRenModel;
+    /** 创建请求进行中 */
+    public boolean running;
 
 
     public LantaRenCreatePresenter(LantaRenView view) {
@@ -59,16 +61,18 @@ public class LantaRenCreatePresenter extends AppBasePresenter {
         // Gender and age go to the API as decimal strings, for example 1 and 20 become "1" and
         // "20". Title and cover are whatever the setters last stored, and null if they were never
         // set.
+        running = true;
         lantaRenModel.createLantaRen(roomTitle, roomDescriprion, gender + "", age+"", roomCover, roomType, FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
             @Override
             public void dataCallback(FamilyLantaRenP bean) {
+                running = false;
                 if(checkCallbackData(bean, true)){
                     if(bean.isSuccess()){
                         // The event is sent with the new room id on success and with 0 on failure.
-                        getAppController().sendEvent("lantaren_create_local", bean.getId());
+                        getAppController().putStorage("lantaren_create_local", bean.getId());
                         view.onRoomCreated(bean);
                     }else{
-                       getAppController().sendEvent("lantaren_create_local", 0);
+                       getAppController().putStorage("lantaren_create_local", 0);
                     }
                     // The server's reason is toasted whether or not the room was created.
                     view.showToast(bean.getError_reason());

@@ -59,7 +59,7 @@ public class FamilyRankingAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setTextOrHide(R.id.tv_age, user.getAge());
 
         // Fortune ranking shows the fortune level; any other type shows the charm level.
-        lvLevel.setLevel(TextUtils.equals(presenter.getRankingType(), RankingPresenter.RANKING_FORTUNE) ? user.getFortune_level_info() : user.getCharm_level_info());
+        lvLevel.setLevel(TextUtils.equals(presenter.getRankingType(), RankingPresenter.TYPE_FORTUNE) ? user.getFortune_level_info() : user.getCharm_level_info());
 
         if (TextUtils.isEmpty(user.getNoble_icon_url())) {
             holder.setVisibility(R.id.iv_noble, View.GONE);

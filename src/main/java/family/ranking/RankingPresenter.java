@@ -29,9 +29,9 @@ public class RankingPresenter extends AppBasePresenter {
     public List<Love>   loves = new ArrayList<>();
     public FamilyApi rankingApi;
 
-    public static String RANKING_CHARM= "charm";
-    public static String RANKING_LOVE= "love";
-    public static String RANKING_FORTUNE= "fortune";
+    public static String TYPE_CHARM= "charm";
+    public static String TYPE_LOVE= "love";
+    public static String TYPE_FORTUNE= "fortune";
 
     public void setTargetUserId(int targetUserId) {
         this.targetUserId = targetUserId;
@@ -130,7 +130,7 @@ public class RankingPresenter extends AppBasePresenter {
      */
     public void refresh() {
         MLog.i("getRankingFirst ranking_type->" + rankingType);
-        if (RANKING_LOVE.equals(rankingType)) {
+        if (TYPE_LOVE.equals(rankingType)) {
             loveListData.setUsers(null);
             rankingApi.fetchLoveList(targetUserId, this.loveListData,
                     loveListCallback);
@@ -145,7 +145,7 @@ public class RankingPresenter extends AppBasePresenter {
      * When the last page is already loaded, the loading state is ended without a request.
      */
     public void loadMore() {
-        if (RANKING_LOVE.equals(rankingType)) {
+        if (TYPE_LOVE.equals(rankingType)) {
             if (loveListData.isLastPaged()) {
                 view.requestDataFinish();
                 return;

@@ -2,7 +2,7 @@ package app.family.rank
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AppRouter
+import app.analytics.ApiFacade
 import app.ui.adapter.BaseRecyclerAdapter
 import app.ui.adapter.BaseViewHolder
 import com.app.model.protocol.bean.Family
@@ -76,7 +76,7 @@ class FamilyRankAdapter(private val presenter: FamilyRankPresenter) : BaseRecycl
     override fun onItemClick(holder: BaseViewHolder, item: Family, position: Int, view: View) {
         super.onItemClick(holder, item, position, view)
         if (item.id != -1 && item.id != 0) {
-            AppRouter.apiFacade().trackFamilyRank(item.id.toString())
+            ApiFacade.getAppHost().openFamilyDetail(item.id.toString())
         }
     }
 }

@@ -13,8 +13,8 @@ import com.app.util.TimeEnum;
 import app.analytics.ApiFacade;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
-import app.ui.text.ColorParser;
-import app.ui.text.TextSpanHelper;
+import ui.util.ColorParser;
+import ui.util.TextSpanHelper;
 import z.y.c.family.R;
 
 /**
@@ -51,7 +51,7 @@ public final class FamilyRankAdapter2 extends BaseRecyclerAdapter<Family, BaseVi
         TextView tvActive = receiver.getTextView(R.id.tv_active);
         Intrinsics.checkNotNullExpressionValue(tvActive, "holder.getTextView(R.id.tv_active)");
         // The label follows the presenter's current range, so it matches the ranking requested.
-        TextSpanHelper.applyColors(tvActive,
+        TextSpanHelper.setColoredText(tvActive,
                 new String[]{
                         (presenter.getTimeRange() == TimeEnum.DAY ? "日活跃度"
                                 : presenter.getTimeRange() == TimeEnum.WEEK ? "周活跃度"
@@ -59,8 +59,8 @@ public final class FamilyRankAdapter2 extends BaseRecyclerAdapter<Family, BaseVi
                         data.getActive_score_text().toString()
                 },
                 new int[]{
-                        ColorParser.parseColor("#333333"),
-                        ColorParser.parseColor("#8A8A8A")
+                        ColorParser.toColorInt("#333333"),
+                        ColorParser.toColorInt("#8A8A8A")
                 });
 
         receiver.getLevelView(R.id.levelView).setLevel(data.getLevel_info());

@@ -520,9 +520,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             if (familyInfo == null) {
                 return;
             }
-            // The second argument to getTempData is also used for one-shot values elsewhere in
+            // The second argument to getObjectOption is also used for one-shot values elsewhere in
             // this class.
-            Integer lantaRenId = (Integer) presenter.getAppController().getTempData("lantaren_create_local", true);
+            Integer lantaRenId = (Integer) presenter.getAppController().getObjectOption("lantaren_create_local", true);
             if (lantaRenId == null) {
                 lantaRenId = 0;
             }
@@ -1518,7 +1518,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 MLog.i("galnorio", "FAMILY_VOICE_ROOM_ENTER_AGAIN ");
                 initLantaRenEntry(presenter.getFamilyInfo());
             } else if (integer.intValue() == 50) {
-                LiveRoomP liveRoomP = (LiveRoomP) presenter.getAppController().getTempData("audience_goto_live", true);
+                LiveRoomP liveRoomP = (LiveRoomP) presenter.getAppController().getObjectOption("audience_goto_live", true);
                 if (liveRoomP != null) {
                     exitLantaRen(null, null, liveRoomP);
                 }
@@ -1532,7 +1532,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 }
                 if (presenter.getFamilyInfo() != null && presenter.getFamilyInfo().getVoice_room() != null) {
                     LantaRenBaseP room = presenter.getFamilyInfo().getVoice_room();
-                    if (TextUtils.equals((String) presenter.getAppController().getTempData("hide_family_close_lantaren_id", true),
+                    if (TextUtils.equals((String) presenter.getAppController().getObjectOption("hide_family_close_lantaren_id", true),
                             "" + room.getId())) {
                         setVisibility(familyVR, View.GONE);
                     }

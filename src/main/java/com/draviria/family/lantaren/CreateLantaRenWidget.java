@@ -2,8 +2,8 @@ package com.draviria.family.lantaren;
 
 import app.image.BasePresenter;
 
-import createroom.CreateVoiceRoomPresenter;
-import createroom.CreateVoiceRoomView;
+import app.cybeza.LantaRenCreatePresenter;
+import app.cybeza.LantaRenView;
 
 import android.content.Context;
 import android.text.Editable;
@@ -27,7 +27,7 @@ import com.draviria.family.R;
 
 import callback.ActionHandler;
 
-public class CreateLantaRenWidget extends BaseWidget implements CreateVoiceRoomView {
+public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
 
     public AnsenEditText themeEdit;
     public AnsenTextView commitView;
@@ -47,7 +47,7 @@ public class CreateLantaRenWidget extends BaseWidget implements CreateVoiceRoomV
   public   AnsenTextView generalTab ;
     public  AnsenTextView birthdayTab;
 
-    public CreateVoiceRoomPresenter presenter;
+    public LantaRenCreatePresenter presenter;
     public LantaRenPrepare prepareInfo;
 
     public CreateLantaRenWidget(Context context) {
@@ -101,7 +101,7 @@ public class CreateLantaRenWidget extends BaseWidget implements CreateVoiceRoomV
         @Override
         public boolean onConfirm(Object obj) {
             // Ignore confirms while a create request is running, preventing a duplicate room.
-            if (presenter.getTask().isRunning()) return false;
+            if (presenter.running) return false;
             // Flags are sent as 1 or 0 from the two check boxes.
             presenter.createRoom((String) obj, notificationCheckBox.isChecked() ? 1 : 0, touristCheckBox.isChecked() ? 1 : 0);
             return false;
@@ -189,7 +189,7 @@ public class CreateLantaRenWidget extends BaseWidget implements CreateVoiceRoomV
         // presenter.
         birthdayTab.setSelected(!isGeneral);
         generalTab.setSelected(isGeneral);
-        presenter.setCategory(isGeneral ? "normal" : "birthday");
+        presenter.setRoomType(isGeneral ? "normal" : "birthday");
 
     }
 
@@ -197,7 +197,7 @@ public class CreateLantaRenWidget extends BaseWidget implements CreateVoiceRoomV
     @Override
     public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new CreateVoiceRoomPresenter(this);
+            presenter = new LantaRenCreatePresenter(this);
         }
         return presenter;
     }
@@ -227,7 +227,7 @@ public class CreateLantaRenWidget extends BaseWidget implements CreateVoiceRoomV
             familyModeView.setTextSize(20);
 
         }
-        presenter.setMode(isFull ? "full" : "inside");
+        presenter.setRoomCover(isFull ? "full" : "inside");
         // Each mode switch resets the highlight to the general tab, yet the presenter's category
         // is left as it was.
         generalTab.rd6(true, true);
@@ -243,9 +243,9 @@ public class CreateLantaRenWidget extends BaseWidget implements CreateVoiceRoomV
             finish();
             return;
         }
-        // An id in the prepare info means an existing room whose details are loaded first.
+        // The prepare info's id is the family the room is created for.
         if(!TextUtils.isEmpty(prepareInfo.getId())){
-            presenter.loadRoomInfo(prepareInfo.getId());
+            presenter.setRoomTitle(prepareInfo.getId());
         }
         // Server limits replace the defaults before the hint is built, e.g. max 10 gives
         // "创建主题，10字内～".

@@ -5,10 +5,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 
-import rank.ChatView;
-import rank.RankingPresenter;
-import rank.LoveAdapter;
-import rank.UserAdapter;
+import family.ranking.FamilyRankingView;
+import family.ranking.RankingPresenter;
+import family.ranking.FamilyLoveRankingAdapter;
+import family.ranking.FamilyRankingAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -43,15 +43,15 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefreshLoadMoreListener {
+public class FamilyRankingDialog extends BaseDialog implements FamilyRankingView, OnRefreshLoadMoreListener {
 
     public LoveRankingHeaderView loveRankingHeader;
     public RankingPresenter presenter;
     public SwipeRecyclerView userRecyclerView;
     public SwipeRecyclerView loveRecyclerView;
     public SmartRefreshLayout refreshLayout;
-    public UserAdapter userAdapter;
-    public LoveAdapter loveAdapter;
+    public FamilyRankingAdapter userAdapter;
+    public FamilyLoveRankingAdapter loveAdapter;
     public View headerView;
     public TextView fortuneTab;
     public TextView charmTab;
@@ -126,7 +126,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
 
         // With a null list the podium stays fully hidden. With an empty list it is hidden too,
         // because none of the size checks below pass.
-        List<User> users = presenter.getUsers();
+        List<User> users = presenter.getUserList();
         if (users == null) {
             return;
         }
@@ -228,10 +228,10 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
      * current type.
      */
     public void reloadRanking(int rankingType) {
-        presenter.setFamilyId(rankingType);
+        presenter.setTargetUserId(rankingType);
         presenter.setRankingType(RankingPresenter.TYPE_FORTUNE);
         resetTabs();
-        presenter.loadFirstPage();
+        presenter.refresh();
     }
 
     /**
@@ -239,7 +239,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
      * late user-list response cannot overwrite the love view.
      */
     @Override
-    public void updateFortuneRanking(boolean isEmpty) {
+    public void showUserEmpty(boolean isEmpty) {
         if (RankingPresenter.TYPE_LOVE.equals(presenter.getRankingType())) {
             return;
         }
@@ -247,7 +247,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             // Whether more pages can load depends only on the user page's last-page flag.
-            if (presenter.getUserPage().isLastPaged()) {
+            if (presenter.getUserListResponse().isLastPaged()) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();
@@ -264,20 +264,20 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
     }
 
     @Override
-    public void updateLoveRanking(boolean isEmpty) {
+    public void showLoveEmpty(boolean isEmpty) {
         // Mirror of updateFortuneRanking: only love results are applied, and only while the love
         // tab is active.
         if (!RankingPresenter.TYPE_LOVE.equals(presenter.getRankingType())) {
             return;
         }
         setViewVisible(emptyGroup, isEmpty);
-        if (presenter.getLovePage().isLastPaged()) {
+        if (presenter.getLoveListResponse().isLastPaged()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
         }
         if (loveRecyclerView != null) {
-            bindLoveRanking(presenter.getLoves());
+            bindLoveRanking(presenter.getLoveList());
         }
         if (loveAdapter != null) {
             loveAdapter.notifyDataSetChanged();
@@ -298,10 +298,10 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
      * unselected and both lists hidden.
      */
     public void resetTabs() {
-        presenter.getLoves().clear();
+        presenter.getLoveList().clear();
         // This assumes getLoves and getUsers never return null here; updateTopThree and
         // showUserProfile do check for null.
-        presenter.getUsers().clear();
+        presenter.getUserList().clear();
         if (refreshLayout != null) {
             refreshLayout.closeHeaderOrFooter();
         }
@@ -380,11 +380,11 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
         bronzeAge = headerView.findViewById(R.id.tv_bronze_medal_age);
 
         userRecyclerView.addHeaderView(headerView);
-        userAdapter = new UserAdapter(presenter);
+        userAdapter = new FamilyRankingAdapter(presenter);
         userRecyclerView.setAdapter(userAdapter);
 
         loveRecyclerView.addHeaderView(loveHeaderContainer);
-        loveAdapter = new LoveAdapter(presenter);
+        loveAdapter = new FamilyLoveRankingAdapter(presenter);
         loveRecyclerView.setAdapter(loveAdapter);
     }
 
@@ -430,15 +430,15 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
             } else if (v.getId() == R.id.tv_fortune) {
                 presenter.setRankingType(RankingPresenter.TYPE_FORTUNE);
                 resetTabs();
-                presenter.loadFirstPage();
+                presenter.refresh();
             } else if (v.getId() == R.id.tv_charm) {
                 presenter.setRankingType(RankingPresenter.TYPE_CHARM);
                 resetTabs();
-                presenter.loadFirstPage();
+                presenter.refresh();
             } else if (v.getId() == R.id.tv_love) {
                 presenter.setRankingType(RankingPresenter.TYPE_LOVE);
                 resetTabs();
-                presenter.loadFirstPage();
+                presenter.refresh();
             } else if (v.getId() == R.id.iv_gold_medal) {
                 showUserProfile(0);
             } else if (v.getId() == R.id.iv_silver_medal) {
@@ -454,7 +454,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
      * the podium avatar clicked.
      */
     public final void showUserProfile(int index) {
-        List<User> users = presenter.getUsers();
+        List<User> users = presenter.getUserList();
         // The index is not checked against the list size. A call stays in range only while the
         // matching podium slot, which exists only when the list reaches that index, is the caller.
         if (users == null || users.isEmpty()) {
@@ -464,11 +464,11 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
         if (user == null) {
             return;
         }
-        presenter.getNavigator().openUserDetail(user.getId());
+        presenter.getRouter().openUserDetail(user.getId());
     }
 
     @Override
-    public void setTabMenus(List<TabMenu> menus) {
+    public void showTabs(List<TabMenu> menus) {
         if (menus == null || menus.size() == 0) {
             return;
         }
@@ -506,7 +506,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        presenter.loadNextPage();
+        presenter.loadMore();
     }
 
     @Override
@@ -526,7 +526,7 @@ public class FamilyRankingDialog extends BaseDialog implements ChatView, OnRefre
     @Override
     public void requestDataFinish() {
         super.requestDataFinish();
-        if (presenter.getLovePage().isLastPaged()) {
+        if (presenter.getLoveListResponse().isLastPaged()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();

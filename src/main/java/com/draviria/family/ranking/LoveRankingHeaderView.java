@@ -4,7 +4,7 @@ import app.image.ImagePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import presenter.RankingPresenter;
+import family.ranking.RankingPresenter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -52,7 +52,7 @@ public class LantaRenFinishWidget extends BaseWidget implements FinishView{
             public void onClick(View v) {
                 // The room id is stored before posting and finishing, so the closed room's id is
                 // saved even though this widget is about to go away.
-                presenter.getAppController().saveValue("hide_family_close_lantaren_id",presenter.getRoomId());
+                presenter.getAppController().putStorage("hide_family_close_lantaren_id",presenter.getRoomId());
                 // Posts the integer 54 to every EventBus subscriber that takes an Integer; each
                 // subscriber decides on its own whether this value matters to it.
                 EventBus.getDefault().post(54);

@@ -8,8 +8,8 @@ public class Love {
     private int left_sex;
     private int right_sex;
     private String rank_value_text;
-    private String left_user_id;
-    private String right_user_id;
+    private int left_user_id;
+    private int right_user_id;
 
     public String getLeft_avatar() {
         return left_avatar;
@@ -67,19 +67,19 @@ public class Love {
         this.rank_value_text = rank_value_text;
     }
 
-    public String getLeft_user_id() {
+    public int getLeft_user_id() {
         return left_user_id;
     }
 
-    public void setLeft_user_id(String left_user_id) {
+    public void setLeft_user_id(int left_user_id) {
         this.left_user_id = left_user_id;
     }
 
-    public String getRight_user_id() {
+    public int getRight_user_id() {
         return right_user_id;
     }
 
-    public void setRight_user_id(String right_user_id) {
+    public void setRight_user_id(int right_user_id) {
         this.right_user_id = right_user_id;
     }
 

@@ -14,7 +14,7 @@ import functions.Transformer
 import java.io.Serializable
 import app.image.BasePresenter
 import app.family.rank.FamilyRankAdapter
-import rank.FamilyRankBottomAdapter
+import app.family.rank.FamilyRankAdapter2 as FamilyRankBottomAdapter
 import app.family.rank.FamilyRankPresenter
 import app.family.rank.FamilyRankView
 import refresh.RefreshLayout
