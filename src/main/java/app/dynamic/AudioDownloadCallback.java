@@ -2,14 +2,14 @@ package app.dynamic;
 
 import app.audio.AudioPlayer;
 
-import download.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.text.TextUtils;
 
 import com.braletia.shape.AnsenImageView;
 import com.app.svga.SVGAImageView;
 
-import LoginCallbacks.DownloadCallback;
+import callback.DownloadCallback;
 
 import app.ui.adapter.BaseViewHolder;
 
@@ -28,7 +28,7 @@ public class AudioDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloaded(final String path, DownloadResult result) {
+    public void onResult(final String path, JSONObject result) {
         // An empty path means nothing is played and the icons stay unchanged.
         if (!TextUtils.isEmpty(path)) {
             SVGAImageView svgaImageView = holder.findView(R.id.svga_audio_play);

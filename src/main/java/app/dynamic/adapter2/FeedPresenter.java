@@ -84,7 +84,7 @@ public class FeedPresenter extends AppBasePresenter {
 
     public FeedPresenter(FeedView view) {
         this.view = view;
-        this.api = ApiFacade.getChatApi();
+        this.api = ApiFacade.getWishApi();
 
     }
 
@@ -126,7 +126,7 @@ public class FeedPresenter extends AppBasePresenter {
     // Copies the cached like/comment/ring state, keyed by "<current user id>_<feed id>", into the loaded feeds.
     public void syncFeedStates() {
         for (Dynamic feed : feeds) {
-            String uniName = getCurrentUser().getId() +
+            String uniName = getUser2().getId() +
                     "_" + feed.getId();
             Dynamic d = getRuntimeData()
                     .getCachedDynamic(uniName);
@@ -143,9 +143,9 @@ public class FeedPresenter extends AppBasePresenter {
      * Records the flag for the feed at this position in runtime data; an out-of-range position
      * makes getFeed return null, which this does not check.
      */
-    public void updateFeedFlag(int position, boolean flag) {
+    public void submitUserFollow(int position, boolean flag) {
         UserForm form = new UserForm(getFeed(position).getId(), flag);
-        getRuntimeData().syncDynamicForm(form);
+        getRuntimeData().openDynamicDetail(form);
     }
 
     public void loadMore() {
@@ -232,7 +232,7 @@ public class FeedPresenter extends AppBasePresenter {
     }
 
     public void unblock(final User user) {
-        api.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        api.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 if (checkCallbackData(generalResultP, true)) {
@@ -302,7 +302,7 @@ public class FeedPresenter extends AppBasePresenter {
     }
 
     public void block(final User user) {
-        api.blockUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        api.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 if (checkCallbackData(generalResultP, true)) {
@@ -328,7 +328,7 @@ public class FeedPresenter extends AppBasePresenter {
         // NumberFormatException.
         config.setUserid(Integer.parseInt(userid));
         config.setForm(form);
-        getRuntimeData().reportScene(config);
+        getRuntimeData().openReport(config);
     }
 
     public DynamicListP getFeedData() {
