@@ -1,6 +1,6 @@
 // Stand-in for the app's server: family voice rooms with their seats (mics), online users, mic
 // applications and invitations, mutes, black lists, notices, modes, decorations and room chat,
-// told to the room over the socket; and the live-room search.
+// told to the room over the socket.
 package standin.server;
 
 import java.util.ArrayList;
@@ -58,11 +58,6 @@ final class Rooms {
         manage();
         looks();
         chat();
-        s.on(r -> {
-            s.users.me(r);
-            // live rooms are opened through the live API, which has no paths yet: none to list
-            return page(r, "rooms", new ArrayList<>());
-        }, "/live/room_search");
     }
 
     boolean open(int id) {
@@ -188,7 +183,7 @@ final class Rooms {
             Families.Fam f = s.families.fam(r.num("family_id"));
             int role = s.families.role(f, me.id);
             if (role != 1 && role != 2) throw fail("只有族长和长老可以开启语音房");
-            return obj("id", open(f.voiceRoomId) ? f.voiceRoomId : 0, "tips", "", "theme_min_length", 2,
+            return obj("id", f.id, "tips", "", "theme_min_length", 2,
                     "theme_max_length", 15, "default_notice_status", 1, "default_visitor_pattern_status", f.visitorPattern);
         }, "/api/voice_rooms/prepare");
         s.on(r -> {

@@ -1,6 +1,6 @@
 package dynamic.list;
 
-import download.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.text.TextUtils;
 
@@ -29,7 +29,7 @@ public class AudioDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloaded(String path, DownloadResult result) {
+    public void onResult(String path, JSONObject result) {
         // An empty path means no usable file, so nothing plays and the row UI is not changed.
         if (!TextUtils.isEmpty(path)) {
             final SVGAImageView svgaView = (SVGAImageView) holder.findView(R.id.svga_audio_play);

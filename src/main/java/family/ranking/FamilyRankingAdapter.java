@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.view.ChatViewUtils;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -59,7 +59,7 @@ public class FamilyRankingAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setTextOrHide(R.id.tv_age, user.getAge());
 
         // Fortune ranking shows the fortune level; any other type shows the charm level.
-        lvLevel.setLevel(TextUtils.equals(presenter.getRankingType(), RankingPresenter.RANKING_FORTUNE) ? user.getFortune_level_info() : user.getCharm_level_info());
+        lvLevel.setLevel(TextUtils.equals(presenter.getRankingType(), RankingPresenter.TYPE_FORTUNE) ? user.getFortune_level_info() : user.getCharm_level_info());
 
         if (TextUtils.isEmpty(user.getNoble_icon_url())) {
             holder.setVisibility(R.id.iv_noble, View.GONE);
@@ -84,7 +84,7 @@ public class FamilyRankingAdapter extends BaseAdapter2<BaseViewHolder> {
         return presenter.getUserList().size();
     }
 
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             // Reads back the position stored by setItemClickListener; the cast needs that tag to

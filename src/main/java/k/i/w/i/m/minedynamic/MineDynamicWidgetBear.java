@@ -6,15 +6,15 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 
 import app.ui.adapter.BaseViewHolder;
 
 import svga.SvgaCallback;
 
 import dynamic.list.DynamicAdapter;
-import dynamics.DynamicPresenter;
-import dynamics.DynamicView;
+import dynamic.list.DynamicPresenter;
+import dynamic.list.DynamicView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -57,8 +57,8 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
         // Each resume reloads from the first page; a saved position, where -1 means none, is
         // restored after that.
         refreshData();
-        if (presenter.getSavedPosition() != -1) {
-            presenter.restoreState();
+        if (presenter.currentPosition() != -1) {
+            presenter.reloadDynamic();
         }
     }
     @Override
@@ -100,7 +100,7 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
                 SVGAImageView svga_like = (SVGAImageView) item.findViewById(R.id.svga_like);
                 AnsenImageView iv_like = (AnsenImageView) item.findViewById(R.id.iv_like);
                 AnsenTextView tv_like = (AnsenTextView) item.findViewById(R.id.tv_like);
-                Dynamic dynamic = presenter.getItem(position);
+                Dynamic dynamic = presenter.getDynamic(position);
                 tv_like.setText(dynamic.getLike_num());
                 iv_like.setSelected(false);
                 // The static icon stays hidden while the one-loop animation plays and comes back
@@ -154,7 +154,7 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
             int lastVisible = layoutManager.findLastCompletelyVisibleItemPosition();
             // Both positions are -1 when no item is fully visible, so the loop does not run.
             for (int i = firstVisible; i <= lastVisible; i++) {
-                Dynamic dynamic = presenter.getItem(i);
+                Dynamic dynamic = presenter.getDynamic(i);
                 if (dynamic != null && dynamic.isVideo()) {
                     // 找到第一个可见的视频，播放它
                     startVideoAt(recyclerView, dynamic, i);
@@ -180,7 +180,7 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
 
     @Override
     public void finish() {
-        presenter.release();
+        presenter.clearRequestDataCallbacks();
         super.finish();
     }
 
@@ -198,11 +198,11 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
             int id = v.getId();
 
             if (id == R.id.iv_create_dynamic) {
-                presenter.getPublisher().openPublish();
+                presenter.getRouter().openCreateDynamic();
             } else if (id == R.id.top_view_left) {
                 finish();
             } else if (id == R.id.tv_create) {
-                AppRouter.getAppHost().openPublish();
+                ApiFacade.getAppHost().openCreateDynamic();
             }
 
         }
@@ -230,10 +230,10 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
 
     @Subscribe
     public void onEventMainThread(Integer value) {
-        // An event value of 18 empties the list and redraws it; any other Integer posted on the
-        // bus is ignored.
+        // An event value of 18 (cached like states changed) copies them into the list and redraws
+        // it; any other Integer posted on the bus is ignored.
         if (value == 18 && adapter != null) {
-            presenter.clearData();
+            presenter.restoreLikeState();
             adapter.notifyDataSetChanged();
         }
     }
@@ -263,8 +263,8 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
     }
 
     @Override
-    public void onDataChanged(boolean empty, int position) {
-        requestDataFinish(presenter.getPagination().isLastPaged());
+    public void updateList(boolean empty, int position) {
+        requestDataFinish(presenter.getListData().isLastPaged());
         setVisibility(emptyGroup, empty);
         // The paging state and empty view are updated even when the adapter is not yet built.
         if (adapter == null)
@@ -355,7 +355,7 @@ public class MineDynamicWidgetBear extends RecyclerViewVideoWidgetBear implement
                     }
 
                     @Override
-                    public void onPlayerModeChanged(IjkVideoView ijkVideoView, int playMode) {
+                    public void onPlayStateChanged(IjkVideoView ijkVideoView, int playMode) {
 
                     }
 
