@@ -15,7 +15,8 @@ import listener.DebouncedClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.videocall.CallDialogManager;
-import download.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.common.DownloadResult;
 
 import k.i.w.i.m.quickreply.R;
@@ -136,7 +137,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
         }
 
         @Override
-        public void onDownloaded(String path, DownloadResult result) {
+        public void onResult(String path, JSONObject result) {
             // An empty path means there is nothing to play, so the UI stays unchanged.
             if (!TextUtils.isEmpty(path)) {
                 SVGAImageView svgaView = (SVGAImageView) holder.findView(R.id.svga_audio_play);

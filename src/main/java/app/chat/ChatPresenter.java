@@ -17,7 +17,8 @@ import app.db.WhereClause;
 import app.image.AppBasePresenter;
 import app.item.ChatActionItem;
 import app.threadpool.ThreadManager;
-import app.transfer.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.view.contract.BaseView;
 
 import android.os.Handler;
@@ -1651,7 +1652,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         ApiFacade.getGiftApi().uploadFile(url, "chat", new DownloadCallback() {
 
             @Override
-            public void onDownloadFinished(String filePath, DownloadResult result) {
+            public void onResult(String filePath, JSONObject result) {
                 if (TextUtils.isEmpty(filePath)) {
                     msg.setStatus(-1);
                     msg.update();

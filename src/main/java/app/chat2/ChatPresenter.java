@@ -27,6 +27,7 @@ import app.view.contract.BaseView;
 import app.threadpool.ThreadManager;
 
 import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 
 import app.item.ChatActionItem;
 
@@ -176,7 +177,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         // touches the view, and it does so through the main executor.
         ApiFacade.getGiftApi().uploadFile(fileOssUrl, "chat", new DownloadCallback() {
             @Override
-            public void onDownloaded(String url, DownloadResult result) {
+            public void onResult(String url, JSONObject result) {
                 if (TextUtils.isEmpty(url)) {
                     chat.setStatus(-1);
                     chat.update();

@@ -13,7 +13,8 @@ import app.threadpool.ThreadManager;
 import app.image.AppBasePresenter;
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;
-import upload.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -1213,9 +1214,9 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        ApiFacade.getGiftApi().upload(url, "chat", new DownloadCallback() {
+        ApiFacade.getGiftApi().uploadFile(url, "chat", new DownloadCallback() {
             @Override
-            public void onComplete(final String uploadUrl, DownloadResult result) {
+            public void onResult(final String uploadUrl, JSONObject result) {
                 // An empty URL means the upload failed. The chat is marked failed and the toast is
                 // posted through the UI executor.
                 if (TextUtils.isEmpty(uploadUrl)) {

@@ -4,7 +4,8 @@ import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.audio.AudioPlayer;
 import click.DebouncedClickListener;
-import download.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.chat.view.TimeFormatter;
 import app.common.DownloadResult;
 
@@ -66,7 +67,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
     public final void loadAndPlay(String url, final AudioPlayer player, final BaseViewHolder holder) {
         DownloadUtil.load(url, new DownloadCallback() {
             @Override
-            public void onDownloaded(final String path, DownloadResult downloadResult) {
+            public void onResult(final String path, JSONObject downloadResult) {
                 // An empty path means there is no file, so nothing is played and the current clip
                 // keeps its state.
                 if (!TextUtils.isEmpty(path)) {

@@ -15,7 +15,8 @@ import com.app.util.DownloadUtil;
 import com.app.util.MLog;
 import com.bravatro.kiwi.R;
 import com.bravatro.kiwi.dialog.SayVoiceHelloDialog;
-import download.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.presenter.SayHelloDialogPresenter;
 import app.common.DownloadResult;
 import app.api.BaseUrlRouterActivity;
@@ -158,7 +159,7 @@ public final class VoiceHelloQuickReplyAdapter extends BaseAdapter2<BaseViewHold
         }
 
         @Override
-        public void onDownloadFinished(final String path, DownloadResult result) {
+        public void onResult(final String path, JSONObject result) {
             // A failed download gives an empty path, and then nothing plays.
             if (TextUtils.isEmpty(path)) {
                 return;

@@ -23,15 +23,15 @@ public class CoreChatInput extends FrameLayout {
         super(context, attrs, defStyle);
     }
 
-    public void setLongClickListenerById(int id, View.OnLongClickListener listener) {
+    public void setViewLongClickListener(int id, View.OnLongClickListener listener) {
         setLongClickListener(findViewById(id), listener);
     }
 
-    public void setClickListenerById(int id, View.OnClickListener listener) {
-        setClickListener(findViewById(id), listener);
+    public void setViewClickListenerById(int id, View.OnClickListener listener) {
+        setViewClickListener(findViewById(id), listener);
     }
 
-    public void setClickListener(View view, final View.OnClickListener listener) {
+    public void setViewClickListener(View view, final View.OnClickListener listener) {
         // Lookups by id that find nothing are ignored silently, with no listener set.
         if (view == null) {
             return;

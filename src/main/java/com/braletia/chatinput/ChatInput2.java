@@ -75,7 +75,7 @@ import app.mention.MentionHelper;
 
 import app.item.ChatActionItem;
 
-import res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.threadpool.ThreadManager;
 
@@ -226,14 +226,14 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
     // 快捷回复列表监听
     public ChatQuickReplyAdapter.QuickReplyListener quickReplyListener = new ChatQuickReplyAdapter.QuickReplyListener() {
         @Override
-        public void onMoreClick() {
+        public void onAddClick() {
             if (inputCallback != null) {
                 inputCallback.onEmoticonShown();
             }
         }
 
         @Override
-        public void onItemClick(QuickReply reply) {
+        public void onQuickReplyClick(QuickReply reply) {
             if (inputCallback != null) {
                 inputCallback.onQuickReplySelected(reply);
             }
@@ -300,7 +300,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
 
         // 清理话题视图
         if (topicView != null) {
-            topicView.stopAnimation(true);
+            topicView.rn22(true);
             topicView = null;
         }
 
@@ -366,7 +366,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
                 imageAdapter.setKeyword(text.toString());
             }
             // 调用API获取匹配表情
-            ApiFacade.getAccountApi().getEmoticonsByKeyword(text.toString(), String.valueOf(chatId), new RequestDataCallback<EmoticonListP>() {
+            ApiFacade.getAccountApi().getEmoticons(text.toString(), String.valueOf(chatId), new RequestDataCallback<EmoticonListP>() {
                         @Override
                         public void dataCallback(EmoticonListP responses) {
                             // 响应数据有效性验证
@@ -509,7 +509,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
         return false;  // 遍历完成未发现可见面板
     }
 
-    public final void hideAllPanels() {
+    public final void collapsePanels() {
         showFirstVisiblePanel(false, 0L);
     }
 
@@ -542,7 +542,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
      *
      * @param callback 位置回调接口
      */
-    public void requestVoiceButtonLocation(final ButtonLocationCallback callback) {
+    public void requestButtonLocation(final ButtonLocationCallback callback) {
         // 布局变化后延迟获取
         postDelayed(new Runnable() {
             @Override
@@ -686,7 +686,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
      */
     public final synchronized void sendMessage(final String text) {
         // 获取@提及的用户ID
-        final String mentIds = MentionHelper.Companion.getInstance().getMentionIds(contentEditText);
+        final String mentIds = MentionHelper.holder.getHelper().getMentionIds(contentEditText);
         // shouldSendText clears the input, and in barrage mode records the text, before the click
         // throttle runs. So a throttled send still wipes the input.
         if (!shouldSendText(text)) {
@@ -730,7 +730,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
     public Runnable delayedRunnable = new Runnable() {
         @Override
         public void run() {
-            hideAllPanels();
+            collapsePanels();
         }
     };
 
@@ -763,7 +763,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
     /**
      * 保存输入框草稿
      */
-    public void saveLastContent() {
+    public void saveDraft() {
         // No draft is saved until setChatContext has replaced the -1 default chatId.
         if (chatId != -1 && contentEditText.getText() != null) {
             String content = contentEditText.getText().toString();
@@ -1091,7 +1091,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
             MLog.r("devlog", "type ==" + tag + "; position == -1 -->获取键盘菜单点击事件异常");
             return;
         }
-        listener.onItemClick(tag);
+        listener.onItemSelected(tag);
     }
 
     // 常用语更多按钮处理
@@ -1745,7 +1745,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
         }
         imageAdapter = new EmoticonAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        imageAdapter.setOnEmoticonClickListener(imageClickListener);
+        imageAdapter.listener = imageClickListener;
         recyclerView.setAdapter(imageAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -1820,7 +1820,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
                 setTextById(R.id.tv_other_hint, progress.getButton_content());
                 setHaveOtherHint(true);
             }
-            redPacketSeekBar.setThumb(DrawableLoader.getDrawable(getContext(), R.mipmap.icon_red_packet_sb));
+            redPacketSeekBar.setThumb(ContextCompat.getDrawable(getContext(), R.mipmap.icon_red_packet_sb));
             // end_at and begin_at are in seconds and are scaled to milliseconds here. The product
             // is computed as a long and then widened to float.
             final float totalMillis = (progress.getEnd_at() - progress.getBegin_at()) * 1000L;
@@ -1865,7 +1865,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
                     }
                     if (redPacketSeekBar != null) {
                         redPacketSeekBar.setProgress(1000);
-                        redPacketSeekBar.setThumb(DrawableLoader.getDrawable(ChatInput2.this.getContext(), R.mipmap.icon_red_packet_sb_gary));
+                        redPacketSeekBar.setThumb(ContextCompat.getDrawable(ChatInput2.this.getContext(), R.mipmap.icon_red_packet_sb_gary));
                     }
                     setHaveOtherHint(false);
                     if (inputCallback != null) {
@@ -1889,7 +1889,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
             }
             if (redPacketSeekBar != null) {
                 redPacketSeekBar.setProgress(1000);
-                redPacketSeekBar.setThumb(DrawableLoader.getDrawable(getContext(), R.mipmap.icon_red_packet_sb_gary));
+                redPacketSeekBar.setThumb(ContextCompat.getDrawable(getContext(), R.mipmap.icon_red_packet_sb_gary));
             }
             setHaveOtherHint(false);
         }
@@ -1905,6 +1905,14 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
     }
 
     // 是否有打开面板
+    public EmoticonEditText getEtContent() {
+        return contentEditText;
+    }
+
+    public boolean isKeyboardShown() {
+        return inQuickPanelMode;
+    }
+
     public boolean isPanelOpen() {
         // A panel counts as open when a panel view is visible or when the keyboard is up in
         // keyboard-panel state.

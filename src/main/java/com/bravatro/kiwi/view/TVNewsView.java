@@ -31,7 +31,8 @@ import com.bravatro.kiwi.R;
 import chat.ChatCallbacks;
 import chat.ChatView;
 
-import download.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.common.DownloadResult;
 import app.threadpool.ThreadManager;
 
@@ -234,7 +235,7 @@ public class TVNewsView extends FrameLayout {
     public final void loadBackgroundUrl(final Televisions selected) {
         DownloadUtil.load(selected.getBg_url(), new DownloadCallback() {
             @Override
-            public void onLoaded(String url, DownloadResult downloadResult) {
+            public void onResult(String url, JSONObject downloadResult) {
                 if (!TextUtils.isEmpty(url)) {
                     ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override

@@ -264,7 +264,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                     return;
                 }
                 chatInput.hideKeyboard();
-                if (!chatInput.isPanelShowing()) {
+                if (!chatInput.isPanelOpen()) {
                     openBatchGift();
                 } else {
                     pendingPreviewPacket = true;
@@ -784,7 +784,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
 
     public final void hideInputPanelIfNeeded(Chat chat) {
         if (chatInput != null && chat != null && !chat.isText()) {
-            chatInput.setPanelVisible(false);
+            chatInput.collapsePanels();
         }
     }
 
@@ -980,7 +980,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (chatInput != null) {
-            chatInput.handleTouchEvent(ev);
+            chatInput.handleTouch(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -1259,9 +1259,9 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             }
         });
         recyclerView.setAdapter(groupChatAdapter);
-        chatInput.setChatPath(getActivity(), FileUtil.getCachePath());
+        chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
 
-        chatInput.setEmoticonData(presenter.getActions(), moreItemClickListener);
+        chatInput.setEmoticonPanelData(presenter.getActions(), moreItemClickListener);
         chatInput.setHaveSwitchButton(true);
         if (topMessageView != null) {
             topMessageView.setCallback(messageClickListener);
@@ -1415,7 +1415,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             topMessageView.show();
         }
         if (chatInput != null) {
-            chatInput.resume();
+            chatInput.updateQuickReplyVisibility();
         }
         if (bannerLayout != null) {
             bannerLayout.nW12();

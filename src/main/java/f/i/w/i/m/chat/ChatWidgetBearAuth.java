@@ -1759,7 +1759,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                     scrollToBottom();
                 }
             } else if (TextUtils.equals("love_flower", label)) {
-                chatInput.hideMorePanel();
+                chatInput.collapsePanels();
                 presenter.requestLoveTree();
             }
         }

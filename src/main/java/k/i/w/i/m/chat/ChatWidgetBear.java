@@ -913,17 +913,17 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         if (chatInput == null) {
                             return;
                         }
-                        chatInput.hideAllPanels();
-                        if (!chatInput.isSoftInputShown()) {
+                        chatInput.collapsePanels();
+                        if (!chatInput.isKeyboardShown()) {
                             showEmptyState();
                         } else {
                             // 等输入面板收起后再显示礼物
                             giftShowing = true;
-                            chatInput.hideSoftInput();
+                            chatInput.hideKeyboard();
                         }
                     } else if (TextUtils.equals("love_flower", type)) {
                         if (chatInput != null) {
-                            chatInput.closeInput();
+                            chatInput.collapsePanels();
                         }
                         chatPresenter.loadLoveTree();
                     }
@@ -1341,7 +1341,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                 }
                 LocalMedia media = new LocalMedia();
                 media.setMimeType("image/jpeg");
-                media.OL50(chatMsgDMRecentImages.get(i).getImage().getBig_url());
+                media.setPath(chatMsgDMRecentImages.get(i).getImage().getBig_url());
                 mediasList.add(media);
                 MLog.i(
                         "chat",
@@ -1761,7 +1761,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     iv.setLoops(1);
                     iv.setCallback(new LogSink() {
                         @Override
-                        public void onStart() {
+                        public void onRepeat() {
                             LogUtils.configure(this);
                         }
 
@@ -1909,7 +1909,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         intimacySvga.setCallback(
                 new LogSink() {
                     @Override
-                    public void onStart() {
+                    public void onRepeat() {
                     }
 
                     @Override
@@ -1933,7 +1933,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         liveBorderSvga.setCallback(
                 new LogSink() {
                     @Override
-                    public void onStart() {
+                    public void onRepeat() {
                     }
 
                     @Override

@@ -737,9 +737,9 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
             LocalMedia localMedia = new LocalMedia();
             localMedia.setMimeType("image/jpeg");
             if (!TextUtils.isEmpty(recentImages.get(pos).getImage().getBig_url())) {
-                localMedia.OL50(recentImages.get(pos).getImage().getBig_url());
+                localMedia.setPath(recentImages.get(pos).getImage().getBig_url());
             } else {
-                localMedia.OL50(recentImages.get(pos).getImage().getBig_url());
+                localMedia.setPath(recentImages.get(pos).getImage().getBig_url());
             }
             MLog.i("chat_dev", "url:" + recentImages.get(pos).getImage().getBig_url());
             previewList.add(localMedia);
