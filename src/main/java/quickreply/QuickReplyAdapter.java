@@ -11,7 +11,7 @@ import com.app.util.DownloadUtil;
 
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
-import listener.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.videocall.CallDialogManager;
@@ -81,7 +81,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setOnClickListener(R.id.iv_delete, handler);
     }
 
-    public class ItemClickHandler extends DebouncedClickListener {
+    public class ItemClickHandler extends NormalClickListener {
         public BaseViewHolder holder;
 
         public ItemClickHandler(BaseViewHolder holder) {
@@ -201,7 +201,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaView = (SVGAImageView) currentHolder.findView(R.id.svga_audio_play);
             AnsenImageView iconView = (AnsenImageView) currentHolder.findView(R.id.iv_audio);
             if (svgaView != null) {
-                svgaView.stopAnimation(true);
+                svgaView.rn22(true);
                 svgaView.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (iconView != null) {

@@ -61,9 +61,9 @@ public class RankingLoveAdapter extends BaseAdapter2<BaseViewHolder> {
             if (user == null) return;
             // Only the two avatar ids open a user; any other view does nothing.
             if (v.getId() == R.id.iv_right_avatar) {
-                presenter.getPresenter().showUserDetail(user.getRight_user_id());
+                presenter.getRouter().openUserDetail(user.getRight_user_id());
             } else if (v.getId() == R.id.iv_left_avatar) {
-                presenter.getPresenter().showUserDetail(user.getLeft_user_id());
+                presenter.getRouter().openUserDetail(user.getLeft_user_id());
             }
 
         }

@@ -2,7 +2,7 @@ package ranking;
 
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
-import common.AvatarPlaceholder;
+import app.image.ImagePresenter;
 import click.NormalClickListener;
 
 import android.graphics.Color;
@@ -78,7 +78,7 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
             try {
                 User user = presenter.getUsers10().get(position);
                 if (user == null) return;
-                presenter.getPresenter().showUserDetail(user.getId());
+                presenter.getRouter().openUserDetail(user.getId());
             } catch (Exception e) {
 
             }
@@ -87,7 +87,7 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
     };
 
     public final void bindNameplate(SVGAImageView svgaNameplate, String url) {
-        AvatarPlaceholder avatarPlaceholder = new AvatarPlaceholder(Color.WHITE);
+        ImagePresenter avatarPlaceholder = new ImagePresenter(Color.WHITE);
         if (null == svgaNameplate) {
             return;
         }

@@ -322,8 +322,8 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         // placeholder, also reused by later card branches.
         int sex = 1;
         if (mchat.isSelfSend()){
-            url = dataSource.getCurrentUser().getAvatar_url();
-            sex = dataSource.getCurrentUser().getSex();
+            url = dataSource.getUser2().getAvatar_url();
+            sex = dataSource.getUser2().getSex();
         }else {
             if (dataSource.getChatList() != null){
                 url = dataSource.getChatList().getAvatar_url();
@@ -440,7 +440,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             ImageView ivCerBefore = holder.getImageView(R.id.iv_bubble_noble);
             if(null != ccv ){
                 if (mchat.isSelfSend()){
-                    User self = dataSource.getCurrentUser();
+                    User self = dataSource.getUser2();
 
                     ccv.bindBubble(mchat.getTextContent().trim(), emotionMap, self.getNoble_level(), ivCerBefore, self.getChat_noble_icon_url(), mchat.isSelfSend());
                 }else {
@@ -469,7 +469,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             Audio audio = mchat.getAudio();
             ImageView ivNoble = holder.getImageView(R.id.iv_noble);
             View audioLayout = holder.findView(R.id.layout_audio_msg);
-            User user = dataSource.getCurrentUser();
+            User user = dataSource.getUser2();
             // Starts as the own level and is replaced by the partner's only when conversation data
             // exists; it is stored on the item view for the click handler.
             int nobleLevel = user.getNoble_level();
@@ -1060,7 +1060,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         menuItems.clear();
         // Failed messages get no recall or quick-reply entries.
         if(message.getStatus() != -1){
-            User self = dataSource.getCurrentUser();
+            User self = dataSource.getUser2();
             if (message.getSender_id() == self.getId()) {
                 if (message.isAudio() && self.isIs_support_quick_reply() && !self.isMan()) {
                     menuItems.add(new MenuItem("set_quick_reply_audio", "设为快捷回复"));

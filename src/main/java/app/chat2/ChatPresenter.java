@@ -459,7 +459,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             }
             msg.setSender_id(chatUser.getId());
             msg.setSender(chatUser);
-            msg.setReceiver(getCurrentUser());
+            msg.setReceiver(getUser2());
 
             msg.create();
             messages.add(0, msg);
@@ -520,8 +520,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         chatMsgDM.setType(17);
         chatMsgDM.setCreated_at(System.currentTimeMillis());
         chatMsgDM.setGroupId(-userId);
-        chatMsgDM.setSender_id(getCurrentUser().getId());
-        chatMsgDM.setSender(getCurrentUser());
+        chatMsgDM.setSender_id(getUser2().getId());
+        chatMsgDM.setSender(getUser2());
         chatMsgDM.setReceiver(chatUser);
         chatMsgDM.setRead_status(3);
         chatMsgDM.create();
@@ -1013,8 +1013,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     chatMsgDM.setSender_id(object.getSender().getId());
                     chatMsgDM.setSender(object.getSender());
                     chatMsgDM.setReceiver(object.getReceiver());
-                    if (getCurrentUser() != null && getCurrentUser().getDiamond_info() != null) {
-                        getCurrentUser().getDiamond_info().setAmount(object.getDiamond());
+                    if (getUser2() != null && getUser2().getDiamond_info() != null) {
+                        getUser2().getDiamond_info().setAmount(object.getDiamond());
                     }
                     chatMsgDM.create();
 
@@ -1214,9 +1214,9 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             }
 
             chatMsgDM.setGroupId(-userId);
-            chatMsgDM.setSender_id(getCurrentUser().getId());
+            chatMsgDM.setSender_id(getUser2().getId());
             chatMsgDM.setCreated_at(System.currentTimeMillis());
-            chatMsgDM.setSender(getCurrentUser());
+            chatMsgDM.setSender(getUser2());
             chatMsgDM.setReceiver(chatUser);
 
             if (MLog.debug) {
@@ -1479,8 +1479,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         chatMsgDM.setType(1);
         chatMsgDM.setCreated_at(System.currentTimeMillis());
         chatMsgDM.setGroupId(-userId);
-        chatMsgDM.setSender_id(getCurrentUser().getId());
-        chatMsgDM.setSender(getCurrentUser());
+        chatMsgDM.setSender_id(getUser2().getId());
+        chatMsgDM.setSender(getUser2());
         chatMsgDM.setReceiver(chatUser);
         chatMsgDM.setRead_status(3);
         chatMsgDM.create();
@@ -1563,8 +1563,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         loadingGame.setResult(responseGame.getResult());
                         msg.setContent(JsonUtil.toJSONString(loadingGame));
                     }
-                    if (getCurrentUser() != null && getCurrentUser().getDiamond_info() != null) {
-                        getCurrentUser().getDiamond_info().setAmount(object.getDiamond());
+                    if (getUser2() != null && getUser2().getDiamond_info() != null) {
+                        getUser2().getDiamond_info().setAmount(object.getDiamond());
                     }
                     if (object.getReceiver() != null) {
                         ChatListDM.updateShowRedPacket(object.getReceiver().getId(), object.getShow_red_packet());
@@ -1731,7 +1731,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             inputChat.setSender_id(chatUser.getId());
             inputChat.setCreated_at(System.currentTimeMillis());
             inputChat.setSender(chatUser);
-            inputChat.setReceiver(getCurrentUser());
+            inputChat.setReceiver(getUser2());
             if (MLog.debug) {
                 MLog.d(logTag, "插入数据库前的chat：" + inputChat.toString());
             }
@@ -1902,7 +1902,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         if (receiver == null) {
             return;
         }
-        if (receiver.getId() != getCurrentUser().getId()) {
+        if (receiver.getId() != getUser2().getId()) {
             return;
         }
         Ring ring = new Ring();

@@ -1,7 +1,7 @@
 package app.groupchat;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -79,7 +79,7 @@ public class GroupChatListAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
 
-    public  class  ChatItemClickListener extends DebouncedClickListener{
+    public  class  ChatItemClickListener extends NormalClickListener{
 
         public  BaseViewHolder holder;
 

@@ -126,7 +126,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
         }
 
         // 动态封禁
-        if (getCurrentUser().getNoble_level() > 7) {
+        if (getUser2().getNoble_level() > 7) {
             menu = new ChatProfileMenu()
                     .setKey("feed_forbidden")
                     .setTitle("动态封禁")
@@ -197,7 +197,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
         EventBus.getDefault().post(user);
         // Clears the list first because buildMenus only appends.
         menus.clear();
-        if (getCurrentUser().getNoble_level() > 7) {
+        if (getUser2().getNoble_level() > 7) {
             buildMenus(feedStatus);
         } else {
             // Without the feed ban row, -1 stands for an unknown feed status.

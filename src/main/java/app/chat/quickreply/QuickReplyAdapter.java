@@ -3,7 +3,7 @@ package app.chat.quickreply;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.audio.AudioPlayer;
-import click.DebouncedClickListener;
+import click.NormalClickListener;
 import callback.DownloadCallback;
 import com.alibaba.fastjson.JSONObject;
 import app.chat.view.TimeFormatter;
@@ -33,7 +33,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
      * One listener per holder serves both the send button and the audio area and reads the row's
      * position at click time.
      */
-    public class ReplyClickListener extends DebouncedClickListener {
+    public class ReplyClickListener extends NormalClickListener {
         public BaseViewHolder holder;
 
         public ReplyClickListener(final BaseViewHolder viewHolder) {

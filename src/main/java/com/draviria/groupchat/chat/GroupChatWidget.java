@@ -806,7 +806,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         }
         // Tapping your own avatar opens your own page. Tapping anyone else loads that user's
         // action menu. The tap is ignored while the soft keyboard is showing.
-        if (user.getId() == presenter.getCurrentUser().getId()) {
+        if (user.getId() == presenter.getUser2().getId()) {
             presenter.getNavigator().openSelfPage(user.getId());
         } else {
             presenter.loadUserMenu(user.getId());
@@ -1125,7 +1125,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     public void appendMessage(ChatMsgDM msg) {
         // Quick replies are only fed for users who are not men, which matches onCreateContent
         // hiding the view for them.
-        if (fastReplyView == null || presenter.getCurrentUser().isMan()) {
+        if (fastReplyView == null || presenter.getUser2().isMan()) {
             return;
         }
         fastReplyView.addMessage(msg);
@@ -1291,7 +1291,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         titleLayout = findViewById(R.id.layout_title);
         fastReplyView = ((FastReplyView)findViewById(R.id.fastreplyview));
         // The presenter must already exist here; getPresenter creates it.
-        if (presenter.getCurrentUser().isMan()) {
+        if (presenter.getUser2().isMan()) {
             fastReplyView.setVisibility(View.GONE);
         }
         fastReplyView.init();

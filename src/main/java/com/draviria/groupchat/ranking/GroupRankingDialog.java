@@ -2,6 +2,7 @@ package com.draviria.groupchat.ranking;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import app.analytics.ApiFacade;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 
@@ -319,7 +320,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
                 return;
             }
             // The follow request only needs the user's id. Nothing on screen is updated here.
-            presenter.getModel().followUser(user.getId());
+            ApiFacade.getWishApi().toggleSetting(user.getId(), null);
         } catch (Exception e) {
         }
     }

@@ -48,7 +48,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
                RankingPresenter presenter = LoveRankingHeaderView.this.getPresenter();
                Love love = (Love)list.get(0);
                // Left avatars select the left user of the pair, right avatars the right user.
-               presenter.users().setTargetUserId(love.getLeft_user_id());
+               presenter.setTargetUserId(love.getLeft_user_id());
             }
          } else {
             if (view.getId() == R.id.iv_first_right_avatar) {
@@ -56,7 +56,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
                if (list != null) {
                   RankingPresenter presenter = LoveRankingHeaderView.this.getPresenter();
                   Love love = (Love)list.get(0);
-                  presenter.users().setTargetUserId(love.getRight_user_id());
+                  presenter.setTargetUserId(love.getRight_user_id());
                }
                return;
             }
@@ -66,7 +66,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
                if (list != null) {
                   RankingPresenter presenter = LoveRankingHeaderView.this.getPresenter();
                   Love love = (Love)list.get(1);
-                  presenter.users().setTargetUserId(love.getLeft_user_id());
+                  presenter.setTargetUserId(love.getLeft_user_id());
                }
             } else {
                if (view.getId() == R.id.iv_second_right_avatar) {
@@ -74,7 +74,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
                   if (list != null) {
                      RankingPresenter presenter = LoveRankingHeaderView.this.getPresenter();
                      Love love = (Love)list.get(1);
-                     presenter.users().setTargetUserId(love.getRight_user_id());
+                     presenter.setTargetUserId(love.getRight_user_id());
                   }
                   return;
                }
@@ -84,7 +84,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
                   if (list != null) {
                      RankingPresenter presenter = LoveRankingHeaderView.this.getPresenter();
                      Love love = (Love)list.get(2);
-                     presenter.users().setTargetUserId(love.getLeft_user_id());
+                     presenter.setTargetUserId(love.getLeft_user_id());
                   }
                } else {
                   if (view.getId() == R.id.iv_third_right_avatar) {
@@ -92,7 +92,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
                      if (list != null) {
                         RankingPresenter presenter = LoveRankingHeaderView.this.getPresenter();
                         Love love = (Love)list.get(2);
-                        presenter.users().setTargetUserId(love.getRight_user_id());
+                        presenter.setTargetUserId(love.getRight_user_id());
                      }
                   }
 

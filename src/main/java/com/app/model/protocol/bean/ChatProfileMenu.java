@@ -14,40 +14,45 @@ public class ChatProfileMenu {
         return key;
     }
 
-    public void setKey(String key) {
+    public ChatProfileMenu setKey(String key) {
         this.key = key;
+        return this;
     }
 
     public int getItemType() {
         return itemType;
     }
 
-    public void setItemType(int itemType) {
+    public ChatProfileMenu setItemType(int itemType) {
         this.itemType = itemType;
+        return this;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public ChatProfileMenu setTitle(String title) {
         this.title = title;
+        return this;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public ChatProfileMenu setStatus(int status) {
         this.status = status;
+        return this;
     }
 
     public String getIv_avatar() {
         return iv_avatar;
     }
 
-    public void setIv_avatar(String iv_avatar) {
+    public ChatProfileMenu setIv_avatar(String iv_avatar) {
         this.iv_avatar = iv_avatar;
+        return this;
     }
 
 }

@@ -341,7 +341,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
      * 显示语音快捷回复引导动画，显示过则不再显示
      */
     public synchronized void showVoiceReplyGuide() {
-        String key = "voice_reply_guide" + presenter.getCurrentUser().getId();
+        String key = "voice_reply_guide" + presenter.getUser2().getId();
         boolean hasShowed = SPManager.getInstance().getBoolean(key, false);
         if (hasShowed) {
             return;
@@ -369,7 +369,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                         svgaImageView.setCallback(new SvgaPlayCallback() {
                             @Override
                             public void onFinished() {
-                                String key = "voice_reply_guide" + presenter.getCurrentUser().getId();
+                                String key = "voice_reply_guide" + presenter.getUser2().getId();
                                 SPManager.getInstance().putBoolean(key, true);
                             }
 
@@ -580,7 +580,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
      * 没有快捷语音的话，加引导
      */
     public final synchronized void showQuickVoiceGuide() {
-        String key = "voice_reply_guide" + presenter.getCurrentUser().getId();
+        String key = "voice_reply_guide" + presenter.getUser2().getId();
         boolean hasShowed = SPManager.getInstance().getBoolean(key, false);
         if (presenter.getUser() != null && presenter.getUser().isShow_audio_guide()) {
             if (!hasShowed) {
@@ -604,7 +604,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 .setOnDismissListener(new GuideView.DismissListener() {
                     @Override
                     public void dismiss() {
-                        String key = "add_quick_voice_view" + presenter.getCurrentUser().getId();
+                        String key = "add_quick_voice_view" + presenter.getUser2().getId();
                         SPManager.getInstance().putBoolean(key, true);
                         showVoiceReplyGuide();
                     }
@@ -619,7 +619,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             return;
         }
         if (chatInput != null) {
-            chatInput.setChatContext(userForm.userid, presenter.getCurrentUser().getId());
+            chatInput.setChatContext(userForm.userid, presenter.getUser2().getId());
         }
         scrollHandler.removeMessages(scrollMessageWhat);
         presenter.setLoaded(false);
@@ -675,7 +675,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     };
 
     public void getUserFeedSealStatus() {
-        if (presenter.getCurrentUser().getNoble_level() >= 8) {
+        if (presenter.getUser2().getNoble_level() >= 8) {
             presenter.requestFeedSealStatus();
         } else {
             showCoinCount(-1);
@@ -836,7 +836,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         if (fastReplyView == null) {
             return;
         }
-        if (presenter.getCurrentUser().isMan()) {
+        if (presenter.getUser2().isMan()) {
             return;
         }
         fastReplyView.addMessage(msg);
@@ -1264,7 +1264,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         messageList.setAdapter(concatAdapter);
         messageList.addOnLayoutChangeListener(layoutChangeListener);
         chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
-        chatInput.setChatContext(userForm.userid, presenter.getCurrentUser().getId());
+        chatInput.setChatContext(userForm.userid, presenter.getUser2().getId());
         chatInput.setEmoticonPanelData(presenter.getMoreMenus(), moreMenuListener);
         presenter.loadHistoryMessages();
         EventBus.getDefault().post(30);
@@ -1308,7 +1308,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 if (error == RecordError.OTHER) {
                     showToast(R.string.record_error);
                     StringBuilder builder = new StringBuilder().append("uid:")
-                            .append(presenter.getCurrentUser().getId()).append("\n\r");
+                            .append(presenter.getUser2().getId()).append("\n\r");
                     if (TextUtils.isEmpty(message)) {
                         message = "";
                     }
@@ -1717,7 +1717,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
         @Override
         public void onPanelHidden() {
-            String key = "quick_reply_show_add_audio_tip_" + presenter.getCurrentUser().getId();
+            String key = "quick_reply_show_add_audio_tip_" + presenter.getUser2().getId();
             SPManager.getInstance().putBoolean(key, true);
             presenter.getRouter().openQuickReplySetting("open_dialog");
         }

@@ -642,7 +642,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
     @Override
     public void showTipAt(int position) {
-        chatPresenter.getRouter().openUserInfo(chatPresenter.getMessage(position).getSender_id());
+        chatPresenter.getRouter().openUserDetail(chatPresenter.getMessage(position).getSender_id());
     }
 
     @Override
@@ -746,7 +746,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         chatPresenter.toggleFollow();
                     } else if (TextUtils.equals(item.getLabel(), "look_person_info")) {
 
-                        chatPresenter.getRouter().openUserInfo(chatPresenter.getChatUserId());
+                        chatPresenter.getRouter().openUserDetail(chatPresenter.getChatUserId());
                     } else if (TextUtils.equals(item.getLabel(), "setting_top")) {
                         chatPresenter.toggleTop(chatListDm);
                     } else if (TextUtils.equals("add_remark", item.getLabel())) {
@@ -796,11 +796,11 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         }
         if (chatInput != null) {
 
-            chatInput.setChatContext(userForm.userid, chatPresenter.getCurrentUser().getId());
+            chatInput.setChatContext(userForm.userid, chatPresenter.getUser2().getId());
         }
         handler.removeMessages(scrollMessageWhat);
         chatPresenter.leaveChat(false);
-        chatPresenter.getRouter().openChatWith(chatListDM.getUserId());
+        chatPresenter.getRouter().openChat(chatListDM.getUserId());
     }
 
     @Override
@@ -862,7 +862,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
         chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
 
-        chatInput.setChatContext(userForm.userid, chatPresenter.getCurrentUser().getId());
+        chatInput.setChatContext(userForm.userid, chatPresenter.getUser2().getId());
         chatInput.setEmoticonPanelData(chatPresenter.getToolbarItems(), inputActionListener);
 
         chatPresenter.loadMessages();
@@ -1020,14 +1020,14 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     SPManager.getInstance()
                             .putBoolean(
                                     "quick_reply_show_add_audio_tip_"
-                                            + chatPresenter.getCurrentUser().getId(), true);
+                                            + chatPresenter.getUser2().getId(), true);
                     chatPresenter.getRouter().openDialog("open_dialog");
                 }
 
                 // 话题引导只显示一次
                 @Override
                 public void onTopicShown(final SVGAImageView svgaImageView) {
-                    if (chatPresenter.getCurrentUser().isMan()) {
+                    if (chatPresenter.getUser2().isMan()) {
                         return;
                     }
                     if (SPManager.getInstance().getUserIdBoolean("SHOW_TOPIC_GUIDE", true)) {
@@ -1124,7 +1124,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                     if (TextUtils.isEmpty(message)) {
                                         message = "";
                                     }
-                                    MobclickAgent.reportError(RuntimeData.getInstance().getContext(), "uid:" + chatPresenter.getCurrentUser().getId() + "\n\r" + message);
+                                    MobclickAgent.reportError(RuntimeData.getInstance().getContext(), "uid:" + chatPresenter.getUser2().getId() + "\n\r" + message);
                                     showToast(message);
                                 } else if (recordError == RecordError.TOO_SHORT) {
                                     showToast(message);
@@ -1641,13 +1641,13 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
     @Override
     public void removeMessage(ChatMsgDM chatMsgDM) {
-        if (fastReplyView != null && !chatPresenter.getCurrentUser().isMan()) {
+        if (fastReplyView != null && !chatPresenter.getUser2().isMan()) {
             fastReplyView.addMessage(chatMsgDM);
         }
     }
 
     public void getUserFeedSealStatus() {
-        if (chatPresenter.getCurrentUser().getNoble_level() >= 8) {
+        if (chatPresenter.getUser2().getNoble_level() >= 8) {
             chatPresenter.loadDynamicStatus();
         } else {
             showLoadingProgress(-1);
@@ -1736,7 +1736,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
      * 显示声音回复的引导图
      */
     public synchronized void showVoiceReplyGuide() {
-        boolean hasShow = SPManager.getInstance().getBoolean("voice_reply_guide" + chatPresenter.getCurrentUser().getId(), false);
+        boolean hasShow = SPManager.getInstance().getBoolean("voice_reply_guide" + chatPresenter.getUser2().getId(), false);
         if (hasShow) return;
 
         final SVGAImageView iv = new SVGAImageView(getContext());
@@ -1778,7 +1778,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         @Override
                         public void onFinished() {
                             SPManager.getInstance().putBoolean("voice_reply_guide"
-                                    + chatPresenter.getCurrentUser().getId(), true);
+                                    + chatPresenter.getUser2().getId(), true);
                         }
                     });
                     iv.loadSource("chat_voice_reply_guide.svga");
@@ -1955,13 +1955,13 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         titleLayout = findViewById(R.id.layout_title);
         fastReplyView = (FastReplyView) findViewById(R.id.fastreplyview);
 
-        if (chatPresenter.getCurrentUser().isMan()) {
+        if (chatPresenter.getUser2().isMan()) {
             fastReplyView.setVisibility(View.GONE);
         }
         fastReplyView.init();
         titleView = (TextView) findViewById(R.id.txt_top_center);
         p2pTipView = (TextView) findViewById(R.id.tv_p2p_chat_tip);
-        String text = getString(chatPresenter.getCurrentUser().isMan() ? R.string.p2p_chat_tip : R.string.p2p_chat_woman_tip);
+        String text = getString(chatPresenter.getUser2().isMan() ? R.string.p2p_chat_tip : R.string.p2p_chat_woman_tip);
         p2pTipView.setText(android.text.Html.fromHtml(text));
         TabFragmentHelper.getInstance().attach(getActivity(), titleLayout);
     }

@@ -105,7 +105,7 @@ public class ChatMenuWidgetBear extends BaseWidget implements ChatProfileView {
 
         // Users above noble level 7 first fetch feed status; everyone else builds the menu at once
         // with -1.
-        if (presenter.getCurrentUser().getNoble_level() > 7) {
+        if (presenter.getUser2().getNoble_level() > 7) {
             presenter.loadFeedStatus();
         } else {
             presenter.buildMenus(-1);

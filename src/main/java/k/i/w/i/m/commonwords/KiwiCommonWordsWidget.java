@@ -46,11 +46,11 @@ public class KiwiCommonWordsWidget extends BaseWidget implements CommonWordsView
             return;
         }
 
-        SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity()).LN10(R.color.red_color)
-                .RO13(R.string.delete)
-                .vm15(getResources().getColor(R.color.white_normal))
-                .jn16(getResources().getDimensionPixelSize(R.dimen.dp_70))
-                .nW12(ViewGroup.LayoutParams.MATCH_PARENT);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity()).setBackgroundColorResource(R.color.red_color)
+                .setText(R.string.delete)
+                .setTextColor(getResources().getColor(R.color.white_normal))
+                .setWidth(getResources().getDimensionPixelSize(R.dimen.dp_70))
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem);
 
     };

@@ -69,7 +69,7 @@ public class KiwiCommondWordsActivity extends BaseActivity{
 				};
 				// The add screen opens only after the server allows it; on refusal the server's
 				// error reason is shown as a toast instead.
-				ApiFacade.getWishApi().checkAddCommonWords(distributionLevelCallBack);
+				ApiFacade.getWishApi().requestDefault(distributionLevelCallBack);
 			}
 		});
 		setRightTextColor(getBaseContext().getResources().getColor(R.color.title_color), 14.0F);
@@ -79,7 +79,7 @@ public class KiwiCommondWordsActivity extends BaseActivity{
 	/**
 	 * Clicks from any view other than the top-left one are ignored.
 	 */
-	public NormalClickListener topLeftListener = new NormalClickListener(false) {
+	public NormalClickListener topLeftListener = new NormalClickListener() {
 		@Override
 		public void onNormalClick(View v) {
 			if (v.getId() == R.id.view_top_left) {
