@@ -343,6 +343,10 @@ final class Chats {
         }, "/api/fast_words");
         s.on(r -> {
             Users.User me = s.users.me(r);
+            // is_check=1 only asks whether one more may be added (the app asks before opening its
+            // add page).
+            if (fastWords.getOrDefault(me.id, new ArrayList<>()).size() >= 20) throw fail("常用语最多添加20条");
+            if (r.num("is_check") == 1) return null;
             String content = r.str("content", "").trim();
             if (content.isEmpty()) throw fail("请输入内容");
             if (content.length() > 30) throw fail("常用语不能超过30个字");

@@ -1,0 +1,71 @@
+package chat;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.analytics.ApiFacade;
+import app.api.BaseUrlRouterActivity;
+
+import com.app.core.AppStart;
+import com.app.core.R;
+import com.app.core.Waits;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.bean.SmsToken;
+import com.app.model.protocol.bean.User;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * The chat tests' start: the stand-in server, the app's runtime as KiwiApplication starts it, and
+ * a sign-in through the app's own SMS login (UserApi), which stores the session the screens use.
+ */
+final class ChatLogin {
+    private ChatLogin() {
+    }
+
+    /** Starts the runtime with the base router the app's router builds on, and returns it. */
+    static BaseUrlRouterActivity startApp() throws Exception {
+        BaseUrlRouterActivity router = AppStart.router();
+        AppStart.start(StandInServer.start(0), router);
+        return router;
+    }
+
+    /** The text of the last toast (the app shows its own toast layout). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView().findViewById(R.id.txt_toast_message);
+        return text.getText().toString();
+    }
+
+    /** Signs in with the number and returns the user the app keeps. */
+    static User signIn(String mobile) throws Exception {
+        AtomicReference<SmsToken> token = new AtomicReference<>();
+        ApiFacade.getWishApi().requestSmsToken("login", mobile, "86", new RequestDataCallback<SmsToken>() {
+            @Override
+            public void dataCallback(SmsToken result) {
+                token.set(result);
+            }
+        });
+        Waits.until(() -> token.get() != null);
+        AtomicReference<User> user = new AtomicReference<>();
+        ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile), token.get().getSms_token(), "86",
+                new RequestDataCallback<User>() {
+                    @Override
+                    public void dataCallback(User result) {
+                        user.set(result);
+                    }
+                });
+        Waits.until(() -> user.get() != null);
+        if (!user.get().isErrorNone()) {
+            throw new AssertionError(user.get().getError_reason());
+        }
+        return user.get();
+    }
+}
