@@ -1,38 +1,56 @@
-// Stand-in for AndroidPicker's SinglePicker (no registry serves the library): one list of choices;
-// confirming hands the selected index and item to the OnItemPickListener.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stand-in for AndroidPicker's SinglePicker (not served): one wheel of the items' text; submit
+ * reports the chosen index and item.
+ */
 public class SinglePicker<T> extends WheelPicker {
-    private final List<T> items;
+    private final List<T> items = new ArrayList<>();
+    private int selectedIndex;
+    private NumberPicker wheel;
     private OnItemPickListener<T> onItemPickListener;
 
     public SinglePicker(Activity activity, List<T> items) {
         super(activity);
-        this.items = items == null ? new ArrayList<T>() : items;
+        if (items != null) {
+            this.items.addAll(items);
+        }
+    }
+
+    public void setSelectedIndex(int index) {
+        if (index >= 0 && index < items.size()) {
+            selectedIndex = index;
+        }
     }
 
     public void setOnItemPickListener(OnItemPickListener<T> listener) {
-        this.onItemPickListener = listener;
+        onItemPickListener = listener;
     }
 
     @Override
-    protected List<String> getItems() {
-        List<String> texts = new ArrayList<>();
-        for (T item : items) {
-            texts.add(String.valueOf(item));
+    protected View makeCenterView() {
+        String[] names = new String[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.valueOf(items.get(i));
         }
-        return texts;
+        LinearLayout layout = new LinearLayout(activity);
+        wheel = makeWheel(names, selectedIndex);
+        layout.addView(wheel);
+        return layout;
     }
 
     @Override
     protected void onSubmit() {
-        dismiss();
-        if (onItemPickListener != null && selectedIndex >= 0 && selectedIndex < items.size()) {
+        selectedIndex = wheel.getValue();
+        if (onItemPickListener != null && selectedIndex < items.size()) {
             onItemPickListener.onItemPicked(selectedIndex, items.get(selectedIndex));
         }
     }

@@ -1,6 +1,3 @@
-// Stand-in for AndroidPicker's WheelPicker (no registry serves the library): a dialog with a
-// "confirm" button above a list of choices, in the text colours the app sets; a tap on a row
-// selects it, the confirm button picks the selected row.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -8,161 +5,140 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import java.util.List;
 
 import cn.qqtheme.framework.widget.WheelView;
 
+/**
+ * Stand-in for AndroidPicker's bottom wheel popup (not served): a dialog at the bottom of the
+ * screen with a cancel/submit bar, a top line and the subclass's wheels (NumberPickers).
+ */
 public abstract class WheelPicker {
     protected final Activity activity;
-    protected int selectedIndex;
-    protected int textColor = Color.BLACK;
-    protected int submitTextColor = Color.BLUE;
-    protected int cancelTextColor = Color.GRAY;
-    protected boolean cancelVisible = true;
-    protected int topLineColor = Color.LTGRAY;
-    protected boolean topLineVisible = true;
-    protected int dividerColor = Color.LTGRAY;
     protected float lineSpaceMultiplier = 2f;
+    protected int dividerColor = 0xFF83CDE6;
+    protected int textColor = Color.BLACK;
     protected WheelView.DividerConfig dividerConfig;
-    protected Dialog dialog;
-    protected TextView submitButton;
-    private LinearLayout rows;
+    private int cancelTextColor = Color.BLACK;
+    private int submitTextColor = Color.BLACK;
+    private boolean cancelVisible = true;
+    private boolean topLineVisible = true;
+    private int topLineColor = 0xFFDDDDDD;
+    private Dialog dialog;
+    private TextView submitButton;
 
     protected WheelPicker(Activity activity) {
         this.activity = activity;
-        submitButton = new TextView(activity);
-        submitButton.setText("确定");
-    }
-
-    public void setSelectedIndex(int index) {
-        this.selectedIndex = index;
-    }
-
-    public void setTextColor(int color) {
-        this.textColor = color;
-    }
-
-    public void setSubmitTextColor(int color) {
-        this.submitTextColor = color;
-    }
-
-    public void setCancelTextColor(int color) {
-        this.cancelTextColor = color;
-    }
-
-    public void setCancelVisible(boolean visible) {
-        this.cancelVisible = visible;
-    }
-
-    public void setTopLineColor(int color) {
-        this.topLineColor = color;
-    }
-
-    public void setTopLineVisible(boolean visible) {
-        this.topLineVisible = visible;
-    }
-
-    public void setDividerColor(int color) {
-        this.dividerColor = color;
     }
 
     public void setLineSpaceMultiplier(float multiplier) {
-        this.lineSpaceMultiplier = multiplier;
+        lineSpaceMultiplier = multiplier;
+    }
+
+    public void setDividerColor(int color) {
+        dividerColor = color;
     }
 
     public void setDividerConfig(WheelView.DividerConfig config) {
-        this.dividerConfig = config;
+        dividerConfig = config;
     }
 
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public void setCancelTextColor(int color) {
+        cancelTextColor = color;
+    }
+
+    public void setSubmitTextColor(int color) {
+        submitTextColor = color;
+    }
+
+    public void setCancelVisible(boolean visible) {
+        cancelVisible = visible;
+    }
+
+    public void setTopLineVisible(boolean visible) {
+        topLineVisible = visible;
+    }
+
+    public void setTopLineColor(int color) {
+        topLineColor = color;
+    }
+
+    /** The submit button; made by show(). */
     public TextView getSubmitButton() {
         return submitButton;
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
+    /** The wheels between the top bar and the bottom of the popup. */
+    protected abstract View makeCenterView();
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    /** The texts of the rows now shown. */
-    protected abstract List<String> getItems();
-
-    /** The confirm button was pressed with the selected row. */
+    /** Called with the wheels' values when submit is tapped. */
     protected abstract void onSubmit();
 
-    public void show() {
-        if (dialog == null) {
-            dialog = new Dialog(activity);
-            LinearLayout root = new LinearLayout(activity);
-            root.setOrientation(LinearLayout.VERTICAL);
-            root.setBackgroundColor(Color.WHITE);
-            LinearLayout top = new LinearLayout(activity);
-            top.setGravity(Gravity.END);
-            if (cancelVisible) {
-                TextView cancel = new TextView(activity);
-                cancel.setText("取消");
-                cancel.setTextColor(cancelTextColor);
-                cancel.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dismiss();
-                    }
-                });
-                top.addView(cancel);
-            }
-            submitButton.setTextColor(submitTextColor);
-            submitButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onSubmit();
-                }
-            });
-            top.addView(submitButton);
-            if (topLineVisible) {
-                top.setBackgroundColor(topLineColor);
-            }
-            root.addView(top);
-            rows = new LinearLayout(activity);
-            rows.setOrientation(LinearLayout.VERTICAL);
-            ScrollView scroll = new ScrollView(activity);
-            scroll.addView(rows);
-            root.addView(scroll);
-            dialog.setContentView(root);
-        }
-        refreshRows();
-        dialog.show();
+    protected NumberPicker makeWheel(String[] items, int selected) {
+        NumberPicker wheel = new NumberPicker(activity);
+        setItems(wheel, items, selected);
+        wheel.setWrapSelectorWheel(false);
+        wheel.setTextColor(textColor);
+        wheel.setSelectionDividerHeight((int) (dividerConfig != null ? dividerConfig.thick : 1));
+        wheel.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        return wheel;
     }
 
-    protected void refreshRows() {
-        if (rows == null) {
-            return;
+    protected static void setItems(NumberPicker wheel, String[] items, int selected) {
+        wheel.setDisplayedValues(null);
+        wheel.setMinValue(0);
+        wheel.setMaxValue(Math.max(items.length - 1, 0));
+        wheel.setDisplayedValues(items.length == 0 ? new String[]{""} : items);
+        wheel.setValue(Math.max(0, Math.min(selected, items.length - 1)));
+    }
+
+    public void show() {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+        LinearLayout bar = new LinearLayout(activity);
+        TextView cancel = new TextView(activity);
+        cancel.setText(android.R.string.cancel);
+        cancel.setTextColor(cancelTextColor);
+        cancel.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
+        cancel.setOnClickListener(v -> dismiss());
+        View space = new View(activity);
+        submitButton = new TextView(activity);
+        submitButton.setText(android.R.string.ok);
+        submitButton.setTextColor(submitTextColor);
+        submitButton.setOnClickListener(v -> {
+            dismiss();
+            onSubmit();
+        });
+        int pad = (int) (12 * activity.getResources().getDisplayMetrics().density);
+        cancel.setPadding(pad, pad, pad, pad);
+        submitButton.setPadding(pad, pad, pad, pad);
+        bar.addView(cancel);
+        bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1));
+        bar.addView(submitButton);
+        root.addView(bar);
+        View topLine = new View(activity);
+        topLine.setBackgroundColor(topLineColor);
+        topLine.setVisibility(topLineVisible ? View.VISIBLE : View.GONE);
+        root.addView(topLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        root.addView(makeCenterView());
+        dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(root);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        rows.removeAllViews();
-        List<String> items = getItems();
-        for (int i = 0; i < items.size(); i++) {
-            final int index = i;
-            TextView row = new TextView(activity);
-            row.setText(items.get(i));
-            row.setGravity(Gravity.CENTER);
-            row.setPadding(0, (int) (8 * lineSpaceMultiplier), 0, (int) (8 * lineSpaceMultiplier));
-            row.setTextColor(textColor);
-            row.setSelected(i == selectedIndex);
-            row.setBackgroundColor(i == selectedIndex ? dividerColor : Color.TRANSPARENT);
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    selectedIndex = index;
-                    refreshRows();
-                }
-            });
-            rows.addView(row);
-        }
+        dialog.show();
     }
 
     public void dismiss() {
