@@ -16,7 +16,7 @@ public class AppBuildInfo {
     public static final String DEFAULT_SERVER_URL = "http://localhost:8080";
 
     public static final boolean debug = Boolean.getBoolean("app.debug");
-    public static final String[] serverUrls = encode(System.getProperty(SERVER_URL_PROPERTY,
+    public static final String[] serverUrls = encodeUrls(System.getProperty(SERVER_URL_PROPERTY,
             System.getenv("APP_SERVER_URL") != null ? System.getenv("APP_SERVER_URL") : DEFAULT_SERVER_URL));
     public static final String xCode = "kiwi";
     public static final String baseXCode = "kiwi";
@@ -29,7 +29,10 @@ public class AppBuildInfo {
     public static final String weChatAppId = "";
     public static final String weChatAppSecret = "";
 
-    private static String[] encode(String urls) {
+    /**
+     * A comma-separated list of server URLs in the form AppConfig.urls holds them (each Base64).
+     */
+    public static String[] encodeUrls(String urls) {
         String[] list = urls.split(",");
         for (int i = 0; i < list.length; i++) {
             list[i] = Base64.encodeToString(list[i].trim().getBytes(), Base64.NO_WRAP);

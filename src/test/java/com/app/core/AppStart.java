@@ -1,0 +1,82 @@
+package com.app.core;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.api.AppController;
+import app.api.BaseUrlRouterActivity;
+import appinfo.AppBuildInfo;
+
+import com.app.model.AppConfig;
+import com.app.model.BaseRuntimeData;
+import com.app.model.ShareB;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.ClientThemesP;
+import com.app.model.protocol.ProtocolUrlListP;
+
+import callback.DownloadCallback;
+
+/**
+ * Starts the app's runtime the way KiwiApplication does: an AppConfig with the server URL list
+ * and the router, handed to AppController.initApp with the app's runtime data.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    public static AppConfig start(String serverUrl, BaseUrlRouterActivity router) {
+        AppConfig config = new AppConfig(ApplicationProvider.getApplicationContext());
+        config.urls = AppBuildInfo.encodeUrls(serverUrl);
+        config.appFunctionRouter = router;
+        AppController.getInstance().initApp(ApplicationProvider.getApplicationContext(), config,
+                BaseRuntimeData.getInstance());
+        return config;
+    }
+
+    /** A router that does what the base router does. */
+    public static BaseUrlRouterActivity router() {
+        return new Router();
+    }
+
+    /**
+     * The base router; the host actions RoomPopupController adds in the app (sharing, themes,
+     * restart, ...) do nothing here.
+     */
+    public static class Router extends BaseUrlRouterActivity {
+        @Override
+        public void shareContent(ShareB share) {
+        }
+
+        @Override
+        public void openWebPage(String url, boolean login) {
+        }
+
+        @Override
+        public void bindThirdAccount(String url, DownloadCallback callback) {
+        }
+
+        @Override
+        public boolean isFirstLaunch() {
+            return false;
+        }
+
+        @Override
+        public void fetchThemes(RequestDataCallback<ClientThemesP> callback) {
+        }
+
+        @Override
+        public void checkUpdate() {
+        }
+
+        @Override
+        public void restartApp() {
+        }
+
+        @Override
+        public void refreshToken() {
+        }
+
+        @Override
+        public void fetchProtocolUrls(RequestDataCallback<ProtocolUrlListP> callback) {
+        }
+    }
+}
