@@ -9,12 +9,25 @@ final class Files {
     private final StandInServer s;
     private final Map<String, byte[]> blobs = new HashMap<>();
     private final Map<String, String> types = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
 
     Files(StandInServer s) {
         this.s = s;
         s.on(r -> {
             throw StandInServer.fail("no such file: " + r.str("url"));
         }, "/upload/retry");
+        // the app asks where to put a file (AliOss.upload_url), then posts it there once
+        s.on(r -> {
+            s.users.me(r);
+            String token = Users.token(24);
+            String module = r.str("module", "file");
+            tokens.put(token, module);
+            return StandInServer.obj("upload_url", r.base(s.base) + "/upload?module=" + module + "&token=" + token);
+        }, "/api/oss/token");
+        s.on(r -> {
+            if (tokens.remove(r.str("token", "")) == null) throw StandInServer.fail("upload address expired");
+            return upload(r);
+        }, "/upload");
     }
 
     /**

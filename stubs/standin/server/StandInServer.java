@@ -69,6 +69,7 @@ public final class StandInServer {
     final Rooms rooms;
     final Gifts gifts;
     final Calls calls;
+    final Payments payments;
     final Files files;
     final Hub hub;
     private final ServerSocket server;
@@ -102,6 +103,7 @@ public final class StandInServer {
         rooms = new Rooms(this);
         gifts = new Gifts(this);
         calls = new Calls(this);
+        payments = new Payments(this);
         hooks();
         pool.execute(this::acceptLoop);
     }
@@ -348,6 +350,11 @@ public final class StandInServer {
         if (r.path.startsWith("/files/")) {
             synchronized (this) {
                 return files.serve(r);
+            }
+        }
+        if (r.path.startsWith("/pay/orders/")) {
+            synchronized (this) {
+                return payments.page(r);
             }
         }
         if (r.path.equals("/upload/retry")) {

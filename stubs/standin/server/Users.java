@@ -241,6 +241,14 @@ final class Users {
             reports.add(report);
             return null;
         }, "/api/devices/report", "/api/client/push_report");
+        s.on(r -> {
+            Map<String, String> report = new LinkedHashMap<>();
+            report.put("event", r.str("event", ""));
+            report.put("id", r.str("id", ""));
+            report.put("path", r.path);
+            reports.add(report);
+            return null;
+        }, "/api/client/event");
     }
 
     private static Map<String, Object> tab(String title, String url, String code) {

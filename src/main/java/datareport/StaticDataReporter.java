@@ -10,7 +10,7 @@ import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
-import reportutil.ReportValidator;
+import app.util.ReportValidator;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package datareport;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
-import reportutil.ReportValidator;
+import app.util.ReportValidator;
 
 /**
  * Runs one upload on its own thread and publishes the outcome through the static lastResult that

@@ -285,10 +285,30 @@ public class RtcManager {
         else this.tT2 = 0;
     }
 
-    public int getState() {
+    public int getScene() {
         // Reports 0 whenever not joined, even if tT2 still holds an older value.
         if (isJoined()) return this.tT2;
         return 0;
+    }
+
+    /**
+     * The camera and microphone are taken while a channel is joined: a call (scene 1), a live room
+     * (scene 2) or a voice room (scene 3).
+     */
+    public boolean isCameraUsed() {
+        return isJoined();
+    }
+
+    public boolean isInCall() {
+        return getScene() == 1;
+    }
+
+    public boolean isInLiveRoom() {
+        return getScene() == 2;
+    }
+
+    public boolean isInLantaRen() {
+        return getScene() == 3;
     }
 
     public int getRole() {

@@ -74,6 +74,12 @@ public interface AppConfigApi {
     void uploadFile(String path, String module, DownloadCallback callback);
 
     /**
+     * Uploads on the calling thread, which must not be the main one, and returns the uploaded
+     * file's key, or "" when it failed.
+     */
+    String uploadFile(String path, String module);
+
+    /**
      * type and scene are ints, unlike the String module arguments elsewhere in this interface.
      */
     void getPurviewNotify(int type, int scene, RequestDataCallback<PurviewNotify> callback);
@@ -95,6 +101,12 @@ public interface AppConfigApi {
      * Returns nothing and takes no callback.
      */
     void reportEvent(String event);
+
+    /**
+     * An event about one object (a call's id); the reply, if a callback is given, only says it was
+     * taken.
+     */
+    void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback);
 
     /**
      * The one method here that returns a value directly instead of taking a callback.

@@ -21,6 +21,11 @@ public interface AppSettingsApi {
 
     void fetchLocation(RequestDataCallback<Location> requestDataCallback);
 
+    /**
+     * Starts what waits for the user's consent to the privacy policy (called by the app's service).
+     */
+    void initialize();
+
     void clearCache();
 
     /**

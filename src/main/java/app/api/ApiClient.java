@@ -6,6 +6,8 @@ import app.analytics.AppConfigApi;
 
 import callback.DownloadCallback;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.app.model.CustomerProgress;
 import com.app.model.RuntimeData;
 import com.app.model.net.HTTPCaller;
@@ -30,6 +32,7 @@ import com.app.util.MLog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 客户端配置、菜单、协议、支付渠道、红包和文件上传的接口。
@@ -152,9 +155,13 @@ public class ApiClient implements AppConfigApi {
         get(PaymentsP.class, "/api/payments", callback, "type", type);
     }
 
+    /**
+     * Makes an order for a product paid through a channel; the reply says how to pay it (a page to
+     * open, or the signed order for the pay SDK).
+     */
     @Override
-    public void getChannelPayments(String type, String channel, String productId, RequestDataCallback<PaymentsP> callback) {
-        get(PaymentsP.class, "/api/payments", callback, "type", type, "channel", channel, "product_id", productId);
+    public void getChannelPayments(String channelId, String productId, String fr, RequestDataCallback<PaymentsP> callback) {
+        post(PaymentsP.class, "/api/payments", callback, "payment_channel_id", channelId, "product_id", productId, "fr", fr);
     }
 
     @Override
@@ -220,6 +227,11 @@ public class ApiClient implements AppConfigApi {
         post(GeneralResultP.class, "/api/client/event", null, "event", event);
     }
 
+    @Override
+    public void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/api/client/event", callback, "event", event, "id", id);
+    }
+
     /**
      * The key a local file is uploaded under: its module, the time and its own name.
      */
@@ -234,6 +246,25 @@ public class ApiClient implements AppConfigApi {
     @Override
     public void uploadFile(String path, String module, DownloadCallback callback) {
         uploadFile(path, module, callback, null);
+    }
+
+    @Override
+    public String uploadFile(String path, String module) {
+        final String[] key = {""};
+        final CountDownLatch done = new CountDownLatch(1);
+        uploadFile(path, module, new DownloadCallback() {
+            @Override
+            public void onResult(String url, JSONObject result) {
+                key[0] = url;
+                done.countDown();
+            }
+        });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return key[0];
     }
 
     /**

@@ -263,21 +263,39 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     /**
-     * Pays through the Alipay app; no payment channel is set up in this app, so nothing is paid.
+     * Pays a web page's order through the Alipay app, with the signed order the server gives for it.
      */
     @Override
     public boolean payWithAlipaySdk(PayForm form) {
-        showToast("暂不支持该支付方式");
-        return false;
+        fetchPayments(form.orderId, new RequestDataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP payments) {
+                if (payments != null && payments.isErrorNone()) {
+                    alipay.AlipayManager.getInstance().pay(payments);
+                } else if (payments != null) {
+                    showToast(payments.getError_reason());
+                }
+            }
+        });
+        return true;
     }
 
     /**
-     * Pays through WeChat; no payment channel is set up in this app, so nothing is paid.
+     * Pays a web page's order through WeChat, with the signed request the server gives for it.
      */
     @Override
     public boolean payWithWeixinSdk(PayForm form) {
-        showToast("暂不支持该支付方式");
-        return false;
+        fetchPayments(form.orderId, new RequestDataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP payments) {
+                if (payments != null && payments.isErrorNone()) {
+                    wxpay.WeChatPayManager.getInstance().pay(payments);
+                } else if (payments != null) {
+                    showToast(payments.getError_reason());
+                }
+            }
+        });
+        return true;
     }
 
     @Override
@@ -291,8 +309,8 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     @Override
-    public void fetchPayments(String userId, RequestDataCallback<PaymentsP> callback) {
-        HTTPCaller.Instance().get(PaymentsP.class, "/api/payments?user_id=" + userId, callback);
+    public void fetchPayments(String orderId, RequestDataCallback<PaymentsP> callback) {
+        HTTPCaller.Instance().get(PaymentsP.class, "/api/payments?order_id=" + orderId, callback);
     }
 
     @Override
@@ -787,6 +805,44 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     public void showThrowBallInfo(ThrowBallDialogInfo info) {
+    }
+
+    /**
+     * Voice clips don't play while a call or a room holds the audio (an RTC channel is joined).
+     */
+    public boolean isAudioBlocked() {
+        return app.rtc.RtcVideoManager.getInstance().isJoined();
+    }
+
+    /**
+     * The router keeps nothing that waits for the privacy consent: its pages and popups start when
+     * they are opened.
+     */
+    @Override
+    public void initialize() {
+    }
+
+    /**
+     * The app runs hooked or in a virtual environment (the device probe raised a flag): calls go
+     * without the beauty filter, and only audio calls rejoin their channel by themselves.
+     */
+    public boolean isSandbox() {
+        return app.detect.ServiceProbe.getInstance().hasAnyFlag();
+    }
+
+    /**
+     * The app may not draw its float window over other apps, so a call never went into one.
+     */
+    public boolean isFloatBlocked() {
+        return !app.floating.BackgroundChecker.hasFloatPermission(getNavigator().getContext());
+    }
+
+    /**
+     * The call dialog's gift container went with it: gifts shown after the call bind to the page
+     * again (as after a page change).
+     */
+    public void onCallDialogDismiss() {
+        onActivityCreated();
     }
 
     public void showTimePeriod(String roomId) {

@@ -7,6 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.app.model.protocol.bean.AliOss;
 import com.app.util.MLog;
 
+import app.upload.progress.ProgressListener;
+import app.upload.progress.ProgressRequestBodies;
+
 import java.io.File;
 
 import okhttp3.MediaType;
@@ -44,6 +47,15 @@ public class UploadTask implements Runnable {
                     .build();
             if (callback.progress != null) {
                 callback.progress.onProgress(0);
+                // the percent sent so far, as the body is written out
+                body = ProgressRequestBodies.wrap(body, new ProgressListener() {
+                    @Override
+                    public void onProgressChanged(long current, long total, float percent) {
+                        if (total > 0) {
+                            callback.progress.onProgress((int) (percent * 100));
+                        }
+                    }
+                });
             }
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(aliOss.getUpload_url()).post(body).build()).execute()) {
                 reply = JSON.parseObject(response.body().string());

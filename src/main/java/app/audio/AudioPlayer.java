@@ -207,7 +207,7 @@ public class AudioPlayer {
                 audioAnimator.stopAnimation();
             }
             if (svgaView != null) {
-                svgaView.stopAnimation(true);
+                svgaView.rn22(true);
                 // After a stop, the placeholder image replaces the last SVGA frame.
                 svgaView.setImageResource(placeholderResId);
             }

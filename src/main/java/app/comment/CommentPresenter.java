@@ -158,7 +158,7 @@ public class CommentPresenter extends AppBasePresenter {
      */
     public void initWithCommentId(String commentId) {
         this.commentId = commentId;
-        Boolean close = (Boolean) getAppController().getTempData("videoCallId" + commentId, true);
+        Boolean close = (Boolean) getAppController().getObjectOption("videoCallId" + commentId, true);
         closeComment(commentId, (close == null) ? false : close.booleanValue());
     }
 

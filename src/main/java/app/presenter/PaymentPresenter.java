@@ -29,7 +29,7 @@ public class PaymentPresenter extends AppBasePresenter {
     }
 
     public void pay(String userId, String videoId, String actionId) {
-        paymentApi.queryPayments(userId, videoId, actionId, new RequestDataCallback<PaymentsP>() {
+        paymentApi.getChannelPayments(userId, videoId, actionId, new RequestDataCallback<PaymentsP>() {
             @Override
             public void dataCallback(PaymentsP obj) {
                 view.requestDataFinish();

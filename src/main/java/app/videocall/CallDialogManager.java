@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.agora.view.AgoraDialogListener;
-import app.analytics.AppRouter;
-import app.floatwindow.FloatWindow;
+import app.analytics.ApiFacade;
+import app.floating.FloatWindowManager;
 import app.image.ImagePresenter;
 import app.rtc.RtcVideoManager;
 import app.threadpool.ThreadManager;
@@ -140,7 +140,7 @@ public class CallDialogManager {
 
             }
 
-            AppRouter.getAppHost().onCallDialogDismiss();
+            ApiFacade.getAppHost().onCallDialogDismiss();
         }
     };
     public VideoChatDialog.CallDialogListener dialogCallbacks = new VideoChatDialog.CallDialogListener() {
@@ -148,7 +148,7 @@ public class CallDialogManager {
         public void close() {
             // Closing always clears the floating window, the current dialog and the
             // pending-request flag together.
-            FloatWindow.dismiss("floatwindow_call_dialog_tag");
+            FloatWindowManager.destroy("floatwindow_call_dialog_tag");
             setCurrentDialog(null);
             setRequesting(false);
             MLog.d("kobi", "close isGettingDialog");
@@ -193,7 +193,7 @@ public class CallDialogManager {
                 }
                 MLog.i("mira", "isRunningForeground:" + BaseUtil.isRunningForeground(context) + " activity:" + topActivity);
                 if (BaseUtil.isRunningForeground(context) && getCurrentDialog() != null) {
-                    FloatWindow.dismiss("floatwindow_call_dialog_tag");
+                    FloatWindowManager.destroy("floatwindow_call_dialog_tag");
                     getCurrentDialog().setNarrowDialog(true);
                     showPendingDialog(getCurrentDialog());
                     return;
@@ -202,7 +202,7 @@ public class CallDialogManager {
             }
         };
         new ImagePresenter(-1);
-        AppRouter.getUserApi();
+        ApiFacade.getUserApi();
         // Registers this manager as the queue's only consumer; without it advanceQueue never hands
         // out dialogs.
         CallDialogQueue.getInstance().setConsumer(queueConsumer);
@@ -331,7 +331,7 @@ public class CallDialogManager {
             // body as a toast if present.
             if (videoDialog != null && currentDialog != null && TextUtils.equals(dialog.getId(), currentDialog.getId())) {
                 if (!TextUtils.isEmpty(dialog.getBody())) {
-                    AppRouter.getAppHost().showToast(dialog.getBody());
+                    ApiFacade.getAppHost().showToast(dialog.getBody());
                 }
                 videoDialog.releaseCallAsync();
                 return;
@@ -375,7 +375,7 @@ public class CallDialogManager {
                         // currentDialog is cleared only when a video dialog exists to close.
                         currentDialog = null;
                     }
-                    FloatWindow.dismiss("floatwindow_call_dialog_tag");
+                    FloatWindowManager.destroy("floatwindow_call_dialog_tag");
                     if (activity instanceof SimpleCoreActivity) {
                         ((SimpleCoreActivity) activity).showToast(dialog.getBody());
                     }
@@ -483,7 +483,7 @@ public class CallDialogManager {
             // whatever its outcome.
             requesting = true;
             final SimpleCoreActivity activityWrapper = (SimpleCoreActivity) activity;
-            AppRouter.getUserApi().getVoiceDialog(user.getId(), type, fr, new RequestDataCallback<BaseProtocol>() {
+            ApiFacade.getUserApi().sendDialogResponse(user.getId(), type, fr, new RequestDataCallback<BaseProtocol>() {
                 @Override
                 public void dataCallback(BaseProtocol obj) {
 
@@ -621,7 +621,7 @@ public class CallDialogManager {
 
     public void hideVideoDialog() {
         if (videoDialog != null) {
-            FloatWindow.dismiss("floatwindow_call_dialog_tag");
+            FloatWindowManager.destroy("floatwindow_call_dialog_tag");
             // The floating window is removed and the dialog's resources released, but
             // currentDialog is left as it is.
             videoDialog.releaseResources();

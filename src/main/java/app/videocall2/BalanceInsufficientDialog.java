@@ -1,6 +1,6 @@
 package app.videocall2;
 
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -30,7 +30,7 @@ public class BalanceInsufficientDialog extends BaseDialog {
     public TextView payButton;
     public ReportHeart heart;
 
-    public DebouncedClickListener clickListener = new DebouncedClickListener() {
+    public NormalClickListener clickListener = new NormalClickListener() {
 
         @Override
         public void onNormalClick(View v) {

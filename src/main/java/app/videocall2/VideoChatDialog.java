@@ -1,11 +1,13 @@
 package app.videocall2;
 
-import app.action.ActionHandler;
+import app.callback3.ActionHandler;
 import app.agora.AgoraStatusListener;
 import app.agora.ChannelConfig;
+import app.agora.Result;
+import app.agora.RtcUtil;
 import app.agora.view.AgoraView;
 import app.beauty.presenter.CallDialogPresenter;
-import app.click.ClickUtil;
+import util.ClickUtil;
 import app.floating.BackgroundChecker;
 import com.yhao.floatwindow.PermissionListener;
 import app.floating.FloatWindowItem;
@@ -134,7 +136,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
     public AgoraDialog smallDialogData;
     public TextView audioTimerText;
     public CallDialogListener callListener;
-    public RechargeDialog rechargeDialog;
+    public BalanceInsufficientDialog rechargeDialog;
 
     // sdk surfaces
     public SurfaceView remoteSurfaceView;
@@ -413,7 +415,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
             arrangeVideoViews();
             refreshVideoState();
             boolean isLocalMuteVideo = isLocalVideoMuted();
-            RtcVideoManager.getInstance().setVideoMuted(isLocalMuteVideo);
+            RtcVideoManager.getInstance().setMuted(isLocalMuteVideo);
             RtcVideoManager.getInstance().setupRemoteView(remoteSurfaceView, peerId);
             joinChannel();
         }
@@ -432,7 +434,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                     public void onTick(long millisUntilFinished) {
                         // Polls every 100 ms for 5 seconds. It dismisses only when another
                         // activity is on top and the user is logged out.
-                        if (activity != RuntimeData.getInstance().getCurrentActivity() && !ServiceFactory.userApi().getUser().isLogin()) {
+                        if (activity != RuntimeData.getInstance().getCurrentActivity() && !RuntimeData.getInstance().getLoginStatus()) {
                             cancel();
                             dismiss();
                         }
@@ -492,7 +494,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         }
         refreshViews();
         SPManager.getInstance().putBoolean(BaseRuntimeData.getInstance().getUser().getId() + "mute_audio", isMuteAudio);
-        RtcVideoManager.getInstance().setMicMuted(isMuteAudio);
+        RtcVideoManager.getInstance().muteLocalAudio(isMuteAudio);
     }
 
     public void loadBackground() {
@@ -522,7 +524,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                 });
             }
             MLog.i("thumb", thumb);
-            playerController.displayImageWithDefault(thumb, thumbImage, R.mipmap.bg_call_dialog);
+            imagePresenter.displayImageWithDefault(thumb, thumbImage, R.mipmap.bg_call_dialog);
         }
     }
 
@@ -620,7 +622,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         refreshViews();
         SPManager.getInstance().putBoolean(BaseRuntimeData.getInstance().getUser().getId() + "open_camera", isMuteVideo);
         updateCameraUi();
-        RtcVideoManager.getInstance().setVideoMuted(isMuteVideo);
+        RtcVideoManager.getInstance().setMuted(isMuteVideo);
     }
 
 
@@ -777,7 +779,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         // A comment is submitted only when the peer actually joined, since isJoined is set by
         // state 3 or an existing channel, and only when the call allows comments.
         if (isJoined && callData.isCan_comment()) {
-            ApiFacade.getAppHost().submitComment(callData.getId());
+            ApiFacade.getAppHost().showTimePeriod(callData.getId());
         }
         isJoined = false;
         hasFinished = true;
@@ -805,7 +807,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         } else {
             callController.attachView(this);
         }
-        playerController = new ImagePresenter(-1);
+        imagePresenter = new ImagePresenter(-1);
         return callController;
     }
 
@@ -878,7 +880,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
        // If the plugin is not ready, a progress indicator is shown and the action is retried from
        // the plugin callback. The retry is skipped if the dialog was dismissed meanwhile or the
        // plugin came back null.
-       if (!PluginManager.getInstance().checkPlugin(
+       if (!PluginManager.getInstance().isPluginReady(
                new RequestDataCallback<PluginB>() {
            @Override
            public void dataCallback(PluginB pluginB) {
@@ -1151,7 +1153,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
             localSurfaceView = null;
             remoteSurfaceView = null;
             activity = null;
-           ServiceFactory.userApi().putValue("camera_is_used", Boolean.FALSE);
+           ServiceFactory.userApi().putStorage("camera_is_used", Boolean.FALSE);
             RtcVideoManager.getInstance().setEncryption("video", isMuteVideo);
             EventBus.getDefault().post(42);
 
@@ -1203,7 +1205,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         // joined, both callbacks do nothing. dismiss() removes this listener by passing null.
         callController.addListener(new ActionHandler() {
             @Override
-            public boolean onIntercept(Object obj) {
+            public boolean handle(Object obj) {
                 if (!RtcVideoManager.getInstance().isJoined()) {
                     MLog.r("拦截弹框关闭");
                     endCallLocally();
@@ -1212,7 +1214,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
             }
 
             @Override
-            public void onClosed(Object obj) {
+            public void onResult(Object obj) {
                 if (!RtcVideoManager.getInstance().isJoined()) {
                     releaseCallAsync();
                 }
@@ -1286,7 +1288,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         audioTimerText = videoView.findViewById(R.id.tv_timer);
         audioTimerText.setText(callController.formatElapsed());
         ImageView ivAvatar = videoView.findViewById(R.id.iv_avatar);
-        playerController.displayImageWithPlaceholder(peerUser.getAvatar_url(), ivAvatar, BaseUtil.getDefaultAvatar(peerUser.getSex()));
+        imagePresenter.displayImageWithPlaceholder(peerUser.getAvatar_url(), ivAvatar, BaseUtil.getDefaultAvatar(peerUser.getSex()));
         videoView.setOnClickListener(floatClickListener);
         MLog.r("heron", "开始显示悬浮窗");
         FloatWindowManager
@@ -1383,6 +1385,11 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                 }
             }
         }
+
+        @Override
+        public void agoraStatus(int state, int uid, String reason, Result result) {
+            RtcUtil.startSession(this, state, uid, reason, result);
+        }
     };
 
     public final void applySpeakerState() {
@@ -1407,7 +1414,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
     public synchronized void show() {
         MLog.r("show()");
         super.show();
-        callController.getCallHelper().onDialogShow();
+        SoundManager.getInstance().setAudioLevel(SoundManager.LEVEL_HEIGHT);
         if (autoRejectTimer == null) {
             int delayTime = callData.getDelay_time();
             // A negative delay_time falls back to 2 seconds, so the timer runs 2000 ms. Zero is
@@ -1492,7 +1499,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         final boolean dialogBalance = recharge.isDialogBalanceRemind(); //余额
         if (dialogCountDown || dialogBalance) {
             if (activity != null) {
-                rechargeDialog = new RechargeDialog(activity,report);
+                rechargeDialog = new BalanceInsufficientDialog(activity,report);
                 rechargeDialog.show();
             }
         }
@@ -1662,7 +1669,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         updateVideoVisibility();
     }
 
-    public GiftView.GiftCallback giftCallback = new GiftView.GiftCallback() {
+    public GiftView.GiftViewCallback giftCallback = new GiftView.GiftViewCallback() {
         @Override
         public void onBagGiftUpdated(Gift gift) {
             giftView.hide();
@@ -1732,7 +1739,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         @Override
         public void onGiftSend() {
             giftView.updateLayout();
-            giftView.showGiftPanel();
+            giftView.show();
         }
     };
 
@@ -1794,6 +1801,11 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
     };
 
     @Override
+    public void agoraStatus(int state, int uid, String reason, Result result) {
+        RtcUtil.startSession(this, state, uid, reason, result);
+    }
+
+    @Override
     public void agoraStatus(int state, int uid, String reason) {
         MLog.i("agora:", "status:" + state + " uid:" + uid + " reason:" + reason);
         switch (state) {
@@ -1836,7 +1848,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                 // "timeout" if the reason is "1" and "passive" otherwise.
                 if (!isDismissRequested) {
                     showToast(R.string.call_user_leave);
-                    callController.getAppController().putValue("videoCallId" + callData.getId(), Boolean.TRUE);
+                    callController.getAppController().putStorage("videoCallId" + callData.getId(), Boolean.TRUE);
                     String reason2 = reason.equals("1") ? "timeout" : "passive";
                     callController.closeCall(callData.getId(), reason2);
                     isHungUp = true;

@@ -291,7 +291,7 @@ public class FirstRechargeDialog extends BaseDialog implements PaymentView {
             }
         } else {
             RuntimeData.getInstance().addStatisticalEvent("recharge", "app_web");
-            ApiFacade.getAppHost().openUrl(p.getUrl(), true);
+            ApiFacade.getAppHost().openWebPage(p.getUrl(), true);
         }
     }
 

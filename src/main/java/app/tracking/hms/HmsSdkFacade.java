@@ -1,6 +1,6 @@
 package app.tracking.hms;
 
-import privacy.PrivacyManager;
+import com.app.model.RuntimeData;
 
 import android.content.Context;
 
@@ -36,13 +36,13 @@ public abstract class HmsSdkFacade {
      */
     public static void stopTracking() {
         // Stopping requires both an instance and privacy consent.
-        if (obtainSdk() != null && PrivacyManager.getInstance().isAgreed()) {
+        if (obtainSdk() != null && RuntimeData.getInstance().hasShownPrivacyPolicyDialog()) {
             sdk.stop(-1);
         }
     }
 
     public static void trackData(int type, String name, LinkedHashMap<String, String> map) {
-        if (obtainSdk() != null && PrivacyManager.getInstance().isAgreed()) {
+        if (obtainSdk() != null && RuntimeData.getInstance().hasShownPrivacyPolicyDialog()) {
             // Only types 0 and 1 are forwarded; any other type is just logged.
             if (type == 1){
                 sdk.trackData(type, name, map);

@@ -41,7 +41,7 @@ public class PaymentChannelAdapter extends BaseAdapter2<BaseViewHolder> {
             itemView.setEndColor(0xFF60AFFF);
         }
         // Called after both colours are set, so that the new gradient is applied.
-        itemView.aZ27();
+        itemView.applyShape();
         holder.setText(R.id.tv_name, channel.getName());
         holder.setTextOrHide(R.id.tv_diamond_top,getGiftLabel(channel));
         // The diamond icon keeps its space when hidden, so rows stay aligned whether or not they

@@ -1,6 +1,7 @@
 package com.app.activity;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,6 +77,14 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         }
     }
 
+    public void setVisibility(int id, boolean visible) {
+        setVisibility(id, visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setVisibility(View view, boolean visible) {
+        setVisibility(view, visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setSelected(int id, boolean selected) {
         setSelected(findViewById(id), selected);
     }
@@ -138,6 +147,29 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * Like requestDataFinish(), and on the last page the refresh layout stops offering more.
+     */
+    public void requestDataFinish(boolean isLastPage) {
+        requestDataFinish();
+        if (smartRefreshLayout != null && isLastPage) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    public void startRequestData() {
+    }
+
+    /**
+     * 请求失败，关闭进度窗并提示
+     */
+    public void requestDataFail(String message) {
+        hideProgress();
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
         }
     }
 

@@ -23,7 +23,7 @@ public class AppConfig {
      */
     public String sdks = "";
     public Class<?> service = null;
-    public Class<?> messageReceiver = null;
+    public Class<? extends com.app.receiver.NoticeMessageReceiver> messageReceiver = null;
     public int iconResourceId = -1;
     public int notificationIcon = -1;
     public int notificationCount = 0;

@@ -1104,9 +1104,11 @@ public class GiftView extends LinearLayout implements ItemView {
 
     public interface GiftViewCallback{
 
-        void onDismiss();
+        default void onDismiss() {
+        }
 
-        void onGiftSent(Gift gift, String targetUserIds);
+        default void onGiftSent(Gift gift, String targetUserIds) {
+        }
 
         void onBagGiftUpdated(Gift gift);
     }

@@ -70,7 +70,7 @@ public class TelriNexView extends RelativeLayout {
         }
 
         // The current user is dereferenced below without a null check.
-        User user = ApiFacade.getUserApi().getCurrentUser();
+        User user = ApiFacade.getWishApi().getCurrentUser();
         AgoraDialog.MatchingInfo matchingInfo = dialog.getMatching_info();
         if (null != dialog.getReceiver() &&
                 dialog.getReceiver().getId() == user.getId()) {//我是被呼叫方

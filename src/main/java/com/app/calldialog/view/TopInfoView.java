@@ -2,7 +2,7 @@ package com.app.calldialog.view;
 
 import app.image.ImagePresenter;
 
-import app.analytics.AppRouter.ApiFacade;
+import app.analytics.ApiFacade;
 
 import android.content.Context;
 import android.os.Vibrator;
@@ -202,7 +202,7 @@ public class TopInfoView extends RelativeLayout {
      */
     public void initViews(Context context) {
         View layoutView;
-        if(ApiFacade.getAppHost().isAuditMode()){
+        if(ApiFacade.getAppHost().isAuthBlockDistrict()){
             layoutView = LayoutInflater.from(context)
                     .inflate(R.layout.layout_top_info_au, this, true);
         } else {

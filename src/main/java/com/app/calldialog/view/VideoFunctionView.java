@@ -2,7 +2,7 @@ package com.app.calldialog.view;
 
 import click.NormalClickListener;
 
-import app.analytics.AppRouter.ApiFacade;
+import app.analytics.ApiFacade;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -107,7 +107,7 @@ public class VideoFunctionView extends RelativeLayout {
             narrowView.setVisibility(VISIBLE);
             // In audit mode the gift button stays INVISIBLE, keeping its space so the other
             // buttons do not shift.
-            if(ApiFacade.getAppHost().isAuditMode()){
+            if(ApiFacade.getAppHost().isAuthBlockDistrict()){
                 giftView.setVisibility(INVISIBLE);
             }else{
                 giftView.setVisibility(VISIBLE);

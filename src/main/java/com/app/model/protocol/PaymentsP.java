@@ -3,6 +3,7 @@ package com.app.model.protocol;
 public class PaymentsP extends BaseProtocol {
     private String result_url;
     private String url;
+    private String order_info;
 
     public String getResult_url() {
         return result_url;
@@ -20,4 +21,14 @@ public class PaymentsP extends BaseProtocol {
         this.url = url;
     }
 
+    /**
+     * The signed order the pay SDK takes: Alipay's order string, or WeChat Pay's request as JSON.
+     */
+    public String getOrder_info() {
+        return order_info;
+    }
+
+    public void setOrder_info(String order_info) {
+        this.order_info = order_info;
+    }
 }

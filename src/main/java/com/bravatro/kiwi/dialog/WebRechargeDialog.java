@@ -29,7 +29,7 @@ import app.videocall.CallDialogManager;
  */
 public class WebRechargeDialog extends BaseDialog {
 
-    public action.ActionHandler clickHandler;
+    public app.callback3.ActionHandler clickHandler;
 
     public AnsenTextView contentView;
     public AnsenTextView rechargeButton;
@@ -77,7 +77,7 @@ public class WebRechargeDialog extends BaseDialog {
             if (object != null) {
                 String url = (String) object;
                 if (!TextUtils.isEmpty(url)) {
-                    if (clickHandler == null || !clickHandler.handleClick(object)) {
+                    if (clickHandler == null || !clickHandler.handle(object)) {
                         RuntimeData.getInstance().addStatisticalEvent("recharge", "dialog_web");
                         app.analytics.ApiFacade.getAppHost().openUrl(url);
                     }
@@ -122,13 +122,13 @@ public class WebRechargeDialog extends BaseDialog {
     public synchronized void dismiss() {
         imageLoader = null;
         if (clickHandler != null) {
-            // Clears the handler's callback so it keeps no link back after closing.
-            clickHandler.setCallback(null);
+            // Tells the handler the dialog closed without a result.
+            clickHandler.onResult(null);
         }
         super.dismiss();
     }
 
-    public void setClickHandler(action.ActionHandler clickHandler) {
+    public void setClickHandler(app.callback3.ActionHandler clickHandler) {
         this.clickHandler = clickHandler;
     }
 

@@ -108,13 +108,13 @@ public class DraggableFrameLayout extends FrameLayout {
 
             @Override
             public void onViewCaptured(View capturedChild, int activePointerId) {
-                super.Zx8(capturedChild, activePointerId);
+                super.onViewCaptured(capturedChild, activePointerId);
 
             }
 
             @Override
             public void onViewReleased(View releasedChild, float xvel, float yvel) {
-                super.ao11(releasedChild, xvel, yvel);
+                super.onViewReleased(releasedChild, xvel, yvel);
 
 
                 int releasedWidth = releasedChild.getWidth();

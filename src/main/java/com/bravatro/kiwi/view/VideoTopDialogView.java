@@ -312,7 +312,7 @@ public class VideoTopDialogView extends FrameLayout implements AgoraView, Gestur
         User sender = dialog.getSender();
         nameText.setText(sender.getShowName());
         contentText.setText(dialog.isAudio() ? "发来语音邀请…" : "发来视频邀请…");
-        if (RtcVideoManager.getInstance().getState() != 2 && type != 2) {
+        if (RtcVideoManager.getInstance().getScene() != 2 && type != 2) {
             //非直播间弹窗
             //语音房弹窗提示
             if (scene == 3) {

@@ -221,7 +221,7 @@ public class VideoTopTipView extends FrameLayout implements GestureDetector.OnGe
         contentText.setText(dialog.isAudio() ? "发来语音邀请…" : "发来视频邀请…");
         // The reminder text depends on the RTC state and type (2 means the live room) and on scene
         // (3 means the voice room). Otherwise it is hidden.
-        if (RtcVideoManager.getInstance().getState() != 2 && type != 2) {
+        if (RtcVideoManager.getInstance().getScene() != 2 && type != 2) {
             //非直播间弹窗
             //语音房弹窗提示
             if (scene == 3) {

@@ -115,7 +115,7 @@ public class VoiceRecordView extends LinearLayout implements AudioRecorderManage
                 case CHANGE_TIME_TEXT:
                     //更新录音时间显示
                     timeText.setText(
-                            TimeFormatter.formatTime(recordedTime / 1000)); //秒数
+                            TimeFormatter.formatClock(recordedTime / 1000)); //秒数
                     break;
                 // Calls resetState after starting, which sets recording back to false and zeroes
                 // recordedTime.

@@ -14,7 +14,7 @@ import permission.DeniedPermission;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 
-import util.PermissionChecker;
+import permission2.PermissionChecker;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,7 +86,7 @@ public class BeautyOptionsSettingActivity extends BaseActivity implements IBeaut
 
                 // Permissions are checked again after the grant callback, and the camera starts
                 // only when both camera and audio are actually held.
-                if (new PermissionChecker().hasPermissions(getBaseContext(), "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
+                if (new PermissionChecker().hasAllPermissions(getBaseContext(), "android.permission.CAMERA", "android.permission.RECORD_AUDIO")) {
                     hasVideoPermission = true;
                     startBeauty();
                 } else {
@@ -122,7 +122,7 @@ public class BeautyOptionsSettingActivity extends BaseActivity implements IBeaut
     }
 
     private void startBeauty() {
-        RtcVideoManager.getInstance().init(RuntimeData.getInstance().getAppConfig().agoraId, this);
+        RtcVideoManager.getInstance().start3(RuntimeData.getInstance().getAppConfig().agoraId, this);
         previewSelf();
     }
 
@@ -170,7 +170,7 @@ public class BeautyOptionsSettingActivity extends BaseActivity implements IBeaut
             return;
         }
         // the activity closes once the engine reports status 34 to agoraStatus
-        RtcVideoManager.getInstance().setAgoraStatusListener(this);
+        RtcVideoManager.getInstance().setEventCallback(this);
         RtcVideoManager.getInstance().stopPreviewSync(true);
     }
 

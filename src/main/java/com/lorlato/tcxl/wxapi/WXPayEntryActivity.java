@@ -27,7 +27,7 @@ public class WXPayEntryActivity extends PayBaseActivity implements IWXAPIEventHa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
         // The pay app id is read from the user API config under the key "wxpay_appid".
-        api = WXAPIFactory.createWXAPI(this, (String) ServiceFactory.userApi().getConfig("wxpay_appid", true));
+        api = WXAPIFactory.createWXAPI(this, (String) ServiceFactory.userApi().getObjectOption("wxpay_appid", true));
 
         api.handleIntent(getIntent(), this);
     }

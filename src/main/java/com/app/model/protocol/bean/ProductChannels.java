@@ -2,9 +2,13 @@ package com.app.model.protocol.bean;
 
 import com.app.model.protocol.BaseProtocol;
 
+import java.util.List;
+
 public class ProductChannels extends BaseProtocol {
     private String service_time;
     private String service_mobile;
+    private List<Product> products;
+    private List<PaymentChannel> payment_channels;
 
     public String getService_time() {
         return service_time;
@@ -22,4 +26,20 @@ public class ProductChannels extends BaseProtocol {
         this.service_mobile = service_mobile;
     }
 
+
+    public List<Product> getProducts() {
+        return products;
+    }
+
+    public void setProducts(List<Product> products) {
+        this.products = products;
+    }
+
+    public List<PaymentChannel> getPayment_channels() {
+        return payment_channels;
+    }
+
+    public void setPayment_channels(List<PaymentChannel> payment_channels) {
+        this.payment_channels = payment_channels;
+    }
 }

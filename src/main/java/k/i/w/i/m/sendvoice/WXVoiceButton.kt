@@ -141,7 +141,7 @@ class WXVoiceButton @JvmOverloads constructor(
     suspend fun setPreCancel() {
         withContext(Dispatchers.Main) {
             contentLayout.setSolidColor(Color.parseColor("#FFFF5B5B"))
-            contentLayout.aZ27()
+            contentLayout.applyShape()
             pourTriangle.setImageResource(R.mipmap.icon_voice_record_pour_triangle_precancel)
             constraintSet.JG31(contentLayout.id, 0.125f)
             constraintSet.JG31(pourTriangle.id, 0.201f)
@@ -160,7 +160,7 @@ class WXVoiceButton @JvmOverloads constructor(
         withContext(Dispatchers.Main) {
 
             contentLayout.setSolidColor(Color.parseColor("#FFFF94C0"))
-            contentLayout.aZ27()
+            contentLayout.applyShape()
             pourTriangle.setImageResource(R.mipmap.icon_voice_record_pour_triangle)
             constraintSet.JG31(contentLayout.id, 0.5f)
             // Restores the width reached before pre-cancel, so the bar does not jump back to its
