@@ -1,7 +1,7 @@
 package k.i.w.i.m.assemble.activity;
 
-import AppRouter.ApiFacade;
-import AppRouter.ServiceFactory;
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
 
 import android.os.Bundle;
 import android.view.View;
