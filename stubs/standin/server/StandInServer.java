@@ -70,6 +70,7 @@ public final class StandInServer {
     final Live live;
     final Gifts gifts;
     final Calls calls;
+    final Payments payments;
     final Files files;
     final Hub hub;
     private final ServerSocket server;
@@ -104,6 +105,7 @@ public final class StandInServer {
         live = new Live(this);
         gifts = new Gifts(this);
         calls = new Calls(this);
+        payments = new Payments(this);
         hooks();
         pool.execute(this::acceptLoop);
     }
@@ -350,6 +352,11 @@ public final class StandInServer {
         if (r.path.startsWith("/files/")) {
             synchronized (this) {
                 return files.serve(r);
+            }
+        }
+        if (r.path.startsWith("/pay/orders/")) {
+            synchronized (this) {
+                return payments.page(r);
             }
         }
         if (r.path.equals("/upload/retry")) {
