@@ -20,4 +20,16 @@ public interface RecordListener {
     void onComplete(String file, long time);
 
     void onCancel();
+
+    /** The recorder is about to start; nothing to do by default. */
+    default void onPrepare() {
+    }
+
+    /** The recording paused (the app went to the background). */
+    default void onPause() {
+    }
+
+    /** The recording resumed. */
+    default void onResume() {
+    }
 }

@@ -101,7 +101,7 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
         if (url.contains(".svga")) {
             svgaNameplate.loadSource(url);
         } else {
-            svgaNameplate.setStaticImage(true);
+            svgaNameplate.rn22(true);
             avatarPlaceholder.displayImageAsync(url, svgaNameplate);
         }
     }

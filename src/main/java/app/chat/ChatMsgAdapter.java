@@ -57,13 +57,13 @@ import java.util.Map;
 import k.i.w.i.m.chat.R;
 
 import app.user.form.AlbumForm;
-import app.router.AppRouter;
+import app.analytics.ApiFacade;
 import app.common.DownloadResult;
 import app.chat.view.ChatViewUtils;
 import app.ui.adapter.BaseViewHolder;
 import easypopup.MenuItem;
 import click.NormalClickListener;
-import app.svga.SvgaCallback;
+import svga.SvgaCallback;
 import json.JsonUtil;
 import app.callback.ChatCallbacks;
 
@@ -128,14 +128,14 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             if (!TextUtils.isEmpty(url) && url.startsWith("app://gifts")){
                 dataSource.refreshList();
             }else {
-                AppRouter.getAppHost().openUrl(url);
+                ApiFacade.getAppHost().openUrl(url);
             }
 
         }
 
         @Override
         public void onEmptyLink() {
-            ChatCallbacks.registerLinkCallback(this);
+            ChatCallbacks.onEmptyLink(this);
         }
 
 
@@ -171,7 +171,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
 
                 AlbumForm albumForm = new AlbumForm(dataSource.getChatUserId(), "from_album", currentAlbumPosition, ((DataCard.Infos)v.getTag()).getAlbums());
                 albumForm.setNickname(dataSource.getTargetUser().getNickname());
-                dataSource.getRouter().sendAlbum(albumForm);
+                dataSource.getRouter().openAlbumPreview(albumForm);
 
 
                 return;
@@ -411,10 +411,10 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             // A locally stored copy is preferred over the preview url, which covers images still
             // being sent.
             if (!TextUtils.isEmpty(image.getLocal_url())) {
-                holder.getImageLoader().load(image.getLocal_url(), holder.getImageView(R.id.imageview), new ImageLoadCallback(this, holder, image));
+                holder.getImageLoader().displayImageWithCallback(image.getLocal_url(), holder.getImageView(R.id.imageview), new ImageLoadCallback(this, holder, image));
             } else {
 
-                holder.getImageLoader().load(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
+                holder.getImageLoader().displayImageWithCallback(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
                     @Override
                     public void dataCallback(Boolean bool) {
                         // The progress indicator is hidden only on a successful load; a null or
@@ -858,7 +858,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         // result to this callback.
         SvgaLoadCallback callback = new SvgaLoadCallback(this, holder, isSendSelf, nobleId, player);
 
-        DownloadResult.getInstance().setUrl(path).setCategory("chat").setCallback(callback).start(true);
+        DownloadResult.getInstance().setUrl(path).setLabel("chat").setCallback(callback).start(true);
     }
 
     public final void bindGameMessage(ChatMsgDM mchat, BaseViewHolder holder){
@@ -901,7 +901,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         // Status 1 means the animation has already played, so only the result image is shown.
         if (game.getStatus() == 1){
             svgaImageView.setVisibility(View.GONE);
-            svgaImageView.setFreezeOnEnd(true);
+            svgaImageView.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
             holder.setVisibility(R.id.iv_game_result, View.VISIBLE);
         }else {
             holder.setVisibility(R.id.iv_game_result, View.GONE);
@@ -917,7 +917,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
                     mchat.setContent(JsonUtil.toJSONString(game));
                     mchat.update(false);
 
-                    svgaImageView.setFreezeOnEnd(true);
+                    svgaImageView.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
                     svgaImageView.setVisibility(View.GONE);
                     holder.setVisibility(R.id.iv_game_result, View.VISIBLE);
                     View view = holder.findView(R.id.iv_game_result);
@@ -955,7 +955,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         if (currentAudioHolder != null) {
             SVGAImageView svgaImageView = currentAudioHolder.findView(R.id.svga_audio_play);
             if (svgaImageView != null){
-                svgaImageView.setFreezeOnEnd(true);
+                svgaImageView.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
                 svgaImageView.setImageResource(ChatViewUtils
                         .getAudioBubbleIcon(level, selfSend));
             }
@@ -1091,7 +1091,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
 
     public static void openLink(View v, String url){
         if (!TextUtils.isEmpty(url)){
-            AppRouter.getAppHost().openUrl(url);
+            ApiFacade.getAppHost().openUrl(url);
         }
 
     }

@@ -374,7 +374,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         }
     }
 
-    public void updateMessageStatus(int position) {
+    public void refreshMessage(int position) {
         ChatMsgDM chat = getMessage(position);
         // Throws a NullPointerException if position is out of range, because getMessage returns
         // null there.
@@ -413,7 +413,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void recordEvent(String action) {
-        ApiFacade.getAppHost().recordEvent(action);
+        ApiFacade.getAppHost().openUrl(action);
     }
 
     public int getInputStateCount() {
@@ -474,7 +474,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     };
 
     public void hideChatPanel() {
-        getAppController().setPanelVisible(false);
+        view.hideKeyboard();
     }
 
     public void loadToolbarItems() {
@@ -575,7 +575,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         if (chatUser == null) {
             return;
         }
-        ApiFacade.getAppHost().share(chatUser, channel);
+        ApiFacade.getAppHost().startCallFrom(chatUser, channel);
     }
 
     /**
@@ -855,7 +855,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void reportRedPacketCountdown() {
-        ServiceFactory.userApi().requestUserByKey(String.valueOf(chatUserId), "red_packet_progress", "", 0, new RequestDataCallback<GeneralResultP>() {
+        ServiceFactory.userApi().fetchAuthCode(String.valueOf(chatUserId), "red_packet_progress", "", 0, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 super.dataCallback(generalResultP);
@@ -894,11 +894,11 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         }
     }
 
-    public void showMessageMenu(View anchor, int position) {
+    public void showMenu(View anchor, int position) {
         view.showPopupMenu(anchor, position);
     }
 
-    public void openSenderDetail(int position) {
+    public void onMessageLongPress(int position) {
         ChatMsgDM chat = getMessage(position);
         if (chat == null) {
             return;
@@ -1098,7 +1098,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void loadDynamicStatus() {
-        userService.getDynamicStatus(chatUser.getId(), new RequestDataCallback<Dynamic>() {
+        userService.loadDynamicById(chatUser.getId(), new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
@@ -1113,7 +1113,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void loadAdvertise() {
-        ApiFacade.getGiftApi().loadBanners("chat_advertise", new RequestDataCallback<BannerListP>() {
+        ApiFacade.getGiftApi().getBannerList("chat_advertise", new RequestDataCallback<BannerListP>() {
             @Override
             public void dataCallback(BannerListP p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
@@ -1330,7 +1330,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
      * presenter's list.
      */
     @Override
-    public void onMessages(String name, List messages) {
+    public void onMessage(String name, List messages) {
         if (TextUtils.equals(name, "chat")) {
             for (int i = 0; i < messages.size(); i++) {
                 ChatMsgDM msg = (ChatMsgDM) messages.get(i);
@@ -1538,7 +1538,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             }
             Ring ring = new Ring();
             ring.setImage_url(msg.getGift().getImage_url());
-            getRuntimeData().playRing(ring, true);
+            getRuntimeData().showRing(ring, true);
         }
     }
 

@@ -16,6 +16,6 @@ public class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        callback.holder.getImageLoader().load(callback.image.getPreview_url(), callback.holder.getImageView(R.id.imageview), new ImageLoadResultCallback(this));
+        callback.holder.getImageLoader().displayImageWithCallback(callback.image.getPreview_url(), callback.holder.getImageView(R.id.imageview), new ImageLoadResultCallback(this));
     }
 }

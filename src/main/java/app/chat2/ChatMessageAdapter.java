@@ -253,11 +253,11 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
             // Only the preview path hides the loading indicator, and only when the callback
             // reports success.
             if (!TextUtils.isEmpty(image.getLocal_url())) {
-                holder.getImageLoader().display(
+                holder.getImageLoader().displayImageWithCallback(
                         image.getLocal_url(), holder.getImageView(R.id.imageview), new PreviewLoadCallback(this,holder,image));
 
             } else {
-                holder.getImageLoader().display(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
+                holder.getImageLoader().displayImageWithCallback(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
                     @Override
                     public void dataCallback(Boolean obj) {
                         if (obj != null && obj) {
@@ -803,7 +803,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
 
             if (game.getStatus() == 1) {
                 gameSvga.setVisibility(View.GONE);
-                gameSvga.setFinalFrame(true);
+                gameSvga.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
                 holder.setVisibility(R.id.iv_game_result, View.VISIBLE);
             } else {
                 holder.setVisibility(R.id.iv_game_result, View.GONE);
@@ -822,7 +822,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
                                 game.setStatus(1);
                                 msg.setContent(JsonUtil.toJSONString(game));
                                 msg.update(false);
-                                gameSvga.setFinalFrame(true);
+                                gameSvga.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
                                 gameSvga.setVisibility(View.GONE);
 
                                 holder.setVisibility(R.id.iv_game_result, View.VISIBLE);
@@ -890,7 +890,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
             final int nobleLevel) {
 
         SvgaLoadCallback svgaLoadCallback = new SvgaLoadCallback(this,holder,selfSend,nobleLevel,audioPlayer);
-        DownloadResult.getInstance().loadSource(audioUrl).setTag("chat").setCallback(svgaLoadCallback).start(true);
+        DownloadResult.getInstance().setUrl(audioUrl).setLabel("chat").setCallback(svgaLoadCallback).start(true);
     }
 
     /**
@@ -902,7 +902,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
             SVGAImageView svgaImageView =
                     (SVGAImageView) audioHolder.findView(R.id.svga_audio_play);
             if (svgaImageView != null) {
-                svgaImageView.setFinalFrame(true);
+                svgaImageView.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
                 svgaImageView.setImageResource(
                         ChatViewUtils.getAudioBubbleIcon(nobleLevel, selfSend));
             }

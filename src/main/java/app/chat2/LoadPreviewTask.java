@@ -15,7 +15,7 @@ public class LoadPreviewTask implements Runnable {
 
     @Override
     public void run() {
-        previewLoadCallback.holder.getImageLoader().loadImage(previewLoadCallback.image.getPreview_url(),
+        previewLoadCallback.holder.getImageLoader().displayImageWithCallback(previewLoadCallback.image.getPreview_url(),
                 previewLoadCallback.holder.getImageView(R.id.imageview), new HideLoadingCallback(this));
     }
 }

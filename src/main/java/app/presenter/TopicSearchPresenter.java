@@ -63,7 +63,7 @@ public class TopicSearchPresenter extends AppBasePresenter{
                     }
 
                     // True tells the view the page came back empty.
-                    view.setLoading(topics.isEmpty());
+                    view.showLoading(topics.isEmpty());
 
                 } else {
                     view.showToast(object.getError_reason());

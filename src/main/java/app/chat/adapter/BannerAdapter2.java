@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -88,7 +88,7 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
             String receiveUrl = slider.getUrl();
             // Slides with no redirect URL do nothing when tapped.
             if (!TextUtils.isEmpty(receiveUrl)) {
-                AppRouter.userApi().getNavigator().openUrl(receiveUrl);
+                ApiFacade.getAppHost().openUrl(receiveUrl);
             }
         }
     };

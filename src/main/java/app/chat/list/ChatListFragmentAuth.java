@@ -8,7 +8,6 @@ import app.chat.adapter.MenuAdapter;
 import app.chat.adapter.MenuPresenter;
 import app.chat.dialog.ChatMenuDialog;
 import app.chat.newbie.NoviceTaskViewAdapter;
-import app.chat.view.UiThreadHelper;
 import app.image.BasePresenter;
 
 import android.os.Bundle;
@@ -47,7 +46,7 @@ import com.bravatro.kiwi.view.WsTipView;
 
 import f.i.w.i.m.auth.chat.R;
 
-import checker.BackgroundChecker;
+import app.floating.BackgroundChecker;
 
 import java.util.List;
 
@@ -81,7 +80,7 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
         }
         boolean isOpenBattery =
                 BaseUtil.isOpenBatteryOptimization(getContext());
-        boolean isWhiteList = BackgroundChecker.isWhitelisted(getContext());
+        boolean isWhiteList = BackgroundChecker.hasFloatPermission(getContext());
         boolean isAuthority = SPManager.getInstance().getBoolean("back_authority_setting",
                 false);
         boolean show = true;
@@ -184,7 +183,7 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
         UserForm f = new UserForm(p.getUserId(), "", "");
         f.setAvatar_url(p.getAvatar_url());
         f.setSecretlySee(true);
-        presenter.getRuntimeData().submitUserForm(f);
+        presenter.getRuntimeData().openChat(f);
     }
 
     @Override
@@ -466,13 +465,13 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
                 f.setId(dm.getUserId());
             }
             f.setAvatar_url(dm.getAvatar_url());
-            presenter.getRuntimeData().submitFamily(f);
+            presenter.getRuntimeData().openGalnoRio(f);
         } else {
             UserForm f = new UserForm();
             f.setUserid(dm.getUserId());
             f.setAvatar_url(dm.getAvatar_url());
             f.setNickName(dm.getShowName());
-            presenter.getRuntimeData().submitUserForm(f);
+            presenter.getRuntimeData().openChat(f);
         }
     }
 
@@ -522,14 +521,14 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
             });
 
             if (recyclerView.isComputingLayout()) {
-                UiThreadHelper.runDelayed(recyclerView, new Runnable() {
+                recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         notifyListAdapter();
                     }
                 }, 100);
             } else {
-                UiThreadHelper.runDelayed(recyclerView, new Runnable() {
+                recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         notifyListAdapter();

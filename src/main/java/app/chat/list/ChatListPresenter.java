@@ -379,7 +379,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
                         if (abilitiesP.getSecretly_see() == null) {
                             view.onChatListUpdated(dm);
                         } else {
-                            getRuntimeData().showSecretlySee(abilitiesP.getSecretly_see());
+                            getRuntimeData().openUrl(abilitiesP.getSecretly_see());
                         }
                     } else {
                         view.showToast(abilitiesP.getError_reason());

@@ -1,5 +1,6 @@
 package app.chat.quickreply;
 
+import app.videocall.CallDialogManager;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.audio.AudioPlayer;
@@ -55,7 +56,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
                 // goes out.
                 QuickReplyAdapter.this.stopAudio();
                 QuickReplyAdapter.this.presenter.sendReply(position);
-            } else if (viewId == R.id.tv_audio_container && !QuickReplyAdapter.this.presenter.getRuntimeData().isBusy()) {
+            } else if (viewId == R.id.tv_audio_container && !CallDialogManager.getInstance().isBusyNow()) {
                 QuickReplyAdapter.this.loadAndPlay(reply.getFile_url(), QuickReplyAdapter.this.audioPlayer, this.holder);
             }
         }
@@ -152,7 +153,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaImageView = (SVGAImageView) this.playingHolder.findView(R.id.svga_audio_play);
             ImageView roundImageView = (AnsenImageView) this.playingHolder.findView(R.id.iv_audio);
             if (svgaImageView != null) {
-                svgaImageView.setClearOnStop(true);
+                svgaImageView.rn22(true);
                 svgaImageView.setImageResource(R.mipmap.audio_play_placeholder_quick_reply);
             }
             if (roundImageView != null) {

@@ -66,8 +66,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // A null menu list shows as zero rows.
-        if (dataSource.getMenuList() == null) return 0;
-        return dataSource.getMenuList().size();
+        if (dataSource.getMenus() == null) return 0;
+        return dataSource.getMenus().size();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
         // A null entry returns early, so a recycled holder keeps the old row's contents.
-        Menu menu = dataSource.getMenuList().get(position);
+        Menu menu = dataSource.getMenus().get(position);
         if (menu == null) return;
         if (!TextUtils.isEmpty(menu.getTitle())) {
             chatViewHolder.title.setText(Html.fromHtml(menu.getTitle()));

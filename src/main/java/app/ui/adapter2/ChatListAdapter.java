@@ -74,9 +74,9 @@ public class ChatListAdapter extends BaseAdapter {
                 UserForm form = new UserForm();
                 form.setUserid(chat.getUserId());
                 form.setAvatar_url(chat.getAvatar_url());
-                // Reports the removal before the row leaves the list, while chat still holds its
+                // Opens the chat before the row leaves the list, while chat still holds its
                 // data.
-                ApiFacade.getAppHost().reportRemoval(form);
+                ApiFacade.getAppHost().openChat(form);
                 // Removes by the position captured at bind time; notifyDataSetChanged rebinds the
                 // rows below with their new positions.
                 chats.remove(position);

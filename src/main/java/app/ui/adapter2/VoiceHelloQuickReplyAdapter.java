@@ -71,7 +71,7 @@ public final class VoiceHelloQuickReplyAdapter extends BaseAdapter2<BaseViewHold
             }
 
             if (id == R.id.iv_audio) {
-                BaseUrlRouterActivity router = presenter.getFunctionRouter();
+                BaseUrlRouterActivity router = presenter.getRouter();
                 // Playback is skipped when the router reports the route as handled.
                 if (router.isRouteHandled()) {
                     return;

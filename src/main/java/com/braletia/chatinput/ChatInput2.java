@@ -1904,14 +1904,11 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
         }
     }
 
-    // 是否有打开面板
-    public EmoticonEditText getEtContent() {
-        return contentEditText;
-    }
-
     public boolean isKeyboardShown() {
         return inQuickPanelMode;
     }
+
+    // 是否有打开面板
 
     public boolean isPanelOpen() {
         // A panel counts as open when a panel view is visible or when the keyboard is up in

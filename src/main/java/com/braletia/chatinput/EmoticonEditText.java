@@ -16,7 +16,7 @@ import com.app.model.protocol.bean.Emoticon;
 import java.util.ArrayList;
 import java.util.Map;
 
-import emoticon.EmoticonSpanHelper;
+import app.emoticon.EmoticonSpanHelper;
 import app.detect.ServiceProbe;
 
 /**
@@ -58,7 +58,7 @@ public class EmoticonEditText extends AnsenEditText {
         Editable editableText = getEditableText();
         // The span is sized from the current text size, so emoticons match the surrounding text
         // height.
-        Spannable emotionSpan = EmoticonSpanHelper.createSpan(RuntimeData.getInstance().getContext(),emoticon, (int) getTextSize());
+        Spannable emotionSpan = EmoticonSpanHelper.buildEmoticonSpannable(RuntimeData.getInstance().getContext(),emoticon, (int) getTextSize());
         // getSelectionStart returns -1 when there is no cursor; in that case nothing is inserted.
         if (start >= 0) {
             editableText.insert(start, emotionSpan);
@@ -124,7 +124,7 @@ public class EmoticonEditText extends AnsenEditText {
     public void setText(String content) {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(content);
         if (emoticonMap != null) {
-            SpannableStringBuilder result = EmoticonSpanHelper.replaceEmoticons(getContext(),stringBuilder, emoticonMap,
+            Spannable result = EmoticonSpanHelper.replaceEmoticonsInBuilder(getContext(),stringBuilder, emoticonMap,
                     (int) this.getTextSize());
             setText(result);
         } else {

@@ -19,7 +19,7 @@ import com.chat.topicgroup.quikvoice.QuickVoiceReplyFragment;
 import com.chat.topicgroup.topic.QuickChatTopicFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import click.NormalClickListener;
-import router.AppRouter;
+import app.analytics.ApiFacade;
 
 /**
  * Bottom-anchored dialog that hosts up to two tabs, chosen topics and quick voice, each shown only
@@ -163,14 +163,14 @@ public class ChatTopicGroupActivityDialog extends BaseActivityDialog {
         // Only the topic and voice fragments are added to the pager, so this common words branch
         // is reached only if currentFragment is set elsewhere.
         if (currentFragment instanceof QuickCommonWordsFragment) {
-            AppRouter.getAppHost().openCommonWordsManager();
+            ApiFacade.getAppHost().openCommonWords();
             finish();
         } else if (currentFragment instanceof QuickChatTopicFragment) {
             ((QuickChatTopicFragment) currentFragment).reloadTopics();
         } else if (currentFragment instanceof QuickVoiceReplyFragment) {
             // The two router-based branches close the dialog after opening a manager page, while
             // the topic branch reloads in place and keeps it open.
-            AppRouter.getAppHost().openQuickVoiceManager("");
+            ApiFacade.getAppHost().openQuickReplySetting("");
             finish();
         }
     }

@@ -499,7 +499,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
                         if (obj.getSecretly_see() == null) {
                             view.updateChatItem(dm);
                         } else {
-                            getRuntimeData().handleSecretlySee(obj
+                            getRuntimeData().openUrl(obj
                                     .getSecretly_see());
                         }
                     } else {
@@ -551,7 +551,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         } else {
             type = "meet";
         }
-        ServiceFactory.userApi().submitAction(
+        ServiceFactory.userApi().fetchAuthCode(
                 BaseRuntimeData.getInstance().getUserId(),
                 "close_purview_setting", type, status,
                 new RequestDataCallback<GeneralResultP>() {

@@ -1,5 +1,6 @@
 package com.braletia.chatinput.adapter;
 
+import cache.DataCache;
 import android.content.Context;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public class ChatQuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setVisibility(R.id.tv_tip, View.GONE);
         if (quickReply.isAudio()) {
             ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).setSolidColor(0x80000000);
-            ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).resetBackground();
+            ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).applyShape();
             holder.getImageView(R.id.iv_icon).setImageResource(R.mipmap.icon_audio_type);
             holder.setTextColor(R.id.tv_content, 0xffffffff);
             // Audio items show their remark in place of the content set above.
@@ -53,7 +54,7 @@ public class ChatQuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
             holder.setVisibility(R.id.iv_icon, View.VISIBLE);
         } else if (quickReply.isAdd()) {
             ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).setSolidColor(0x80000000);
-            ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).resetBackground();
+            ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).applyShape();
             holder.getImageView(R.id.iv_icon).setImageResource(R.mipmap.icon_add_audio);
             holder.setTextColor(R.id.tv_content, 0xff4d7eeb);
             holder.setVisibility(R.id.iv_icon, View.VISIBLE);
@@ -65,7 +66,7 @@ public class ChatQuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
             }
         } else if (quickReply.isText()) {
             ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).setSolidColor(0x80000000);
-            ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).resetBackground();
+            ((AnsenConstraintLayout) holder.findView(R.id.acl_root)).applyShape();
             holder.setVisibility(R.id.iv_icon, View.GONE);
             holder.setTextColor(R.id.tv_content, 0xffffffff);
         }
@@ -124,7 +125,7 @@ public class ChatQuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
                 holder.itemView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ServiceFactory.userApi().showViewTip("add_quick_voice_view", holder.itemView);
+                        DataCache.getInstance().put("add_quick_voice_view", holder.itemView);
                         EventBus.getDefault().post(51);
                     }
                 },200);

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 
 import com.app.model.CustomerCallback;
 import com.app.model.protocol.bean.ClientUrl;
@@ -28,8 +28,8 @@ import com.app.util.DownloadUtil;
 import com.app.views.HtmlTextView;
 import com.bravatro.kiwi.R;
 
-import chat.ChatCallbacks;
-import chat.ChatView;
+import app.callback.ChatCallbacks;
+import app.span.LinkClickMovementMethod;
 
 import callback.DownloadCallback;
 import com.alibaba.fastjson.JSONObject;
@@ -220,8 +220,8 @@ public class TVNewsView extends FrameLayout {
             rootView.setVisibility(VISIBLE);
             startEnterAnimation();
         }
-        tvContent.setMovementMethod(ChatView.getInstance());
-        newsContent.setMovementMethod(ChatView.getInstance());
+        tvContent.setMovementMethod(LinkClickMovementMethod.getInstance());
+        newsContent.setMovementMethod(LinkClickMovementMethod.getInstance());
     }
 
     private static String htmlEncodeText(String text) {
@@ -287,7 +287,7 @@ public class TVNewsView extends FrameLayout {
         });
         svgaImageView.setTag(1);
         svgaImageView.setImageDrawable(null);
-        svgaImageView.loadFromUrl(url, new CustomerCallback() {
+        svgaImageView.loadFromNetwork(url, new CustomerCallback() {
             @Override
             public void customerCallback(final int code) {
                 ThreadManager.getInstance().getExecutor().execute(new Runnable() {
@@ -459,7 +459,7 @@ public class TVNewsView extends FrameLayout {
                 callBack.onGalnoRio(id, red_packet_id);
             }
         } else {
-            AppRouter.getAppHost().openUrl(url);
+            ApiFacade.getAppHost().openUrl(url);
         }
     }
 

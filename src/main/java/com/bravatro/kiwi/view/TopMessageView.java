@@ -242,12 +242,12 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
         }
         if (topSvga != null) {
             topSvga.rn22(true);
-            topSvga.Ul7();
+            topSvga.stop();
             topSvga = null;
         }
         if (tagSvga != null) {
             tagSvga.rn22(true);
-            tagSvga.Ul7();
+            tagSvga.stop();
             tagSvga = null;
         }
     }
@@ -307,7 +307,7 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
                 // previous message's animation does not show while the new one loads.
                 topSvga.setImageDrawable(null);
                 topSvga.rn22(true);
-                topSvga.hT43(chat.getTop_svga_url(), svgaCallback);
+                topSvga.loadFromNetwork(chat.getTop_svga_url(), svgaCallback);
             } else {
                 topSvga.setTag(null);
                 if (backgroundView != null) {
@@ -324,7 +324,7 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
             tagSvga.setVisibility(View.VISIBLE);
             if (TextUtils.equals("svga", tagInfo.getTag_type())) {
                 tagSvga.rn22(true);
-                tagSvga.tW41(tagInfo.getTag_url());
+                tagSvga.loadUrl(tagInfo.getTag_url());
             } else {
                 imageLoader.displayImageAsync(tagInfo.getTag_url(), tagSvga);
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import animation.SvgaCallback;
+import svga.SvgaCallback;
 import app.audio.AudioPlayer;
 import app.chat.view.ChatViewUtils;
 import click.NormalClickListener;
@@ -201,10 +201,10 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
             flImage.setLayoutParams(params);
             //加载本地图片
             if (!TextUtils.isEmpty(image.getLocal_url())) {
-                holder.getImageLoader().loadImage(image.getLocal_url(), holder.getImageView(R.id.imageview), new ImageLoadCallback(this, holder, image));
+                holder.getImageLoader().displayImageWithCallback(image.getLocal_url(), holder.getImageView(R.id.imageview), new ImageLoadCallback(this, holder, image));
             } else {
                 //加载网络图片
-                holder.getImageLoader().loadImage(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
+                holder.getImageLoader().displayImageWithCallback(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
                     @Override
                     public void dataCallback(Boolean obj) {
                         MLog.i("mira", "图片加载结果:" + obj);
@@ -672,7 +672,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
         // The audio file is fetched first under the group chat tag; playback and icon updates
         // happen in the callback once it is ready.
         SvgaLoadCallback callback = new SvgaLoadCallback(this, holder, isSelfSend, noble_level, audioPlayer);
-        DownloadResult.create().loadSource(url).setTag("groupchat").setCallback(callback).start(true);
+        DownloadResult.create().setUrl(url).setLabel("groupchat").setCallback(callback).start(true);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.draviria.groupchat.chat;
 
 import titlebar.TabFragmentHelper;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 import app.chat.dialog.RedPacketDialog;
 import app.chat.dialog.RedPacketHelper;
 import app.chat.dialog.UserCategoryDialog;
@@ -206,7 +206,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                 UserForm form = new UserForm();
                 form.setUserid(user.getId());
                 form.setAvatar_url(user.getAvatar_url());
-                AppRouter.getAppHost().openChat(form);
+                ApiFacade.getAppHost().openChat(form);
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.forbidden))) {
                 presenter.setMemberBanned(user.getId());
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.cancel_forbidden))) {
@@ -271,7 +271,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                     chatInput.collapsePanels();
                 }
             } else if (TextUtils.equals("send_redpacket", key)) {
-                AppRouter.getAppHost().openRedPacket(new RedPacket("send_redpacket", "group", String.valueOf(presenter.getGroup().getId())));
+                ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "group", String.valueOf(presenter.getGroup().getId())));
             }
         }
     };
@@ -477,7 +477,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         public void onSliderClick(BannerSliderView slider) {
             String url = slider.getUrl();
             if (!TextUtils.isEmpty(url)) {
-                presenter.getAppController().getFunctionRouter().openUrl(url);
+                presenter.getAppController().getRouter().openUrl(url);
             }
         }
     };
@@ -617,7 +617,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             redPacket.setReal_person_status(sender.getReal_person_status());
             redPacket.setAvatar_url(sender.getAvatar_url());
             redPacket.setSex(sender.getSex());
-            AppRouter.getAppHost().openRedPacket(redPacket);
+            ApiFacade.getAppHost().showRedPacket(redPacket);
             } else {
                 if (redPacket.getStatus() == 0) {
                     presenter.openRedPacket(position);
@@ -1015,7 +1015,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             return;
         }
         if (!abilitie.isIs_available()) {
-            AppRouter.getAppHost().openRecharge(abilitie.getRecharge());
+            ApiFacade.getAppHost().openRecharge(abilitie.getRecharge());
             return;
         }
         if (chatInput == null || user == null || TextUtils.isEmpty(user.getNickname())) {
@@ -1208,7 +1208,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             if (canOpenFortunePacket) {
                 redPacket.setScene("group");
                 redPacket.setScene_id(String.valueOf(presenter.getGroup().getId()));
-                AppRouter.getAppHost().openRedPacket(redPacket);
+                ApiFacade.getAppHost().showRedPacket(redPacket);
                 } else {
                 presenter.openWeex(redPacket.getClient_url());
             }
@@ -1327,7 +1327,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         if (topMessageView != null) {
             topMessageView.release();
         }
-        AppRouter.getAppHost().onGroupChatClosed();
+        ApiFacade.getAppHost().onActivityDestroyed();
         if (giftView != null) {
             giftView.release();
         }

@@ -15,7 +15,7 @@ public class ImageLoadRunnable implements Runnable {
     }
     @Override
     public void run() {
-        callback.holder.getImageLoader().load(callback.image.getPreview_url(),
+        callback.holder.getImageLoader().displayImageWithCallback(callback.image.getPreview_url(),
                 callback.holder.getImageView(R.id.imageview),
                 new ImageLoadResultCallback(this));
     }

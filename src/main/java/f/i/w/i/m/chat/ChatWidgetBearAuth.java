@@ -1,5 +1,6 @@
 package f.i.w.i.m.chat;
 
+import cache.DataCache;
 import listener.ConfirmDialogListener;
 import click.NormalClickListener;
 
@@ -318,7 +319,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             public void onBannerClick(BannerSliderView sliderView) {
                 String url = sliderView.getClickUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    presenter.getAppController().getFunctionRouter().openUrl(url);
+                    presenter.getAppController().getRouter().openUrl(url);
                 }
             }
         };
@@ -587,7 +588,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 return;
             }
         }
-        View view = (View) ServiceFactory.userApi().getCachedObject("add_quick_voice_view", true);
+        View view = (View) DataCache.getInstance().get("add_quick_voice_view", true);
         if (view == null) {
             MLog.i("chatwiget", "");
             return;
@@ -1453,7 +1454,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         } else if (code == 51) {
             showQuickVoiceGuide();
         } else if (code == 59) {
-            Object obj = ServiceFactory.userApi().getCachedObject("KIWI_COMMON_WORDS_ADAPTER", true);
+            Object obj = DataCache.getInstance().get("KIWI_COMMON_WORDS_ADAPTER", true);
             if (obj != null) {
                 FastWord fastWord = (FastWord) obj;
                 if (!TextUtils.isEmpty(fastWord.getContent())) {

@@ -1,5 +1,6 @@
 package k.i.w.i.m.chat;
 
+import cache.DataCache;
 import listener.ConfirmDialogListener;
 import click.NormalClickListener;
 
@@ -1988,7 +1989,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         } else if (integer == 51) {
 
         } else if (integer == 59) {
-            Object cached = ServiceFactory.userApi().getCachedObject("KIWI_COMMON_WORDS_ADAPTER", true);
+            Object cached = DataCache.getInstance().get("KIWI_COMMON_WORDS_ADAPTER", true);
             if (cached != null) {
                 FastWord fast = (FastWord) cached;
                 if (!TextUtils.isEmpty(fast.getContent())) {

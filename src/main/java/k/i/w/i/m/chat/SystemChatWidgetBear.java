@@ -1,5 +1,7 @@
 package k.i.w.i.m.chat;
 
+import com.app.model.protocol.bean.RedPacketProgress;
+import com.app.model.protocol.bean.LoveTree;
 import app.image.BasePresenter;
 
 import audiorecord.RecordListener;
@@ -184,6 +186,11 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
             presenter.sendThrottledText("audio");
         }
     };
+    @Override
+    public void showMessage(String tip) {
+        showToast(tip);
+    }
+
     private RecordListener callback = new RecordListener() {
 
         @Override
@@ -264,6 +271,52 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
 
     public void scrollToBottom() {
         postScrollDelayed(100);
+    }
+
+    // A system chat only lists what the server sends: it keeps no quick replies, love tree, red
+    // packet progress or feed status, so those presenter notices change nothing here.
+
+    @Override
+    public void removeMessage(ChatMsgDM chatMsg) {
+    }
+
+    @Override
+    public void showLoveTree(LoveTree loveTree) {
+    }
+
+    @Override
+    public void addMessage(ChatMsgDM message) {
+    }
+
+    @Override
+    public void getQuickRepliesSuccess() {
+    }
+
+    @Override
+    public void showRedPacketProgress(RedPacketProgress progress) {
+    }
+
+    @Override
+    public void setInputEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void setSendEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void showLoadingProgress(int progress) {
+    }
+
+    /** New rows arrived: the list is redrawn, and follows them when it was at the end. */
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        if (chatAdapter != null) {
+            chatAdapter.notifyDataSetChanged();
+        }
+        if (refreshing) {
+            scrollToBottom();
+        }
     }
 
     /**
