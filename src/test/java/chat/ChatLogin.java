@@ -13,6 +13,8 @@ import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.SmsToken;
 import com.app.model.protocol.bean.User;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.shadows.ShadowToast;
@@ -67,5 +69,21 @@ final class ChatLogin {
             throw new AssertionError(user.get().getError_reason());
         }
         return user.get();
+    }
+
+    /** Signs in with the number, names the user through the app's profile update, returns its id. */
+    static int named(String mobile, String nickname) throws Exception {
+        User user = signIn(mobile);
+        Map<String, String> form = new HashMap<>();
+        form.put("nickname", nickname);
+        AtomicReference<User> updated = new AtomicReference<>();
+        ApiFacade.getWishApi().submitUserForm(form, new RequestDataCallback<User>() {
+            @Override
+            public void dataCallback(User result) {
+                updated.set(result);
+            }
+        });
+        Waits.until(() -> updated.get() != null);
+        return user.getId();
     }
 }
