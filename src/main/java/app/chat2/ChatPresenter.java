@@ -2,7 +2,7 @@ package app.chat2;
 
 import app.image.AppBasePresenter;
 
-import json.DownloadResult;
+import app.common.DownloadResult;
 import json.JsonUtil;
 
 import app.analytics.ApiFacade;
@@ -27,8 +27,9 @@ import app.view.contract.BaseView;
 import app.threadpool.ThreadManager;
 
 import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 
-import actions.ChatActionItem;
+import app.item.ChatActionItem;
 
 import android.os.Handler;
 import android.os.Message;
@@ -84,7 +85,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Messages in this conversation carry groupId == -userId.
  */
 public class ChatPresenter extends AppBasePresenter implements MessageListener {
-    private ChatActivity view;
+    private ChatView view;
     private MReentrantLock msgLock;
     private List<ChatMsgDM> messages;
     private List<ChatActionItem> toolItems;
@@ -106,7 +107,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
 
     public int readIndex = -1;
 
-    public ChatPresenter(ChatActivity view) {
+    public ChatPresenter(ChatView view) {
         this.view = view;
         msgLock = new MReentrantLock(true);
         messages = Collections.synchronizedList(new ArrayList<ChatMsgDM>());
@@ -176,7 +177,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         // touches the view, and it does so through the main executor.
         ApiFacade.getGiftApi().uploadFile(fileOssUrl, "chat", new DownloadCallback() {
             @Override
-            public void onDownloaded(String url, DownloadResult result) {
+            public void onResult(String url, JSONObject result) {
                 if (TextUtils.isEmpty(url)) {
                     chat.setStatus(-1);
                     chat.update();
@@ -458,7 +459,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             }
             msg.setSender_id(chatUser.getId());
             msg.setSender(chatUser);
-            msg.setReceiver(getCurrentUser());
+            msg.setReceiver(getUser2());
 
             msg.create();
             messages.add(0, msg);
@@ -519,8 +520,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         chatMsgDM.setType(17);
         chatMsgDM.setCreated_at(System.currentTimeMillis());
         chatMsgDM.setGroupId(-userId);
-        chatMsgDM.setSender_id(getCurrentUser().getId());
-        chatMsgDM.setSender(getCurrentUser());
+        chatMsgDM.setSender_id(getUser2().getId());
+        chatMsgDM.setSender(getUser2());
         chatMsgDM.setReceiver(chatUser);
         chatMsgDM.setRead_status(3);
         chatMsgDM.create();
@@ -1012,8 +1013,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     chatMsgDM.setSender_id(object.getSender().getId());
                     chatMsgDM.setSender(object.getSender());
                     chatMsgDM.setReceiver(object.getReceiver());
-                    if (getCurrentUser() != null && getCurrentUser().getDiamond_info() != null) {
-                        getCurrentUser().getDiamond_info().setAmount(object.getDiamond());
+                    if (getUser2() != null && getUser2().getDiamond_info() != null) {
+                        getUser2().getDiamond_info().setAmount(object.getDiamond());
                     }
                     chatMsgDM.create();
 
@@ -1213,9 +1214,9 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             }
 
             chatMsgDM.setGroupId(-userId);
-            chatMsgDM.setSender_id(getCurrentUser().getId());
+            chatMsgDM.setSender_id(getUser2().getId());
             chatMsgDM.setCreated_at(System.currentTimeMillis());
-            chatMsgDM.setSender(getCurrentUser());
+            chatMsgDM.setSender(getUser2());
             chatMsgDM.setReceiver(chatUser);
 
             if (MLog.debug) {
@@ -1478,8 +1479,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         chatMsgDM.setType(1);
         chatMsgDM.setCreated_at(System.currentTimeMillis());
         chatMsgDM.setGroupId(-userId);
-        chatMsgDM.setSender_id(getCurrentUser().getId());
-        chatMsgDM.setSender(getCurrentUser());
+        chatMsgDM.setSender_id(getUser2().getId());
+        chatMsgDM.setSender(getUser2());
         chatMsgDM.setReceiver(chatUser);
         chatMsgDM.setRead_status(3);
         chatMsgDM.create();
@@ -1562,8 +1563,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         loadingGame.setResult(responseGame.getResult());
                         msg.setContent(JsonUtil.toJSONString(loadingGame));
                     }
-                    if (getCurrentUser() != null && getCurrentUser().getDiamond_info() != null) {
-                        getCurrentUser().getDiamond_info().setAmount(object.getDiamond());
+                    if (getUser2() != null && getUser2().getDiamond_info() != null) {
+                        getUser2().getDiamond_info().setAmount(object.getDiamond());
                     }
                     if (object.getReceiver() != null) {
                         ChatListDM.updateShowRedPacket(object.getReceiver().getId(), object.getShow_red_packet());
@@ -1730,7 +1731,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             inputChat.setSender_id(chatUser.getId());
             inputChat.setCreated_at(System.currentTimeMillis());
             inputChat.setSender(chatUser);
-            inputChat.setReceiver(getCurrentUser());
+            inputChat.setReceiver(getUser2());
             if (MLog.debug) {
                 MLog.d(logTag, "插入数据库前的chat：" + inputChat.toString());
             }
@@ -1901,7 +1902,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         if (receiver == null) {
             return;
         }
-        if (receiver.getId() != getCurrentUser().getId()) {
+        if (receiver.getId() != getUser2().getId()) {
             return;
         }
         Ring ring = new Ring();

@@ -15,9 +15,10 @@ import com.app.util.DownloadUtil;
 import com.app.util.MLog;
 import com.bravatro.kiwi.R;
 import com.bravatro.kiwi.dialog.SayVoiceHelloDialog;
-import download.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.presenter.SayHelloDialogPresenter;
-import result.DownloadResult;
+import app.common.DownloadResult;
 import app.api.BaseUrlRouterActivity;
 
 // 语音打招呼-快捷回复列表-适配器
@@ -70,7 +71,7 @@ public final class VoiceHelloQuickReplyAdapter extends BaseAdapter2<BaseViewHold
             }
 
             if (id == R.id.iv_audio) {
-                BaseUrlRouterActivity router = presenter.getFunctionRouter();
+                BaseUrlRouterActivity router = presenter.getRouter();
                 // Playback is skipped when the router reports the route as handled.
                 if (router.isRouteHandled()) {
                     return;
@@ -158,7 +159,7 @@ public final class VoiceHelloQuickReplyAdapter extends BaseAdapter2<BaseViewHold
         }
 
         @Override
-        public void onDownloadFinished(final String path, DownloadResult result) {
+        public void onResult(final String path, JSONObject result) {
             // A failed download gives an empty path, and then nothing plays.
             if (TextUtils.isEmpty(path)) {
                 return;
@@ -206,7 +207,7 @@ public final class VoiceHelloQuickReplyAdapter extends BaseAdapter2<BaseViewHold
             BaseViewHolder holder1 = currentHolder;
             AnsenImageView audioIcon = (AnsenImageView) holder1.findView(R.id.iv_audio);
             if (svga != null) {
-                svga.stopAnimation(true);
+                svga.rn22(true);
                 svga.setImageResource(R.mipmap.audio_play_placeholder);
             }
 

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 
 import com.app.model.CustomerCallback;
 import com.app.model.protocol.bean.ClientUrl;
@@ -28,11 +28,12 @@ import com.app.util.DownloadUtil;
 import com.app.views.HtmlTextView;
 import com.bravatro.kiwi.R;
 
-import chat.ChatCallbacks;
-import chat.ChatView;
+import app.callback.ChatCallbacks;
+import app.span.LinkClickMovementMethod;
 
-import download.DownloadCallback;
-import result.DownloadResult;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
+import app.common.DownloadResult;
 import app.threadpool.ThreadManager;
 
 import java.util.LinkedList;
@@ -219,8 +220,8 @@ public class TVNewsView extends FrameLayout {
             rootView.setVisibility(VISIBLE);
             startEnterAnimation();
         }
-        tvContent.setMovementMethod(ChatView.getInstance());
-        newsContent.setMovementMethod(ChatView.getInstance());
+        tvContent.setMovementMethod(LinkClickMovementMethod.getInstance());
+        newsContent.setMovementMethod(LinkClickMovementMethod.getInstance());
     }
 
     private static String htmlEncodeText(String text) {
@@ -234,7 +235,7 @@ public class TVNewsView extends FrameLayout {
     public final void loadBackgroundUrl(final Televisions selected) {
         DownloadUtil.load(selected.getBg_url(), new DownloadCallback() {
             @Override
-            public void onLoaded(String url, DownloadResult downloadResult) {
+            public void onResult(String url, JSONObject downloadResult) {
                 if (!TextUtils.isEmpty(url)) {
                     ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
@@ -286,7 +287,7 @@ public class TVNewsView extends FrameLayout {
         });
         svgaImageView.setTag(1);
         svgaImageView.setImageDrawable(null);
-        svgaImageView.loadFromUrl(url, new CustomerCallback() {
+        svgaImageView.loadFromNetwork(url, new CustomerCallback() {
             @Override
             public void customerCallback(final int code) {
                 ThreadManager.getInstance().getExecutor().execute(new Runnable() {
@@ -458,7 +459,7 @@ public class TVNewsView extends FrameLayout {
                 callBack.onGalnoRio(id, red_packet_id);
             }
         } else {
-            AppRouter.getAppHost().openUrl(url);
+            ApiFacade.getAppHost().openUrl(url);
         }
     }
 
