@@ -536,7 +536,8 @@ final class Rooms {
         }, "/api/voice_rooms/decorates");
         s.on(r -> {
             Room room = room(r.num("id"));
-            return obj("decorates", decorates(r, room), "product_list", decorates(r, room));
+            return obj("decorates", decorates(r, room), "product_list", decorates(r, room),
+                    "tabs", List.of(obj("title", "装扮", "url", "/api/voice_rooms/decorates", "code", "available")));
         }, "/api/voice_rooms/decorate_detail");
         s.on(r -> {
             Room room = room(r.num("id"));

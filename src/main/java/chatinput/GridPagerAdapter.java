@@ -7,7 +7,7 @@ import android.widget.ListAdapter;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 public class GridPagerAdapter extends PagerAdapter {
 
@@ -18,12 +18,12 @@ public class GridPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItemView(View container, int position, Object view) {
+    public void destroyItem(View container, int position, Object view) {
         ((ViewPager) container).removeView(pages[position]);
     }
 
     @Override
-    public Object instantiateItemView(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         ((ViewPager) container).addView(pages[position]);
         return pages[position];
     }

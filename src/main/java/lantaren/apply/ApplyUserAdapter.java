@@ -50,7 +50,7 @@ public class ApplyUserAdapter extends BaseAdapter2<BaseViewHolder> {
                 h.setVisible(R.id.tv_accept, true);
                 h.setVisible(R.id.tv_reject, true);
                 h.setVisible(R.id.tv_cancel_apply, false);
-            } else if (user.getId() == presenter.getCurrentUser().getId()) {
+            } else if (user.getId() == presenter.getUser2().getId()) {
                 h.setVisible(R.id.tv_accept, false);
                 h.setVisible(R.id.tv_reject, false);
                 h.setVisible(R.id.tv_cancel_apply, true);
@@ -143,7 +143,7 @@ public class ApplyUserAdapter extends BaseAdapter2<BaseViewHolder> {
             if (nameplate_url.contains(".svga")) {
                 view.loadSource(nameplate_url);
             } else {
-                view.setStaticImage(true);
+                view.stop();
                 imageLoader.displayImageAsync(nameplate_url, view);
             }
         }

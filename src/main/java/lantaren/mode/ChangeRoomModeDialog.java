@@ -22,7 +22,7 @@ import com.app.model.protocol.bean.RoomMode;
 import com.module.lantaren.R;
 import com.module.lantaren.adapter.LantaRenModeAdapter;
 
-import modelistener.ModeBuyListener;
+import lantaren.buy.BuyDialog;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ChangeRoomModeDialog extends BaseDialog implements ChangeRoomModeVi
 
         modeList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         modeAdapter = new LantaRenModeAdapter(getContext());
-        modeAdapter.setListener(modeItemListener);
+        modeAdapter.setModeListener(modeItemListener);
         modeList.setAdapter(modeAdapter);
 
         // presenter is only assigned inside getPresenter(), so this line relies on the base dialog
@@ -101,7 +101,7 @@ public class ChangeRoomModeDialog extends BaseDialog implements ChangeRoomModeVi
     public void showModes(List<RoomMode> items) {
         if (modeAdapter != null) {
             // The adapter receives the fixed tag "general" together with the items.
-            modeAdapter.setData(items, "general");
+            modeAdapter.setModes(items, "general");
         }
     }
 
@@ -135,8 +135,8 @@ public class ChangeRoomModeDialog extends BaseDialog implements ChangeRoomModeVi
 
         @Override
         public void onBuy(RoomMode item) {
-            // falls back to the shared buy handling
-            ModeBuyListener.onBuy(this, item);
+            // the same buy dialog the background tabs open
+            new BuyDialog(getContext(), presenter.roomId, item.getId()).show();
         }
     };
 

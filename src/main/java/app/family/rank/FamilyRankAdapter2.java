@@ -45,7 +45,7 @@ public final class FamilyRankAdapter2 extends BaseRecyclerAdapter<Family, BaseVi
             receiver.setVisibility(R.id.v_placeholder, View.GONE);
         }
 
-        ((AnsenConstraintLayout) receiver.findView(R.id.acl_container)).resetBackground();
+        ((AnsenConstraintLayout) receiver.findView(R.id.acl_container)).applyShape();
         receiver.setText(R.id.tv_name, data.getName());
 
         TextView tvActive = receiver.getTextView(R.id.tv_active);

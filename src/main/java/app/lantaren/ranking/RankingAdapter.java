@@ -1,7 +1,7 @@
 package app.lantaren.ranking;
 
 import app.chat.view.ChatViewUtils;
-import image.AvatarPlaceholder;
+import app.image.ImagePresenter;
 import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
@@ -41,7 +41,7 @@ public class RankingAdapter extends BaseAdapter2<BaseViewHolder> {
 
     public RankingAdapter(RankingPresenter rankingPresenter) {
         this.presenter = rankingPresenter;
-        new AvatarPlaceholder();
+        new ImagePresenter();
     }
 
     public static RankingPresenter presenterOf(RankingAdapter adapter) {

@@ -6,7 +6,7 @@ import app.view.contract.BaseView;
 
 import android.text.TextUtils;
 
-import app.arch.task.TaskRunner;
+import com.luck.picture.lib.thread.PictureThreadUtils;
 import app.image.AppBasePresenter;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.LocalMusic;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import version.VersionUtil;
+import com.luck.picture.lib.tools.SdkVersionUtils;
 
 import json.JsonUtil;
 
@@ -89,7 +89,7 @@ public class MusicSelectPresenter extends AppBasePresenter {
         final PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
         // This field on the shared config object is set to 3 before every scan.
         config.chooseMode = 3;
-        TaskRunner.execute(new TaskRunner.TaskCallback<List<LocalMediaFolder>>() {
+        PictureThreadUtils.executeByIo(new PictureThreadUtils.SimpleTask<List<LocalMediaFolder>>() {
 
             @Override
             public List<LocalMediaFolder> doInBackground() {
@@ -101,7 +101,7 @@ public class MusicSelectPresenter extends AppBasePresenter {
                 if (null != data && data.size() > 0) {
                     // Only the first folder returned by the scanner is read.
                     LocalMediaFolder localMediaFolder = data.get(0);
-                    boolean          isAndroidQ       = VersionUtil.isAndroidQ();
+                    boolean          isAndroidQ       = SdkVersionUtils.isQ();
                     for (LocalMedia item : localMediaFolder.getData()) {
                         // Items whose value is 20000 or less are skipped.
                         if (item.getDuration() > 20000L) {

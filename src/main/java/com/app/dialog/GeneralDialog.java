@@ -21,7 +21,8 @@ public class GeneralDialog extends Dialog {
     public interface ButtonListener {
         void onConfirm(String content, String edittextValue);
         void onNegative(String content);
-        void onDismiss(String content);
+        default void onDismiss(String content) {
+        }
     }
 
     /**

@@ -25,7 +25,7 @@ import com.app.model.protocol.bean.FamilyLantaRenP;
 import com.app.model.protocol.bean.LantaRenPrepare;
 import com.draviria.family.R;
 
-import callback.ActionHandler;
+import app.callback3.ActionHandler;
 
 public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
 
@@ -99,7 +99,7 @@ public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
     //提示框回调
     public ActionHandler confirmCallback = new ActionHandler() {
         @Override
-        public boolean onConfirm(Object obj) {
+        public boolean handle(Object obj) {
             // Ignore confirms while a create request is running, preventing a duplicate room.
             if (presenter.running) return false;
             // Flags are sent as 1 or 0 from the two check boxes.
@@ -108,8 +108,8 @@ public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
         }
 
         @Override
-        public void onDismiss(Object obj) {
-            // Re-enables the commit button whenever the dialog goes away.
+        public void onResult(Object obj) {
+            // Re-enables the commit button when the dialog is cancelled.
             commitView.setClickable(true);
         }
     };
@@ -133,8 +133,8 @@ public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
         if (!TextUtils.isEmpty(theme)) {
             // The theme is handed to the dialog and comes back as obj in onConfirm for createRoom.
             ConfirmDialog dialog = new ConfirmDialog(getContext(), "提示", prepareInfo.getTips(), theme, confirmCallback);
-            dialog.setCancelEnabled(false);
-            dialog.setStyle(3);
+            dialog.setCancelable(false);
+            dialog.setSingleButtonMode(true);
             dialog.show();
 
         } else {

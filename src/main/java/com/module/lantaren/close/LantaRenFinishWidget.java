@@ -101,7 +101,7 @@ public class LantaRenFinishWidget extends BaseWidget implements FinishView{
             return;
         }
         setText(R.id.tv_name,lantaRenDetail.getTheme());
-        imagePresenter.loadImage(lantaRenDetail.getAvatar_url(),(ImageView) findViewById(R.id.iv_avatar));
+        imagePresenter.displayImageAsync(lantaRenDetail.getAvatar_url(),(ImageView) findViewById(R.id.iv_avatar));
         // Only roles 1 and 2 get the stats and rank views; every other role, including an unset
         // one, gets the empty image.
         if (lantaRenDetail.getRole() == 1 || lantaRenDetail.getRole() == 2) {

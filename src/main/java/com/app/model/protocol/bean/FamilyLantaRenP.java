@@ -49,8 +49,17 @@ public class FamilyLantaRenP extends  LantaRenBaseP{
 	 * 上麦模式：mic_sequence 、 mic_free
 	 */
 	private String upper_mic_pattern;
+	private String theme;
 	public FamilyLantaRenP() {
 		super();
+	}
+
+	public String getTheme() {
+		return theme;
+	}
+
+	public void setTheme(String theme) {
+		this.theme = theme;
 	}
 
 	public String getAvatar_url() {

@@ -11,7 +11,7 @@ public class LocalMusic {
     public LocalMusic() {
     }
 
-    public LocalMusic(String path, long duration, String name) {
+    public LocalMusic(String name, long duration, String path) {
         this.path = path;
         this.duration = duration;
         this.name = name;

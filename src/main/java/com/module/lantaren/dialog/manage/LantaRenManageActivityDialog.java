@@ -130,7 +130,7 @@ public class LantaRenManageActivityDialog  extends BaseActivityDialog {
     public final void refreshFragment(int index) {
         // Guards against an index at or past the page count; negative indexes are not checked.
         if (index < pagerAdapter.getCount()) {
-            LantaRenManageFragment fragment = (LantaRenManageFragment) pagerAdapter.getFragmentAt(index);
+            LantaRenManageFragment fragment = (LantaRenManageFragment) pagerAdapter.getItem(index);
             fragment.reloadData();
         }
     }

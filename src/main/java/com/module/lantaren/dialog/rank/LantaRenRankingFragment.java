@@ -1,8 +1,8 @@
 package com.module.lantaren.dialog.rank;
 
-import ranking.RankingView;
-import ranking.ChatView;
-import ranking.RankingAdapter;
+import app.lantaren.ranking.RankingView;
+import app.lantaren.ranking.RankingPresenter;
+import app.lantaren.ranking.RankingAdapter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
  * select the period.
  */
 public class LantaRenRankingFragment extends BaseFragment implements RankingView {
-    public ChatView presenter;
+    public RankingPresenter presenter;
     public AnsenTextView dayView;
     public AnsenTextView weekView;
     public AnsenTextView monthView;
@@ -38,18 +38,18 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
     public RecyclerView recyclerView;
     public List<AnsenTextView> tabViews;
     /**
-     * Only changes the period on the presenter. It does not call loadData here.
+     * Hands the period to the presenter, which reloads the rankings for it.
      */
     public final View.OnClickListener tabClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.atv_day) {
-                LantaRenRankingFragment.this.presenter.setPeriod("day");
+                LantaRenRankingFragment.this.presenter.setTimePeriod("day");
             } else if (id == R.id.atv_week) {
-                LantaRenRankingFragment.this.presenter.setPeriod("week");
+                LantaRenRankingFragment.this.presenter.setTimePeriod("week");
             } else if (id == R.id.atv_month) {
-                LantaRenRankingFragment.this.presenter.setPeriod("month");
+                LantaRenRankingFragment.this.presenter.setTimePeriod("month");
             }
         }
     };
@@ -83,11 +83,11 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
     }
 
     @Override
-    public ChatView getPresenter() {
+    public RankingPresenter getPresenter() {
         // Lazily created. onCreateContent uses this.presenter directly, so this method must run
         // before it.
         if (this.presenter == null) {
-            this.presenter = new ChatView(this);
+            this.presenter = new RankingPresenter(this);
         }
         return this.presenter;
     }
@@ -115,15 +115,15 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
         RankingAdapter rankingAdapter = new RankingAdapter(this.presenter);
         this.adapter = rankingAdapter;
         this.recyclerView.setAdapter(rankingAdapter);
-        this.presenter.setRoomId(roomId);
-        ChatView rankPresenter = this.presenter;
+        this.presenter.setRankId(roomId);
+        RankingPresenter rankPresenter = this.presenter;
         if (TextUtils.isEmpty(rankType)) {
             rankType = "fortune";
         }
-        rankPresenter.setRankType(rankType);
+        rankPresenter.setDataTag(rankType);
         // Every fresh view starts on the day period before the first load.
-        this.presenter.setPeriod("day");
-        this.presenter.loadData();
+        this.presenter.setTimePeriod("day");
+        this.presenter.loadRankings();
     }
 
     @Override
@@ -138,16 +138,16 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        this.presenter.loadData();
+        this.presenter.loadRankings();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.presenter.loadData();
+        this.presenter.loadRankings();
     }
 
     @Override
-    public void onUserSelected(User user) {
+    public void openUserCard(User user) {
         EventBus.getDefault().post(user);
     }
 
@@ -165,19 +165,19 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
      * Called by the dialog on every tab switch, so it reloads even when the type is unchanged.
      */
     public void setRankType(String str) {
-        ChatView rankPresenter = this.presenter;
+        RankingPresenter rankPresenter = this.presenter;
         if (TextUtils.isEmpty(str)) {
             str = "fortune";
         }
-        rankPresenter.setRankType(str);
-        this.presenter.loadData();
+        rankPresenter.setDataTag(str);
+        this.presenter.loadRankings();
     }
 
     @Override
-    public void showTabMenus(List<TabMenu> tabMenuList) {
+    public void showTabs(List<TabMenu> tabMenuList) {
         // A null or empty menu list keeps the current tabs as they are.
         if (tabMenuList != null && !tabMenuList.isEmpty()) {
-            this.presenter.setTabMenus(tabMenuList);
+            this.presenter.setTabs(tabMenuList);
             setTabMenus(tabMenuList);
         }
     }
@@ -202,7 +202,7 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
     }
 
     @Override
-    public void onDataChanged(boolean isEmpty) {
+    public void setEmpty(boolean isEmpty) {
         setVisibility(R.id.tv_empty, isEmpty);
         RankingAdapter rankingAdapter = this.adapter;
         if (rankingAdapter != null) {
@@ -211,7 +211,7 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
     }
 
     @Override
-    public void updateSelectedTab(String dataType) {
+    public void showTimeRange(String dataType) {
         // Exactly one tab is selected for the known periods, and a null dataType throws.
         setSelected(this.dayView, dataType.equals("day"));
         setSelected(this.weekView, dataType.equals("week"));

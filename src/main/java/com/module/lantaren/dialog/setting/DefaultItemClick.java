@@ -1,6 +1,6 @@
 package com.module.lantaren.dialog.setting;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import app.lantaren.LantaRenDetailBean;
 import kotlin.Unit;
 
 // Default click handler that does nothing with the item.
-public final class DefaultItemClick extends Lambda implements Transformer {
+public final class DefaultItemClick extends Lambda implements Function1 {
     /**
      * Shared stateless instance used as the default click handler.
      */

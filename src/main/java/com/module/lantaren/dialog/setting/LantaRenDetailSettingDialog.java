@@ -1,7 +1,7 @@
 package com.module.lantaren.dialog.setting;
 
-import functions.QuadFunction;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -56,7 +56,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
      * Defaults to a handler that ignores clicks, so a click before setOnItemClick is called never
      * hits a null callback.
      */
-    public Transformer<? super LantaRenDetailBean, Unit> onItemClick = DefaultItemClick.INSTANCE;
+    public Function1<? super LantaRenDetailBean, Unit> onItemClick = DefaultItemClick.INSTANCE;
 
 
     @Override
@@ -114,7 +114,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
         }
     }
 
-    public final void setOnItemClick(Transformer<? super LantaRenDetailBean, Unit> mCallback) {
+    public final void setOnItemClick(Function1<? super LantaRenDetailBean, Unit> mCallback) {
         Intrinsics.checkNotNullParameter(mCallback, "mCallback");
         onItemClick = mCallback;
     }
@@ -212,7 +212,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
                 @Override
                 public int getSpanSize(int position) {
                     // full-span items take the whole row of 4 columns
-                    return items.get(position).isFullSpan() ? 4 : 1;
+                    return items.get(position).isTitle() ? 4 : 1;
                 }
             });
             Unit unit = Unit.INSTANCE;
@@ -221,7 +221,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
             adapter2.setItems(items);
             // Adapter click callback with four arguments (holder, item, position, view); only the
             // item is passed on to onItemClick.
-            final class ItemClickLambda extends Lambda implements QuadFunction {
+            final class ItemClickLambda extends Lambda implements Function4 {
                 @Override
                 public Object invoke(Object o, Object o1, Object o2, Object o3) {
                     handleClick((BaseViewHolder) o, (LantaRenDetailBean) o1, ((Number) o2).intValue(), (View) o3);

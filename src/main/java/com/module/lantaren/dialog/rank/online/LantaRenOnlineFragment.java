@@ -14,17 +14,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import online.OnlineUserAdapter;
-import online.InviteLinkAdapter;
-import online.OnlineUserView;
+import app.rank.OnlineRankAdapter;
+import app.rank.OnlineRankPresenter;
+import app.rank.OnlineRankView;
 
 /**
  * Online users of a room, paged through the presenter. Load-more appends and refresh reloads from
  * the start.
  */
-public class LantaRenOnlineFragment extends BaseFragment implements OnlineUserView {
-    public InviteLinkAdapter presenter;
-    public OnlineUserAdapter adapter;
+public class LantaRenOnlineFragment extends BaseFragment implements OnlineRankView {
+    public OnlineRankPresenter presenter;
+    public OnlineRankAdapter adapter;
     public RecyclerView recyclerView;
 
     public static LantaRenOnlineFragment newInstance(int i) {
@@ -46,10 +46,10 @@ public class LantaRenOnlineFragment extends BaseFragment implements OnlineUserVi
     }
 
     @Override
-    public InviteLinkAdapter getPresenter() {
+    public OnlineRankPresenter getPresenter() {
         // Lazily created. onCreateContent relies on it existing before the adapter is built.
         if (this.presenter == null) {
-            this.presenter = new InviteLinkAdapter(this);
+            this.presenter = new OnlineRankPresenter(this);
         }
         return this.presenter;
     }
@@ -62,12 +62,12 @@ public class LantaRenOnlineFragment extends BaseFragment implements OnlineUserVi
         int roomId = getArguments().getInt("room_id");
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         this.smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        OnlineUserAdapter onlineUserAdapter = new OnlineUserAdapter(this.presenter);
+        OnlineRankAdapter onlineUserAdapter = new OnlineRankAdapter(this.presenter);
         this.adapter = onlineUserAdapter;
         this.recyclerView.setAdapter(onlineUserAdapter);
         // Sets only the room id. Loading waits for onFirstLoad or for the fragment to become
         // visible.
-        this.presenter.setRoomId(roomId);
+        this.presenter.setPosition(roomId);
     }
 
     @Override
@@ -110,15 +110,15 @@ public class LantaRenOnlineFragment extends BaseFragment implements OnlineUserVi
     }
 
     @Override
-    public void onDataChanged(boolean isEmpty) {
-        OnlineUserAdapter onlineUserAdapter = this.adapter;
+    public void showEmptyState(boolean isEmpty) {
+        OnlineRankAdapter onlineUserAdapter = this.adapter;
         if (onlineUserAdapter != null) {
             onlineUserAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onUserSelected(User user) {
+    public void showUserDetail(User user) {
         EventBus.getDefault().post(user);
     }
 
@@ -128,7 +128,7 @@ public class LantaRenOnlineFragment extends BaseFragment implements OnlineUserVi
         // On the last page the refresh layout is told that no more data exists, so load-more
         // stops. Otherwise load-more is finished normally. smartRefreshLayout is not null-checked
         // here, unlike in addViewAction.
-        if (this.presenter.getPageInfo().isLastPaged()) {
+        if (this.presenter.getResponse().isLastPaged()) {
             this.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             this.smartRefreshLayout.finishLoadMore();

@@ -49,13 +49,13 @@ public class KiwiGalnoRioActivity extends BaseActivity {
 	}
 
 	/**
-	 * When the widget exists, leaving is up to handleExit and the base back handling is skipped;
+	 * When the widget exists, leaving is up to onBackClick and the base back handling is skipped;
 	 * without a widget, the activity closes normally.
 	 */
 	@Override
 	public void onBackPressed() {
 		if (widget != null) {
-			widget.handleExit();
+			widget.onBackClick();
 		} else {
 			super.onBackPressed();
 		}

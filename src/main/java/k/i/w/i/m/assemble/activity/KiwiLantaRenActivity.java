@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.app.activity.BaseActivity;
 import app.statusbar2.StatusBarHelper;
 import com.app.widget.CoreWidget;
-import com.module.lantaren.LantaRenWidget;
+import com.module.voiceroom.LantaRenWidget;
 
 import k.i.w.i.m.assemble.R;
 

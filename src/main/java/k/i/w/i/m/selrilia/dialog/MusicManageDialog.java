@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Objects;
 
 import k.i.w.i.m.selrilia.R;
-import k.i.w.i.m.selrilia.activity.AudioListSelectDialog;
+import app.selrilia.activity.AudioListSelectDialog;
 
 public final class MusicManageDialog extends BaseDialog2 implements MusicManageUtil.AudioStatusChange {
     public TextView tvEdit;
@@ -176,10 +176,10 @@ public final class MusicManageDialog extends BaseDialog2 implements MusicManageU
                 public void onPermissionsGranted(int code) {
 
                     AudioListSelectDialog audioListSelectDialog = new AudioListSelectDialog(getContext());
-                    audioListSelectDialog.setOnSelectListener(new AudioListSelectDialog.SelectListener() {
+                    audioListSelectDialog.setResultCallback(new AudioListSelectDialog.ResultCallback() {
 
                         @Override
-                        public void onSelected(List<LocalMusic> result) {
+                        public void onMusicSelected(List<LocalMusic> result) {
                             MusicManageUtil.Companion.getInstance().setLocalMusics(result);
                             int index = -1;
                             // After the new list is stored, this scans it for an item whose path
@@ -264,7 +264,7 @@ public final class MusicManageDialog extends BaseDialog2 implements MusicManageU
                 // With no known length there is nothing to seek into, so the bar snaps back to 0
                 // instead of sending a position.
                 if (maxProgress != 0) {
-                    RtcVideoManager.getInstance().setMixingPosition((int) ((double) seekBar.getProgress() * maxProgress / seekBar.getMax()));
+                    RtcVideoManager.getInstance().setMixingInterval((int) ((double) seekBar.getProgress() * maxProgress / seekBar.getMax()));
                 } else {
                     seekBar.setProgress(0);
                 }
