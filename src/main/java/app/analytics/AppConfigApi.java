@@ -74,6 +74,11 @@ public interface AppConfigApi {
     void uploadFile(String path, String module, DownloadCallback callback);
 
     /**
+     * Uploads on the calling (worker) thread and returns the uploaded file's key, or "" when it failed.
+     */
+    String uploadFile(String path, String module);
+
+    /**
      * type and scene are ints, unlike the String module arguments elsewhere in this interface.
      */
     void getPurviewNotify(int type, int scene, RequestDataCallback<PurviewNotify> callback);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.analytics.AppConfigApi;
 
 import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 
 import com.app.model.CustomerProgress;
 import com.app.model.RuntimeData;
@@ -30,6 +31,8 @@ import com.app.util.MLog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 客户端配置、菜单、协议、支付渠道、红包和文件上传的接口。
@@ -234,6 +237,28 @@ public class ApiClient implements AppConfigApi {
     @Override
     public void uploadFile(String path, String module, DownloadCallback callback) {
         uploadFile(path, module, callback, null);
+    }
+
+    /**
+     * The upload above, waited for: callers run it off the main thread, where the reply arrives.
+     */
+    @Override
+    public String uploadFile(String path, String module) {
+        final String[] key = {""};
+        final CountDownLatch done = new CountDownLatch(1);
+        uploadFile(path, module, new DownloadCallback() {
+            @Override
+            public void onResult(String url, JSONObject result) {
+                key[0] = url;
+                done.countDown();
+            }
+        });
+        try {
+            done.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return key[0];
     }
 
     /**

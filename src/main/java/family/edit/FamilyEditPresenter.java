@@ -42,7 +42,7 @@ public class FamilyEditPresenter extends AppBasePresenter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = ApiFacade.getGiftApi().buildUrl(filePath, "family");
+                String url = ApiFacade.getGiftApi().uploadFile(filePath, "family");
                 // An empty url is only logged; saveFamily is still called with it.
                 if (TextUtils.isEmpty(url)) {
                     MLog.i("dev", "阿里云上传失败");
