@@ -136,6 +136,9 @@ final class Families {
             m.put("role", role(f, id));
             m.put("forbidden", f.muted.contains(id));
             m.put("status", f.status.getOrDefault(id, -1));
+            int st = f.status.getOrDefault(id, -1);
+            m.put("auth_status", st == 0 ? 0 : st == 2 ? 2 : 1);
+            m.put("auth_status_text", st == 0 ? "待审核" : st == 2 ? "已拒绝" : "已同意");
         }
         return rows;
     }
@@ -211,7 +214,11 @@ final class Families {
         }, "/api/families/search");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            return view(fam(r.num("id")), me);
+            Fam f = fam(r.num("id"));
+            Map<String, Object> m = view(f, me);
+            List<Integer> ids = new ArrayList<>(f.roles.keySet());
+            m.put("members", memberRows(f, ids.subList(0, Math.min(10, ids.size())), me));
+            return m;
         }, "/api/families/profile");
         s.on(r -> {
             Users.User me = s.users.me(r);

@@ -138,7 +138,7 @@ final class Rooms {
                 "mode", room.mode, "upper_mic_pattern", room.micPattern, "visitor_pattern_status", room.visitorPattern,
                 "room_notice", room.notice, "online_user_num", room.online.size(), "status", room.open ? 1 : 0,
                 "is_open", room.open, "role", role, "voice_room_role", role, "channel_no", "vr" + room.id,
-                "token", Users.token(32), "mics", mics, "guest_mics", mics,
+                "token", Users.token(32), "mics", mics, "guest_mics", obj("number", -2, "user_id", 0),
                 "host", owner == null ? null : obj("number", -1, "user_id", owner.id, "nickname", owner.nickname,
                         "avatar_url", owner.avatar, "sex", owner.sex),
                 "bg_url", room.decorate == 0 ? "" : "decorate" + room.decorate, "bg_type", "image",

@@ -11,13 +11,11 @@ import app.api.BaseUrlRouterActivity;
 
 import com.app.activity.CoreActivity;
 import com.app.core.AppStart;
-import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.SmsToken;
 import com.app.model.protocol.bean.User;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,24 +35,26 @@ final class Screens {
 
     /** Signs in with an SMS code through the app's login calls; the app keeps the session. */
     static User signIn(String mobile) throws Exception {
-        AtomicReference<SmsToken> token = new AtomicReference<>();
-        ApiFacade.getWishApi().requestSmsToken("login", mobile, "", new RequestDataCallback<SmsToken>() {
+        SmsToken token = call(cb -> ApiFacade.getWishApi().requestSmsToken("login", mobile, "", cb));
+        return call(cb -> ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile), token.getSms_token(), "", cb));
+    }
+
+    /** Waits for a request's reply; the reply the app's callback got. */
+    static <T> T call(java.util.function.Consumer<RequestDataCallback<T>> request) throws InterruptedException {
+        AtomicReference<T> reply = new AtomicReference<>();
+        request.accept(new RequestDataCallback<T>() {
             @Override
-            public void dataCallback(SmsToken result) {
-                token.set(result);
+            public void dataCallback(T result) {
+                reply.set(result);
             }
         });
-        Waits.until(() -> token.get() != null);
-        AtomicReference<User> user = new AtomicReference<>();
-        ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile), token.get().getSms_token(), "",
-                new RequestDataCallback<User>() {
-                    @Override
-                    public void dataCallback(User result) {
-                        user.set(result);
-                    }
-                });
-        Waits.until(() -> user.get() != null);
-        return user.get();
+        until(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    /** The signed-in user creates a family through the app's family API. */
+    static com.app.model.protocol.bean.Family createFamily(String name) throws InterruptedException {
+        return call(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("family/avatar.png", name, cb));
     }
 
     /** Runs the main looper, its clock moving on, until a condition holds (replies come from OkHttp's threads). */
@@ -69,6 +69,13 @@ final class Screens {
         }
     }
 
+    /** Lays out a list in a phone-sized box, so its rows exist as views. */
+    static void layout(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** The text of the app's latest toast (its own toast view). */
     static String toast() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -76,15 +83,9 @@ final class Screens {
         return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(com.app.core.R.id.txt_toast_message)).getText().toString();
     }
 
-    /**
-     * Opens the activity the router has just asked for, with the router's intent. Umeng's
-     * MobclickAgent (common 9.4.4) fails the JVM's bytecode verifier, so the screen records no
-     * statistics here.
-     */
+    /** Opens the activity the router has just asked for, with the router's intent. */
     static <T extends CoreActivity> T opened(Class<T> type) {
         Intent intent = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
-        controller.get().setNeedStatistical(false);
-        return controller.start().postCreate(null).resume().visible().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -36,7 +36,7 @@ class FamilyRankAdapter(private val presenter: FamilyRankPresenter) : BaseRecycl
             0 -> {
                 holder.loadDrawable(R.id.iv_avatar_bg, R.mipmap.bg_rank_for_family_two)
                 (holder.findView<ConstraintLayout>(R.id.root_container)
-                    .layoutParams as ConstraintLayout.LayoutParams).marginStart = DisplayHelper.dp2px(15)
+                    .layoutParams as ConstraintLayout.LayoutParams).marginStart = DisplayHelper.dp2px(15f)
             }
 
             1 -> {
@@ -45,7 +45,7 @@ class FamilyRankAdapter(private val presenter: FamilyRankPresenter) : BaseRecycl
             else -> {
                 holder.loadDrawable(R.id.iv_avatar_bg, R.mipmap.bg_rank_for_family_three)
                 (holder.findView<ConstraintLayout>(R.id.root_container)
-                    .layoutParams as ConstraintLayout.LayoutParams).marginEnd = DisplayHelper.dp2px(15)
+                    .layoutParams as ConstraintLayout.LayoutParams).marginEnd = DisplayHelper.dp2px(15f)
 
             }
         }

@@ -4,13 +4,11 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ConcatAdapter
-import check.ValueUtils
 import com.app.activity.BaseFragment
 import com.app.model.protocol.bean.Family
 import com.app.util.TimeEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import common.Unit
-import functions.Transformer
+import kotlin.jvm.functions.Function1 as Transformer
 import java.io.Serializable
 import app.image.BasePresenter
 import app.family.rank.FamilyRankAdapter
@@ -66,7 +64,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         super.onCreateContent(bundle)
         val time: Serializable? = arguments?.getSerializable("time")
         // Without a time range there is nothing to rank, so no content view is set up.
-        if ( ValueUtils.isEmpty(time) ) return
+        if ( time == null ) return
         presenter.setTimeRange(time as TimeEnum)
 
         setContentView(R.layout.framgent_rank_for_family)
@@ -80,7 +78,7 @@ class RankForFamilyFragment : BaseFragment(), FamilyRankView {
         // six.
         val lm = GridLayoutManager(context, 6, RecyclerView.VERTICAL, false)
         lm.setSpanSizeLookup(RankSpanSizeLookup())
-        val holder = Unit.INSTANCE
+        val holder = Unit
         rv.layoutManager = lm
         headAdapter = FamilyRankAdapter(presenter)
         bottomAdapter = FamilyRankBottomAdapter(presenter)
