@@ -242,7 +242,9 @@ final class Families {
         s.on(r -> {
             Fam f = fam(r.num("id"));
             Users.User me = manager(r, f);
-            return page(r, "users", s.relations.rows(new ArrayList<>(f.black), me));
+            Map<String, Object> m = page(r, "users", s.relations.rows(new ArrayList<>(f.black), me));
+            m.put("members", m.get("users"));
+            return m;
         }, "/api/families/black_list");
         s.on(r -> {
             Users.User me = s.users.me(r);

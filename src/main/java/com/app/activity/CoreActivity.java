@@ -987,7 +987,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
         super.onActivityResult(requestCode, resultCode, data);
 
         // The two network-settings request codes are handled here and are not forwarded to
-        // activityResult or the presenter; all other codes reach both.
+        // activityResult, the presenter or the widgets; all other codes reach them all.
         if (requestCode == OPEN_NETSETTING) {
             showOpenNetProgress(R.string.net_unable_opening_net, 10);
         } else if (requestCode == OPEN_NETSETTING_CHECK) {
@@ -999,6 +999,11 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
             }
             if (this.presenter != null) {
                 this.presenter.onActivityResult(requestCode, resultCode, data);
+            }
+            if (widgetSet != null) {
+                for (CoreWidget w : widgetSet) {
+                    w.onActivityResult(requestCode, resultCode, data);
+                }
             }
         }
     }
