@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import app.analytics.AppConfigApi;
 
 import callback.DownloadCallback;
+
 import com.alibaba.fastjson.JSONObject;
 
 import com.app.model.CustomerProgress;
@@ -32,7 +33,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 客户端配置、菜单、协议、支付渠道、红包和文件上传的接口。
@@ -155,9 +155,13 @@ public class ApiClient implements AppConfigApi {
         get(PaymentsP.class, "/api/payments", callback, "type", type);
     }
 
+    /**
+     * Makes an order for a product paid through a channel; the reply says how to pay it (a page to
+     * open, or the signed order for the pay SDK).
+     */
     @Override
-    public void getChannelPayments(String type, String channel, String productId, RequestDataCallback<PaymentsP> callback) {
-        get(PaymentsP.class, "/api/payments", callback, "type", type, "channel", channel, "product_id", productId);
+    public void getChannelPayments(String channelId, String productId, String fr, RequestDataCallback<PaymentsP> callback) {
+        post(PaymentsP.class, "/api/payments", callback, "payment_channel_id", channelId, "product_id", productId, "fr", fr);
     }
 
     @Override
@@ -223,6 +227,11 @@ public class ApiClient implements AppConfigApi {
         post(GeneralResultP.class, "/api/client/event", null, "event", event);
     }
 
+    @Override
+    public void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/api/client/event", callback, "event", event, "id", id);
+    }
+
     /**
      * The key a local file is uploaded under: its module, the time and its own name.
      */
@@ -239,9 +248,6 @@ public class ApiClient implements AppConfigApi {
         uploadFile(path, module, callback, null);
     }
 
-    /**
-     * The upload above, waited for: callers run it off the main thread, where the reply arrives.
-     */
     @Override
     public String uploadFile(String path, String module) {
         final String[] key = {""};
@@ -254,7 +260,7 @@ public class ApiClient implements AppConfigApi {
             }
         });
         try {
-            done.await(30, TimeUnit.SECONDS);
+            done.await();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

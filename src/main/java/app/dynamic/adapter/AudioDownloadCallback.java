@@ -1,6 +1,6 @@
 package app.dynamic.adapter;
 
-import download.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.text.TextUtils;
 
@@ -29,7 +29,7 @@ public class AudioDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadComplete(final String path, DownloadResult downloadResult) {
+    public void onResult(final String path, JSONObject downloadResult) {
         // An empty path means no file, so nothing plays and the card stays idle.
         if (!TextUtils.isEmpty(path)) {
             final SVGAImageView svgaImageView = holder.findView(R.id.svga_audio_play);

@@ -87,7 +87,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaImageView = (SVGAImageView) baseViewHolder.findView(R.id.svga_audio_play);
             AnsenImageView audioView = (AnsenImageView) this.currentHolder.findView(R.id.iv_audio);
             if (svgaImageView != null) {
-                svgaImageView.stopAnimation(true);
+                svgaImageView.rn22(true);
                 svgaImageView.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (audioView != null) {
@@ -98,14 +98,14 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
 
     public DynamicAdapter(Context context, FeedPresenter dataSource) {
         // Link click handler for topic and detail links; created but not kept
-        new SpanTextView.OnLinkClickListener() {
+        new SpanTextView.LinkClickListener() {
             @Override
-            public void onLinkClick(View view, String url) {
+            public void onClick(View view, String url) {
                 if (view.getTag() instanceof Dynamic) {
                     Dynamic tag = (Dynamic) view.getTag();
                     if (TextUtils.equals("app://topic/list", url)) {
                         if (tag.getTalk() != null && tag.getTalk().isCan_click()) {
-                            DynamicAdapter.getDataSource(DynamicAdapter.this).getRouter().openTopic(tag.getTalk());
+                            DynamicAdapter.getDataSource(DynamicAdapter.this).getRouter().openTopicDetail(tag.getTalk());
                         }
                     } else if (TextUtils.equals("app://feeds/detail", url)) {
                         DynamicAdapter.getDataSource(DynamicAdapter.this).getRouter().openDynamicDetail(tag.getId());
@@ -178,7 +178,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         viewHolder.setText(R.id.tv_time, feed.getShow_at_text());
         viewHolder.setText(R.id.tv_like, feed.getLike_num());
         // Visibility values: 0 is VISIBLE and 8 is GONE.
-        viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(this.dataSource.getCurrentUser().getId()) ? 0 : 8);
+        viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(this.dataSource.getUser2().getId()) ? 0 : 8);
         viewHolder.setSelected(R.id.iv_like, feed.isIs_like());
         viewHolder.setVisibility(R.id.iv_dynamic_more, 0);
         viewHolder.setVisibility(R.id.rl_accost, 8);
@@ -313,7 +313,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        return this.dataSource.getFeeds3().size();
+        return this.dataSource.getFeeds().size();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 }
                 DynamicAdapter.playAudio(DynamicAdapter.this, feed.getAudio_url(), DynamicAdapter.this.audioPlayer, this.holder);
             } else if (id == R.id.tv_topic_tag) {
-                DynamicAdapter.this.dataSource.getRouter().openTopic(feed.getTalk());
+                DynamicAdapter.this.dataSource.getRouter().openTopicDetail(feed.getTalk());
             } else if (id == R.id.tv_watch) {
                 // tv_watch asks to follow; the item-view click passes false.
                 DynamicAdapter.this.dataSource.submitUserFollow(position, true);
@@ -378,7 +378,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         String[] pictureUrls = this.dataSource.getFeed(position).getFile_urls();
         // Guards against the tapped index being past the end of the full-size URL list.
         if (pictureUrls != null && index <= pictureUrls.length - 1) {
-            this.dataSource.setSelectedDynamic(feed);
+            this.dataSource.saveDynamic(feed);
             AlbumForm albumForm = new AlbumForm(user.getId(), feed.getId(), "from_dynamic", feed.isIs_like(), position, feed.getLike_num(), index, pictureUrls);
             albumForm.setNickname(user.getNickname());
             this.dataSource.getRouter().openAlbumPreview(albumForm);

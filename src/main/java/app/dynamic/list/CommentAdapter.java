@@ -45,7 +45,7 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setTextOrHide(R.id.tv_nickname, comment.getNickname());
         holder.setTextOrHide(R.id.tv_time, comment.getShow_at_text());
         // 贵族标签
-        if (dataSource.shouldShowNoble()) {
+        if (dataSource.isNotAuthBlockDistrict()) {
             holder.setVisibleOrInvisible(R.id.iv_noble, comment.isNoble());
             holder.loadImageDefault(R.id.iv_noble, comment.getNoble_icon_url());
         }
@@ -121,9 +121,9 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
                 //点头像
                 try {
                     if (viewType == commentType) {
-                        dataSource.dynamicList().openUserHome(((DynamicComment) dataSource.getCommentList().get(position)).getUser_id());
+                        dataSource.getRouter().openUserDetail(((DynamicComment) dataSource.getCommentList().get(position)).getUser_id());
                     } else {
-                        dataSource.dynamicList().openUserHome(((DynamicComment) dataSource.getLikeList().get(position)).getUser_id());
+                        dataSource.getRouter().openUserDetail(((DynamicComment) dataSource.getLikeList().get(position)).getUser_id());
                     }
                 } catch (Exception e) {
                 }

@@ -83,7 +83,7 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
     }
 
     public void setVisibility(int id, boolean visible) {
-        setVisibility(findViewById(id), visible);
+        setVisibility(id, visible ? View.VISIBLE : View.GONE);
     }
 
     public void setVisibility(View view, boolean visible) {
@@ -150,14 +150,17 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         }
     }
 
-    /**
-     * 子类可覆盖此方法发起请求
-     */
-    public void startRequestData() {
+    @Override
+    public void requestDataFinish() {
+        super.requestDataFinish();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     /**
-     * 请求结束; isLastPage为true时不再加载更多
+     * Like requestDataFinish(), and on the last page the refresh layout stops offering more.
      */
     public void requestDataFinish(boolean isLastPage) {
         requestDataFinish();
@@ -166,22 +169,16 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         }
     }
 
+    public void startRequestData() {
+    }
+
     /**
-     * 请求失败: 收起进度, 有错误信息时提示
+     * 请求失败，关闭进度窗并提示
      */
     public void requestDataFail(String message) {
         hideProgress();
         if (!TextUtils.isEmpty(message)) {
             showToast(message);
-        }
-    }
-
-    @Override
-    public void requestDataFinish() {
-        super.requestDataFinish();
-        if (smartRefreshLayout != null) {
-            smartRefreshLayout.finishRefresh();
-            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -3,8 +3,8 @@ package com.bravatro.kiwi.view;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,16 +32,15 @@ public class RecyclerViewVideoFragment extends ScrollListenerFragment {
     public RecyclerView recyclerView;
 
     /**
-     * Only a FrameLayout parent is detached. Under any other parent the view stays attached, so
-     * re-adding it elsewhere can fail.
+     * Detaches the view from whatever group holds it, so it can be added elsewhere.
      */
     public void removeFromParent(View view) {
         if (view == null) {
             return;
         }
         ViewParent viewParent = view.getParent();
-        if (viewParent instanceof FrameLayout) {
-            ((FrameLayout) viewParent).removeView(view);
+        if (viewParent instanceof ViewGroup) {
+            ((ViewGroup) viewParent).removeView(view);
         }
     }
 

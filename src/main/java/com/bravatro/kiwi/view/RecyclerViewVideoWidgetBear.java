@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,15 +34,15 @@ public class RecyclerViewVideoWidgetBear extends BaseWidget {
     public SwipeRecyclerView recyclerView;
 
     /**
-     * Only a FrameLayout parent is detached. Under any other parent the view stays attached.
+     * Detaches the view from whatever group holds it, so it can be added elsewhere.
      */
     public void removeFromParent(View view) {
         if (view == null) {
             return;
         }
         ViewParent viewParent = view.getParent();
-        if (viewParent instanceof FrameLayout) {
-            ((FrameLayout) viewParent).removeView(view);
+        if (viewParent instanceof ViewGroup) {
+            ((ViewGroup) viewParent).removeView(view);
         }
     }
 

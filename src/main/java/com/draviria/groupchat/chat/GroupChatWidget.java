@@ -2,7 +2,7 @@ package com.draviria.groupchat.chat;
 
 import titlebar.TabFragmentHelper;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 import app.chat.dialog.RedPacketDialog;
 import app.chat.dialog.RedPacketHelper;
 import app.chat.dialog.UserCategoryDialog;
@@ -206,7 +206,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                 UserForm form = new UserForm();
                 form.setUserid(user.getId());
                 form.setAvatar_url(user.getAvatar_url());
-                AppRouter.getAppHost().openChat(form);
+                ApiFacade.getAppHost().openChat(form);
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.forbidden))) {
                 presenter.setMemberBanned(user.getId());
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.cancel_forbidden))) {
@@ -264,14 +264,14 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                     return;
                 }
                 chatInput.hideKeyboard();
-                if (!chatInput.isPanelShowing()) {
+                if (!chatInput.isPanelOpen()) {
                     openBatchGift();
                 } else {
                     pendingPreviewPacket = true;
                     chatInput.collapsePanels();
                 }
             } else if (TextUtils.equals("send_redpacket", key)) {
-                AppRouter.getAppHost().openRedPacket(new RedPacket("send_redpacket", "group", String.valueOf(presenter.getGroup().getId())));
+                ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "group", String.valueOf(presenter.getGroup().getId())));
             }
         }
     };
@@ -477,7 +477,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         public void onSliderClick(BannerSliderView slider) {
             String url = slider.getUrl();
             if (!TextUtils.isEmpty(url)) {
-                presenter.getAppController().getFunctionRouter().openUrl(url);
+                presenter.getAppController().getRouter().openUrl(url);
             }
         }
     };
@@ -617,7 +617,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             redPacket.setReal_person_status(sender.getReal_person_status());
             redPacket.setAvatar_url(sender.getAvatar_url());
             redPacket.setSex(sender.getSex());
-            AppRouter.getAppHost().openRedPacket(redPacket);
+            ApiFacade.getAppHost().showRedPacket(redPacket);
             } else {
                 if (redPacket.getStatus() == 0) {
                     presenter.openRedPacket(position);
@@ -784,7 +784,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
 
     public final void hideInputPanelIfNeeded(Chat chat) {
         if (chatInput != null && chat != null && !chat.isText()) {
-            chatInput.setPanelVisible(false);
+            chatInput.collapsePanels();
         }
     }
 
@@ -806,7 +806,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         }
         // Tapping your own avatar opens your own page. Tapping anyone else loads that user's
         // action menu. The tap is ignored while the soft keyboard is showing.
-        if (user.getId() == presenter.getCurrentUser().getId()) {
+        if (user.getId() == presenter.getUser2().getId()) {
             presenter.getNavigator().openSelfPage(user.getId());
         } else {
             presenter.loadUserMenu(user.getId());
@@ -980,7 +980,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (chatInput != null) {
-            chatInput.handleTouchEvent(ev);
+            chatInput.handleTouch(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -1015,7 +1015,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             return;
         }
         if (!abilitie.isIs_available()) {
-            AppRouter.getAppHost().openRecharge(abilitie.getRecharge());
+            ApiFacade.getAppHost().openRecharge(abilitie.getRecharge());
             return;
         }
         if (chatInput == null || user == null || TextUtils.isEmpty(user.getNickname())) {
@@ -1125,7 +1125,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     public void appendMessage(ChatMsgDM msg) {
         // Quick replies are only fed for users who are not men, which matches onCreateContent
         // hiding the view for them.
-        if (fastReplyView == null || presenter.getCurrentUser().isMan()) {
+        if (fastReplyView == null || presenter.getUser2().isMan()) {
             return;
         }
         fastReplyView.addMessage(msg);
@@ -1208,7 +1208,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             if (canOpenFortunePacket) {
                 redPacket.setScene("group");
                 redPacket.setScene_id(String.valueOf(presenter.getGroup().getId()));
-                AppRouter.getAppHost().openRedPacket(redPacket);
+                ApiFacade.getAppHost().showRedPacket(redPacket);
                 } else {
                 presenter.openWeex(redPacket.getClient_url());
             }
@@ -1259,9 +1259,9 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             }
         });
         recyclerView.setAdapter(groupChatAdapter);
-        chatInput.setChatPath(getActivity(), FileUtil.getCachePath());
+        chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
 
-        chatInput.setEmoticonData(presenter.getActions(), moreItemClickListener);
+        chatInput.setEmoticonPanelData(presenter.getActions(), moreItemClickListener);
         chatInput.setHaveSwitchButton(true);
         if (topMessageView != null) {
             topMessageView.setCallback(messageClickListener);
@@ -1291,7 +1291,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         titleLayout = findViewById(R.id.layout_title);
         fastReplyView = ((FastReplyView)findViewById(R.id.fastreplyview));
         // The presenter must already exist here; getPresenter creates it.
-        if (presenter.getCurrentUser().isMan()) {
+        if (presenter.getUser2().isMan()) {
             fastReplyView.setVisibility(View.GONE);
         }
         fastReplyView.init();
@@ -1327,7 +1327,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         if (topMessageView != null) {
             topMessageView.release();
         }
-        AppRouter.getAppHost().onGroupChatClosed();
+        ApiFacade.getAppHost().onActivityDestroyed();
         if (giftView != null) {
             giftView.release();
         }
@@ -1415,7 +1415,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             topMessageView.show();
         }
         if (chatInput != null) {
-            chatInput.resume();
+            chatInput.updateQuickReplyVisibility();
         }
         if (bannerLayout != null) {
             bannerLayout.nW12();
