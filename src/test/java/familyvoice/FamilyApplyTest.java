@@ -46,7 +46,7 @@ public class FamilyApplyTest {
 
         Screens.router.openActivityWithUrl(KiwiFamilyApplyActivity.class, id);
         KiwiFamilyApplyActivity activity = Screens.opened(KiwiFamilyApplyActivity.class);
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        RecyclerView list = Screens.view(activity, R.id.recyclerview);
         Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         Screens.layout(list);
         list.getChildAt(0).findViewById(R.id.iv_check).performClick();

@@ -86,7 +86,7 @@ public class FamilyPagesTest {
 
         Screens.router.openActivityWithUrl(KiwiTeltaDorActivity.class, String.valueOf(family.getId()));
         KiwiTeltaDorActivity activity = Screens.opened(KiwiTeltaDorActivity.class);
-        RecyclerView list = activity.findViewById(k.i.w.i.m.teltador.R.id.recyclerview);
+        RecyclerView list = Screens.view(activity, k.i.w.i.m.teltador.R.id.recyclerview);
         Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         Screens.layout(list);
         list.getChildAt(0).findViewById(k.i.w.i.m.teltador.R.id.tv_relieve).performClick();
@@ -99,7 +99,7 @@ public class FamilyPagesTest {
     public void familiesAreRanked() throws Exception {
         Screens.router.openActivityWithoutForm(RankForFamilyActivity.class);
         RankForFamilyActivity activity = Screens.opened(RankForFamilyActivity.class);
-        RecyclerView list = activity.findViewById(z.y.c.family.R.id.rv);
+        RecyclerView list = Screens.view(activity, z.y.c.family.R.id.rv);
         Screens.until(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         Screens.layout(list);
         // the top three read second, first, third

@@ -31,6 +31,9 @@ final class Screens {
     static void start() throws Exception {
         router = AppStart.router();
         AppStart.start(StandInServer.start(0), router);
+        // The runtime outlives a test: the screens of this one start from a page of its own.
+        com.app.model.RuntimeData.getInstance().setCurrentActivity(
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get());
     }
 
     /** Signs in with an SMS code through the app's login calls; the app keeps the session. */
@@ -67,6 +70,12 @@ final class Screens {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
         }
+    }
+
+    /** A view of the screen once it is there (pages of a pager are added as the looper runs). */
+    static <V extends android.view.View> V view(android.app.Activity activity, int id) throws InterruptedException {
+        until(() -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
     }
 
     /** Lays out a list in a phone-sized box, so its rows exist as views. */
