@@ -74,8 +74,8 @@ public interface AppConfigApi {
     void uploadFile(String path, String module, DownloadCallback callback);
 
     /**
-     * Uploads on the calling thread, which must not be the main one, and returns the uploaded
-     * file's key, or "" when it failed.
+     * Uploads and waits for it (not on the main thread): the uploaded file's key, or "" when it
+     * failed.
      */
     String uploadFile(String path, String module);
 

@@ -1,7 +1,6 @@
 package com.app.activity;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +28,7 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
      */
     public SmartRefreshLayout smartRefreshLayout = null;
     /**
-     * 子类共用的图片加载
+     * 子类共用的图片加载器
      */
     public ImagePresenter imagePresenter = new ImagePresenter(-1);
 
@@ -160,25 +159,17 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
     }
 
     /**
-     * Like requestDataFinish(), and on the last page the refresh layout stops offering more.
+     * Ends the refresh and the load-more; noMoreData (the last page is in) stops further loading.
      */
-    public void requestDataFinish(boolean isLastPage) {
-        requestDataFinish();
-        if (smartRefreshLayout != null && isLastPage) {
-            smartRefreshLayout.finishLoadMoreWithNoMoreData();
-        }
-    }
-
-    public void startRequestData() {
-    }
-
-    /**
-     * 请求失败，关闭进度窗并提示
-     */
-    public void requestDataFail(String message) {
-        hideProgress();
-        if (!TextUtils.isEmpty(message)) {
-            showToast(message);
+    public void requestDataFinish(boolean noMoreData) {
+        super.requestDataFinish();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            if (noMoreData) {
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                smartRefreshLayout.finishLoadMore();
+            }
         }
     }
 

@@ -508,7 +508,7 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
 
                 svga.setCallback(new SvgaCallback() {
                     @Override
-                    public void onStart() {
+                    public void onRepeat() {
                         ivLike.setVisibility(View.VISIBLE);
                         ivLike.setSelected(true);
                     }
