@@ -136,6 +136,9 @@ final class Families {
             m.put("role", role(f, id));
             m.put("forbidden", f.muted.contains(id));
             m.put("status", f.status.getOrDefault(id, -1));
+            int st = f.status.getOrDefault(id, -1);
+            m.put("auth_status", st == 0 ? 0 : st == 2 ? 2 : 1);
+            m.put("auth_status_text", st == 0 ? "待审核" : st == 2 ? "已拒绝" : "已同意");
         }
         return rows;
     }
@@ -211,7 +214,11 @@ final class Families {
         }, "/api/families/search");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            return view(fam(r.num("id")), me);
+            Fam f = fam(r.num("id"));
+            Map<String, Object> m = view(f, me);
+            List<Integer> ids = new ArrayList<>(f.roles.keySet());
+            m.put("members", memberRows(f, ids.subList(0, Math.min(10, ids.size())), me));
+            return m;
         }, "/api/families/profile");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -235,7 +242,9 @@ final class Families {
         s.on(r -> {
             Fam f = fam(r.num("id"));
             Users.User me = manager(r, f);
-            return page(r, "users", s.relations.rows(new ArrayList<>(f.black), me));
+            Map<String, Object> m = page(r, "users", s.relations.rows(new ArrayList<>(f.black), me));
+            m.put("members", m.get("users"));
+            return m;
         }, "/api/families/black_list");
         s.on(r -> {
             Users.User me = s.users.me(r);
