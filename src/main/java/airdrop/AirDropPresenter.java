@@ -1,7 +1,7 @@
 package airdrop;
 
 import kotlin.jvm.internal.Intrinsics;
-import controller.BaseControllerFactory;
+import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 
@@ -43,7 +43,7 @@ public final class AirDropPresenter extends AppBasePresenter {
         this.activities = new AirDropActivities();
         this.users = new ArrayList<>();
         this.result = new AirDropListP();
-        final UserApi userController = BaseControllerFactory.getUserController();
+        final UserApi userController = ApiFacade.getWishApi();
         Intrinsics.checkNotNullExpressionValue(userController, "BaseControllerFactory.getUserController()");
         this.controller = userController;
 

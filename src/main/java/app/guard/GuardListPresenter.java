@@ -3,7 +3,7 @@ package app.guard;
 import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 import app.image.AppBasePresenter;
-import app.util.ActionHandler;
+import app.callback3.ActionHandler;
 import app.view.contract.BaseView;
 
 import android.os.Handler;

@@ -24,9 +24,9 @@ public class LiveRoomPresenter extends AppBasePresenter {
      * Shows a spinner, loads the live room, then ends loading on the view and passes the result
      * on.
      */
-    public void loadLiveRoom() {
+    public void loadTabs() {
         view.showProgress();
-        ApiFacade.getLiveFightApi().getLiveRoom(new RequestDataCallback<LiveRoomP>(false, true, this) {
+        ApiFacade.getLiveFightApi().getLiveRoomList(new RequestDataCallback<LiveRoomP>(false, true, this) {
             @Override
             public void dataCallback(LiveRoomP liveRoomP) {
                 // The base callback runs first, before the view is updated.

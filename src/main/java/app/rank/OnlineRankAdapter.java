@@ -41,7 +41,7 @@ public class OnlineRankAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         // getUser returns null for an out-of-range position, so binding skips that row entirely.
         User user = presenter.getUser(position);
         if (user == null) {

@@ -15,8 +15,8 @@ import com.app.model.protocol.bean.Wish;
 import java.util.ArrayList;
 import java.util.List;
 
-import listutil.ListBuilder;
-import util.ListChecks;
+import kotlin.collections.CollectionsKt;
+import app.check.EmptyUtils;
 
 public final class WishListPresenter extends AppBasePresenter {
     public final WishListView view;
@@ -99,7 +99,7 @@ public final class WishListPresenter extends AppBasePresenter {
     public final List<Wish> getWishList() {
         // An empty or null list is swapped for a fresh ArrayList, so callers never get null and
         // later additions land in the protocol.
-        if (ListChecks.isListEmpty(this.wishProtocol.getWishes())) {
+        if (EmptyUtils.isEmpty(this.wishProtocol.getWishes())) {
             this.wishProtocol.setWishes(new ArrayList());
             List<Wish> emptyWishes = this.wishProtocol.getWishes();
             NullChecks.checkExpressionValueIsNotNull(emptyWishes, "wishP.wishes");
@@ -125,7 +125,7 @@ public final class WishListPresenter extends AppBasePresenter {
     public final List<Wish> getDisplayWishes() {
         List list;
         if (getWishList().size() < 3) {
-            list = ListBuilder.listOf(new Wish[]{new Wish()});
+            list = CollectionsKt.listOf(new Wish[]{new Wish()});
         } else {
             list = new ArrayList();
         }

@@ -1,7 +1,7 @@
 package live.wish;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.cast.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Transformer;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import android.view.View;
  * Click action that accepts the view and does nothing, so clicks on the content do not reach the
  * dismissing container behind it.
  */
-public final class EmptyClickAction extends LambdaBase implements Transformer {
+public final class EmptyClickAction extends Lambda implements Transformer {
         public static final EmptyClickAction INSTANCE = new EmptyClickAction();
 
         public EmptyClickAction() {

@@ -1,10 +1,9 @@
 package live.wish;
 
-import app.agora.XAgoraVideoEngine;
 import kotlin.jvm.internal.Intrinsics;
-import app.cast.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.check.EmptyUtils;
-import app.functions.QuadCallback;
+import kotlin.jvm.functions.Function4;
 import app.functions.ResultCallback;
 import app.functions.Transformer;
 import app.image.AppBasePresenter;
@@ -105,7 +104,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
         public void initViewAction() {
             super.initViewAction();
             // Clicking outside the content closes the dialog
-            final class DismissClickAction extends LambdaBase implements Transformer {
+            final class DismissClickAction extends Lambda implements Transformer {
                 DismissClickAction() {
                     super(1);
                 }
@@ -128,7 +127,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
             BaseRecyclerAdapter itemAdapter = this.adapter;
             // The listener is only attached if initContentView has already created the adapter.
             if (itemAdapter != null) {
-                final class ItemActionHandler extends LambdaBase implements QuadCallback {
+                final class ItemActionHandler extends Lambda implements Function4 {
                     ItemActionHandler() {
                         super(4);
                     }
@@ -146,7 +145,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
                         if (view.getId() == R.id.iv_goto) {
                             Context context = WishListDialog.this.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "context");
-                            final class GiftCountCallback extends LambdaBase implements Transformer {
+                            final class GiftCountCallback extends Lambda implements Transformer {
                                 GiftCountCallback() {
                                     super(1);
                                 }
@@ -210,7 +209,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
         }
 
         public final void openUserCard(int userId) {
-            RtcVideoManager engine = XAgoraVideoEngine.instance();
+            RtcVideoManager engine = RtcVideoManager.getInstance();
             Intrinsics.checkNotNullExpressionValue(engine, "XAgoraVideoEngine.instance()");
             // User cards do not open while the video engine is in interactive mode.
             if (!engine.isInteractiveMode()) {

@@ -1,6 +1,6 @@
 package live.wish;
 
-import app.analytics.BaseControllerFactory;
+import app.analytics.ApiFacade;
 import app.analytics.LiveRoomApi;
 import kotlin.jvm.internal.Intrinsics;
 import app.check.EmptyUtils;
@@ -27,7 +27,7 @@ public final class WishPresenter extends AppBasePresenter {
             super();
             Intrinsics.checkNotNullParameter(iView, "iView");
             this.wishView = iView;
-            LiveRoomApi controller = BaseControllerFactory.getLiveRoomApi();
+            LiveRoomApi controller = ApiFacade.getLiveRoomApi();
             Intrinsics.checkNotNullExpressionValue(controller, "BaseControllerFactory.getLiveController()");
             this.liveController = controller;
             this.wishData = new WishP();

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import ui.util.TextSpanHelper;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -230,7 +230,7 @@ public final class WishGiftDialog extends BaseDialog2 {
         if (giftImageUrl != null) {
             // ".svga" is matched case-insensitively and loaded as an animation; any other URL is
             // shown as a still image with a default gift icon.
-            if (TextUtil.endsWith(giftImageUrl, ".svga", true)) {
+            if (StringsKt.endsWith(giftImageUrl, ".svga", true)) {
                 svgaHead.loadSource(gift.getGift_image_url());
             } else {
                 new ImagePresenter(R.mipmap.icon_gift_default)

@@ -28,8 +28,7 @@ import com.app.util.DisplayHelper;
 import com.bravatro.kiwi.R;
 
 import kotlin.Unit;
-import text.StringUtil2;
-import text.TextUtil;
+import kotlin.text.StringsKt;
 import ui.util.TextSpanHelper;
 import util.WishChildUtil;
 
@@ -90,7 +89,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
             if (imageUrl != null) {
                 // A gift whose image itself ends in ".svga" (any case) is played as an animation
                 // and its svga_url is ignored.
-                if (TextUtil.endsWith(imageUrl, ".svga", true)) {
+                if (StringsKt.endsWith(imageUrl, ".svga", true)) {
                     SVGAImageView head = this.svgaHead;
                     if (head == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("svgaHead");
@@ -101,8 +100,8 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
                     String svgaUrl = currentGift.getSvga_url();
                     // a usable svga url is non-null, not the text "null" and not blank
                     boolean hasSvga = svgaUrl != null
-                            && !StringUtil2.equals(TextUtil.trim(svgaUrl).toString(), "null", true)
-                            && TextUtil.trim(svgaUrl).toString().length() > 0;
+                            && !StringsKt.equals(StringsKt.trim(svgaUrl).toString(), "null", true)
+                            && StringsKt.trim(svgaUrl).toString().length() > 0;
                     if (hasSvga) {
                         SVGAImageView head = this.svgaHead;
                         if (head == null) {

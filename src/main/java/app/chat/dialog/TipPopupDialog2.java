@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import action.ActionHandler;
+import app.callback3.ActionHandler;
 import app.image.ImagePresenter;
 import app.analytics.ApiFacade;
 
@@ -171,7 +171,7 @@ public class TipPopupDialog2 extends BaseDialog {
         if (buttons.size() == 1) {
             layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-            layoutParams.fr33 = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+            layoutParams.matchConstraintMaxWidth = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             atvLeftt.setLayoutParams(layoutParams);
         }
     }

@@ -5,7 +5,7 @@ import app.view.contract.CameraView;
 import app.image.AppBasePresenter;
 import app.analytics.ApiFacade;
 
-import app.listener.ActionHandler;
+import app.callback3.ActionHandler;
 
 import android.text.TextUtils;
 
@@ -36,14 +36,14 @@ public class LiveRoomPresenter extends AppBasePresenter implements ActionHandler
     }
 
     @Override
-    public boolean onBackPressed(Object target) {
+    public boolean handle(Object target) {
         view.closeView();
         // Returns false after closing the view, so the back press is not reported as consumed.
         return false;
     }
 
     @Override
-    public void onDialogClose(Object target) {
+    public void onResult(Object target) {
         view.closeView();
     }
 

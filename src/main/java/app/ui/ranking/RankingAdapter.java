@@ -31,7 +31,7 @@ public class RankingAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder5(BaseViewHolder baseViewHolder, int position) {
+    public void bindItem(BaseViewHolder baseViewHolder, int position) {
         // The first three entries are not shown in this list
         if (position == 0 || position == 1 || position == 2) {
             setItemVisible(baseViewHolder, false);

@@ -1,6 +1,6 @@
 package app.wish.dialog;
 
-import functions.QuadTransformer;
+import kotlin.jvm.functions.Function4;
 import functions.Transformer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -193,7 +193,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
     }
 
     // 内部类替代 lambda 表达式
-    private class NumberSelectListener extends Lambda implements QuadTransformer {
+    private class NumberSelectListener extends Lambda implements Function4 {
         NumberSelectListener() {
             super(4);
         }
@@ -225,7 +225,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
      * The way adapter allows deselection, so a tap can leave nothing selected. The adapter's
      * current selection is checked, not just the tapped item.
      */
-    private class WaySelectListener extends Lambda implements QuadTransformer {
+    private class WaySelectListener extends Lambda implements Function4 {
         WaySelectListener() {
             super(4);
         }

@@ -2,7 +2,7 @@ package app.wish.gift;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import function.Function4;
+import kotlin.jvm.functions.Function4;
 import function.Transformer;
 
 import android.content.Context;

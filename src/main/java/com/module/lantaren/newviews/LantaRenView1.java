@@ -280,7 +280,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     public void showEmptyMicSeat(final SeatUser user) {
         // Seat changes can arrive off the UI thread, so view updates are posted. The callback
         // fires only after the seat view has been reset.
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 resetSeatInfo(user.getNumber());
@@ -391,7 +391,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     public void bindMicSeat(final SeatUser seat) {
         // Binds the seat view first, then notifies the callback with the same seat number and
         // user.
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 setSeatUser(seat.getNumber(), seat);
@@ -488,7 +488,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     //清除麦位1
     @Override
     public void showEmptyHostSeat(final SeatUser user) {
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 clearHostSeat();
@@ -550,7 +550,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     //清除2号位
     @Override
     public void showEmptyGuestSeat(final SeatUser guest) {
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 clearGuestSeat();
@@ -564,7 +564,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
     @Override
     public void bindGuestSeat(final SeatUser seat) {
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 setGuestSeat(seat);
@@ -578,7 +578,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
     @Override
     public void bindHostSeat(final SeatUser seat) {
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 setHostSeat(seat);

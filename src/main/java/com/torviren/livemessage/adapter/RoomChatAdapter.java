@@ -1,6 +1,6 @@
 package com.torviren.livemessage.adapter;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import app.image.ImagePresenter;
 
@@ -127,7 +127,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             span = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
                         } else {
-                            Drawable drawable = ResourceHelper.getDrawable(context, R.mipmap.icon_room_chats_red_packet_icon);
+                            Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_room_chats_red_packet_icon);
                             // With no bitmap, a bundled icon with fixed 35 by 44 bounds is used
                             // instead.
                             drawable.setBounds(0, 0, 35, 44);

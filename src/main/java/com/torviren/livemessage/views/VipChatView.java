@@ -349,7 +349,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         DownloadUtil.load(msg.getEnter_svga_url(), new DownloadCallback() {
             @Override
             public void onDownloaded(final String url, DownloadResult downloadResult) {
-                UiThreadHelper.runOnUiThread(VipChatView.this, new Runnable() {
+                VipChatView.this.post(new Runnable() {
                     @Override
                     public void run() {
                         try {

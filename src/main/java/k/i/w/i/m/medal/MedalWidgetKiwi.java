@@ -64,7 +64,7 @@ public class MedalWidgetKiwi extends BaseWidget implements MedalView {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         View titleView = findViewById(R.id.layout_title);
         titleView.setBackgroundColor(getResources().getColor(R.color.picture_color_transparent));
-        TabFragmentHelper.getInstance().fitTitleBar(getActivity(), titleView);
+        TabFragmentHelper.getInstance().attach(getActivity(), titleView);
         setupRecycler();
 
     }

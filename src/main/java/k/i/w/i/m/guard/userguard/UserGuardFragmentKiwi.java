@@ -186,7 +186,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
             giftView.setVisibility(View.GONE);
         }
         mPresenter.refresh();
-        UiThreadHelper.handleGift(gift, null, null, userId);
+        UiThreadHelper.sendGift(gift, null, null, userId);
     }
 
     @Override

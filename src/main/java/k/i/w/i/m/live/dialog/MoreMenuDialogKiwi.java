@@ -361,5 +361,5 @@ public class MoreMenuDialogKiwi extends BaseDialog {
         super.dismiss();
     }
 
-    public com.app.views.guideview.GuideController guideView;
+    public com.app.views.guideview.GuideView guideView;
 }

@@ -136,7 +136,7 @@ import slider.BannerSliderView;
 import app.presenter.PkEventType;
 import barrage.BarrageAdapterListener;
 import barrage.BaseBarrageAdapter;
-import ui.TabFragmentHelper;
+import helper.TabFragmentHelper;
 import app.threadpool.ThreadManager;
 import app.plugin.PluginManager;
 import appconfig.FeatureConfig;
@@ -738,7 +738,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
 
     @Override
     public void onRoomInfoChanged(Room room) {
-        UiThreadHelper.runOnView(this.topView, new Runnable() {
+        this.topView.post(new Runnable() {
             @Override
             public void run() {
                 if (LiveWidgetKiwi.this.topView == null) {
@@ -934,7 +934,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             return;
         }
         this.setVisibility(this.giftView, GONE);
-        UiThreadHelper.sendGiftEvent(gift, this.room.getId(), "live", this.room.getUser_id());
+        UiThreadHelper.sendGift(gift, this.room.getId(), "live", this.room.getUser_id());
     }
 
     private void resetAirDrop() {
@@ -1771,7 +1771,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         }
         this.videoContainer.getLayoutParams().width = DisplayHelper.getWindowRealWidth(this.getContext());
         this.videoContainer.getLayoutParams().height = DisplayHelper.getWindowRealHeight(this.getContext());
-        TabFragmentHelper.getInstance().fitStatusBar(this.mActivity, this.topView);
+        TabFragmentHelper.getInstance().attach(this.mActivity, this.topView);
     }
 
     /**

@@ -60,8 +60,8 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
             reInitFragments(mTabMenus);
         } else {
             listFragment = new LiveListFragmentKiwi();
-            tabAdapter.addFragment(listFragment, "直播");
-            tabAdapter.refresh();
+            tabAdapter.addTab(listFragment, "直播");
+            tabAdapter.bindTabs();
         }
     }
 
@@ -163,7 +163,7 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
         viewPager.setOffscreenPageLimit(4);
         tabAdapter.setupWith(viewPager, tabLayout);
         setNeedStatistical(false);
-        TabFragmentHelper.getInstance().adaptTitleBar(getActivity(), titleLayout);
+        TabFragmentHelper.getInstance().attach(getActivity(), titleLayout);
     }
 
 

@@ -143,7 +143,7 @@ public class MedalTabWidget extends BaseWidget implements MedalsView {
         StatusBarHelper.setStatusBarDarkMode(getActivity());
         View view = findViewById(R.id.layout_title);
         view.setBackgroundColor(getResources().getColor(R.color.picture_color_transparent));
-        TabFragmentHelper.getInstance().applyTopPadding(getActivity(), view);
+        TabFragmentHelper.getInstance().attach(getActivity(), view);
         tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
     }

@@ -17,7 +17,7 @@ import com.app.model.protocol.bean.Level;
 
 import k.i.w.i.m.upgrade_remind.R;
 
-import util.ColorParser;
+import ui.util.ColorParser;
 import util.LevelValidator;
 import ui.util.TextSpanHelper;
 
@@ -156,8 +156,8 @@ public final class FortuneOrCharmShowDialog extends BaseDialog2 {
             // theme colour at size 25 and bold, part 1 is the caption in grey at size 12 and not
             // bold. All three arrays must stay the same length as the text arrays.
             int[] textColors = {
-                    this.charmMode ? ColorParser.parseColor("#783AFF") : ColorParser.parseColor("#B29149"),
-                    ColorParser.parseColor("#48333333")};
+                    this.charmMode ? ColorParser.toColorInt("#783AFF") : ColorParser.toColorInt("#B29149"),
+                    ColorParser.toColorInt("#48333333")};
             int[] textSizes = {25, 12};
             boolean[] fakeBoldFlags = {true, false};
             if (valueText == null) {
@@ -180,7 +180,7 @@ public final class FortuneOrCharmShowDialog extends BaseDialog2 {
             }
             // The divider uses the same theme colour as part 0 of the texts, so a colour change
             // belongs in both places.
-            dividerView.setBackgroundColor(this.charmMode ? ColorParser.parseColor("#783AFF") : ColorParser.parseColor("#B29149"));
+            dividerView.setBackgroundColor(this.charmMode ? ColorParser.toColorInt("#783AFF") : ColorParser.toColorInt("#B29149"));
         }
     }
 }

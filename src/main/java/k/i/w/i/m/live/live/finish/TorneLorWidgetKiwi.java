@@ -93,7 +93,7 @@ public class TorneLorWidgetKiwi extends BaseWidget implements TorneLorView {
 
     @Override
     public void showEmptyState(boolean isShow) {
-        setVisibility(R.id.tv_empty, isShow);
+        setVisibility(R.id.tv_empty, isShow ? VISIBLE : GONE);
         adapter.notifyDataSetChanged();
     }
 
