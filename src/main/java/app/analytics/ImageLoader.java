@@ -14,7 +14,7 @@ public interface ImageLoader {
     void loadImage(String url, ImageView target);
 
     /**
-     * Fullest loadImage form; the callback is typed RequestDataCallback<Boolean>.
+     * Fullest load form; the callback is typed RequestDataCallback<Boolean>.
      */
     void loadImageOptions(String url, ImageView target, int phoRes, boolean thumb, boolean topCrop, boolean isUseCache, RequestDataCallback<Boolean> callback);
 

@@ -1,72 +1,92 @@
-// Stand-in for AndroidPicker's AddressPicker (no registry serves the library): the provinces as a
-// list; confirming a province that has cities shows its cities, then the pick (province, city, no
-// county) goes to the OnAddressPickListener.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.qqtheme.framework.entity.Area;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 
+/**
+ * Stand-in for AndroidPicker's AddressPicker (not served): wheels of the given provinces, the
+ * chosen province's cities and the chosen city's counties; submit reports the three (a level with
+ * no entries reports null).
+ */
 public class AddressPicker extends WheelPicker {
     private final ArrayList<Province> provinces;
-    private Province province;
+    private NumberPicker provinceWheel, cityWheel, countyWheel;
     private OnAddressPickListener onAddressPickListener;
 
     public AddressPicker(Activity activity, ArrayList<Province> provinces) {
         super(activity);
-        this.provinces = provinces == null ? new ArrayList<Province>() : provinces;
+        this.provinces = provinces != null ? provinces : new ArrayList<Province>();
     }
 
     public void setOnAddressPickListener(OnAddressPickListener listener) {
-        this.onAddressPickListener = listener;
+        onAddressPickListener = listener;
+    }
+
+    private static String[] names(List<? extends Area> areas) {
+        String[] names = new String[areas.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = areas.get(i).getName();
+        }
+        return names;
+    }
+
+    private static <A> A at(List<A> list, int index) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
+    private Province province() {
+        return at(provinces, provinceWheel.getValue());
+    }
+
+    private City city() {
+        Province province = province();
+        return province == null ? null : at(province.cities, cityWheel.getValue());
+    }
+
+    private void fillCities() {
+        Province province = province();
+        setItems(cityWheel, names(province == null ? new ArrayList<City>() : province.cities), 0);
+        fillCounties();
+    }
+
+    private void fillCounties() {
+        City city = city();
+        setItems(countyWheel, names(city == null ? new ArrayList<County>() : city.counties), 0);
     }
 
     @Override
-    protected List<String> getItems() {
-        List<String> texts = new ArrayList<>();
-        if (province == null) {
-            for (Province p : provinces) {
-                texts.add(p.getName());
-            }
-        } else {
-            for (City c : province.getCities()) {
-                texts.add(c.getName());
-            }
-        }
-        return texts;
+    protected View makeCenterView() {
+        LinearLayout layout = new LinearLayout(activity);
+        provinceWheel = makeWheel(names(provinces), 0);
+        cityWheel = makeWheel(new String[0], 0);
+        countyWheel = makeWheel(new String[0], 0);
+        provinceWheel.setOnValueChangedListener((picker, oldVal, newVal) -> fillCities());
+        cityWheel.setOnValueChangedListener((picker, oldVal, newVal) -> fillCounties());
+        fillCities();
+        layout.addView(provinceWheel);
+        layout.addView(cityWheel);
+        layout.addView(countyWheel);
+        return layout;
     }
 
     @Override
     protected void onSubmit() {
-        if (province == null) {
-            if (selectedIndex < 0 || selectedIndex >= provinces.size()) {
-                return;
-            }
-            province = provinces.get(selectedIndex);
-            if (province.getCities() != null && !province.getCities().isEmpty()) {
-                selectedIndex = 0;
-                refreshRows();
-                return;
-            }
-            pick(null);
+        if (onAddressPickListener == null) {
             return;
         }
-        List<City> cities = province.getCities();
-        pick(selectedIndex >= 0 && selectedIndex < cities.size() ? cities.get(selectedIndex) : null);
-    }
-
-    private void pick(City city) {
-        dismiss();
-        Province picked = province;
-        province = null;
-        if (onAddressPickListener != null) {
-            onAddressPickListener.onAddressPicked(picked, city, (County) null);
-        }
+        City city = city();
+        County county = city == null ? null : at(city.counties, countyWheel.getValue());
+        onAddressPickListener.onAddressPicked(province(), city, county);
     }
 
     public interface OnAddressPickListener {
