@@ -3,8 +3,9 @@ package app.chat.quickreply;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.audio.AudioPlayer;
-import click.DebouncedClickListener;
-import download.DownloadCallback;
+import click.NormalClickListener;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.chat.view.TimeFormatter;
 import app.common.DownloadResult;
 
@@ -32,7 +33,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
      * One listener per holder serves both the send button and the audio area and reads the row's
      * position at click time.
      */
-    public class ReplyClickListener extends DebouncedClickListener {
+    public class ReplyClickListener extends NormalClickListener {
         public BaseViewHolder holder;
 
         public ReplyClickListener(final BaseViewHolder viewHolder) {
@@ -66,7 +67,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
     public final void loadAndPlay(String url, final AudioPlayer player, final BaseViewHolder holder) {
         DownloadUtil.load(url, new DownloadCallback() {
             @Override
-            public void onDownloaded(final String path, DownloadResult downloadResult) {
+            public void onResult(final String path, JSONObject downloadResult) {
                 // An empty path means there is no file, so nothing is played and the current clip
                 // keeps its state.
                 if (!TextUtils.isEmpty(path)) {

@@ -264,7 +264,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                     return;
                 }
                 chatInput.hideKeyboard();
-                if (!chatInput.isPanelShowing()) {
+                if (!chatInput.isPanelOpen()) {
                     openBatchGift();
                 } else {
                     pendingPreviewPacket = true;
@@ -784,7 +784,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
 
     public final void hideInputPanelIfNeeded(Chat chat) {
         if (chatInput != null && chat != null && !chat.isText()) {
-            chatInput.setPanelVisible(false);
+            chatInput.collapsePanels();
         }
     }
 
@@ -806,7 +806,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         }
         // Tapping your own avatar opens your own page. Tapping anyone else loads that user's
         // action menu. The tap is ignored while the soft keyboard is showing.
-        if (user.getId() == presenter.getCurrentUser().getId()) {
+        if (user.getId() == presenter.getUser2().getId()) {
             presenter.getNavigator().openSelfPage(user.getId());
         } else {
             presenter.loadUserMenu(user.getId());
@@ -980,7 +980,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (chatInput != null) {
-            chatInput.handleTouchEvent(ev);
+            chatInput.handleTouch(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -1125,7 +1125,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     public void appendMessage(ChatMsgDM msg) {
         // Quick replies are only fed for users who are not men, which matches onCreateContent
         // hiding the view for them.
-        if (fastReplyView == null || presenter.getCurrentUser().isMan()) {
+        if (fastReplyView == null || presenter.getUser2().isMan()) {
             return;
         }
         fastReplyView.addMessage(msg);
@@ -1259,9 +1259,9 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             }
         });
         recyclerView.setAdapter(groupChatAdapter);
-        chatInput.setChatPath(getActivity(), FileUtil.getCachePath());
+        chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
 
-        chatInput.setEmoticonData(presenter.getActions(), moreItemClickListener);
+        chatInput.setEmoticonPanelData(presenter.getActions(), moreItemClickListener);
         chatInput.setHaveSwitchButton(true);
         if (topMessageView != null) {
             topMessageView.setCallback(messageClickListener);
@@ -1291,7 +1291,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         titleLayout = findViewById(R.id.layout_title);
         fastReplyView = ((FastReplyView)findViewById(R.id.fastreplyview));
         // The presenter must already exist here; getPresenter creates it.
-        if (presenter.getCurrentUser().isMan()) {
+        if (presenter.getUser2().isMan()) {
             fastReplyView.setVisibility(View.GONE);
         }
         fastReplyView.init();
@@ -1415,7 +1415,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             topMessageView.show();
         }
         if (chatInput != null) {
-            chatInput.resume();
+            chatInput.updateQuickReplyVisibility();
         }
         if (bannerLayout != null) {
             bannerLayout.nW12();
