@@ -106,7 +106,7 @@ public class KiwiCreateDynamicWidget extends BaseWidget implements DynamicCreate
             // Only items with an "video/mp4" type are played as video; every other type goes to
             // the image preview.
             if (TextUtils.equals(media.getMimeType(), "video/mp4")) {
-                if (presenter.getVideoController().isBusy()) {
+                if (CallDialogManager.getInstance().isBusyNow()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PictureVideoPlayActivity.class);
@@ -269,7 +269,7 @@ public class KiwiCreateDynamicWidget extends BaseWidget implements DynamicCreate
         }
 
         @Override
-        public void showShort(int minSecond) {
+        public void setVolume(int minSecond) {
             showToast("请录制" + minSecond + "秒以上的语音");
             recordingSeconds = 0;
         }
