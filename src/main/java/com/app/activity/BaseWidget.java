@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.analytics.ServiceFactory;
+import app.image.ImagePresenter;
 import app.view.contract.BaseView;
 
 import com.app.widget.CoreWidget;
@@ -27,6 +28,10 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
      * 子类找到刷新控件后赋值,请求结束时收起刷新和加载更多
      */
     public SmartRefreshLayout smartRefreshLayout = null;
+    /**
+     * 子类共用的图片加载器
+     */
+    public ImagePresenter imagePresenter = new ImagePresenter(-1);
 
     public BaseWidget(Context context) {
         super(context);
@@ -99,6 +104,10 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         setText((TextView) findViewById(id), text);
     }
 
+    public void setText(int id, int resId) {
+        setText(id, getString(resId));
+    }
+
     public void setText(TextView view, CharSequence text) {
         if (view != null) {
             view.setText(text);
@@ -151,12 +160,17 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
     }
 
     /**
-     * Like requestDataFinish(), and on the last page the refresh layout stops offering more.
+     * Ends the refresh and the load-more; noMoreData (the last page is in) stops further loading.
      */
-    public void requestDataFinish(boolean isLastPage) {
-        requestDataFinish();
-        if (smartRefreshLayout != null && isLastPage) {
-            smartRefreshLayout.finishLoadMoreWithNoMoreData();
+    public void requestDataFinish(boolean noMoreData) {
+        super.requestDataFinish();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            if (noMoreData) {
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                smartRefreshLayout.finishLoadMore();
+            }
         }
     }
 
