@@ -103,6 +103,12 @@ public interface AppConfigApi {
     void reportEvent(String event);
 
     /**
+     * An event about one object (a call's id); the reply, if a callback is given, only says it was
+     * taken.
+     */
+    void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback);
+
+    /**
      * The one method here that returns a value directly instead of taking a callback.
      */
     String buildUrl(String url, String params);
