@@ -193,6 +193,14 @@ final class Live {
         for (int id : audience(room.id)) s.hub.send(id, "room_chats", List.of(c));
     }
 
+    /** Who is in the room now, to everyone in it. */
+    private void rank(LiveRoom room) {
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (int id : room.online) if (id != room.hostId) users.add(s.users.brief(s.users.user(id)));
+        Map<String, Object> m = obj("room_id", String.valueOf(room.id), "online_user_num", String.valueOf(users.size()), "users", users);
+        for (int id : audience(room.id)) s.hub.send(id, "room_rank", List.of(m));
+    }
+
     /** A change of the room, to everyone in it. */
     private void tell(LiveRoom room, Map<String, Object> change) {
         change.putIfAbsent("room_id", String.valueOf(room.id));
@@ -262,6 +270,7 @@ final class Live {
             if (room.online.add(me.id) && me.id != room.hostId) {
                 room.viewers.add(me.id);
                 say(room, chat(room, me, "normal", "action/enter", "进入了直播间"));
+                rank(room);
             }
             return view(r, room, me);
         }, "/live/rooms/enter");
@@ -601,13 +610,13 @@ final class Live {
                 m.put("fight_state", room.fight == null ? 0 : 1);
                 l.add(m);
             }
-            return page(r, "users", l);
+            return page(r, "rooms", l);
         }, "/live/fights/rooms");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            Fight f = fight(r.num("fight_id"));
-            LiveRoom side = f.to.hostId == me.id || f.to.online.contains(me.id) ? f.to : f.from;
-            Map<Integer, Long> values = s.gifts.givenIn("live", side.id, f.beginAt);
+            LiveRoom side = room(r.num("room_id"));
+            if (side.fight == null) throw fail("该直播间不在PK中");
+            Map<Integer, Long> values = s.gifts.givenIn("live", side.id, side.fight.beginAt);
             return page(r, "users", ranked(givers(side), values, me));
         }, "/live/fights/ranking");
     }

@@ -187,14 +187,21 @@ public class ApiClient implements AppConfigApi {
         post(RedPacket.class, "/api/red_packets/detail", callback, "id", id);
     }
 
+    /**
+     * Grabs a share of a user's red packet (RedPacketPresenter.receivePacket).
+     */
     @Override
     public void getRedPacketDetail(String id, RequestDataCallback<RedPacket> callback) {
-        post(RedPacket.class, "/api/red_packets/detail", callback, "id", id);
+        post(RedPacket.class, "/api/red_packets/grab", callback, "id", id);
     }
 
+    /**
+     * Says a packet was closed without being opened (RedPacketPresenter.deletePacket,
+     * SystemRedPacketDialog.notifyClosed).
+     */
     @Override
     public void receiveRedPacket(String id, RequestDataCallback<RedPacket> callback) {
-        post(RedPacket.class, "/api/red_packets/receive", callback, "id", id);
+        post(RedPacket.class, "/api/red_packets/close", callback, "id", id);
     }
 
     @Override
@@ -202,16 +209,23 @@ public class ApiClient implements AppConfigApi {
         post(RedPacket.class, "/api/red_packets/open", callback, "id", id);
     }
 
+    /**
+     * The limits of a new packet in a scene (RedPacketPresenter.loadPacket fills the send form).
+     */
     @Override
-    public void grabRedPacket(String id, String from, RequestDataCallback<RedPacket> callback) {
-        post(RedPacket.class, "/api/red_packets/grab", callback, "id", id, "from", from);
+    public void grabRedPacket(String scene, String from, RequestDataCallback<RedPacket> callback) {
+        get(RedPacket.class, "/api/red_packets/options", callback, "scene", scene, "from", from);
     }
 
+    /**
+     * Sends a packet (RedPacketPresenter.openPacket): diamonds and count as strings, the type as
+     * an int.
+     */
     @Override
-    public void sendRedPacket(String type, String from, String targetId, String amount, String content, String password,
-                              int count, RequestDataCallback<RedPacket> callback) {
-        post(RedPacket.class, "/api/red_packets/create", callback, "type", type, "from", from, "target_id", targetId,
-                "amount", amount, "content", content, "password", password, "num", String.valueOf(count));
+    public void sendRedPacket(String scene, String sceneId, String from, String amount, String num, String content,
+                              int type, RequestDataCallback<RedPacket> callback) {
+        post(RedPacket.class, "/api/red_packets/create", callback, "scene", scene, "scene_id", sceneId, "from", from,
+                "amount", amount, "num", num, "content", content, "type", String.valueOf(type));
     }
 
     /**

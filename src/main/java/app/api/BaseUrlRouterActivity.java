@@ -546,6 +546,14 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openLiveRoom(LiveRoomP liveRoom) {
     }
 
+    /** The live room being watched or hosted is left. */
+    public void onLiveRoomReleased() {
+    }
+
+    /** A room screen with gift effects is gone. */
+    public void release() {
+    }
+
     public void openMedalWall(UserForm form) {
     }
 

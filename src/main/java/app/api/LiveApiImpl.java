@@ -197,12 +197,12 @@ public class LiveApiImpl implements LiveRoomApi {
 
     @Override
     public void fetchLiveUsers(LiveUserListP rooms, RequestDataCallback<LiveUserListP> callback) {
-        get(LiveUserListP.class, "/live/fights/rooms", callback);
+        get(LiveUserListP.class, "/live/fights/rooms", callback, "page", String.valueOf(nextPage(rooms, rooms == null || rooms.getRooms() == null)));
     }
 
     @Override
-    public void fetchFollowers(String fightId, UserListP users, RequestDataCallback<UserListP> callback) {
-        get(UserListP.class, "/live/fights/ranking", callback, "fight_id", fightId, "page", nextPage(users));
+    public void fetchFollowers(String roomId, UserListP users, RequestDataCallback<UserListP> callback) {
+        get(UserListP.class, "/live/fights/ranking", callback, "room_id", roomId, "page", nextPage(users));
     }
 
     // ---- 房间里的用户

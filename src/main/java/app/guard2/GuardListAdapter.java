@@ -1,7 +1,7 @@
 package app.guard2;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -79,7 +79,7 @@ public class GuardListAdapter extends BaseAdapter2<BaseViewHolder> {
         // No divider under the last row.
         vh.setVisibleOrInvisible(R.id.view_line, position != guardPresenter.getUsers().size() - 1);
 
-        vh.itemView.setOnClickListener(new DebouncedClickListener() {
+        vh.itemView.setOnClickListener(new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {
                 // Captured position can go stale if the list changes before the click; getUserAt

@@ -210,7 +210,7 @@ public class LiveListPresenter extends AppBasePresenter {
         String s = JsonUtil.toJSONString(roomData);
         LiveRoomP v = JsonUtil.parseObject(s, LiveRoomP.class);
         lock.unlock();
-        getRuntimeData().enterLiveRoom(v);
+        getRuntimeData().openLiveRoom(v);
     }
 
     /**
@@ -232,7 +232,7 @@ public class LiveListPresenter extends AppBasePresenter {
         MLog.d("humian", " v:" + s);
         LiveRoomP v2 = JsonUtil.parseObject(s, LiveRoomP.class);
         lock.unlock();
-        getRuntimeData().enterLiveRoom(v2);
+        getRuntimeData().openLiveRoom(v2);
     }
 
     //200毫秒后结束刷新

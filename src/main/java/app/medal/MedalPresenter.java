@@ -43,7 +43,7 @@ public class MedalPresenter extends AppBasePresenter {
     public void loadMedal(int id) {
         view.showProgress(R.string.loading, false, true);
         // The request uses the userId from setClientUrl or setUserId, whichever was called last.
-        medalModel.getMedalDetail(userId, String.valueOf(id), new RequestDataCallback<Medals>(false, true, this) {
+        medalModel.loadMedals(userId, String.valueOf(id), new RequestDataCallback<Medals>(false, true, this) {
             @Override
             public void dataCallback(Medals medal) {
                 view.requestDataFinish();

@@ -41,7 +41,7 @@ public class RedPacketPresenter extends AppBasePresenter {
     }
 
     public void loadPacket() {
-        service.getRedPacketByCode(redPacket.getScene(), redPacket.getFrom(), new RequestDataCallback<RedPacket>() {
+        service.grabRedPacket(redPacket.getScene(), redPacket.getFrom(), new RequestDataCallback<RedPacket>() {
             @Override
             public void dataCallback(RedPacket object) {
                 // A null reply is ignored here, so the dialog stays as it was.
@@ -101,7 +101,7 @@ public class RedPacketPresenter extends AppBasePresenter {
      * Sum and count travel as strings, sum before count.
      */
     public void openPacket(int count, int sum, String message) {
-        service.requestRedPacketWithParams(
+        service.sendRedPacket(
                 redPacket.getScene(),
                 redPacket.getScene_id(),
                 redPacket.getFrom(),
@@ -128,7 +128,7 @@ public class RedPacketPresenter extends AppBasePresenter {
     }
 
     public void deletePacket() {
-        service.getRedPacketInfo(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
+        service.receiveRedPacket(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
             @Override
             public void dataCallback(RedPacket object) {
 

@@ -1,7 +1,7 @@
 package app.rank;
 
 import app.image.ImagePresenter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.chat.view.ChatViewUtils;
@@ -92,7 +92,7 @@ public class OnlineRankAdapter extends BaseAdapter2<BaseViewHolder> {
     /**
      * 处理点击事件
      */
-    private DebouncedClickListener clickListener = new DebouncedClickListener() {
+    private NormalClickListener clickListener = new NormalClickListener() {
 
         @Override
         public void onNormalClick(View view) {

@@ -2,7 +2,7 @@ package live.wish;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.View;
  * Click action that accepts the view and does nothing, so clicks on the content do not reach the
  * dismissing container behind it.
  */
-public final class EmptyClickAction extends Lambda implements Transformer {
+public final class EmptyClickAction extends Lambda implements Function1 {
         public static final EmptyClickAction INSTANCE = new EmptyClickAction();
 
         public EmptyClickAction() {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import app.check.EmptyUtils;
 import kotlin.jvm.functions.Function4;
 import app.functions.ResultCallback;
-import app.functions.Transformer;
+import kotlin.jvm.functions.Function1;
 import app.image.AppBasePresenter;
 import app.image.BasePresenter;
 import kotlin.Unit;
@@ -104,7 +104,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
         public void initViewAction() {
             super.initViewAction();
             // Clicking outside the content closes the dialog
-            final class DismissClickAction extends Lambda implements Transformer {
+            final class DismissClickAction extends Lambda implements Function1 {
                 DismissClickAction() {
                     super(1);
                 }
@@ -145,7 +145,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
                         if (view.getId() == R.id.iv_goto) {
                             Context context = WishListDialog.this.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "context");
-                            final class GiftCountCallback extends Lambda implements Transformer {
+                            final class GiftCountCallback extends Lambda implements Function1 {
                                 GiftCountCallback() {
                                     super(1);
                                 }

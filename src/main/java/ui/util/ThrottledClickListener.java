@@ -2,7 +2,7 @@ package ui.util;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.transform.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -16,9 +16,9 @@ public final class ThrottledClickListener<T extends View> implements View.OnClic
      */
     public long lastClickTime;
     public final long intervalMillis;
-    public Transformer<? super T, Unit> listener;
+    public Function1<? super T, Unit> listener;
 
-    public ThrottledClickListener(long intervalMillis, Transformer<? super T, Unit> listener) {
+    public ThrottledClickListener(long intervalMillis, Function1<? super T, Unit> listener) {
         this.intervalMillis = intervalMillis;
         this.listener = listener;
     }
@@ -33,7 +33,7 @@ public final class ThrottledClickListener<T extends View> implements View.OnClic
         if (currentTime - lastClickTime > intervalMillis) {
             if (listener != null) {
                 Intrinsics.checkNotNull(listener);
-                ((Transformer) listener).apply(v);
+                ((Function1) listener).invoke(v);
             }
 
             // Only forwarded clicks move the window; dropped clicks never extend it.

@@ -4,7 +4,7 @@ import app.image.ImagePresenter;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class WishGiftDialog extends BaseDialog2 {
     /**
      * Receives the chosen count; it is cleared on dismiss, so it fires at most once per showing.
      */
-    public Transformer<? super Integer, Unit> callback;
+    public Function1<? super Integer, Unit> callback;
     public List<WishChild> children;
     public Wish gift;
     public int animDuration;
@@ -55,7 +55,7 @@ public final class WishGiftDialog extends BaseDialog2 {
 
     public WishGiftDialog(
             Context context,
-            Transformer<? super Integer, Unit> callback) {
+            Function1<? super Integer, Unit> callback) {
         super(context,
                 0,
                 0,
@@ -200,9 +200,9 @@ public final class WishGiftDialog extends BaseDialog2 {
         callback = null;
     }
 
-    public final Transformer<Integer, Unit> getCallback() {
+    public final Function1<Integer, Unit> getCallback() {
         // Unchecked cast from the wildcard type the constructor accepts.
-        return (Transformer<Integer, Unit>) callback;
+        return (Function1<Integer, Unit>) callback;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MessageAdapter extends BaseAdapter2<BaseViewHolder> {
     public ImagePresenter imageLoader = new ImagePresenter(-1);
 
     @Override
-    public void onBindItem(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
 
         TextView tvContent = holder.getTextView(R.id.tv_content);
         // getChat returns null for a bad position, so the row is left unbound instead of throwing.

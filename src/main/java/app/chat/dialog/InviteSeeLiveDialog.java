@@ -62,7 +62,7 @@ public class InviteSeeLiveDialog extends BaseDialog {
                 // The tag is set by bindAction; a missing or non-string URL just closes the
                 // dialog.
                 if (v.getTag() != null && v.getTag() instanceof String) {
-                    ServiceFactory.userApi().getRouter().handleClickUrl((String) v.getTag());
+                    ServiceFactory.userApi().getRouter().openUrl((String) v.getTag());
                 }
             }
             dismiss();

@@ -47,7 +47,7 @@ public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.MedalViewHol
         if (TextUtils.isEmpty(medal.getSvga_url())) {
             imageLoader.displayImageAsync(medal.getIcon_url(), holder.svgaImage);
         } else {
-            holder.svgaImage.tW41(medal.getSvga_url());
+            holder.svgaImage.loadSource(medal.getSvga_url());
         }
 
     }

@@ -131,7 +131,7 @@ public class MedalDetailDialog extends BaseDialog implements RangeView {
 
     @Override
     public void showRange(int price, int percent) {
-        User user = presenter.getUser();
+        User user = presenter.getUser2();
         if (user != null) {
             user.getDiamond_info().setAmount(price);
         }

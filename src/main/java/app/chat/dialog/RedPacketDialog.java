@@ -397,8 +397,8 @@ public class RedPacketDialog extends BaseDialog implements RedPacketView {
                 getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(diamondNumInput.getWindowToken(), 0);
         super.dismiss();
-        // Every dismiss, whatever the path, ends by calling openPageWithListener with "red".
-        ServiceFactory.instance().openPageWithListener("red", 0, null);
+        // Every dismiss, whatever the path, ends by reporting the "red" popup closed (status 0).
+        ServiceFactory.userApi().fetchGeneralOld("red", 0, null);
     }
 
     public NormalClickListener clickListener =
@@ -430,7 +430,7 @@ public class RedPacketDialog extends BaseDialog implements RedPacketView {
                             dismiss();
                         }
                     } else if (view.getId() == R.id.tv_red_packet_see_open_detail) {
-                        ServiceFactory.instance().getRouter().openUrl(redPacket.getClient_url());
+                        ServiceFactory.userApi().getRouter().openUrl(redPacket.getClient_url());
                         dismiss();
                     } else if (view.getId() == R.id.tv_send_redpacket) {
                         submitRedPacket();
@@ -642,7 +642,7 @@ public class RedPacketDialog extends BaseDialog implements RedPacketView {
             if (!TextUtils.equals(redPacket.getScene(), "live") && redPacket.getStatus() == 1) {
                 releaseOnDismiss = false;
                 //根据返回跳到对应地方
-                ServiceFactory.instance().getRouter().
+                ServiceFactory.userApi().getRouter().
                         openUrl(redPacket.getClient_url());
                 dismiss();
             }

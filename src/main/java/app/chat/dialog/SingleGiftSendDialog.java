@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
     public WishChild selectedChild;
 
     public SingleGiftSendDialog(Context context, Function2<? super Integer, ? super Gift, Unit> callback) {
-        super(context, 0, 0, -1, -1, 6, null);
+        super(context, R.style.base_dialog, Gravity.CENTER, -1, -1);
         Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
     }
@@ -391,7 +392,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
 
             // Radius changes apply only after commit, and rows are recycled, so every branch sets
             // all four corners.
-            layout.commit();
+            layout.applyShape();
             holder.setText(R.id.tv_num, String.valueOf(item.getNum()));
             // A null title leaves whatever the recycled row showed before.
             if (item.getTitle() != null) {

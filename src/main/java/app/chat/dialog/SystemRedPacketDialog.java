@@ -260,7 +260,7 @@ public class SystemRedPacketDialog extends BaseDialog {
                 if (redPacket.getId() == 0) {
                     return;
                 }
-                ApiFacade.getGiftApi().closeRedPacket(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
+                ApiFacade.getGiftApi().receiveRedPacket(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
                     @Override
                     public void dataCallback(RedPacket object) {}
                 });
@@ -336,7 +336,7 @@ public class SystemRedPacketDialog extends BaseDialog {
         }
 
         // Reports to the server that the dialog labelled "red" is now closed, with state 0.
-        ServiceFactory.userApi().notifyDialogState("red", 0, null);
+        ServiceFactory.userApi().fetchGeneralOld("red", 0, null);
 
         super.dismiss();
     }

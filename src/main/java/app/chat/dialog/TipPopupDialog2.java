@@ -129,7 +129,7 @@ public class TipPopupDialog2 extends BaseDialog {
         // Clears the loader and detaches this dialog's callback from the handler before closing.
         imageLoader = null;
         if (listener != null) {
-            listener.setCallback(null);
+            listener = null;
         }
         super.dismiss();
     }

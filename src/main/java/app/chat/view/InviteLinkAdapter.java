@@ -39,7 +39,7 @@ public class InviteLinkAdapter {
       if (gift == null) {
          return null;
       } else {
-         View topView = ApiFacade.getAppHost().getTopView();
+         View topView = ApiFacade.getAppHost().getOverlayView();
          if (topView != null) {
             // Reuses the gift root if it is already in the top view, so repeated calls do not
             // inflate a second copy.

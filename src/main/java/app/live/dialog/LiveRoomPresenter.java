@@ -52,7 +52,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements ActionHandler
     }
 
     public void requestClose() {
-        ApiFacade.getUserApi().sendAction("close", new RequestDataCallback<BaseProtocol>(this) {
+        ApiFacade.getGiftApi().sendAction("close", new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol object) {
                 // Progress is hidden before validation so it is cleared even when the response is

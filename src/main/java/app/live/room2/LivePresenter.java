@@ -105,12 +105,12 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
         WsMessageHandler.getInstance()
                 .subscribe(LivePresenter.class, "gift", false, this);
         WsMessageHandler.getInstance()
-                .subscribeWithFlags(LivePresenter.class, "red", false, false,
+                .subscribe(LivePresenter.class, "red", false, false,
                         this);
         WsMessageHandler.getInstance()
                 .subscribe(LivePresenter.class, "live_fight", false, this);
         WsMessageHandler.getInstance()
-                .subscribeWithFlags(LivePresenter.class, "airdrop", false, false,
+                .subscribe(LivePresenter.class, "airdrop", false, false,
                         this);
 
         // timer is not yet assigned while the constructor runs, so this branch only matters if the
@@ -249,7 +249,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
      */
     public void loadData() {
         ApiFacade.getGiftApi()
-                .fetchBanners("live_room", new RequestDataCallback<BannerListP>() {
+                .getBannerList("live_room", new RequestDataCallback<BannerListP>() {
                     @Override
                     public void dataCallback(BannerListP obj) {
                         if (checkCallbackData(obj, false)) {
@@ -530,7 +530,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
      * 获取主播实例
      */
     public CameraView getAnchorImp() {
-        return ApiFacade.getAppHost().getAnchor();
+        return ApiFacade.getAppHost().getCameraView();
     }
 
     public LiveFight getCurrentFight() {
@@ -869,7 +869,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
                         view.onGiftReceived(gift);
                     }
                     if (gift.isRoomGift() && TextUtils.equals(gift.getRoom_id(), roomId)) {
-                        ApiFacade.getAppHost().onRoomGift(gift);
+                        ApiFacade.getAppHost().showGift(gift);
                     }
 
                 }
@@ -881,7 +881,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
                     return;
                 }
                 if (packet.isFromLive()) {
-                    ApiFacade.getAppHost().onRedPacket(packet);
+                    ApiFacade.getAppHost().showRedPacket(packet);
                 }
             } else if (TextUtils.equals(module, "live_fight")) {
                 for (Object object : messages) {

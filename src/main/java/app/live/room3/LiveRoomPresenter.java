@@ -52,6 +52,8 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     public UserApi liveApi;
 
     public String roomId;
+    public LiveFight currentFight;
+    public PkEventType fightState;
     public List<RoomChat> flyingChats = new ArrayList<>();
     public List<RoomChat> roomChats = new ArrayList<>();
     public List<Banner> banners;
@@ -202,7 +204,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
 
     /**
      * Synchronized so the copy-and-clear cannot interleave with another synchronized flush.
-     * Appends from dispatchMessages and loadRoomChatList do not take this lock.
+     * Appends from onMessage and loadRoomChatList do not take this lock.
      */
     public final synchronized void flushRoomChats() {
         if (roomChats.size() > 0) {
@@ -338,7 +340,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
      * On success the room is re-entered with the same mode and an empty password.
      */
     public void closeRoom(final int mode) {
-        ApiFacade.getUserApi().sendRoomClose("close", new RequestDataCallback<BaseProtocol>(this) {
+        ApiFacade.getGiftApi().sendAction("close", new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 view.hideProgress();
@@ -406,7 +408,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     }
 
     @Override
-    public void dispatchMessages(String module, List messages) {//接收消息
+    public void onMessage(String module, List messages) {//接收消息
         // Empty batches and a detached view are ignored. flyingChats is rebuilt on every call, so
         // it holds only the current batch.
         if (messages == null || messages.size() == 0 || view == null) return;
@@ -633,8 +635,8 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
         view.showProgress();
         roomApi.fetchRecommendHot(roomId, type, hotCallback);
     }
-    public void sendGift(String giftId, String receiverId, String userId, String count, Integer roomId, String gift_options) {
-        ApiFacade.getNotificationApi().sendGift(giftId, receiverId, userId, count, roomId, gift_options, giftCallback);
+    public void sendGift(String fromType, String from, String userId, String giftId, int num, String roomId) {
+        ApiFacade.getNotificationApi().sendGift(fromType, from, userId, giftId, num, roomId, giftCallback);
     }
     public void onStateChanged(int state) {
         view.updateState(state);
@@ -671,7 +673,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
         });
     }
     public void loadBanners() {
-        ApiFacade.getGiftApi().fetchBanners("live_room", new RequestDataCallback<BannerListP>() {
+        ApiFacade.getGiftApi().getBannerList("live_room", new RequestDataCallback<BannerListP>() {
             @Override
             public void dataCallback(BannerListP p) {
                 if (checkCallbackData(p, false)) {
@@ -781,7 +783,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
             view.showAnswering();
         }
         MLog.r("response:" + type + " " + channelId);
-        ApiFacade.getUserApi().respondToInvite(channelId, type, new RequestDataCallback<AgoraDialog>() {
+        ApiFacade.getUserApi().fetchAgoraDialog(channelId, type, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int status, AgoraDialog p) {
                 MLog.r("response data callback  status=" + status + " ;iview:" + (view != null));

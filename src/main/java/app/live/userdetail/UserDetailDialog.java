@@ -35,7 +35,6 @@ import com.app.util.BaseUtil;
 import com.bravatro.kiwi.view.DrawTextView;
 import com.bravatro.kiwi.view.UidTagView;
 
-import router.AppRouter;
 import app.chat.view.ChatViewUtils;
 import app.model.Record;
 
@@ -194,7 +193,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
                     return;
                 }
                 UserForm form = new UserForm(presenter.getUser().getId(), "", "fromlive");
-                presenter.getNavigator().openProfile(form);
+                presenter.getRouter().openUserDetail(form);
                 dismiss();
             } else if (v.getId() == R.id.tv_follow_state) {
                 presenter.toggleFollow();
@@ -206,7 +205,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
                 UserForm form = new UserForm();
                 form.setUserid(presenter.getUser().getId());
                 form.setAvatar_url(presenter.getUser().getAvatar_url());
-                AppRouter.getInstance().openPrivateChat(form);
+                presenter.getRouter().openChat(form);
             } else if (v.getId() == R.id.tv_report) {
                 if (presenter.getUser() == null) {
                     return;
@@ -214,7 +213,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
                 if (manager) {
                     showReportDialog(presenter.getUser().getId());
                 } else {
-                    presenter.getNavigator().openReport(presenter.getUser().getId());
+                    presenter.getRouter().openReport(presenter.getUser().getId());
                 }
             } else if (v.getId() == R.id.ll_forbidden) {
                 presenter.forbidUser();
@@ -226,7 +225,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
                 List<Room> rooms = new ArrayList<>();
                 rooms.add(presenter.getUser().toRoom());
                 request.setRooms(rooms);
-                presenter.getNavigator().enterRoom(request);
+                presenter.getRouter().openLiveRoom(request);
                 dismiss();
             } else if (v.getId() == R.id.view_medal_top_click) {
                 UserForm form = new UserForm();
@@ -234,7 +233,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
                 form.setSex(user.getSex());
                 form.setNickName(user.getNickname());
                 form.setAvatar_url(user.getAvatar_url());
-                presenter.getNavigator().openMedalWall(form);
+                presenter.getRouter().openMedalWall(form);
             }
         }
     };
@@ -350,7 +349,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
             authIcon.setVisibility(user.isRealAuthPerson() ? View.VISIBLE : View.GONE);
             // The guard is shown unless the user hides it, but the user always sees their own
             // guard.
-            if (user.getGuard_info() != null && (!user.isHiddenMyGuard() || user.getId() == presenter.getSelfUser().getId())) {
+            if (user.getGuard_info() != null && (!user.isHiddenMyGuard() || user.getId() == presenter.getUser2().getId())) {
                 if (user.getGuard_info().getAvatar_url() != null) {
                     guardAvatar.setVisibility(View.VISIBLE);
                     imageLoader.displayImageWithPlaceholder(user.getGuard_info().getAvatar_url(), guardAvatar, BaseUtil.getDefaultAvatar(user.getSex()));
@@ -396,7 +395,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
                         managerLine.setVisibility(View.GONE);
                         manageButton.setVisibility(View.GONE);
                     } else {
-                        if ((presenter.getSelfUser().isIs_operator()||presenter.getSelfUser().isEmperor()) && !user.isAnchor()) {
+                        if ((presenter.getUser2().isIs_operator()||presenter.getUser2().isEmperor()) && !user.isAnchor()) {
                             followLine.setVisibility(View.VISIBLE);
                             privateChatButton.setVisibility(View.VISIBLE);
                             lookDetails.setVisibility(View.VISIBLE);
@@ -407,7 +406,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
                                 guardAvatar.setVisibility(View.GONE);
                                 authIcon.setVisibility(View.GONE);
                             } else {
-                                if (presenter.getSelfUser().isKing()) {
+                                if (presenter.getUser2().isKing()) {
                                     findViewById(R.id.view_forbidden).setVisibility(View.VISIBLE);
                                     forbiddenContainer.setVisibility(View.VISIBLE);
                                     forbiddenButton.setSelected(user.isForbidden());
@@ -489,7 +488,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
         this.followAnchorMode = followAnchorMode;
         findViewById(R.id.ll_bottom_follow_anchor_container).setVisibility(View.GONE);
         // Viewing yourself hides every action and report control, whatever the mode.
-        if (userId == presenter.getSelfUser().getId()) {
+        if (userId == presenter.getUser2().getId()) {
             findViewById(R.id.ll_bottom_container).setVisibility(View.GONE);
             findViewById(R.id.tv_report).setVisibility(View.GONE);
             findViewById(R.id.v_line_bottom_top).setVisibility(View.GONE);

@@ -56,11 +56,11 @@ public class UserDetailPresenter extends AppBasePresenter {
         }
     }
 
-    public User getCurrentUser() {
+    public User getUser() {
         return user;
     }
 
-    public void toggleOperator() {
+    public void setManager() {
         if (user == null) return;
         view.showProgress();
         if (user.isIs_operator()) {
@@ -73,7 +73,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     /**
      * This userId parameter hides the field, so a report can target any id.
      */
-    public void report(String reasonId, int userId, String content) {
+    public void submitReport(String reasonId, int userId, String content) {
         userService.sendRoomGift(reasonId, String.valueOf(userId), content, reportCallback);
     }
 
@@ -108,7 +108,7 @@ public class UserDetailPresenter extends AppBasePresenter {
         this.userId = userId;
     }
 
-    public void deleteUser() {
+    public void kickOut() {
         if (user == null) {
             return;
         }
@@ -145,8 +145,8 @@ public class UserDetailPresenter extends AppBasePresenter {
         }
     };
 
-    public void loadUser() {
-        // Nothing is fetched until both setTargetUid and setUserId have been given usable values;
+    public void refresh() {
+        // Nothing is fetched until both setRoomName and setUserId have been given usable values;
         // a userId of 0 or less is ignored.
         if (!TextUtils.isEmpty(targetUid) && userId > 0) {
             userService.fetchUser(targetUid, userId, userCallback);
@@ -191,7 +191,7 @@ public class UserDetailPresenter extends AppBasePresenter {
         return view;
     }
 
-    public void setTargetUid(String targetUid) {
+    public void setRoomName(String targetUid) {
         this.targetUid = targetUid;
     }
 }

@@ -19,7 +19,7 @@ public class BasePresenter extends AppBasePresenter {
     }
 
     @Override // app.image.AppBasePresenter
-    public contract.BaseView getIView() {
+    public app.view.contract.BaseView getIView() {
         return this.view;
     }
 }

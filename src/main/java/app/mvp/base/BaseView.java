@@ -1,7 +1,7 @@
 package app.mvp.base;
 
 /**
- * Adds no members and only narrows contract.BaseView for this package's presenters.
+ * Adds no members and only narrows app.view.contract.BaseView for this package's presenters.
  */
-public interface BaseView extends contract.BaseView {
+public interface BaseView extends app.view.contract.BaseView {
 }

@@ -7,7 +7,7 @@ import com.app.model.protocol.bean.TagInfo;
 import com.app.svga.AutoSvgaImageView;
 import com.bravatro.kiwi.R;
 
-import app.analytics.AppRouter;
+import app.analytics.ServiceFactory;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -45,7 +45,7 @@ public class TagInfoAdapter extends BaseAdapter2<BaseViewHolder> {
             public void onClick(View v) {
                 // Taps without a click URL are ignored.
                 if (!TextUtils.isEmpty(tag.getClick_url()))
-                    AppRouter.open().openUrl(tag.getClick_url());
+                    ServiceFactory.userApi().getRouter().openUrl(tag.getClick_url());
             }
         });
     }

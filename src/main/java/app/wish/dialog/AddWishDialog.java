@@ -1,7 +1,7 @@
 package app.wish.dialog;
 
 import kotlin.jvm.functions.Function4;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -48,9 +48,9 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
     public TextView tvConfirm;
     public WishChildAdapter numberAdapter;
     public WishChildAdapter wayAdapter;
-    public Transformer<? super List<Wish>, Unit> callback;
+    public Function1<? super List<Wish>, Unit> callback;
 
-    public AddWishDialog(Context context, Transformer<? super List<Wish>, Unit> callback) {
+    public AddWishDialog(Context context, Function1<? super List<Wish>, Unit> callback) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -92,7 +92,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
                 Intrinsics.checkNotNullExpressionValue(context, "context");
 
                     // 创建回调合约
-                    final class GiftSelectListener extends Lambda implements Transformer {
+                    final class GiftSelectListener extends Lambda implements Function1 {
                         GiftSelectListener() {
                             super(1);
                         }
@@ -130,7 +130,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
         });
 
         // 关闭按钮点击事件
-        final class CloseClickListener extends Lambda implements Transformer {
+        final class CloseClickListener extends Lambda implements Function1 {
             CloseClickListener() {
                 super(1);
             }
@@ -154,7 +154,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
         if (confirmView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvConfirm");
         }
-        final class ConfirmClickListener extends Lambda implements Transformer {
+        final class ConfirmClickListener extends Lambda implements Function1 {
             ConfirmClickListener() {
                 super(1);
             }

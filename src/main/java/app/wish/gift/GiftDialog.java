@@ -3,7 +3,7 @@ package app.wish.gift;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import kotlin.jvm.functions.Function4;
-import function.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
@@ -41,7 +41,7 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
      * Receives the gift chosen on save, or null when nothing is selected or the gift adapter was
      * never built.
      */
-    public Transformer<? super Gift, Unit> callback;
+    public Function1<? super Gift, Unit> callback;
     public GiftAdapter giftAdapter;
     public WishListPresenter presenter;
     public WishGiftTabAdapter tabAdapter;
@@ -49,7 +49,7 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
     public TextView tvCancel, tvSave;
     public SmartRefreshLayout refreshLayout;
 
-    public GiftDialog(Context context, Transformer<? super Gift, Unit> callback) {
+    public GiftDialog(Context context, Function1<? super Gift, Unit> callback) {
         super(context);
         this.callback = callback;
     }
@@ -154,8 +154,8 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
      * The stored callback accepts any supertype of Gift, so narrowing it to Gift is always safe
      * for the argument passed.
      */
-    public final Transformer<Gift, Unit> getCallback() {
-        return (Transformer<Gift, Unit>) callback;
+    public final Function1<Gift, Unit> getCallback() {
+        return (Function1<Gift, Unit>) callback;
     }
 
     @Override

@@ -150,32 +150,6 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         }
     }
 
-    /**
-     * 子类可覆盖此方法发起请求
-     */
-    public void startRequestData() {
-    }
-
-    /**
-     * 请求结束; isLastPage为true时不再加载更多
-     */
-    public void requestDataFinish(boolean isLastPage) {
-        requestDataFinish();
-        if (smartRefreshLayout != null && isLastPage) {
-            smartRefreshLayout.finishLoadMoreWithNoMoreData();
-        }
-    }
-
-    /**
-     * 请求失败: 收起进度, 有错误信息时提示
-     */
-    public void requestDataFail(String message) {
-        hideProgress();
-        if (!TextUtils.isEmpty(message)) {
-            showToast(message);
-        }
-    }
-
     @Override
     public void requestDataFinish() {
         super.requestDataFinish();

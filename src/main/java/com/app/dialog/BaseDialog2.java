@@ -22,7 +22,7 @@ import com.app.util.Util;
 import java.lang.ref.SoftReference;
 
 import kotlin.Unit;
-import app.transform.Transformer;
+import kotlin.jvm.functions.Function1;
 import ui.util.ThrottledClickListener;
 import ui.ToastHelper;
 
@@ -105,7 +105,7 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
      * onClick 点击回调lambda
      */
     public final void bindDebouncedClick(final View view, final long interval,
-                                         final Transformer<? super View, Unit> onClick) {
+                                         final Function1<? super View, Unit> onClick) {
         if (view != null) {
             view.setOnClickListener(new ThrottledClickListener<>(interval, onClick));
         }
@@ -117,7 +117,7 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
      * onClick 点击回调lambda
      */
     public final void setOnDebouncedClick(View view,
-                                          Transformer<? super View, Unit> onClick) {
+                                          Function1<? super View, Unit> onClick) {
         // Any second tap within 400ms of the first is dropped.
         bindDebouncedClick(view, 400L, onClick);
     }
@@ -129,7 +129,7 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
      * onClick 点击回调lambda
      */
     public final void setOnDebouncedClickById(int viewId,
-                                              Transformer<? super View, Unit> onClick) {
+                                              Function1<? super View, Unit> onClick) {
         View targetView = findViewById(viewId);
         bindDebouncedClick(targetView, 400L, onClick);
     }

@@ -10,7 +10,7 @@ import com.app.model.protocol.bean.Emoticon;
 
 import java.util.Map;
 
-import emoticon.EmoticonSpanHelper;
+import com.app.util.EmoticonUtil;
 
 /**
  * 描述:表情正文显示类
@@ -49,7 +49,7 @@ public class EmoticonTextView extends AppCompatTextView {
             new RuntimeException("emoticonMap is not null");
         }
 
-        SpannableStringBuilder spannableStringBuilder = EmoticonSpanHelper.parseContent(getContext(), content, emoticonMap,
+        SpannableStringBuilder spannableStringBuilder = EmoticonUtil.toEmoticonText(getContext(), content, emoticonMap,
                 (int) this.getTextSize());
         this.setText(spannableStringBuilder);
     }

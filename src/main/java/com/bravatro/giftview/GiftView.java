@@ -202,7 +202,7 @@ public class GiftView extends LinearLayout implements ItemView {
         if (currentTab != null && currentTab.isBag()) {
             refreshUsers();
         }
-        User user = presenter.getCurrentUser();
+        User user = presenter.getUser2();
         // The balance shown is whatever the current user holds. It is skipped when no diamond info
         // is present.
         if (user.getDiamond_info() != null) {
@@ -297,7 +297,7 @@ public class GiftView extends LinearLayout implements ItemView {
         if (presenter == null) {
             return;
         }
-        User user = presenter.getCurrentUser();
+        User user = presenter.getUser2();
         if (user != null && user.getDiamond_info() != null) {
             user.getDiamond_info().setAmount(userItem.getAmount());
         }
@@ -418,7 +418,7 @@ public class GiftView extends LinearLayout implements ItemView {
             return;
         }
         if (view instanceof SVGAImageView) {
-            ((SVGAImageView) view).setClearsAfterStop(true);
+            ((SVGAImageView) view).rn22(true);
             ((SVGAImageView) view).stop();
         }
     }
@@ -541,7 +541,7 @@ public class GiftView extends LinearLayout implements ItemView {
                     submitGiftToUsers();
                 }
             } else if (view == redeemedText) {
-                app.analytics.ApiFacade.getAppHost().logEvent("", "recharge");
+                app.analytics.ApiFacade.getGiftApi().logEvent("", "recharge", null);
                 app.analytics.ApiFacade.getAppHost().openRecharge(presenter.getRecharge());
             } else if (view == numberView) {
                 if (selectedGift == null) {
@@ -1125,7 +1125,7 @@ public class GiftView extends LinearLayout implements ItemView {
         if (item == null || presenter == null) {
             return;
         }
-        User user = presenter.getCurrentUser();
+        User user = presenter.getUser2();
         if (user != null && user.getDiamond_info() != null) {
             // The cached user balance is kept in step with the one shown, so the next show2()
             // displays the same value.

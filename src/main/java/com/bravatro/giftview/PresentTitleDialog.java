@@ -121,8 +121,8 @@ public class PresentTitleDialog extends BaseDialog{
 
         // The name label and input are only made visible for custom titles.
         if (designation.isCustom()) {
-            setVisibility(R.id.tv_title, View.VISIBLE);
-            setVisibility(R.id.ed_title_name_value, View.VISIBLE);
+            setViewVisibilityById(R.id.tv_title, View.VISIBLE);
+            setViewVisibilityById(R.id.ed_title_name_value, View.VISIBLE);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixveto.daldevo;
 
-import common.AvatarPlaceholder;
+import app.image.ImagePresenter;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -23,7 +23,7 @@ import com.app.model.protocol.bean.RedPacket;
 public class RedPacketResultDialog extends BaseDialog {
     public TextView amountText;
     public ImageView backgroundImage;
-    public AvatarPlaceholder imageLoader;
+    public ImagePresenter imageLoader;
     public DismissListener dismissListener;
 
     public RedPacketResultDialog(Context context, RedPacket redPacket, DismissListener listener) {
@@ -46,7 +46,7 @@ public class RedPacketResultDialog extends BaseDialog {
             dismiss();
             return;
         }
-        imageLoader = new AvatarPlaceholder();
+        imageLoader = new ImagePresenter();
         findViewById(R.id.iv_close).setOnClickListener(closeClickListener);
         amountText = (TextView) findViewById(R.id.tv_amount);
         backgroundImage = (ImageView) findViewById(R.id.iv_bg);

@@ -1,6 +1,6 @@
 package z.albert.wish_list_f;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -41,8 +41,8 @@ public final class WishTipDialog extends BaseDialog2 {
     public void initViewAction() {
         super.initViewAction();
         // Each click action returns the shared Unit instance as its result value,
-        // matching the Transformer contract.
-        final class CloseClickAction extends Lambda implements Transformer {
+        // matching the Function1 contract.
+        final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
                 super(1);
             }
@@ -59,7 +59,7 @@ public final class WishTipDialog extends BaseDialog2 {
             }
         }
         setOnDebouncedClickById(R.id.iv_close, new CloseClickAction());
-        final class GotoWishClickAction extends Lambda implements Transformer {
+        final class GotoWishClickAction extends Lambda implements Function1 {
             public GotoWishClickAction() {
                 super(1);
             }
@@ -74,7 +74,7 @@ public final class WishTipDialog extends BaseDialog2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The wish list is opened before dismissing, so the host call runs while this
                 // dialog is still showing.
-                ApiFacade.getAppHost().openWishList();
+                ApiFacade.getAppHost().hideBanner();
                 dismiss();
             }
         }

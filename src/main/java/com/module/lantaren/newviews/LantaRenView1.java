@@ -271,7 +271,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
     //隐藏麦位上面的波纹。
     public void hideGuestWaves() {
-        guestWaves.stopAnimation(true);
+        guestWaves.rn22(true);
     }
 
 
@@ -322,7 +322,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // The frame is shown only for a non-empty URL of a known type: a still image goes through
         // the image loader, SVGA plays in place, and anything else hides it.
         if (entity == null || TextUtils.isEmpty(entity.getRound_tag_url())) {
-            guestFrame.stopAnimation(true);
+            guestFrame.rn22(true);
             guestFrame.setVisibility(GONE);
         } else {
             if (entity.isImage()) {
@@ -332,7 +332,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
                 guestFrame.setVisibility(VISIBLE);
                 guestFrame.loadUrl(entity.getRound_tag_url());
             } else {
-                guestFrame.stopAnimation(true);
+                guestFrame.rn22(true);
                 guestFrame.setVisibility(GONE);
             }
         }
@@ -405,7 +405,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
 
     public void hideHostWaves() {
-        hostWaves.stopAnimation(true);
+        hostWaves.rn22(true);
     }
 
     public void startHostWave(SeatUser seatUser) {
@@ -651,7 +651,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         }
         AvatarFrameInfo entity = user.getAvatar_frame_info();
         if (entity == null || TextUtils.isEmpty(entity.getRound_tag_url())) {
-            hostFrame.stopAnimation(true);
+            hostFrame.rn22(true);
             hostFrame.setVisibility(GONE);
         } else {
             if (entity.isImage()) {
@@ -661,7 +661,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
                 hostFrame.setVisibility(VISIBLE);
                 hostFrame.loadUrl(entity.getRound_tag_url());
             } else {
-                hostFrame.stopAnimation(true);
+                hostFrame.rn22(true);
                 hostFrame.setVisibility(GONE);
             }
         }
@@ -712,8 +712,8 @@ public class LantaRenView1 extends VoiceHallBaseView {
         guestNickname.setVisibility(GONE);
         guestMicStatus.setSelected(true);
         guestMicStatus.setVisibility(GONE);
-        guestWaves.stopAnimation(true);
-        guestFrame.stopAnimation(true);
+        guestWaves.rn22(true);
+        guestFrame.rn22(true);
         guestWaves.setVisibility(GONE);
         guestFrame.setVisibility(GONE);
         guestEmoticon.setVisibility(GONE);
@@ -784,8 +784,8 @@ public class LantaRenView1 extends VoiceHallBaseView {
         hostNickname.setVisibility(GONE);
         hostMicStatus.setSelected(true);
         hostMicStatus.setVisibility(GONE);
-        hostWaves.stopAnimation(true);
-        hostFrame.stopAnimation(true);
+        hostWaves.rn22(true);
+        hostFrame.rn22(true);
         hostWaves.setVisibility(GONE);
         hostFrame.setVisibility(GONE);
         hostScoreText.setText(String.valueOf(0));

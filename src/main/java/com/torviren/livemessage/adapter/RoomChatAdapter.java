@@ -34,10 +34,9 @@ import com.torviren.livemessage.R;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
-import emoji.ConfirmDialog;
-import emoji.IconImageSpan;
+import richtext.IconImageSpan;
 
-import label.LabelSpan;
+import textspan.LabelSpan;
 
 import app.chat.view.ChatViewUtils;
 
@@ -135,7 +134,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
                         }
                         builder.setSpan(span, builder.length() - 1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         builder.append(" ");
-                        Spannable content = ConfirmDialog.buildEmoticonText(holder.itemView.getContext(),
+                        Spannable content = EmoticonUtil.toEmoticonText(holder.itemView.getContext(),
                                 chat.getContent(), emoticonMap, 15);
                         builder.append(content);
                         // Assumes the content contains the nickname. The + 2 offset is used with
@@ -187,7 +186,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
             }
             name.setSpan(new ForegroundColorSpan(0), sender.getNickname().length(), sender.getNickname().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(name);
-            Spannable content = ConfirmDialog.buildEmoticonText(holder.itemView.getContext(), chat.getContent(), emoticonMap, 15);
+            Spannable content = EmoticonUtil.toEmoticonText(holder.itemView.getContext(), chat.getContent(), emoticonMap, 15);
             builder.append(content);
 
             if (chat.isGift()) {

@@ -108,7 +108,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                 // Handles a reset that ran while the load was in flight: the late result is
                 // stopped instead of left playing over a cleared view.
                 if (svgaView.getTag() != null && (int) svgaView.getTag() == 2) {
-                    svgaView.stopAnimation(true);
+                    svgaView.rn22(true);
                     svgaView.setAnimation(null);
                     svgaView.setTag(0);
                 }
@@ -120,7 +120,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         this.clearAnimation();
         pendingRooms.clear();
         if (mountSvgaView != null) {
-            mountSvgaView.stopAnimation(true);
+            mountSvgaView.rn22(true);
             mountSvgaView.setAnimation(null);
             mountSvgaView.setImageDrawable(null);
             // Marks a pending stop for any in-flight load callback. After 100 ms the tag goes back
@@ -135,7 +135,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
             }, 100);
         }
         if (comingBgSvga != null) {
-            comingBgSvga.stopAnimation(true);
+            comingBgSvga.rn22(true);
             comingBgSvga.setAnimation(null);
             comingBgSvga.setImageDrawable(null);
             comingBgSvga.setTag(2);
@@ -335,7 +335,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                     svgaView.setVisibility(VISIBLE);
                 }
                 if (svgaView.getTag() != null && (int) svgaView.getTag() == 2) {
-                    svgaView.stopAnimation(true);
+                    svgaView.rn22(true);
                     svgaView.setAnimation(null);
                     svgaView.setTag(0);
                 }
@@ -404,13 +404,13 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mountSvgaView != null) {
-            mountSvgaView.stopAnimation(true);
+            mountSvgaView.rn22(true);
         }
         if (nameplateView != null) {
-            nameplateView.stopAnimation(true);
+            nameplateView.rn22(true);
         }
         if (comingBgSvga != null) {
-            comingBgSvga.stopAnimation(true);
+            comingBgSvga.rn22(true);
         }
         if (pendingRooms != null) {
             pendingRooms.clear();

@@ -1,6 +1,6 @@
 package z.albert.wish_list_f.manage;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * A single shared handler that accepts a click and does nothing, used to swallow taps.
  */
-public final class NoOpClickHandler extends Lambda implements Transformer {
+public final class NoOpClickHandler extends Lambda implements Function1 {
     public static final NoOpClickHandler INSTANCE;
 
     public NoOpClickHandler() {

@@ -14,7 +14,7 @@ import app.image.BasePresenter;
 import util.Utils;
 
 import kotlin.jvm.functions.Function4;
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -121,7 +121,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
             }
             wishAdapter.setOnItemChildClickListener(new WishChildClickAction());
         }
-        final class RootClickAction extends Lambda implements Transformer {
+        final class RootClickAction extends Lambda implements Function1 {
             public RootClickAction() {
                 super(1);
             }
@@ -142,7 +142,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
         // Clicks inside the content area are consumed so they do not reach the root container,
         // which dismisses the dialog.
         setOnDebouncedClickById(R.id.content_container, NoOpClickHandler.INSTANCE);
-        final class GenerateClickAction extends Lambda implements Transformer {
+        final class GenerateClickAction extends Lambda implements Function1 {
             public GenerateClickAction() {
                 super(1);
             }
@@ -164,7 +164,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
         }
         setOnDebouncedClickById(R.id.tv_generate_wish, new GenerateClickAction());
 
-        final class CancelDeleteClickAction extends Lambda implements Transformer {
+        final class CancelDeleteClickAction extends Lambda implements Function1 {
             public CancelDeleteClickAction() {
                 super(1);
             }
@@ -182,7 +182,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
         }
         setOnDebouncedClickById(R.id.tv_agree_cancel, new CancelDeleteClickAction());
 
-        final class ConfirmDeleteClickAction extends Lambda implements Transformer {
+        final class ConfirmDeleteClickAction extends Lambda implements Function1 {
             public ConfirmDeleteClickAction() {
                 super(1);
             }
@@ -220,7 +220,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
         if (Utils.isReady(wishLoader)) {
             final Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            final class WishesLoadedAction extends Lambda implements Transformer {
+            final class WishesLoadedAction extends Lambda implements Function1 {
                 public WishesLoadedAction() {
                     super(1);
                 }

@@ -1,8 +1,19 @@
 package com.app.model.protocol.bean;
 
+import java.util.List;
+
 public class RoomRank {
     private String room_id;
     private String online_user_num;
+    private List<User> users;
+
+    public List<User> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<User> users) {
+        this.users = users;
+    }
 
     public String getRoom_id() {
         return room_id;

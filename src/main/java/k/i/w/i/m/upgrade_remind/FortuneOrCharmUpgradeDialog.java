@@ -5,6 +5,7 @@ import app.image.ImagePresenter;
 import app.analytics.ServiceFactory;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ class FortuneOrCharmUpgradeDialog extends BaseDialog2 {
 
 
     public FortuneOrCharmUpgradeDialog(Context context) {
-        super(context, 0, 0, -1, -1, 6, null);
+        super(context, R.style.base_dialog, Gravity.CENTER, -1, -1);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
@@ -124,7 +125,7 @@ class FortuneOrCharmUpgradeDialog extends BaseDialog2 {
      */
     @Override
     public void dismiss() {
-        ServiceFactory.userApi().reportPopupAction("",
+        ServiceFactory.userApi().fetchAuthCode("",
                 "popup",
                 "upgrade",
                 0,

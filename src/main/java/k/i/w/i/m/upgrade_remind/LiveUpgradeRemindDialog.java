@@ -39,7 +39,7 @@ class LiveUpgradeRemindDialog extends BaseDialog2 {
 
     public LiveUpgradeRemindDialog(Context context) {
         // Cancel and outside-touch dismissal are disabled, so only iv_close closes the dialog.
-        super(context, 0, 0, 0, 0, 30, null);
+        super(context);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -109,7 +109,7 @@ class LiveUpgradeRemindDialog extends BaseDialog2 {
      */
     @Override
     public void dismiss() {
-        ServiceFactory.userApi().reportPopupAction("",
+        ServiceFactory.userApi().fetchAuthCode("",
                 "popup",
                 "upgrade",
                 0,

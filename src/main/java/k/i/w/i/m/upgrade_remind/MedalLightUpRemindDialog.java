@@ -39,7 +39,7 @@ class MedalLightUpRemindDialog extends BaseDialog2 {
     public ImageView medalImage;
 
     public MedalLightUpRemindDialog(Context context) {
-        super(context, 0, 0, 0, 0, 30, null);
+        super(context);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -123,7 +123,7 @@ class MedalLightUpRemindDialog extends BaseDialog2 {
      */
     @Override
     public void dismiss() {
-        ServiceFactory.userApi().reportPopupAction("",
+        ServiceFactory.userApi().fetchAuthCode("",
                 "popup",
                 "upgrade",
                 0,

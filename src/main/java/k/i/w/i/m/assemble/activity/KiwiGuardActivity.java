@@ -35,7 +35,7 @@ public class KiwiGuardActivity extends BaseActivity {
             if (v.getId() == R.id.view_top_left) {
                 finish();
             } else if (v.getId() == R.id.iv_question) {
-                ServiceFactory.userApi().getUserApi().openUrl("url://m/guards/rule");
+                ServiceFactory.userApi().getRouter().openUrl("url://m/guards/rule");
             } else if (v.getId() == R.id.rl_guard) {
                 ApiFacade.getAppHost().openGuardPage();
             }

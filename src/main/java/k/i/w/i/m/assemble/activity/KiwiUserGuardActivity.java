@@ -105,7 +105,7 @@ public class KiwiUserGuardActivity extends BaseActivity {
             if (view.getId() == R.id.view_top_left) {
                 finish();
             } else if (view.getId() == R.id.iv_question) {
-                ServiceFactory.userApi().getUserApi().openUrl("url://m/guards/rule");
+                ServiceFactory.userApi().getRouter().openUrl("url://m/guards/rule");
             }
         }
     };

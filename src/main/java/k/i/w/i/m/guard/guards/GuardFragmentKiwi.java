@@ -253,7 +253,7 @@ public class GuardFragmentKiwi extends BaseFragment
                 setVisibility(R.id.ll_other_guard, View.GONE);
                 setVisibility(R.id.ll_i_guard, View.VISIBLE);
             } else if (TextUtils.equals(guardType, GuardInfo.GUARD_ME)) {
-                if (info.getId() == presenter.getUser().getId()) {
+                if (TextUtils.equals(info.getId(), String.valueOf(presenter.getUser2().getId()))) {
                     setVisibility(R.id.ll_other_guard, View.GONE);
                     setVisibility(R.id.ll_i_guard, View.VISIBLE);
                 } else {
@@ -491,7 +491,7 @@ public class GuardFragmentKiwi extends BaseFragment
             giftView.release();
         }
 
-        ApiFacade.getAppHost().shutdown();
+        ApiFacade.getAppHost().release();
 
         super.onDestroy();
     }

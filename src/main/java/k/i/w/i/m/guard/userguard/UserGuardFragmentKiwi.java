@@ -23,7 +23,7 @@ import app.guard.GuardListPresenter;
 
 import app.chat.view.ChatViewUtils;
 import app.chat.view.UiThreadHelper;
-import host.AppHost;
+import app.analytics.ApiFacade;
 import json.JsonUtil;
 import ui.gift.GiftViewCallbacks;
 
@@ -236,7 +236,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
             setText(noGuardView, "还没有守护的人哦");
         } else {
             setVisibility(guardAvatar, View.VISIBLE);
-            if (info.getId() == mPresenter.getCurrentUser().getId()) {
+            if (TextUtils.equals(info.getId(), String.valueOf(mPresenter.getUser2().getId()))) {
                 setVisibility(k.i.w.i.m.guard.R.id.ll_other_guard, View.GONE);
                 setVisibility(k.i.w.i.m.guard.R.id.ll_i_guard, View.VISIBLE);
             } else {
@@ -347,7 +347,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
         }
         // Releases the shared AppHost singleton as well, which affects any other user of that
         // instance.
-        AppHost.getInstance().release();
+        ApiFacade.getAppHost().release();
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import app.live.dialog.LiveRoomPresenter;
 import app.live.dialog.LiveRoomView;
 import app.plugin.PluginManager;
 import app.rtc.RtcVideoManager;
-import app.util.PermissionChecker;
+import permission2.PermissionChecker;
 import app.videocall.CallDialogManager;
 import app.view.contract.CameraView;
 import permission.DeniedPermission;
@@ -88,7 +88,7 @@ public class LivePrepareDialogKiwi extends BaseDialog implements LiveRoomView, A
             @Override
             public void onConfirm(String type, String content) {
                 if (!TextUtils.isEmpty(type)) {
-                    presenter.getNavigator().openUrl(type);
+                    presenter.getRouter().openUrl(type);
                 }
                 dismiss();
             }
@@ -172,7 +172,7 @@ public class LivePrepareDialogKiwi extends BaseDialog implements LiveRoomView, A
 
     @Override
     public void showRoom(Room room) {
-        presenter.getNavigator().cacheRoom(room);
+        presenter.getRouter().showRoomCard(room);
         liveStarted = true;
         close();
     }
@@ -222,7 +222,7 @@ public class LivePrepareDialogKiwi extends BaseDialog implements LiveRoomView, A
         // loadPlugin returns false while the plugin is still loading; the callback then re-enters
         // startLive, which shows progress until loading succeeds. The callback bails out if the
         // dialog has been dismissed, and a null result leaves progress showing.
-        boolean isLoaded = PluginManager.getPluginLoader().loadPlugin(new RequestDataCallback<PluginB>() {
+        boolean isLoaded = PluginManager.getInstance().isPluginReady(new RequestDataCallback<PluginB>() {
             @Override
             public void dataCallback(PluginB responseInfo) {
                 if (isDismissed()) {
@@ -238,7 +238,7 @@ public class LivePrepareDialogKiwi extends BaseDialog implements LiveRoomView, A
         } else {
             hideProgress();
             // Preview starts before setupPreview attaches the surface to the container.
-            RtcVideoManager.getInstance().startPreview(RuntimeData.getInstance().getAppConfig().agoraId, 1, this);
+            RtcVideoManager.getInstance().startWithProfile(RuntimeData.getInstance().getAppConfig().agoraId, 1, this);
             setupPreview();
         }
     }
@@ -298,7 +298,7 @@ public class LivePrepareDialogKiwi extends BaseDialog implements LiveRoomView, A
                 // Permissions are checked again after the grant callback; only when both camera
                 // and audio are actually held does the preview start, otherwise a hint is shown
                 // and the dialog stays open.
-                if (new PermissionChecker().hasPermissions(getContext(), Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+                if (new PermissionChecker().hasAllPermissions(getContext(), Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
                     System.out.println("zhangsan  真的有权限");
                     startLive();
                 } else {
@@ -322,13 +322,13 @@ public class LivePrepareDialogKiwi extends BaseDialog implements LiveRoomView, A
     }
 
     @Override
-    public void showConfirmDialog(String content) {
+    public void showAccessDenied(String content) {
         GeneralDialog confirmDialog = new GeneralDialog(context, content, "", dialogListener);
         confirmDialog.setCancelText("取消");
-        confirmDialog.setCancelTextColor(getContext().getResources().getColor(R.color.other_color));
+        confirmDialog.setCancelColor(getContext().getResources().getColor(R.color.other_color));
         confirmDialog.setConfirmText("确定");
-        confirmDialog.setConfirmTextColor(-6994946);
-        confirmDialog.setTitleVisibility(0);
+        confirmDialog.setConfirmColor(-6994946);
+        confirmDialog.setViewVisibility(R.id.tv_title, 0);
         confirmDialog.show();
     }
 

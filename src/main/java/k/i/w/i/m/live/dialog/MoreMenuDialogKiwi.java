@@ -74,7 +74,7 @@ public class MoreMenuDialogKiwi extends BaseDialog {
                 }
                 // The dialog is created once and reused. reload_condition runs before every show
                 // so it picks up the current sourceTag and role.
-                bandedDialog.reload_condition(sourceTag, "banned", role);
+                bandedDialog.reload(sourceTag, "banned", role);
                 bandedDialog.show();
                 // This menu closes after the sub-dialog opens, so the sub-dialog is not stacked
                 // under it.
@@ -86,7 +86,7 @@ public class MoreMenuDialogKiwi extends BaseDialog {
                 if (mangerDialog == null) {
                     mangerDialog = new MABDialogKiwi(currentActivity);
                 }
-                mangerDialog.reload_condition(sourceTag, "manger", role);
+                mangerDialog.reload(sourceTag, "manger", role);
                 mangerDialog.show();
                 dismiss();
                 return;

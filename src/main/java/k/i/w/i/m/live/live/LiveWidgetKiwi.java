@@ -66,7 +66,7 @@ import com.app.util.SPManager;
 import app.statusbar2.StatusBarHelper;
 import com.app.views.guideview.GuideBuilder;
 import com.app.views.guideview.GuideView;
-import com.app.views.guideview.HighlightShape;
+import com.app.views.guideview.ShapeType;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DiscoverySliderView;
@@ -111,7 +111,7 @@ import app.live.userdetail.UserDetailDialog;
 
 import app.rtc.RtcVideoManager;
 
-import clickutil.ClickUtil;
+import util.ClickUtil;
 
 import z.albert.wish_list_f.WishTipDialog;
 
@@ -468,7 +468,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             MLog.r("live 主播主动关闭直播");
             LiveWidgetKiwi.this.presenter.endRoom();
             if (LiveWidgetKiwi.this.chatInput != null) {
-                LiveWidgetKiwi.this.chatInput.hideInput();
+                LiveWidgetKiwi.this.chatInput.hideKeyboardDefault();
             }
         }
 
@@ -487,7 +487,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             MLog.r("live 主播主动关闭直播");
             LiveWidgetKiwi.this.presenter.endRoom();
             if (LiveWidgetKiwi.this.chatInput != null) {
-                LiveWidgetKiwi.this.chatInput.hideInput();
+                LiveWidgetKiwi.this.chatInput.hideKeyboardDefault();
             }
         }
 
@@ -502,7 +502,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     };
     public ChatInput2.InputCallback chatInputListener = new ChatInput2.InputCallback() {
         @Override
-        public void onSend(int type, String content, String extra) {
+        public void onSendMessage(int type, String content, String extra) {
             // Fast repeated sends are dropped. Type 0 is passed to sendChat as true, and the input
             // is cleared before scrolling the chat on its next frame.
             if (!ClickUtil.isFastClick() && content != null && LiveWidgetKiwi.this.chatInput != null) {
@@ -522,38 +522,38 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         }
 
         @Override
-        public void onInputHidden() {
+        public void onKeyboardHidden() {
             LiveWidgetKiwi.this.setVisibility(LiveWidgetKiwi.this.moreViewContainer, View.VISIBLE);
             LiveWidgetKiwi.this.chatInput.setVisibility(View.GONE);
         }
 
         @Override
-        public void onGiftClick() {
-            ChatInputActions.onGiftClick(this);
+        public void onPanelHidden() {
+            ChatInputActions.sendGift(this);
         }
 
         @Override
-        public void onAnimationClick(SVGAImageView view) {
-            ChatInputActions.onAnimationClick(this, view);
+        public void onTopicShown(SVGAImageView view) {
+            ChatInputActions.showGiftAnimation(this, view);
         }
 
         @Override
-        public void onPhotoClick() {
-            ChatInputActions.onPhotoClick(this);
+        public void onTopicClick() {
+            ChatInputActions.openAlbum(this);
         }
 
         @Override
-        public void onCameraClick() {
-            ChatInputActions.onCameraClick(this);
+        public void onUsefulPanelHidden() {
+            ChatInputActions.openCamera(this);
         }
 
         @Override
-        public void onPanelShown() {
+        public void onEmoticonShown() {
         }
 
         @Override
-        public void onVoiceClick() {
-            ChatInputActions.onVoiceClick(this);
+        public void onCommonWordsClick() {
+            ChatInputActions.closePanels(this);
         }
 
         @Override
@@ -561,33 +561,33 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         }
 
         @Override
-        public void onMoreClick(View view) {
-            ChatInputActions.onMoreClick(this, view);
+        public void onPanelSwitched(View view) {
+            ChatInputActions.attachView(this, view);
         }
 
         @Override
-        public void onRedPacketClick() {
-            ChatInputActions.onRedPacketClick(this);
+        public void onRedPacketFinished() {
+            ChatInputActions.hideMorePanel(this);
         }
 
         @Override
-        public void onTextChanged(CharSequence sequence) {
-            ChatInputActions.onTextChanged(this, sequence);
+        public void onTextChanged2(CharSequence sequence) {
+            ChatInputActions.sendText(this, sequence);
         }
 
         @Override
-        public void onEmoticonImageSend(EmoticonImage image) {
-            ChatInputActions.onEmoticonImageSend(this, image);
+        public void onImageSelected(EmoticonImage image) {
+            ChatInputActions.sendEmoticon(this, image);
         }
 
         @Override
-        public void onQuickReplyClick(QuickReply reply) {
-            ChatInputActions.onQuickReplyClick(this, reply);
+        public void onQuickReplySelected(QuickReply reply) {
+            ChatInputActions.sendQuickReply(this, reply);
         }
 
         @Override
-        public void onVideoCallClick() {
-            ChatInputActions.onVideoCallClick(this);
+        public void onInputReady() {
+            ChatInputActions.showEmojiPanel(this);
         }
     };
     public InviteAgainDialog.InviteListener inviteAgainListener = new InviteAgainDialog.InviteListener() {
@@ -620,7 +620,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     public void registerPermissionListener() {
-        PermissionHelper.getHelper().requestCamera(101, this.permissionListener);
+        PermissionHelper.getHelper().requestAudioAndCamera(101, this.permissionListener);
     }
 
     private void showMoreMenu() {
@@ -645,7 +645,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
 
                 @Override
                 public void onWishClicked() {
-                    LiveWidgetKiwi.this.presenter.getRouter().openWishSetting();
+                    LiveWidgetKiwi.this.presenter.getRouter().hideBanner();
                 }
 
                 @Override
@@ -684,7 +684,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     private void stopMediaRelay() {
-        RtcVideoManager.getInstance().stopChannelMediaRelay();
+        RtcVideoManager.getInstance().stopChannelRelay();
     }
 
     @Override
@@ -770,8 +770,8 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // The order matters here. The local stream and broadcaster role are set before the surface
         // is attached and previewed, and the channel is joined before the room info and timer are
         // bound.
-        RtcVideoManager.getInstance().startLocalStream(RuntimeData.getInstance().getAppConfig().agoraId, 1, this);
-        RtcVideoManager.getInstance().setRole(1, false);
+        RtcVideoManager.getInstance().startWithProfile(RuntimeData.getInstance().getAppConfig().agoraId, 1, this);
+        RtcVideoManager.getInstance().changeRole(1, false);
         this.attachVideoView(this.videoContainer);
         this.setupPreview();
         this.joinChannel(this.room);
@@ -787,7 +787,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             this.vipNoticeView.reset();
         }
         this.stopRefreshThread();
-        this.presenter.getRouter().closeLive(this.presenter.getRoomId(), false);
+        this.presenter.getRouter().setFlag(this.presenter.getRoomId(), false);
         this.presenter.exitRoom();
         this.finish();
     }
@@ -954,13 +954,13 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                 // The flag is cleared both right away and on dismiss, so the guide appears once.
                 if (LiveWidgetKiwi.this.room.getFight_status() == 1 && LiveWidgetKiwi.this.presenter.getFlag("LIVE_PK")) {
                     GuideBuilder builder = new GuideBuilder(LiveWidgetKiwi.this.getActivity());
-                    builder.addHighlight(R.id.iv_pk, new GuideCenterAligner(R.layout.guide_live_pk, R.id.iv_point))
-                            .setShape(HighlightShape.NOLIGHT).setOnDismiss(new GuideView.OnDismissListener() {
+                    builder.addLayoutForId(R.id.iv_pk, new GuideCenterAligner(R.layout.guide_live_pk, R.id.iv_point))
+                            .setShape(ShapeType.NOLIGHT).setOnDismissListener(new GuideView.DismissListener() {
                         @Override
                         public void dismiss() {
                             LiveWidgetKiwi.this.presenter.clearFlag("LIVE_PK");
                         }
-                    }).build();
+                    });
                     LiveWidgetKiwi.this.presenter.clearFlag("LIVE_PK");
                     builder.show();
                 }
@@ -1043,7 +1043,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         param.setType("live");
         param.setId(this.presenter.getRoomId());
         param.setRoom_user_id(this.presenter.getUser2().getId());
-        this.presenter.getRouter().share(param);
+        this.presenter.getRouter().showShareDialog(param);
     }
 
     public void releaseLocalView() {
@@ -1139,7 +1139,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                     return;
                 case 2:
                     MLog.r("live 我已加入");
-                    RtcVideoManager.getInstance().setJoinState(2);
+                    RtcVideoManager.getInstance().setState(2);
                     return;
                 case 3:
                     MLog.r("live 对方加入");
@@ -1311,7 +1311,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         if (FeatureConfig.getInstance().isFaceunityEnabled()) {
             this.localSurfaceView = this.presenter.getAnchorImp().createLocalSurfaceview();
         } else {
-            this.localSurfaceView = RtcVideoManager.getInstance().createSurfaceView();
+            this.localSurfaceView = RtcVideoManager.getInstance().createRendererView();
         }
         if (this.beautyView == null) {
             return;
@@ -1346,7 +1346,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (this.chatInput != null) {
-            this.chatInput.dispatchOutsideTouch(event);
+            this.chatInput.handleTouch(event);
         }
         return super.dispatchTouchEvent(event);
     }
@@ -1486,7 +1486,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             ChannelMediaInfo destInfo = new ChannelMediaInfo(destConfig.channelName, destConfig.token, destConfig.uid);
             configuration.setSrcChannelInfo(srcInfo);
             configuration.setDestChannelInfo(destConfig.channelName, destInfo);
-            RtcVideoManager.getInstance().startChannelMediaRelay(configuration);
+            RtcVideoManager.getInstance().startChannelRelay(configuration);
         }
     }
 
@@ -1886,7 +1886,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             // been created by createLocalSurfaceView on the same branch.
             this.presenter.getAnchorImp().setFaceunityPreview((AgoraSurfaceView) this.localSurfaceView, uid, false, null, -1, 4);
         } else {
-            RtcVideoManager.getInstance().setupLocalVideo(this.localSurfaceView, uid, false);
+            RtcVideoManager.getInstance().setupLocalPreview(this.localSurfaceView, uid, false);
         }
     }
 
@@ -1906,7 +1906,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // Status 2 closes the live session and finishes the screen, after the rectification view
         // has been updated for status 4.
         if (room != null && room.getStatus() == 2) {
-            this.presenter.getRouter().closeLiveById(room.getId(), false);
+            this.presenter.getRouter().setFlag(room.getId(), false);
             this.finish();
         }
     }
@@ -2006,7 +2006,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             this.contentView.setEmoticonMap(LiveWidgetKiwi.this.emoticonMap);
             this.contentView.setContent(data.getContent());
             this.nameView.setText(data.getSender().getNickname());
-            LiveWidgetKiwi.this.imageLoader.loadImage(data.getSender().getAvatar_url(), this.avatarView, R.mipmap.icon_default_avatar);
+            LiveWidgetKiwi.this.imageLoader.displayImageWithPlaceholder(data.getSender().getAvatar_url(), this.avatarView, R.mipmap.icon_default_avatar);
             this.bgView.setImageResource(ChatViewUtils.getNobleBarrageBackground(data.getSender().getNoble_level()));
             if (!TextUtils.isEmpty(data.getSender().getNoble_frame_url())) {
                 this.avatarBgView.setVisibility(VISIBLE);

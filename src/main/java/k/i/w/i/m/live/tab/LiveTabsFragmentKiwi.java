@@ -69,7 +69,7 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
     public void showLiveRoom(LiveRoomP livePage) {
         if (livePage != null) {
             // The response is stored under "room_tabs" before the tabs are built from it.
-            ServiceFactory.userApi().put("room_tabs", livePage);
+            ServiceFactory.userApi().putStorage("room_tabs", livePage);
             tabMenus = livePage.getTabs();
             initTabs(livePage.getTabs());
         } else if (!fallbackShown) {
@@ -84,7 +84,7 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
         setViewClickListener(R.id.iv_search_live, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.getNavigator().openSearch();
+                presenter.getRouter().openSearch();
             }
         });
         setViewClickListener(R.id.start_live, new NormalClickListener() {

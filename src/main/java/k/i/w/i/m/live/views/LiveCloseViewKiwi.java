@@ -150,7 +150,7 @@ public class LiveCloseViewKiwi extends RelativeLayout {
         if (svgaImageView == null) {
             return;
         }
-        svgaImageView.delayedTask(true);
+        svgaImageView.rn22(true);
         if (TextUtils.isEmpty(url)) {
             svgaImageView.setVisibility(GONE);
             return;

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class FortuneOrCharmShowDialog extends BaseDialog2 {
 
 
     public FortuneOrCharmShowDialog(Context context) {
-        super(context, 0, 0, -1, -1, 6, null);
+        super(context, R.style.base_dialog, Gravity.CENTER, -1, -1);
         Intrinsics.checkNotNullParameter(context, "context");
         enableDebugLog();
     }

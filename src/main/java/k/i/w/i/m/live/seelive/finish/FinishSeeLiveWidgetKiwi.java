@@ -46,7 +46,7 @@ public class FinishSeeLiveWidgetKiwi extends BaseWidget implements FinishSeeLive
     public void showRoomDetail(Room room) {
         if(room==null)
             return;
-        imagePresenter.displayImage(room.getAvatar_url(), avatarView, R.mipmap.icon_default_avatar);
+        imagePresenter.displayImageWithPlaceholder(room.getAvatar_url(), avatarView, R.mipmap.icon_default_avatar);
         nicknameView.setText(room.getNickname());
         followView.setSelected(room.isFollowing());
         fortuneLevelView.setLevel(room.getFortune_level_info());
@@ -55,7 +55,7 @@ public class FinishSeeLiveWidgetKiwi extends BaseWidget implements FinishSeeLive
         // visible.
         if(!TextUtils.isEmpty(room.getNoble_icon_url())){
             nobleIconView.setVisibility(View.VISIBLE);
-            imagePresenter.loadImage(room.getNoble_icon_url(),nobleIconView);
+            imagePresenter.displayImage(room.getNoble_icon_url(),nobleIconView);
         }else{
             nobleIconView.setVisibility(View.GONE);
         }
@@ -78,7 +78,7 @@ public class FinishSeeLiveWidgetKiwi extends BaseWidget implements FinishSeeLive
         if (nameplateView == null) {
             return;
         }
-        nameplateView.stopAnimation(true);
+        nameplateView.rn22(true);
         if (TextUtils.isEmpty(url)) {
             nameplateView.setVisibility(View.GONE);
             return;
@@ -87,9 +87,9 @@ public class FinishSeeLiveWidgetKiwi extends BaseWidget implements FinishSeeLive
         // The choice is made by substring: any URL containing ".svga" goes to the animation
         // player, and every other URL is loaded as a plain image.
         if (url.contains(".svga")) {
-            nameplateView.playSvga(url);
+            nameplateView.loadSource(url);
         } else {
-            imagePresenter.loadImage(url, nameplateView);
+            imagePresenter.displayImage(url, nameplateView);
         }
     }
 
