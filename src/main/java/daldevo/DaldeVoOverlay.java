@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import click.NormalClickListener;
+
 import com.braletia.shape.AnsenTextView;
 import com.app.model.RuntimeData;
 import com.ixveto.daldevo.R;
@@ -46,7 +48,7 @@ public class DaldeVoOverlay {
     public TextureView rainView;
     public CountDownTimer countDownTimer;
     public DaldeVoAnimator animator;
-    public ClickHelper.DebouncedClickListener closeClickListener = new ClickHelper.DebouncedClickListener() {
+    public NormalClickListener closeClickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             if (view.getId() == R.id.iv_close_top) {

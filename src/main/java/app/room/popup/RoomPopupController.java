@@ -57,8 +57,8 @@ import app.analytics.ApiFacade;
 
 import app.threadpool.ThreadManager;
 
-import giftdata.GiftResourceUtil;
-import giftdata.GiftMessage;
+import giftmodel.GiftResourceUtil;
+import giftmodel.GiftMessage;
 
 import listener.ConfirmDialogListener;
 
@@ -416,6 +416,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
         // Sender and receiver must be non-null here, or this throws. Any type other than "normal"
         // is marked special. num fills both the count and the displayed count.
         GiftMessage message = new GiftMessage()
+                .setGiftId(gift.getId())
                 .setSenderNickname(gift.getSender().getNickname())
                 .setSenderAvatar(gift.getSender().getAvatar_url())
                 .setSenderId(gift.getSender().getId())
@@ -474,6 +475,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
             });
         }
         GiftMessage message = new GiftMessage()
+                .setGiftId(gift.getId())
                 .setSenderNickname(gift.getSender().getNickname())
                 .setSenderAvatar(gift.getSender().getAvatar_url())
                 .setSenderId(gift.getSender().getId())

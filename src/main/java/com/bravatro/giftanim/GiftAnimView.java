@@ -31,7 +31,7 @@ import com.app.model.CustomerCallback;
 import com.app.svga.SVGAImageView;
 import com.app.widget.MagicTextView;
 
-import model.GiftMessage;
+import giftmodel.GiftMessage;
 
 public class GiftAnimView extends RelativeLayout {
     public RelativeLayout giftLayout;
@@ -301,7 +301,7 @@ public class GiftAnimView extends RelativeLayout {
                 }else{
                     // The first load is asynchronous; the drawable is built in the callback once
                     // the entity is available.
-                    svgaBg.Gt40("combox.svga", new CustomerCallback() {
+                    svgaBg.loadWithCallback("combox.svga", new CustomerCallback() {
                         @Override
                         public void customerCallback(int i) {
                             videoEntity = svgaBg.getVideoEntity();

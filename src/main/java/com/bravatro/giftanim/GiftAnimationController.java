@@ -1,6 +1,6 @@
 package com.bravatro.giftanim;
 
-import svgacallback.SvgaCallback;
+import svga.SvgaCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -629,7 +629,7 @@ public class GiftAnimationController {
             }
 
             @Override
-            public void onProgress(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
 
             }
 

@@ -1,6 +1,6 @@
 package com.bravatro.giftanim;
 
-import svgacallback.SvgaCallback;
+import svga.SvgaCallback;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -121,7 +121,7 @@ public class GiftStreamerView extends FrameLayout implements Animation.Animation
             }
 
             @Override
-            public void onProgress(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
 
             }
 
@@ -138,7 +138,7 @@ public class GiftStreamerView extends FrameLayout implements Animation.Animation
         });
         // 标记正在播放
         svgaIv.setTag(1);
-        svgaIv.loadFromUrl(url, new CustomerCallback() {
+        svgaIv.loadFromNetwork(url, new CustomerCallback() {
             @Override
             public void customerCallback(int state) {
                 if (state == -1) {

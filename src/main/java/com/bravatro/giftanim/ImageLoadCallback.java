@@ -1,7 +1,7 @@
 package com.bravatro.giftanim;
 
-import downloadmodel.DownloadResult;
-import LoginCallbacks.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 
 import android.text.TextUtils;
 
@@ -25,7 +25,7 @@ public class ImageLoadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onResult(String url, DownloadResult imageInfo) {
+    public void onResult(String url, JSONObject imageInfo) {
         // An empty url shows nothing. The url handed to the task is the one this callback
         // receives.
         if (!TextUtils.isEmpty(url)) {

@@ -194,7 +194,7 @@ public class GiftView extends LinearLayout implements ItemView {
         presenter.loadGifts(fromSource);
     }
 
-    public void show2() {
+    public void show() {
         if (presenter == null) {
             return;
         }
@@ -1127,7 +1127,7 @@ public class GiftView extends LinearLayout implements ItemView {
         }
         User user = presenter.getUser2();
         if (user != null && user.getDiamond_info() != null) {
-            // The cached user balance is kept in step with the one shown, so the next show2()
+            // The cached user balance is kept in step with the one shown, so the next show()
             // displays the same value.
             user.getDiamond_info().setAmount(item.getDiamond_amount());
         }

@@ -2,7 +2,7 @@ package com.ixveto.daldevo;
 
 import app.image.BasePresenter;
 
-import download.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -25,8 +25,8 @@ import com.app.util.DisplayHelper;
 import com.app.util.DownloadUtil;
 import com.app.util.MLog;
 
-import rain.RainCallbackHelper;
-import rain.RainController;
+import daldevo.DaldeVoHelper;
+import daldevo.DaldeVoOverlay;
 
 import svga.SvgaCallback;
 
@@ -45,7 +45,7 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
     public AnsenTextView countDownText;
     public SVGAImageView svgaStartView;
     public CountDownTimer readyCountDownTimer;
-    public RainController rainController;
+    public DaldeVoOverlay rainController;
 
     public RedpacketRainWidget(Context context) {
         super(context);
@@ -132,7 +132,7 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
         DownloadUtil.load(param.getSvga_url(), (url, result) -> playOnWorkerThread(param, url, result));
     }
 
-    private void playOnWorkerThread(InterAction param, String url, DownloadResult result) {
+    private void playOnWorkerThread(InterAction param, String url, JSONObject result) {
         ThreadManager.getInstance().getExecutor().execute(() ->
                 playRedPacketAnimation(url, param));
     }
@@ -156,12 +156,12 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
             return;
         }
         // Clears any previous animation and drawable before the new file loads.
-        startView.clear(true);
+        startView.rn22(true);
         startView.setImageDrawable(null);
         startView.setCallback(new SvgaCallback() {
             @Override
             public void onFinished() {
-                startView.clear(true);
+                startView.rn22(true);
                 startView.setImageDrawable(null);
                 startView.setTag(0);
                 startRainPhase(RedpacketRainWidget.this, param);
@@ -173,12 +173,12 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
             }
 
             @Override
-            public void onProgress(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void onStop() {
+            public void onRepeat() {
 
             }
         });
@@ -186,7 +186,7 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
         // the view.
         startView.setTag(1);
         startView.setLoops(1);
-        startView.loadFromUrl(url, arg1 -> onSvgaFrame(startView, param, arg1));
+        startView.loadFromNetwork(url, arg1 -> onSvgaFrame(startView, param, arg1));
     }
 
     private void onSvgaFrame(SVGAImageView startView, InterAction param, int arg1) {
@@ -200,7 +200,7 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
         if (startView.getTag() != null) {
             int preResult = (int) startView.getTag();
             if (preResult == 2) {
-                startView.clear(true);
+                startView.rn22(true);
                 startView.setImageDrawable(null);
                 startView.setTag(0);
             }
@@ -213,26 +213,26 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
      * presenter.
      */
     public final void startRainController(InterAction param){
-        rainController = new RainController(mActivity);
-        rainController.start(param.getRed_packet_duration(), new RainController.Callback() {
+        rainController = new DaldeVoOverlay(mActivity);
+        rainController.start5(param.getRed_packet_duration(), new DaldeVoOverlay.DaldeVoListener() {
 
             @Override
             public void onClick() {
                 getRainPresenter(RedpacketRainWidget.this).onRainClick();
             }
             @Override
-            public void onRainFinished() {
+            public void onCompleted() {
                 getRainPresenter(RedpacketRainWidget.this).onRainEnd();
             }
 
             @Override
-            public void onAttach() {
-                RainCallbackHelper.attach(this);
+            public void onStart() {
+                DaldeVoHelper.attachListener(this);
             }
 
             @Override
-            public void onDetach() {
-                RainCallbackHelper.detach(this);
+            public void onDismissed() {
+                DaldeVoHelper.detachListener(this);
             }
         });
     }
@@ -274,7 +274,7 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
             readyCountDownTimer = null;
         }
         if (rainController != null) {
-            rainController.release();
+            rainController.dismiss();
         }
     }
 

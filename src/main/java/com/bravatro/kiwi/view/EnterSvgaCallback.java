@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.app.model.protocol.bean.MemberGroup;
 import com.app.model.protocol.bean.User;
 
-import download.DownloadCallback;
-import net.DownloadResult;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.threadpool.ThreadManager;
 
 /**
@@ -25,7 +25,7 @@ public class EnterSvgaCallback implements DownloadCallback {
 	}
 
 	@Override
-	public void onDownloaded(String key, DownloadResult result) {
+	public void onResult(String key, JSONObject result) {
 		// An empty key means nothing usable came back. No task is posted, so this member's
 		// entrance does not play.
 		if (!TextUtils.isEmpty(key)) {

@@ -179,7 +179,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
         iv.setLoops(1);
         iv.setCallback(new SvgaCallback() {
             @Override
-            public void onStarted() {
+            public void onRepeat() {
 
             }
 
@@ -189,7 +189,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
             }
 
             @Override
-            public void onProgress(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
@@ -238,10 +238,10 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
 
     public void stopAnimations() {
         if (null != mountSvgaView) {
-            mountSvgaView.Ul7();
+            mountSvgaView.stop();
         }
         if (null != bgSvgaView) {
-            bgSvgaView.Ul7();
+            bgSvgaView.stop();
         }
     }
 
@@ -274,7 +274,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
         svgaImageView.setImageDrawable(null);
         svgaImageView.setCallback(new SvgaCallback() {
             @Override
-            public void onStarted() {
+            public void onRepeat() {
 
             }
 
@@ -284,7 +284,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
             }
 
             @Override
-            public void onProgress(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
@@ -299,7 +299,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
             }
         });
         svgaImageView.setTag(1);
-        svgaImageView.loadFromUrl(url, (code) -> {
+        svgaImageView.loadFromNetwork(url, (code) -> {
             if (null == svgaImageView) {
                 return;
             }

@@ -201,7 +201,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                     tempUser.setAvatar_url(user.getAvatar_url());
                     giftView.setSingleUser(tempUser);
                     giftView.updateLayout();
-                    giftView.show2();
+                    giftView.show();
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.private_message))) {
                 UserForm form = new UserForm();
                 form.setUserid(user.getId());
@@ -656,7 +656,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             giftView.setUserId(-1);
             giftView.setAll(false);
             giftView.updateLayout();
-            giftView.show2();
+            giftView.show();
         }
     }
 
@@ -1554,7 +1554,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             user.setAvatar_url(avatarUrl);
             giftView.setSingleUser(user);
             giftView.updateLayout();
-            giftView.show2();
+            giftView.show();
         }
     }
 

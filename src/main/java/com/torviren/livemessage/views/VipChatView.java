@@ -1,7 +1,7 @@
 package com.torviren.livemessage.views;
 
-import download.DownloadResult;
-import downloader.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.image.ImagePresenter;
 import svga.SvgaCallback;
 import app.chat.view.ChatViewUtils;
@@ -78,7 +78,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
             }
 
             @Override
-            public void onProgress(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override
@@ -94,7 +94,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         // requested. A load callback that finds 2 stops the animation and returns the view to 0.
         svgaView.setTag(1);
         svgaView.setImageDrawable(null);
-        svgaView.loadFromUrl(url, new CustomerCallback() {
+        svgaView.loadFromNetwork(url, new CustomerCallback() {
             @Override
             public void customerCallback(int code) {
                 // -1 means the load failed; any other code shows the view and only then starts the
@@ -312,7 +312,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
             }
 
             @Override
-            public void onProgress(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override
@@ -348,7 +348,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         // thread. Exceptions there are swallowed.
         DownloadUtil.load(msg.getEnter_svga_url(), new DownloadCallback() {
             @Override
-            public void onDownloaded(final String url, DownloadResult downloadResult) {
+            public void onResult(final String url, JSONObject downloadResult) {
                 VipChatView.this.post(new Runnable() {
                     @Override
                     public void run() {

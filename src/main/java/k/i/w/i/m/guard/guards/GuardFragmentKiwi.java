@@ -364,7 +364,7 @@ public class GuardFragmentKiwi extends BaseFragment
             giftView.setUserId(presenter.getUserId());
             giftView.setFr("guard");
             giftView.updateLayout();
-            giftView.show2();
+            giftView.show();
         }
     }
 

@@ -195,7 +195,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
             giftView.setUserId(userId);
             giftView.setFr("guard");
             giftView.updateLayout();
-            giftView.show2();
+            giftView.show();
         }
     }
     /**

@@ -912,7 +912,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     private void showGiftView() {
         if (this.room != null && this.giftView != null) {
             this.giftView.setOptionId(this.room.getId());
-            this.giftView.show2();
+            this.giftView.show();
         }
     }
 

@@ -131,7 +131,7 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
             } else if (v.getId() == R.id.iv_gift) {
                 if (currentRoom != null) {
                     giftView.setOptionId(currentRoom.getId());
-                    giftView.show2();
+                    giftView.show();
                 }
             } else if (v.getId() == R.id.iv_close) {
                 exitRoomManually();
