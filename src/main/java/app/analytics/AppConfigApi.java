@@ -74,8 +74,7 @@ public interface AppConfigApi {
     void uploadFile(String path, String module, DownloadCallback callback);
 
     /**
-     * Uploads and waits for it (not on the main thread): the uploaded file's key, or "" when it
-     * failed.
+     * Uploads on the calling (worker) thread and returns the uploaded file's key, or "" when it failed.
      */
     String uploadFile(String path, String module);
 
@@ -101,12 +100,6 @@ public interface AppConfigApi {
      * Returns nothing and takes no callback.
      */
     void reportEvent(String event);
-
-    /**
-     * An event about one object (a call's id); the reply, if a callback is given, only says it was
-     * taken.
-     */
-    void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback);
 
     /**
      * The one method here that returns a value directly instead of taking a callback.

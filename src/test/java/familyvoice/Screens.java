@@ -1,0 +1,91 @@
+package familyvoice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.api.BaseUrlRouterActivity;
+
+import com.app.activity.CoreActivity;
+import com.app.core.AppStart;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.bean.SmsToken;
+import com.app.model.protocol.bean.User;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+
+/** The app against the stand-in server: its runtime started, a user signed in through the app's login, screens opened by the router's intent. */
+final class Screens {
+    static BaseUrlRouterActivity router;
+
+    private Screens() {
+    }
+
+    static void start() throws Exception {
+        router = AppStart.router();
+        AppStart.start(StandInServer.start(0), router);
+    }
+
+    /** Signs in with an SMS code through the app's login calls; the app keeps the session. */
+    static User signIn(String mobile) throws Exception {
+        SmsToken token = call(cb -> ApiFacade.getWishApi().requestSmsToken("login", mobile, "", cb));
+        return call(cb -> ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile), token.getSms_token(), "", cb));
+    }
+
+    /** Waits for a request's reply; the reply the app's callback got. */
+    static <T> T call(java.util.function.Consumer<RequestDataCallback<T>> request) throws InterruptedException {
+        AtomicReference<T> reply = new AtomicReference<>();
+        request.accept(new RequestDataCallback<T>() {
+            @Override
+            public void dataCallback(T result) {
+                reply.set(result);
+            }
+        });
+        until(() -> reply.get() != null);
+        return reply.get();
+    }
+
+    /** The signed-in user creates a family through the app's family API. */
+    static com.app.model.protocol.bean.Family createFamily(String name) throws InterruptedException {
+        return call(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("family/avatar.png", name, cb));
+    }
+
+    /** Runs the main looper, its clock moving on, until a condition holds (replies come from OkHttp's threads). */
+    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; requests " + StandInServer.requests());
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lays out a list in a phone-sized box, so its rows exist as views. */
+    static void layout(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The text of the app's latest toast (its own toast view). */
+    static String toast() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(com.app.core.R.id.txt_toast_message)).getText().toString();
+    }
+
+    /** Opens the activity the router has just asked for, with the router's intent. */
+    static <T extends CoreActivity> T opened(Class<T> type) {
+        Intent intent = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
