@@ -27,6 +27,10 @@ final class Calls {
         String comment;
     }
 
+    /** Diamonds a minute of a call costs its caller. */
+    static final long VIDEO_PRICE = 20;
+    static final long AUDIO_PRICE = 10;
+
     private final StandInServer s;
     private final Map<Integer, Call> calls = new LinkedHashMap<>();
 
@@ -119,15 +123,29 @@ final class Calls {
             Users.User me = s.users.me(r);
             Call c = call(r, me);
             long seconds = c.acceptedAt == 0 ? 0 : ((c.closedAt == 0 ? now() : c.closedAt) - c.acceptedAt) / 1000;
-            return obj("seconds", seconds, "remind", false, "recharge", null);
+            // the caller pays by the minute; what is left of the balance lasts this many seconds
+            Users.User payer = s.users.find(c.from);
+            long price = c.type.equals("audio") ? AUDIO_PRICE : VIDEO_PRICE;
+            long left = payer.diamonds * 60 / price;
+            Map<String, Object> recharge = null;
+            if (payer.id == me.id && left < 60) {
+                recharge = obj("type", "diamond", "content", "钻石余额不足，通话将在" + left + "秒后结束，请及时充值",
+                        "tips", "当前余额" + payer.diamonds, "dialogCountDown", true, "rechargeAndroidDiamond", true,
+                        "buttons", new ArrayList<>());
+            }
+            return obj("seconds", payer.id == me.id ? left : seconds, "remind", recharge == null ? "" : "余额不足",
+                    "recharge", recharge);
         }, "/api/dialogs/report");
         s.on(r -> {
             Users.User me = s.users.me(r);
             Call c = call(r, me);
             long seconds = c.acceptedAt == 0 ? 0 : ((c.closedAt == 0 ? now() : c.closedAt) - c.acceptedAt) / 1000;
             List<Map<String, Object>> options = new ArrayList<>();
-            String[] seed = {"声音好听", "很有耐心", "聊得开心", "态度冷淡"};
-            for (int i = 0; i < seed.length; i++) options.add(obj("id", i + 1, "content", seed[i], "level", i < 3 ? 1 : 0, "select", false));
+            // the tags offered for each star level of the rating
+            String[][] seed = {{"5", "声音好听"}, {"5", "聊得开心"}, {"4", "很有耐心"}, {"3", "一般般"}, {"2", "态度冷淡"}, {"1", "不太礼貌"}};
+            for (int i = 0; i < seed.length; i++) {
+                options.add(obj("id", i + 1, "content", seed[i][1], "level", Integer.parseInt(seed[i][0]), "select", false));
+            }
             Users.User other = s.users.find(c.from == me.id ? c.to : c.from);
             return obj("comment_options", options, "user", s.users.brief(other), "duration", seconds, "amount_diamond", 0);
         }, "/api/dialogs/comment_options");

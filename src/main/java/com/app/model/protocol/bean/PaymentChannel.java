@@ -13,8 +13,16 @@ public class PaymentChannel {
         return weixin;
     }
 
+    public void setWeixin(boolean weixin) {
+        this.weixin = weixin;
+    }
+
     public boolean isAlipay() {
         return alipay;
+    }
+
+    public void setAlipay(boolean alipay) {
+        this.alipay = alipay;
     }
 
     public String getGive_diamond_amount() {

@@ -60,12 +60,24 @@ public class Recharge {
         return rechargeNormalWeb;
     }
 
+    public void setRechargeNormalWeb(boolean rechargeNormalWeb) {
+        this.rechargeNormalWeb = rechargeNormalWeb;
+    }
+
     public boolean isRechargeAndroidDiamond() {
         return rechargeAndroidDiamond;
     }
 
+    public void setRechargeAndroidDiamond(boolean rechargeAndroidDiamond) {
+        this.rechargeAndroidDiamond = rechargeAndroidDiamond;
+    }
+
     public boolean isRechargeWeb() {
         return rechargeWeb;
+    }
+
+    public void setRechargeWeb(boolean rechargeWeb) {
+        this.rechargeWeb = rechargeWeb;
     }
 
     public String getRecharge_url() {
@@ -80,12 +92,24 @@ public class Recharge {
         return dialogSoon;
     }
 
+    public void setDialogSoon(boolean dialogSoon) {
+        this.dialogSoon = dialogSoon;
+    }
+
     public boolean isDialogCountDown() {
         return dialogCountDown;
     }
 
+    public void setDialogCountDown(boolean dialogCountDown) {
+        this.dialogCountDown = dialogCountDown;
+    }
+
     public boolean isDialogBalanceRemind() {
         return dialogBalanceRemind;
+    }
+
+    public void setDialogBalanceRemind(boolean dialogBalanceRemind) {
+        this.dialogBalanceRemind = dialogBalanceRemind;
     }
 
 }
