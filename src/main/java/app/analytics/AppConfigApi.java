@@ -124,4 +124,10 @@ public interface AppConfigApi {
      */
     void sendRedPacket(String module, String giftId, String startIndex, String pageSize, String content, String password,
                        int count, RequestDataCallback<RedPacket> callback);
+
+    /**
+     * An event about one object (a call's id); the reply, if a callback is given, only says it was
+     * taken.
+     */
+    void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback);
 }
