@@ -21,12 +21,7 @@ public interface AppSettingsApi {
 
     void fetchLocation(RequestDataCallback<Location> requestDataCallback);
 
-    /**
-     * Starts what waits for the user's consent to the privacy policy (called by the app's service).
-     */
     void initialize();
-
-    void clearCache();
 
     /**
      * Returns whether the given string is allowed as a URL.
