@@ -42,7 +42,7 @@ final class Calls {
     private Map<String, Object> view(Call c) {
         return obj("id", c.id, "action", c.action, "type", c.type, "sender", s.users.brief(s.users.find(c.from)),
                 "receiver", s.users.brief(s.users.find(c.to)), "channel_no", c.channel, "token", Users.token(32),
-                "timeout", 30, "delay_time", 0, "mode", c.type, "fr", "", "title", "", "body", "",
+                "timeout", 30, "delay_time", 0, "mode", "full", "fr", "single", "title", "", "body", "",
                 "created_at", c.at);
     }
 

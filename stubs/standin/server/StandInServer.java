@@ -167,6 +167,18 @@ public final class StandInServer {
         }
     }
 
+    /** The vendor push tokens a user's sessions registered (push_token), in no order. */
+    public static List<String> pushTokens(int userId) {
+        StandInServer s = running();
+        synchronized (s) {
+            List<String> tokens = new ArrayList<>();
+            for (Users.Session se : s.users.sessions.values()) {
+                if (se.userId == userId && se.pushToken != null) tokens.add(se.pushToken);
+            }
+            return tokens;
+        }
+    }
+
     /** Sends a frame {model, messages[]} to a user's sockets (queued while none is open). */
     public static void push(int userId, String model, List<Map<String, Object>> messages) {
         StandInServer s = running();

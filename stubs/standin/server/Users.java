@@ -206,7 +206,8 @@ final class Users {
             return obj("sid", se.sid);
         }, "/api/devices/active");
         s.on(r -> {
-            Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(), "push_context", null,
+            Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(),
+                    "push_context", obj("app_id", "2882303761500000001", "app_key", "5580000000001", "app_secret", "standin"),
                     "is_auth_version", false, "is_auth_block_district", false, "third_auths", new ArrayList<>(),
                     "home_menus", List.of(tab("推荐", "/api/user_search/recommend", "recommend"),
                             tab("附近", "/api/user_search/near", "near")),

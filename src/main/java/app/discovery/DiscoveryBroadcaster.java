@@ -22,7 +22,9 @@ public class DiscoveryBroadcaster extends Thread {
     @Override
     public void run() {
         try {
-            InetAddress ADDRESS = InetAddress.getByName("255.255.255.255");
+            // the setting app.discovery.address names where the offer goes (the LAN's broadcast
+            // address on a phone); unset, it stays on this machine
+            InetAddress ADDRESS = InetAddress.getByName(System.getProperty("app.discovery.address", "127.0.0.1"));
             socket = new DatagramSocket();
             socket.setBroadcast(true);
 

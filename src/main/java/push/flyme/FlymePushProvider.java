@@ -19,8 +19,9 @@ public class FlymePushProvider extends BasePusher {
     @Override
     public void initPusher(Context context, PushConfig conf) {
         if (conf != null) {
-            appId = conf.getAppId();
-            appKey = conf.getAppKey();
+            // the app puts MIUI's and Flyme's app id and key in the config through configureAuth
+            appId = conf.getAppSecret();
+            appKey = conf.getRegion();
         }
         if (TextUtils.isEmpty(appId)) {
             appId = getMetaData(context, "com.meizu.push.app_id");

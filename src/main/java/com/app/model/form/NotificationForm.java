@@ -3,7 +3,7 @@ package com.app.model.form;
 /**
  * A notification to post: its id, texts, image, the url it opens and how it alerts.
  */
-public class NotificationForm extends Form {
+public class NotificationForm extends Form implements java.io.Serializable {
     private int id;
     private String pushId;
     private String title;

@@ -28,6 +28,7 @@ public class DragFloatView extends RelativeLayout implements View.OnTouchListene
 
     public DragFloatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOnTouchListener(this);
     }
 
     private int downX = 0, downY = 0, lastRawX, lastRawY;
@@ -97,8 +98,7 @@ public class DragFloatView extends RelativeLayout implements View.OnTouchListene
     public boolean onTouch(View v, MotionEvent event) {
         int rawX = (int) event.getRawX();
         int rawY = (int) event.getRawY();
-        // This logic runs only if the view is registered as its own touch listener; nothing here
-        // does that.
+        // The view is its own touch listener: it gets the gesture once onInterceptTouchEvent took it.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_MOVE:
                 if (!dragging) break;

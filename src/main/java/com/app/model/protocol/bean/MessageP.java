@@ -1,11 +1,40 @@
 package com.app.model.protocol.bean;
 
-import java.util.List;
+import com.alibaba.fastjson.JSONArray;
+import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.protocol.BaseProtocol;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A frame of the message channel: its model and the messages of that model, which become the
+ * bean the model's subscribers take (a chat row, a call, a gift...).
+ */
 public class MessageP extends BaseProtocol {
+    /** The bean of each model; the chat rows of the other models are Chat. */
+    private static final Map<String, Class<?>> MODELS = new HashMap<>();
+
+    static {
+        MODELS.put("chat", ChatMsgDM.class);
+        MODELS.put("dialog", AgoraDialog.class);
+        MODELS.put("gift", Gift.class);
+        MODELS.put("operation", Operation.class);
+        MODELS.put("popup", Popup.class);
+        MODELS.put("red", RedPacket.class);
+        MODELS.put("interaction", InterAction.class);
+        MODELS.put("family", MemberGroup.class);
+        MODELS.put("notify", Notify.class);
+        MODELS.put("medal", MedalWS.class);
+        MODELS.put("order", RechargeOrder.class);
+        MODELS.put("system_guide", SystemGuide.class);
+        MODELS.put("room_rank", RoomRank.class);
+    }
+
     private String report_url;
-    private List<Chat> messages;
+    private JSONArray messages;
     private String model;
 
     public String getReport_url() {
@@ -16,11 +45,19 @@ public class MessageP extends BaseProtocol {
         this.report_url = report_url;
     }
 
-    public List<Chat> getMessages() {
-        return messages;
+    public List<?> getMessages() {
+        if (messages == null) {
+            return null;
+        }
+        Class<?> bean = MODELS.containsKey(model) ? MODELS.get(model) : Chat.class;
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < messages.size(); i++) {
+            list.add(messages.getObject(i, bean));
+        }
+        return list;
     }
 
-    public void setMessages(List<Chat> messages) {
+    public void setMessages(JSONArray messages) {
         this.messages = messages;
     }
 

@@ -1,0 +1,78 @@
+package app.discovery;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.antifraud.AntiFraudHelper;
+import app.detect.ReportListener;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+
+import oaid.OaidHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * V9: the device ids the app reports (no OAID on this host, the anti-fraud SDK's own id) and the
+ * pairing discovery, which offers itself on this machine only and finds a second device there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceIdentityTest {
+    private final List<String> found = new CopyOnWriteArrayList<>();
+
+    private final ReportListener reports = new ReportListener() {
+        @Override
+        public String getData(String report) {
+            return report;
+        }
+
+        @Override
+        public void report(String source) {
+        }
+
+        @Override
+        public String fileDirectory() {
+            return "";
+        }
+
+        @Override
+        public void reportScan(String deviceName, String deviceId) {
+            found.add(deviceName + "/" + deviceId);
+        }
+    };
+
+    @Test
+    public void idsAndALoopbackPeer() throws Exception {
+        AppStart.start("http://127.0.0.1:1", new AppStart.Router());
+        Context context = ApplicationProvider.getApplicationContext();
+        OaidHelper.init(context);
+        assertFalse(OaidHelper.isInitialized());
+        AntiFraudHelper.getInstance().init("org", "app", "key");
+        assertFalse(AntiFraudHelper.getInstance().getDeviceId().isEmpty());
+
+        DiscoveryService phone = new DiscoveryService(reports);
+        phone.startDiscovery("phone", "d1");
+        Thread.sleep(200);
+        DiscoveryService tablet = new DiscoveryService(reports);
+        tablet.startDiscovery("tablet", "d2");
+        try {
+            // the first device on the air reports the one that came later
+            Waits.until(() -> found.contains("tablet/d2"));
+        } finally {
+            for (DiscoveryService s : new DiscoveryService[] {phone, tablet}) {
+                s.stopBroadcasting();
+                s.responder.receiveSocket.close();
+                s.responder.receiveSocket = null;
+            }
+        }
+    }
+}

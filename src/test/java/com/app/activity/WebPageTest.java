@@ -1,0 +1,76 @@
+package com.app.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import app.analytics.ApiFacade;
+
+import calls.Host;
+import calls.SignedIn;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.PaymentsP;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+
+/** U1: the in-app web page the router opens loads its page from the server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebPageTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void webActivityLoadsTheServersPage() throws Exception {
+        AppStart.Router router = new AppStart.Router();
+        SignedIn.start("13800000051", router);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AtomicReference<PaymentsP> order = new AtomicReference<>();
+        ApiFacade.getGiftApi().getChannelPayments("3", "p6", "", new RequestDataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP result) {
+                order.set(result);
+            }
+        });
+        Waits.until(() -> order.get() != null);
+
+        router.openWebActivity(WebActivity.class, order.get().getUrl(), true);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView web = findWebView(page.getWindow().getDecorView());
+        Waits.until(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(order.get().getUrl()));
+    }
+
+    static WebView findWebView(android.view.View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.app.dialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.analytics.ApiFacade;
+
+import calls.Host;
+import calls.SignedIn;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.PaymentsP;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+
+/** U2: a popup:// address opens the server's page in a web dialog, which its close link shuts. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebViewDialogTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void popupLoadsThePageAndClosesOnItsLink() throws Exception {
+        AppStart.Router router = new AppStart.Router();
+        SignedIn.start("13800000052", router);
+        Robolectric.buildActivity(Host.class).setup();
+        AtomicReference<PaymentsP> order = new AtomicReference<>();
+        ApiFacade.getGiftApi().getChannelPayments("3", "p6", "", new RequestDataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP result) {
+                order.set(result);
+            }
+        });
+        Waits.until(() -> order.get() != null);
+        String path = order.get().getUrl().substring(StandInServer.baseUrl().length() + 1);
+
+        router.openUrl("popup://" + path);
+        WebViewDialog popup = (WebViewDialog) ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertTrue(shadowOf(popup.webView).getLastLoadedUrl(), shadowOf(popup.webView).getLastLoadedUrl().startsWith(order.get().getUrl()));
+
+        shadowOf(popup.webView).getWebViewClient().shouldOverrideUrlLoading(popup.webView, "app://popup/close");
+        assertFalse(popup.isShowing());
+    }
+}

@@ -1,0 +1,61 @@
+package com.faceunity.app.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import calls.Host;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.faceunity.BeautyImp;
+import com.faceunity.FURenderer;
+import com.faceunity.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+/**
+ * T1: the beauty settings screen opens with its panel; FaceUnity's renderer refuses the licence it
+ * cannot verify, so there is no camera preview, and back closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BeautyOptionsSettingActivityTest {
+    @Test
+    public void panelShowsWithoutARendererAndBackCloses() throws Exception {
+        AppStart.Router router = new AppStart.Router();
+        router.setPresenter(new BeautyImp());
+        AppStart.start("http://127.0.0.1:1", router);
+        FURenderer.initFURenderer(ApplicationProvider.getApplicationContext());
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+        router.openActivityWithoutForm(BeautyOptionsSettingActivity.class);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        BeautyOptionsSettingActivity screen = Robolectric.buildActivity(BeautyOptionsSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertFalse(FURenderer.isReady());
+        assertTrue(screen.findViewById(R.id.beauty_control_view).getVisibility() == View.VISIBLE);
+        assertTrue(((android.view.ViewGroup) screen.findViewById(R.id.video_view_container)).getChildCount() == 0);
+
+        // back stops the preview first; the engine's "stopped" closes the screen
+        screen.findViewById(R.id.iv_title_back).performClick();
+        Waits.until(screen::isFinishing);
+    }
+}

@@ -1,0 +1,77 @@
+package push.core;
+
+
+import android.os.Build;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
+import app.presenter.PaymentPresenter;
+import app.rom.RomUtil;
+
+import calls.SignedIn;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.ClientConfigP;
+import com.app.model.protocol.bean.User;
+import com.dorderix.pusher.xiaomi.XiaomiMessageReceiver;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+
+/**
+ * V2: on a Xiaomi phone the app starts the Xiaomi push channel with the keys of the client config;
+ * the token MiPush registers comes back through the app's receiver and goes to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VendorPushTest {
+    @After
+    public void stop() {
+        RomUtil.cachedRomTag = null;
+        PusherProvider.instance = null;
+        StandInServer.stop();
+    }
+
+    @Test
+    public void xiaomiTokenReachesTheServer() throws Exception {
+        RomUtil.cachedRomTag = null;
+        ShadowBuild.setManufacturer("Xiaomi");
+        User me = SignedIn.start("13800000061", new AppStart.Router());
+        AtomicReference<ClientConfigP> config = new AtomicReference<>();
+        ApiFacade.getGiftApi().getClientConfig(new RequestDataCallback<ClientConfigP>() {
+            @Override
+            public void dataCallback(ClientConfigP result) {
+                config.set(result);
+            }
+        });
+        Waits.until(() -> config.get() != null);
+        ServiceFactory.userApi().putStorage("auth_version", config.get());
+
+        new PaymentPresenter(null).initPush();
+        Waits.until(() -> PusherProvider.instance != null);
+        push.miui.MiuiPushProvider xiaomi = (push.miui.MiuiPushProvider) PusherProvider.getPusher();
+        Waits.until(() -> "2882303761500000001".equals(xiaomi.appId));
+
+        // MiPush answers the registration through the app's receiver (again, until the channel,
+        // starting on its own thread, listens)
+        Waits.until(() -> {
+            new XiaomiMessageReceiver().onReceiveRegisterResult(ApplicationProvider.getApplicationContext(),
+                    new MiPushCommandMessage("register", Collections.singletonList("mi-token-1"), 0L, ""));
+            return StandInServer.pushTokens(me.getId()).contains("xiaomi_mi-token-1");
+        });
+    }
+}
