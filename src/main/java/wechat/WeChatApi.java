@@ -6,6 +6,11 @@ import com.app.model.AppConfig;
 import com.app.model.RuntimeData;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import app.analytics.ServiceFactory;
+import callback.DownloadCallback;
+import com.app.core.R;
 
 /**
  * The app's link to WeChat (sign-in, share), registered with the app id of AppConfig.weChatConfig.
@@ -14,6 +19,8 @@ public class WeChatApi {
 
     private static WeChatApi instance = null;
     private IWXAPI api;
+    private boolean forLogin = true;
+    private DownloadCallback callback;
 
     private WeChatApi(Context context) {
         AppConfig.WeChatConfig config = RuntimeData.getInstance().getAppConfig().weChatConfig;
@@ -31,6 +38,28 @@ public class WeChatApi {
 
     public boolean isInstalled() {
         return api.isWXAppInstalled();
+    }
+
+    /**
+     * Whether the next authorisation signs in (true) or only binds WeChat to the signed-in account.
+     */
+    public void setForLogin(boolean forLogin) {
+        this.forLogin = forLogin;
+    }
+
+    /**
+     * Asks WeChat to authorise the app; the result comes back to callback.
+     */
+    public void login(DownloadCallback callback) {
+        this.callback = callback;
+        if (api == null || !isInstalled()) {
+            ServiceFactory.userApi().getSettingsApi().showToast(RuntimeData.getInstance().getContext().getString(R.string.wechat_no_installed));
+            return;
+        }
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = forLogin ? "login" : "bind";
+        api.sendReq(req);
     }
 
     /**

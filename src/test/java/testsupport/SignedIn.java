@@ -37,7 +37,7 @@ import standin.server.StandInServer;
  * the way the login page does. {@link #server()} only starts and points; {@link #signIn(String)}
  * signs a given number in and leaves a new user's profile open. Then open a screen with its
  * router intent, e.g. {@code Robolectric.buildActivity(KiwiXxxActivity.class, intent).setup()},
- * and wait for replies with {@code Waits.until(...)}; {@code StandInServer.userId/requests/push}
+ * and wait for replies with {@code Waits.until(...)}; {@link #toast()} reads the message shown; {@code StandInServer.userId/requests/push}
  * set up and check the server's side.
  */
 public final class SignedIn {
@@ -91,6 +91,16 @@ public final class SignedIn {
     /** A phone number no user has signed in with yet. */
     public static String newMobile() {
         return "138" + String.format("%08d", numbers.incrementAndGet());
+    }
+
+    /** The text of the latest toast the app showed (its toast layout's message), or null. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        android.widget.TextView text = toast.getView().findViewById(com.app.core.R.id.txt_toast_message);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Sends a request through the app's API and waits for its reply. */

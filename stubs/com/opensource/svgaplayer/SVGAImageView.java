@@ -19,6 +19,7 @@ public class SVGAImageView extends ImageView {
     private SVGACallback callback;
     private FillMode fillMode = FillMode.Forward;
     private boolean animating;
+    private int loops;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -34,6 +35,13 @@ public class SVGAImageView extends ImageView {
 
     public void setCallback(SVGACallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * How many times an animation plays (0: for ever).
+     */
+    public void setLoops(int loops) {
+        this.loops = loops;
     }
 
     public void setFillMode(FillMode fillMode) {
@@ -63,7 +71,7 @@ public class SVGAImageView extends ImageView {
     }
 
     public void Hz21() {
-        rn22(false);
+        rn22(clearsAfterStop);
     }
 
     public void rn22(boolean clear) {
@@ -75,5 +83,22 @@ public class SVGAImageView extends ImageView {
         if (was && callback != null) {
             callback.onPause();
         }
+    }
+
+    private boolean autoPlay = true;
+    private boolean clearsAfterStop = true;
+
+    /**
+     * Whether a loaded animation starts by itself.
+     */
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    /**
+     * Whether stopping clears what the animation shows.
+     */
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
     }
 }

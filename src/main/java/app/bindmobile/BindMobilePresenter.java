@@ -1,7 +1,7 @@
 package app.bindmobile;
 
-import api.ApiFacade;
-import api.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 

@@ -79,6 +79,33 @@ public class LoginPresenter extends AppBasePresenter implements Application.Acti
         this.view.showToast(R.string.please_send_verification_code);
     }
 
+    /**
+     * 一键登录: 运营商给的token换取登录
+     */
+    public void loginWithToken(String token, String gyuid, String type) {
+        this.repository.oneClickLogin(token, gyuid, type, new RequestDataCallback<User>() {
+            public void dataCallback(final User user) {
+                LoginPresenter.this.view.requestDataFinish();
+                if (user != null && user.isTipPopupError() && user.getTip_popup() != null) {
+                    LoginPresenter.this.showBlockDialog(user.getTip_popup().getTitle(), user.getTip_popup().getContent());
+                } else if (LoginPresenter.this.checkCallbackData(user, true)) {
+                    if (user.isErrorNone()) {
+                        LoginPresenter.this.loadClientConfig(user);
+                    } else {
+                        LoginPresenter.this.view.showToast(user.getError_reason());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * 当前页面(登录页或一键登录授权页)
+     */
+    public Activity getActivity() {
+        return this.weakReference == null ? null : this.weakReference.get();
+    }
+
     public void sendVerificationCode(String str) {
         this.repository.requestSmsToken("login", str, "86", new RequestDataCallback<SmsToken>() {
             public void dataCallback(SmsToken smsToken) {

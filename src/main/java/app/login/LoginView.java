@@ -10,7 +10,18 @@ import com.app.model.protocol.bean.User;
 public interface LoginView extends BaseView {
     void onLoginSuccess(User user);
 
-    void onSendCodeFailed();
+    /**
+     * The one-click login page sends no code itself, so these two do nothing there.
+     */
+    default void onSendCodeFailed() {
+    }
 
-    void onSmsCodeSent();
+    default void onSmsCodeSent() {
+    }
+
+    /**
+     * A number was chosen on the one-click login page; its code step follows.
+     */
+    default void onPhoneLogin(String mobile) {
+    }
 }

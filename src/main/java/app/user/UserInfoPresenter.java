@@ -1,13 +1,11 @@
 package app.user;
 
-import app.upload.DownloadResult;
-
 import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
-import app.callback.DownloadCallback;
+import callback.DownloadCallback;
 
 import android.text.TextUtils;
 
@@ -68,7 +66,7 @@ public class UserInfoPresenter extends AppBasePresenter {
         // local path here.
         ApiFacade.getGiftApi().uploadFile(user.getAvatar_url(), "user", new DownloadCallback() {
             @Override
-            public void onComplete(String url, DownloadResult downloadResult) {
+            public void onResult(String url, com.alibaba.fastjson.JSONObject downloadResult) {
                 if (!TextUtils.isEmpty(url)) {
                     getUser().setAvatar_url(url);
                 } else {

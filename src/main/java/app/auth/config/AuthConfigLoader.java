@@ -2,8 +2,8 @@ package app.auth.config;
 
 import app.view.contract.BaseView;
 
-import api.AirDropApi;
 import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import listener.ConfirmDialogListener;
 import app.image.AppBasePresenter;
 
@@ -31,7 +31,7 @@ public class AuthConfigLoader extends AppBasePresenter implements Application.Ac
 
     public WeakReference<Activity> activityRef;
     public AuthConfigView view;
-    public AirDropApi model;
+    public UserApi model;
 
     /**
      * Registers for activity callbacks across the whole app. onDestroy must run to unregister
@@ -73,7 +73,7 @@ public class AuthConfigLoader extends AppBasePresenter implements Application.Ac
                 if (checkCallbackData(config, false) && config.getError() == 0) {
                     // 需要判断是否为审核版本
                     writeConfigCache(config.isIs_auth_version() ? null : config);
-                    getAppController().putData("auth_version", config);
+                    getAppController().putStorage("auth_version", config);
                     view.onUserAuthorized(user);
                 }
             }

@@ -1,6 +1,7 @@
 package com.app.activity;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.analytics.ServiceFactory;
+import app.image.ImagePresenter;
 import app.view.contract.BaseView;
 
 import com.app.widget.CoreWidget;
@@ -26,6 +28,10 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
      * 子类找到刷新控件后赋值,请求结束时收起刷新和加载更多
      */
     public SmartRefreshLayout smartRefreshLayout = null;
+    /**
+     * 子类共用的图片加载
+     */
+    public ImagePresenter imagePresenter = new ImagePresenter(-1);
 
     public BaseWidget(Context context) {
         super(context);
@@ -76,6 +82,14 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         }
     }
 
+    public void setVisibility(int id, boolean visible) {
+        setVisibility(findViewById(id), visible);
+    }
+
+    public void setVisibility(View view, boolean visible) {
+        setVisibility(view, visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setSelected(int id, boolean selected) {
         setSelected(findViewById(id), selected);
     }
@@ -88,6 +102,10 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
 
     public void setText(int id, CharSequence text) {
         setText((TextView) findViewById(id), text);
+    }
+
+    public void setText(int id, int resId) {
+        setText(id, getString(resId));
     }
 
     public void setText(TextView view, CharSequence text) {
@@ -129,6 +147,32 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
     public void finish() {
         if (mActivity != null) {
             mActivity.finish();
+        }
+    }
+
+    /**
+     * 子类可覆盖此方法发起请求
+     */
+    public void startRequestData() {
+    }
+
+    /**
+     * 请求结束; isLastPage为true时不再加载更多
+     */
+    public void requestDataFinish(boolean isLastPage) {
+        requestDataFinish();
+        if (smartRefreshLayout != null && isLastPage) {
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    /**
+     * 请求失败: 收起进度, 有错误信息时提示
+     */
+    public void requestDataFail(String message) {
+        hideProgress();
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message);
         }
     }
 

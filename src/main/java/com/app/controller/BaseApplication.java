@@ -27,7 +27,7 @@ public class BaseApplication extends CoreApplication {
         super.becomeActive();
         // Runs after the base class has handled activation, so the handler sees the app as active
         // before the badge is reset and the network is released.
-        WsMessageHandler.getInstance().onAppActive();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
         BadgeManager.getInstance().resetBadge();
 
         WsMessageHandler.getInstance().releaseNetwork();
@@ -40,7 +40,7 @@ public class BaseApplication extends CoreApplication {
         // The background report only goes out for a logged-in user; a logged-out session skips it
         // but still trims stored data.
         if (RuntimeData.getInstance().isLogin) {
-            ServiceFactory.userApi().getUserApi().onAppBackground(null);
+            ServiceFactory.userApi().getUserApi().sendLog(null);
         }
 
         // Trimming is fire-and-forget: the callback ignores both success and failure.
@@ -59,7 +59,7 @@ public class BaseApplication extends CoreApplication {
 
     @Override
     public void reportAppStatus(String status, RequestDataCallback<GeneralResultP> lis) {
-        ApiFacade.getWishApi().reportAppStatus(status, lis); // 上报前后台
+        ApiFacade.getWishApi().removeEntry(status, lis); // 上报前后台
         // Only status "1" posts event 7 and attempts a reconnect; any other status just reports.
         if ("1".equals(status)) {
             EventBus.getDefault().post(7);

@@ -4,11 +4,9 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import app.download.DownloadResult;
+import callback.DownloadCallback;
 
-import app.redirect.DownloadCallback;
-
-import app.config.AppConfig2;
+import elogin.ELoginManager;
 
 import app.auth.config.AuthConfigLoader;
 import app.auth.config.AuthConfigView;
@@ -42,7 +40,7 @@ import com.module.login.R;
 
 import app.analytics.ApiFacade;
 
-import app.wechat.WeChatApi;
+import wechat.WeChatApi;
 
 import java.util.Random;
 import java.util.Timer;
@@ -122,7 +120,7 @@ public class InputPhoneLoginWidget extends BaseWidget implements AuthConfigView 
         topBgView = (SVGAImageView) findViewById(R.id.svga_top_bg);
         // The one-key login entry and its divider line are shown or hidden together, based on the
         // app config flag.
-        if (AppConfig2.getConfig().oneKeyLogin) {
+        if (ELoginManager.getInstance().eloginEnabled) {
             setVisibility(R.id.iv_onekey_login, VISIBLE);
             setVisibility(R.id.view_line, VISIBLE);
         } else {
@@ -140,9 +138,9 @@ public class InputPhoneLoginWidget extends BaseWidget implements AuthConfigView 
         // The WeChat API is created lazily, and only after the WeChat app is confirmed to be
         // installed.
         if (weChatApi == null) {
-            weChatApi = WeChatApi.create(getContext());
+            weChatApi = WeChatApi.getInstance(getContext());
         }
-        weChatApi.setAutoAuth(true);
+        weChatApi.setForLogin(true);
         weChatApi.login(redirectListener);
     }
 
@@ -152,7 +150,7 @@ public class InputPhoneLoginWidget extends BaseWidget implements AuthConfigView 
         // is checked first; any other redirect opens the main activity in a new, cleared task.
         WsMessageHandler.getInstance().stopConnection();
         if (TextUtils.equals("app://users/complete_profile", mUser.getRedirect_url())) {
-            loginPresenter.getRuntimeData().goToCompleteProfile();
+            loginPresenter.getRuntimeData().toCompleteProfile();
         } else {
             // NEW_TASK together with CLEAR_TASK removes the login screens from the back stack.
             ApiFacade.getAppHost().startActivityForResult(loginPresenter.getMainActivity(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -263,7 +261,7 @@ public class InputPhoneLoginWidget extends BaseWidget implements AuthConfigView 
         recommendTimer.schedule(recommendTask, 0, 5000);
     }
 
-    public NormalClickListener clickListener = new NormalClickListener(false) {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             int mId = view.getId();
@@ -286,7 +284,7 @@ public class InputPhoneLoginWidget extends BaseWidget implements AuthConfigView 
                     showToast(R.string.phone_number_length_error);
                     return;
                 }
-                loginPresenter.getRuntimeData().requestPhoneLogin(phoneStr);
+                loginPresenter.getRuntimeData().toPhoneVerify(phoneStr);
             } else if (view.getId() == R.id.iv_weixin_login) {
                 startWeChatLogin();
             } else if (view.getId() == R.id.iv_onekey_login || view.getId() == R.id.iv_top_back) {
@@ -334,7 +332,7 @@ public class InputPhoneLoginWidget extends BaseWidget implements AuthConfigView 
 
     public DownloadCallback redirectListener = new DownloadCallback() {
         @Override
-        public void onResult(String url, DownloadResult result) {
+        public void onResult(String url, com.alibaba.fastjson.JSONObject result) {
             if (TextUtils.equals(url, "app://relieve/cancellation")) {
                 User peerUser = (User) result.get("user");
                 ApiFacade.getAppHost().notifyCancellation(peerUser);

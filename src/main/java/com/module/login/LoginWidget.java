@@ -4,8 +4,6 @@ import listener.ConfirmDialogListener;
 
 import click.NormalClickListener;
 
-import params.DownloadResult;
-
 import elogin.AuthUIConfigFactory;
 
 import elogin.CustomViewConfig;
@@ -14,23 +12,23 @@ import elogin.ELoginCallback;
 
 import elogin.ELoginManager;
 
-import loginpage.LoginPresenter;
+import app.login.LoginPresenter;
 
-import loginpage.LoginView;
+import app.login.LoginView;
 
 import app.chat.push.WsMessageHandler;
 
-import LoginCallbacks.DownloadCallback;
+import callback.DownloadCallback;
 
 import svga.SvgaCallback;
 
 import app.threadpool.ThreadManager;
 
+import app.analytics.ApiFacade;
+
+import app.analytics.ServiceFactory;
+
 import wechat.WeChatApi;
-
-import core.AppHost;
-
-import core.LocalCache;
 
 import logindialog.LoginTypeDialog;
 
@@ -186,7 +184,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
      */
     public DownloadCallback routeListener = new DownloadCallback() {
         @Override
-        public void onResult(String url, DownloadResult extras) {
+        public void onResult(String url, com.alibaba.fastjson.JSONObject extras) {
             MLog.i("rowan", "uri:" + url);
             // A cancellation reply saves the returned user under "weixin_user" only when the id is
             // positive, and then returns to login. A banned reply shows its popup only when a
@@ -196,17 +194,17 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
                 User user = (User) extras.get("user");
                 setPrivacyUnchecked(LoginWidget.this, false);
                 if (userId > 0) {
-                    LocalCache.getInstance().put("weixin_user", user);
+                    ServiceFactory.userApi().putStorage("weixin_user", user);
                 }
                 presenter.getRouter().toLogin();
             } else if (TextUtils.equals(url, "app://users/banned")) {
                 if (extras.get("tip") instanceof TipPopup) {
                     TipPopup tip = (TipPopup) extras.get("tip");
-                    presenter.showBannedDialog(tip.getTitle(), tip.getContent());
+                    presenter.showBlockDialog(tip.getTitle(), tip.getContent());
                 }
             } else {
-                User user = presenter.getUser();
-                presenter.loginWithUser(user);
+                User user = presenter.getUser2();
+                presenter.loadClientConfig(user);
             }
         }
     };
@@ -369,7 +367,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
     }
 
     public void submitUser(final User user) {
-        presenter.loginWithUser(user);
+        presenter.loadClientConfig(user);
     }
 
     @Override
@@ -379,10 +377,9 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
         if (TextUtils.equals("app://users/complete_profile", user.getRedirect_url())) {
             presenter.getRouter().toCompleteProfile();
         } else {
-            AppHost host = AppHost.getInstance();
             // NEW_TASK combined with CLEAR_TASK removes the login activities from the back stack,
             // so Back from the main page cannot return here.
-            host.toMain(presenter.getIView(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            ApiFacade.getAppHost().startActivityForResult(presenter.getMainActivity(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         finish();
     }
@@ -400,7 +397,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
         }
         // An empty number is not cached but still goes on to phone verification.
         if (!TextUtils.isEmpty(mobile)) {
-            LocalCache.getInstance().put("phone", mobile);
+            ServiceFactory.userApi().putStorage("phone", mobile);
         }
         presenter.getRouter().toPhoneVerify(mobile);
     }
@@ -510,7 +507,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
             startElogin();
         } else {
             setVisibility(R.id.rl_container, View.VISIBLE);
-            getPresenter().getRouter().toLogin();
+            getPresenter().getRouter().showOverlay();
         }
     }
 
@@ -690,7 +687,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
         if (isFallbackLogin()) {
             showLoginDialog("other_phone");
         } else {
-            getPresenter().getRouter().toLogin();
+            getPresenter().getRouter().showOverlay();
         }
     }
 
@@ -806,7 +803,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
                         if (isEloginRetry(LoginWidget.this)) {
                             setEloginRetry(LoginWidget.this, false);
                         } else {
-                            presenter.getRouter().toLogin();
+                            presenter.getRouter().showOverlay();
                         }
                     }
 

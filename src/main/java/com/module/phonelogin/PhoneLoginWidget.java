@@ -4,13 +4,11 @@ import click.NormalClickListener;
 
 import app.image.BasePresenter;
 
-import download.DownloadResult;
-
-import config.AppConfig;
+import elogin.ELoginManager;
 
 import app.chat.push.WsMessageHandler;
 
-import LoginCallbacks.DownloadCallback;
+import callback.DownloadCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -41,7 +39,7 @@ import com.module.login.R;
 import app.login.LoginPresenter;
 import app.login.LoginView;
 
-import host.AppHost;
+import app.analytics.ApiFacade;
 
 import wechat.WeChatApi;
 
@@ -109,7 +107,7 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
      * Back and next-step clicks lead here. The next step sends nothing when the trimmed code is
      * empty.
      */
-    public NormalClickListener clickListener = new NormalClickListener(false) {
+    public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
             if (v.getId() == R.id.view_top_left) {
@@ -126,7 +124,7 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
             } else if (v.getId() == R.id.iv_weixin_login) { //微信登录
                 loginWithWechat();
             } else if (v.getId() == R.id.iv_onekey_login) { //一键登录
-                presenter.getRouter().openOneKeyLogin();
+                presenter.getRouter().toLogin();
             } else if (v.getId() == R.id.iv_top_back) {//返回
                 finish();
             }
@@ -155,11 +153,10 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
         // The socket connection is stopped before leaving the login flow.
         WsMessageHandler.getInstance().stopConnection();
         if (TextUtils.equals("app://users/complete_profile", user.getRedirect_url())) {
-            presenter.getRouter().openCompleteProfile();
+            presenter.getRouter().toCompleteProfile();
         } else {
-            AppHost appHost = AppHost.getInstance();
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            appHost.enterMain(presenter.getActivity(), 268468224);
+            ApiFacade.getAppHost().startActivityForResult(presenter.getMainActivity(), 268468224);
         }
         // The login page closes on both paths.
         finish();
@@ -186,7 +183,7 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
             topBgView.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Backward);
             topBgView.setClearsAfterStop(false);
             // 加载svga动画资源
-            topBgView.nq38("phone_login_loop.svga");
+            topBgView.loadSource("phone_login_loop.svga");
         }
     }
 
@@ -209,7 +206,7 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
         // counting.
         sendCodeView.setSelected(true);
 
-        if (AppConfig.getInstance().showOneKeyLogin) {
+        if (ELoginManager.getInstance().eloginEnabled) {
             setVisibility(R.id.iv_onekey_login, View.VISIBLE);
             setVisibility(R.id.view_line, View.VISIBLE);
         } else {
@@ -308,11 +305,10 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
      */
     public DownloadCallback wechatLoginCallback = new DownloadCallback() {
         @Override
-        public void onResult(String url, DownloadResult result) {
+        public void onResult(String url, com.alibaba.fastjson.JSONObject result) {
             if (TextUtils.equals("app://relieve/cancellation", url)) {//注销账号恢复
                 User user = (User) result.get("user");
-                AppHost appHost = AppHost.getInstance();
-                appHost.restoreAccount(user);
+                ApiFacade.getAppHost().notifyCancellation(user);
             } else if (TextUtils.equals("app://users/banned", url)) {
 
                 if (result.get("tip") instanceof TipPopup) {
@@ -320,7 +316,7 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
                     presenter.showBlockDialog(tip.getTitle(), tip.getContent());
                 }
             } else {
-                User user = presenter.getUser();
+                User user = presenter.getUser2();
                 presenter.loadClientConfig(user);
             }
         }
@@ -406,7 +402,7 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
         if (wechatHelper == null) {
             wechatHelper = WeChatApi.getInstance(getContext());
         }
-        wechatHelper.setLoginMode(true);
+        wechatHelper.setForLogin(true);
         wechatHelper.login(wechatLoginCallback);
     }
 }

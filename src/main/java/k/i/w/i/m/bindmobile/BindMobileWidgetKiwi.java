@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.app.activity.BaseWidget;
 import com.app.model.protocol.bean.User;
 
-import mobilebind.BindMobileView;
-import mobilebind.BindMobilePresenter;
+import app.bindmobile.BindMobileView;
+import app.bindmobile.BindMobilePresenter;
 
 import k.i.w.i.m.mysetting.R;
 import click.NormalClickListener;
@@ -118,7 +118,7 @@ public class BindMobileWidgetKiwi extends BaseWidget implements BindMobileView {
                 }
                 // start count donw
                 startCountDown();
-                presenter.sendVerifyCode(phone);
+                presenter.requestSmsCode(phone);
 
                 // Focus moves to the code field so the user can type the code straight away.
                 verifyCodeInput.requestFocus();
@@ -165,12 +165,12 @@ public class BindMobileWidgetKiwi extends BaseWidget implements BindMobileView {
     }
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onSmsSent() {
         showToast(R.string.send_verification_code_success);
     }
 
     @Override
-    public void onBindSuccess(User user) {
+    public void onMobileBound(User user) {
         finish();
     }
 
@@ -199,7 +199,7 @@ public class BindMobileWidgetKiwi extends BaseWidget implements BindMobileView {
     }
 
     @Override
-    public void resetFetchCodeButton() {
+    public void onSmsFailed() {
         sendCodeView.setText(R.string.fetch_again);
         sendCodeView.setEnabled(true);
         // The timer is cancelled but the field is left set, so onDestroy will cancel it again,

@@ -30,16 +30,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import perfectinfo.PerfectInformationPresenter;
-import perfectinfo.PerfectInformationView;
+import app.user.UserInfoPresenter;
+import app.user.UserInfoView;
 
 /**
  * Profile-completion screen: collects sex, nickname, optional invitation code, age and avatar, and
  * hands them to the presenter, which owns the User being edited.
  */
-public class PerfectInformationWidgetKiwi extends BaseWidget implements PerfectInformationView {
+public class PerfectInformationWidgetKiwi extends BaseWidget implements UserInfoView {
 
-    public PerfectInformationPresenter presenter;
+    public UserInfoPresenter presenter;
     public GeneralDialog sexDialog = null;
     //views
     public ImageView avatarView;
@@ -86,12 +86,12 @@ public class PerfectInformationWidgetKiwi extends BaseWidget implements PerfectI
         if (!TextUtils.isEmpty(presenter.getUser().getAvatar_url())) {
             // 远程地址无需上传，本地图片先上传
             if (presenter.getUser().getAvatar_url().startsWith("http://") || presenter.getUser().getAvatar_url().startsWith("https://")) {
-                presenter.saveUserInfo();
+                presenter.saveUser();
             } else {
                 presenter.uploadAvatar();
             }
         } else {
-            presenter.saveUserInfo();
+            presenter.saveUser();
         }
     }
 
@@ -114,7 +114,7 @@ public class PerfectInformationWidgetKiwi extends BaseWidget implements PerfectI
         public void onNormalClick(View view) {
             int id = view.getId();
             if (id == R.id.tv_change_another_one) {
-                presenter.changeNickname();
+                presenter.loadUserInfo();
             } else if (id == R.id.tv_select_age) {
                 showAgePicker();
             } else if (id == R.id.iv_avatar) {
@@ -148,7 +148,7 @@ public class PerfectInformationWidgetKiwi extends BaseWidget implements PerfectI
     @Override
     public BasePresenter getPresenter() {
         // A new ImagePresenter is created on every call, even when the presenter already exists.
-        if (presenter == null) presenter = new PerfectInformationPresenter(this);
+        if (presenter == null) presenter = new UserInfoPresenter(this);
         avatarLoader = new ImagePresenter(-1);
         return presenter;
     }
@@ -162,8 +162,8 @@ public class PerfectInformationWidgetKiwi extends BaseWidget implements PerfectI
     }
 
     @Override
-    public void navigateToHome() {
-        Intent intent = presenter.getHomeIntent();
+    public void onUserSaved() {
+        Class intent = presenter.getMainActivity();
         // NEW_TASK together with CLEAR_TASK drops this screen and everything beneath it from the
         // back stack, so Back from home cannot return here.
         mActivity.goTo(intent,

@@ -27,7 +27,7 @@ public class InputPhoneLoginActivity extends BaseActivity {
      */
     public InputPhoneLoginActivity() {
         // The back listener is created but never attached
-        new NormalClickListener(false) {
+        new NormalClickListener() {
             @Override
             public void onNormalClick(View view) {
                 int id = view.getId();
@@ -43,7 +43,7 @@ public class InputPhoneLoginActivity extends BaseActivity {
      */
     public void setUser(User user){
         if(widget != null){
-            widget.setUser(user);
+            widget.onUserAuthorized(user);
         }
     }
 

@@ -1,0 +1,54 @@
+package com.module.phonelogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.app.core.Waits;
+import com.module.login.R;
+import com.app.model.BaseRuntimeData;
+import com.app.model.RuntimeData;
+
+import k.i.w.i.m.assemble.activity.KiwiPhoneLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** B2: the code page sends the SMS code; a wrong code shows the server's message, the issued one signs in. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+
+    @Test
+    public void theIssuedCodeSignsInAndAWrongOneShowsTheMessage() throws Exception {
+        SignedIn.server();
+        String mobile = SignedIn.newMobile();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiPhoneLoginActivity.class)
+                .putExtra("str", mobile);
+        KiwiPhoneLoginActivity activity = Robolectric.buildActivity(KiwiPhoneLoginActivity.class, intent).setup().get();
+        Waits.until(() -> "验证码已发送".equals(SignedIn.toast()));
+        String code = StandInServer.smsCode(mobile);
+
+        EditText codeInput = activity.findViewById(R.id.et_verifiycode);
+        codeInput.setText(code.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.iv_login_next).performClick();
+        Waits.until(() -> "验证码错误".equals(SignedIn.toast()));
+        assertFalse(RuntimeData.getInstance().getLoginStatus());
+
+        Thread.sleep(600); // the button lets one click through per half second
+        codeInput.setText(code);
+        activity.findViewById(R.id.iv_login_next).performClick();
+        Waits.until(activity::isFinishing);
+        assertTrue(RuntimeData.getInstance().getLoginStatus());
+        assertEquals(StandInServer.userId(mobile), BaseRuntimeData.getInstance().getUser().getId());
+    }
+}
