@@ -187,7 +187,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     public void likeDynamic(final int position, String id) {
         // The like state is prepared before the request, and applyLike updates the item only after
         // the server answers without an error code.
-        prepareLike(getDynamic(position));
+        saveDynamic(getDynamic(position));
         requestService.unlikeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like result) {

@@ -106,7 +106,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
         if(TextUtils.isEmpty(tabId)){
             dataManager.saveDynamicList(liveUid,feedPage,feedCallback);
         }else {
-            ApiFacade.getLiveFightApi().getTabDynamicList(tabId,feedPage,feedCallback);
+            ApiFacade.getLiveFightApi().getDynamicList(tabId,feedPage,feedCallback);
         }
     }
 
@@ -121,7 +121,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
         }else if(TextUtils.isEmpty(tabId)){
             dataManager.saveDynamicList(liveUid,feedPage,feedCallback);
         }else {
-            ApiFacade.getLiveFightApi().getTabDynamicList(tabId,feedPage,feedCallback);
+            ApiFacade.getLiveFightApi().getDynamicList(tabId,feedPage,feedCallback);
         }
     }
 
@@ -299,7 +299,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
      * Unlike openDynamicAt, this does no bounds check; an invalid position throws
      * NullPointerException.
      */
-    public void showDynamicDetailAt(int position, boolean flag) {
+    public void sendUserForm(int position, boolean flag) {
         UserForm userForm = new UserForm(getDynamic(position).getId(), flag);
         getRuntimeData().openDynamicDetail(userForm);
     }
@@ -320,7 +320,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
      */
     public void syncLikeState() {
         for (Dynamic dynamic : dynamics) {
-            String key = getUser().getId() + "_" + dynamic.getId();
+            String key = getUser2().getId() + "_" + dynamic.getId();
             Dynamic cache = getRuntimeData().getCachedDynamic(key);
             if (cache != null) {
                 dynamic.setIs_like(cache.isIs_like());

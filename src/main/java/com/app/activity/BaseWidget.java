@@ -1,7 +1,6 @@
 package com.app.activity;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +28,7 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
      */
     public SmartRefreshLayout smartRefreshLayout = null;
     /**
-     * 子类共用的图片加载
+     * 子类共用的图片加载器
      */
     public ImagePresenter imagePresenter = new ImagePresenter(-1);
 
@@ -83,7 +82,7 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
     }
 
     public void setVisibility(int id, boolean visible) {
-        setVisibility(findViewById(id), visible);
+        setVisibility(id, visible ? View.VISIBLE : View.GONE);
     }
 
     public void setVisibility(View view, boolean visible) {
@@ -150,38 +149,27 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         }
     }
 
-    /**
-     * 子类可覆盖此方法发起请求
-     */
-    public void startRequestData() {
-    }
-
-    /**
-     * 请求结束; isLastPage为true时不再加载更多
-     */
-    public void requestDataFinish(boolean isLastPage) {
-        requestDataFinish();
-        if (smartRefreshLayout != null && isLastPage) {
-            smartRefreshLayout.finishLoadMoreWithNoMoreData();
-        }
-    }
-
-    /**
-     * 请求失败: 收起进度, 有错误信息时提示
-     */
-    public void requestDataFail(String message) {
-        hideProgress();
-        if (!TextUtils.isEmpty(message)) {
-            showToast(message);
-        }
-    }
-
     @Override
     public void requestDataFinish() {
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * Ends the refresh and the load-more; noMoreData (the last page is in) stops further loading.
+     */
+    public void requestDataFinish(boolean noMoreData) {
+        super.requestDataFinish();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            if (noMoreData) {
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                smartRefreshLayout.finishLoadMore();
+            }
         }
     }
 

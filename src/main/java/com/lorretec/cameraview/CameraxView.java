@@ -3,7 +3,7 @@ package com.lorretec.cameraview;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,6 +26,8 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.app.util.FileUtil;
@@ -43,7 +45,6 @@ import kotlin.Unit;
 
 import capture.CaptureCallback;
 
-import threads.ThreadPools;
 
 /**
  * 基于 CameraX 的相机视图：
@@ -99,9 +100,9 @@ public class CameraxView extends ConstraintLayout {
         /**
          * The listener is kept only in a local list and is never called.
          */
-        public ImageAnalyzer(Transformer<? super Double, Unit> listener) {
+        public ImageAnalyzer(Function1<? super Double, Unit> listener) {
             // 监听器只放入局部列表，不会被调用
-            List<Transformer<? super Double, Unit>> listeners = new ArrayList<>();
+            List<Function1<? super Double, Unit>> listeners = new ArrayList<>();
             if (listener != null) {
                 listeners.add(listener);
             }
@@ -168,7 +169,7 @@ public class CameraxView extends ConstraintLayout {
 
         if (lifecycleOwner != null) {
             ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getContext());
-            cameraProviderFuture.addListener(new ProviderReadyRunnable(cameraProviderFuture, this, lifecycleOwner), ThreadPools.getExecutor(getContext()));
+            cameraProviderFuture.addListener(new ProviderReadyRunnable(cameraProviderFuture, this, lifecycleOwner), ContextCompat.getMainExecutor(getContext()));
         }
 
 
