@@ -101,4 +101,11 @@ public class SVGAImageView extends ImageView {
     public void setClearsAfterStop(boolean clearsAfterStop) {
         this.clearsAfterStop = clearsAfterStop;
     }
+
+    /**
+     * Stops playing; clear also takes away what the animation shows.
+     */
+    public void stopAnimation(boolean clear) {
+        rn22(clear);
+    }
 }

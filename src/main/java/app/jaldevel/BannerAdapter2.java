@@ -27,7 +27,7 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder2(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         Banner banner = presenter.getBanner(position);
         if (banner == null) return;
         // Images load asynchronously, so a recycled row may briefly show its previous image.

@@ -2,8 +2,8 @@ package app.nearby;
 
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
-import app.download.DownloadCallback;
-import app.download.model.DownloadResult;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.image.ImagePresenter;
 import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
@@ -162,7 +162,7 @@ public class NearbyUserAdapter extends BaseAdapter2<BaseViewHolder> {
             ivTagSvga.setVisibility(View.GONE);
             // Stops and clears the tag animation so a recycled row shows no tag from its previous
             // user.
-            ivTagSvga.stopDelay();
+            ivTagSvga.stop();
             ivTagSvga.setImageDrawable(null);
             tvNick.setMaxEms(7);
         }
@@ -216,7 +216,7 @@ public class NearbyUserAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView ivPalyAudio = (SVGAImageView) currentHolder.findView(R.id.svga_audio_play);
             AnsenImageView ivAudio = (AnsenImageView) currentHolder.findView(R.id.iv_audio);
             if (ivPalyAudio != null) {
-                ivPalyAudio.setStopPending(true);
+                ivPalyAudio.stopAnimation(true);
                 ivPalyAudio.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (ivAudio != null) {
@@ -231,7 +231,7 @@ public class NearbyUserAdapter extends BaseAdapter2<BaseViewHolder> {
     private void downloadAudio(String url, final AudioPlayer player, final BaseViewHolder holder) {
         DownloadUtil.load(url, new DownloadCallback() {
             @Override
-            public void onDownloaded(String savePath, DownloadResult result) {
+            public void onResult(String savePath, JSONObject result) {
                 // An empty save path means nothing is played.
                 if (TextUtils.isEmpty(savePath)) return;
                 final SVGAImageView svga = (SVGAImageView) holder.findView(R.id.svga_audio_play);

@@ -6,8 +6,8 @@ import com.braletia.shape.AnsenImageView;
 import com.app.svga.SVGAImageView;
 
 import app.audio.AudioPlayer;
-import app.download.DownloadCallback;
-import app.net.DownloadResult;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.ui.adapter.BaseViewHolder;
 import k.i.w.i.m.recommend.R;
 
@@ -26,7 +26,7 @@ public class AudioDownloadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onDownloaded(String path, DownloadResult result) {
+    public void onResult(String path, JSONObject result) {
         // An empty path means there is nothing to play, so no playback is scheduled and the views
         // stay as they are.
         if(!TextUtils.isEmpty(path)){

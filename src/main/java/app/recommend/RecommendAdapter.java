@@ -196,7 +196,7 @@ public class RecommendAdapter extends BaseAdapter2<BaseViewHolder> {
             if (tagInfo != null) {
                 mSVGAImageViewTag.setVisibility(View.VISIBLE);
                 if (tagInfo.isSvga()) {
-                    mSVGAImageViewTag.tW41(tagInfo.getTag_url());
+                    mSVGAImageViewTag.loadUrl(tagInfo.getTag_url());
                 } else {
                     imageLoader.displayImageAsync(tagInfo.getTag_url(), mSVGAImageViewTag);
                 }
@@ -285,7 +285,7 @@ public class RecommendAdapter extends BaseAdapter2<BaseViewHolder> {
 
         });
         mSVGAImageView.setLoops(1);
-        mSVGAImageView.nq38("svag_dynamic_accost.svga");
+        mSVGAImageView.loadSource("svag_dynamic_accost.svga");
     }
 
     /**

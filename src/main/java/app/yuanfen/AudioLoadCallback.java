@@ -1,13 +1,13 @@
 package app.yuanfen;
 
-import app.download.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
 import android.text.TextUtils;
 
 import com.braletia.shape.AnsenImageView;
 import com.app.svga.SVGAImageView;
 
-import LoginCallbacks.DownloadCallback;
+import callback.DownloadCallback;
 
 import app.audio.AudioPlayer;
 import app.ui.adapter.BaseViewHolder;
@@ -30,7 +30,7 @@ public class AudioLoadCallback implements DownloadCallback {
     }
 
     @Override
-    public void onAudioLoaded(String localFilePath, DownloadResult result) {
+    public void onResult(String localFilePath, JSONObject result) {
         // An empty path means nothing was stored, so nothing plays and the icons stay as they are.
         if (!TextUtils.isEmpty(localFilePath)) {
             // 加载完成，开始播放

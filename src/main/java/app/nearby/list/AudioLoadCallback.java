@@ -6,8 +6,8 @@ import com.braletia.shape.AnsenImageView;
 import com.app.svga.SVGAImageView;
 
 import app.audio.AudioPlayer;
-import app.download.DownloadCallback;
-import app.net.DownloadResult;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.ui.adapter.BaseViewHolder;
 
 import k.i.w.i.m.nearby.R;
@@ -28,7 +28,7 @@ public class AudioLoadCallback implements DownloadCallback{
     }
 
     @Override
-    public void onAudioDownloaded(String filePath, DownloadResult result) {
+    public void onResult(String filePath, JSONObject result) {
         // An empty path means no usable file, so nothing plays and the views stay as they are.
         if (!TextUtils.isEmpty(filePath)) {
             SVGAImageView svgaView = (SVGAImageView) holder.findView(R.id.svga_audio_play);

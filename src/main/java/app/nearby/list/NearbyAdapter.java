@@ -53,7 +53,7 @@ public class NearbyAdapter extends BaseAdapter2<BaseViewHolder> {
 
 
     @Override
-    public void onBindItem(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         // A null user leaves the recycled row showing its previous binding unchanged.
         final User user = dataSource.getUserAt(position);
         if (user==null){return;}
@@ -153,7 +153,7 @@ public class NearbyAdapter extends BaseAdapter2<BaseViewHolder> {
             svga_tag.setVisibility(View.GONE);
             // Animation and image are cleared so a recycled row does not keep showing the previous
             // user's tag.
-            svga_tag.stopDelay();
+            svga_tag.stop();
             svga_tag.setImageDrawable(null);
             ansenTextView.setMaxEms(7);
         }
@@ -247,7 +247,7 @@ public class NearbyAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaView = (SVGAImageView) currentHolder.findView(R.id.svga_audio_play);
             AnsenImageView iv_audio=(AnsenImageView) currentHolder.findView(R.id.iv_audio);
             if (svgaView!=null){
-                svgaView.delayedTask(true);
+                svgaView.stopAnimation(true);
                 svgaView.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (iv_audio!=null){iv_audio.setSelected(false);}

@@ -40,7 +40,7 @@ public class NearbyUserAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder12(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
 
         User user = presenter.getUserAt(position);
         if (user == null) {

@@ -115,7 +115,7 @@ public class TopMenuGridAdapter extends BaseAdapter2<BaseViewHolder> {
         svga.setLayoutParams(layoutParams);
         // .svga URLs play as animations; anything else loads as a static image into the same view.
         if (!TextUtils.isEmpty(tabMenu.getIcon_url()) && tabMenu.getIcon_url().contains(".svga")) {
-            svga.tW41(tabMenu.getIcon_url());
+            svga.loadUrl(tabMenu.getIcon_url());
         } else {
             imageLoader.displayImageAsync(tabMenu.getIcon_url(), svga);
             MLog.d("morgan", tabMenu.toString());

@@ -239,7 +239,7 @@ public class NearbyFragment extends ScrollListenerFragment implements NearbyView
                 // The animation plays once, and when it completes the container is marked
                 // selected. setSelected is only called if the container is not selected yet.
                 svgaImageView.setLoops(1);
-                svgaImageView.nq38("svag_dynamic_accost.svga");
+                svgaImageView.loadSource("svag_dynamic_accost.svga");
             }
         }
     }
