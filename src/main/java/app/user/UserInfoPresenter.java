@@ -68,7 +68,7 @@ public class UserInfoPresenter extends AppBasePresenter {
         // local path here.
         ApiFacade.getGiftApi().uploadFile(user.getAvatar_url(), "user", new DownloadCallback() {
             @Override
-            public void onComplete(String url, DownloadResult downloadResult) {
+            public void onResult(String url, com.alibaba.fastjson.JSONObject downloadResult) {
                 if (!TextUtils.isEmpty(url)) {
                     getUser().setAvatar_url(url);
                 } else {
