@@ -173,19 +173,6 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
         }
     }
 
-    public void startRequestData() {
-    }
-
-    /**
-     * 请求失败，关闭进度窗并提示
-     */
-    public void requestDataFail(String message) {
-        hideProgress();
-        if (!TextUtils.isEmpty(message)) {
-            showToast(message);
-        }
-    }
-
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
