@@ -141,7 +141,8 @@ final class Users {
         for (String k : new String[] {"monologue", "city_name", "location_text", "noble_level"}) {
             if (u.profile.containsKey(k)) m.put(k, u.profile.get(k));
         }
-        m.put("real_person_status", u.profile.getOrDefault("real_person_status", 0));
+        // -1: never certified, 0: under review, 1: certified, 2: refused
+        m.put("real_person_status", u.profile.getOrDefault("real_person_status", -1));
         m.put("noble", false);
         m.put("fortune_level_info", obj("level", s.gifts.fortuneLevel(u)));
         m.put("charm_level_info", obj("level", s.gifts.charmLevel(u)));
@@ -185,6 +186,7 @@ final class Users {
             m.putIfAbsent("gift_svga_status", 1);
             m.putIfAbsent("mount_svga_status", 1);
             m.putIfAbsent("special_effects_type", "vivid");
+            m.putIfAbsent("id_card_status", -1);
             m.putIfAbsent("video_dating_price_text", priceText("video_dating_price", 0));
             // the rows of the account & security page
             m.put("account_security_menus", List.of(
@@ -622,8 +624,11 @@ final class Users {
             if (!r.has("avatar_oss_url") && !r.has("file_oss_url") && !r.has("images")) throw fail("请上传照片");
             me.profile.put("real_person_status", 0);
             me.profile.put("real_person_status_text", "审核中");
-            return obj("real_person_status", 0, "description", "审核中",
-                    "avatar_url", s.files.url(r, r.str("avatar_oss_url")));
+            if (r.has("file_oss_url")) me.profile.put("real_person_url", s.files.url(r, r.str("file_oss_url")));
+            if (r.has("avatar_oss_url")) me.avatar = s.files.url(r, r.str("avatar_oss_url"));
+            return obj("real_person_status", 0, "description", "认证资料已提交，审核中",
+                    "avatar_url", me.avatar, "real_person_url", me.profile.getOrDefault("real_person_url", ""),
+                    "buttons", List.of(obj("content", "我知道了", "client_url", "", "style", "background")));
         }, "/api/users/real_person_auth");
         s.on(r -> {
             User me = me(r);

@@ -176,6 +176,13 @@ public final class ProfileApp {
         }
     }
 
+    /** The user lets the app use the camera (and storage), as the system's permission dialog would. */
+    public static void allowCamera() {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     /** A small photo on the device, as the picture picker hands it over. */
     public static String photo(String name) throws java.io.IOException {
         java.io.File f = new java.io.File(ApplicationProvider.getApplicationContext().getCacheDir(), name + ".png");
@@ -347,6 +354,31 @@ public final class ProfileApp {
         @Override
         public void openReport(com.app.model.form.UserForm userForm) {
             openActivityWithFormForResult(k.i.w.i.m.assemble.activity.KiwiReportActivity.class, userForm, 34);
+        }
+
+        @Override
+        public void toRealPersonAuth() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiLivingCertifActivity.class);
+        }
+
+        @Override
+        public void showMedal() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiLivingCameraActivity.class, 21);
+        }
+
+        @Override
+        public void showUpgrade() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.MyAuthenticationActivityBearAuth.class);
+        }
+
+        @Override
+        public void showGuide() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiPermissionSettingActivity.class);
+        }
+
+        @Override
+        public void openPermissionManager() {
+            openActivityWithoutForm(k.i.w.i.m.permissionmanager.SystemPermissionManagerActivityBear.class);
         }
 
         @Override
