@@ -534,7 +534,11 @@ final class Users {
                 "house", List.of("已购房", "租房", "与父母同住"), "car", List.of("已购车", "未购车"),
                 "audio_tag_options", List.of("温柔", "御姐", "少年", "大叔", "萝莉"),
                 "nickname_min_limit", 2, "nickname_max_limit", 20, "nickname_limit_text", "昵称2-20个字",
-                "min_duration", 5, "max_duration", 60);
+                "min_duration", 5, "max_duration", 60,
+                "occupations", List.of(obj("job_title", "IT互联网", "jobs", List.of("程序员", "产品经理", "设计师")),
+                        obj("job_title", "教育", "jobs", List.of("教师", "教练"))),
+                "personal_tags", obj("max_select_count", 3, "list", List.of("开朗", "安静", "幽默", "文艺", "吃货")),
+                "sports", obj("max_select_count", 3, "list", List.of("跑步", "游泳", "篮球")));
     }
 
     // ---------------------------------------------------------------- photos

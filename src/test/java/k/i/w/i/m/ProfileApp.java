@@ -387,6 +387,21 @@ public final class ProfileApp {
         }
 
         @Override
+        public void showLoadingMore() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiOccupationActivity.class, 19);
+        }
+
+        @Override
+        public void showLogoutPrompt() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiTagActivity.class, 18);
+        }
+
+        @Override
+        public void openAlbumPage() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiMyAlbumActivity.class, 27);
+        }
+
+        @Override
         public void showFinishPage() {
             openActivityWithFlag(KiwiTeenagersActivity.class, true);
         }

@@ -1,0 +1,82 @@
+package k.i.w.i.m.subinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
+
+import com.app.model.protocol.UserOptionP;
+import com.app.model.protocol.bean.EditInfoB;
+import com.app.model.protocol.bean.UserTag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiTagActivity;
+import k.i.w.i.m.editinfo.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * D7: the tag picker shows the server's personal tags with the saved one ticked; a tag past the
+ * server's limit is refused with its message, and back hands the chosen tags to the editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class TagTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void tagsWithinTheLimitAreHandedBack() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        ProfileApp.signIn("13800000032", "标签用户");
+        UserOptionP options = ProfileApp.call(cb -> ApiFacade.getWishApi().loadUserOption(null, cb));
+
+        // The profile editor's tag row (already holding "幽默") leaves its row and options for the picker.
+        UserTag saved = new UserTag();
+        List<String> mine = new ArrayList<>();
+        mine.add("幽默");
+        saved.setList(mine);
+        ServiceFactory.userApi().putStorage("edit_info_tmp", new EditInfoB(4, 0, "personal_tags", "个性标签", "我的标签", saved, true));
+        ServiceFactory.userApi().putStorage("edituser_option_tmp", options);
+        ProfileApp.host();
+        router.showLogoutPrompt();
+        KiwiTagActivity page = ProfileApp.openNext(KiwiTagActivity.class);
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, ProfileApp.row(list, 2).findViewById(R.id.iv_check_tag).getVisibility());
+        assertEquals(View.INVISIBLE, ProfileApp.row(list, 0).findViewById(R.id.iv_check_tag).getVisibility());
+
+        ProfileApp.click(ProfileApp.row(list, 0));
+        ProfileApp.click(ProfileApp.row(list, 1));
+        ProfileApp.click(ProfileApp.row(list, 3));
+        assertEquals("选中标签不能超过3个", ProfileApp.latestToast());
+        assertEquals(View.INVISIBLE, ProfileApp.row(list, 3).findViewById(R.id.iv_check_tag).getVisibility());
+
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("幽默,开朗,安静", shadowOf(page).getResultIntent().getStringExtra("str"));
+    }
+}
