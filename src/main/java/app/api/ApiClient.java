@@ -6,6 +6,8 @@ import app.analytics.AppConfigApi;
 
 import callback.DownloadCallback;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.app.model.CustomerProgress;
 import com.app.model.RuntimeData;
 import com.app.model.net.HTTPCaller;
@@ -234,6 +236,11 @@ public class ApiClient implements AppConfigApi {
     @Override
     public void reportEvent(String event) {
         post(GeneralResultP.class, "/api/client/event", null, "event", event);
+    }
+
+    @Override
+    public void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/api/client/event", callback, "event", event, "id", id);
     }
 
     /**
