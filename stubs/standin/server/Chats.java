@@ -279,8 +279,8 @@ final class Chats {
             s.users.me(r);
             List<Map<String, Object>> t = new ArrayList<>();
             String[] seed = {"你好，很高兴认识你", "在干嘛呢？", "可以交个朋友吗？"};
-            for (int i = 0; i < seed.length; i++) t.add(obj("id", i + 1, "content", seed[i], "text", seed[i]));
-            return obj("templates", t, "quick_replies", t);
+            for (int i = 0; i < seed.length; i++) t.add(obj("id", i + 1, "content", seed[i], "text", true));
+            return obj("templates", java.util.Arrays.asList(seed), "quick_replies", t);
         }, "/api/quick_replies/template");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -299,7 +299,7 @@ final class Chats {
                 if (c != null && c.get("duration") instanceof Number) duration = ((Number) c.get("duration")).intValue();
             }
             if (file == null) throw fail("请先录制语音");
-            quickReplies.computeIfAbsent(me.id, k -> new ArrayList<>()).add(obj("id", s.nextId(), "type", "audio",
+            quickReplies.computeIfAbsent(me.id, k -> new ArrayList<>()).add(obj("id", s.nextId(), "type", "audio", "audio", true,
                     "file_url", s.files.url(r, file), "duration", duration, "remark", r.str("remark", ""), "content", "",
                     "status", 1, "status_text", "已通过"));
             return null;

@@ -84,4 +84,11 @@ public class SVGAImageView extends ImageView {
             callback.onPause();
         }
     }
+
+    /**
+     * Stops and lets go of the animation the view shows.
+     */
+    public void release() {
+        rn22(true);
+    }
 }

@@ -60,8 +60,16 @@ public class QuickReply {
         return audio;
     }
 
+    public void setAudio(boolean audio) {
+        this.audio = audio;
+    }
+
     public boolean isText() {
         return text;
+    }
+
+    public void setText(boolean text) {
+        this.text = text;
     }
 
     public int getStatus() {

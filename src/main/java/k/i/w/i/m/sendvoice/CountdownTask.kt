@@ -3,8 +3,8 @@ package k.i.w.i.m.sendvoice
 import android.view.View
 import android.widget.TextView
 import com.app.util.MLog
-import record.RecordController
-import util.ViewUtils
+import voicerecord.RecordController
+import ui.util.ViewUtils
 
 class CountdownTask(
     private val view: TextView,
@@ -16,14 +16,13 @@ class CountdownTask(
      */
     override fun run() {
         view.visibility = View.VISIBLE
-        val recordController = RecordController
+        val recordController = RecordController.Companion.getInstance()
         if (recordController
-                .recordSetting
-                .isCloseToMaxTime(time)
+                .isNearMaxDuration(time)
         ) {
             MLog.d("jdoe", "isCloseToMaxTime")
             val lastSecond =
-                Math.max(recordController.recordSetting.maxTime - time, 0L) / 1000
+                Math.max(recordController.maxDuration - time, 0L) / 1000
             view.text =  lastSecond.toString()  + "''后停止录音"
             ViewUtils.hide(button.voiceArticle)
         } else {

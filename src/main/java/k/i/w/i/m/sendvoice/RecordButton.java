@@ -5,7 +5,7 @@ import app.audio2.AudioRecorderManager;
 import permission.PermissionHelper;
 import permission.PermissionManager;
 import app.videocall.CallDialogManager;
-import voice.RecordController;
+import voicerecord.RecordController;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -80,10 +80,10 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
 
     @Override
     public void onVolumeChanged(long duration, int volume) {
-        RecordController.Companion.getController().setDuration(duration);
-        RecordController.Companion.getController().setVolume(volume);
+        RecordController.Companion.getInstance().notifyTimeChanged(duration);
+        RecordController.Companion.getInstance().notifyVolume(volume);
         // The controller decides the time limit; on timeout recording stops and the state resets.
-        if (RecordController.Companion.getController().isTimeout(duration)) {
+        if (RecordController.Companion.getInstance().isMaxDuration(duration)) {
             cancelRecording();
             clearFocus();
         }
@@ -91,8 +91,8 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
 
     @Override
     public void onRecordStart(String path) {
-        RecordController.Companion.getController().setContext(getContext());
-        RecordController.Companion.getController().start(path, this.scene);
+        RecordController.Companion.getInstance().show(getContext());
+        RecordController.Companion.getInstance().start(path, this.scene);
     }
 
     @Override
@@ -100,17 +100,17 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
         MLog.d("jdoe", "onRecorderFinish : duration = " + duration);
         // Short recordings are reported as TOO_SHORT and not sent; the state is reset in both
         // cases.
-        if (RecordController.Companion.getController().isTooShort(duration)) {
-            RecordController.Companion.getController().onError( "说话时间过短", RecordError.TOO_SHORT, this.scene);
+        if (RecordController.Companion.getInstance().isTooShort(duration)) {
+            RecordController.Companion.getInstance().notifyError( "说话时间过短", RecordError.TOO_SHORT, this.scene);
         } else {
-            RecordController.Companion.getController().finish(path, duration, scene);
+            RecordController.Companion.getInstance().notifyRecordEnd(path, duration, scene);
         }
         resetState();
     }
 
     @Override
     public void onRecordError(String errorMsg) {
-        RecordController.Companion.getController().onError(errorMsg, RecordError.OTHER, this.scene);
+        RecordController.Companion.getInstance().notifyError(errorMsg, RecordError.OTHER, this.scene);
         resetState();
     }
 
@@ -143,7 +143,7 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
      * commit is called before stopping so the controller knows the coming stop is a send.
      */
     public final void commitRecording() {
-        RecordController.Companion.getController().commit(this.scene);
+        RecordController.Companion.getInstance().stop(this.scene);
         AudioFacade audioManager = AudioFacade.getInstance();
         if (audioManager.isRecording()) {
             AudioFacade.getInstance().stopRecording();
@@ -155,11 +155,11 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
     }
 
     public final void resetState() {
-        RecordController.Companion.getController().reset(this.scene);
+        RecordController.Companion.getInstance().cancel(this.scene);
     }
 
     public final boolean isInCancelArea(float x, float y) {
-        return RecordController.Companion.getController().checkCancelArea(x, y);
+        return RecordController.Companion.getInstance().isTouchInside(x, y);
 
     }
 
@@ -173,12 +173,12 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
         // 0: down, 1: up, 2: move, 3: cancel
         switch (action) {
             case 0:
-                RecordController.Companion.getController().setState(RecordState.DEFAULT);
+                RecordController.Companion.getInstance().setStatus(RecordState.DEFAULT);
                 this.downY = event.getRawY();
                 this.downX = event.getRawX();
                 break;
             case 1:
-            // CANCEL is handled like UP. The branch commits when checkCancelArea returns true, so
+            // CANCEL is handled like UP. The branch commits when isTouchInside returns true, so
             // that method's result decides send versus cancel.
             case 3:
                 setText("按住 说话");
@@ -200,12 +200,12 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
                             canVibrate = false;
                             VirateUtil.vibrate(this.getContext(), 100L);
                         }
-                        RecordController.Companion.getController().showCancelHint();
+                        RecordController.Companion.getInstance().preCancel();
                         // Breaks early only after showing the hint; super.onTouchEvent still runs.
                         break;
                     } else {
                         canVibrate = true;
-                        RecordController.Companion.getController().hideCancelHint();
+                        RecordController.Companion.getInstance().unPreCancel();
                     }
                 }
         }

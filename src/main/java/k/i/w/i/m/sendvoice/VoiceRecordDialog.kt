@@ -40,11 +40,11 @@ class VoiceRecordDialog(context: Context) :
             window.attributes = layoutParams
         }
         voiceButton = findViewById(R.id.btn_wx_voice)
-        ivCancel = findViewById(R.id.iv_cancel)
-        ivBg = findViewById(R.id.iv_bg)
-        clRoot = findViewById(R.id.cl_root_container)
+        ivCancel = findViewById<ImageView>(R.id.iv_cancel)!!
+        ivBg = findViewById<ImageView>(R.id.iv_bg)!!
+        clRoot = findViewById<ConstraintLayout>(R.id.cl_root_container)!!
         constraintSet = ConstraintSet()
-        constraintSet.BA9(clRoot)
+        constraintSet.clone(clRoot)
     }
 
     fun setVolume(volume: Int) {
@@ -84,13 +84,13 @@ class VoiceRecordDialog(context: Context) :
             if (status == RecordState.PRE_CANCEL) {
                 ivCancel.setImageResource(R.mipmap.icon_voice_record_cancel_select)
                 ivBg.setImageResource(R.mipmap.bg_voice_record_horn_unselect)
-                constraintSet.nW12(ivBg.id, DisplayHelper.dp2px(80))
+                constraintSet.constrainWidth(ivBg.id, DisplayHelper.dp2px(80f))
             } else if (status == RecordState.UN_PRE_CANCEL){
                 ivCancel.setImageResource(R.mipmap.icon_voice_record_cancel_z)
                 ivBg.setImageResource(R.mipmap.bg_voice_record_horn_select)
-                constraintSet.nW12(ivBg.id, DisplayHelper.dp2px(100))
+                constraintSet.constrainWidth(ivBg.id, DisplayHelper.dp2px(100f))
             }
-            constraintSet.TY3((clRoot))
+            constraintSet.applyTo((clRoot))
          }
         // Runs right away, outside the coroutine, so the button may update before the images do.
         voiceButton?.onChangeStatus(status)

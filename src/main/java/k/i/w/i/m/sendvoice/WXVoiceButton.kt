@@ -12,18 +12,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.coroutine.CoroutineScope
-import app.coroutine.Dispatchers
-import app.coroutine.Job
-import app.coroutine.SupervisorJob
-import app.coroutine.delay
-import app.coroutine.launch
-import app.coroutine.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.braletia.shape.AnsenConstraintLayout
 import com.app.svga.SVGAImageView
 import com.app.util.MLog
-import record.RecordController
-import utils.ViewUtils
+import voicerecord.RecordController
+import ui.util.ViewUtils
 
 class WXVoiceButton @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class WXVoiceButton @JvmOverloads constructor(
     private val preCancelWidth = 0.4f
     private lateinit var contentLayout: AnsenConstraintLayout
     private lateinit var pourTriangle: ImageView
-    private lateinit var voiceArticle: SVGAImageView
+    lateinit var voiceArticle: SVGAImageView
     private lateinit var rootContainer: ConstraintLayout
     private lateinit var constraintSet: ConstraintSet
     private val maxWidth  = 0.75f
@@ -59,16 +59,16 @@ class WXVoiceButton @JvmOverloads constructor(
         contentText = findViewById(R.id.tv_content)
 
 
-        contentLayout = findViewById(R.id.acl_content)
-        pourTriangle = findViewById(R.id.iv_pour_triangle)
-        voiceArticle = findViewById(R.id.svga_voice_article)
-        rootContainer = findViewById(R.id.ll_root_container)
+        contentLayout = findViewById<AnsenConstraintLayout>(R.id.acl_content)!!
+        pourTriangle = findViewById<ImageView>(R.id.iv_pour_triangle)!!
+        voiceArticle = findViewById<SVGAImageView>(R.id.svga_voice_article)!!
+        rootContainer = findViewById<ConstraintLayout>(R.id.ll_root_container)!!
         transitionJob = SupervisorJob()
         // IO scope whose jobs all hang off transitionJob, so cancelling it in quit stops every
         // growth and status coroutine.
         scope = CoroutineScope(Dispatchers.IO + transitionJob!!)
         constraintSet = ConstraintSet()
-        constraintSet.BA9(rootContainer)
+        constraintSet.clone(rootContainer)
         widthTransition = AutoTransition().apply {
             addListener(object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) {
@@ -82,7 +82,7 @@ class WXVoiceButton @JvmOverloads constructor(
 
 
                     // Resume growing the width once the transition back from pre-cancel has finished
-                    if (RecordController.getInstance().getStatus() == RecordState.UN_PRE_CANCEL){
+                    if (RecordController.Companion.getInstance().getStatus() == RecordState.UN_PRE_CANCEL){
                         // Cancels any earlier growth loop so two loops never add width at the same
                         // time.
                         durationJob?.cancel()
@@ -143,16 +143,16 @@ class WXVoiceButton @JvmOverloads constructor(
             contentLayout.setSolidColor(Color.parseColor("#FFFF5B5B"))
             contentLayout.applyShape()
             pourTriangle.setImageResource(R.mipmap.icon_voice_record_pour_triangle_precancel)
-            constraintSet.JG31(contentLayout.id, 0.125f)
-            constraintSet.JG31(pourTriangle.id, 0.201f)
+            constraintSet.setHorizontalBias(contentLayout.id, 0.125f)
+            constraintSet.setHorizontalBias(pourTriangle.id, 0.201f)
             // Pre-cancel shrinks the bar to its starting width without resetting currentWidth, so
             // growth can resume from where it was.
-            constraintSet.RO13(contentLayout.id, preCancelWidth)
+            constraintSet.constrainPercentWidth(contentLayout.id, preCancelWidth)
             // The delayed transition must begin before the constraints are applied so that the
             // width change animates and fires the listener.
             TransitionManager.beginDelayedTransition(rootContainer,widthTransition)
 
-            constraintSet.TY3(rootContainer)
+            constraintSet.applyTo(rootContainer)
         }
     }
 
@@ -162,15 +162,15 @@ class WXVoiceButton @JvmOverloads constructor(
             contentLayout.setSolidColor(Color.parseColor("#FFFF94C0"))
             contentLayout.applyShape()
             pourTriangle.setImageResource(R.mipmap.icon_voice_record_pour_triangle)
-            constraintSet.JG31(contentLayout.id, 0.5f)
+            constraintSet.setHorizontalBias(contentLayout.id, 0.5f)
             // Restores the width reached before pre-cancel, so the bar does not jump back to its
             // starting size.
-            constraintSet.RO13(contentLayout.id, currentWidth)
-            constraintSet.JG31(pourTriangle.id,0.5f)
+            constraintSet.constrainPercentWidth(contentLayout.id, currentWidth)
+            constraintSet.setHorizontalBias(pourTriangle.id,0.5f)
 
 
             TransitionManager.beginDelayedTransition(rootContainer,widthTransition)
-            constraintSet.TY3(rootContainer)
+            constraintSet.applyTo(rootContainer)
         }
     }
 
@@ -203,8 +203,8 @@ class WXVoiceButton @JvmOverloads constructor(
                 // Each tick adds 0.0015 of the parent width, so going from 0.4 to 0.75 takes about
                 // 234 ticks, roughly 23 seconds at 100 ms per tick.
                 currentWidth += 0.0015f
-                constraintSet.RO13(contentLayout.id, currentWidth)
-               constraintSet.TY3(rootContainer)
+                constraintSet.constrainPercentWidth(contentLayout.id, currentWidth)
+               constraintSet.applyTo(rootContainer)
             } else {
                 return@withContext true
             }
