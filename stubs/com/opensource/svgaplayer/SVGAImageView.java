@@ -71,7 +71,7 @@ public class SVGAImageView extends ImageView {
     }
 
     public void Hz21() {
-        rn22(false);
+        rn22(clearsAfterStop);
     }
 
     public void rn22(boolean clear) {
@@ -90,5 +90,29 @@ public class SVGAImageView extends ImageView {
      */
     public void release() {
         rn22(true);
+    }
+
+    private boolean autoPlay = true;
+    private boolean clearsAfterStop = true;
+
+    /**
+     * Whether a loaded animation starts by itself.
+     */
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    /**
+     * Whether stopping clears what the animation shows.
+     */
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
+    }
+
+    /**
+     * Stops playing; clear also takes away what the animation shows.
+     */
+    public void stopAnimation(boolean clear) {
+        rn22(clear);
     }
 }

@@ -4,13 +4,13 @@ import app.image.ImagePresenter;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
 
-import functions.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import ui.util.TextSpanHelper;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -47,7 +47,7 @@ public final class WishGiftDialog extends BaseDialog2 {
     /**
      * Receives the chosen count; it is cleared on dismiss, so it fires at most once per showing.
      */
-    public Transformer<? super Integer, Unit> callback;
+    public Function1<? super Integer, Unit> callback;
     public List<WishChild> children;
     public Wish gift;
     public int animDuration;
@@ -55,7 +55,7 @@ public final class WishGiftDialog extends BaseDialog2 {
 
     public WishGiftDialog(
             Context context,
-            Transformer<? super Integer, Unit> callback) {
+            Function1<? super Integer, Unit> callback) {
         super(context,
                 0,
                 0,
@@ -200,9 +200,9 @@ public final class WishGiftDialog extends BaseDialog2 {
         callback = null;
     }
 
-    public final Transformer<Integer, Unit> getCallback() {
+    public final Function1<Integer, Unit> getCallback() {
         // Unchecked cast from the wildcard type the constructor accepts.
-        return (Transformer<Integer, Unit>) callback;
+        return (Function1<Integer, Unit>) callback;
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class WishGiftDialog extends BaseDialog2 {
         if (giftImageUrl != null) {
             // ".svga" is matched case-insensitively and loaded as an animation; any other URL is
             // shown as a still image with a default gift icon.
-            if (TextUtil.endsWith(giftImageUrl, ".svga", true)) {
+            if (StringsKt.endsWith(giftImageUrl, ".svga", true)) {
                 svgaHead.loadSource(gift.getGift_image_url());
             } else {
                 new ImagePresenter(R.mipmap.icon_gift_default)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import action.ActionHandler;
+import app.callback3.ActionHandler;
 import app.image.ImagePresenter;
 import app.analytics.ApiFacade;
 
@@ -129,7 +129,7 @@ public class TipPopupDialog2 extends BaseDialog {
         // Clears the loader and detaches this dialog's callback from the handler before closing.
         imageLoader = null;
         if (listener != null) {
-            listener.setCallback(null);
+            listener = null;
         }
         super.dismiss();
     }
@@ -171,7 +171,7 @@ public class TipPopupDialog2 extends BaseDialog {
         if (buttons.size() == 1) {
             layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             layoutParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-            layoutParams.fr33 = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+            layoutParams.matchConstraintMaxWidth = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             atvLeftt.setLayoutParams(layoutParams);
         }
     }
