@@ -85,6 +85,13 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /**
+     * Stops and lets go of the animation the view shows.
+     */
+    public void release() {
+        rn22(true);
+    }
+
     private boolean autoPlay = true;
     private boolean clearsAfterStop = true;
 
