@@ -150,7 +150,7 @@ public class UidTagView extends RelativeLayout {
                 } else if (user != null) {
                     ChatViewUtils.copyToClipboard(String.valueOf(user.getId()));
                 }
-                ServiceFactory.getInstance().toastHelper().showToast("复制成功");
+                ServiceFactory.userApi().getSettingsApi().showToast("复制成功");
             }
         };
 
@@ -189,7 +189,7 @@ public class UidTagView extends RelativeLayout {
                 } else {
                     // 重置数据
                     holder.setVisibility(R.id.svga_uid_tag, GONE);
-                    mSvgaImageView.stopDelay();
+                    mSvgaImageView.stop();
                     mSvgaImageView.setImageDrawable(null);
                 }
             }
