@@ -7,7 +7,6 @@ import app.analytics.AppConfigApi;
 import callback.DownloadCallback;
 
 import com.alibaba.fastjson.JSONObject;
-
 import com.app.model.CustomerProgress;
 import com.app.model.RuntimeData;
 import com.app.model.net.HTTPCaller;
