@@ -112,6 +112,9 @@ final class Families {
                 "is_support_voice_room", true, "can_create_voice_room", role == 1 || role == 2,
                 "voice_room_id", f.voiceRoomId, "voice_room_status", s.rooms.open(f.voiceRoomId) ? 1 : 0,
                 "is_supported_tourist", f.visitorPattern == 1, "banners", new ArrayList<>());
+        // the list row's button: the family's chat for its members, a join request for the others
+        m.put("button_info", role >= 1 && role <= 3 ? obj("content", "进入", "client_url", "app://family/chats?id=" + f.id)
+                : obj("content", "加入", "client_url", "api://api/families/join?id=" + f.id));
         return m;
     }
 
@@ -176,7 +179,11 @@ final class Families {
     private void lists() {
         s.on(r -> {
             Users.User me = s.users.me(r);
-            return page(r, "families", views(ranked(0), me));
+            Map<String, Object> m = page(r, "families", views(ranked(0), me));
+            // the family square's tabs: each one a list the page loads from its url
+            m.put("tabs", List.of(obj("title", "推荐", "url", "/api/families/recommend"),
+                    obj("title", "活跃", "url", "/api/families/day_ranking")));
+            return m;
         }, "/api/families");
         s.on(r -> {
             Users.User me = s.users.me(r);

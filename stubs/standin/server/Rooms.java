@@ -252,7 +252,8 @@ final class Rooms {
         }, "/api/voice_rooms/close");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            Room room = room(r.num("id"));
+            Room room = rooms.get(r.num("id")); // the summary of a room that has just closed
+            if (room == null) throw fail("房间不存在");
             Families.Fam f = family(room);
             Map<Integer, Long> given = s.gifts.givenIn("voice_room", room.id);
             List<Map<String, Object>> top = new ArrayList<>();
@@ -295,7 +296,9 @@ final class Rooms {
             Users.User u = s.users.user(r.num("user_id"));
             Map<String, Object> m = s.users.view(u, me);
             Families.Fam f = family(room);
-            m.put("voice_room_role", f == null ? 0 : s.families.role(f, u.id));
+            // the user's own codes: 1 listener, 2 on a seat, 3 manager; "role" is the family role
+            m.put("voice_room_role", manager(room, u.id) ? 3 : seatOf(room, u.id) != 0 ? 2 : 1);
+            m.put("role", f == null ? 0 : s.families.role(f, u.id));
             m.put("number", seatOf(room, u.id));
             m.put("mic_status", room.micForbidden.contains(u.id) || room.micOff.contains(u.id) ? 1 : 0);
             m.put("forbidden", room.muted.contains(u.id));

@@ -26,4 +26,11 @@ public class TabFragmentHelper {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + StatusBarHelper.getStatusBarHeight(activity),
                 view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    /**
+     * An icon drawn over a page's header image: moved below the status bar the same way.
+     */
+    public void applyIcon(Activity activity, View icon) {
+        attach(activity, icon);
+    }
 }

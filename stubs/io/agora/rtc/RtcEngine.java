@@ -50,6 +50,11 @@ public class RtcEngine {
     private boolean previewing;
     private boolean videoEnabled;
     private String mixingFile;
+    /** Audio mixing states and the stop reason the SDK reports to the event handler. */
+    private static final int MIXING_PLAYING = 710;
+    private static final int MIXING_PAUSED = 711;
+    private static final int MIXING_STOPPED = 713;
+    private static final int MIXING_STOPPED_BY_USER = 724;
     private boolean mixingPaused;
     private int mixingPosition;
     private int mixingVolume = 100;
@@ -282,22 +287,27 @@ public class RtcEngine {
         mixingFile = filePath;
         mixingPaused = false;
         mixingPosition = 0;
+        if (handler != null) handler.onAudioMixingStateChanged(MIXING_PLAYING, 0);
         return 0;
     }
 
     public int pauseAudioMixing() {
         mixingPaused = true;
+        if (mixingFile != null && handler != null) handler.onAudioMixingStateChanged(MIXING_PAUSED, 0);
         return 0;
     }
 
     public int resumeAudioMixing() {
         mixingPaused = false;
+        if (mixingFile != null && handler != null) handler.onAudioMixingStateChanged(MIXING_PLAYING, 0);
         return 0;
     }
 
     public int stopAudioMixing() {
+        boolean was = mixingFile != null;
         mixingFile = null;
         mixingPosition = 0;
+        if (was && handler != null) handler.onAudioMixingStateChanged(MIXING_STOPPED, MIXING_STOPPED_BY_USER);
         return 0;
     }
 

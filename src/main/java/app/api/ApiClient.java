@@ -267,25 +267,6 @@ public class ApiClient implements AppConfigApi {
         uploadFile(path, module, callback, null);
     }
 
-    @Override
-    public String uploadFile(String path, String module) {
-        final String[] key = {""};
-        final CountDownLatch done = new CountDownLatch(1);
-        uploadFile(path, module, new DownloadCallback() {
-            @Override
-            public void onResult(String url, JSONObject result) {
-                key[0] = url;
-                done.countDown();
-            }
-        });
-        try {
-            done.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return key[0];
-    }
-
     /**
      * Asks the server where to put the file, then uploads it (OssUploadCallback); the callback gets
      * the uploaded file's key, or "" when it failed.

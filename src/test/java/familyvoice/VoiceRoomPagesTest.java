@@ -1,0 +1,84 @@
+package familyvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.RuntimeData;
+import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.Family;
+import com.app.model.protocol.bean.FamilyLantaRenP;
+import com.app.model.protocol.bean.User;
+import com.module.lantaren.dialog.manage.LantaRenManageActivityDialog;
+
+import k.i.w.i.m.assemble.activity.KiwiLantaRenFinishActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/** J3 the closed room's summary, J4 the room's elder list: pages of a family's voice room. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VoiceRoomPagesTest {
+    Family family;
+    FamilyLantaRenP room;
+
+    @Before
+    public void patriarchOpensARoom() throws Exception {
+        Screens.start();
+        Screens.signIn("13800000071");
+        family = Screens.createFamily("星河家族");
+        room = Screens.call(cb -> ApiFacade.getVoiceApi().createLantaRen(String.valueOf(family.getId()), "周末夜话", "0", "1", "full", "normal",
+                FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
+    }
+
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void closedRoomShowsItsSummary() throws Exception {
+        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenBase(room.getId(), FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
+        Screens.router.openActivityWithUrl(KiwiLantaRenFinishActivity.class, String.valueOf(room.getId()));
+        KiwiLantaRenFinishActivity activity = Screens.opened(KiwiLantaRenFinishActivity.class);
+        TextView name = activity.findViewById(com.module.lantaren.R.id.tv_name);
+        Screens.until(() -> "周末夜话".contentEquals(name.getText()));
+        assertEquals(View.VISIBLE, activity.findViewById(com.module.lantaren.R.id.g_info).getVisibility());
+        activity.findViewById(com.module.lantaren.R.id.tv_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void elderIsRemovedFromTheElderList() throws Exception {
+        String fid = String.valueOf(family.getId());
+        User elder = Screens.signIn("13800000072");
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(fid, cb));
+        Screens.signIn("13800000071");
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().inviteFamilyMember(family.getId(), elder.getId(), 1, cb));
+        User me = Screens.call(cb -> ApiFacade.getVoiceApi().fetchVoiceUserDetail(room.getId(),
+                Integer.parseInt(RuntimeData.getInstance().getUserId()), cb));
+        me.setFamily(Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(fid, cb)));
+
+        Screens.router.openActivityWithForm(LantaRenManageActivityDialog.class, me);
+        LantaRenManageActivityDialog dialog = Screens.opened(LantaRenManageActivityDialog.class);
+        RecyclerView list = Screens.view(dialog, com.module.lantaren.R.id.recyclerview);
+        Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Screens.layout(list);
+        int row = ((voiceroommanage.ManageListAdapter) list.getAdapter()).presenter.getUsers().get(0).getId() == elder.getId() ? 0 : 1;
+        list.getChildAt(row).findViewById(com.module.lantaren.R.id.tv_action).performClick();
+        Screens.until(() -> list.getAdapter().getItemCount() == 1);
+    }
+}
