@@ -69,7 +69,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 		userListResponse = new UserListP();
 		// Registered under the class itself, so a second presenter replaces or shares this slot
 		// depending on the handler; onDestroy unregisters by the same class key.
-		WsMessageHandler.getInstance().register(GiftPresenter.class, "order", false, this);
+		WsMessageHandler.getInstance().subscribe(GiftPresenter.class, "order", false, this);
 	}
 
 
@@ -403,7 +403,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 
 	public void sendBatchGift(String type, String selectIds, Gift gift, int quantity) {
 		MLog.d("ruolan", "selectIds:" + selectIds + "--type:" + type);
-		giftApi.sendBatchGift(mode,
+		giftApi.sendGiftWithExtras(mode,
 				selectIds,
 				gift.getId(),
 				quantity,
@@ -563,7 +563,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 	}
 
 	@Override
-	public void onError(int errCode) {
+	public void onStatusChanged(int errCode) {
 
 	}
 
@@ -586,7 +586,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		WsMessageHandler.getInstance().unregister(GiftPresenter.class);
+		WsMessageHandler.getInstance().unsubscribe(GiftPresenter.class);
 		if (gifts != null) {
 			gifts.clear();
 		}

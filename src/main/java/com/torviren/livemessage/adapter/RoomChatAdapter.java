@@ -34,9 +34,9 @@ import com.torviren.livemessage.R;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
-import richtext.IconImageSpan;
+import app.text.span.CenteredImageSpan;
 
-import textspan.LabelSpan;
+import app.text.span.LabelSpan;
 
 import app.chat.view.ChatViewUtils;
 
@@ -130,7 +130,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
                             // With no bitmap, a bundled icon with fixed 35 by 44 bounds is used
                             // instead.
                             drawable.setBounds(0, 0, 35, 44);
-                            span = new IconImageSpan(drawable);
+                            span = new CenteredImageSpan(drawable);
                         }
                         builder.setSpan(span, builder.length() - 1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         builder.append(" ");
@@ -264,7 +264,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
                     }
                     Drawable drawable = new BitmapDrawable(bitmap);
                     drawable.setBounds(0, 0, imgWidth, imgHeight);
-                    IconImageSpan imgSpan = new IconImageSpan(drawable);
+                    CenteredImageSpan imgSpan = new CenteredImageSpan(drawable);
                     builder.setSpan(imgSpan, imageIndex, imageIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(builder);
                 } else {
