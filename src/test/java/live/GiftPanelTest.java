@@ -1,0 +1,85 @@
+package live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import chatinput.GridPagerAdapter;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.Recharge;
+import com.app.model.protocol.bean.User;
+import com.bravatro.giftview.GiftView;
+import com.y.c.m.giftview.R;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/**
+ * L1: the gift panel lists the stand-in's gifts; with no diamonds, give asks the host to show the
+ * recharge; with a balance the test sets, the gift is sent and the balance shown drops by its price.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftPanelTest {
+
+    @Test
+    public void sendsAGiftFromTheBalanceOrAsksForARecharge() throws Exception {
+        User receiver = SignedIn.user();
+        User me = SignedIn.user();
+        AtomicReference<Recharge> recharge = new AtomicReference<>();
+        RuntimeData.getInstance().getAppConfig().appFunctionRouter = new AppStart.Router() {
+            @Override
+            public void showRechargeDialog(Recharge r) {
+                recharge.set(r);
+            }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GiftView panel = new GiftView(activity);
+        activity.setContentView(panel);
+        panel.init(activity, receiver.getId(), null, false);
+        AtomicReference<Gift> sent = new AtomicReference<>();
+        panel.setCallback(new GiftView.GiftViewCallback() {
+            @Override
+            public void onGiftSent(Gift gift, String targetUserIds) {
+                sent.set(gift);
+            }
+
+            @Override
+            public void onBagGiftUpdated(Gift gift) {
+            }
+        });
+        panel.updateLayout();
+        panel.show();
+        ViewPager pages = panel.findViewById(R.id.viewpager);
+        Waits.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        GridView grid = ((GridPagerAdapter) pages.getAdapter()).getPage(0);
+        Gift gift = (Gift) grid.getAdapter().getItem(0);
+        grid.getAdapter().getView(0, null, grid).performClick();
+
+        panel.findViewById(R.id.tv_give).performClick();
+        Waits.until(() -> recharge.get() != null);
+
+        StandInServer.setDiamonds(me.getId(), 1000);
+        Thread.sleep(600);
+        panel.findViewById(R.id.tv_give).performClick();
+        Waits.until(() -> sent.get() != null);
+        assertEquals(gift.getId(), sent.get().getId());
+        TextView balance = panel.findViewById(R.id.tv_my_diamond_number);
+        assertEquals(String.valueOf(1000 - Integer.parseInt(gift.getDiamond())), balance.getText().toString());
+    }
+}

@@ -1,0 +1,53 @@
+package live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.ApiFacade;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.live.R;
+import k.i.w.i.m.live.tab.LiveTabsFragmentKiwi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** K1: the live tab loads its tabs from the stand-in and lists the room a host opened. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTabTest {
+
+    @Test
+    public void liveTabListsTheOpenRoom() throws Exception {
+        User host = SignedIn.user();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        assertEquals(room.getError_reason(), 0, room.getError());
+        SignedIn.user();
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveTabsFragmentKiwi tab = new LiveTabsFragmentKiwi();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        Waits.until(() -> tab.getView() != null && list(tab) != null && list(tab).getAdapter() != null
+                && list(tab).getAdapter().getItemCount() > 0);
+        RecyclerView rooms = list(tab);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        TextView name = rooms.getChildAt(0).findViewById(R.id.tv_nickname);
+        assertEquals(host.getNickname(), name.getText().toString());
+    }
+
+    private static RecyclerView list(LiveTabsFragmentKiwi tab) {
+        return tab.getView() == null ? null : tab.getView().findViewById(R.id.recyclerview);
+    }
+}
