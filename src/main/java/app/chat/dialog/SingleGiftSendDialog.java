@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +29,8 @@ import com.app.util.DisplayHelper;
 import com.bravatro.kiwi.R;
 
 import kotlin.Unit;
-import text.StringUtil2;
-import text.TextUtil;
-import util.TextSpanHelper;
+import kotlin.text.StringsKt;
+import ui.util.TextSpanHelper;
 import util.WishChildUtil;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
     public WishChild selectedChild;
 
     public SingleGiftSendDialog(Context context, Function2<? super Integer, ? super Gift, Unit> callback) {
-        super(context, 0, 0, -1, -1, 6, null);
+        super(context, R.style.base_dialog, Gravity.CENTER, -1, -1);
         Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
     }
@@ -90,7 +90,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
             if (imageUrl != null) {
                 // A gift whose image itself ends in ".svga" (any case) is played as an animation
                 // and its svga_url is ignored.
-                if (TextUtil.endsWith(imageUrl, ".svga", true)) {
+                if (StringsKt.endsWith(imageUrl, ".svga", true)) {
                     SVGAImageView head = this.svgaHead;
                     if (head == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("svgaHead");
@@ -101,8 +101,8 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
                     String svgaUrl = currentGift.getSvga_url();
                     // a usable svga url is non-null, not the text "null" and not blank
                     boolean hasSvga = svgaUrl != null
-                            && !StringUtil2.equals(TextUtil.trim(svgaUrl).toString(), "null", true)
-                            && TextUtil.trim(svgaUrl).toString().length() > 0;
+                            && !StringsKt.equals(StringsKt.trim(svgaUrl).toString(), "null", true)
+                            && StringsKt.trim(svgaUrl).toString().length() > 0;
                     if (hasSvga) {
                         SVGAImageView head = this.svgaHead;
                         if (head == null) {
@@ -392,7 +392,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
 
             // Radius changes apply only after commit, and rows are recycled, so every branch sets
             // all four corners.
-            layout.commit();
+            layout.applyShape();
             holder.setText(R.id.tv_num, String.valueOf(item.getNum()));
             // A null title leaves whatever the recycled row showed before.
             if (item.getTitle() != null) {

@@ -2,7 +2,7 @@ package app.family.rank
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AppRouter
+import app.analytics.ApiFacade
 import app.ui.adapter.BaseRecyclerAdapter
 import app.ui.adapter.BaseViewHolder
 import com.app.model.protocol.bean.Family
@@ -36,7 +36,7 @@ class FamilyRankAdapter(private val presenter: FamilyRankPresenter) : BaseRecycl
             0 -> {
                 holder.loadDrawable(R.id.iv_avatar_bg, R.mipmap.bg_rank_for_family_two)
                 (holder.findView<ConstraintLayout>(R.id.root_container)
-                    .layoutParams as ConstraintLayout.LayoutParams).marginStart = DisplayHelper.dp2px(15)
+                    .layoutParams as ConstraintLayout.LayoutParams).marginStart = DisplayHelper.dp2px(15f)
             }
 
             1 -> {
@@ -45,7 +45,7 @@ class FamilyRankAdapter(private val presenter: FamilyRankPresenter) : BaseRecycl
             else -> {
                 holder.loadDrawable(R.id.iv_avatar_bg, R.mipmap.bg_rank_for_family_three)
                 (holder.findView<ConstraintLayout>(R.id.root_container)
-                    .layoutParams as ConstraintLayout.LayoutParams).marginEnd = DisplayHelper.dp2px(15)
+                    .layoutParams as ConstraintLayout.LayoutParams).marginEnd = DisplayHelper.dp2px(15f)
 
             }
         }
@@ -76,7 +76,7 @@ class FamilyRankAdapter(private val presenter: FamilyRankPresenter) : BaseRecycl
     override fun onItemClick(holder: BaseViewHolder, item: Family, position: Int, view: View) {
         super.onItemClick(holder, item, position, view)
         if (item.id != -1 && item.id != 0) {
-            AppRouter.apiFacade().trackFamilyRank(item.id.toString())
+            ApiFacade.getAppHost().openFamilyDetail(item.id.toString())
         }
     }
 }

@@ -1,5 +1,6 @@
 package f.i.w.i.m.chat;
 
+import cache.DataCache;
 import listener.ConfirmDialogListener;
 import click.NormalClickListener;
 
@@ -22,7 +23,7 @@ import app.chat.view.UiThreadHelper;
 
 import app.chat2.ChatMessageAdapter;
 import app.chat2.ChatPresenter;
-import chatpage.ChatView;
+import app.chat2.ChatView;
 import app.chat2.InputStateAdapter;
 
 import app.guide.anchor.GuideCenterAligner;
@@ -49,7 +50,7 @@ import banner.BannerSliderView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import voicerecord.RecordCallback;
+import voicerecord.VoiceRecordListenerAdapter;
 import voicerecord.RecordController;
 
 import k.i.w.i.m.sendvoice.RecordError;
@@ -118,7 +119,7 @@ import com.app.util.PictureSelectUtil;
 import com.app.util.SPManager;
 import com.app.util.Util;
 import com.app.views.guideview.GuideBuilder;
-import com.app.views.guideview.GuideShape;
+import com.app.views.guideview.ShapeType;
 import com.app.views.guideview.GuideView;
 import com.chat.topicgroup.ChatTopicGroupActivityDialog;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -138,7 +139,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastReplyView.Callback {
+public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastReplyView.FastReplyCallback {
 
     public String logTag = "chat";
 
@@ -318,7 +319,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             public void onBannerClick(BannerSliderView sliderView) {
                 String url = sliderView.getClickUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    presenter.getAppController().getFunctionRouter().openUrl(url);
+                    presenter.getAppController().getRouter().openUrl(url);
                 }
             }
         };
@@ -341,7 +342,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
      * 显示语音快捷回复引导动画，显示过则不再显示
      */
     public synchronized void showVoiceReplyGuide() {
-        String key = "voice_reply_guide" + presenter.getCurrentUser().getId();
+        String key = "voice_reply_guide" + presenter.getUser2().getId();
         boolean hasShowed = SPManager.getInstance().getBoolean(key, false);
         if (hasShowed) {
             return;
@@ -369,7 +370,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                         svgaImageView.setCallback(new SvgaPlayCallback() {
                             @Override
                             public void onFinished() {
-                                String key = "voice_reply_guide" + presenter.getCurrentUser().getId();
+                                String key = "voice_reply_guide" + presenter.getUser2().getId();
                                 SPManager.getInstance().putBoolean(key, true);
                             }
 
@@ -580,14 +581,14 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
      * 没有快捷语音的话，加引导
      */
     public final synchronized void showQuickVoiceGuide() {
-        String key = "voice_reply_guide" + presenter.getCurrentUser().getId();
+        String key = "voice_reply_guide" + presenter.getUser2().getId();
         boolean hasShowed = SPManager.getInstance().getBoolean(key, false);
         if (presenter.getUser() != null && presenter.getUser().isShow_audio_guide()) {
             if (!hasShowed) {
                 return;
             }
         }
-        View view = (View) ServiceFactory.userApi().getCachedObject("add_quick_voice_view", true);
+        View view = (View) DataCache.getInstance().get("add_quick_voice_view", true);
         if (view == null) {
             MLog.i("chatwiget", "");
             return;
@@ -599,12 +600,12 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             return;
         }
         voiceGuideView.setTarget(view, new GuideMarginAdjuster(R.layout.guide_voice_quick_reply, 0))
-                .setShape(GuideShape.Rectangle)
+                .setShape(ShapeType.Rectangle)
                 .setPadding(50)
-                .setOnDismissListener(new GuideView.OnDismissListener() {
+                .setOnDismissListener(new GuideView.DismissListener() {
                     @Override
                     public void dismiss() {
-                        String key = "add_quick_voice_view" + presenter.getCurrentUser().getId();
+                        String key = "add_quick_voice_view" + presenter.getUser2().getId();
                         SPManager.getInstance().putBoolean(key, true);
                         showVoiceReplyGuide();
                     }
@@ -614,12 +615,12 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void onChatSwitch(ChatListDM msg) {
+    public void onFastReply(ChatListDM msg) {
         if (msg == null) {
             return;
         }
         if (chatInput != null) {
-            chatInput.setChatContext(userForm.userid, presenter.getCurrentUser().getId());
+            chatInput.setChatContext(userForm.userid, presenter.getUser2().getId());
         }
         scrollHandler.removeMessages(scrollMessageWhat);
         presenter.setLoaded(false);
@@ -675,7 +676,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     };
 
     public void getUserFeedSealStatus() {
-        if (presenter.getCurrentUser().getNoble_level() >= 8) {
+        if (presenter.getUser2().getNoble_level() >= 8) {
             presenter.requestFeedSealStatus();
         } else {
             showCoinCount(-1);
@@ -836,7 +837,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         if (fastReplyView == null) {
             return;
         }
-        if (presenter.getCurrentUser().isMan()) {
+        if (presenter.getUser2().isMan()) {
             return;
         }
         fastReplyView.addMessage(msg);
@@ -1264,7 +1265,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         messageList.setAdapter(concatAdapter);
         messageList.addOnLayoutChangeListener(layoutChangeListener);
         chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
-        chatInput.setChatContext(userForm.userid, presenter.getCurrentUser().getId());
+        chatInput.setChatContext(userForm.userid, presenter.getUser2().getId());
         chatInput.setEmoticonPanelData(presenter.getMoreMenus(), moreMenuListener);
         presenter.loadHistoryMessages();
         EventBus.getDefault().post(30);
@@ -1285,9 +1286,9 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         super.addViewAction();
         RecordController recordController = RecordController.Companion.getInstance();
         VoiceScene voiceScene = VoiceScene.NORMAL_CHAT;
-        recordController.register(voiceScene.getLabel(), new RecordCallback() {
+        recordController.register(voiceScene.getLabel(), new VoiceRecordListenerAdapter() {
             @Override
-            public void onStartRecord(String path) {
+            public void onRecordStart(String path) {
                 MLog.d("voicedev", "onStartRecord");
                 presenter.notifyInputStart("audio");
                 if (messageListAdapter != null) {
@@ -1296,19 +1297,19 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             }
 
             @Override
-            public void onFinishRecord(String path, long duration) {
+            public void onRecordEnd(String path, long duration) {
                 MLog.d("voicedev", "onFinishRecord : path =" + path + "---duration = " + duration);
                 presenter.sendTextThrottled("audio");
                 presenter.sendVoice(path, duration);
             }
 
             @Override
-            public void onErrorRecord(String message, RecordError error) {
+            public void onError(String message, RecordError error) {
                 MLog.d("voicedev", "onErrorRecord : message =" + message + "---errorCode = " + error.name());
                 if (error == RecordError.OTHER) {
                     showToast(R.string.record_error);
                     StringBuilder builder = new StringBuilder().append("uid:")
-                            .append(presenter.getCurrentUser().getId()).append("\n\r");
+                            .append(presenter.getUser2().getId()).append("\n\r");
                     if (TextUtils.isEmpty(message)) {
                         message = "";
                     }
@@ -1322,7 +1323,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             }
 
             @Override
-            public void onCancelRecord() {
+            public void onCancel() {
                 MLog.d("voicedev", "onCancelRecord");
                 presenter.sendTextThrottled("audio");
             }
@@ -1345,7 +1346,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         setViewOnClick(R.id.iv_love_tree_tag, clickListener);
         setViewOnClick(R.id.cl_live_enter, clickListener);
         if (fastReplyView != null) {
-            fastReplyView.setCallback(this::onChatSwitch);
+            fastReplyView.setCallback(this::onFastReply);
         }
     }
 
@@ -1453,7 +1454,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         } else if (code == 51) {
             showQuickVoiceGuide();
         } else if (code == 59) {
-            Object obj = ServiceFactory.userApi().getCachedObject("KIWI_COMMON_WORDS_ADAPTER", true);
+            Object obj = DataCache.getInstance().get("KIWI_COMMON_WORDS_ADAPTER", true);
             if (obj != null) {
                 FastWord fastWord = (FastWord) obj;
                 if (!TextUtils.isEmpty(fastWord.getContent())) {
@@ -1619,7 +1620,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         }
 
         @Override
-        public void onInputTextChanged(CharSequence text) {
+        public void onTextChanged2(CharSequence text) {
             if (TextUtils.isEmpty(text)) {
                 presenter.sendTextThrottled("text");
             } else {
@@ -1686,8 +1687,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                     @Override
                     public void run() {
                         builder.setTarget(topicView, new GuideCenterAligner(R.layout.guide_topic_guide_f, R.id.iv_point));
-                        builder.setShape(GuideShape.Circle)
-                                .setOnDismissListener(new GuideView.OnDismissListener() {
+                        builder.setShape(ShapeType.Circle)
+                                .setOnDismissListener(new GuideView.DismissListener() {
                                     @Override
                                     public void dismiss() {
 
@@ -1717,7 +1718,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
         @Override
         public void onPanelHidden() {
-            String key = "quick_reply_show_add_audio_tip_" + presenter.getCurrentUser().getId();
+            String key = "quick_reply_show_add_audio_tip_" + presenter.getUser2().getId();
             SPManager.getInstance().putBoolean(key, true);
             presenter.getRouter().openQuickReplySetting("open_dialog");
         }
@@ -1759,7 +1760,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                     scrollToBottom();
                 }
             } else if (TextUtils.equals("love_flower", label)) {
-                chatInput.hideMorePanel();
+                chatInput.collapsePanels();
                 presenter.requestLoveTree();
             }
         }

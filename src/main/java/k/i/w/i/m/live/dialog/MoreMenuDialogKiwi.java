@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import beauty.BeautyManager;
+import appconfig.FeatureConfig;
 
 import com.app.dialog.BaseDialog;
 import com.app.model.RuntimeData;
@@ -74,7 +74,7 @@ public class MoreMenuDialogKiwi extends BaseDialog {
                 }
                 // The dialog is created once and reused. reload_condition runs before every show
                 // so it picks up the current sourceTag and role.
-                bandedDialog.reload_condition(sourceTag, "banned", role);
+                bandedDialog.reload(sourceTag, "banned", role);
                 bandedDialog.show();
                 // This menu closes after the sub-dialog opens, so the sub-dialog is not stacked
                 // under it.
@@ -86,7 +86,7 @@ public class MoreMenuDialogKiwi extends BaseDialog {
                 if (mangerDialog == null) {
                     mangerDialog = new MABDialogKiwi(currentActivity);
                 }
-                mangerDialog.reload_condition(sourceTag, "manger", role);
+                mangerDialog.reload(sourceTag, "manger", role);
                 mangerDialog.show();
                 dismiss();
                 return;
@@ -315,7 +315,7 @@ public class MoreMenuDialogKiwi extends BaseDialog {
         // gets only effects and report. Only role 0 can reach "wish", "pk_entrance", "manger" or
         // "beauty".
         if (role == 0) {
-            if (BeautyManager.getInstance().isBeautyEnabled())
+            if (FeatureConfig.getInstance().isFaceunityEnabled())
                 this.menus.add(new Menu("beauty", "美颜", R.mipmap.icon_beauty));
             // pkStatus 1 means PK is currently on, so the entry offers to close it. onMenuClicked
             // passes the same pkStatus == 1 test to onPkEntranceToggled.
@@ -361,5 +361,5 @@ public class MoreMenuDialogKiwi extends BaseDialog {
         super.dismiss();
     }
 
-    public com.app.views.guideview.GuideController guideView;
+    public com.app.views.guideview.GuideView guideView;
 }
