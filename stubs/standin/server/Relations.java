@@ -242,6 +242,11 @@ final class Relations {
             Users.User me = s.users.me(r);
             List<Users.User> l = others(me);
             if (r.has("sex")) l.removeIf(u -> u.sex != r.num("sex"));
+            // the filter the user saved on the home page (filter_sex: "" any, "1" men, "0" women)
+            Object filter = me == null ? null : me.profile.get("filter_sex");
+            if (!r.has("sex") && filter != null && !filter.toString().isEmpty()) {
+                l.removeIf(u -> !String.valueOf(u.sex).equals(filter.toString()));
+            }
             return page(r, "users", rows(ids(l), me));
         }, "/api/user_search/recommend");
         s.on(r -> {

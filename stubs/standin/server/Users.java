@@ -211,7 +211,8 @@ final class Users {
                     "home_menus", List.of(tab("推荐", "/api/user_search/recommend", "recommend"),
                             tab("附近", "/api/user_search/near", "near")),
                     "feed_menus", List.of(tab("全部", "/api/feeds", "feed_all"), tab("关注", "/api/feeds/follow", "feed_follow")),
-                    "main_menus", new ArrayList<>(), "home_top_menus", new ArrayList<>(),
+                    "main_menus", List.of(mainTab("缘分", "home"), mainTab("动态", "dynamic"), mainTab("直播", "live"),
+                            mainTab("消息", "chat"), mainTab("我的", "me")), "home_top_menus", new ArrayList<>(),
                     "register_flying_images", new ArrayList<>(), "emoticon_keywords", new ArrayList<>(),
                     "keyword_max_length", 10, "user_num", users.size(), "is_birthday", false, "is_support_tv", false,
                     "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);
@@ -241,6 +242,11 @@ final class Users {
             reports.add(report);
             return null;
         }, "/api/devices/report", "/api/client/push_report");
+    }
+
+    /** A bottom tab of the main page: its style names the page, tabbar://style opens it. */
+    private static Map<String, Object> mainTab(String title, String style) {
+        return obj("title", title, "url", "tabbar://" + style, "code", style, "style", style, "is_select", false);
     }
 
     private static Map<String, Object> tab(String title, String url, String code) {

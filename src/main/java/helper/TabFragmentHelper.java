@@ -3,7 +3,12 @@ package helper;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import app.statusbar2.StatusBarHelper;
+
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 /**
  * For pages drawn under a see-through status bar: moves a page's top bar below the status bar.
@@ -25,5 +30,18 @@ public class TabFragmentHelper {
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + StatusBarHelper.getStatusBarHeight(activity),
                 view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /**
+     * A tab's banner: dots below the pictures, and turning only while the page is shown.
+     */
+    public void initBanner(Activity activity, Banner banner) {
+        if (activity == null || banner == null) {
+            return;
+        }
+        banner.setIndicator(new CircleIndicator(activity));
+        if (activity instanceof LifecycleOwner) {
+            banner.addBannerLifecycleObserver((LifecycleOwner) activity);
+        }
     }
 }

@@ -76,8 +76,8 @@ public class ApiClient implements AppConfigApi {
     }
 
     @Override
-    public void getTelevisions(String type, RequestDataCallback<TelevisionsListP> callback) {
-        get(TelevisionsListP.class, "/api/televisions", callback, "type", type);
+    public void getTelevisions(String lastId, RequestDataCallback<TelevisionsListP> callback) {
+        get(TelevisionsListP.class, "/api/televisions", callback, "last_id", lastId);
     }
 
     @Override

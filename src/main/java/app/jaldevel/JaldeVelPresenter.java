@@ -1,7 +1,7 @@
 package app.jaldevel;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.UserListApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserListApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -158,7 +158,7 @@ public class JaldeVelPresenter extends AppBasePresenter {
         if (TextUtils.isEmpty(banner.getRedirect_url())) {
             return;
         }
-        getRuntimeData().openWebUrl(banner.getRedirect_url());
+        getRuntimeData().openUrl(banner.getRedirect_url());
     }
 
 

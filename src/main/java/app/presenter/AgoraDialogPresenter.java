@@ -58,7 +58,7 @@ public class AgoraDialogPresenter extends AppBasePresenter {
                 // reject show the server's message.
                 if (response.equals("accept")) {
                     if (object.getError() == 0) {
-                        getRuntimeData().fs177(object);
+                        getRuntimeData().showFullDialog(object);
                     } else {
                         getRuntimeData().showToast(object.getError_reason());
                     }

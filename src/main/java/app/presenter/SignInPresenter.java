@@ -44,7 +44,7 @@ public class SignInPresenter extends AppBasePresenter {
      */
     public void signIn(){
         view.showProgress();
-        signInApi.requestSignIn(new RequestDataCallback<SignIn>() {
+        signInApi.signIn(new RequestDataCallback<SignIn>() {
             @Override
             public void dataCallback(SignIn obj) {
                 view.requestDataFinish();
@@ -69,7 +69,7 @@ public class SignInPresenter extends AppBasePresenter {
      * 加载调用
      */
     public void loadSignInList(){
-        signInApi.loadSignInList(new RequestDataCallback<SignInListP>(false, false, this) {
+        signInApi.requestSignIn(new RequestDataCallback<SignInListP>(false, false, this) {
             @Override
             public void dataCallback(SignInListP obj) {
                 if (!checkCallbackData(obj, true))

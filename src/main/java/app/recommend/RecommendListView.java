@@ -9,5 +9,5 @@ public interface RecommendListView extends BaseView {
      */
     void onItemRefreshed(int position);
 
-    void setRefreshing(boolean active);
+    void showProgress2(boolean active);
 }

@@ -55,7 +55,7 @@ public class RecommendPresenter extends AppBasePresenter implements MessageListe
     }
 
     @Override
-    public void onEvent(int code) {
+    public void onStatusChanged(int code) {
 
     }
 

@@ -148,7 +148,7 @@ public class UserListAdapter extends BaseAdapter2<BaseViewHolder> {
 			// Only the call button starts a video call; the accost and audio views are routed to
 			// the item click like the row itself.
 			if (v.getId() == R.id.iv_call) {//呼叫
-				ApiFacade.getAppHost().callUser(itemUser, "video", "video_dating");
+				ApiFacade.getAppHost().startCall(itemUser, "video", "video_dating");
 			} else {//条目点击
 				userListModel.onUserClick(position);
 			}

@@ -14,7 +14,7 @@ import com.app.util.DownloadUtil;
 
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -47,7 +47,7 @@ public class YuanfenAuthAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int pos) {
+    public void bindItem(BaseViewHolder holder, int pos) {
         // 获取用户数据
         User user = presenter.getUser(pos);
         // The presenter's getUser throws on a bad index rather than returning null, so this check
@@ -139,7 +139,7 @@ public class YuanfenAuthAdapter extends BaseAdapter2<BaseViewHolder> {
             // 恢复为播放图标
             if (audioView != null) {
                 // Restores the play icon on the given row before new audio starts.
-                audioView.rn22(true);
+                audioView.stopAnimation(true);
                 audioView.setImageResource(R.mipmap.icon_play_voice_auth);
             }
             // 取消选中状态
@@ -152,7 +152,7 @@ public class YuanfenAuthAdapter extends BaseAdapter2<BaseViewHolder> {
     /**
      * 列表项及其子控件的点击监听
      */
-    public class ItemClickListener extends DebouncedClickListener {
+    public class ItemClickListener extends NormalClickListener {
         public BaseViewHolder holder;
 
         public ItemClickListener(BaseViewHolder holder) {
@@ -169,7 +169,7 @@ public class YuanfenAuthAdapter extends BaseAdapter2<BaseViewHolder> {
             }
             if (v.getId() == R.id.iv_yuanfen_chat) {
                 // 跳转私聊
-                presenter.getRuntimeData().openPrivateChat(user.getId());
+                presenter.getRuntimeData().openChat(user.getId());
             } else if (v.getId() == R.id.ll_yuanfen_voice) {
                 // 播放音频
                 Log.d("QQQ", "onNormalClick: ");

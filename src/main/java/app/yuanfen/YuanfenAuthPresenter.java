@@ -2,8 +2,8 @@ package app.yuanfen;
 
 import app.view.contract.BaseView;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.UserListApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserListApi;
 
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.BannerListP;
@@ -37,7 +37,7 @@ public class YuanfenAuthPresenter extends AppBasePresenter {
      * 获取轮播Banner
      */
     public void loadBanners() {
-        ApiFacade.getGiftApi().getBanners("home",
+        ApiFacade.getGiftApi().getBannerList("home",
                 new RequestDataCallback<BannerListP>() {
                     @Override
                     public void dataCallback(BannerListP response) {

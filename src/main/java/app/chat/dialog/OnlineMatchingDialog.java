@@ -78,7 +78,7 @@ public class OnlineMatchingDialog extends BaseDialog {
         public void onNormalClick(View v) {
             if (v.getId() == R.id.iv_close) {
                 // Reports the close event before dismissing.
-                ServiceFactory.userApi().notifyDialogClosed("close_online_pairing", 0, null);
+                ServiceFactory.userApi().fetchGeneralOld("close_online_pairing", 0, null);
                 dismiss();
             }
         }

@@ -116,7 +116,7 @@ public class TodayFateDialog extends BaseDialog implements InviteView {
         // twice repeats both.
         super.dismiss();
         presenter.onDestroy();
-        ServiceFactory.userApi().notifyDialogClosed("today_fate", 0, null);
+        ServiceFactory.userApi().fetchGeneralOld("today_fate", 0, null);
 
     }
 

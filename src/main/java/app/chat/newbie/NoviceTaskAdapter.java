@@ -4,7 +4,7 @@ import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import click.NormalClickListener;
 import app.image.ImagePresenter;
-import router.AppRouter;
+import app.analytics.ApiFacade;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -137,7 +137,7 @@ public class NoviceTaskAdapter extends BaseAdapter2<BaseViewHolder> {
                         NewBieTasks task = (NewBieTasks) v.getTag();
                         String url = task.getClient_url();
                         if (!TextUtils.isEmpty(url)) {
-                            AppRouter.getAppHost().openUrl(url);
+                            ApiFacade.getAppHost().openUrl(url);
                         }
                     }
                     break;

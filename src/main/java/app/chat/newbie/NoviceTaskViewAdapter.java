@@ -24,7 +24,7 @@ public class NoviceTaskViewAdapter extends BaseAdapter2<BaseViewHolder> {
         if (taskInfo == null) {
             return;
         }
-        view.setData(taskInfo, expandable);
+        view.bind(taskInfo, expandable);
     }
 
     @Override

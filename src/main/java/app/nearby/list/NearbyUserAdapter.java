@@ -132,9 +132,9 @@ public class NearbyUserAdapter extends BaseAdapter2<BaseViewHolder> {
 
         ItemClickHandler handler = new ItemClickHandler(holder);
 
-        holder.setClickListener(R.id.iv_call, handler);
-        holder.setClickListener(R.id.rl_accost, handler);
-        holder.setClickListener(R.id.tv_audio_container, handler);
+        holder.setOnClickListener(R.id.iv_call, handler);
+        holder.setOnClickListener(R.id.rl_accost, handler);
+        holder.setOnClickListener(R.id.tv_audio_container, handler);
         holder.itemView.setOnClickListener(handler);
     }
 
@@ -158,7 +158,7 @@ public class NearbyUserAdapter extends BaseAdapter2<BaseViewHolder> {
             }
 
             if (v.getId() == R.id.iv_call) {
-                ApiFacade.getAppHost().callUser(user, "video", "video_dating");
+                ApiFacade.getAppHost().startCall(user, "video", "video_dating");
             } else {
                 presenter.onItemChanged(position);
             }

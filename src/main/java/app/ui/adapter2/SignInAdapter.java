@@ -3,7 +3,7 @@ package app.ui.adapter2;
 import android.graphics.Color;
 import android.view.View;
 
-import app.ui.DebouncedClickListener;
+import click.NormalClickListener;
 import app.image.ImagePresenter;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
@@ -22,7 +22,7 @@ public class SignInAdapter extends BaseAdapter2<BaseViewHolder> {
 
     public SignInPresenter signInData;
     public ImagePresenter imageLoader;
-    public DebouncedClickListener itemClickListener = new DebouncedClickListener() {
+    public NormalClickListener itemClickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View view) {
             // The position is read from the tag keyed by the view's own id, so it only works if

@@ -24,7 +24,7 @@ public class TodayFateAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public void bindItem(BaseViewHolder holder, int position) {
-        User user = dataSource.getUser23(position);
+        User user = dataSource.getUser(position);
 
         if (user == null) {
             return;
@@ -45,10 +45,10 @@ public class TodayFateAdapter extends BaseAdapter2<BaseViewHolder> {
             int positon = (int)v.getTag(v.getId());
             // When only one user is still selected, deselecting it is refused with a message,
             // keeping at least one selected.
-            if(dataSource.isSingleSelected() && dataSource.getUser23(positon).isSelect()){
+            if(dataSource.isSingleSelected() && dataSource.getUser(positon).isSelect()){
                 dataSource.showMessage("至少选择一个搭讪");
             }else {
-                dataSource.getUser23(positon).setSelect(!dataSource.getUser23(positon).isSelect());
+                dataSource.getUser(positon).setSelect(!dataSource.getUser(positon).isSelect());
                 // The payload limits the update to the select icon instead of rebinding the whole
                 // row.
                 notifyItemChanged(positon, R.id.iv_select);

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * One page per group of 4 menus; each page is a two-row horizontal grid.
  */
-public class TopMenuPagerAdapter extends BasePagerAdapter {
+public class TopMenuPagerAdapter extends PagerAdapter {
 
     public TopMenuPresenter presenter;
     public Context context;

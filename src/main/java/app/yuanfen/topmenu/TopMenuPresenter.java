@@ -119,7 +119,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
 
     public void loadUserList() {
         view.showProgress(R.string.loading, false, true);
-        ApiFacade.getLiveFightApi().fetchUserList(userListCallback);
+        ApiFacade.getLiveFightApi().getOnlineUsers(userListCallback);
     }
 
     public void startTelriNex(String id) {
@@ -141,8 +141,8 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
                     // The speed-dating object is stored before opening so the opened screen can
                     // read it under "speed_dating_obj".
                     throwBallId = id;
-                    getAppController().putData("speed_dating_obj", telriNex);
-                    getRuntimeData().openTelriNex(id);
+                    getAppController().putStorage("speed_dating_obj", telriNex);
+                    getRuntimeData().showNickTag(id);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
     public boolean isBirthdayShown() {
         // Key is per user and per day, so the flag resets each new day; markBirthdayShown writes
         // the same key.
-        return SPManager.getInstance().getBoolean("birthday" + getUser().getId() + TimeFormatter.getTodayDate(), false);
+        return SPManager.getInstance().getBoolean("birthday" + getUser2().getId() + TimeFormatter.currentDateString(), false);
     }
 
     public void closeTelriNex(final String id) {
@@ -208,7 +208,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
                 if (info.isErrorNone()) {
                     EventBus.getDefault().post(20);
                     EventBus.getDefault().post(6);
-                    getRuntimeData().showThrowBallDialog(info);
+                    getRuntimeData().showThrowBallInfo(info);
 
                 } else if (info.getError_code() == -302) {
                     view.showTipDialog("close_video_speed", info.getError_reason());
@@ -259,7 +259,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
         if (!autoLoad) {
             return;
         }
-        dataApi.getTelevisionList(lastTelevisionId, new RequestDataCallback<TelevisionsListP>(false,false,this) {
+        dataApi.getTelevisions(lastTelevisionId, new RequestDataCallback<TelevisionsListP>(false,false,this) {
             @Override
             public void dataCallback(TelevisionsListP p) {
                 if (checkCallbackData(p, false)) {
@@ -319,7 +319,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
     }
 
     public void markBirthdayShown() {
-        SPManager.getInstance().putBoolean("birthday" + getUser().getId() + TimeFormatter.getTodayDate(), true);
+        SPManager.getInstance().putBoolean("birthday" + getUser2().getId() + TimeFormatter.currentDateString(), true);
     }
 
     /**
@@ -387,7 +387,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
                     return;
                 }
                 if (groupChat.isSuccess()) {
-                    getRuntimeData().openGroupChat(groupChat);
+                    getRuntimeData().showGroupDetail(groupChat);
                 } else {
                     view.showToast(groupChat.getError_reason());
                 }
@@ -408,7 +408,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
     public boolean shouldShowRedPacketGuide() {
         long now = System.currentTimeMillis();
         // True when the stored show time falls on a different day than now.
-        return TimeFormatter.isDifferentDay(now, SPManager.getInstance().getLong("last_show_redpacket_guide_time" + getUser().getId()));
+        return !TimeFormatter.isSameDay(now, SPManager.getInstance().getLong("last_show_redpacket_guide_time" + getUser2().getId()));
     }
 
 

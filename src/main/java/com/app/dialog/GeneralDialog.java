@@ -20,7 +20,8 @@ public class GeneralDialog extends Dialog {
     public ButtonListener callback;
     public interface ButtonListener {
         void onConfirm(String content, String edittextValue);
-        void onNegative(String content);
+        default void onNegative(String content) {
+        }
         default void onDismiss(String content) {
         }
     }

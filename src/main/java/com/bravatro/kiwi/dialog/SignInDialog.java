@@ -129,7 +129,7 @@ public class SignInDialog extends BaseDialog implements SignInView {
     public synchronized void dismiss() {
         super.dismiss();
         presenter.onDestroy();
-        app.analytics.ServiceFactory.userApi().notifyDialogClosed("daily_bonus", 0, null);
+        app.analytics.ServiceFactory.userApi().fetchGeneralOld("daily_bonus", 0, null);
     }
 
     @Override

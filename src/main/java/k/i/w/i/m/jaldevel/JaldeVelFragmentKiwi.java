@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.BasePresenter;
 
-import service.DataCache;
+import app.analytics.ServiceFactory;
 
 import com.app.activity.BaseFragment;
 import com.app.activity.ScrollListenerFragment;
@@ -116,7 +116,7 @@ public class JaldeVelFragmentKiwi extends ScrollListenerFragment implements Jald
             // Cached data under "yuanfen" is used only for the selected tab, which skips the first
             // network request; other tabs always load fresh.
             if (tabMenu.isIs_select()){
-                userListP = (UserListP) DataCache.getInstance().get("yuanfen", true);
+                userListP = (UserListP) ServiceFactory.userApi().getObjectOption("yuanfen", true);
             }
         }
         if (userListP != null) {

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.DataCache;
+import app.analytics.ServiceFactory;
 
 import app.nearby.list.NearbyAdapter;
 import app.nearby.list.NearbyView;
@@ -133,7 +133,7 @@ public class NearbyFragment extends ScrollListenerFragment implements NearbyView
             // Other tabs, or a missing cache entry, start a fresh request instead.
             if (tabMenu.isIs_select()) {
                 //获取缓存
-                userListP = (UserListP) DataCache.getInstance().getObject("yuanfen", true);
+                userListP = (UserListP) ServiceFactory.userApi().getObjectOption("yuanfen", true);
             }
         }
         // 缓存存在就直接加载，否则刷新
@@ -217,7 +217,7 @@ public class NearbyFragment extends ScrollListenerFragment implements NearbyView
                 final SVGAImageView svgaImageView = view.findViewById(R.id.svga_accost);
                 final AnsenTextView containerView = view.findViewById(R.id.iv_svga_container);
                 svgaImageView.setCallback(new SvgaCallback() {
-                    @Override public void onComplete() {
+                    @Override public void onFinished() {
                         if (!containerView.isSelected()) {
                             containerView.setSelected(true);
                         }

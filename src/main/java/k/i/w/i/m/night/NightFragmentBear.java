@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.BasePresenter;
-import nightlist.NightUserAdapter;
+import app.nearby.NearbyUserAdapter;
 import app.nearby.NearbyUserPresenter;
 import app.nearby.NearbyUserView;
 
@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import controller.UserController;
+import app.analytics.ServiceFactory;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import svga.SvgaCallback;
 
@@ -39,7 +39,7 @@ import svga.SvgaCallback;
  */
 public class NightFragmentBear extends ScrollListenerFragment implements NearbyUserView, OnRefreshLoadMoreListener {
     public RecyclerView recyclerView;
-    public NightUserAdapter adapter;
+    public NearbyUserAdapter adapter;
     public NearbyUserPresenter presenter;
 
     public BaseFragment parentFragment;
@@ -153,7 +153,7 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setLayoutManager(new WGridLayoutManager(getActivity(),1));
         recyclerView.addItemDecoration(new SpaceItemDecoration(Util.dip2px(1),0,0));
-        this.adapter = new NightUserAdapter(this.presenter);
+        this.adapter = new NearbyUserAdapter(this.presenter);
         this.recyclerView.setAdapter(this.adapter);
     }
 
@@ -175,7 +175,7 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
         if (null != this.menu) {
             this.presenter.setKeyword(this.menu.getUrl());
             if (this.menu.isIs_select()) {
-                userListP = (UserListP) UserController.getInstance().getCachedData("yuanfen", true);
+                userListP = (UserListP) ServiceFactory.userApi().getObjectOption("yuanfen", true);
             }
         }
         if (null != userListP) {
@@ -226,7 +226,7 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
 
     @Override
     public void openChat(int position) {
-        User user = this.presenter.getUserAt(position);
+        User user = this.presenter.getUser(position);
         if (null == user) {
             return;
         }
@@ -234,8 +234,8 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
             // Dialog links get the loaded list so the next screen can page through it
             if (user.getClick_url().startsWith("app://users/dialog")) {
                 UserListP userListP = new UserListP();
-                userListP.setCurrent_page(this.presenter.getUserListPage().getCurrent_page());
-                userListP.setTotal_page(this.presenter.getUserListPage().getTotal_page());
+                userListP.setCurrent_page(this.presenter.getUserPageData().getCurrent_page());
+                userListP.setTotal_page(this.presenter.getUserPageData().getTotal_page());
                 List<User> list = new ArrayList<>();
                 list.addAll(this.presenter.getUsers());
                 userListP.setUsers(list);
@@ -248,8 +248,8 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
                 userListP.setSelectIndex(position);
                 // The key is this class's simple name, so only a reader that uses the same name
                 // gets the list back.
-                this.presenter.getRuntimeData().putUserListCache(getClass().getSimpleName(), userListP);
-                this.presenter.getAppController().setTempData("user_list_key", getClass().getSimpleName());
+                this.presenter.getAppController().putStorage(getClass().getSimpleName(), userListP);
+                this.presenter.getAppController().putStorage("user_list_key", getClass().getSimpleName());
             }
             this.presenter.getRuntimeData().openUrl(user.getClick_url());
         }
@@ -260,7 +260,7 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
         setVisibility(R.id.tv_empty, showEmpty);
         // The empty view is updated before paging finishes, so the footer state follows
         // isLastPaged of the current page.
-        requestDataFinish(this.presenter.getUserListPage().isLastPaged());
+        requestDataFinish(this.presenter.getUserPageData().isLastPaged());
         refreshAdapter();
     }
 }

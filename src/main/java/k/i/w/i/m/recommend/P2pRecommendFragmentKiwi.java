@@ -201,7 +201,7 @@ public class P2pRecommendFragmentKiwi extends BaseFragment implements RecommendL
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void showProgress2(boolean refreshing) {
         setVisibility(k.i.w.i.m.p2pvideo.R.id.tv_empty, refreshing);
         // Tells the refresh layout whether more pages exist, so load-more stops on the last page.
         requestDataFinish(presenter.getUserListResponse().isLastPaged());

@@ -68,7 +68,7 @@ public class RecommendFragmentBear extends ScrollListenerFragment implements Rec
     //新人任务
     public final void showNewbieTask() {
         // Passes false for the second argument, here and in showUserDetail.
-        newbieTaskHelper.setTaskInfo(presenter.users().getNewbie_task_info(), false);
+        newbieTaskHelper.setTaskInfo(presenter.getUser2().getNewbie_task_info(), false);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class RecommendFragmentBear extends ScrollListenerFragment implements Rec
         if(this.menu !=null) {
             presenter.setKeyword(menu.getUrl());
             if(menu.isIs_select()){
-                userListP = (UserListP) ServiceFactory.userApi().getCache("yuanfen",true);//获取缓存
+                userListP = (UserListP) ServiceFactory.userApi().getObjectOption("yuanfen",true);//获取缓存
             }
         }
         if(userListP!=null){
@@ -168,7 +168,7 @@ public class RecommendFragmentBear extends ScrollListenerFragment implements Rec
         super.onFragmentVisibleChange(isShow);
         if(presenter!=null&&presenter.isExpired()&&isShow){
             if(recyclerView!=null&&adapter!=null){
-                if(presenter.getUsers().size()>0){
+                if(presenter.getUsers2().size()>0){
                     recyclerView.scrollToPosition(0);
                 }
             }
@@ -205,7 +205,7 @@ public class RecommendFragmentBear extends ScrollListenerFragment implements Rec
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void showProgress2(boolean refreshing) {
         // tv_empty visibility follows the refreshing flag as given.
         setVisibility(R.id.tv_empty, refreshing);
         requestDataFinish(presenter.getUserListResponse().isLastPaged());
@@ -214,7 +214,7 @@ public class RecommendFragmentBear extends ScrollListenerFragment implements Rec
 
     @Override
     public void showTabMenus(List list) {
-        RecommendUtil.bindTabs(this,list);
+        RecommendUtil.bindUsers(this,list);
     }
 
 

@@ -27,7 +27,6 @@ import app.image.BasePresenter;
 import app.image.ImagePresenter;
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
-import viewutil.ViewDelayHelper;
 import app.guide.anchor.GuideCenterAligner;
 import app.ui.adapter.BaseViewHolder;
 import app.ui.adapter.TabFragmentAdapter;
@@ -60,7 +59,7 @@ import com.app.util.MLog;
 import com.app.util.SPManager;
 import app.statusbar2.StatusBarHelper;
 import com.app.views.guideview.GuideBuilder;
-import com.app.views.guideview.HighlightMode;
+import com.app.views.guideview.ShapeType;
 import com.dorderix.view.SpanTextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -146,7 +145,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
         if (presenter.isBirthdayShown()) {
             return;
         }
-        ViewDelayHelper.postDelayed(cakeImage, () -> {
+        cakeImage.postDelayed(() -> {
             showBirthdayGuide();
         }, 500);
     }
@@ -154,10 +153,9 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
     private void showBirthdayGuide() {
         if (getCurrentActivity() == null) return;
         GuideBuilder guider = new GuideBuilder(getCurrentActivity());
-        guider.addComponent(cakeImage, new GuideCenterAligner(R.layout.guide_birthday, R.id.iv_point));
-        guider.setHighlightMode(HighlightMode.NOLIGHT)
-                .setOnFinishListener(this::onBirthdayGuideFinished)
-                .create();
+        guider.addLayoutForView(cakeImage, new GuideCenterAligner(R.layout.guide_birthday, R.id.iv_point));
+        guider.setShape(ShapeType.NOLIGHT)
+                .setOnDismissListener(this::onBirthdayGuideFinished);
         guider.show();
     }
 
@@ -185,7 +183,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
             } else if (v.getId() == R.id.cl_task_guide) {
                 NewbieTaskGuide newbieTaskGuide = presenter.getUser2().getNewbie_task_guide();
                 if (newbieTaskGuide != null && !TextUtils.isEmpty(newbieTaskGuide.getClient_url())) {
-                    presenter.getAppController().getFunctionRouter().openUrl(newbieTaskGuide.getClient_url());
+                    presenter.getAppController().getRouter().openUrl(newbieTaskGuide.getClient_url());
                 }
             } else if (v.getId() == R.id.iv_filtrate) {
                 FiltrateDialog filtrateDialog = new FiltrateDialog(getContext(), filtrateDialogCallback);
@@ -609,8 +607,8 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
                         // navigating keeps the banner from coming back on the next
                         // refreshPerfectProfileGuide.
                         presenter.getUser2().setGuide_complete_profile_info_v1(null);
-                        ApiFacade.getGiftApi().operate("close_guide_complete_profile");
-                        presenter.getAppController().getFunctionRouter().openUrl(guideProfileInfo.getClick_url());
+                        ApiFacade.getGiftApi().reportEvent("close_guide_complete_profile");
+                        presenter.getAppController().getRouter().openUrl(guideProfileInfo.getClick_url());
                     }
                 });
             }
@@ -1138,7 +1136,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
             }
         } else {
             // The list is stored under the "yuanfen" key before the tabs are built from it.
-            ServiceFactory.userApi().putUserList("yuanfen", p);
+            ServiceFactory.userApi().putStorage("yuanfen", p);
             setTabMenus(p.getTabs());
         }
     }

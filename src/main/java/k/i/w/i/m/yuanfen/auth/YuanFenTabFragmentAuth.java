@@ -8,9 +8,9 @@ import app.view.contract.BaseView;
 
 import app.image.BasePresenter;
 
-import yuanfen.YuanFenAdapter;
-import yuanfen.YuanFenPresenter;
-import yuanfen.YuanFenView;
+import app.yuanfen.YuanfenAuthAdapter;
+import app.yuanfen.YuanfenAuthPresenter;
+import app.yuanfen.YuanfenAuthView;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,24 +32,24 @@ import java.util.List;
 /**
  * Banner above a pull-to-refresh list, with an empty-state label shown when the list has no items.
  */
-public class YuanFenTabFragmentAuth extends BaseFragment implements YuanFenView, BaseView {
+public class YuanFenTabFragmentAuth extends BaseFragment implements YuanfenAuthView, BaseView {
     public Banner banner;
     public RecyclerView recyclerView;
 
-    public YuanFenPresenter presenter;
-    public YuanFenAdapter adapter;
+    public YuanfenAuthPresenter presenter;
+    public YuanfenAuthAdapter adapter;
     public HomeBannerAdapter bannerAdapter;
 
     @Override
     public BasePresenter getPresenter() {
         if (presenter == null) {
-            presenter = new YuanFenPresenter(this);
+            presenter = new YuanfenAuthPresenter(this);
         }
         return presenter;
     }
 
     @Override
-    public void onEmptyStateChanged(boolean isEmpty) {
+    public void setEmptyState(boolean isEmpty) {
         // A null adapter means the content view is not built yet, so there is no label to toggle.
         if (adapter == null) {
             return;
@@ -63,7 +63,7 @@ public class YuanFenTabFragmentAuth extends BaseFragment implements YuanFenView,
     }
 
     @Override
-    public void onBannersLoaded(List<com.app.model.protocol.bean.Banner> banners) {
+    public void showBanners(List<com.app.model.protocol.bean.Banner> banners) {
         // Banner data that arrives before the view is built is dropped.
         if (bannerAdapter == null) {
             return;
@@ -106,7 +106,7 @@ public class YuanFenTabFragmentAuth extends BaseFragment implements YuanFenView,
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The presenter may still be null here if getPresenter has not run yet.
-        adapter = new YuanFenAdapter(getActivity(), presenter);
+        adapter = new YuanfenAuthAdapter(getActivity(), presenter);
         recyclerView.setAdapter(adapter);
 
         // Starts with no data; onBannersLoaded fills it in later.
