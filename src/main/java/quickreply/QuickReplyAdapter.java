@@ -11,12 +11,13 @@ import com.app.util.DownloadUtil;
 
 import app.audio.AudioPlayer;
 import app.chat.view.TimeFormatter;
-import listener.DebouncedClickListener;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.videocall.CallDialogManager;
-import download.DownloadCallback;
-import downloader.DownloadResult;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
+import app.common.DownloadResult;
 
 import k.i.w.i.m.quickreply.R;
 
@@ -80,7 +81,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setOnClickListener(R.id.iv_delete, handler);
     }
 
-    public class ItemClickHandler extends DebouncedClickListener {
+    public class ItemClickHandler extends NormalClickListener {
         public BaseViewHolder holder;
 
         public ItemClickHandler(BaseViewHolder holder) {
@@ -136,7 +137,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
         }
 
         @Override
-        public void onDownloaded(String path, DownloadResult result) {
+        public void onResult(String path, JSONObject result) {
             // An empty path means there is nothing to play, so the UI stays unchanged.
             if (!TextUtils.isEmpty(path)) {
                 SVGAImageView svgaView = (SVGAImageView) holder.findView(R.id.svga_audio_play);
@@ -200,7 +201,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaView = (SVGAImageView) currentHolder.findView(R.id.svga_audio_play);
             AnsenImageView iconView = (AnsenImageView) currentHolder.findView(R.id.iv_audio);
             if (svgaView != null) {
-                svgaView.stopAnimation(true);
+                svgaView.rn22(true);
                 svgaView.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (iconView != null) {

@@ -57,13 +57,13 @@ import java.util.Map;
 import k.i.w.i.m.chat.R;
 
 import app.user.form.AlbumForm;
-import app.router.AppRouter;
+import app.analytics.ApiFacade;
 import app.common.DownloadResult;
 import app.chat.view.ChatViewUtils;
 import app.ui.adapter.BaseViewHolder;
 import easypopup.MenuItem;
 import click.NormalClickListener;
-import app.svga.SvgaCallback;
+import svga.SvgaCallback;
 import json.JsonUtil;
 import app.callback.ChatCallbacks;
 
@@ -128,14 +128,14 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             if (!TextUtils.isEmpty(url) && url.startsWith("app://gifts")){
                 dataSource.refreshList();
             }else {
-                AppRouter.getAppHost().openUrl(url);
+                ApiFacade.getAppHost().openUrl(url);
             }
 
         }
 
         @Override
         public void onEmptyLink() {
-            ChatCallbacks.registerLinkCallback(this);
+            ChatCallbacks.onEmptyLink(this);
         }
 
 
@@ -170,8 +170,8 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
                 }
 
                 AlbumForm albumForm = new AlbumForm(dataSource.getChatUserId(), "from_album", currentAlbumPosition, ((DataCard.Infos)v.getTag()).getAlbums());
-                albumForm.setNickname(dataSource.getUser16().getNickname());
-                dataSource.getRouter().sendAlbum(albumForm);
+                albumForm.setNickname(dataSource.getTargetUser().getNickname());
+                dataSource.getRouter().openAlbumPreview(albumForm);
 
 
                 return;
@@ -296,7 +296,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         }
     }
     @Override
-    public void bindMessageView(final BaseViewHolder holder, int position) {
+    public void bindItem(final BaseViewHolder holder, int position) {
         // Positions with no message are skipped entirely, leaving the recycled views as they were.
         final ChatMsgDM mchat = dataSource.getMessage(position);
         if(mchat == null) {
@@ -322,8 +322,8 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         // placeholder, also reused by later card branches.
         int sex = 1;
         if (mchat.isSelfSend()){
-            url = dataSource.getSelfUser().getAvatar_url();
-            sex = dataSource.getSelfUser().getSex();
+            url = dataSource.getUser2().getAvatar_url();
+            sex = dataSource.getUser2().getSex();
         }else {
             if (dataSource.getChatList() != null){
                 url = dataSource.getChatList().getAvatar_url();
@@ -411,10 +411,10 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             // A locally stored copy is preferred over the preview url, which covers images still
             // being sent.
             if (!TextUtils.isEmpty(image.getLocal_url())) {
-                holder.getImageLoader().load(image.getLocal_url(), holder.getImageView(R.id.imageview), new ImageLoadCallback(this, holder, image));
+                holder.getImageLoader().displayImageWithCallback(image.getLocal_url(), holder.getImageView(R.id.imageview), new ImageLoadCallback(this, holder, image));
             } else {
 
-                holder.getImageLoader().load(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
+                holder.getImageLoader().displayImageWithCallback(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
                     @Override
                     public void dataCallback(Boolean bool) {
                         // The progress indicator is hidden only on a successful load; a null or
@@ -440,7 +440,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             ImageView ivCerBefore = holder.getImageView(R.id.iv_bubble_noble);
             if(null != ccv ){
                 if (mchat.isSelfSend()){
-                    User self = dataSource.getSelfUser();
+                    User self = dataSource.getUser2();
 
                     ccv.bindBubble(mchat.getTextContent().trim(), emotionMap, self.getNoble_level(), ivCerBefore, self.getChat_noble_icon_url(), mchat.isSelfSend());
                 }else {
@@ -454,7 +454,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
                         // conversation user; with neither, the bubble is not bound.
                         User user16 = mchat.getSender();
                         if(user16 == null){
-                            user16 = dataSource.getUser16();
+                            user16 = dataSource.getTargetUser();
                         }
                         if (user16 != null){
                             ccv.bindHtmlBubble(mchat.getTextContent().trim(), emotionMap,
@@ -469,7 +469,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
             Audio audio = mchat.getAudio();
             ImageView ivNoble = holder.getImageView(R.id.iv_noble);
             View audioLayout = holder.findView(R.id.layout_audio_msg);
-            User user = dataSource.getSelfUser();
+            User user = dataSource.getUser2();
             // Starts as the own level and is replaced by the partner's only when conversation data
             // exists; it is stored on the item view for the click handler.
             int nobleLevel = user.getNoble_level();
@@ -858,7 +858,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         // result to this callback.
         SvgaLoadCallback callback = new SvgaLoadCallback(this, holder, isSendSelf, nobleId, player);
 
-        DownloadResult.getInstance().setUrl(path).setCategory("chat").setCallback(callback).start(true);
+        DownloadResult.getInstance().setUrl(path).setLabel("chat").setCallback(callback).start(true);
     }
 
     public final void bindGameMessage(ChatMsgDM mchat, BaseViewHolder holder){
@@ -901,7 +901,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         // Status 1 means the animation has already played, so only the result image is shown.
         if (game.getStatus() == 1){
             svgaImageView.setVisibility(View.GONE);
-            svgaImageView.setFreezeOnEnd(true);
+            svgaImageView.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
             holder.setVisibility(R.id.iv_game_result, View.VISIBLE);
         }else {
             holder.setVisibility(R.id.iv_game_result, View.GONE);
@@ -917,7 +917,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
                     mchat.setContent(JsonUtil.toJSONString(game));
                     mchat.update(false);
 
-                    svgaImageView.setFreezeOnEnd(true);
+                    svgaImageView.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
                     svgaImageView.setVisibility(View.GONE);
                     holder.setVisibility(R.id.iv_game_result, View.VISIBLE);
                     View view = holder.findView(R.id.iv_game_result);
@@ -955,7 +955,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         if (currentAudioHolder != null) {
             SVGAImageView svgaImageView = currentAudioHolder.findView(R.id.svga_audio_play);
             if (svgaImageView != null){
-                svgaImageView.setFreezeOnEnd(true);
+                svgaImageView.setFillMode(com.opensource.svgaplayer.SVGAImageView.FillMode.Forward);
                 svgaImageView.setImageResource(ChatViewUtils
                         .getAudioBubbleIcon(level, selfSend));
             }
@@ -1060,7 +1060,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         menuItems.clear();
         // Failed messages get no recall or quick-reply entries.
         if(message.getStatus() != -1){
-            User self = dataSource.getSelfUser();
+            User self = dataSource.getUser2();
             if (message.getSender_id() == self.getId()) {
                 if (message.isAudio() && self.isIs_support_quick_reply() && !self.isMan()) {
                     menuItems.add(new MenuItem("set_quick_reply_audio", "设为快捷回复"));
@@ -1091,7 +1091,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
 
     public static void openLink(View v, String url){
         if (!TextUtils.isEmpty(url)){
-            AppRouter.getAppHost().openUrl(url);
+            ApiFacade.getAppHost().openUrl(url);
         }
 
     }

@@ -11,13 +11,14 @@ import app.audio2.AudioFacade;
 import app.chat.push.WsMessageHandler;
 import app.chat.view.ChatViewUtils;
 import app.common.DownloadManager;
-import app.data.DownloadResult;
+import app.common.DownloadResult;
 import json.JsonUtil;
 import app.db.WhereClause;
 import app.image.AppBasePresenter;
-import app.menu.ChatActionItem;
+import app.item.ChatActionItem;
 import app.threadpool.ThreadManager;
-import app.transfer.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.view.contract.BaseView;
 
 import android.os.Handler;
@@ -175,7 +176,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         return chatUserId;
     }
 
-    public User getChatUser() {
+    public User getTargetUser() {
         return chatUser;
     }
 
@@ -192,7 +193,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         return quickReplies;
     }
 
-    public QuickReplyListP getQuickReplyResult() {
+    public QuickReplyListP getQuickReplyListP() {
         return quickReplyList;
     }
 
@@ -373,7 +374,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         }
     }
 
-    public void updateMessageStatus(int position) {
+    public void refreshMessage(int position) {
         ChatMsgDM chat = getMessage(position);
         // Throws a NullPointerException if position is out of range, because getMessage returns
         // null there.
@@ -412,10 +413,10 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void recordEvent(String action) {
-        ApiFacade.getAppHost().recordEvent(action);
+        ApiFacade.getAppHost().openUrl(action);
     }
 
-    public int getInputState2() {
+    public int getInputStateCount() {
         if (inputMsg != null && inputMsg.getInputState() == 1) {
             return 1;
         }
@@ -473,7 +474,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     };
 
     public void hideChatPanel() {
-        getAppController().setPanelVisible(false);
+        view.hideKeyboard();
     }
 
     public void loadToolbarItems() {
@@ -574,7 +575,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         if (chatUser == null) {
             return;
         }
-        ApiFacade.getAppHost().share(chatUser, channel);
+        ApiFacade.getAppHost().startCallFrom(chatUser, channel);
     }
 
     /**
@@ -854,7 +855,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void reportRedPacketCountdown() {
-        ServiceFactory.userApi().requestUserByKey(String.valueOf(chatUserId), "red_packet_progress", "", 0, new RequestDataCallback<GeneralResultP>() {
+        ServiceFactory.userApi().fetchAuthCode(String.valueOf(chatUserId), "red_packet_progress", "", 0, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 super.dataCallback(generalResultP);
@@ -893,17 +894,17 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         }
     }
 
-    public void showMessageMenu(View anchor, int position) {
-        view.showMessageMenu(anchor, position);
+    public void showMenu(View anchor, int position) {
+        view.showPopupMenu(anchor, position);
     }
 
-    public void openSenderDetail(int position) {
+    public void onMessageLongPress(int position) {
         ChatMsgDM chat = getMessage(position);
         if (chat == null) {
             return;
         }
         if (chat.getSender_id() != 1 && chat.getSender_id() != 2) {
-            view.showUserDetail(position);
+            view.showTipAt(position);
         }
     }
 
@@ -1014,7 +1015,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     if (p.isSuccess()) {
                         ChatMsgDM chat = new ChatMsgDM(p);
                         if (chatUser != null) {
-                            chat.setGroupId(-getChatUser().getId());
+                            chat.setGroupId(-getTargetUser().getId());
                         } else {
                             chat.setGroupId(-chatUserId);
                         }
@@ -1097,14 +1098,14 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void loadDynamicStatus() {
-        userService.getDynamicStatus(chatUser.getId(), new RequestDataCallback<Dynamic>() {
+        userService.loadDynamicById(chatUser.getId(), new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
                     if (p.isSuccess()) {
-                        ChatPresenter.this.view.showDynamicStatus(p.getStatus());
+                        ChatPresenter.this.view.showLoadingProgress(p.getStatus());
                     } else {
-                        ChatPresenter.this.view.showDynamicStatus(-1);
+                        ChatPresenter.this.view.showLoadingProgress(-1);
                     }
                 }
             }
@@ -1112,7 +1113,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void loadAdvertise() {
-        ApiFacade.getGiftApi().loadBanners("chat_advertise", new RequestDataCallback<BannerListP>() {
+        ApiFacade.getGiftApi().getBannerList("chat_advertise", new RequestDataCallback<BannerListP>() {
             @Override
             public void dataCallback(BannerListP p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
@@ -1153,7 +1154,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     ChatPresenter.this.view.showToast(res.getError_reason());
                     if (res.getError() == 0 && chatUser != null) {
                         chatUser.setFollowing(false);
-                        ChatPresenter.this.view.showUnfollowed();
+                        ChatPresenter.this.view.showFollowUser(chatUser);
                     }
                 }
             }
@@ -1229,8 +1230,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 view.requestDataFinish();
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
                     if (p.isSuccess()) {
-                        ChatPresenter.this.getChatUser().setRemark(newRemark);
-                        view.showUserCard(ChatPresenter.this.getChatUser());
+                        ChatPresenter.this.getTargetUser().setRemark(newRemark);
+                        view.showUserCard(ChatPresenter.this.getTargetUser());
                     }
                     ChatPresenter.this.view.showToast(p.getError_reason());
                 }
@@ -1329,7 +1330,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
      * presenter's list.
      */
     @Override
-    public void onMessages(String name, List messages) {
+    public void onMessage(String name, List messages) {
         if (TextUtils.equals(name, "chat")) {
             for (int i = 0; i < messages.size(); i++) {
                 ChatMsgDM msg = (ChatMsgDM) messages.get(i);
@@ -1537,7 +1538,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             }
             Ring ring = new Ring();
             ring.setImage_url(msg.getGift().getImage_url());
-            getRuntimeData().playRing(ring, true);
+            getRuntimeData().showRing(ring, true);
         }
     }
 
@@ -1651,7 +1652,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         ApiFacade.getGiftApi().uploadFile(url, "chat", new DownloadCallback() {
 
             @Override
-            public void onDownloadFinished(String filePath, DownloadResult result) {
+            public void onResult(String filePath, JSONObject result) {
                 if (TextUtils.isEmpty(filePath)) {
                     msg.setStatus(-1);
                     msg.update();
@@ -1727,7 +1728,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             public void dataCallback(BaseProtocol interAction) {
                 if (ChatPresenter.this.checkCallbackData(interAction, true)) {
                     if (interAction.isSuccess()) {
-                        view.showInteractionResult(interAction.getError_reason());
+                        view.showToast(interAction.getError_reason());
                     } else {
                         view.showToast(interAction.getError_reason());
                     }
@@ -1786,6 +1787,24 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         }
                     }else{
                         view.showToast(chat.getError_reason());
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Saves a voice message of this chat as a quick reply with the given remark.
+     */
+    public void saveQuickReplyAudio(String chatId, long duration, String audioUrl, String remark) {
+        chatApi.sendMessage(chatId, String.valueOf(duration), audioUrl, remark, new RequestDataCallback<BaseProtocol>() {
+            @Override
+            public void dataCallback(BaseProtocol result) {
+                if (checkCallbackData(result, true)) {
+                    if (result.isErrorNone()) {
+                        view.showMessage(result.getError_reason());
+                    } else {
+                        view.showToast(result.getError_reason());
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package app.user;
 
+import app.common.DownloadResult;
+
 import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 import app.image.AppBasePresenter;

@@ -1,7 +1,7 @@
 package family.edit;
 
-import app.analytics.AppRouter.ApiFacade;
-import app.analytics.AppRouter.FamilyApi;
+import app.analytics.ApiFacade;
+import app.analytics.FamilyApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
@@ -42,7 +42,7 @@ public class FamilyEditPresenter extends AppBasePresenter {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = ApiFacade.getGiftApi().buildUrl(filePath, "family");
+                String url = ApiFacade.getGiftApi().uploadFile(filePath, "family");
                 // An empty url is only logged; saveFamily is still called with it.
                 if (TextUtils.isEmpty(url)) {
                     MLog.i("dev", "阿里云上传失败");

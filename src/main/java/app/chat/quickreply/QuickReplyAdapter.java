@@ -1,12 +1,14 @@
 package app.chat.quickreply;
 
+import app.videocall.CallDialogManager;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.audio.AudioPlayer;
-import click.DebouncedClickListener;
-import download.DownloadCallback;
+import click.NormalClickListener;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.chat.view.TimeFormatter;
-import loader.DownloadResult;
+import app.common.DownloadResult;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -32,7 +34,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
      * One listener per holder serves both the send button and the audio area and reads the row's
      * position at click time.
      */
-    public class ReplyClickListener extends DebouncedClickListener {
+    public class ReplyClickListener extends NormalClickListener {
         public BaseViewHolder holder;
 
         public ReplyClickListener(final BaseViewHolder viewHolder) {
@@ -54,7 +56,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
                 // goes out.
                 QuickReplyAdapter.this.stopAudio();
                 QuickReplyAdapter.this.presenter.sendReply(position);
-            } else if (viewId == R.id.tv_audio_container && !QuickReplyAdapter.this.presenter.getRuntimeData().isBusy()) {
+            } else if (viewId == R.id.tv_audio_container && !CallDialogManager.getInstance().isBusyNow()) {
                 QuickReplyAdapter.this.loadAndPlay(reply.getFile_url(), QuickReplyAdapter.this.audioPlayer, this.holder);
             }
         }
@@ -66,7 +68,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
     public final void loadAndPlay(String url, final AudioPlayer player, final BaseViewHolder holder) {
         DownloadUtil.load(url, new DownloadCallback() {
             @Override
-            public void onDownloaded(final String path, DownloadResult downloadResult) {
+            public void onResult(final String path, JSONObject downloadResult) {
                 // An empty path means there is no file, so nothing is played and the current clip
                 // keeps its state.
                 if (!TextUtils.isEmpty(path)) {
@@ -151,7 +153,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaImageView = (SVGAImageView) this.playingHolder.findView(R.id.svga_audio_play);
             ImageView roundImageView = (AnsenImageView) this.playingHolder.findView(R.id.iv_audio);
             if (svgaImageView != null) {
-                svgaImageView.setClearOnStop(true);
+                svgaImageView.rn22(true);
                 svgaImageView.setImageResource(R.mipmap.audio_play_placeholder_quick_reply);
             }
             if (roundImageView != null) {

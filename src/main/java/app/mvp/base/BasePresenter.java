@@ -1,7 +1,7 @@
 package app.mvp.base;
 
-import api.ApiFacade;
-import api.UserApi;
+import app.analytics.ApiFacade;
+import app.analytics.UserApi;
 import app.image.AppBasePresenter;
 
 /**
@@ -19,7 +19,7 @@ public class BasePresenter extends AppBasePresenter {
     }
 
     @Override // app.image.AppBasePresenter
-    public contract.BaseView getIView() {
+    public app.view.contract.BaseView getIView() {
         return this.view;
     }
 }

@@ -1,7 +1,7 @@
 package com.torviren.livemessage.views;
 
-import download.DownloadResult;
-import downloader.DownloadCallback;
+import callback.DownloadCallback;
+import com.alibaba.fastjson.JSONObject;
 import app.image.ImagePresenter;
 import svga.SvgaCallback;
 import app.chat.view.ChatViewUtils;
@@ -78,7 +78,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
             }
 
             @Override
-            public void onProgress(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override
@@ -94,7 +94,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         // requested. A load callback that finds 2 stops the animation and returns the view to 0.
         svgaView.setTag(1);
         svgaView.setImageDrawable(null);
-        svgaView.loadFromUrl(url, new CustomerCallback() {
+        svgaView.loadFromNetwork(url, new CustomerCallback() {
             @Override
             public void customerCallback(int code) {
                 // -1 means the load failed; any other code shows the view and only then starts the
@@ -108,7 +108,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                 // Handles a reset that ran while the load was in flight: the late result is
                 // stopped instead of left playing over a cleared view.
                 if (svgaView.getTag() != null && (int) svgaView.getTag() == 2) {
-                    svgaView.stopAnimation(true);
+                    svgaView.rn22(true);
                     svgaView.setAnimation(null);
                     svgaView.setTag(0);
                 }
@@ -120,7 +120,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         this.clearAnimation();
         pendingRooms.clear();
         if (mountSvgaView != null) {
-            mountSvgaView.stopAnimation(true);
+            mountSvgaView.rn22(true);
             mountSvgaView.setAnimation(null);
             mountSvgaView.setImageDrawable(null);
             // Marks a pending stop for any in-flight load callback. After 100 ms the tag goes back
@@ -135,7 +135,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
             }, 100);
         }
         if (comingBgSvga != null) {
-            comingBgSvga.stopAnimation(true);
+            comingBgSvga.rn22(true);
             comingBgSvga.setAnimation(null);
             comingBgSvga.setImageDrawable(null);
             comingBgSvga.setTag(2);
@@ -312,7 +312,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
             }
 
             @Override
-            public void onProgress(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override
@@ -335,7 +335,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                     svgaView.setVisibility(VISIBLE);
                 }
                 if (svgaView.getTag() != null && (int) svgaView.getTag() == 2) {
-                    svgaView.stopAnimation(true);
+                    svgaView.rn22(true);
                     svgaView.setAnimation(null);
                     svgaView.setTag(0);
                 }
@@ -348,8 +348,8 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         // thread. Exceptions there are swallowed.
         DownloadUtil.load(msg.getEnter_svga_url(), new DownloadCallback() {
             @Override
-            public void onDownloaded(final String url, DownloadResult downloadResult) {
-                UiThreadHelper.runOnUiThread(VipChatView.this, new Runnable() {
+            public void onResult(final String url, JSONObject downloadResult) {
+                VipChatView.this.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -404,13 +404,13 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mountSvgaView != null) {
-            mountSvgaView.stopAnimation(true);
+            mountSvgaView.rn22(true);
         }
         if (nameplateView != null) {
-            nameplateView.stopAnimation(true);
+            nameplateView.rn22(true);
         }
         if (comingBgSvga != null) {
-            comingBgSvga.stopAnimation(true);
+            comingBgSvga.rn22(true);
         }
         if (pendingRooms != null) {
             pendingRooms.clear();

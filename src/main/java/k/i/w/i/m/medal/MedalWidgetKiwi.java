@@ -30,8 +30,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import adapter.MedalAdapter;
 
-import medal.MedalPresenter;
-import medal.MedalView;
+import app.medal.MedalPresenter;
+import app.medal.MedalView;
 
 public class MedalWidgetKiwi extends BaseWidget implements MedalView {
 
@@ -64,7 +64,7 @@ public class MedalWidgetKiwi extends BaseWidget implements MedalView {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         View titleView = findViewById(R.id.layout_title);
         titleView.setBackgroundColor(getResources().getColor(R.color.picture_color_transparent));
-        TabFragmentHelper.getInstance().fitTitleBar(getActivity(), titleView);
+        TabFragmentHelper.getInstance().attach(getActivity(), titleView);
         setupRecycler();
 
     }

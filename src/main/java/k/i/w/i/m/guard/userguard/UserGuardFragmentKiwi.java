@@ -23,7 +23,7 @@ import app.guard.GuardListPresenter;
 
 import app.chat.view.ChatViewUtils;
 import app.chat.view.UiThreadHelper;
-import host.AppHost;
+import app.analytics.ApiFacade;
 import json.JsonUtil;
 import ui.gift.GiftViewCallbacks;
 
@@ -186,7 +186,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
             giftView.setVisibility(View.GONE);
         }
         mPresenter.refresh();
-        UiThreadHelper.handleGift(gift, null, null, userId);
+        UiThreadHelper.sendGift(gift, null, null, userId);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
             giftView.setUserId(userId);
             giftView.setFr("guard");
             giftView.updateLayout();
-            giftView.showGiftPanel();
+            giftView.show();
         }
     }
     /**
@@ -215,7 +215,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
     @Override
     public void navigateToUser(User user) {
         mPresenter.onItemClick(user.getId());
-        mPresenter.getApi().showUserDetail(user.getId());
+        mPresenter.getRouter().openUserDetail(user.getId());
     }
 
     /**
@@ -236,7 +236,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
             setText(noGuardView, "还没有守护的人哦");
         } else {
             setVisibility(guardAvatar, View.VISIBLE);
-            if (info.getId() == mPresenter.getCurrentUser().getId()) {
+            if (TextUtils.equals(info.getId(), String.valueOf(mPresenter.getUser2().getId()))) {
                 setVisibility(k.i.w.i.m.guard.R.id.ll_other_guard, View.GONE);
                 setVisibility(k.i.w.i.m.guard.R.id.ll_i_guard, View.VISIBLE);
             } else {
@@ -347,7 +347,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
         }
         // Releases the shared AppHost singleton as well, which affects any other user of that
         // instance.
-        AppHost.getInstance().release();
+        ApiFacade.getAppHost().release();
         super.onDestroy();
     }
 

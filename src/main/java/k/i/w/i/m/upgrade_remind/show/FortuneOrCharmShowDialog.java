@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,9 +18,9 @@ import com.app.model.protocol.bean.Level;
 
 import k.i.w.i.m.upgrade_remind.R;
 
-import util.ColorParser;
+import ui.util.ColorParser;
 import util.LevelValidator;
-import util.TextSpanHelper;
+import ui.util.TextSpanHelper;
 
 public final class FortuneOrCharmShowDialog extends BaseDialog2 {
 
@@ -37,7 +38,7 @@ public final class FortuneOrCharmShowDialog extends BaseDialog2 {
 
 
     public FortuneOrCharmShowDialog(Context context) {
-        super(context, 0, 0, -1, -1, 6, null);
+        super(context, R.style.base_dialog, Gravity.CENTER, -1, -1);
         Intrinsics.checkNotNullParameter(context, "context");
         enableDebugLog();
     }
@@ -156,8 +157,8 @@ public final class FortuneOrCharmShowDialog extends BaseDialog2 {
             // theme colour at size 25 and bold, part 1 is the caption in grey at size 12 and not
             // bold. All three arrays must stay the same length as the text arrays.
             int[] textColors = {
-                    this.charmMode ? ColorParser.parseColor("#783AFF") : ColorParser.parseColor("#B29149"),
-                    ColorParser.parseColor("#48333333")};
+                    this.charmMode ? ColorParser.toColorInt("#783AFF") : ColorParser.toColorInt("#B29149"),
+                    ColorParser.toColorInt("#48333333")};
             int[] textSizes = {25, 12};
             boolean[] fakeBoldFlags = {true, false};
             if (valueText == null) {
@@ -180,7 +181,7 @@ public final class FortuneOrCharmShowDialog extends BaseDialog2 {
             }
             // The divider uses the same theme colour as part 0 of the texts, so a colour change
             // belongs in both places.
-            dividerView.setBackgroundColor(this.charmMode ? ColorParser.parseColor("#783AFF") : ColorParser.parseColor("#B29149"));
+            dividerView.setBackgroundColor(this.charmMode ? ColorParser.toColorInt("#783AFF") : ColorParser.toColorInt("#B29149"));
         }
     }
 }
