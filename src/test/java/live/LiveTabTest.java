@@ -1,6 +1,7 @@
 package live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -43,8 +44,13 @@ public class LiveTabTest {
         RecyclerView rooms = list(tab);
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1080, 1920);
-        TextView name = rooms.getChildAt(0).findViewById(R.id.tv_nickname);
-        assertEquals(host.getNickname(), name.getText().toString());
+        // other tests of this JVM may have opened rooms too: the host's is among the rows
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            TextView name = rooms.getChildAt(i).findViewById(R.id.tv_nickname);
+            names.add(name.getText().toString());
+        }
+        assertTrue(names.toString(), names.contains(host.getNickname()));
     }
 
     private static RecyclerView list(LiveTabsFragmentKiwi tab) {
