@@ -402,6 +402,16 @@ public final class ProfileApp {
         }
 
         @Override
+        public void showUserBadgeInfo(com.app.model.protocol.bean.User user) {
+            openActivityWithForm(k.i.w.i.m.assemble.activity.GiftWallActivity.class, user);
+        }
+
+        @Override
+        public void openAlbumPreview(app.user.form.AlbumForm albumForm) {
+            openActivityWithFormForResult(k.i.w.i.m.assemble.activity.KiwiPicturePreviewActivity.class, albumForm, 25);
+        }
+
+        @Override
         public void showFinishPage() {
             openActivityWithFlag(KiwiTeenagersActivity.class, true);
         }

@@ -1,0 +1,65 @@
+package com.bravatro.kiwi.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.analytics.ApiFacade;
+import app.user.form.AlbumForm;
+
+import com.app.model.protocol.AlbumListP;
+import com.app.model.protocol.bean.User;
+import com.bravatro.kiwi.R;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiPicturePreviewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * D11: another user's album photo opens full screen with its page, like count and accost; the
+ * like goes to the server and shows the new count.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class PicturePreviewTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void albumPhotoIsLiked() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        User owner = ProfileApp.signIn("13800000061", "相册主人");
+        AtomicReference<String> key = new AtomicReference<>();
+        ApiFacade.getGiftApi().uploadFile(ProfileApp.photo("p1"), "album", (url, data) -> key.set(url));
+        ProfileApp.until(() -> key.get() != null);
+        assertTrue(ApiFacade.getWishApi().getAlbumList(key.get()).isSuccess());
+
+        ProfileApp.signIn("13800000062", "访客");
+        AlbumListP albums = ProfileApp.call(cb -> ApiFacade.getWishApi().loadAlbum(String.valueOf(owner.getId()), cb));
+        ProfileApp.host();
+        router.openAlbumPreview(new AlbumForm(owner.getId(), "from_album", 0, albums.getAlbums()));
+        KiwiPicturePreviewActivity page = ProfileApp.openNext(KiwiPicturePreviewActivity.class);
+        assertEquals("1/1", ProfileApp.text(page, R.id.tv_top_title));
+        assertEquals("0", ProfileApp.text(page, R.id.tv_preview_like));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_preview_accost).getVisibility());
+
+        ProfileApp.click(page, R.id.rl_preview_like);
+        ProfileApp.until(() -> "1".equals(ProfileApp.text(page, R.id.tv_preview_like)));
+        assertTrue(page.findViewById(R.id.tv_preview_like).isSelected());
+    }
+}
