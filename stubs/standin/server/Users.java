@@ -156,7 +156,11 @@ final class Users {
         Map<String, Object> m = brief(u);
         m.putAll(u.profile);
         m.put("albums", u.albums);
-        m.put("album_status", u.albums.isEmpty() ? 0 : 1);
+        // the video-host items: -1 not done, 0 under review, 1 done
+        m.put("album_status", u.albums.isEmpty() ? -1 : 1);
+        m.put("avatar_status", u.avatar == null || u.avatar.isEmpty() ? -1 : 1);
+        m.putIfAbsent("cover_status", -1);
+        m.putIfAbsent("video_goddess_status", -1);
         m.put("praise_num", String.valueOf(u.likedBy.size()));
         m.put("audio_like_num", u.audioLikedBy.size());
         m.put("medal_num", s.gifts.medalsOf(u).size());
@@ -405,6 +409,12 @@ final class Users {
         }, "/api/users/disturb");
         s.on(r -> {
             User me = me(r);
+            Map<String, Object> v = view(me, me);
+            for (String k : new String[] {"avatar_status", "real_person_status", "cover_status", "album_status"}) {
+                if (!Integer.valueOf(1).equals(v.get(k))) throw fail("请先完成头像、真人认证、封面视频和相册");
+            }
+            me.profile.put("video_goddess_status", 0);
+            me.profile.put("video_goddess_status_text", "审核中");
             me.profile.put("video_dating_status", 1);
             return null;
         }, "/api/users/join_video_dating");

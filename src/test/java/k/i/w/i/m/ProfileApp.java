@@ -412,6 +412,25 @@ public final class ProfileApp {
         }
 
         @Override
+        public void openVideoGoddess() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiVideoGoddessActivity.class);
+        }
+
+        /** The last web page the app asked to open (the web screen is the start part's). */
+        public String webPage;
+
+        @Override
+        public void openWebPage(String url, boolean login) {
+            webPage = url;
+        }
+
+        /** The restricted-district page: the other (KiwiAboutMeActivity) is not yet in the build. */
+        @Override
+        public void toAboutMe() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.AboutMeAuthBearActivity.class);
+        }
+
+        @Override
         public void showFinishPage() {
             openActivityWithFlag(KiwiTeenagersActivity.class, true);
         }

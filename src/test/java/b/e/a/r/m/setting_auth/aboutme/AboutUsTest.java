@@ -1,0 +1,54 @@
+package b.e.a.r.m.setting_auth.aboutme;
+
+import static org.junit.Assert.assertEquals;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import b.e.a.r.m.setting_auth.R;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.AboutMeAuthBearActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * E11: about us shows the app's version; its two links open the user agreement and the privacy
+ * policy pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class AboutUsTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void versionAndLinks() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        ProfileApp.signIn("13800000091", "关于用户");
+
+        router.toAboutMe();
+        AboutMeAuthBearActivity page = ProfileApp.openNext(AboutMeAuthBearActivity.class);
+        assertEquals("V" + page.getPackageManager().getPackageInfo(page.getPackageName(), 0).versionName,
+                ProfileApp.text(page, R.id.tv_current_version));
+
+        TextView links = page.findViewById(R.id.tv_user_privacy_policy);
+        ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
+        spans[0].onClick(links);
+        assertEquals("url://m/product_channels/agree", router.webPage);
+        spans[1].onClick(links);
+        assertEquals("url://m/product_channels/privacy", router.webPage);
+    }
+}
