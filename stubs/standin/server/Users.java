@@ -654,8 +654,8 @@ final class Users {
         s.on(r -> {
             me(r);
             if (!certifications.containsKey(r.str("certify_id"))) throw fail("认证记录不存在");
-            // The face check is the outside service's; here it never comes back passed.
-            throw fail("认证未通过");
+            // The face check is the outside service's; here it never comes back passed (status 2).
+            return obj("certify_id", r.str("certify_id"), "status", 2);
         }, "/api/users/certify_verify");
     }
 }

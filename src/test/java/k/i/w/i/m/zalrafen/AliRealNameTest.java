@@ -1,0 +1,67 @@
+package k.i.w.i.m.zalrafen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.widget.EditText;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiAliRealNameAuthActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * Q2: the face check through Alipay first asks for Alipay on the phone; with it, the name and ID go
+ * to the server, and coming back from Alipay shows the server's verdict.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class AliRealNameTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void alipayNeededThenVerdictShown() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        ProfileApp.signIn("13800000111", "刷脸用户");
+
+        router.showRealNameAuth("ali_face_verify");
+        ActivityController<KiwiAliRealNameAuthActivity> c =
+                Robolectric.buildActivity(KiwiAliRealNameAuthActivity.class, ProfileApp.nextStarted()).setup();
+        KiwiAliRealNameAuthActivity page = c.get();
+        ProfileApp.idle();
+        ((EditText) page.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) page.findViewById(R.id.et_idcard)).setText("110101199001011234");
+        ProfileApp.click(page, R.id.tv_commit);
+        assertEquals("请先安装支付宝", ProfileApp.latestToast());
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(page.getPackageManager()).installPackage(alipay);
+        ProfileApp.click(page, R.id.tv_commit);
+        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/certify"));
+        ProfileApp.idle();
+
+        // Alipay hands the user back with its result.
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://zalrafen?queryResult=true")));
+        ProfileApp.until(() -> "认证未通过".equals(ProfileApp.latestToast()));
+        assertTrue(StandInServer.requests().contains("POST /api/users/certify_verify"));
+    }
+}
