@@ -112,6 +112,9 @@ final class Families {
                 "is_support_voice_room", true, "can_create_voice_room", role == 1 || role == 2,
                 "voice_room_id", f.voiceRoomId, "voice_room_status", s.rooms.open(f.voiceRoomId) ? 1 : 0,
                 "is_supported_tourist", f.visitorPattern == 1, "banners", new ArrayList<>());
+        // the list row's button: the family's chat for its members, a join request for the others
+        m.put("button_info", role >= 1 && role <= 3 ? obj("content", "进入", "client_url", "app://family/chats?id=" + f.id)
+                : obj("content", "加入", "client_url", "api://api/families/join?id=" + f.id));
         return m;
     }
 
@@ -136,6 +139,9 @@ final class Families {
             m.put("role", role(f, id));
             m.put("forbidden", f.muted.contains(id));
             m.put("status", f.status.getOrDefault(id, -1));
+            int st = f.status.getOrDefault(id, -1);
+            m.put("auth_status", st == 0 ? 0 : st == 2 ? 2 : 1);
+            m.put("auth_status_text", st == 0 ? "待审核" : st == 2 ? "已拒绝" : "已同意");
         }
         return rows;
     }
@@ -173,7 +179,11 @@ final class Families {
     private void lists() {
         s.on(r -> {
             Users.User me = s.users.me(r);
-            return page(r, "families", views(ranked(0), me));
+            Map<String, Object> m = page(r, "families", views(ranked(0), me));
+            // the family square's tabs: each one a list the page loads from its url
+            m.put("tabs", List.of(obj("title", "推荐", "url", "/api/families/recommend"),
+                    obj("title", "活跃", "url", "/api/families/day_ranking")));
+            return m;
         }, "/api/families");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -211,7 +221,11 @@ final class Families {
         }, "/api/families/search");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            return view(fam(r.num("id")), me);
+            Fam f = fam(r.num("id"));
+            Map<String, Object> m = view(f, me);
+            List<Integer> ids = new ArrayList<>(f.roles.keySet());
+            m.put("members", memberRows(f, ids.subList(0, Math.min(10, ids.size())), me));
+            return m;
         }, "/api/families/profile");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -235,7 +249,9 @@ final class Families {
         s.on(r -> {
             Fam f = fam(r.num("id"));
             Users.User me = manager(r, f);
-            return page(r, "users", s.relations.rows(new ArrayList<>(f.black), me));
+            Map<String, Object> m = page(r, "users", s.relations.rows(new ArrayList<>(f.black), me));
+            m.put("members", m.get("users"));
+            return m;
         }, "/api/families/black_list");
         s.on(r -> {
             Users.User me = s.users.me(r);

@@ -1,6 +1,6 @@
 // Stand-in for the app's server: family voice rooms with their seats (mics), online users, mic
 // applications and invitations, mutes, black lists, notices, modes, decorations and room chat,
-// told to the room over the socket; and the live-room search.
+// told to the room over the socket.
 package standin.server;
 
 import java.util.ArrayList;
@@ -58,11 +58,6 @@ final class Rooms {
         manage();
         looks();
         chat();
-        s.on(r -> {
-            s.users.me(r);
-            // live rooms are opened through the live API, which has no paths yet: none to list
-            return page(r, "rooms", new ArrayList<>());
-        }, "/live/room_search");
     }
 
     boolean open(int id) {
@@ -138,7 +133,7 @@ final class Rooms {
                 "mode", room.mode, "upper_mic_pattern", room.micPattern, "visitor_pattern_status", room.visitorPattern,
                 "room_notice", room.notice, "online_user_num", room.online.size(), "status", room.open ? 1 : 0,
                 "is_open", room.open, "role", role, "voice_room_role", role, "channel_no", "vr" + room.id,
-                "token", Users.token(32), "mics", mics, "guest_mics", mics,
+                "token", Users.token(32), "mics", mics, "guest_mics", obj("number", -2, "user_id", 0),
                 "host", owner == null ? null : obj("number", -1, "user_id", owner.id, "nickname", owner.nickname,
                         "avatar_url", owner.avatar, "sex", owner.sex),
                 "bg_url", room.decorate == 0 ? "" : "decorate" + room.decorate, "bg_type", "image",
@@ -188,7 +183,7 @@ final class Rooms {
             Families.Fam f = s.families.fam(r.num("family_id"));
             int role = s.families.role(f, me.id);
             if (role != 1 && role != 2) throw fail("只有族长和长老可以开启语音房");
-            return obj("id", open(f.voiceRoomId) ? f.voiceRoomId : 0, "tips", "", "theme_min_length", 2,
+            return obj("id", f.id, "tips", "", "theme_min_length", 2,
                     "theme_max_length", 15, "default_notice_status", 1, "default_visitor_pattern_status", f.visitorPattern);
         }, "/api/voice_rooms/prepare");
         s.on(r -> {
@@ -257,7 +252,8 @@ final class Rooms {
         }, "/api/voice_rooms/close");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            Room room = room(r.num("id"));
+            Room room = rooms.get(r.num("id")); // the summary of a room that has just closed
+            if (room == null) throw fail("房间不存在");
             Families.Fam f = family(room);
             Map<Integer, Long> given = s.gifts.givenIn("voice_room", room.id);
             List<Map<String, Object>> top = new ArrayList<>();
@@ -300,7 +296,9 @@ final class Rooms {
             Users.User u = s.users.user(r.num("user_id"));
             Map<String, Object> m = s.users.view(u, me);
             Families.Fam f = family(room);
-            m.put("voice_room_role", f == null ? 0 : s.families.role(f, u.id));
+            // the user's own codes: 1 listener, 2 on a seat, 3 manager; "role" is the family role
+            m.put("voice_room_role", manager(room, u.id) ? 3 : seatOf(room, u.id) != 0 ? 2 : 1);
+            m.put("role", f == null ? 0 : s.families.role(f, u.id));
             m.put("number", seatOf(room, u.id));
             m.put("mic_status", room.micForbidden.contains(u.id) || room.micOff.contains(u.id) ? 1 : 0);
             m.put("forbidden", room.muted.contains(u.id));
@@ -536,7 +534,8 @@ final class Rooms {
         }, "/api/voice_rooms/decorates");
         s.on(r -> {
             Room room = room(r.num("id"));
-            return obj("decorates", decorates(r, room), "product_list", decorates(r, room));
+            return obj("decorates", decorates(r, room), "product_list", decorates(r, room),
+                    "tabs", List.of(obj("title", "装扮", "url", "/api/voice_rooms/decorates", "code", "available")));
         }, "/api/voice_rooms/decorate_detail");
         s.on(r -> {
             Room room = room(r.num("id"));

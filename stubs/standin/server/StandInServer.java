@@ -67,8 +67,10 @@ public final class StandInServer {
     final Chats chats;
     final Families families;
     final Rooms rooms;
+    final Live live;
     final Gifts gifts;
     final Calls calls;
+    final Payments payments;
     final Files files;
     final Hub hub;
     private final ServerSocket server;
@@ -100,8 +102,10 @@ public final class StandInServer {
         chats = new Chats(this);
         families = new Families(this);
         rooms = new Rooms(this);
+        live = new Live(this);
         gifts = new Gifts(this);
         calls = new Calls(this);
+        payments = new Payments(this);
         hooks();
         pool.execute(this::acceptLoop);
     }
@@ -162,6 +166,18 @@ public final class StandInServer {
         synchronized (s) {
             Users.User u = s.users.byMobile(mobile);
             return u == null ? 0 : u.id;
+        }
+    }
+
+    /** The vendor push tokens a user's sessions registered (push_token), in no order. */
+    public static List<String> pushTokens(int userId) {
+        StandInServer s = running();
+        synchronized (s) {
+            List<String> tokens = new ArrayList<>();
+            for (Users.Session se : s.users.sessions.values()) {
+                if (se.userId == userId && se.pushToken != null) tokens.add(se.pushToken);
+            }
+            return tokens;
         }
     }
 
@@ -348,6 +364,11 @@ public final class StandInServer {
         if (r.path.startsWith("/files/")) {
             synchronized (this) {
                 return files.serve(r);
+            }
+        }
+        if (r.path.startsWith("/pay/orders/")) {
+            synchronized (this) {
+                return payments.page(r);
             }
         }
         if (r.path.equals("/upload/retry")) {

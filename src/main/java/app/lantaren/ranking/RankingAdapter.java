@@ -1,8 +1,8 @@
 package app.lantaren.ranking;
 
 import app.chat.view.ChatViewUtils;
-import image.AvatarPlaceholder;
-import ui.DebouncedClickListener;
+import app.image.ImagePresenter;
+import click.NormalClickListener;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
@@ -22,7 +22,7 @@ import com.module.lantaren.R;
 import com.umeng.commonsdk.statistics.common.MLog;
 
 public class RankingAdapter extends BaseAdapter2<BaseViewHolder> {
-    public DebouncedClickListener itemClickListener = new DebouncedClickListener() {
+    public NormalClickListener itemClickListener = new NormalClickListener() {
 
         @Override
         public void onNormalClick(View view) {
@@ -41,7 +41,7 @@ public class RankingAdapter extends BaseAdapter2<BaseViewHolder> {
 
     public RankingAdapter(RankingPresenter rankingPresenter) {
         this.presenter = rankingPresenter;
-        new AvatarPlaceholder();
+        new ImagePresenter();
     }
 
     public static RankingPresenter presenterOf(RankingAdapter adapter) {

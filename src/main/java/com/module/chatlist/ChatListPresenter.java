@@ -13,7 +13,7 @@ import app.analytics.UserApi;
 
 import app.threadpool.ThreadManager;
 
-import app.chat.ui.ChatListView;
+import app.chat.ui.ChatView;
 
 import app.image.AppBasePresenter;
 
@@ -54,7 +54,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     public static String logTag = "chatlist";
     public boolean isLoadingNextPage;
     public ChatApi menuApi;
-    public ChatListView view;
+    public ChatView view;
     public UserApi userApi;
 
     public MenuListP menuListData;
@@ -62,7 +62,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
 
     public PurviewNotify purviewNotify;
 
-    public ChatListPresenter(ChatListView view) {
+    public ChatListPresenter(ChatView view) {
         this.view = view;
         menus = new ArrayList<>();
         menuApi = ApiFacade.getAccountApi();
@@ -499,7 +499,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
                         if (obj.getSecretly_see() == null) {
                             view.updateChatItem(dm);
                         } else {
-                            getRuntimeData().handleSecretlySee(obj
+                            getRuntimeData().openUrl(obj
                                     .getSecretly_see());
                         }
                     } else {
@@ -551,7 +551,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         } else {
             type = "meet";
         }
-        ServiceFactory.userApi().submitAction(
+        ServiceFactory.userApi().fetchAuthCode(
                 BaseRuntimeData.getInstance().getUserId(),
                 "close_purview_setting", type, status,
                 new RequestDataCallback<GeneralResultP>() {

@@ -271,7 +271,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
     //隐藏麦位上面的波纹。
     public void hideGuestWaves() {
-        guestWaves.stopAnimation(true);
+        guestWaves.rn22(true);
     }
 
 
@@ -280,7 +280,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     public void showEmptyMicSeat(final SeatUser user) {
         // Seat changes can arrive off the UI thread, so view updates are posted. The callback
         // fires only after the seat view has been reset.
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 resetSeatInfo(user.getNumber());
@@ -322,7 +322,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // The frame is shown only for a non-empty URL of a known type: a still image goes through
         // the image loader, SVGA plays in place, and anything else hides it.
         if (entity == null || TextUtils.isEmpty(entity.getRound_tag_url())) {
-            guestFrame.stopAnimation(true);
+            guestFrame.rn22(true);
             guestFrame.setVisibility(GONE);
         } else {
             if (entity.isImage()) {
@@ -332,7 +332,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
                 guestFrame.setVisibility(VISIBLE);
                 guestFrame.loadUrl(entity.getRound_tag_url());
             } else {
-                guestFrame.stopAnimation(true);
+                guestFrame.rn22(true);
                 guestFrame.setVisibility(GONE);
             }
         }
@@ -391,7 +391,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     public void bindMicSeat(final SeatUser seat) {
         // Binds the seat view first, then notifies the callback with the same seat number and
         // user.
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 setSeatUser(seat.getNumber(), seat);
@@ -405,7 +405,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
 
     public void hideHostWaves() {
-        hostWaves.stopAnimation(true);
+        hostWaves.rn22(true);
     }
 
     public void startHostWave(SeatUser seatUser) {
@@ -488,7 +488,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     //清除麦位1
     @Override
     public void showEmptyHostSeat(final SeatUser user) {
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 clearHostSeat();
@@ -550,7 +550,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     //清除2号位
     @Override
     public void showEmptyGuestSeat(final SeatUser guest) {
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 clearGuestSeat();
@@ -564,7 +564,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
     @Override
     public void bindGuestSeat(final SeatUser seat) {
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 setGuestSeat(seat);
@@ -578,7 +578,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
     @Override
     public void bindHostSeat(final SeatUser seat) {
-        UiThreadHelper.post(this, new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 setHostSeat(seat);
@@ -651,7 +651,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         }
         AvatarFrameInfo entity = user.getAvatar_frame_info();
         if (entity == null || TextUtils.isEmpty(entity.getRound_tag_url())) {
-            hostFrame.stopAnimation(true);
+            hostFrame.rn22(true);
             hostFrame.setVisibility(GONE);
         } else {
             if (entity.isImage()) {
@@ -661,7 +661,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
                 hostFrame.setVisibility(VISIBLE);
                 hostFrame.loadUrl(entity.getRound_tag_url());
             } else {
-                hostFrame.stopAnimation(true);
+                hostFrame.rn22(true);
                 hostFrame.setVisibility(GONE);
             }
         }
@@ -712,8 +712,8 @@ public class LantaRenView1 extends VoiceHallBaseView {
         guestNickname.setVisibility(GONE);
         guestMicStatus.setSelected(true);
         guestMicStatus.setVisibility(GONE);
-        guestWaves.stopAnimation(true);
-        guestFrame.stopAnimation(true);
+        guestWaves.rn22(true);
+        guestFrame.rn22(true);
         guestWaves.setVisibility(GONE);
         guestFrame.setVisibility(GONE);
         guestEmoticon.setVisibility(GONE);
@@ -784,8 +784,8 @@ public class LantaRenView1 extends VoiceHallBaseView {
         hostNickname.setVisibility(GONE);
         hostMicStatus.setSelected(true);
         hostMicStatus.setVisibility(GONE);
-        hostWaves.stopAnimation(true);
-        hostFrame.stopAnimation(true);
+        hostWaves.rn22(true);
+        hostFrame.rn22(true);
         hostWaves.setVisibility(GONE);
         hostFrame.setVisibility(GONE);
         hostScoreText.setText(String.valueOf(0));

@@ -1,6 +1,6 @@
 package com.torviren.livemessage.adapter;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import app.image.ImagePresenter;
 
@@ -34,10 +34,9 @@ import com.torviren.livemessage.R;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
-import emoji.ConfirmDialog;
-import emoji.IconImageSpan;
+import app.text.span.CenteredImageSpan;
 
-import label.LabelSpan;
+import app.text.span.LabelSpan;
 
 import app.chat.view.ChatViewUtils;
 
@@ -127,15 +126,15 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
                             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             span = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
                         } else {
-                            Drawable drawable = ResourceHelper.getDrawable(context, R.mipmap.icon_room_chats_red_packet_icon);
+                            Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_room_chats_red_packet_icon);
                             // With no bitmap, a bundled icon with fixed 35 by 44 bounds is used
                             // instead.
                             drawable.setBounds(0, 0, 35, 44);
-                            span = new IconImageSpan(drawable);
+                            span = new CenteredImageSpan(drawable);
                         }
                         builder.setSpan(span, builder.length() - 1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         builder.append(" ");
-                        Spannable content = ConfirmDialog.buildEmoticonText(holder.itemView.getContext(),
+                        Spannable content = EmoticonUtil.toEmoticonText(holder.itemView.getContext(),
                                 chat.getContent(), emoticonMap, 15);
                         builder.append(content);
                         // Assumes the content contains the nickname. The + 2 offset is used with
@@ -187,7 +186,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
             }
             name.setSpan(new ForegroundColorSpan(0), sender.getNickname().length(), sender.getNickname().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(name);
-            Spannable content = ConfirmDialog.buildEmoticonText(holder.itemView.getContext(), chat.getContent(), emoticonMap, 15);
+            Spannable content = EmoticonUtil.toEmoticonText(holder.itemView.getContext(), chat.getContent(), emoticonMap, 15);
             builder.append(content);
 
             if (chat.isGift()) {
@@ -265,7 +264,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
                     }
                     Drawable drawable = new BitmapDrawable(bitmap);
                     drawable.setBounds(0, 0, imgWidth, imgHeight);
-                    IconImageSpan imgSpan = new IconImageSpan(drawable);
+                    CenteredImageSpan imgSpan = new CenteredImageSpan(drawable);
                     builder.setSpan(imgSpan, imageIndex, imageIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(builder);
                 } else {

@@ -1,5 +1,7 @@
 package k.i.w.i.m.chat;
 
+import com.app.model.protocol.bean.RedPacketProgress;
+import com.app.model.protocol.bean.LoveTree;
 import app.image.BasePresenter;
 
 import audiorecord.RecordListener;
@@ -52,8 +54,8 @@ import permission.PermissionManager;
 
 import util.ClickUtil;
 
-import voicerecord.RecordCallback;
-import voicerecord.VoiceRecordManager;
+import voicerecord.RecordController;
+import voicerecord.VoiceRecordListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,19 +152,19 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     public void addViewAction() {
         super.addViewAction();
         chatInput.setAudioFromType(VoiceScene.SERVICE);
-        VoiceRecordManager.Companion.getInstance().addRecordCallback(VoiceScene.SERVICE.getLabel(), recordCallback);
+        RecordController.Companion.getInstance().register(VoiceScene.SERVICE.getLabel(), recordCallback);
         chatInput.setCallback(inputCallback);
 
     }
 
-    private RecordCallback recordCallback = new RecordCallback() {
+    private VoiceRecordListenerAdapter recordCallback = new VoiceRecordListenerAdapter() {
         @Override
-        public void onStart(String filePath) {
+        public void onRecordStart(String filePath) {
             presenter.sendTyping("audio");
         }
 
         @Override
-        public void onComplete(String file, long time) {
+        public void onRecordEnd(String file, long time) {
             MLog.i("chat_dev", "录音完成");
             // After recording ends, cancelled or finished, the "audio" typing state is closed
             // through the throttled call.
@@ -184,6 +186,11 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
             presenter.sendThrottledText("audio");
         }
     };
+    @Override
+    public void showMessage(String tip) {
+        showToast(tip);
+    }
+
     private RecordListener callback = new RecordListener() {
 
         @Override
@@ -264,6 +271,52 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
 
     public void scrollToBottom() {
         postScrollDelayed(100);
+    }
+
+    // A system chat only lists what the server sends: it keeps no quick replies, love tree, red
+    // packet progress or feed status, so those presenter notices change nothing here.
+
+    @Override
+    public void removeMessage(ChatMsgDM chatMsg) {
+    }
+
+    @Override
+    public void showLoveTree(LoveTree loveTree) {
+    }
+
+    @Override
+    public void addMessage(ChatMsgDM message) {
+    }
+
+    @Override
+    public void getQuickRepliesSuccess() {
+    }
+
+    @Override
+    public void showRedPacketProgress(RedPacketProgress progress) {
+    }
+
+    @Override
+    public void setInputEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void setSendEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void showLoadingProgress(int progress) {
+    }
+
+    /** New rows arrived: the list is redrawn, and follows them when it was at the end. */
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        if (chatAdapter != null) {
+            chatAdapter.notifyDataSetChanged();
+        }
+        if (refreshing) {
+            scrollToBottom();
+        }
     }
 
     /**
@@ -441,7 +494,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
                 openCamera();
             } else if (TextUtils.equals(resKey, "video_call")) {
                 //视频通话
-                presenter.startVideoCall();
+                presenter.shareProfile("video");
             } else if (TextUtils.equals("guessing_game", resKey)) {
                 sendGuessingGame();
             } else if (TextUtils.equals("dice", resKey)) {
