@@ -67,6 +67,7 @@ final class Families {
         membership();
         management();
         chat();
+        sharing();
     }
 
     Fam familyOf(int userId) {
@@ -534,5 +535,21 @@ final class Families {
         Set<Integer> to = new LinkedHashSet<>(f.roles.keySet());
         to.addAll(f.visitors);
         return new ArrayList<>(to);
+    }
+
+    /** The sharer's family shared with chosen users: each gets a private message naming it. */
+    private void sharing() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Fam f = familyOf(me.id);
+            if (f == null) throw fail("你还没有加入家族");
+            List<Integer> to = new ArrayList<>();
+            for (String id : r.str("user_ids", "").split(",")) if (!id.trim().isEmpty()) to.add(Integer.parseInt(id.trim()));
+            to.remove(Integer.valueOf(me.id));
+            if (to.isEmpty()) throw fail("请选择分享用户");
+            String card = Json.write(obj("content", me.nickname + "邀请你加入家族「" + f.name + "」", "family_id", f.id));
+            for (int id : to) s.chats.send(me.id, s.users.user(id).id, "text/normal", card, null);
+            return obj("error_reason", "分享成功");
+        }, "/api/families/share");
     }
 }

@@ -54,6 +54,7 @@ final class Feeds {
         lists();
         actions();
         topics();
+        invites();
     }
 
     private Map<String, Object> view(Feed f, Users.User viewer) {
@@ -236,10 +237,7 @@ final class Feeds {
             Map<String, Object> talk = null;
             for (Map<String, Object> t : talks) if (t.get("id").equals(r.num("talk_id"))) talk = talk(t);
             if (talk == null) throw fail("话题不存在");
-            Map<String, Object> m = page(r, "feed_list", visible(me, f -> f.talkId == r.num("talk_id")));
-            m.put("feeds", m.get("feed_list"));
-            m.put("talk", talk);
-            return m;
+            return obj("feed_list", page(r, "feeds", visible(me, f -> f.talkId == r.num("talk_id"))), "talk", talk);
         }, "/api/talks/feed_list");
     }
 
@@ -250,5 +248,37 @@ final class Feeds {
         m.put("user_amount", posters.size());
         m.put("sub_title", posters.size() + "人参与");
         return m;
+    }
+
+    /**
+     * What the share sheets share: a link to the shared family, live room or (other types) the
+     * app, carrying the sharer as inviter; the download page, its QR code and a poster. The tabs
+     * the share-select screen picks receivers from.
+     */
+    private void invites() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            String type = r.str("type", "app");
+            String id = r.str("user_id", "");
+            String title;
+            if ("family".equals(type)) {
+                title = "快来加入家族「" + s.families.fam(r.num("user_id")).name + "」";
+            } else if ("live".equals(type)) {
+                title = s.users.user(r.num("user_id")).nickname + "正在直播";
+            } else {
+                title = me.nickname + "邀请你一起来玩";
+            }
+            String link = r.base(s.base) + "/share/" + type + (id.isEmpty() ? "" : "/" + id) + "?inviter=" + me.id;
+            String icon = s.files.url(r, s.files.seed("share/icon.png", 0x3f51b5));
+            return obj("links", List.of(obj("icon_url", icon, "title", title, "slogan", "点击查看", "download_url", link)),
+                    "download_url", link, "qrcode_url", s.files.url(r, s.files.seed("share/qrcode.png", 0x000000)),
+                    "posters", List.of(obj("invite_code", String.valueOf(me.id), "poster_url", s.files.url(r, s.files.seed("share/poster.png", 0xff9800)))));
+        }, "/api/invites/share");
+        s.on(r -> {
+            s.users.me(r);
+            return obj("tabs", List.of(obj("title", "最近联系", "url", "", "index", 0, "is_select", true),
+                    obj("title", "好友", "url", "/api/friends/index", "index", 1),
+                    obj("title", "关注", "url", "/api/friends/follow_list", "index", 2)));
+        }, "/api/share/tabs");
     }
 }

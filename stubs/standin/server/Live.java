@@ -70,6 +70,7 @@ final class Live {
         people();
         pk();
         wishList();
+        sharing();
     }
 
     // ---------------------------------------------------------------- what other areas ask
@@ -679,5 +680,30 @@ final class Live {
             s.users.me(r);
             return obj("gifts", s.gifts.catalogViews(r), "nums", List.of(1, 5, 10, 66, 99));
         }, "/live/wishes/options");
+    }
+
+    /**
+     * A live room shared in chats: to the chosen users, or (to=family) to the sharer's family
+     * members; each gets a private message from the sharer naming the room.
+     */
+    private void sharing() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            LiveRoom room = roomOf(r.num("room_user_id") > 0 ? r.num("room_user_id") : me.id);
+            if (room == null || !room.open) throw fail("直播已结束");
+            List<Integer> to = new ArrayList<>();
+            if ("family".equals(r.str("to", ""))) {
+                Families.Fam f = s.families.familyOf(me.id);
+                if (f == null) throw fail("你还没有加入家族");
+                to.addAll(f.roles.keySet());
+            } else {
+                for (String id : r.str("user_ids", "").split(",")) if (!id.trim().isEmpty()) to.add(Integer.parseInt(id.trim()));
+            }
+            to.remove(Integer.valueOf(me.id));
+            if (to.isEmpty()) throw fail("请选择分享用户");
+            String card = Json.write(obj("content", me.nickname + "分享了直播间 " + room.id, "room_id", room.id, "user_id", room.hostId));
+            for (int id : to) s.chats.send(me.id, s.users.user(id).id, "text/normal", card, null);
+            return obj("error_reason", "分享成功");
+        }, "/api/live/share");
     }
 }

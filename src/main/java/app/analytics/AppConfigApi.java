@@ -131,4 +131,20 @@ public interface AppConfigApi {
      * taken.
      */
     void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback);
+
+    /**
+     * Shares the user's family with the chosen users (ids joined by commas); each gets it in a chat.
+     */
+    void getBaseList(String userIds, RequestDataCallback<BaseProtocol> callback);
+
+    /**
+     * Shares the live room of roomUserId (empty: the user's own) with the chosen users, or with
+     * the user's family when to is "family".
+     */
+    void queryBaseInfo(String userIds, String roomUserId, String to, RequestDataCallback<BaseProtocol> callback);
+
+    /**
+     * Shares the live room of roomUserId (empty: the user's own) to what to names ("family").
+     */
+    void postBase(String to, String roomUserId, RequestDataCallback<BaseProtocol> callback);
 }

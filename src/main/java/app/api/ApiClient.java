@@ -296,4 +296,19 @@ public class ApiClient implements AppConfigApi {
         }
         get(AliOss.class, "/api/oss/token", new OssUploadCallback(this, path, callback, progress), "module", module);
     }
+
+    @Override
+    public void getBaseList(String userIds, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/api/families/share", callback, "user_ids", userIds);
+    }
+
+    @Override
+    public void queryBaseInfo(String userIds, String roomUserId, String to, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/api/live/share", callback, "user_ids", userIds, "room_user_id", roomUserId, "to", to);
+    }
+
+    @Override
+    public void postBase(String to, String roomUserId, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/api/live/share", callback, "to", to, "room_user_id", roomUserId);
+    }
 }

@@ -15,7 +15,7 @@ import app.live.LiveRoomManager;
 import app.room.popup.RoomPopupController;
 import callback.DownloadCallback;
 import app.rtc.RtcVideoManager;
-import app.share.LinkShareDialog;
+import app.share.InviteShareDialog;
 import app.share.PosterShareDialog;
 import app.share.ShareDialog;
 import app.teenager.ui.TeenagerStatusDialog;
@@ -667,7 +667,7 @@ public class AppRouter extends RoomPopupController {
                     new PosterShareDialog(activity, from).show();
                 }
                 if (TextUtils.equals(from, "link")) {
-                    new LinkShareDialog(activity, from).show();
+                    new InviteShareDialog(activity, from).show();
                 }
             }
         });

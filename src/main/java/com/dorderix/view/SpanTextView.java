@@ -42,7 +42,7 @@ public class SpanTextView extends AppCompatTextView {
      */
     ImageLoaderAdapter adapter;
 
-    private OnLinkClickListener callback;
+    private LinkClickListener callback;
 
     public SpanTextView(Context context) {
         super(context);
@@ -90,7 +90,7 @@ public class SpanTextView extends AppCompatTextView {
     public void onLinkClick(String url) {
         Log.d("test link", this + " url :" + url);
         if (callback != null) {
-            callback.onLinkClick(this, url);
+            callback.onClick(this, url);
         }
     }
 
@@ -98,7 +98,7 @@ public class SpanTextView extends AppCompatTextView {
         this.adapter = adapter;
     }
 
-    public void setCallback(OnLinkClickListener callback) {
+    public void setCallback(LinkClickListener callback) {
         this.callback = callback;
     }
 
@@ -162,7 +162,7 @@ public class SpanTextView extends AppCompatTextView {
         return spannable;
     }
 
-    public interface OnLinkClickListener {
-        void onLinkClick(View view, String url);
+    public interface LinkClickListener {
+        void onClick(View view, String url);
     }
 }

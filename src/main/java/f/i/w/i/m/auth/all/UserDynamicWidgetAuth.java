@@ -8,7 +8,7 @@ import app.dynamic.DynamicAdapter;
 import app.dynamic.DynamicFeedPresenter;
 import app.dynamic.DynamicView;
 import app.user.form.RingPopupForm;
-import giftpanel.GiftViewHelper;
+import ui.gift.GiftViewCallbacks;
 import app.model.Record;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
@@ -297,11 +297,11 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
 
     @Override
     public void onDismiss() {
-        GiftViewHelper.onDismissed(this);
+        GiftViewCallbacks.onDismissed(this);
     }
 
     @Override
-    public void onGiftViewShown() {
+    public void refresh() {
     }
 
     @Override
@@ -314,7 +314,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
 
     @Override
     public void onGiftSent(Gift gift, String tag) {
-        GiftViewHelper.onGiftPicked(this, gift, tag);
+        GiftViewCallbacks.onGiftPicked(this, gift, tag);
     }
 
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {

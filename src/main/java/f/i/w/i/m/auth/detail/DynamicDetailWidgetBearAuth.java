@@ -702,7 +702,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
         }
 
         @Override
-        public void onPanelShown() {
+        public void onEmoticonShown() {
             ChatInputActions.showPanel(this);
         }
     };

@@ -1,0 +1,64 @@
+package feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.share.ShareDialog;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.protocol.bean.ShareParam;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.share.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** S2: the share sheet of a live room gets its link from the server; WeChat missing, it says so and closes. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShareSheetTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void loadsTheLinkAndAsksForWeChat() throws Exception {
+        AppStart.start(StandInServer.start(0), AppStart.router());
+        User me = SignedIn.user();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        ShareParam param = new ShareParam();
+        param.setType("live");
+        param.setId(String.valueOf(me.getId()));
+        param.setRoom_user_id(me.getId());
+        // what AppRouter.showShareDialog does
+        ShareDialog dialog = new ShareDialog(activity, param);
+        dialog.show();
+        Waits.until(() -> dialog.inviteShare != null);
+        assertEquals(me.getNickname() + "正在直播", dialog.inviteShare.getTitle());
+        assertTrue(dialog.inviteShare.getDownload_url().endsWith("/share/live/" + me.getId() + "?inviter=" + me.getId()));
+
+        dialog.findViewById(R.id.tv_share_to_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先安装微信", SignedIn.toast());
+        assertFalse(dialog.isShowing());
+    }
+}

@@ -1,0 +1,81 @@
+package feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.api.BaseUrlRouterActivity;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.Family;
+import com.app.model.protocol.bean.ShareParam;
+import com.app.model.protocol.bean.User;
+
+import java.time.Duration;
+
+import k.i.w.i.share.select.R;
+import k.i.w.i.share.select.ShareSelectActivity;
+import k.i.w.i.share.users.SelectUsersFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** S1: my family shared from the pick-receivers screen with a user I follow sends them a chat message. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShareToContactsTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void sharesTheFamilyWithAFollowedUser() throws Exception {
+        BaseUrlRouterActivity router = AppStart.router();
+        AppStart.start(StandInServer.start(0), router);
+        User friend = SignedIn.user();
+        User me = SignedIn.user();
+        Family family = SignedIn.await(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("", "家族" + me.getId(), cb));
+        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().updateRedirect("", friend.getId(), cb));
+
+        ShareParam param = new ShareParam();
+        param.setType("family");
+        param.setId(String.valueOf(family.getId()));
+        // what AppRouter.showShareSheet does
+        router.openActivityWithForm(ShareSelectActivity.class, param);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        ShareSelectActivity activity = Robolectric.buildActivity(ShareSelectActivity.class, intent).setup().get();
+        Waits.until(() -> activity.tabs != null);
+        activity.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SelectUsersFragment follows = (SelectUsersFragment) activity.tabs.get(2).getFragment();
+        RecyclerView list = follows.getView().findViewById(R.id.recyclerview);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Waits.until(() -> "分享成功".equals(SignedIn.toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(activity.isFinishing());
+        assertEquals(1, StandInServer.requests().stream().filter(r -> r.startsWith("POST /api/families/share")).count());
+    }
+}
