@@ -114,7 +114,7 @@ public class GroupMembersWidget extends BaseWidget implements MembersParentView 
                 // getSelectedCount() for both paths.
                 giftView.setLeftBottomTip(fragment.getSelectedCount() + "个人");
                 giftView.updateLayout();
-                giftView.show2();
+                giftView.show();
             }
 
         }
