@@ -76,8 +76,8 @@ public class ApiClient implements AppConfigApi {
     }
 
     @Override
-    public void getTelevisions(String type, RequestDataCallback<TelevisionsListP> callback) {
-        get(TelevisionsListP.class, "/api/televisions", callback, "type", type);
+    public void getTelevisions(String lastId, RequestDataCallback<TelevisionsListP> callback) {
+        get(TelevisionsListP.class, "/api/televisions", callback, "last_id", lastId);
     }
 
     @Override
@@ -155,6 +155,10 @@ public class ApiClient implements AppConfigApi {
         get(PaymentsP.class, "/api/payments", callback, "type", type);
     }
 
+    /**
+     * Makes an order for a product paid through a channel; the reply says how to pay it (a page to
+     * open, or the signed order for the pay SDK).
+     */
     @Override
     public void getChannelPayments(String channelId, String productId, String fr, RequestDataCallback<PaymentsP> callback) {
         post(PaymentsP.class, "/api/payments", callback, "payment_channel_id", channelId, "product_id", productId, "fr", fr);
