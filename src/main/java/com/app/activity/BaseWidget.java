@@ -1,7 +1,6 @@
 package com.app.activity;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.text.TextUtils;
 import android.view.View;
