@@ -2,7 +2,6 @@ package com.app.activity;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
