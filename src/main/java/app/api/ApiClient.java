@@ -217,11 +217,11 @@ public class ApiClient implements AppConfigApi {
     }
 
     /**
-     * Sends a packet (RedPacketPresenter.openPacket): diamonds and count as strings, the type as
-     * an int.
+     * Sends a packet (RedPacketPresenter.openPacket): the count, then the diamonds, as strings
+     * (RedPacketDialog hands the presenter its diamonds and count in that order), the type as an int.
      */
     @Override
-    public void sendRedPacket(String scene, String sceneId, String from, String amount, String num, String content,
+    public void sendRedPacket(String scene, String sceneId, String from, String num, String amount, String content,
                               int type, RequestDataCallback<RedPacket> callback) {
         post(RedPacket.class, "/api/red_packets/create", callback, "scene", scene, "scene_id", sceneId, "from", from,
                 "amount", amount, "num", num, "content", content, "type", String.valueOf(type));

@@ -1,0 +1,71 @@
+package live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
+import app.rtc.RtcVideoManager;
+
+import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.LiveRoomP;
+import com.app.model.protocol.RoomChatListP;
+import com.app.model.protocol.BarrageMessage;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.RoomChat;
+
+import java.util.List;
+
+import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
+import k.i.w.i.m.live.R;
+import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** K2: a viewer enters a host's room from the handed-over room list, sees the chat so far and sends a line that the room keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveTest {
+
+    @Test
+    public void viewerEntersTheRoomAndChats() throws Exception {
+        SignedIn.user();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        SignedIn.<BarrageMessage>await(cb -> ApiFacade.getLiveRoomApi().sendBarrage(room.getId(), "normal", "text/normal", "欢迎大家", cb));
+        SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an id is not reused
+
+        // the router hands the rooms over under "live_rooms" before it opens the page
+        LiveRoomP rooms = new LiveRoomP();
+        rooms.setRooms(List.of(room));
+        ServiceFactory.userApi().putStorage("live_rooms", rooms);
+        KiwiSeeLiveActivity page = Robolectric.buildActivity(KiwiSeeLiveActivity.class).setup().get();
+        SeeLiveWidgetKiwi widget = page.seeLiveWidget;
+        Waits.until(() -> widget.currentRoom != null);
+        assertEquals(room.getId(), widget.currentRoom.getId());
+        Waits.until(() -> said(widget.roomChatView.adapter.getChatList(), "欢迎大家"));
+
+        EditText input = page.findViewById(R.id.et_content);
+        input.setText("主播好");
+        page.findViewById(R.id.tv_send).performClick();
+        Waits.until(() -> input.getText().length() == 0);
+        RoomChatListP history = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchChatHistory(room.getId(), cb));
+        assertEquals(true, said(history.getRoom_chats(), "主播好"));
+    }
+
+    private static boolean said(List<RoomChat> chats, String line) {
+        for (RoomChat chat : chats) {
+            if (line.equals(chat.getContent())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
