@@ -1,0 +1,47 @@
+package live;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.assemble.activity.KiwiFinishSeeLiveActivity;
+import k.i.w.i.m.live.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** K5: after a host ends the live, the viewer's finish page shows the host's card and follows the host. */
+@RunWith(RobolectricTestRunner.class)
+public class FinishSeeLiveTest {
+
+    @Test
+    public void showsTheHostAndFollows() throws Exception {
+        User host = SignedIn.user();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(room.getId(), cb));
+        SignedIn.user();
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiFinishSeeLiveActivity.class)
+                .putExtra("str", room.getId());
+        KiwiFinishSeeLiveActivity page = Robolectric.buildActivity(KiwiFinishSeeLiveActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_nickname);
+        Waits.until(() -> host.getNickname().equals(name.getText().toString()));
+        TextView follow = page.findViewById(R.id.tv_follow);
+        assertFalse(follow.isSelected());
+        follow.performClick();
+        Waits.until(follow::isSelected);
+    }
+}
