@@ -15,6 +15,7 @@ import com.app.core.Waits;
 import com.app.model.AppConfig;
 import com.app.model.BaseRuntimeData;
 import com.app.model.RuntimeData;
+import com.app.util.SPManager;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.ClientConfigP;
 import com.app.model.protocol.bean.SmsToken;
@@ -42,6 +43,7 @@ import standin.server.StandInServer;
  */
 public final class SignedIn {
     private static final AtomicInteger numbers = new AtomicInteger(1000);
+    private static Context lastApp;
 
     private SignedIn() {
     }
@@ -50,6 +52,12 @@ public final class SignedIn {
     public static String server() throws Exception {
         String url = StandInServer.start(0);
         Context app = ApplicationProvider.getApplicationContext();
+        if (app != lastApp && SPManager.getInstance() != null) {
+            // a new test: the app's SPManager keeps the first test's preferences, so no session
+            // carries over from the tests before
+            BaseRuntimeData.getInstance().setLoginStatus(false);
+        }
+        lastApp = app;
         RuntimeData runtime = RuntimeData.getInstance();
         AppConfig config = runtime.getAppConfig();
         if (config == null || runtime.getContext() != app) {
