@@ -1,0 +1,68 @@
+package app.chat.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import calls.Host;
+import calls.OtherPhone;
+import calls.SignedIn;
+import calls.Toasts;
+
+import com.app.core.AppStart;
+import com.bravatro.kiwi.R;
+import com.app.core.Waits;
+import com.app.model.protocol.bean.TipPopup;
+import com.app.model.protocol.bean.User;
+
+import json.JsonUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * P3: the first-recharge offer shows the server's products and channels; paying the picked product
+ * through Alipay makes an order that the Alipay stand-in leaves unpaid, and the app says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FirstRechargeDialogTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void alipayOrderOfTheOfferIsNotPaid() throws Exception {
+        User me = SignedIn.start("13800000061", new AppStart.Router());
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(host.getPackageManager()).installPackage(alipay);
+        TipPopup offer = JsonUtil.parseObject(new OtherPhone(me.getSid()).post("/__standin/first_recharge")
+                .getString("tip_popup"), TipPopup.class);
+
+        FirstRechargeDialog dialog = new FirstRechargeDialog(host, offer);
+        dialog.show();
+        ViewGroup products = dialog.findViewById(R.id.ll_type);
+        assertEquals(offer.getProducts().size(), products.getChildCount());
+        assertEquals(offer.getProducts().get(1).getName(), ((TextView) products.getChildAt(1)).getText().toString());
+        products.getChildAt(1).performClick();
+        dialog.findViewById(R.id.rl_alipay).performClick();
+        assertTrue(dialog.selectedChannel.isAlipay());
+
+        dialog.findViewById(R.id.rl_pay).performClick();
+        Waits.until(() -> StandInServer.requests().contains("POST /api/payments"));
+        Waits.until(() -> Toasts.shown("支付失败"));
+    }
+}

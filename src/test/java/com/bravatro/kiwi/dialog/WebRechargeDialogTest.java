@@ -1,0 +1,58 @@
+package com.bravatro.kiwi.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import calls.Host;
+
+import com.app.core.AppStart;
+import com.app.model.protocol.bean.Recharge;
+import com.bravatro.kiwi.R;
+
+import json.JsonUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * P2: the web recharge prompt shows the server's text and buttons; a button opens its page through
+ * the router and closes the prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebRechargeDialogTest {
+    @Test
+    public void buttonOpensItsRechargePage() {
+        List<String> opened = new ArrayList<>();
+        AppStart.start("http://127.0.0.1:1", new AppStart.Router() {
+            @Override
+            public void openUrl(String url) {
+                opened.add(url);
+            }
+        });
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Recharge recharge = JsonUtil.parseObject("{\"type\":\"web\",\"content\":\"余额不足\",\"tips\":\"充值<b>送钻石</b>\","
+                + "\"buttons\":[{\"content\":\"去充值\",\"client_url\":\"url://m/recharge\"},"
+                + "{\"content\":\"取消\",\"client_url\":\"\"}]}", Recharge.class);
+
+        WebRechargeDialog dialog = new WebRechargeDialog(host);
+        dialog.showRecharge(recharge);
+        dialog.show();
+        assertEquals("余额不足", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("充值送钻石", ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
+        TextView go = dialog.findViewById(R.id.tv_recharge);
+        assertEquals("去充值", go.getText().toString());
+
+        go.performClick();
+        assertEquals(List.of("url://m/recharge"), opened);
+        assertFalse(dialog.isShowing());
+    }
+}
