@@ -6,6 +6,7 @@ import app.analytics.AppConfigApi;
 
 import callback.DownloadCallback;
 
+import com.alibaba.fastjson.JSONObject;
 import com.app.model.CustomerProgress;
 import com.app.model.RuntimeData;
 import com.app.model.net.HTTPCaller;
@@ -154,9 +155,13 @@ public class ApiClient implements AppConfigApi {
         get(PaymentsP.class, "/api/payments", callback, "type", type);
     }
 
+    /**
+     * Makes an order for a product paid through a channel; the reply says how to pay it (a page to
+     * open, or the signed order for the pay SDK).
+     */
     @Override
-    public void getChannelPayments(String type, String channel, String productId, RequestDataCallback<PaymentsP> callback) {
-        get(PaymentsP.class, "/api/payments", callback, "type", type, "channel", channel, "product_id", productId);
+    public void getChannelPayments(String channelId, String productId, String fr, RequestDataCallback<PaymentsP> callback) {
+        post(PaymentsP.class, "/api/payments", callback, "payment_channel_id", channelId, "product_id", productId, "fr", fr);
     }
 
     @Override
@@ -234,6 +239,11 @@ public class ApiClient implements AppConfigApi {
     @Override
     public void reportEvent(String event) {
         post(GeneralResultP.class, "/api/client/event", null, "event", event);
+    }
+
+    @Override
+    public void logEvent(String event, String id, RequestDataCallback<GeneralResultP> callback) {
+        post(GeneralResultP.class, "/api/client/event", callback, "event", event, "id", id);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.navigation;
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
 import app.chat.dialog.FirstRechargeDialog;
-import app.chat.dialog.InterActionDialog;
+import app.chat.dialog.InviteSeeLiveDialog;
 import app.chat.dialog.InvitationJoinDialog;
 import app.chat.dialog.JoinFamilyLimitDialog;
 import app.chat.dialog.LogoutConfirmDialog;
@@ -15,7 +15,7 @@ import app.live.LiveRoomManager;
 import app.room.popup.RoomPopupController;
 import callback.DownloadCallback;
 import app.rtc.RtcVideoManager;
-import app.share.LinkShareDialog;
+import app.share.InviteShareDialog;
 import app.share.PosterShareDialog;
 import app.share.ShareDialog;
 import app.teenager.ui.TeenagerStatusDialog;
@@ -24,7 +24,7 @@ import app.user.form.AlbumForm;
 import app.user.form.RingPopupForm;
 import app.videocall.CallDialogManager;
 import app.view.contract.BaseView;
-import app.window.FloatWindowManager;
+import floatwindow.FloatWindowManager;
 
 import galnorio.GalnoRioPresenter;
 
@@ -222,6 +222,15 @@ public class AppRouter extends RoomPopupController {
      * showing.
      */
     public TopTipView topTipView;
+    /**
+     * Runs the shared callback checks on replies the router handles itself; it has no view.
+     */
+    public final AppBasePresenter presenter = new AppBasePresenter() {
+        @Override
+        public BaseView getIView() {
+            return null;
+        }
+    };
 
     /**
      * Three paths: while in live mode with the float window up, hide it and open the live page 300
@@ -238,14 +247,14 @@ public class AppRouter extends RoomPopupController {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ServiceFactory.userApi().put("live_rooms", liveRoom);
+                        ServiceFactory.userApi().putStorage("live_rooms", liveRoom);
                         openActivityWithoutForm(KiwiSeeLiveActivity.class);
                     }
                 }, 300);
             } else {
                 // The room goes under "audience_goto_live" and event code 50 is posted; whoever
                 // listens for that code reads it from the navigator.
-                getNavigator().put("audience_goto_live", liveRoom);
+                getNavigator().putStorage("audience_goto_live", liveRoom);
                 EventBus.getDefault().post(50);
             }
         } else {
@@ -255,7 +264,7 @@ public class AppRouter extends RoomPopupController {
             }
             // The live page reads the room from the "live_rooms" key, so it must be stored before
             // the activity opens.
-            ServiceFactory.userApi().put("live_rooms", liveRoom);
+            ServiceFactory.userApi().putStorage("live_rooms", liveRoom);
             openActivityWithoutForm(KiwiSeeLiveActivity.class);
         }
     }
@@ -268,7 +277,7 @@ public class AppRouter extends RoomPopupController {
     public void showTeenagersPasswordDialog(String time) {
         // The key is the user id plus a fixed suffix, so each account on the device has its own
         // stored password.
-        String md5 = ApiFacade.getWishApi().getUser().getId() + "teenages_pwd_key";
+        String md5 = ApiFacade.getWishApi().getCurrentUser().getId() + "teenages_pwd_key";
         String pwd = SPManager.getInstance().getString(md5);
         if (TextUtils.isEmpty(pwd)) {
             // The cast assumes the current activity is a CoreActivity; any other activity type
@@ -488,7 +497,7 @@ public class AppRouter extends RoomPopupController {
      * the callback returns first and leaves the dialog up.
      */
     public void fetchUserAndLogin(int userId) {
-        ApiFacade.getWishApi().fetchUser(String.valueOf(userId), new RequestDataCallback<User>() {
+        ApiFacade.getWishApi().relieveCancellation(String.valueOf(userId), new RequestDataCallback<User>() {
             @Override
             public void dataCallback(User user) {
                 CoreActivity activity = RuntimeData.getInstance().getCurrentCoreActivity();
@@ -635,7 +644,7 @@ public class AppRouter extends RoomPopupController {
 
     @Override
     public void showGroupDetail(GroupChat groupChat) {
-        getNavigator().put("groupChat", groupChat);
+        getNavigator().putStorage("groupChat", groupChat);
         openActivityWithoutForm(KiwiGroupChatActivity.class);
     }
 
@@ -667,7 +676,7 @@ public class AppRouter extends RoomPopupController {
                     new PosterShareDialog(activity, from).show();
                 }
                 if (TextUtils.equals(from, "link")) {
-                    new LinkShareDialog(activity, from).show();
+                    new InviteShareDialog(activity, from).show();
                 }
             }
         });
@@ -977,7 +986,7 @@ public class AppRouter extends RoomPopupController {
             openActivityWithForm(KiwiGalnoRioActivity.class, family);
             return;
         }
-        ApiFacade.getFamilyApi().getFamilyDetail(String.valueOf(family.getId()), family.getRedPacketId(), new RequestDataCallback<Family>() {
+        ApiFacade.getFamilyApi().fetchFamilyBadge(String.valueOf(family.getId()), family.getRedPacketId(), new RequestDataCallback<Family>() {
             @Override
             public void dataCallback(final Family result) {
                 if (result == null) {
@@ -1400,7 +1409,7 @@ public class AppRouter extends RoomPopupController {
 
     @Override
     public void createLantaRen(final String id) {
-        ApiFacade.getLantaRenApi().prepareLantaRen(id, new RequestDataCallback<LantaRenPrepare>() {
+        ApiFacade.getVoiceApi().fetchVoicePrepare(id, new RequestDataCallback<LantaRenPrepare>() {
             @Override
             public void dataCallback(LantaRenPrepare prepare) {
                 // A throwaway presenter with no view runs the shared callback checks; only data
@@ -1435,10 +1444,10 @@ public class AppRouter extends RoomPopupController {
      */
     @Override
     public void restoreCallDialog() {
-        AgoraDialog dialog = CallDialogManager.getInstance().getAgoraDialog();
+        AgoraDialog dialog = CallDialogManager.getInstance().getDialog();
         if (dialog != null && !dialog.isClose() && !dialog.isCancel() && !dialog.isReject()
-                && !CallDialogManager.getInstance().isVideoDialogShowing()) {
-            CallDialogManager.getInstance().showVideoDialog(dialog);
+                && CallDialogManager.getInstance().isDialogHidden()) {
+            CallDialogManager.getInstance().showPendingDialog(dialog);
         }
     }
 
@@ -1487,8 +1496,8 @@ public class AppRouter extends RoomPopupController {
             return;
         }
         MedalNobleLightUpRemindDialog dialog = new MedalNobleLightUpRemindDialog(activity);
-        dialog.setUpgradeInfo(medalWS.getUpgrade_info(), LiveRoomManager.getInstance().getRoomId(),
-                LiveRoomManager.getInstance().getRoomType());
+        dialog.setData(medalWS.getUpgrade_info(), LiveRoomManager.getInstance().getRoomType() != LiveRoomManager.ROOM_NONE,
+                LiveRoomManager.getInstance().getRoomId());
         dialog.show();
     }
 
@@ -1521,7 +1530,7 @@ public class AppRouter extends RoomPopupController {
             new LoveTreeDialog(activity, tipPopup).show();
         } else {
             popupDialog = new TipPopupDialog2(activity, tipPopup);
-            popupDialog.setClickHandler(clickHandler);
+            popupDialog.setListener(clickHandler);
             popupDialog.show();
         }
     }
@@ -1532,7 +1541,7 @@ public class AppRouter extends RoomPopupController {
         if (!Util.isActivityUseable(activity)) {
             return;
         }
-        new InterActionDialog(activity, interAction).show();
+        new InviteSeeLiveDialog(activity, interAction).show();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.sayhello;
 
-import app.analytics.AirDropApi;
+import app.analytics.UserApi;
 import app.analytics.ApiFacade;
 import app.analytics.UserListApi;
 import app.image.AppBasePresenter;
@@ -24,7 +24,7 @@ public class SayHelloPresenter extends AppBasePresenter {
     public SayHelloView view;
     public UserListP request;
     public List<User> users;
-    public AirDropApi greetApi;
+    public UserApi greetApi;
     public UserListApi userApi;
 
     public SayHelloPresenter(SayHelloView iView) {

@@ -38,7 +38,7 @@ public class UserListAdapter extends BaseAdapter2<BaseViewHolder> {
                 User user = presenter.getUser(pos);
                 UserForm form = new UserForm(user.getId(), "", "");
                 form.setPos(pos);
-                presenter.getAppController().openUserDetail(form);
+                presenter.getRouter().openUserDetail(form);
             }
         }
     };

@@ -1,9 +1,9 @@
 package live.tvnews;
 
-import app.analytics.BaseControllerFactory;
+import app.analytics.ApiFacade;
 import app.image.ImagePresenter;
 import click.NormalClickListener;
-import app.text.LinkMovement;
+import movement.LinkMovementFactory;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 import app.yuanfen.topmenu.TopMenuPresenter;
@@ -59,7 +59,7 @@ public class TvNewsAdapter extends BaseAdapter2<BaseViewHolder> {
 
 
   // 通用 link 处理逻辑
-  public SpanTextView.LinkClickCallback linkCallback = new SpanTextView.LinkClickCallback() {
+  public SpanTextView.OnLinkClickListener linkCallback = new SpanTextView.OnLinkClickListener() {
     @Override
     public void onLinkClick(View view, String link) {
       handleLink(link);
@@ -79,7 +79,7 @@ public class TvNewsAdapter extends BaseAdapter2<BaseViewHolder> {
       String red_packet_id = url.getQuery("red_packet_id");
       tvSource.loadGroupChat(group_id, red_packet_id);
     } else
-      BaseControllerFactory.getAppController().openUrl(link);
+      ApiFacade.getAppHost().openUrl(link);
   }
 
 
@@ -101,7 +101,7 @@ public class TvNewsAdapter extends BaseAdapter2<BaseViewHolder> {
         DisplayHelper.dp2px(14),
         DisplayHelper.dp2px(15),
         DisplayHelper.dp2px(3));
-    content.setMovementMethod(LinkMovement.getInstance());
+    content.setMovementMethod(LinkMovementFactory.getInstance());
 
     // Half of the text width plus 80dp is treated as the laid-out width, which assumes the content
     // wraps onto about two lines.
@@ -173,14 +173,14 @@ public class TvNewsAdapter extends BaseAdapter2<BaseViewHolder> {
       if (tvs == null)
         return;
       if (view.getId() == R.id.tv_go_tv) {
-        BaseControllerFactory.getAppController().openUrl(tvs.getRule_url());
+        ApiFacade.getAppHost().openUrl(tvs.getRule_url());
       } else if (view.getId() == R.id.iv_news_avatar || view.getId() == R.id.iv_news_sends_avatar) {
         // Anonymous senders never open a profile; the receiver has its own anonymity flag.
         if (!tvs.isAnonymous())
-          BaseControllerFactory.getAppController().openUserProfile(tvs.getUser_id());
+          ApiFacade.getAppHost().openUserDetail(tvs.getUser_id());
       } else if (view.getId() == R.id.iv_news_receiver_avatar) {
         if (!tvs.isOther_is_anonymous())
-          BaseControllerFactory.getAppController().openUserProfile(tvs.getOther_user_id());
+          ApiFacade.getAppHost().openUserDetail(Integer.parseInt(tvs.getOther_user_id()));
       }
     }
   }
@@ -253,7 +253,7 @@ public class TvNewsAdapter extends BaseAdapter2<BaseViewHolder> {
         DisplayHelper.dp2px(21),
         DisplayHelper.dp2px(17),
         0);
-    content.setMovementMethod(LinkMovement.getInstance());
+    content.setMovementMethod(LinkMovementFactory.getInstance());
     content.setCallback(linkCallback);
     // Uses the same width estimate as the news rows, against a budget 87dp narrower than the
     // screen.

@@ -31,6 +31,7 @@ public class PhoneLoginTest {
     @Test
     public void theIssuedCodeSignsInAndAWrongOneShowsTheMessage() throws Exception {
         SignedIn.server();
+        RuntimeData.getInstance().setLoginStatus(false); // no session: an earlier test may have signed in
         String mobile = SignedIn.newMobile();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiPhoneLoginActivity.class)
                 .putExtra("str", mobile);

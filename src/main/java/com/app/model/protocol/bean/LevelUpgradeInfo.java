@@ -15,6 +15,11 @@ public class LevelUpgradeInfo {
     private String content_url;
     private String differ_score_text;
     private String name;
+    private String text_url;
+    private String level_text_url;
+    private String describe;
+    private String client_url;
+    private String room_id;
 
     public List<String> getLevel_color() {
         return level_color;
@@ -110,6 +115,46 @@ public class LevelUpgradeInfo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getText_url() {
+        return text_url;
+    }
+
+    public void setText_url(String text_url) {
+        this.text_url = text_url;
+    }
+
+    public String getLevel_text_url() {
+        return level_text_url;
+    }
+
+    public void setLevel_text_url(String level_text_url) {
+        this.level_text_url = level_text_url;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
+    }
+
+    public String getClient_url() {
+        return client_url;
+    }
+
+    public void setClient_url(String client_url) {
+        this.client_url = client_url;
+    }
+
+    public String getRoom_id() {
+        return room_id;
+    }
+
+    public void setRoom_id(String room_id) {
+        this.room_id = room_id;
     }
 
 }

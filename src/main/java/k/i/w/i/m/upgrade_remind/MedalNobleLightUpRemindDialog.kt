@@ -16,7 +16,7 @@ import com.app.svga.SVGAImageView
 import com.app.util.MLog
 import app.image.ImagePresenter
 import java.util.Locale
-import util.ViewUtils
+import ui.util.ViewUtils
 
 /**
  * 勋章升级提醒的弹窗
@@ -46,7 +46,7 @@ class  MedalNobleLightUpRemindDialog (context: Context) : BaseDialog2(context) {
     override fun initViewAction() {
         super.initViewAction()
         // 关闭按钮，点击关闭弹窗
-        bindClick(findViewById(R.id.iv_close), object : NormalClickListener {
+        bindClick(findViewById(R.id.iv_close), object : NormalClickListener() {
             override fun onNormalClick(view: View) {
                 dismiss()
             }
@@ -54,7 +54,7 @@ class  MedalNobleLightUpRemindDialog (context: Context) : BaseDialog2(context) {
         // Does nothing without a valid client_url, and the dialog stays open. If roomId matches
         // room_id it shows a toast instead of opening the url. Either way the dialog is then
         // dismissed.
-        bindClick(findViewById(R.id.tv_go_to), object : NormalClickListener {
+        bindClick(findViewById(R.id.tv_go_to), object : NormalClickListener() {
             override fun onNormalClick(view: View) {
                 // 跳转到直播间
                 val info = upgradeInfo
@@ -77,12 +77,12 @@ class  MedalNobleLightUpRemindDialog (context: Context) : BaseDialog2(context) {
 
     override fun initContentView() {
         super.initContentView()
-        svgaBg = findViewById<SVGAImageView>(R.id.svga_bg)
-        ivLevel = findViewById<ImageView>(R.id.iv_level)
-        ivAvatar = findViewById<ImageView>(R.id.iv_avatar)
-        tvName = findViewById<TextView>(R.id.tv_name)
-        ivUpTo = findViewById<ImageView>(R.id.iv_up_to)
-        tvGoToLive = findViewById<TextView>(R.id.tv_go_to)
+        svgaBg = findViewById<SVGAImageView>(R.id.svga_bg)!!
+        ivLevel = findViewById<ImageView>(R.id.iv_level)!!
+        ivAvatar = findViewById<ImageView>(R.id.iv_avatar)!!
+        tvName = findViewById<TextView>(R.id.tv_name)!!
+        ivUpTo = findViewById<ImageView>(R.id.iv_up_to)!!
+        tvGoToLive = findViewById<TextView>(R.id.tv_go_to)!!
 
         // upgradeInfo is read only here, so the views are filled only if setData ran before this
         // point.
@@ -125,7 +125,7 @@ class  MedalNobleLightUpRemindDialog (context: Context) : BaseDialog2(context) {
     override fun dismiss() {
         val userApi = ServiceFactory.userApi()
         // Every dismiss sends this report, including the one after the go-to button.
-        userApi.reportEvent("", "popup", "upgrade", 0, callback)
+        userApi.fetchAuthCode("", "popup", "upgrade", 0, callback)
        super.dismiss()
     }
 

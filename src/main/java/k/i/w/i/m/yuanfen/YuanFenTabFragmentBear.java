@@ -496,7 +496,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
             refreshPerfectProfileGuide();
-            TopMenuPresenter.tabVisible = true;
+            TopMenuPresenter.autoLoad = true;
             // Televisions load only when the presenter has no countdown running, so showing the
             // tab again does not start a second load.
             if (presenter.getCountDownTimer() == null) {
@@ -516,7 +516,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
                 }
             }
         } else {
-            TopMenuPresenter.tabVisible = false;
+            TopMenuPresenter.autoLoad = false;
             MLog.d("shizhe", "onFragmentVisibleChange " + isVisible);
         }
     }

@@ -140,6 +140,6 @@ public class YuanFenTabFragmentAuth extends BaseFragment implements YuanfenAuthV
     public void requestDataFinish() {
         super.requestDataFinish();
         // Tells the refresh layout whether this was the last page, so load-more can be turned off.
-        requestDataFinish(presenter.getListData().isLastPaged());
+        requestDataFinish(presenter.getUserListP().isLastPaged());
     }
 }
