@@ -33,6 +33,13 @@ public class TabFragmentHelper {
     }
 
     /**
+     * An icon drawn over a page's header image: moved below the status bar the same way.
+     */
+    public void applyIcon(Activity activity, View icon) {
+        attach(activity, icon);
+    }
+
+    /**
      * A tab's banner: dots below the pictures, and turning only while the page is shown.
      */
     public void initBanner(Activity activity, Banner banner) {

@@ -823,14 +823,6 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     /**
-     * The router keeps nothing that waits for the privacy consent: its pages and popups start when
-     * they are opened.
-     */
-    @Override
-    public void initialize() {
-    }
-
-    /**
      * The app runs hooked or in a virtual environment (the device probe raised a flag): calls go
      * without the beauty filter, and only audio calls rejoin their channel by themselves.
      */

@@ -3,6 +3,7 @@ package com.app.activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -171,19 +172,6 @@ public abstract class BaseWidget extends CoreWidget implements OnRefreshLoadMore
             } else {
                 smartRefreshLayout.finishLoadMore();
             }
-        }
-    }
-
-    public void startRequestData() {
-    }
-
-    /**
-     * 请求失败，关闭进度窗并提示
-     */
-    public void requestDataFail(String message) {
-        hideProgress();
-        if (!TextUtils.isEmpty(message)) {
-            showToast(message);
         }
     }
 
