@@ -67,9 +67,11 @@ public class SystemChatTest {
         KiwiSystemChatActivity activity = Robolectric.buildActivity(KiwiSystemChatActivity.class, intent).setup().get();
         SystemChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("欢迎来到这里", widget.presenter.getMessage(0).getTextContent());
-        assertEquals(R.layout.item_msg_text_left_kiwi, list.getAdapter().getItemViewType(0));
+        // the chat store outlives a test in this JVM: earlier tests' service messages may be listed first
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        int last = list.getAdapter().getItemCount() - 1;
+        assertEquals("欢迎来到这里", widget.presenter.getMessage(last).getTextContent());
+        assertEquals(R.layout.item_msg_text_left_kiwi, list.getAdapter().getItemViewType(last));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_input).getVisibility());
     }
 }

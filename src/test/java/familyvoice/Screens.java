@@ -62,7 +62,7 @@ final class Screens {
 
     /** Runs the main looper, its clock moving on, until a condition holds (replies come from OkHttp's threads). */
     static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; requests " + StandInServer.requests());

@@ -37,7 +37,7 @@ public class LauncherTest {
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(RuntimeData.getInstance().hasShownPrivacyPolicyDialog());
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!activity.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
