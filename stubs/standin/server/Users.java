@@ -70,6 +70,14 @@ final class Users {
 
     Users(StandInServer s) {
         this.s = s;
+        // the app's own accounts, whose chats open the system chat page (1 and 5 read-only, 2 the
+        // service); without a complete profile they stay out of every list of people
+        String[] names = {"系统消息", "在线客服", "", "", "官方小助手"};
+        for (int id : new int[] {1, 2, 5}) {
+            User u = new User(id);
+            u.nickname = names[id - 1];
+            users.put(id, u);
+        }
         start();
         login();
         profile();

@@ -36,6 +36,24 @@ final class ChatLogin {
         return router;
     }
 
+    /**
+     * The intent that opened the activity, skipping screens other code opened before. The router
+     * starts it from the current activity (which may be left from an earlier test of the JVM), or
+     * from the application when there is none.
+     */
+    static android.content.Intent started(Class<?> activity) {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        android.content.Intent intent;
+        while ((intent = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity()) != null) {
+            if (activity.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+        android.app.Activity current = com.app.model.RuntimeData.getInstance().getCurrentActivity();
+        while (current != null && (intent = org.robolectric.Shadows.shadowOf(current).getNextStartedActivity()) != null) {
+            if (activity.getName().equals(intent.getComponent().getClassName())) return intent;
+        }
+        throw new AssertionError(activity.getName() + " was not started");
+    }
+
     /** The text of the last toast (the app shows its own toast layout). */
     static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -1,14 +1,11 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.api.BaseUrlRouterActivity;
 import app.chat.push.WsMessageHandler;
@@ -62,14 +59,18 @@ public class SystemChatTest {
         chat.setReceiver(me);
         WsMessageHandler.getInstance().handleMessages("chat", Collections.singletonList(new ChatMsgDM(chat)));
 
+        Robolectric.buildActivity(calls.Host.class).setup(); // the screen the router opens it from
         router.openActivityWithUrl(KiwiSystemChatActivity.class, "2");
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent intent = ChatLogin.started(KiwiSystemChatActivity.class);
         KiwiSystemChatActivity activity = Robolectric.buildActivity(KiwiSystemChatActivity.class, intent).setup().get();
         SystemChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("欢迎来到这里", widget.presenter.getMessage(0).getTextContent());
-        assertEquals(R.layout.item_msg_text_left_kiwi, list.getAdapter().getItemViewType(0));
+        // (the local store outlives a test: the last message is the one of this test)
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && "sys-1".equals(widget.presenter.getMessage(list.getAdapter().getItemCount() - 1).getId()));
+        int last = list.getAdapter().getItemCount() - 1;
+        assertEquals("欢迎来到这里", widget.presenter.getMessage(last).getTextContent());
+        assertEquals(R.layout.item_msg_text_left_kiwi, list.getAdapter().getItemViewType(last));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_input).getVisibility());
     }
 }
