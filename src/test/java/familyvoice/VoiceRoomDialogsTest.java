@@ -171,6 +171,7 @@ public class VoiceRoomDialogsTest {
     @Test
     public void backgroundMusicPlaysThroughTheEngine() throws Exception {
         RuntimeData.getInstance().getAppConfig().agoraId = "standin"; // the build's Agora app id is blank
+        RtcVideoManager.getInstance().release(); // an engine another test started without an app id
         RtcVideoManager.getInstance().joinChannelInternal(RuntimeData.getInstance().getAppConfig().agoraId,
                 Constants.CHANNEL_PROFILE_LIVE_BROADCASTING, Constants.CLIENT_ROLE_AUDIENCE, null);
         MusicManageUtil.Companion.getInstance().registerListener(); // as the room does once it is entered

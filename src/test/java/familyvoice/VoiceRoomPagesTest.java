@@ -16,6 +16,7 @@ import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.FamilyLantaRenP;
 import com.app.model.protocol.bean.User;
 import com.module.lantaren.dialog.manage.LantaRenManageActivityDialog;
+import com.module.lantaren.dialog.rank.LantaRenRankActivityDialog;
 
 import k.i.w.i.m.assemble.activity.KiwiLantaRenFinishActivity;
 
@@ -28,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** J3 the closed room's summary, J4 the room's elder list: pages of a family's voice room. */
+/** J3 the closed room's summary, J4 the room's elder list, J5 its online users: pages of a family's voice room. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VoiceRoomPagesTest {
@@ -80,5 +81,17 @@ public class VoiceRoomPagesTest {
         int row = ((voiceroommanage.ManageListAdapter) list.getAdapter()).presenter.getUsers().get(0).getId() == elder.getId() ? 0 : 1;
         list.getChildAt(row).findViewById(com.module.lantaren.R.id.tv_action).performClick();
         Screens.until(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void onlineUsersAreListed() throws Exception {
+        Screens.signIn("13800000073");
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(String.valueOf(family.getId()), cb));
+        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(room.getId()),
+                FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
+        Screens.router.openActivityWithForm(LantaRenRankActivityDialog.class, room);
+        LantaRenRankActivityDialog dialog = Screens.opened(LantaRenRankActivityDialog.class);
+        dialog.viewPager.setCurrentItem(2);
+        Screens.until(() -> dialog.onlineFragment.adapter != null && dialog.onlineFragment.adapter.getItemCount() == 2);
     }
 }

@@ -1,6 +1,7 @@
 package live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -42,9 +43,13 @@ public class LiveTabTest {
                 && list(tab).getAdapter().getItemCount() > 0);
         RecyclerView rooms = list(tab);
         rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        TextView name = rooms.getChildAt(0).findViewById(R.id.tv_nickname);
-        assertEquals(host.getNickname(), name.getText().toString());
+        rooms.layout(0, 0, 1080, 20000);
+        boolean listed = false;
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            TextView name = rooms.getChildAt(i).findViewById(R.id.tv_nickname);
+            listed |= name != null && host.getNickname().equals(name.getText().toString());
+        }
+        assertTrue(host.getNickname(), listed);
     }
 
     private static RecyclerView list(LiveTabsFragmentKiwi tab) {

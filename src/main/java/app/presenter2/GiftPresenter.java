@@ -79,7 +79,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 		seatUsers = new HashMap<Integer, SeatUser>();
 		// Registered under this class as key; onDestroy unregisters by the same key, so only one
 		// instance receives pushes at a time.
-		WsMessageHandler.getInstance().register(GiftPresenter.class, "order", false,
+		WsMessageHandler.getInstance().subscribe(GiftPresenter.class, "order", false,
 				this);
 	}
 
@@ -291,7 +291,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		WsMessageHandler.getInstance().unregister(GiftPresenter.class);
+		WsMessageHandler.getInstance().unsubscribe(GiftPresenter.class);
 		if (gifts != null)
 			gifts.clear();
 		if (giftPage != null && giftPage.getGifts() != null) {
@@ -440,7 +440,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 	}
 
 	@Override
-	public void onEvent(String event, List responses) {
+	public void onMessage(String event, List responses) {
 		if (TextUtils.equals(event, "order")) {
 			// Assumes the first response is a RechargeOrder; an empty list throws. Only
 			// account_type 1 balances are shown.

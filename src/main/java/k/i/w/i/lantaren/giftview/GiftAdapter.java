@@ -1,6 +1,6 @@
 package k.i.w.i.lantaren.giftview;
 
-import giftpresenter.GiftPresenter;
+import app.presenter2.GiftPresenter;
 
 import app.image.ImagePresenter;
 

@@ -2,6 +2,7 @@ package k.i.w.i.m.upgrade_remind;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class FamilyUpgradeRemindDialog extends BaseDialog2 {
 
 
     public FamilyUpgradeRemindDialog(Context context) {
-        super(context, 0, 0, -1, -1, 6, null);
+        super(context, R.style.base_dialog, Gravity.CENTER, -1, -1);
         // Back press and outside taps are both blocked, so the user must tap tv_close.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
