@@ -271,8 +271,8 @@ final class Feeds {
             String link = r.base(s.base) + "/share/" + type + (id.isEmpty() ? "" : "/" + id) + "?inviter=" + me.id;
             String icon = s.files.url(r, s.files.seed("share/icon.png", 0x3f51b5));
             return obj("links", List.of(obj("icon_url", icon, "title", title, "slogan", "点击查看", "download_url", link)),
-                    "download_url", link, "qrcode_url", s.files.url(r, s.files.seed("share/qrcode.png", 0x000000)),
-                    "posters", List.of(obj("invite_code", String.valueOf(me.id), "poster_url", s.files.url(r, s.files.seed("share/poster.png", 0xff9800)))));
+                    "download_url", link, "qrcode_url", icon + "," + s.files.url(r, s.files.seed("share/qrcode.png", 0x000000)),
+                    "posters", List.of(obj("invite_code", String.valueOf(me.id), "invite_code_position", "0.5,0.9", "poster_url", s.files.url(r, s.files.seed("share/poster.png", 0xff9800)))));
         }, "/api/invites/share");
         s.on(r -> {
             s.users.me(r);

@@ -1,0 +1,70 @@
+package feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.api.BaseUrlRouterActivity;
+import app.api.UserApiClient;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.form.UserForm;
+import com.app.model.protocol.bean.Dynamic;
+
+import k.i.w.i.m.assemble.activity.KiwiDynamicDetailActivity;
+import k.i.w.i.m.dynamicdetail.KiwiDynamicDetailWidget;
+import k.i.w.i.m.dynamiclist.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** F2: a dynamic's detail shows it; a comment sent from its input is counted on it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DynamicDetailTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void showsTheDynamicAndTakesAComment() throws Exception {
+        BaseUrlRouterActivity router = AppStart.router();
+        AppStart.start(StandInServer.start(0), router);
+        SignedIn.user();
+        Dynamic posted = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "在看海", "", "", "", "", 0, cb));
+        SignedIn.user();
+
+        // what AppRouter.openDynamicDetail does outside the restricted districts
+        router.openActivityWithForm(KiwiDynamicDetailActivity.class, new UserForm(posted.getId(), false));
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiDynamicDetailActivity activity = Robolectric.buildActivity(KiwiDynamicDetailActivity.class, intent).setup().get();
+        KiwiDynamicDetailWidget widget = activity.widget;
+
+        RecyclerView post = widget.recyclerView;
+        Waits.until(() -> post.getAdapter() != null && post.getAdapter().getItemCount() == 1);
+        post.measure(0, 0);
+        post.layout(0, 0, 1080, 1920);
+        TextView content = post.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+        assertEquals("在看海", content.getText().toString());
+
+        widget.chatInputCallback.onSendMessage(0, "真好看", "");
+        // the server's reply counts it on the dynamic the page shows
+        Waits.until(() -> "1".equals(widget.presenter.getDynamic().getComment_num()));
+    }
+}

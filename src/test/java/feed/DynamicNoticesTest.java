@@ -1,0 +1,68 @@
+package feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.api.BaseUrlRouterActivity;
+import app.api.UserApiClient;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.protocol.bean.Dynamic;
+import com.app.model.protocol.bean.DynamicComment;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.assemble.activity.KiwiDynamicNotifyActivity;
+import k.i.w.i.m.dynamiclist.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** F4: my dynamic notifications list who commented on my dynamic. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DynamicNoticesTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void listsTheCommentOnMyDynamic() throws Exception {
+        BaseUrlRouterActivity router = AppStart.router();
+        AppStart.start(StandInServer.start(0), router);
+        String mine = SignedIn.newMobile();
+        User me = SignedIn.signIn(mine);
+        Dynamic posted = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "新发型", "", "", "", "", 0, cb));
+        User other = SignedIn.user();
+        SignedIn.<DynamicComment>await(cb -> UserApiClient.getInstance().commentDynamic(posted.getId(), String.valueOf(me.getId()), "", "", "好看", cb));
+        SignedIn.signIn(mine);
+
+        // what AppRouter.showEmptyChatList does outside the restricted districts
+        router.openActivityWithoutForm(KiwiDynamicNotifyActivity.class);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiDynamicNotifyActivity activity = Robolectric.buildActivity(KiwiDynamicNotifyActivity.class, intent).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView nickname = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname);
+        assertEquals(other.getNickname(), nickname.getText().toString());
+    }
+}

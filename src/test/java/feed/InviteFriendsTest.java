@@ -1,0 +1,63 @@
+package feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.share.InviteShareDialog;
+import app.share.QrCodeDialog;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.share.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** S4: the invite sheet copies my invite link and shows its QR code. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InviteFriendsTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void copiesTheLinkAndShowsTheQrCode() throws Exception {
+        AppStart.start(StandInServer.start(0), AppStart.router());
+        User me = SignedIn.user();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        // what AppRouter.showTopicTitle("link") does
+        InviteShareDialog dialog = new InviteShareDialog(activity, "link");
+        dialog.show();
+        Waits.until(() -> dialog.inviteShareData != null);
+
+        dialog.findViewById(R.id.tv_share_to_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(dialog.inviteShareData.getDownload_url(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(dialog.inviteShareData.getDownload_url().endsWith("/share/link?inviter=" + me.getId()));
+
+        dialog.findViewById(R.id.tv_share_to_qr_code).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof QrCodeDialog);
+        assertTrue(shown.isShowing());
+    }
+}

@@ -1,0 +1,53 @@
+package feed;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.share.PosterShareAdapter;
+import app.share.PosterShareDialog;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+
+import k.i.w.i.m.share.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** S3: the poster sheet gets the server's links and posters; its poster tab lists the posters. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PosterShareTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void posterTabListsThePosters() throws Exception {
+        AppStart.start(StandInServer.start(0), AppStart.router());
+        SignedIn.user();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        // what AppRouter.showTopicTitle("poster") does
+        PosterShareDialog dialog = new PosterShareDialog(activity, "poster");
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.rv_select);
+        Waits.until(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        dialog.findViewById(R.id.tv_select_two).performClick();
+        assertEquals(PosterShareAdapter.class, list.getAdapter().getClass());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
