@@ -67,6 +67,7 @@ final class Families {
         membership();
         management();
         chat();
+        sharing();
     }
 
     Fam familyOf(int userId) {
@@ -112,6 +113,9 @@ final class Families {
                 "is_support_voice_room", true, "can_create_voice_room", role == 1 || role == 2,
                 "voice_room_id", f.voiceRoomId, "voice_room_status", s.rooms.open(f.voiceRoomId) ? 1 : 0,
                 "is_supported_tourist", f.visitorPattern == 1, "banners", new ArrayList<>());
+        // the list row's button: the family's chat for its members, a join request for the others
+        m.put("button_info", role >= 1 && role <= 3 ? obj("content", "进入", "client_url", "app://family/chats?id=" + f.id)
+                : obj("content", "加入", "client_url", "api://api/families/join?id=" + f.id));
         return m;
     }
 
@@ -176,7 +180,11 @@ final class Families {
     private void lists() {
         s.on(r -> {
             Users.User me = s.users.me(r);
-            return page(r, "families", views(ranked(0), me));
+            Map<String, Object> m = page(r, "families", views(ranked(0), me));
+            // the family square's tabs: each one a list the page loads from its url
+            m.put("tabs", List.of(obj("title", "推荐", "url", "/api/families/recommend"),
+                    obj("title", "活跃", "url", "/api/families/day_ranking")));
+            return m;
         }, "/api/families");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -527,5 +535,21 @@ final class Families {
         Set<Integer> to = new LinkedHashSet<>(f.roles.keySet());
         to.addAll(f.visitors);
         return new ArrayList<>(to);
+    }
+
+    /** The sharer's family shared with chosen users: each gets a private message naming it. */
+    private void sharing() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Fam f = familyOf(me.id);
+            if (f == null) throw fail("你还没有加入家族");
+            List<Integer> to = new ArrayList<>();
+            for (String id : r.str("user_ids", "").split(",")) if (!id.trim().isEmpty()) to.add(Integer.parseInt(id.trim()));
+            to.remove(Integer.valueOf(me.id));
+            if (to.isEmpty()) throw fail("请选择分享用户");
+            String card = Json.write(obj("content", me.nickname + "邀请你加入家族「" + f.name + "」", "family_id", f.id));
+            for (int id : to) s.chats.send(me.id, s.users.user(id).id, "text/normal", card, null);
+            return obj("error_reason", "分享成功");
+        }, "/api/families/share");
     }
 }

@@ -141,7 +141,8 @@ final class Users {
         for (String k : new String[] {"monologue", "city_name", "location_text", "noble_level"}) {
             if (u.profile.containsKey(k)) m.put(k, u.profile.get(k));
         }
-        m.put("real_person_status", u.profile.getOrDefault("real_person_status", 0));
+        // -1: never certified, 0: under review, 1: certified, 2: refused
+        m.put("real_person_status", u.profile.getOrDefault("real_person_status", -1));
         m.put("noble", false);
         m.put("fortune_level_info", obj("level", s.gifts.fortuneLevel(u)));
         m.put("charm_level_info", obj("level", s.gifts.charmLevel(u)));
@@ -155,7 +156,11 @@ final class Users {
         Map<String, Object> m = brief(u);
         m.putAll(u.profile);
         m.put("albums", u.albums);
-        m.put("album_status", u.albums.isEmpty() ? 0 : 1);
+        // the video-host items: -1 not done, 0 under review, 1 done
+        m.put("album_status", u.albums.isEmpty() ? -1 : 1);
+        m.put("avatar_status", u.avatar == null || u.avatar.isEmpty() ? -1 : 1);
+        m.putIfAbsent("cover_status", -1);
+        m.putIfAbsent("video_goddess_status", -1);
         m.put("praise_num", String.valueOf(u.likedBy.size()));
         m.put("audio_like_num", u.audioLikedBy.size());
         m.put("medal_num", s.gifts.medalsOf(u).size());
@@ -185,6 +190,7 @@ final class Users {
             m.putIfAbsent("gift_svga_status", 1);
             m.putIfAbsent("mount_svga_status", 1);
             m.putIfAbsent("special_effects_type", "vivid");
+            m.putIfAbsent("id_card_status", -1);
             m.putIfAbsent("video_dating_price_text", priceText("video_dating_price", 0));
             // the rows of the account & security page
             m.put("account_security_menus", List.of(
@@ -221,7 +227,8 @@ final class Users {
                     "home_menus", List.of(tab("推荐", "/api/user_search/recommend", "recommend"),
                             tab("附近", "/api/user_search/near", "near")),
                     "feed_menus", List.of(tab("全部", "/api/feeds", "feed_all"), tab("关注", "/api/feeds/follow", "feed_follow")),
-                    "main_menus", new ArrayList<>(), "home_top_menus", new ArrayList<>(),
+                    "main_menus", List.of(mainTab("缘分", "home"), mainTab("动态", "dynamic"), mainTab("直播", "live"),
+                            mainTab("消息", "chat"), mainTab("我的", "me")), "home_top_menus", new ArrayList<>(),
                     "register_flying_images", new ArrayList<>(), "emoticon_keywords", new ArrayList<>(),
                     "keyword_max_length", 10, "user_num", users.size(), "is_birthday", false, "is_support_tv", false,
                     "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);
@@ -261,6 +268,11 @@ final class Users {
             reports.add(report);
             return null;
         }, "/api/client/event");
+    }
+
+    /** A bottom tab of the main page: its style names the page, tabbar://style opens it. */
+    private static Map<String, Object> mainTab(String title, String style) {
+        return obj("title", title, "url", "tabbar://" + style, "code", style, "style", style, "is_select", false);
     }
 
     private static Map<String, Object> tab(String title, String url, String code) {
@@ -412,6 +424,12 @@ final class Users {
         }, "/api/users/disturb");
         s.on(r -> {
             User me = me(r);
+            Map<String, Object> v = view(me, me);
+            for (String k : new String[] {"avatar_status", "real_person_status", "cover_status", "album_status"}) {
+                if (!Integer.valueOf(1).equals(v.get(k))) throw fail("请先完成头像、真人认证、封面视频和相册");
+            }
+            me.profile.put("video_goddess_status", 0);
+            me.profile.put("video_goddess_status_text", "审核中");
             me.profile.put("video_dating_status", 1);
             return null;
         }, "/api/users/join_video_dating");
@@ -541,7 +559,11 @@ final class Users {
                 "house", List.of("已购房", "租房", "与父母同住"), "car", List.of("已购车", "未购车"),
                 "audio_tag_options", List.of("温柔", "御姐", "少年", "大叔", "萝莉"),
                 "nickname_min_limit", 2, "nickname_max_limit", 20, "nickname_limit_text", "昵称2-20个字",
-                "min_duration", 5, "max_duration", 60);
+                "min_duration", 5, "max_duration", 60,
+                "occupations", List.of(obj("job_title", "IT互联网", "jobs", List.of("程序员", "产品经理", "设计师")),
+                        obj("job_title", "教育", "jobs", List.of("教师", "教练"))),
+                "personal_tags", obj("max_select_count", 3, "list", List.of("开朗", "安静", "幽默", "文艺", "吃货")),
+                "sports", obj("max_select_count", 3, "list", List.of("跑步", "游泳", "篮球")));
     }
 
     // ---------------------------------------------------------------- photos
@@ -631,8 +653,11 @@ final class Users {
             if (!r.has("avatar_oss_url") && !r.has("file_oss_url") && !r.has("images")) throw fail("请上传照片");
             me.profile.put("real_person_status", 0);
             me.profile.put("real_person_status_text", "审核中");
-            return obj("real_person_status", 0, "description", "审核中",
-                    "avatar_url", s.files.url(r, r.str("avatar_oss_url")));
+            if (r.has("file_oss_url")) me.profile.put("real_person_url", s.files.url(r, r.str("file_oss_url")));
+            if (r.has("avatar_oss_url")) me.avatar = s.files.url(r, r.str("avatar_oss_url"));
+            return obj("real_person_status", 0, "description", "认证资料已提交，审核中",
+                    "avatar_url", me.avatar, "real_person_url", me.profile.getOrDefault("real_person_url", ""),
+                    "buttons", List.of(obj("content", "我知道了", "client_url", "", "style", "background")));
         }, "/api/users/real_person_auth");
         s.on(r -> {
             User me = me(r);
@@ -644,8 +669,8 @@ final class Users {
         s.on(r -> {
             me(r);
             if (!certifications.containsKey(r.str("certify_id"))) throw fail("认证记录不存在");
-            // The face check is the outside service's; here it never comes back passed.
-            throw fail("认证未通过");
+            // The face check is the outside service's; here it never comes back passed (status 2).
+            return obj("certify_id", r.str("certify_id"), "status", 2);
         }, "/api/users/certify_verify");
     }
 }

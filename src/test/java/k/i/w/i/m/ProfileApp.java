@@ -176,6 +176,13 @@ public final class ProfileApp {
         }
     }
 
+    /** The user lets the app use the camera (and storage), as the system's permission dialog would. */
+    public static void allowCamera() {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     /** A small photo on the device, as the picture picker hands it over. */
     public static String photo(String name) throws java.io.IOException {
         java.io.File f = new java.io.File(ApplicationProvider.getApplicationContext().getCacheDir(), name + ".png");
@@ -350,8 +357,77 @@ public final class ProfileApp {
         }
 
         @Override
+        public void toRealPersonAuth() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiLivingCertifActivity.class);
+        }
+
+        @Override
+        public void showMedal() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiLivingCameraActivity.class, 21);
+        }
+
+        @Override
+        public void showUpgrade() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.MyAuthenticationActivityBearAuth.class);
+        }
+
+        @Override
+        public void showGuide() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiPermissionSettingActivity.class);
+        }
+
+        @Override
+        public void openPermissionManager() {
+            openActivityWithoutForm(k.i.w.i.m.permissionmanager.SystemPermissionManagerActivityBear.class);
+        }
+
+        @Override
         public void showFormResult(Form form) {
             openActivityWithForm(KiwiTeenagersPasswordActivity.class, form);
+        }
+
+        @Override
+        public void showLoadingMore() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiOccupationActivity.class, 19);
+        }
+
+        @Override
+        public void showLogoutPrompt() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiTagActivity.class, 18);
+        }
+
+        @Override
+        public void openAlbumPage() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiMyAlbumActivity.class, 27);
+        }
+
+        @Override
+        public void showUserBadgeInfo(com.app.model.protocol.bean.User user) {
+            openActivityWithForm(k.i.w.i.m.assemble.activity.GiftWallActivity.class, user);
+        }
+
+        @Override
+        public void openAlbumPreview(app.user.form.AlbumForm albumForm) {
+            openActivityWithFormForResult(k.i.w.i.m.assemble.activity.KiwiPicturePreviewActivity.class, albumForm, 25);
+        }
+
+        @Override
+        public void openVideoGoddess() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiVideoGoddessActivity.class);
+        }
+
+        /** The last web page the app asked to open (the web screen is the start part's). */
+        public String webPage;
+
+        @Override
+        public void openWebPage(String url, boolean login) {
+            webPage = url;
+        }
+
+        /** The restricted-district page: the other (KiwiAboutMeActivity) is not yet in the build. */
+        @Override
+        public void toAboutMe() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.AboutMeAuthBearActivity.class);
         }
 
         @Override
