@@ -88,7 +88,8 @@ public final class StandInServer {
             return size() > 500;
         }
     };
-    private final AtomicInteger ids = new AtomicInteger(1000);
+    /** Like a server's database sequence, ids are not handed out again when the stand-in restarts. */
+    private static final AtomicInteger ids = new AtomicInteger(1000);
 
     private StandInServer(int port) throws IOException {
         server = new ServerSocket();

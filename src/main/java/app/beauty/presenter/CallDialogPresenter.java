@@ -226,7 +226,7 @@ public class CallDialogPresenter extends AppBasePresenter implements MessageList
                     //回调数据失败
                     if (!result.isErrorNone()) {
                         if (view != null)
-                            view.onDialogRejected(result);
+                            view.onDialogAccepted(result);
                         int delay = result.getDelay_time();
                         // getDelay_time is in seconds; for example 3 becomes a 3000 ms post. The
                         // Handler is created on the thread running this callback, so that thread
@@ -245,8 +245,9 @@ public class CallDialogPresenter extends AppBasePresenter implements MessageList
                             }
                         }, delay * 1000);
                     } else {
+                        // the server's call (id, channel, token) becomes the dialog's own
                         if (view != null)
-                            view.onDialogAccepted(result);
+                            view.onDialogRejected(result);
                     }
                 } else {
                     if (view != null)

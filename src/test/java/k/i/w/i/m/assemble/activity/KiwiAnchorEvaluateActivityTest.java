@@ -1,6 +1,5 @@
 package k.i.w.i.m.assemble.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +60,12 @@ public class KiwiAnchorEvaluateActivityTest {
         ViewGroup stars = page.findViewById(R.id.ratingBar);
         stars.getChildAt(4).performClick();
         ViewGroup tags = page.findViewById(R.id.recyclerview);
-        tags.measure(0, 0);
-        tags.layout(0, 0, 1080, 400);
-        assertEquals(2, tags.getChildCount());
+        // the options for the five stars show once the server's list is in
+        Waits.until(() -> {
+            tags.measure(0, 0);
+            tags.layout(0, 0, 1080, 400);
+            return tags.getChildCount() == 2;
+        });
         tags.getChildAt(0).performClick();
         ((EditText) page.findViewById(R.id.et_content)).setText("很愉快");
         page.findViewById(R.id.tv_commit).performClick();

@@ -1,0 +1,120 @@
+package app.videocall;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
+import app.videocall2.VideoChatDialog;
+
+import calls.Host;
+import calls.OtherPhone;
+import calls.SignedIn;
+import calls.Toasts;
+
+import com.app.calldialog.R;
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.protocol.bean.AgoraDialog;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * N1: a call from the app rings on the call screen, the other phone answers, the engine joins the
+ * channel and the peer comes in; the microphone mutes, and hanging up closes the call on the server,
+ * leaves the channel and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CallDialogManagerTest {
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        StandInServer.stop();
+    }
+
+    /** The router parts of the app that a call goes through. */
+    private final AppStart.Router router = new AppStart.Router() {
+        @Override
+        public void showFullDialog(AgoraDialog dialog) {
+            // what RoomPopupController does with the channel's "dialog" frames
+            CallDialogManager.getInstance().handleDialog(dialog, false);
+        }
+    };
+
+    @Before
+    public void grantMicrophoneAndCamera() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void answeredCallIsHungUp() throws Exception {
+        User callee = SignedIn.start("13800000051", router);
+        SignedIn.start("13800000052", router);
+        // the app id KiwiApplication sets is blank in the tree; the RTC stand-in takes any
+        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
+        Robolectric.buildActivity(Host.class).setup();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        CallDialogManager.getInstance().startCall(callee, "audio", "chat");
+        Waits.until(() -> CallDialogManager.getInstance().peekVideoDialog() != null);
+        VideoChatDialog screen = CallDialogManager.getInstance().peekVideoDialog();
+        assertTrue(screen.isShowing());
+        Waits.until(() -> screen.callData.getId() != null && !screen.callData.getId().isEmpty());
+        String callId = screen.callData.getId();
+
+        new OtherPhone(callee.getSid()).post("/api/dialogs/response", "id", callId, "response_type", "accept");
+        Waits.until(() -> RtcVideoManager.getInstance().isJoined());
+        RtcVideoManager.getInstance().videoEngine.eventListener.onUserJoined(callee.getId(), 0);
+        screen.findViewById(R.id.iv_mute_audio).performClick();
+        Waits.until(() -> Toasts.shown("麦克风已静音"));
+
+        screen.findViewById(R.id.iv_dialog_close).performClick();
+        Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/close"));
+        Waits.until(() -> !screen.isShowing());
+        assertFalse(RtcVideoManager.getInstance().isJoined());
+    }
+
+    /** N2: a call to me rings on the call screen; I answer, the engine joins, the caller hangs up. */
+    @Test
+    public void incomingCallIsAnsweredAndEndsWhenTheCallerHangsUp() throws Exception {
+        User caller = SignedIn.start("13800000053", router);
+        User me = SignedIn.start("13800000054", router);
+        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
+        Robolectric.buildActivity(Host.class).setup();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        OtherPhone phone = new OtherPhone(caller.getSid());
+        String callId = phone.post("/api/dialogs/call", "receiver_id", String.valueOf(me.getId()), "type", "audio")
+                .getString("id");
+        Waits.until(() -> CallDialogManager.getInstance().peekVideoDialog() != null
+                && callId.equals(CallDialogManager.getInstance().peekVideoDialog().callData.getId()));
+        VideoChatDialog screen = CallDialogManager.getInstance().peekVideoDialog();
+        assertTrue(screen.findViewById(R.id.svga_answer).isShown());
+
+        screen.findViewById(R.id.svga_answer).performClick();
+        Waits.until(() -> RtcVideoManager.getInstance().isJoined());
+        phone.post("/api/dialogs/close", "id", callId);
+        Waits.until(() -> !screen.isShowing());
+        assertFalse(RtcVideoManager.getInstance().isJoined());
+    }
+}
