@@ -29,7 +29,8 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(instrumentedPackages = "com.umeng")
+// a sandbox of its own (app.zalrafen too): the app state other tests leave in the shared one stops the verify query
+@Config(instrumentedPackages = {"com.umeng", "app.zalrafen"})
 public class AliRealNameTest {
 
     @After
