@@ -59,9 +59,9 @@ public class TvNewsAdapter extends BaseAdapter2<BaseViewHolder> {
 
 
   // 通用 link 处理逻辑
-  public SpanTextView.OnLinkClickListener linkCallback = new SpanTextView.OnLinkClickListener() {
+  public SpanTextView.LinkClickListener linkCallback = new SpanTextView.LinkClickListener() {
     @Override
-    public void onLinkClick(View view, String link) {
+    public void onClick(View view, String link) {
       handleLink(link);
     }
   };
