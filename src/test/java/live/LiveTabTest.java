@@ -43,14 +43,13 @@ public class LiveTabTest {
                 && list(tab).getAdapter().getItemCount() > 0);
         RecyclerView rooms = list(tab);
         rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        // other tests of this JVM may have opened rooms too: the host's is among the rows
-        java.util.List<String> names = new java.util.ArrayList<>();
+        rooms.layout(0, 0, 1080, 20000);
+        boolean listed = false;
         for (int i = 0; i < rooms.getChildCount(); i++) {
             TextView name = rooms.getChildAt(i).findViewById(R.id.tv_nickname);
-            names.add(name.getText().toString());
+            listed |= name != null && host.getNickname().equals(name.getText().toString());
         }
-        assertTrue(names.toString(), names.contains(host.getNickname()));
+        assertTrue(host.getNickname(), listed);
     }
 
     private static RecyclerView list(LiveTabsFragmentKiwi tab) {

@@ -156,5 +156,4 @@ public class LevelUpgradeInfo {
     public void setRoom_id(String room_id) {
         this.room_id = room_id;
     }
-
 }
