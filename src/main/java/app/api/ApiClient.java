@@ -217,11 +217,11 @@ public class ApiClient implements AppConfigApi {
     }
 
     /**
-     * Sends a packet (RedPacketPresenter.openPacket): diamonds and count as strings, the type as
-     * an int.
+     * Sends a packet (RedPacketPresenter.openPacket): the count, then the diamonds, as strings
+     * (RedPacketDialog hands the presenter its diamonds and count in that order), the type as an int.
      */
     @Override
-    public void sendRedPacket(String scene, String sceneId, String from, String amount, String num, String content,
+    public void sendRedPacket(String scene, String sceneId, String from, String num, String amount, String content,
                               int type, RequestDataCallback<RedPacket> callback) {
         post(RedPacket.class, "/api/red_packets/create", callback, "scene", scene, "scene_id", sceneId, "from", from,
                 "amount", amount, "num", num, "content", content, "type", String.valueOf(type));
@@ -295,5 +295,20 @@ public class ApiClient implements AppConfigApi {
             return;
         }
         get(AliOss.class, "/api/oss/token", new OssUploadCallback(this, path, callback, progress), "module", module);
+    }
+
+    @Override
+    public void getBaseList(String userIds, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/api/families/share", callback, "user_ids", userIds);
+    }
+
+    @Override
+    public void queryBaseInfo(String userIds, String roomUserId, String to, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/api/live/share", callback, "user_ids", userIds, "room_user_id", roomUserId, "to", to);
+    }
+
+    @Override
+    public void postBase(String to, String roomUserId, RequestDataCallback<BaseProtocol> callback) {
+        post(BaseProtocol.class, "/api/live/share", callback, "to", to, "room_user_id", roomUserId);
     }
 }
