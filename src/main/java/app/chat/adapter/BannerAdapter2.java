@@ -19,7 +19,7 @@ import f.i.w.i.m.auth.chat.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import banner.BannerSliderView;
+import slider.BannerSliderView;
 
 /**
  * Shows all banners as one list row that holds a slider, so the item count is either 0 or 1.
@@ -42,10 +42,10 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
                 // Each slide stores its index and redirect URL so the shared click listener can
                 // read them back.
                 BannerSliderView sliderView = new DiscoverySliderView(BaseRuntimeData.getInstance().getContext());
-                sliderView.setImageUrl(banners.get(i).getImage_url()).setScaleType(ImageView.ScaleType.FIT_XY);
-                sliderView.setBannerClickListener(bannerListener);
+                sliderView.image(banners.get(i).getImage_url()).setScaleType(ImageView.ScaleType.FIT_XY);
+                sliderView.setOnBannerClickListener(bannerListener);
                 sliderView.setPosition(i);
-                sliderView.setUrl(banners.get(i).getRedirect_url());
+                sliderView.setRedirectUrl(banners.get(i).getRedirect_url());
                 slider.TY3(sliderView);
             }
         } else {
@@ -84,8 +84,8 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
 
     public BannerSliderView.BannerClickListener bannerListener = new BannerSliderView.BannerClickListener() {
         @Override
-        public void onSliderClick(BannerSliderView slider) {
-            String receiveUrl = slider.getUrl();
+        public void onBannerClick(BannerSliderView slider) {
+            String receiveUrl = slider.getRedirectUrl();
             // Slides with no redirect URL do nothing when tapped.
             if (!TextUtils.isEmpty(receiveUrl)) {
                 ApiFacade.getAppHost().openUrl(receiveUrl);
