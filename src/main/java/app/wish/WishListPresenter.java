@@ -60,7 +60,7 @@ public final class WishListPresenter extends AppBasePresenter {
                 if (checkCallbackData(protocol, true) && protocol != null) {
                     if (protocol.isSuccess()) {
                         // Removes from the protocol's list, not from the wishes field, so the
-                        // index must match getWishList ordering; a stale position throws.
+                        // index must match getWishes ordering; a stale position throws.
                         List<Wish> list = getWishProtocol().getWishes();
                         if (list != null) {
                             list.remove(position);
@@ -84,7 +84,7 @@ public final class WishListPresenter extends AppBasePresenter {
             public void dataCallback(WishP p) {
                 if (checkCallbackData(p, true) && p != null) {
                     if (p.isSuccess()) {
-                        // Replaces the whole protocol, so lists previously returned by getWishList
+                        // Replaces the whole protocol, so lists previously returned by getWishes
                         // are no longer the live list.
                         setWishProtocol(WishListPresenter.this, p);
                         view.onWishesLoaded();
@@ -96,7 +96,7 @@ public final class WishListPresenter extends AppBasePresenter {
         });
     }
 
-    public final List<Wish> getWishList() {
+    public final List<Wish> getWishes() {
         // An empty or null list is swapped for a fresh ArrayList, so callers never get null and
         // later additions land in the protocol.
         if (EmptyUtils.isEmpty(this.wishProtocol.getWishes())) {
@@ -124,7 +124,7 @@ public final class WishListPresenter extends AppBasePresenter {
      */
     public final List<Wish> getDisplayWishes() {
         List list;
-        if (getWishList().size() < 3) {
+        if (getWishes().size() < 3) {
             list = CollectionsKt.listOf(new Wish[]{new Wish()});
         } else {
             list = new ArrayList();

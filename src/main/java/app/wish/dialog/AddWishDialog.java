@@ -29,8 +29,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import util.ChatMessageBinder;
-import util.PresenterHelper;
+import app.check.EmptyUtils;
 
 import z.albert.wish_list_f.R;
 
@@ -215,7 +214,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
             Intrinsics.checkNotNullParameter(wishChild, "item");
             Intrinsics.checkNotNullParameter(view, "view");
 
-            AddWishDialog.requirePresenter(AddWishDialog.this).getWish().setGift_num(wishChild.getNum());
+            AddWishDialog.requirePresenter(AddWishDialog.this).getWish().setGift_num(String.valueOf(wishChild.getNum()));
 
             AddWishDialog.refreshConfirm(AddWishDialog.this);
         }
@@ -358,7 +357,7 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
         }
 
         Wish wish = wishPresenter.getWish();
-        if (ChatMessageBinder.isEmpty(wish.getGift_num())) {
+        if (EmptyUtils.isEmpty(wish.getGift_num())) {
             return false;
         } else {
             CharSequence giftId = wish.getGift_id();
@@ -374,10 +373,10 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
 
     @Override
     public BasePresenter getPresenter() {
-        // A new presenter is made when none exists or the old one is destroyed. In every other
+        // A new presenter is made only when none exists. In every other
         // case the same instance is reused, which keeps the current Wish.
         WishManagePresenter current = this.presenter;
-        if (current == null || PresenterHelper.isDestroyed(current)) {
+        if (current == null || EmptyUtils.isEmpty(current)) {
             this.presenter = new WishManagePresenter(this);
         }
 
@@ -488,9 +487,9 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
             if (wishPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
-            // The selection is set from the loaded WishChild values, so the UI matches that data
+            // The rows are set from the loaded WishChild values, so the UI matches that data
             // rather than whatever was picked last time.
-            adapter.setSelectedValue(wishPresenter.getWishChild().getGift_num());
+            adapter.setData(wishPresenter.getWishChild().getGift_num());
         }
 
         adapter = this.wayAdapter;
@@ -499,11 +498,11 @@ public final class AddWishDialog extends SimpleBaseDialogK implements WishView {
             if (wishPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
-            adapter.setSelectedValue(wishPresenter.getWishChild().getReturn_way());
+            adapter.setData(wishPresenter.getWishChild().getReturn_way());
         }
 
         // Without a full refresh, the grid would still show the old selection after
-        // setSelectedValue.
+        // setData.
         RecyclerView.Adapter recyclerAdapter = this.numberAdapter;
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ import kotlin.Unit;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import util.PresenterHelper;
+import app.check.EmptyUtils;
 import ui.util.ViewUtils;
 
 import z.albert.wish_list_f.R;
@@ -56,9 +56,8 @@ public final class GiftDialog extends SimpleBaseDialogK implements WishGiftView 
 
     @Override
     public BasePresenter getPresenter() {
-        // A new presenter is built when none exists and also when PresenterHelper reports the
-        // current one as attached, so each call can replace the instance.
-        if (presenter == null || PresenterHelper.isAttached(presenter)) {
+        // A new presenter is built only when none exists.
+        if (presenter == null || EmptyUtils.isEmpty(presenter)) {
             presenter = new WishListPresenter(this);
         }
         return presenter;

@@ -1,9 +1,8 @@
 package z.albert.wish_list_f.manage;
 
-import wishmanage.ChatView;
-import wishmanage.InviteLinkAdapter;
+import app.wish.WishListPresenter;
+import app.wish.WishListView;
 import wishmanage.WishAdapter;
-import wishmanage.WishManageView;
 
 import app.wish.dialog.AddWishDialog;
 
@@ -11,7 +10,7 @@ import app.ui.adapter.BaseViewHolder;
 
 import app.image.BasePresenter;
 
-import util.Utils;
+import app.check.EmptyUtils;
 
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
@@ -42,12 +41,12 @@ import z.albert.wish_list_f.R;
 /**
  * Wish心愿单编辑
  */
-public final class WishManageDialog extends SimpleBaseDialogK implements WishManageView {
+public final class WishManageDialog extends SimpleBaseDialogK implements WishListView {
     public AddWishDialog wishLoader;
     public RecyclerView recyclerView;
-    public InviteLinkAdapter hintAdapter;
+    public app.wish.WishAdapter hintAdapter;
     public Wish selectedWish;
-    public ChatView presenter;
+    public WishListPresenter presenter;
     public WishAdapter wishAdapter;
     public TextView generateWishView;
     /**
@@ -60,12 +59,12 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
     }
 
     @Override
-    public void onWishChildLoaded() {
+    public void onWishesLoaded() {
         show();
     }
 
     @Override
-    public void onWishChanged(int positionRef) {
+    public void onWishRemoved(int positionRef) {
         refreshUi();
     }
 
@@ -79,7 +78,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
             wishAdapter.notifyDataSetChanged();
         }
         if (hintAdapter != null) {
-            hintAdapter.setData(presenter.getHintList());
+            hintAdapter.setData(presenter.getDisplayWishes());
         }
         if (hintAdapter != null) {
             hintAdapter.notifyDataSetChanged();
@@ -119,7 +118,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
                     }
                 }
             }
-            wishAdapter.setOnItemChildClickListener(new WishChildClickAction());
+            wishAdapter.setOnItemActionListener(new WishChildClickAction());
         }
         final class RootClickAction extends Lambda implements Function1 {
             public RootClickAction() {
@@ -158,7 +157,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
                 if (presenter.getWishes().isEmpty()) {
                     showToast("添加1-3个心愿才能生成哟");
                 } else {
-                    presenter.generateWish();
+                    presenter.clearWishes();
                 }
             }
         }
@@ -202,7 +201,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
                 } else {
                     // The stored wish and position are not cleared afterwards, so they still refer
                     // to the last choice.
-                    presenter.deleteWish(selectedWish.getId(), selectedPosition);
+                    presenter.removeWish(selectedWish.getId(), selectedPosition);
                 }
                 setViewVisibilityById(R.id.cl_delete_container, View.GONE);
             }
@@ -211,13 +210,13 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
     }
 
     @Override
-    public void loadWishes() {
+    public void showEmptyView() {
         // The view is attached before the loader is built, so the loaded-list callback can push
         // into the presenter.
-        WishManageView.Helper.attach(this);
-        // A new loader is created only when Utils.isReady reports true for the current one;
+        WishListView.WishListViewDefaults.applyDefaults(this);
+        // A new loader is created only when EmptyUtils.isEmpty reports true for the current one;
         // otherwise the existing loader is reused.
-        if (Utils.isReady(wishLoader)) {
+        if (EmptyUtils.isEmpty(wishLoader)) {
             final Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             final class WishesLoadedAction extends Lambda implements Function1 {
@@ -233,7 +232,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
 
                 public final void onWishesLoaded(List<Wish> list) {
                     // Loaded wishes replace the model's list and the UI is refreshed at once.
-                    presenter.getWishModel().setWishes(list);
+                    presenter.getWishProtocol().setWishes(list);
                     refreshUi();
                 }
             }
@@ -261,7 +260,7 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
         TextView textView2 = (TextView) findViewById4;
         // Both adapters read from presenter, so getPresenter must have run before initContentView.
         wishAdapter = new WishAdapter(presenter);
-        hintAdapter = new InviteLinkAdapter(presenter);
+        hintAdapter = new app.wish.WishAdapter(presenter);
         // Wishes come first and hints after them in one list through ConcatAdapter.
         recyclerView.setAdapter(new ConcatAdapter(wishAdapter, hintAdapter));
         recyclerView.addItemDecoration(new SpaceItemDecorationK(DisplayHelper.dp2px(10), null, null));
@@ -275,24 +274,24 @@ public final class WishManageDialog extends SimpleBaseDialogK implements WishMan
     @Override
     public BasePresenter getPresenter() {
         if (presenter != null) {
-            // A presenter is recreated when Utils.isReady reports true for it, and created fresh
+            // A presenter is recreated when EmptyUtils.isEmpty reports true for it, and created fresh
             // when there is none.
-            if (Utils.isReady(presenter)) {
-                presenter = new ChatView(this);
+            if (EmptyUtils.isEmpty(presenter)) {
+                presenter = new WishListPresenter(this);
             }
         } else {
-            presenter = new ChatView(this);
+            presenter = new WishListPresenter(this);
         }
         return presenter;
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onWishesCleared() {
         dismiss();
     }
 
     public final void reloadWishes() {
-        presenter.refresh(true);
+        presenter.loadWishes(true);
     }
 
     @Override

@@ -8,7 +8,9 @@ public class Wish {
     private String gift_image_url;
     private String gift_num;
     private String gift_name;
-    private String id;
+    private int id;
+    private int return_way_id;
+    private String select_way_text;
 
     public Wish() {
     }
@@ -53,12 +55,28 @@ public class Wish {
         this.gift_name = gift_name;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
+    }
+
+    public int getReturn_way_id() {
+        return return_way_id;
+    }
+
+    public void setReturn_way_id(int return_way_id) {
+        this.return_way_id = return_way_id;
+    }
+
+    public String getSelect_way_text() {
+        return select_way_text;
+    }
+
+    public void setSelect_way_text(String select_way_text) {
+        this.select_way_text = select_way_text;
     }
 
 }

@@ -3,7 +3,7 @@ package com.app.model.protocol.bean;
 public class WishChild {
     private int num;
     private String title;
-    private String id;
+    private int id;
 
     public int getNum() {
         return num;
@@ -21,11 +21,11 @@ public class WishChild {
         this.title = title;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
