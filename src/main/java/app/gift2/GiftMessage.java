@@ -52,17 +52,17 @@ public class GiftMessage {
     }
 
 
-    public String getUserName() {
+    public String getNickname() {
         return userName;
     }
 
-    public GiftMessage setUserName(String userName) {
+    public GiftMessage setSenderNickname(String userName) {
         this.userName = userName;
         return this;
     }
 
 
-    public GiftMessage setUserAvatar(String userAvatar) {
+    public GiftMessage setSenderAvatar(String userAvatar) {
         this.userAvatar = userAvatar;
         return this;
     }
@@ -76,7 +76,7 @@ public class GiftMessage {
         return sendId;
     }
 
-    public GiftMessage setSendId(int sendId) {
+    public GiftMessage setSenderId(int sendId) {
         this.sendId = sendId;
         return this;
     }
@@ -91,7 +91,7 @@ public class GiftMessage {
         return giftNum;
     }
 
-    public GiftMessage setGiftNum(int giftNum) {
+    public GiftMessage setNum(int giftNum) {
         this.giftNum = giftNum;
         return this;
     }
@@ -114,7 +114,7 @@ public class GiftMessage {
         return this;
     }
 
-    public GiftMessage setGiftUrl(String giftUrl) {
+    public GiftMessage setImageUrl(String giftUrl) {
         this.giftUrl = giftUrl;
         return this;
     }
@@ -123,7 +123,7 @@ public class GiftMessage {
         return svgaGiftUrl;
     }
 
-    public GiftMessage setSvgaGiftUrl(String svgaGiftUrl) {
+    public GiftMessage setSvgaUrl(String svgaGiftUrl) {
         this.svgaGiftUrl = svgaGiftUrl;
         return this;
     }
@@ -133,11 +133,11 @@ public class GiftMessage {
         return this;
     }
 
-    public int getComboCount() {
+    public int getCount() {
         return ComboCount;
     }
 
-    public GiftMessage setComboCount(int comboCount) {
+    public GiftMessage setCount(int comboCount) {
         ComboCount = comboCount;
         return this;
     }
@@ -164,24 +164,24 @@ public class GiftMessage {
         return isNoble;
     }
 
-    public GiftMessage setNoble(boolean noble) {
+    public GiftMessage setSpecial(boolean noble) {
         isNoble = noble;
         return this;
     }
 
     /**
-     * Accessor pair for the field "from", exposed under the name FromName.
+     * Accessors of the field "from", read under the name FromName.
      */
     public String getFromName() {
         return from;
     }
 
-    public GiftMessage setFromName(String from) {
+    public GiftMessage setFrom(String from) {
         this.from = from;
         return this;
     }
 
-    public int getHighlight() {
+    public int getComboLevel() {
         return highlight;
     }
 

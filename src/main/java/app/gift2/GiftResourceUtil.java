@@ -67,7 +67,7 @@ public class GiftResourceUtil {
     }
 
 
-    public static int parseFrameSize(String url) {
+    public static int getFrameSize(String url) {
         if (TextUtils.isEmpty(url)) {
             return -1;
         }

@@ -57,8 +57,8 @@ import app.analytics.ApiFacade;
 
 import app.threadpool.ThreadManager;
 
-import giftmodel.GiftResourceUtil;
-import giftmodel.GiftMessage;
+import app.gift2.GiftResourceUtil;
+import app.gift2.GiftMessage;
 
 import listener.ConfirmDialogListener;
 
@@ -392,14 +392,14 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
 
         User effect_settings = userProvider.getCurrentUser();
         // With effects shielded, both SVGA urls are emptied so only static content plays. The
-        // "dim" setting only darkens the main SVGA url, at level 50, and leaves the banner as is.
+        // "dim" setting only asks the main SVGA url for frame size 50, and leaves the banner as is.
         if (effect_settings.isGiftSpecialEffectShieldingClose()) {//礼物特效屏蔽
             MLog.i("gift ", "礼物特效 关闭");
             gift.setSvga_url("");
             gift.setBanner_svga_url("");
         } else if (TextUtils.equals(effect_settings.getSpecial_effects_type(), "dim")) {
             //暗化
-            gift.setSvga_url(GiftResourceUtil.darkenUrl(gift.getSvga_url(), 50));
+            gift.setSvga_url(GiftResourceUtil.appendFrameSize(gift.getSvga_url(), 50));
         }
         // Created lazily. onTick calls ensureGiftLayout, so the container is resolved again on
         // each tick and follows call dialogs and activity changes.
@@ -416,7 +416,6 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
         // Sender and receiver must be non-null here, or this throws. Any type other than "normal"
         // is marked special. num fills both the count and the displayed count.
         GiftMessage message = new GiftMessage()
-                .setGiftId(gift.getId())
                 .setSenderNickname(gift.getSender().getNickname())
                 .setSenderAvatar(gift.getSender().getAvatar_url())
                 .setSenderId(gift.getSender().getId())
@@ -431,7 +430,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
                 .setReceiverNickname(gift.getReceiver().getNickname())
                 .setFrom(gift.getFrom())
                 .setBannerSvgaUrl(gift.getBanner_svga_url())
-                .setDisplayNum(gift.getNum());
+                .setCount(gift.getNum());
 
         giftAnimator.addGift(message);
         MLog.d("shizhe", "\"gift\" id: " + gift.getId() + ", name: " + gift.getName() + ", num " + gift.getNum());
@@ -461,7 +460,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
             gift.setBanner_svga_url("");
         } else if (TextUtils.equals(user.getSpecial_effects_type(), "dim")) {
             //暗化
-            gift.setSvga_url(GiftResourceUtil.darkenUrl(gift.getSvga_url(), 50));
+            gift.setSvga_url(GiftResourceUtil.appendFrameSize(gift.getSvga_url(), 50));
         }
 
         if (giftAnimator == null) {
@@ -475,7 +474,6 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
             });
         }
         GiftMessage message = new GiftMessage()
-                .setGiftId(gift.getId())
                 .setSenderNickname(gift.getSender().getNickname())
                 .setSenderAvatar(gift.getSender().getAvatar_url())
                 .setSenderId(gift.getSender().getId())
@@ -490,7 +488,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
                 .setReceiverNickname(gift.getReceiver().getNickname())
                 .setFrom(gift.getFrom())
                 .setBannerSvgaUrl(gift.getBanner_svga_url())
-                .setDisplayNum(gift.getNum());
+                .setCount(gift.getNum());
 
         giftAnimator.addGift(message);
 

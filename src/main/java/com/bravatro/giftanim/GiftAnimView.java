@@ -31,7 +31,7 @@ import com.app.model.CustomerCallback;
 import com.app.svga.SVGAImageView;
 import com.app.widget.MagicTextView;
 
-import giftmodel.GiftMessage;
+import app.gift2.GiftMessage;
 
 public class GiftAnimView extends RelativeLayout {
     public RelativeLayout giftLayout;
@@ -98,15 +98,15 @@ public class GiftAnimView extends RelativeLayout {
                 }
             });
         } else {
-            giftLayout.setSelected(message.isHighlight());
+            giftLayout.setSelected(message.getComboLevel() > 0);
             if (TextUtils.isEmpty(message.getGiftName())) {
                 giftNameText.setText("");
             } else {
                 giftNameText.setText(Html.fromHtml(message.getGiftName()));
             }
             nicknameText.setText(message.getNickname());
-            imageLoader.displayImageWithDefault(message.getGiftImage(), giftImage, R.mipmap.icon_default_gift);
-            imageLoader.displayImage(message.getAvatar(), avatarImage);
+            imageLoader.displayImageWithDefault(message.getGiftUrl(), giftImage, R.mipmap.icon_default_gift);
+            imageLoader.displayImage(message.getUserAvatar(), avatarImage);
 
             // The tag holds the displayed multiplier as an Integer. animateNumber casts it back
             // and increments it, so it must be reset to 1 for each new message.
@@ -127,10 +127,10 @@ public class GiftAnimView extends RelativeLayout {
             return false;
         }else {
             return message.getNickname().equals(animMessage.getNickname())
-                    && message.getGiftId().equals(animMessage.getGiftId())
+                    && message.getGiftName().equals(animMessage.getGiftName())
                     && message.getGiftNum() == animMessage.getGiftNum()
-                    && message.getSenderId() == animMessage.getSenderId()
-                    && !animMessage.isFinished();
+                    && message.getSendId() == animMessage.getSendId()
+                    && !animMessage.isComboAnimationOver();
         }
     }
 
@@ -214,17 +214,17 @@ public class GiftAnimView extends RelativeLayout {
                 if(animMessage==null){return;}
 
                 // Each finished pulse bumps the multiplier. The pulse repeats while it stays
-                // within getComboNum. Past that, the message is marked finished, which stops
+                // within getCount. Past that, the message is marked combo-over, which stops
                 // isSameMessage from merging further gifts into it.
                 target.setTag(((Integer) target.getTag()) + 1);
-                if (((Integer) target.getTag()) <= animMessage.getComboNum()) {
+                if (((Integer) target.getTag()) <= animMessage.getCount()) {
                     ((MagicTextView) target).setText("x"+target.getTag());
                     // Refreshing the time on each step keeps isComboTimeout false while the combo
                     // is still counting.
                     animMessage.setUpdateTime(System.currentTimeMillis());
                     animateNumber(target);
                 } else {
-                    animMessage.setFinished(true);
+                    animMessage.setComboAnimationOver(true);
                 }
             }
 

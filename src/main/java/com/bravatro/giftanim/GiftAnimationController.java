@@ -18,8 +18,8 @@ import com.app.svga.SVGAImageView;
 import com.app.util.MLog;
 import com.app.widget.MagicTextView;
 
-import giftmodel.GiftMessage;
-import giftmodel.GiftResourceUtil;
+import app.gift2.GiftMessage;
+import app.gift2.GiftResourceUtil;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -124,7 +124,7 @@ public class GiftAnimationController {
         //查找正在显示同一礼物的View,可能为null
         GiftAnimView matchedView = findViewIndex(animMessage);
         //如果是SVGA Gift,加入队列
-        if (!TextUtils.isEmpty(animMessage.getSvgaUrl())) {
+        if (!TextUtils.isEmpty(animMessage.getSvgaGiftUrl())) {
             // An SVGA gift always goes into svgaQueue, even when a matching slot exists. In that
             // case it also adds to that slot's count below.
             svgaQueue.add(animMessage);
@@ -137,8 +137,8 @@ public class GiftAnimationController {
             updateGiftCount(matchedView, animMessage);
         } else {
             //普通礼物加入等待队列
-            if (TextUtils.isEmpty(animMessage.getSvgaUrl())) {
-                if (animMessage.isTop()) {
+            if (TextUtils.isEmpty(animMessage.getSvgaGiftUrl())) {
+                if (animMessage.isNoble()) {
                     // Top messages jump to the head of the queue. Several top messages therefore
                     // come out in reverse arrival order.
                     giftQueue.add(0, animMessage);
@@ -435,7 +435,7 @@ public class GiftAnimationController {
                 if (animMessage != null) {
                     // Marks the message as exiting only after the exit animation has started on
                     // the view's thread.
-                    animMessage.setExiting(true);
+                    animMessage.setRemoving(true);
                 }
             }
         });
@@ -586,7 +586,7 @@ public class GiftAnimationController {
             return;
         }
         if (animMessage != null) {
-            slotAnimMessage.setTimestamp(animMessage.getTimestamp());
+            slotAnimMessage.setUpdateTime(animMessage.getUpdateTime());
             // Counts add up, for example 3 shown plus 5 new gives 8. A count of 0 or less only
             // moves the timestamp forward.
             if (animMessage.getCount() > 0) {
@@ -596,8 +596,8 @@ public class GiftAnimationController {
             slotAnimMessage.setCount(slotAnimMessage.getCount() + 1);
         }
         slotAnimMessage.setUpdateTime(System.currentTimeMillis());
-        if (slotAnimMessage.isNeedRefresh()) {
-            slotAnimMessage.setNeedRefresh(false);
+        if (slotAnimMessage.isComboAnimationOver()) {
+            slotAnimMessage.setComboAnimationOver(false);
             slotAnimMessage.setUpdateTime(System.currentTimeMillis());
             MagicTextView giftNum = giftAnimView.findViewById(R.id.mtv_gift_num);
             // The label text comes from the text view's tag, not from the count just updated.
@@ -648,7 +648,7 @@ public class GiftAnimationController {
         // playback.
         svgaImageView.setTag(1);
         GiftMessage giftMessage = svgaQueue.remove(0);
-        String originalURl = GiftResourceUtil.getSvgaUrl(giftMessage);
+        String originalURl = GiftResourceUtil.buildFrameUrl(giftMessage);
         MLog.d("gift", "" + giftMessage);
         if (TextUtils.isEmpty(originalURl)) {
             MLog.d("gift", " svga 空值 " + originalURl + " ;framesize=" + GiftResourceUtil.getFrameSize(originalURl));

@@ -22,7 +22,7 @@ import com.app.model.CustomerCallback;
 import com.app.svga.SVGAImageView;
 import com.app.util.DownloadUtil;
 
-import giftmodel.GiftMessage;
+import app.gift2.GiftMessage;
 
 /**
  * 礼物横幅自定义View。
@@ -247,8 +247,8 @@ public class GiftStreamerView extends FrameLayout implements Animation.Animation
         svgaView = (SVGAImageView) rootView.findViewById(R.id.iv_giftstreamer_svga);
         contentText = (TextView) rootView.findViewById(R.id.tv_content);
 
-        String sender = uiModel.getSenderName();
-        String receiver = uiModel.getReceiverName();
+        String sender = uiModel.getNickname();
+        String receiver = uiModel.getReceiverNickname();
 
         // 名称过长时截断显示
         if (sender != null && sender.length() > 5) {
@@ -262,12 +262,12 @@ public class GiftStreamerView extends FrameLayout implements Animation.Animation
         }
 
         // 房间/对话消息使用简化的文本格式
-        if (TextUtils.equals(uiModel.getMessageType(), "chat") || TextUtils.equals(uiModel.getMessageType(), "room")) {
+        if (TextUtils.equals(uiModel.getFromName(), "chat") || TextUtils.equals(uiModel.getFromName(), "room")) {
             // For chat and room types the receiver is left out of the text.
-            contentText.setText(buildStyledText(sender + " " + getContext().getString(R.string.gift_anmim_streamer_send) + " " + uiModel.getGiftName(), " x " + uiModel.getGiftCount(), "#FFFFFF", "#FFDC60", 14, 17));
+            contentText.setText(buildStyledText(sender + " " + getContext().getString(R.string.gift_anmim_streamer_send) + " " + uiModel.getGiftName(), " x " + uiModel.getGiftNum(), "#FFFFFF", "#FFDC60", 14, 17));
         } else {
             String desc = sender + " 送给 " + (receiver == null ? "神秘人" : receiver) + " " + uiModel.getGiftName();
-            contentText.setText(buildStyledText(desc, " x " + uiModel.getGiftCount(), "#FFFFFF", "#FFDC60", 14, 17));
+            contentText.setText(buildStyledText(desc, " x " + uiModel.getGiftNum(), "#FFFFFF", "#FFDC60", 14, 17));
         }
         // 设置 SVGA 背景动画
         svgaView.loadSource("svga_gift_streamer.svga");

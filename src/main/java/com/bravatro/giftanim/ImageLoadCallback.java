@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import android.text.TextUtils;
 
 import app.threadpool.ThreadManager;
-import giftmodel.GiftMessage;
+import app.gift2.GiftMessage;
 
 /**
  * 弹幕资源下载回调。
