@@ -3,6 +3,7 @@ package com.bravatro.kiwi.dialog
 import app.ui.adapter2.VoiceHelloQuickReplyAdapter
 import android.content.Context
 import android.text.Editable
+import android.view.Gravity
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
@@ -27,7 +28,7 @@ import util.PresenterUtil
 import app.presenter.view.FlagView
 
 class SayVoiceHelloDialog(context: Context) :
-    BaseDialog2(context, R.style.base_dialog, width = -1, height = -1), FlagView {
+    BaseDialog2(context, R.style.base_dialog, Gravity.CENTER, -1, -1), FlagView {
 
     private val imageLoader = ImagePresenter(-1)
 
@@ -66,26 +67,26 @@ class SayVoiceHelloDialog(context: Context) :
 
     override fun initContentView() {
         super.initContentView()
-        rootview = findViewById<View>(R.id.rootview);
-        ivAvatar = findViewById<ImageView>(R.id.iv_avatar);
-        ivClose = findViewById<View>(R.id.iv_close);
-        tvAge = findViewById<AnsenTextView>(R.id.tv_age);
-        tvLocation = findViewById<AnsenTextView>(R.id.tv_location);
-        tvVoiceMsg = findViewById<AnsenTextView>(R.id.tv_voice_msg);
-        tvVoiceMsgNarrow = findViewById<AnsenTextView>(R.id.tv_voice_msg_narrow);
-        tv_change_text_voice = findViewById<AnsenTextView>(R.id.tv_change_text_voice);
-        tvConfirm = findViewById<AnsenTextView>(R.id.tv_confirm)
+        rootview = findViewById<View>(R.id.rootview)!!;
+        ivAvatar = findViewById<ImageView>(R.id.iv_avatar)!!;
+        ivClose = findViewById<View>(R.id.iv_close)!!;
+        tvAge = findViewById<AnsenTextView>(R.id.tv_age)!!;
+        tvLocation = findViewById<AnsenTextView>(R.id.tv_location)!!;
+        tvVoiceMsg = findViewById<AnsenTextView>(R.id.tv_voice_msg)!!;
+        tvVoiceMsgNarrow = findViewById<AnsenTextView>(R.id.tv_voice_msg_narrow)!!;
+        tv_change_text_voice = findViewById<AnsenTextView>(R.id.tv_change_text_voice)!!;
+        tvConfirm = findViewById<AnsenTextView>(R.id.tv_confirm)!!
         // Confirm starts disabled and unselected; only quickReplyListener turns it on, so nothing
         // can be sent until a quick reply is chosen.
         tvConfirm.setSelected(false);
         tvConfirm.setEnabled(false);
-        etContent = findViewById<EmoticonEditText>(R.id.et_content)
-        tvSend = findViewById<TextView>(R.id.tv_send)
-        emotionPannel = findViewById<EmoticonLayout>(R.id.el_emoticon_panel)
+        etContent = findViewById<EmoticonEditText>(R.id.et_content)!!
+        tvSend = findViewById<TextView>(R.id.tv_send)!!
+        emotionPannel = findViewById<EmoticonLayout>(R.id.el_emoticon_panel)!!
 
         emoticonMap = EmoticonUtil.getEmoticonMap(context)
         etContent.setEmoticonMap(emoticonMap)
-        recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
+        recyclerview = findViewById<RecyclerView>(R.id.recyclerview)!!
         recyclerview.setItemAnimator(null)
         recyclerview.setHasFixedSize(true)
         recyclerview.setLayoutManager(LinearLayoutManager(context))
@@ -106,13 +107,13 @@ class SayVoiceHelloDialog(context: Context) :
 
     override fun initViewAction() {
         super.initViewAction()
-        bindViewClick(rootview, clickListener)
-        bindViewClick(ivClose, clickListener)
-        bindViewClick(tvConfirm, clickListener)
-        bindClick(R.id.ll_voice_msg, clickListener)
-        bindClick(R.id.ll_goto_record, clickListener)
-        bindClick(R.id.tv_common_words, clickListener)
-        bindClick(R.id.tv_change_text_voice, clickListener)
+        bindClick(rootview, clickListener)
+        bindClick(ivClose, clickListener)
+        bindClick(tvConfirm, clickListener)
+        bindClickById(R.id.ll_voice_msg, clickListener)
+        bindClickById(R.id.ll_goto_record, clickListener)
+        bindClickById(R.id.tv_common_words, clickListener)
+        bindClickById(R.id.tv_change_text_voice, clickListener)
         etContent.addTextChangedListener(textWatcher)
 
         tvSend.setOnClickListener(clickListener)
@@ -143,7 +144,7 @@ class SayVoiceHelloDialog(context: Context) :
             presenter.setUser(user)
             imageLoader.displayImageAsync(it.avatar_url, ivAvatar)
             tvAge.text = it.age
-            tvAge.setGenderTextBg(it.isMan, true)
+            tvAge.rd6(it.isMan, true)
             tvLocation.text = it.city_name
             tvLocation.setVisibility(if(TextUtils.isEmpty(it.city_name)) View.GONE else View.VISIBLE)
             presenter.loadQuickReplies()
@@ -183,7 +184,7 @@ class SayVoiceHelloDialog(context: Context) :
         }else if (view.id == R.id.iv_close){
             dismiss()
         }else if(view.id == R.id.ll_goto_record){
-            presenter.getRuntimeData().gotoVoiceRecord("open_dialog")
+            presenter.getRuntimeData().openQuickReplySetting("open_dialog")
             dismiss()
         }else if(view.id == R.id.ll_voice_msg){
             // Toggles the list between VISIBLE and GONE; an INVISIBLE list matches neither branch
