@@ -2,7 +2,7 @@ package lantaren;
 
 import view.SeatStatusListener;
 
-import view.ChatView;
+import roomview.ChatView;
 
 import app.chat.push.MessageListener;
 
@@ -29,7 +29,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
-public class LantaRenPresenter extends AppBasePresenter implements MessageListener
+public abstract class LantaRenPresenter extends AppBasePresenter implements MessageListener
 {
     public LantaRenBaseP room;
     public boolean micEnabled = false;
@@ -102,7 +102,7 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
     // 开麦、关麦
     public void setMicEnabled(boolean enable)
     {
-        RtcVideoManager.getInstance().enableLocalAudio(enable);
+        RtcVideoManager.getInstance().setMuted(enable);
         micEnabled = enable;
     }
 
@@ -142,11 +142,11 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
 
     public void refreshHall() {
         if (hallView != null)
-            hallView.refresh();
+            hallView.onRoomDataChanged();
     }
 
     public void refreshRoom() {
-        roomService.saveLantaRenMode(getRoomId(), new RequestDataCallback<BaseProtocol>() {
+        roomService.closeLantaRen(getRoomId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
             }
@@ -210,8 +210,8 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
             return;
         }
         // Event 1 is sent when the user takes a seat and event 2 when the user leaves one.
-        if (RtcVideoManager.getInstance().isInChannel() && RtcVideoManager.getInstance().getRole() == 3) {
-            RtcVideoManager.getInstance().onUserEvent(event);
+        if (RtcVideoManager.getInstance().isJoined() && RtcVideoManager.getInstance().getRole() == 3) {
+            RtcVideoManager.getInstance().setClientRole(event);
         }
     }
 
@@ -348,8 +348,8 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
                     // The user's previous seat is looked up and cleared before the new one is
                     // written. Without this, a user moving between seats would appear on both
                     // seats.
-                    clearUser.setNumber(hallView.findSeatNumber(seatUser.getUser_id())); // hall view 在socket数据中找旧mic num
-                    hallView.clearSeat(clearUser); // 清除旧mic num
+                    clearUser.setNumber(hallView.getMicNumOfUser(seatUser.getUser_id())); // hall view 在socket数据中找旧mic num
+                    hallView.onSeatUserOffline(clearUser); // 清除旧mic num
                     putSeatUser(lantaRen.getUser_id(), seatUser);
                     // A number of 0 means the message carried no seat, so the room's seat list is
                     // left alone. The lookup map and the view are still updated.
@@ -357,7 +357,7 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
                         updateSeat(seatUser, false);
                     }
                     notifyUserEvent(1, String.valueOf(lantaRen.getUser_id()));
-                    hallView.updateSeatUser(seatUser);
+                    hallView.onSeatUserJoin(seatUser);
                     if (TextUtils.equals(String.valueOf(lantaRen.getUser_id()), RuntimeData.getInstance().getUserId())) {
                         // Status 2 marks the local user as seated, which is the same value
                         // isOnMicStatus checks. The RTC audio is disabled first, and then the mute
@@ -377,9 +377,9 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
                         // A leave message may omit the seat number. In that case the seat the view
                         // currently shows for this user is used, so the right slot gets cleared.
                         if (seatUser.getNumber() == 0) {
-                            seatUser.setNumber(hallView.findSeatNumber(seatUser.getUser_id())); // hall view 在socket数据中找旧mic num
+                            seatUser.setNumber(hallView.getMicNumOfUser(seatUser.getUser_id())); // hall view 在socket数据中找旧mic num
                         }
-                        hallView.clearSeat(seatUser); // 清除旧mic num
+                        hallView.onSeatUserOffline(seatUser); // 清除旧mic num
                         removeSeatUser(lantaRen.getUser_id());
                         if (seatUser.getNumber() != 0) {
                             updateSeat(seatUser, true);
@@ -397,12 +397,12 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
                             // used here without a null check.
                             if (TextUtils.equals("" + lantaRen.getUser_id(), RuntimeData.getInstance().getUserId())) {
                                 applyMicEnabled(lantaRen.getMic_status() != 1);
-                                statusListener.onMicStatusChanged(lantaRen.getMic_status() != 1);
+                                statusListener.onSpeakerStateChanged(lantaRen.getMic_status() != 1);
                             }
                             SeatUser found = findSeatUser(lantaRen.getUser_id());
                             if (found != null) {
                                 found.setMic_status(lantaRen.getMic_status());
-                                hallView.updateSeatUser(found);
+                                hallView.onSeatUserJoin(found);
                             }
                         } else {
                             // 授权提醒
@@ -411,11 +411,11 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
                                 if (room != null) {
                                     room.setAuth_num(time);
                                 }
-                                statusListener.onAuthRemind(time);
+                                statusListener.updateApplyCount(time);
                             } else {
                                 // 邀请
                                 if (lantaRen.isInvite()) {
-                                    hallView.showInvite(lantaRen);
+                                    hallView.onInviteReceived(lantaRen);
                                 } else {
                                     // 提示
                                     if (lantaRen.isTips()) {
@@ -437,21 +437,21 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
                                                 SeatUser found = findSeatUser(lantaRen.getUser_id());
                                                 if (found != null) {
                                                     found.setMic_frame_url(lantaRen.getMic_frame_url());
-                                                    hallView.updateSeatUser(found);
+                                                    hallView.onSeatUserJoin(found);
                                                 }
                                             } else {
                                                 if (lantaRen.isMicScore()) {
                                                     SeatUser found = findSeatUser(lantaRen.getUser_id());
                                                     if (found != null) {
                                                         found.setScore_text(lantaRen.getScore_text());
-                                                        hallView.updateSeatUser(found);
+                                                        hallView.onSeatUserJoin(found);
                                                     }
                                                     // 表情
                                                 } else if (lantaRen.isMicEmoticon()) {
                                                     SeatUser found = findSeatUser(lantaRen.getUser_id());
                                                     if (found != null) {
                                                         found.setEmoticon_url(lantaRen.getEmoticon_url());
-                                                        hallView.showEmoticon(found);
+                                                        hallView.onSeatUserUpdate(found);
                                                     }
                                                 }
                                             }
@@ -489,7 +489,7 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
             return;
         }
         userStatus.updateStatus(state);
-        statusListener.onStatusChanged(userStatus);
+        statusListener.onSeatUserStatus(userStatus);
     }
 
     public SeatUserStatus getUserStatus()
@@ -509,7 +509,7 @@ public class LantaRenPresenter extends AppBasePresenter implements MessageListen
             // passes the check.
             if (checkCallbackData(baseProtocol, false)) {
                 if (baseProtocol.isSuccess()) {
-                    hallView.onTakeSeatSuccess();
+                    hallView.rejoinIfNeeded();
                     updateUserStatus(1);
                 }
                 showToast3(baseProtocol.getError_reason());

@@ -707,6 +707,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showLeftIcon(String result) {
     }
 
+    /** The join button of a voice room: "gone" while the user sits on a mic, "visible" after. */
+    public void setJoinState(String state) {
+    }
+
     public void showLoadingMore() {
     }
 

@@ -1,5 +1,7 @@
 package app.chat.view;
 
+import android.view.View;
+
 import app.analytics.ApiFacade;
 
 import com.app.model.protocol.bean.Gift;
@@ -10,6 +12,13 @@ import com.app.model.protocol.bean.Gift;
 public final class UiThreadHelper {
 
     private UiThreadHelper() {
+    }
+
+    /**
+     * Runs the task on the view's UI thread, once the view's queue gets to it.
+     */
+    public static void runOnUi(View view, Runnable task) {
+        view.post(task);
     }
 
     /**

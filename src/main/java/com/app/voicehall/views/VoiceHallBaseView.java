@@ -4,7 +4,7 @@ import lantaren.LantaRenPresenter;
 
 import app.view.contract.ViewHelper;
 
-import roomview.BaseView;
+import app.view.contract.BaseView;
 import roomview.BaseViewHelper;
 import roomview.ChatView;
 import roomview.InviteLinkAdapter;
@@ -13,7 +13,7 @@ import app.agora.AgoraStatusListener;
 import app.agora.ChannelConfig;
 import app.agora.Result;
 
-import analytics.AppRouter;
+import cache.DataCache;
 
 import app.rtc.RtcVideoManager;
 
@@ -32,7 +32,7 @@ import com.app.model.protocol.bean.LantaRenBaseP;
 import com.app.plugin.PluginB;
 import com.app.util.MLog;
 
-import plugin.PluginManager;
+import app.plugin.PluginManager;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -91,10 +91,10 @@ public abstract class VoiceHallBaseView extends RelativeLayout implements ChatVi
   }
 
   public void enterRoom(LantaRenPresenter presenter, LantaRenBaseP room) {
-    // checkPlugin returning false means the plugin is not ready yet. A spinner is shown and the
+    // isPluginReady returning false means the plugin is not ready yet. A spinner is shown and the
     // callback calls enterRoom again with the same arguments once a non-null PluginB arrives, so
     // the steps below run only on the ready path.
-    boolean isPlugin = PluginManager.getInstance().checkPlugin(new RequestDataCallback<PluginB>() {
+    boolean isPlugin = PluginManager.getInstance().isPluginReady(new RequestDataCallback<PluginB>() {
       @Override
       public void dataCallback(PluginB obj) {
         if (obj != null) {
@@ -149,7 +149,7 @@ public abstract class VoiceHallBaseView extends RelativeLayout implements ChatVi
     // old channel.
     if (RtcVideoManager.getInstance().isJoined() && roomData.joined) {
       // 已在频道中：先保存配置并离开，离开回调中再加入
-      AppRouter.getInstance().put("switchLantaRen", config);
+      DataCache.getInstance().put("switchLantaRen", config);
       RtcVideoManager.getInstance().leaveChannel();
     } else if (RtcVideoManager.getInstance().isJoined() && !roomData.joined) {
       //ignore
@@ -175,7 +175,7 @@ public abstract class VoiceHallBaseView extends RelativeLayout implements ChatVi
         MLog.r("我离开了频道");
         // Reading the "switchLantaRen" entry here is what ties this leave to a pending room
         // switch; an ordinary leave finds no config and does nothing further.
-        ChannelConfig config = (ChannelConfig) AppRouter.getInstance().get("switchLantaRen", true);
+        ChannelConfig config = (ChannelConfig) DataCache.getInstance().get("switchLantaRen", true);
         if (roomData != null && config != null && roomData.joined) {
           //切换房间,不退出房间
           MLog.d("voice_room", "切换频道 switchLantaRen ");

@@ -1,6 +1,6 @@
 package com.module.lantaren.adapter;
 
-import resutil.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import app.image.ImagePresenter;
 
@@ -37,14 +37,14 @@ import com.app.util.DisplayHelper;
 import com.app.util.EmoticonUtil;
 import com.module.lantaren.R;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 import app.chat.view.ChatViewUtils;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 
-import richtext.ConfirmDialog;
-import richtext.IconImageSpan;
-import textspan.LabelSpan;
+import com.app.util.EmoticonUtil;
+import app.text.span.CenteredImageSpan;
+import app.text.span.LabelSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,13 +117,13 @@ public class LantaRenChatAdapter extends BaseAdapter2<BaseViewHolder> {
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
                     } else {
-                        Drawable drawable = ResourceHelper.getDrawable(context, R.mipmap.icon_room_chats_red_packet_icon);
+                        Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_room_chats_red_packet_icon);
                         drawable.setBounds(0, 0, 35, 44);
-                        imageSpan = new IconImageSpan(drawable);
+                        imageSpan = new CenteredImageSpan(drawable);
                     }
                     builder.setSpan(imageSpan, builder.length() - 1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     builder.append(" ");
-                    Spannable newsp = ConfirmDialog.toEmoticonSpannable(holder.itemView.getContext(), item.getContent(), emoticons, 15);
+                    Spannable newsp = EmoticonUtil.toEmoticonText(holder.itemView.getContext(), item.getContent(), emoticons, 15);
                     builder.append(newsp);
                     int start = item.getContent().lastIndexOf(sender.getNickname()) + 2;
                     int color = 0xFFA7E1ED;
@@ -179,7 +179,7 @@ public class LantaRenChatAdapter extends BaseAdapter2<BaseViewHolder> {
         }, 0, sender.getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(spannable);
         Spannable newsp = (Spannable) Html.fromHtml(item.getContent());
-        ConfirmDialog.applyEmoticons(holder.itemView.getContext(), newsp, emoticons, 15);
+        EmoticonUtil.applyEmoticons(holder.itemView.getContext(), (SpannableStringBuilder) newsp, emoticons, 15);
         if (newsp != null) {
             builder.append(newsp);
             URLSpan[] spans = newsp.getSpans(0, newsp.length(), URLSpan.class);
@@ -305,7 +305,7 @@ public class LantaRenChatAdapter extends BaseAdapter2<BaseViewHolder> {
                     }
                     Drawable drawable = new BitmapDrawable(obj);
                     drawable.setBounds(0, 0, w, h);
-                    IconImageSpan imageSpan = new IconImageSpan(drawable);
+                    CenteredImageSpan imageSpan = new CenteredImageSpan(drawable);
                     builder.setSpan(imageSpan, index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(builder);
                 } else {
@@ -329,7 +329,7 @@ public class LantaRenChatAdapter extends BaseAdapter2<BaseViewHolder> {
                     return;
                 }
                 if (chatListener == null) {
-                    AppRouter.getAppHost().openUrl(urlSpan.getURL());
+                    ApiFacade.getAppHost().openUrl(urlSpan.getURL());
                 } else {
                     chatListener.onUrlClick(view, urlSpan.getURL());
                 }

@@ -29,14 +29,14 @@ import com.app.util.MLog;
 import com.app.voicehall.views.VoiceHallBaseView;
 import com.module.lantaren.R;
 
-import callback.ActionHandler;
+import app.callback3.ActionHandler;
 
 import app.chat.view.UiThreadHelper;
 
-import player.SvgaPlayCallback;
-import player.SvgaPlayCallbackDefaults;
+import app.logging.LogSink;
+import app.logging.LogUtils;
 
-import anim.SvgaCallback;
+import svga.SvgaCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,15 +76,15 @@ public class LantaRenView1 extends VoiceHallBaseView {
     public NormalClickListener seatClickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
-            // The voice channel is rejoined before the tap is handled, but only while no video
-            // stream is running.
-            if (!RtcVideoManager.getInstance().isStreaming()) {
-                onSeatTap();
+            // The voice channel is rejoined before the tap is handled, but only while the engine is
+            // in no channel.
+            if (!RtcVideoManager.getInstance().isJoined()) {
+                rejoinIfNeeded();
             }
             if (v.getId() == R.id.iv_host_avatar) {//1号位置点击
                 if (host != null) {//判断用户是否在1号位，点击大头像使用
                     if (callBack != null && roomData != null) {
-                        callBack.onSeatClick(roomData.getSeatNumber(), host);
+                        callBack.onSeatClick(roomData.getRoomId(), host);
                     }
                 } else if (roomData != null && getLantaRenP() != null) {
                     if (getLantaRenP().isManager()) {//家族长和长老
@@ -98,12 +98,12 @@ public class LantaRenView1 extends VoiceHallBaseView {
             } else if (v.getId() == R.id.iv_guest_avatar) {
                 if (guest != null) {
                     if (callBack != null && roomData != null) {
-                        callBack.onSeatClick(roomData.getSeatNumber(), guest);
+                        callBack.onSeatClick(roomData.getRoomId(), guest);
                     }
                 } else if (roomData != null && getLantaRenP() != null) {
                     // -2 asks for the guest seat. Managers take it directly, and so does anyone
                     // when the room reports it is locked.
-                    if (getLantaRenP().isManager() || roomData.isLocked()) {
+                    if (getLantaRenP().isManager() || roomData.isAuthorized()) {
                         roomData.takeSeat(-2);
                     } else {
                         // A user already on a mic gets no apply dialog; only a refresh is
@@ -141,12 +141,12 @@ public class LantaRenView1 extends VoiceHallBaseView {
         super(context, attrs);
         new SvgaCallback() {
             @Override
-            public void refreshHostMic() {
+            public void onFinished() {
                 if (host == null) {
                     hostMicStatus.setVisibility(GONE);
                     return;
                 }
-                hostMicStatus.clear();
+                hostMicStatus.Hz21();
                 hostMicStatus.setVisibility(VISIBLE);
                 if (host.getMic_status() == 1) {
                     hostMicStatus.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -156,7 +156,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
             }
 
             @Override
-            public void onProgress(int arg, double arg1) {
+            public void onStep(int arg, double arg1) {
             }
 
             @Override
@@ -164,7 +164,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
             }
 
             @Override
-            public void onStart() {
+            public void onRepeat() {
             }
         };
         initViews(context);
@@ -172,7 +172,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
     public ActionHandler dialogCallback = new ActionHandler() {
         @Override
-        public boolean onConfirm(Object data) {
+        public boolean handle(Object data) {
             if (roomData != null) {
                 roomData.takeSeat(-2);
             }
@@ -182,7 +182,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         }
 
         @Override
-        public void onCancel(Object data) {
+        public void onResult(Object data) {
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -303,7 +303,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // Keeps the room model's guest in step with the view, so later reads of the room see the
         // same user.
         getLantaRenP().setGuest_mics(guest);
-        guestMicStatus.clear();
+        guestMicStatus.Hz21();
         guestMicStatus.setVisibility(VISIBLE);
         if (guest.getMic_status() == 1) {
             guestMicStatus.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -420,8 +420,8 @@ public class LantaRenView1 extends VoiceHallBaseView {
         if (hostWaveActive) {
             return;
         }
-        hostWaves.clear();
-        hostWaves.setCallback(new SvgaPlayCallback() {
+        hostWaves.Hz21();
+        hostWaves.setCallback(new LogSink() {
             @Override
             public void onFinished() {
                 hostWaveActive = false;
@@ -429,17 +429,17 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
             @Override
             public void onStep(int frame, double percentage) {
-                SvgaPlayCallbackDefaults.onStep(this, frame, percentage);
+                LogUtils.applyThreshold(this, frame, percentage);
             }
 
             @Override
             public void onPause() {
-                SvgaPlayCallbackDefaults.onPause(this);
+                LogUtils.flush(this);
             }
 
             @Override
             public void onRepeat() {
-                SvgaPlayCallbackDefaults.onRepeat(this);
+                LogUtils.configure(this);
             }
         });
         hostWaveActive = true;
@@ -449,17 +449,17 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // Noble level 8 and above takes priority over sex when the wave asset is chosen; sex 1
         // picks the boy asset, and any other value picks the girl asset.
         if (seatUser.getNoble_level() >= 8) {
-            hostWaves.passPagLoad("lantaren_seat_wave_noble_eight_circle.svga");
+            hostWaves.loadSource("lantaren_seat_wave_noble_eight_circle.svga");
         } else if (seatUser.getSex() == 1) {
-            hostWaves.passPagLoad("lantaren_seat_wave_boy_new.svga");
+            hostWaves.loadSource("lantaren_seat_wave_boy_new.svga");
         } else {
-            hostWaves.passPagLoad("lantaren_seat_wave_girl_new.svga");
+            hostWaves.loadSource("lantaren_seat_wave_girl_new.svga");
         }
 
     }
 
     @Override
-    public void onRoomUpdated(LantaRen lantaRenBean) {
+    public void onInviteReceived(LantaRen lantaRenBean) {
         if (callBack != null) {
             callBack.onRoomUpdated(lantaRenBean);
         }
@@ -634,7 +634,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // Keeps the room model's host in step with the view. isSelfHost and getMicNumOfUser read
         // the host field set just above.
         getLantaRenP().setHost(host);
-        hostMicStatus.clear();
+        hostMicStatus.Hz21();
         hostMicStatus.setVisibility(VISIBLE);
         if (host.getMic_status() == 1) {
             hostMicStatus.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -686,7 +686,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
             // An emoticon still showing is cleared first so the new one replaces it instead of
             // overlapping.
             if (guestEmoticon.getVisibility() == VISIBLE) {
-                guestEmoticon.clear();
+                guestEmoticon.Hz21();
             }
             guestEmoticon.setVisibility(VISIBLE);
             // A URL containing ".svga" is played once as an animation. Any other URL is loaded as
@@ -735,8 +735,8 @@ public class LantaRenView1 extends VoiceHallBaseView {
         if (guestWaveActive) {
             return;
         }
-        guestWaves.clear();
-        guestWaves.setCallback(new SvgaPlayCallback() {
+        guestWaves.Hz21();
+        guestWaves.setCallback(new LogSink() {
             @Override
             public void onFinished() {
                 guestWaveActive = false;
@@ -744,28 +744,28 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
             @Override
             public void onStep(int frame, double percentage) {
-                SvgaPlayCallbackDefaults.onStep(this, frame, percentage);
+                LogUtils.applyThreshold(this, frame, percentage);
             }
 
             @Override
             public void onPause() {
-                SvgaPlayCallbackDefaults.onPause(this);
+                LogUtils.flush(this);
             }
 
             @Override
             public void onRepeat() {
-                SvgaPlayCallbackDefaults.onRepeat(this);
+                LogUtils.configure(this);
             }
         });
         guestWaveActive = true;
         guestWaves.setLoops(1);
         guestWaves.setVisibility(VISIBLE);
         if (seatUser.getNoble_level() >= 8) {
-            guestWaves.passPagLoad("lantaren_seat_wave_noble_eight_circle.svga");
+            guestWaves.loadSource("lantaren_seat_wave_noble_eight_circle.svga");
         } else if (seatUser.getSex() == 1) {
-            guestWaves.passPagLoad("lantaren_seat_wave_boy_new.svga");
+            guestWaves.loadSource("lantaren_seat_wave_boy_new.svga");
         } else {
-            guestWaves.passPagLoad("lantaren_seat_wave_girl_new.svga");
+            guestWaves.loadSource("lantaren_seat_wave_girl_new.svga");
         }
 
     }
@@ -795,7 +795,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     public void showHostEmoticon(SeatUser user) {
         if (user != null) {
             if (hostEmoticons.getVisibility() == VISIBLE) {
-                hostEmoticons.clear();
+                hostEmoticons.Hz21();
             }
             hostEmoticons.setVisibility(VISIBLE);
             if (user.getEmoticon_url().contains(".svga")) {
@@ -860,7 +860,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     }
 
     @Override
-    public void onSeatTap() {
+    public void rejoinIfNeeded() {
 
         // Without room data there is no channel to rejoin.
         if (roomData == null) {

@@ -6,7 +6,7 @@ import svga.SvgaCallback;
 
 import lantaren.LantaRenPresenter;
 
-import action.ActionHandler;
+import app.callback3.ActionHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,14 +94,14 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
     };
     public ActionHandler dialogCallback = new ActionHandler() {
         @Override
-        public boolean onAction(Object viewObject) {
+        public boolean handle(Object viewObject) {
             // Returning false leaves closing the dialog to ConfirmDialog itself.
             if (presenter != null) presenter.takeSeat(micNum);
             return false;
         }
 
         @Override
-        public void onCancel(Object viewObject) {
+        public void onResult(Object viewObject) {
             if (confirmDialog != null) {
                 confirmDialog.dismiss();
             }
@@ -116,8 +116,8 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
     public void resetSeat() {
         MLog.d("jdoe", "resetSeatInfo ");
         avatarView.setImageResource(seatIconRes);
-        waveView.setCleared(true);
-        frameView.setCleared(true);
+        waveView.rn22(true);
+        frameView.rn22(true);
         waveView.setVisibility(GONE);
         frameView.setVisibility(GONE);
         emoticonView.setVisibility(GONE);
@@ -138,12 +138,12 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
         }
 
         @Override
-        public void onProgress(int i, double v) {
+        public void onStep(int i, double v) {
 
         }
 
         @Override
-        public void onStart() {
+        public void onRepeat() {
 
         }
 
@@ -155,7 +155,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
                 statusView.setVisibility(GONE);
                 return;
             }
-            statusView.stopDelay();
+            statusView.Hz21();
             statusView.setVisibility(VISIBLE);
             if (seatUser.getMic_status() == 1) {
                 statusView.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -169,7 +169,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
     public void playEmoticon(SeatUser seatUser) {
         if (seatUser != null) {
             if (emoticonView.getVisibility() == View.VISIBLE) {
-                emoticonView.stopDelay();
+                emoticonView.Hz21();
             }
             emoticonView.setCallback(seatCallback);
             emoticonView.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
         }
         this.seatUser = seatUser;
         imageLoader.displayImage(this.seatUser.getAvatar_url(), avatarView);
-        statusView.stopDelay();
+        statusView.Hz21();
         statusView.setVisibility(VISIBLE);
         if (this.seatUser.getMic_status() == 1) {
             statusView.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -218,11 +218,11 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
                 frameView.setVisibility(VISIBLE);
                 frameView.loadUrl(avatarFrameInfo.getRound_tag_url());
             } else {
-                frameView.setCleared(true);
+                frameView.rn22(true);
                 frameView.setVisibility(GONE);
             }
         } else {
-            frameView.setCleared(true);
+            frameView.rn22(true);
             frameView.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(this.seatUser.getScore_text())) {
@@ -280,15 +280,15 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
     public void playWave(SeatUser seatUser) {
         if (seatUser != null) {
             if (waveRunning) return;
-            waveView.stopDelay();
+            waveView.Hz21();
             waveView.setCallback(new LogSink() {
                 @Override
-                public void onConfigure() {
+                public void onRepeat() {
                     LogUtils.configure(this);
                 }
 
                 @Override
-                public void onFlush() {
+                public void onFinished() {
                     waveRunning = false;
                 }
 
@@ -298,7 +298,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
                 }
 
                 @Override
-                public void onThreshold(int threshold, double value) {
+                public void onStep(int threshold, double value) {
                     LogUtils.applyThreshold(this, threshold, value);
                 }
             });
@@ -327,7 +327,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
 
     public void stopWave() {
         MLog.d("jdoe", "stopWaveFrame " + (seatUser == null));
-        waveView.setCleared(true);
+        waveView.rn22(true);
     }
 
 
@@ -341,7 +341,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
             // Tapping an occupied seat is passed to the callback when there is one. Without a
             // callback, the tap falls through to the take-seat logic below.
             if (seatUser != null && callBack != null) {
-                callBack.onSeatClicked(presenter.getRoomId(), seatUser);
+                callBack.onSeatClick(presenter.getRoomId(), seatUser);
                 return;
             }
             FamilyLantaRenP room = (FamilyLantaRenP) presenter.getRoom();
@@ -353,7 +353,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
             } else {
                 if (presenter.isOnMicStatus()) {
                     if (callBack != null) {
-                        callBack.onRequestSeat();
+                        callBack.onRefresh();
                         return;
                     }
                 }

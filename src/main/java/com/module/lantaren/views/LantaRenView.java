@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.chat.dialog.ConfirmDialog;
-import dialogaction.ActionHandler;
+import app.callback3.ActionHandler;
 import app.chat.view.UiThreadHelper;
 import app.logging.LogSink;
 import app.logging.LogUtils;
@@ -215,8 +215,8 @@ public class LantaRenView extends VoiceHallBaseView {
         hostNicknameView.setVisibility(View.GONE);
         hostMicStatusView.setSelected(true);
         hostMicStatusView.setVisibility(View.GONE);
-        hostWavesView.clear(true);
-        hostFrameView.clear(true);
+        hostWavesView.rn22(true);
+        hostFrameView.rn22(true);
         hostWavesView.setVisibility(View.GONE);
         hostFrameView.setVisibility(View.GONE);
     }
@@ -299,7 +299,7 @@ public class LantaRenView extends VoiceHallBaseView {
         public void onNormalClick(View view) {
             // Before any button is handled, the voice channel is rejoined if the RTC engine is not
             // ready.
-            if (!RtcVideoManager.getInstance().isEngineReady()) {
+            if (!RtcVideoManager.getInstance().isJoined()) {
                 rejoinIfNeeded();
             }
             //主持位
@@ -310,7 +310,7 @@ public class LantaRenView extends VoiceHallBaseView {
                     }
                 } else {
                     // An empty host seat can only be taken by a manager. takeSeat(-1) means the
-                    // host seat, which matches the -1 that findMicNumByUserId returns for the
+                    // host seat, which matches the -1 that getMicNumOfUser returns for the
                     // host.
                     if (getLantaRenP() != null) {
                         if (getLantaRenP().isManager()) {
@@ -417,13 +417,13 @@ public class LantaRenView extends VoiceHallBaseView {
             final LantaRen info = message;
             ConfirmDialog dialog = new ConfirmDialog(context, "", info.getContent(), "", new ActionHandler() {
                 @Override
-                public boolean onConfirm(Object value) {
+                public boolean handle(Object value) {
                     roomData.sendSeatAction(info.getId(), info.getInviter_id(), "accept");
                     return true;
                 }
 
                 @Override
-                public void onCancel(Object value) {
+                public void onResult(Object value) {
                     roomData.sendSeatAction(info.getId(), info.getInviter_id(), "reject");
                 }
             });
@@ -447,7 +447,7 @@ public class LantaRenView extends VoiceHallBaseView {
             return;
         }
         if (hostMicStatusView.getVisibility() == View.VISIBLE) {
-            hostMicStatusView.reset();
+            hostMicStatusView.Hz21();
         }
         hostMicStatusView.setCallback(svgaCallback);
         hostMicStatusView.setVisibility(View.VISIBLE);
@@ -457,17 +457,17 @@ public class LantaRenView extends VoiceHallBaseView {
 
     public void stopHostMicWave() {
         MLog.d("shizhe", "stopMicStatusSvga " + (hostSeatUser == null));
-        hostMicStatusView.clear(true);
+        hostMicStatusView.rn22(true);
     }
 
     public SvgaCallback svgaCallback = new SvgaCallback() {
 
         @Override
-        public void onStart() {
+        public void onRepeat() {
         }
 
         @Override
-        public void onProgress(int frame, double percentage) {
+        public void onStep(int frame, double percentage) {
         }
 
         @Override
@@ -481,7 +481,7 @@ public class LantaRenView extends VoiceHallBaseView {
             if (hostSeatUser == null) {
                 hostMicStatusView.setVisibility(View.GONE);
             } else {
-                hostMicStatusView.reset();
+                hostMicStatusView.Hz21();
                 hostMicStatusView.setVisibility(View.VISIBLE);
                 if (hostSeatUser.getMic_status() == 1) {
                     //麦开
@@ -507,7 +507,7 @@ public class LantaRenView extends VoiceHallBaseView {
      * not seated.
      */
     @Override
-    public int findMicNumByUserId(int userId) {
+    public int getMicNumOfUser(int userId) {
         if (hostSeatUser != null && userId == hostSeatUser.getUser_id()) {
             return -1;
         }
@@ -544,7 +544,7 @@ public class LantaRenView extends VoiceHallBaseView {
         if (roomData == null) {
             return;
         }
-        SeatUserStatus userStatus = roomData.getSeatUserStatus();
+        SeatUserStatus userStatus = roomData.getUserStatus();
         roomData.updateUserStatus(userStatus.getStatus());
     }
 
@@ -696,7 +696,7 @@ public class LantaRenView extends VoiceHallBaseView {
     }
 
     public void hideHostWaves() {
-        hostWavesView.clear(true);
+        hostWavesView.rn22(true);
     }
 
     /**
@@ -711,15 +711,15 @@ public class LantaRenView extends VoiceHallBaseView {
         if (hostWaveActive) {
             return;
         }
-        hostWavesView.reset();
+        hostWavesView.Hz21();
         hostWavesView.setCallback(new LogSink() {
             @Override
-            public void onStart() {
+            public void onRepeat() {
                 LogUtils.configure(this);
             }
 
             @Override
-            public void onProgress(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
                 LogUtils.applyThreshold(this, frame, percentage);
             }
 
@@ -791,7 +791,7 @@ public class LantaRenView extends VoiceHallBaseView {
             return;
         }
         hostSeatUser = user;
-        hostMicStatusView.reset();
+        hostMicStatusView.Hz21();
         hostMicStatusView.setVisibility(View.VISIBLE);
         if (user.getMic_status() == 1) {
             hostMicStatusView.setImageResource(R.mipmap.icon_mic_voice_open);
@@ -807,7 +807,7 @@ public class LantaRenView extends VoiceHallBaseView {
         imageLoader.displayImageAsync(user.getAvatar_url(), hostAvatarView);
         AvatarFrameInfo frame = user.getAvatar_frame_info();
         if (frame == null || TextUtils.isEmpty(frame.getSquare_tag_url())) {
-            hostFrameView.clear(true);
+            hostFrameView.rn22(true);
             hostFrameView.setVisibility(View.GONE);
         } else {
             if (frame.isImage()) {
@@ -817,7 +817,7 @@ public class LantaRenView extends VoiceHallBaseView {
                 hostFrameView.setVisibility(View.VISIBLE);
                 hostFrameView.loadUrl(frame.getSquare_tag_url());
             } else {
-                hostFrameView.clear(true);
+                hostFrameView.rn22(true);
                 hostFrameView.setVisibility(View.GONE);
             }
         }

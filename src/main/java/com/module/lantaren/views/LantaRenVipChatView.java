@@ -2,9 +2,9 @@ package com.module.lantaren.views;
 
 import app.image.ImagePresenter;
 
-import downloadmodel.DownloadResult;
+import com.alibaba.fastjson.JSONObject;
 
-import svgacallback.SvgaCallback;
+import svga.SvgaCallback;
 
 import android.content.Context;
 import android.text.Html;
@@ -30,7 +30,7 @@ import com.app.util.MLog;
 import com.app.views.LevelView;
 import com.torviren.livemessage.R;
 
-import download.DownloadCallback;
+import callback.DownloadCallback;
 
 import app.chat.view.UiThreadHelper;
 import app.chat.view.ChatViewUtils;
@@ -200,8 +200,8 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
         // touched.
         DownloadUtil.load(lantaRen.getEnter_svga_url(), new DownloadCallback() {
             @Override
-            public void onDownloaded(final String uri, DownloadResult downloadResult) {
-                UiThreadHelper.runOnUiThread(LantaRenVipChatView.this,new Runnable() {
+            public void onResult(final String uri, JSONObject downloadResult) {
+                UiThreadHelper.runOnUi(LantaRenVipChatView.this,new Runnable() {
                     @Override
                     public void run() {
 
@@ -255,7 +255,7 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
         // Tag states: 0 idle, 1 loading or playing, 2 cancel requested by clearAll.
         imageView.setTag(1);
         imageView.setImageDrawable(null);
-        imageView.Aq30(filePath, new CustomerCallback() {
+        imageView.loadFromFile(filePath, new CustomerCallback() {
             @Override
             public void customerCallback(int code) {
                 // Code -1 is a load failure: the tag is reset and the enter animation is skipped.
@@ -306,7 +306,7 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
         mountSvga.setTag(1);
         mountSvga.setImageDrawable(null);
         // Callers must check that mount info and its full SVGA URL are not null.
-        mountSvga.hT43(lantaRen.getMount_info().getFull_svga_url(), new CustomerCallback() {
+        mountSvga.loadFromNetwork(lantaRen.getMount_info().getFull_svga_url(), new CustomerCallback() {
             @Override
             public void customerCallback(int code) {
                 if (code == -1) {

@@ -2,7 +2,7 @@ package com.module.lantaren.views;
 
 import app.image.ImagePresenter;
 
-import svgacallback.SvgaCallback;
+import svga.SvgaCallback;
 
 import android.content.Context;
 import android.text.Html;
@@ -26,10 +26,10 @@ import com.app.svga.SVGAImageView;
 import com.app.util.MLog;
 import com.module.lantaren.R;
 
-import dialogaction.ActionHandler;
+import app.callback3.ActionHandler;
 
-import simplesvga.SimpleSvgaCallback;
-import simplesvga.SimpleSvgaCallbackDefaults;
+import app.logging.LogSink;
+import app.logging.LogUtils;
 
 import lantaren.LantaRenPresenter;
 
@@ -59,7 +59,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
      * Null means the seat is empty; set by bindSeatUser and cleared by resetSeatInfo.
      */
     public SeatUser seatUser;
-    public LantaRenView.SeatClickListener seatClickListener;
+    public LantaRenView.SeatCallBack seatClickListener;
     public SVGAImageView frameSvga;
     public SVGAImageView micStatusSvga;
 
@@ -167,7 +167,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
                 imageLoader.displayImageAsync(avatarFrameInfo.getSquare_tag_url(), frameSvga);
             } else if (avatarFrameInfo.isSvga()) {
                 frameSvga.setVisibility(VISIBLE);
-                frameSvga.tW41(avatarFrameInfo.getSquare_tag_url());
+                frameSvga.loadUrl(avatarFrameInfo.getSquare_tag_url());
             } else {
                 frameSvga.rn22(true);
                 frameSvga.setVisibility(GONE);
@@ -233,7 +233,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
         micStatusSvga.setCallback(svgaCallback);
         micStatusSvga.setVisibility(View.VISIBLE);
         micStatusSvga.setLoops(1);
-        micStatusSvga.nq38("lantaren_micstatus_wave.svga");
+        micStatusSvga.loadSource("lantaren_micstatus_wave.svga");
     }
 
     //播放声波
@@ -241,7 +241,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
         // waveRunning drops extra wave requests until the current one-shot wave finishes.
         if (seatUser == null || waveRunning) return;
         waveSvga.Hz21();
-        waveSvga.setCallback(new SimpleSvgaCallback() {
+        waveSvga.setCallback(new LogSink() {
             @Override
             public void onFinished() {
                 // Only this callback clears waveRunning; stopWaveFrame does not, so a stop that
@@ -251,17 +251,17 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
 
             @Override
             public void onStep(int i, double v) {
-                SimpleSvgaCallbackDefaults.onStep(this, i, v);
+                LogUtils.applyThreshold(this, i, v);
             }
 
             @Override
             public void onPause() {
-                SimpleSvgaCallbackDefaults.onPause(this);
+                LogUtils.flush(this);
             }
 
             @Override
             public void onRepeat() {
-                SimpleSvgaCallbackDefaults.onRepeat(this);
+                LogUtils.configure(this);
             }
         });
 
@@ -270,12 +270,12 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
         waveSvga.setLoops(1);
         // Noble level 8 or above takes priority over the sex-based wave.
         if (seatUser.getNoble_level() >= 8) {
-            waveSvga.nq38("lantaren_seat_wave_noble_eight_side.svga");
+            waveSvga.loadSource("lantaren_seat_wave_noble_eight_side.svga");
         } else {
             if (seatUser.getSex() == 1) {
-                waveSvga.nq38("lantaren_seat_wave_boy.svga");
+                waveSvga.loadSource("lantaren_seat_wave_boy.svga");
             } else {
-                waveSvga.nq38("lantaren_seat_wave_girl.svga");
+                waveSvga.loadSource("lantaren_seat_wave_girl.svga");
             }
         }
     }
@@ -343,14 +343,14 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
 
     public ActionHandler dialogCallback = new ActionHandler() {
         @Override
-        public void onCancel(Object content) {
+        public void onResult(Object content) {
             if (applyDialog != null) {
                 applyDialog.dismiss();
             }
         }
 
         @Override
-        public boolean onConfirm(Object content) {
+        public boolean handle(Object content) {
             roomController.takeSeat(micNum);
             // Returning false after the take request; dismissal is left to ConfirmDialog.
             return false;
@@ -358,7 +358,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
     };
 
     //设置点击回调
-    public void setCallBack(LantaRenView.SeatClickListener callback) {
+    public void setCallBack(LantaRenView.SeatCallBack callback) {
         this.seatClickListener = callback;
     }
 

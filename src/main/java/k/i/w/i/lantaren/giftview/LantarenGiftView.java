@@ -46,8 +46,8 @@ import com.app.util.MLog;
 import com.app.views.HtmlTextView;
 import com.app.views.NoScrollViewPager;
 
-import analytics.AppRouter;
-import gift.GiftPresenter;
+import app.analytics.ApiFacade;
+import app.presenter2.GiftPresenter;
 import app.image.AppBasePresenter;
 import app.image.ImagePresenter;
 import app.ui.adapter.SelectNumberAdapter;
@@ -171,8 +171,8 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
                     sendPropGift();
                 }
             } else if (view == redeemView) {//充值
-                AppRouter.getAppHost().trackEvent("", "recharge");
-                AppRouter.getAppHost().openRecharge(presenter.getRechargeSource());
+                ApiFacade.getAppHost().trackEvent("", "recharge");
+                ApiFacade.getAppHost().openRecharge(presenter.getRechargeSource());
             } else if (view == numberView) {
                 if (selectedGift == null) {
                     presenter.showToast(R.string.please_select_gift);
@@ -589,7 +589,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         // own flow, leaving selectedGift unchanged.
         if (giftInfo.isRedPacket()) {
             hideGiftPanel();
-            AppRouter.getAppHost().openRedPacket(new RedPacket("send_redpacket", "live", presenter.getTargetId()));
+            ApiFacade.getAppHost().openRedPacket(new RedPacket("send_redpacket", "live", presenter.getTargetId()));
         } else if (giftInfo.isLuckDraw()) {
             hideGiftPanel();
             presenter.getRuntimeData().openUrl(giftInfo.getClick_url());
