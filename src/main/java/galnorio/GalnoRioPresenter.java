@@ -13,8 +13,8 @@ import app.chat.view.ChatViewUtils;
 import app.view.contract.BaseView;
 import app.videocall2.VideoChatDialog;
 import callback.DownloadCallback;
-import chatmenu.ChatActionItem;
-import jsonutil.DownloadResult;
+import app.item.ChatActionItem;
+import com.alibaba.fastjson.JSONObject;
 import json.JsonUtil;
 import app.threadpool.ThreadManager;
 import lantaren.LantaRenPresenter;
@@ -145,7 +145,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
            // Message 1003 is the delayed redraw scheduled by updateTopChat.
            if (msg.what == 1003) {
                if (view != null) {
-                   view.showTopChat(topChat);
+                   view.showTopMessage(topChat);
                }
            }
         }
@@ -169,12 +169,12 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         // Each socket channel is subscribed with this class as key, so onDestroy can drop them all
         // at once. The "voice_room" channel is subscribed separately in init.
         WsMessageHandler.getInstance().subscribe(GalnoRioPresenter.class, "family", true, this);
-        WsMessageHandler.getInstance().subscribeWithOptions(GalnoRioPresenter.class, "family_chats", true, false, this);
+        WsMessageHandler.getInstance().subscribe(GalnoRioPresenter.class, "family_chats", true, false, this);
         WsMessageHandler.getInstance().subscribe(GalnoRioPresenter.class, "gift", false, this);
-        WsMessageHandler.getInstance().subscribeWithOptions(GalnoRioPresenter.class, "red", false, false, this);
-        WsMessageHandler.getInstance().subscribeWithOptions(GalnoRioPresenter.class, "chat", false, false, this);
-        WsMessageHandler.getInstance().subscribeWithOptions(GalnoRioPresenter.class, "television", false, false, this);
-        WsMessageHandler.getInstance().subscribeWithOptions(GalnoRioPresenter.class,"airdrop",false,false,this);
+        WsMessageHandler.getInstance().subscribe(GalnoRioPresenter.class, "red", false, false, this);
+        WsMessageHandler.getInstance().subscribe(GalnoRioPresenter.class, "chat", false, false, this);
+        WsMessageHandler.getInstance().subscribe(GalnoRioPresenter.class, "television", false, false, this);
+        WsMessageHandler.getInstance().subscribe(GalnoRioPresenter.class,"airdrop",false,false,this);
         initMenuItems();
     }
 
@@ -228,7 +228,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         }
         if (mentionPositions.size() < 1) {
             if (view != null) {
-                view.hideMentionTip();
+                view.clearAtMessages();
             }
         }
     }
@@ -294,7 +294,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void loadUserInfo(int userId) {
-        chatApi.fetchLantaRenUser(getRoomId(), userId, new RequestDataCallback<User>(this) {
+        chatApi.fetchVoiceUserDetail(getRoomId(), userId, new RequestDataCallback<User>(this) {
             @Override
             public void dataCallback(User user) {
                 if (checkCallbackData(user, true)) {
@@ -302,7 +302,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                         return;
                     }
                     if (user.isSuccess()) {
-                        view.showUserInfo(user);
+                        view.showUserMenu(user);
                     } else {
                         showToastMessage(user.getError_reason());
                     }
@@ -323,14 +323,14 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         if (view == null) {
             return;
         }
-        view.updateUserOnline(user);
+        view.insertMention(user);
     }
 
     public void notifyUserUpdated(User user) {
         if (view == null) {
             return;
         }
-        view.updateUser(user);
+        view.onAvatarClick(user);
     }
 
     public void clearSendQueue() {
@@ -434,7 +434,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void setMember(int memberId) {
-        familyApi.denyFamilyMember(Integer.parseInt(familyIdText), memberId, new RequestDataCallback<BaseProtocol>(this) {
+        familyApi.joinFamilyRequest(Integer.parseInt(familyIdText), memberId, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 if (checkCallbackData(p, true)) {
@@ -451,7 +451,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 if (checkCallbackData(protocol, true)) {
                     view.showToast(protocol.getError_reason());
                     if (protocol.isSuccess()) {
-                        view.onFamilyQuit();
+                        view.hideApplyJoin();
                     }
 
                 }
@@ -599,7 +599,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             enqueueChat(chat);
         }
         if (view != null) {
-            view.addChat(chat);
+            view.onMessageSent(chat);
         }
         if (chat.isGameDice() || chat.isGameFinger()) {
             if (view != null) {
@@ -665,7 +665,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                     }
                     registerChat(chat);
                     if (view != null) {
-                        view.updateSentChat(protocol);
+                        view.onTopMessageSent(protocol);
                     }
                 } else {
                     chat.setStatus(-1);
@@ -674,7 +674,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                         showToastMessage(protocol.getError_reason());
                     }
                     if (view != null) {
-                        view.showSendError();
+                        view.clearInput();
                     }
                 }
                 // The row is refreshed on both success and failure. Index 0 is never notified by
@@ -746,7 +746,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     public final void refreshChatIndex(Chat item) {
         int index = chatList.indexOf(item);
         if (index > 0 && view != null) {
-            view.notifyItemChanged(index);
+            view.refreshItem(index);
         }
     }
 
@@ -765,7 +765,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
 
         ApiFacade.getGiftApi().uploadFile(filePath, "chat", new DownloadCallback() {
             @Override
-            public void onDownloaded(String content, DownloadResult result) {
+            public void onResult(String content, JSONObject result) {
                 // Empty content means the upload failed; the chat is marked -1 so it can be
                 // resent, and it is not sent to the server.
                 if (TextUtils.isEmpty(content)) {
@@ -805,7 +805,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         }
         item.setStatus(0);
         if (view != null) {
-            view.notifyItemChanged(position);
+            view.refreshItem(position);
         }
         if ((item.isAudio() && TextUtils.isEmpty(item.getAudio().getFile_oss_url()))
                 || (item.isImage() && TextUtils.isEmpty(item.getImage().getFile_oss_url()))) {
@@ -819,7 +819,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         if (view == null) {
             return;
         }
-        view.showMenu(position, anchor);
+        view.onChatItemClick(position, anchor);
     }
 
     /**
@@ -904,7 +904,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
            }
        }
 
-       view.notifyItemChanged(position);
+       view.refreshItem(position);
     }
 
     public void joinGroupChat(String idCard, String userId) {
@@ -913,7 +913,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             public void dataCallback(GroupChat protocol) {
                 if (checkCallbackData(protocol, true)) {
                     if (protocol.isSuccess()) {
-                        getRuntimeData().addGroupChat(protocol);
+                        getRuntimeData().showGroupDetail(protocol);
                     } else {
                         view.showToast(protocol.getError_reason());
                     }
@@ -1004,7 +1004,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void getReward() {
-        chatApi.refreshToken(getRoomId(), new RequestDataCallback<BaseProtocol>() {
+        chatApi.closeLantaRen(getRoomId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 super.dataCallback(protocol);
@@ -1016,13 +1016,13 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void openFamilyPage() {
-        getRuntimeData().openFamily(familyIdText);
+        getRuntimeData().openFamilyDetail(familyIdText);
     }
 
     public synchronized void flushSendQueue() {
         if (sendQueue.size() > 0) {
             if (view != null) {
-                view.showPendingChats(sendQueue);
+                view.addWsMessages(sendQueue);
             }
         }
     }
@@ -1110,20 +1110,20 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                         }
                         if (mentionPositions.size() > 0) {
                             if (view != null) {
-                                view.showMentionTip();
+                                view.showAtOwn();
                             }
                         }
                     }
                     if (refresh) {
                         if (view != null) {
-                            view.showListState(chatList.isEmpty(), true);
+                            view.notifyDataChanged(chatList.isEmpty(), true);
                         }
                     } else {
                         if (result.getFamily_chats() != null) {
                             if (view != null) {
                                 // For a page of older chats only the inserted range at the top is
                                 // announced; a fresh load redraws the whole list state instead.
-                                view.notifyInserted(0, result.getFamily_chats().size());
+                                view.notifyRangeInserted(0, result.getFamily_chats().size());
                             }
                         }
                     }
@@ -1142,7 +1142,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 , new RequestDataCallback<AirDropActivities>(this){
                     @Override
                     public void dataCallback(AirDropActivities airDropActivities) {
-                        view.showAirDropActivities(airDropActivities);
+                        view.onAirDropActivities(airDropActivities);
                     }
                 });
     }
@@ -1152,7 +1152,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             @Override
             public void dataCallback(AirDrop airDrop) {
                 if(checkCallbackData(airDrop, true)){
-                    view.showAirDropDetail(airDrop);
+                    view.onAirDrop(airDrop);
                 }
             }
         });
@@ -1164,7 +1164,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
 
 
     @Override
-    public void onEvent(String type, List objects) {
+    public void onMessage(String type, List objects) {
         // Voice-room events are dropped unless the family supports voice rooms and the room
         // belongs to this family; only then does the superclass see them.
         if(TextUtils.equals(type,"voice_room")){
@@ -1177,13 +1177,13 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 return;
             }
         }
-        super.onEvent(type, objects);
+        super.onMessage(type, objects);
         if (TextUtils.equals(type, "family")) {
             for (int i = 0; i < objects.size(); i++) {
                 MemberGroup mGroup = (MemberGroup) objects.get(i);
                 if (mGroup != null && familyId == mGroup.getFamily_id()) {
                     if (view != null) {
-                        view.updateMemberGroup(mGroup);
+                        view.onMemberGroup(mGroup);
                     }
                 }
             }
@@ -1196,7 +1196,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 if (item != null && item.getFamily_id() == familyId) {
                     updateTopChat(item);
                     if (clientConfig == null) {
-                        clientConfig = (ClientConfigP) ServiceFactory.userApi().getCache("auth_version", false);
+                        clientConfig = (ClientConfigP) ServiceFactory.userApi().getObjectOption("auth_version", false);
                     }
                     // When the client config says live or TV is not supported, room notices and
                     // television items are dropped before they reach the list or the chat map.
@@ -1224,7 +1224,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                                 mentionPositions.put(item.getId(), getTotalChatCount() - 1);
                                 if (mentionPositions.size() == 1) {
                                     if (view != null) {
-                                        view.showMentionTip();
+                                        view.showAtOwn();
                                     }
                                 }
                             }
@@ -1242,7 +1242,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             lock.unlock();
 
             // The view is told about inserts even when every item in the batch was filtered out.
-            view.notifyChatItemInserted();
+            view.showNewMessageTip();
 
             throttleFlush();
         } else if (TextUtils.equals(type,"gift")){
@@ -1270,7 +1270,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             }
             if(packet.isUserRedPacket() && packet.isFromFamily()) {
                 if(TextUtils.equals(String.valueOf(packet.getFamily_id()),familyIdText)){
-                    view.showRedPacket(packet);
+                    view.showRedPacketDialog(packet);
                 }
             }
         } else if (TextUtils.equals(type, "chat")) {
@@ -1282,7 +1282,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             }
             for(int i1=0;i1<objects.size();i1++){
                 ChatMsgDM msgDM = (ChatMsgDM) objects.get(i1);
-                view.showChatMessage(msgDM);
+                view.onFastReplyMessage(msgDM);
             }
         } else if(TextUtils.equals(type, "television")) {
             // Television banners are only shown while no voice room is open.
@@ -1291,7 +1291,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             }
             Televisions televisions = (Televisions) objects.get(0);
             if(televisions!=null){
-                view.showTelevision(televisions);
+                view.showTelevisions(televisions);
             }
         } else if(TextUtils.equals(type,"voice_room")){
             if(objects==null){
@@ -1331,13 +1331,13 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             }
             item.setReceive_status(item.getProgress_bar()==100);
             item.setWs(true);
-            this.view.showAirDropActivities(item);
+            this.view.onAirDropActivities(item);
         }
     }
 
 
     public void showTimeGap(int pos, String id, String time) {
-        view.addTimeGap(pos, id, time);
+        view.showSingleGift(pos, id, time);
     }
 
     /**
@@ -1379,7 +1379,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void clearLantaRenView() {
-        view.showLantaRen(null, null);
+        view.onExitLantaRen(null, null);
     }
 
     /**
@@ -1408,7 +1408,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 if (checkCallbackData(mFamilyLantaRenP, false)) {
                     if (mFamilyLantaRenP.isSuccess()) {
                         setRoom(mFamilyLantaRenP);
-                        view.showLantaRenInfo(mFamilyLantaRenP);
+                        view.initLantaRen(mFamilyLantaRenP);
                         view.showToast(mFamilyLantaRenP.getError_reason());
                     } else {
                         MLog.i("galnorio","enterLantaRenFail Error_code: "+mFamilyLantaRenP.getError_code() + mFamilyLantaRenP.getError_reason());
@@ -1436,7 +1436,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                     if (p.isErrorNone()) {
                         lantaRenId = changeId;
                         setRoom(null);
-                        view.showLantaRen(null, null);
+                        view.onExitLantaRen(null, null);
                     }
                     view.showToast(p.getError_reason());
                 }
@@ -1453,7 +1453,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                         return;
                     }
                     if (user.isSuccess()) {
-                        view.showUserInfo(user);
+                        view.showUserMenu(user);
                     } else {
                         showToastMessage(user.getError_reason());
                     }
@@ -1486,7 +1486,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         startReportThread();
         refreshChats();
         if (view != null) {
-            view.showFamily(family);
+            view.onFamilyDetail(family);
         }
     }
 
@@ -1555,7 +1555,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                             GalnoRioPresenter.this.family.setSign_in(true);
                         }
                         if (view != null) {
-                            view.showSignInResult(family);
+                            view.onSignInSuccess(family);
                         }
                     }
                     showToastMessage(family.getError_reason());
@@ -1572,10 +1572,10 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             }
         }
         if (view != null && status.equals("accept")) {
-            view.showAccepting();
+            view.hideVideoTip();
         }
         MLog.r("response:" + status + " " + sdkId);
-        ApiFacade.getUserApi().sendCallResponse(sdkId, status, new RequestDataCallback<AgoraDialog>() {
+        ApiFacade.getUserApi().fetchAgoraDialog(sdkId, status, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int code, AgoraDialog protocol) {
                 MLog.r("response data callback  status=" + code + " ;iview:" + (view != null));
@@ -1587,13 +1587,13 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                     if (status.equals("accept")) {
                         if (protocol.getError() == 0) {
                             if (protocol.isCall()) {
-                                view.showCallDialog(protocol);
+                                view.onCallAccepted(protocol);
                             } else {
-                                view.showRoomDialog(protocol);
+                                view.onReverseCall(protocol);
                             }
                         } else {
                             view.showToast(protocol.getError_reason());
-                            view.onCallFailed();
+                            view.onRefreshLantaRen();
                         }
                     }
                 } else {
@@ -1602,7 +1602,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                         if (status.equals("accept")) {
                             view.showToast(R.string.get_voice_dialog_accept_fail);
                         }
-                        view.onCallFailed();
+                        view.onRefreshLantaRen();
                     }
                 }
                 view.requestDataFinish();
@@ -1717,7 +1717,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                     // Index 0 is never notified here, matching refreshChatIndex; the full
                     // refreshList below still redraws it.
                     if (index > 0 && view != null) {
-                        view.notifyItemChanged(index);
+                        view.refreshItem(index);
                     }
                 } catch (Exception e) {
 
@@ -1732,7 +1732,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 item.setContent(item.getContentObject().getContent());
                 applyRecallToChat(chat, item, index);
                 if (index > 0 && view != null) {
-                    view.notifyItemChanged(index);
+                    view.refreshItem(index);
                 }
             } catch (Exception e) {
 
@@ -1740,7 +1740,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         }
 
         if (view != null) {
-            view.refreshList();
+            view.refreshMessages();
         }
 
         // Only mentions addressed to the current user are in mentionPositions, so others return
@@ -1752,7 +1752,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             mentionPositions.remove(item.getId());
             if (mentionPositions.size() <= 0) {
                 if (view != null) {
-                    view.hideMentionTip();
+                    view.clearAtMessages();
                 }
             }
         }
@@ -1788,7 +1788,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 if (checkCallbackData(protocol, true)) {
                     if (protocol.isErrorNone()) {
                         updateRedPacket(protocol, position);
-                        if (view != null) view.showRedPacketOpened(protocol, position);
+                        if (view != null) view.onRedPacketClick(protocol, position);
                     } else {
                         showToastMessage(protocol.getError_reason());
                     }
@@ -1847,7 +1847,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         localRedPacket.setDescription(packet.getDescription());
         localRedPacket.setNow_at(packet.getNow_at());
         getChatAt(position).setContent(JsonUtil.toJSONString(localRedPacket));
-        view.notifyItemChanged(position);
+        view.refreshItem(position);
     }
 
     /**
@@ -1912,7 +1912,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     @Override
     public void onPause() {
         paused = true;
-        ApiFacade.getAppHost().stopSession();
+        ApiFacade.getAppHost().release();
         super.onPause();
     }
 
@@ -1932,7 +1932,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         currentFamilyId = 0;
         WsMessageHandler.getInstance().unsubscribe(GalnoRioPresenter.class);
         ChatListDM.setCurrentChatUserId(0);
-        ApiFacade.getAppHost().stopSession();
+        ApiFacade.getAppHost().release();
         chatList.clear();
         sendQueue.clear();
         cachedChats.clear();
@@ -1940,7 +1940,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     @Override
-    public void onTick(int status) {
+    public void onStatusChanged(int status) {
 
     }
 
@@ -1989,7 +1989,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             @Override
             public void dataCallback(FamilyLantaRenP protocol) {
                 if (checkCallbackData(protocol, false)) {
-                    view.showLantaRen(null, dialog);
+                    view.onExitLantaRen(null, dialog);
                 }
             }
         });
@@ -2013,7 +2013,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 }
             }
         });
-        view.showLantaRen(null, null);
+        view.onExitLantaRen(null, null);
     }
 
     public ReentrantLock getLock() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.ui.adapter.BaseViewHolder;
 import app.analytics.ApiFacade;
 import app.audio.AudioPlayer;
-import callbacks.ChatCallbacks;
+import app.callback.ChatCallbacks;
 import app.chat.view.ChatViewUtils;
 import click.NormalClickListener;
 import app.common.DownloadResult;
@@ -81,7 +81,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         // A null Chat skips the whole bind, so the row keeps whatever it last showed.
         Chat message = chatProvider.getChatAt(position);
         if (message != null) {
@@ -142,7 +142,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                 if (tvNickname != null) {
                     // Nickname width is limited only for other users. Each extra badge (visitor,
                     // noble, tag) takes room, so the max ems shrink from 12 to 9 to 7.
-                    if (sender.getId() != chatProvider.getCurrentUser().getId()) {
+                    if (sender.getId() != chatProvider.getUser2().getId()) {
                         if (sender.isIs_visitor() && sender.isNoble() && tagInfo != null) {
                             tvNickname.setMaxEms(7);
                         } else if ((!sender.isNoble() || tagInfo == null) && ((!sender.isIs_visitor() || tagInfo == null) && (!sender.isIs_visitor() || !sender.isNoble()))) {
@@ -245,7 +245,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                 // ItemClickListener follows the same three cases.
                 if (gift.isMySend()) {
                     holder.setText(R.id.tv_give_gift, "\u7ee7\u7eed\u8d60\u9001");
-                } else if (gift.getReceiver_id() == chatProvider.getCurrentUser().getId()) {
+                } else if (gift.getReceiver_id() == chatProvider.getUser2().getId()) {
                     holder.setText(R.id.tv_give_gift, "\u56de\u8d60\u793c\u7269");
                 } else {
                     holder.setText(R.id.tv_give_gift, "\u8d60\u9001\u793c\u7269");
@@ -325,7 +325,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
         // Without a usable member record, only the sender may recall, and only while the Chat
         // allows it.
         if (user == null || !user.isSuccess()) {
-            if (chat.getSender().getId() == chatProvider.getCurrentUser().getId() && chat.canRecall()) {
+            if (chat.getSender().getId() == chatProvider.getUser2().getId() && chat.canRecall()) {
                 menuItems.add(new MenuItem("recall", context.getResources().getString(R.string.recall)));
             }
         } else if (chat.getStatus() != -1) {
@@ -333,7 +333,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
             // message. Anyone else falls back to recalling their own message.
             if ((!user.isManager() && chatProvider.getFamilyInfo() != null && chatProvider.getFamilyInfo().isManager()) || (chatProvider.getFamilyInfo() != null && chatProvider.getFamilyInfo().isPatriarch())) {
                 menuItems.add(new MenuItem("recall", context.getResources().getString(R.string.recall)));
-            } else if (chat.getSender().getId() == chatProvider.getCurrentUser().getId() && chat.canRecall()) {
+            } else if (chat.getSender().getId() == chatProvider.getUser2().getId() && chat.canRecall()) {
                 menuItems.add(new MenuItem("recall", context.getResources().getString(R.string.recall)));
             }
         }
@@ -647,7 +647,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                         // it, it targets the sender, and otherwise it targets the receiver.
                         if (gift2.isMySend()) {
                             chatProvider.showTimeGap(gift2.getReceiver_id(), gift2.getReceiver_nickname(), gift2.getReceiver_avatar_url());
-                        } else if (gift2.getReceiver_id() == chatProvider.getCurrentUser().getId()) {
+                        } else if (gift2.getReceiver_id() == chatProvider.getUser2().getId()) {
                             User user = gift2.getSender();
                             if (user == null) {
                                 return;
@@ -671,7 +671,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
             if (holder.itemView.getTag(R.id.iv_avatar) instanceof Chat) {
                 int position = chatProvider.getChatListRef().indexOf(holder.itemView.getTag(R.id.iv_avatar));
                 Chat message = chatProvider.getChatAt(position);
-                if (!(message == null || message.getSender() == null || chatProvider.isSelf(message.getSender().getId()))) {
+                if (!(message == null || message.getSender() == null || chatProvider.isCurrentUser(message.getSender().getId()))) {
                     chatProvider.showUserOnline(message.getSender());
                 }
             }

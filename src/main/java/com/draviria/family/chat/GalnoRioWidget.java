@@ -134,13 +134,13 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public GalnoRioPresenter presenter;
     public GiftView giftView;
     public TopMessageView topMessageView;
-    public TopMessageView.TopMessageCallback topMessageCallback = new TopMessageView.TopMessageCallback() {
+    public TopMessageView.TipMenuListener topMessageCallback = new TopMessageView.TipMenuListener() {
         @Override
-        public void onTopMessage(String bannerId, Chat chat) {
+        public void onTipMenuClick(String bannerId, Chat chat) {
             if (chat == null) {
                 return;
             }
-            presenter.onTopMessageClick(bannerId, chat, -1);
+            presenter.onMenuAction(bannerId, chat, -1);
         }
     };
     public MemberComingView memberComingView;
@@ -221,7 +221,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         if (ivCreateLantaRen.isSelected()) {
                             showConfirmDialog("close", "关闭语音房后，全部成员将下麦，确定关闭语音房吗？");
                         } else {
-                            presenter.createLantaRen();
+                            presenter.enterLantaRen();
                         }
                     }
                 });
@@ -267,7 +267,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         @Override
         public void onAgoraDialog(AgoraDialog mAgoraDialog) {
             if (presenter != null) {
-                presenter.handleAgoraDialog(mAgoraDialog);
+                presenter.joinLantaRen(mAgoraDialog);
             }
 
         }
@@ -276,12 +276,12 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public LantaRenView.SeatCallBack seatCallBack = new LantaRenView.SeatCallBack() {
         @Override
         public void onSeatAvatarClick(int index, SeatUser seatUser) {
-            presenter.openUserInfo(seatUser.getUser_id());
+            presenter.requestUserInfo(seatUser.getUser_id());
         }
 
         @Override
         public void onSeatUserClick(int index, SeatUser seatUser) {
-            presenter.openUserInfo(seatUser.getUser_id());
+            presenter.requestUserInfo(seatUser.getUser_id());
         }
 
         @Override
@@ -343,15 +343,15 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 userForm.setAvatar_url(user.getAvatar_url());
                 ApiFacade.getInstance().openChat(userForm);
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.forbidden))) {
-                presenter.forbidUser(user.getId());
+                presenter.setManager(user.getId());
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.cancel_forbidden))) {
-                presenter.cancelForbidUser(user.getId());
+                presenter.setMember(user.getId());
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.at))) {
-                presenter.mentionUser(user);
+                presenter.showUserOnline(user);
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.add_manger))) {
-                presenter.setManager(user.getId(), 1);
+                presenter.setMemberPermission(user.getId(), 1);
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.permit_manger))) {
-                presenter.setManager(user.getId(), 0);
+                presenter.setMemberPermission(user.getId(), 0);
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.family_kickout))) {
                 String nickname = user.getNickname();
                 final ConfirmDialog confirmDialog = new ConfirmDialog(GalnoRioWidget.this.getActivity(),
@@ -361,36 +361,36 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 confirmDialog.setOnConfirmListener(new DialogConfirmListener() {
                     @Override
                     public void confirm(Dialog dialog) {
-                        presenter.kickOutUser(user.getId());
+                        presenter.changeFamilyRole(user.getId());
                     }
                 });
                 confirmDialog.show();
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.family_voice_room_invite_mic))) {
-                presenter.inviteMic(user.getId());
+                presenter.muteFamily(user.getId());
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.family_voice_room_kic_mic))) {
-                presenter.kickMic(user.getId());
+                presenter.clearMention(user.getId());
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.family_voice_room_open_mic))) {
                 // For yourself the mic is toggled locally. For others a request goes to the
                 // presenter.
-                if (presenter.isSelf(user.getId())) {
+                if (presenter.isCurrentUser(user.getId())) {
                     if (lantaRenView != null) {
                         lantaRenView.toggleMic();
                     }
                 } else {
-                    presenter.openUserMic(user.getId());
+                    presenter.updateFamilySetting(user.getId());
                 }
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.family_voice_room_close_mic))) {
-                if (presenter.isSelf(user.getId())) {
+                if (presenter.isCurrentUser(user.getId())) {
                     lantaRenView.toggleMic();
                 } else {
-                    presenter.closeUserMic(user.getId());
+                    presenter.updateChatSetting(user.getId());
                 }
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.family_voice_room_down_mic))) {
-                presenter.leaveMic();
+                presenter.getReward();
             } else if (TextUtils.equals(item.getTitle(), "解除拉黑")) {
-                presenter.removeBlack(user.getId());
+                presenter.setFamilyPermission(user.getId());
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.pull_black))) {
-                presenter.pullBlack(user.getId());
+                presenter.setFamilyFlag(user.getId());
             }
 
         }
@@ -429,7 +429,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public void onMemberGroup(MemberGroup dm) {
         MLog.d("family", "action:" + dm.getAction());
         if (dm.isEnter()) {
-            if (memberComingView == null || presenter.isMemberTipHidden()) {
+            if (memberComingView == null || presenter.isPaused()) {
                 return;
             }
             memberComingView.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
 
 
-            if (presenter.getLantaRenId() > 0) {
+            if (presenter.getRoomId() > 0) {
                 setSelected(ivCreateLantaRen, true);
             } else {
                 setSelected(ivCreateLantaRen, false);
@@ -500,7 +500,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             // The button shows only when the family supports voice rooms and this role may create
             // one. Selected means a room is open.
             if (familyInfo.isIs_support_voice_room() && familyInfo.isCan_create_voice_room()) {
-                if (presenter.getLantaRenId() > 0) {
+                if (presenter.getRoomId() > 0) {
                     setSelected(ivCreateLantaRen, true);
                 } else {
                     setSelected(ivCreateLantaRen, false);
@@ -587,7 +587,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
             @Override
             public void onRecordFinish(String filePath, long voiceTime) {
-                presenter.sendVoice(filePath, voiceTime);
+                presenter.sendAudio(filePath, voiceTime);
             }
 
             @Override
@@ -630,7 +630,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         recyclerView.addOnScrollListener(scrollListener);
         setViewOnClick(R.id.atv_new_message, clickListener);
         if (fastReplyView != null) {
-            fastReplyView.setCallback(this::onFastReplyClick);
+            fastReplyView.setCallback(this::onFastReply);
         }
     }
 
@@ -646,10 +646,10 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         super.onAfterCreate();
         giftView.init(RuntimeData.getInstance().getContext(), -1, "galnorio", false);
         chatAdapter = new GalnoRioAdapter2(getContext(), presenter);
-        chatAdapter.setChatScrollListener(new GalnoRioAdapter.ChatScrollListener() {
+        chatAdapter.setScrollListener(new GalnoRioAdapter.ChatScrollListener() {
             @Override
-            public void onScrollChanged(boolean isScrollToBottom) {
-                presenter.setScrollToBottom(isScrollToBottom);
+            public void onStateChanged(boolean isScrollToBottom) {
+                presenter.setRecallDeferred(isScrollToBottom);
             }
         });
         recyclerView.setAdapter(chatAdapter);
@@ -756,7 +756,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             // A non-empty template id sends through the template path. Otherwise the text is sent
             // as is.
             if (!TextUtils.isEmpty(tmpId)) {
-                presenter.sendTextWithTemplate(content, qi_coin_amount, tmpId);
+                presenter.sendTextWithTag(content, qi_coin_amount, tmpId);
             } else {
                 presenter.sendText(content, qi_coin_amount);
             }
@@ -836,7 +836,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (FastClickChecker.isFastClick()) {
             return;
         }
-        presenter.openGame("game/dice");
+        presenter.sendSystemText("game/dice");
     }
 
     @Override
@@ -902,7 +902,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 MLog.i("galnorio", "presenter.getLantaRenP()==null " + (presenter.getRoom() == null));
                 if (presenter.getRoom() != null) {
                     MLog.i("galnorio", "presenter.getLantaRenP().getId==null " + presenter.getRoom().getId());
-                    presenter.closeLantaRen(presenter.getRoom().getId());
+                    presenter.switchLantaRen(presenter.getRoom().getId());
                 }
             } else if (TextUtils.equals(type, "exit_apply")
                     || TextUtils.equals(type, "exit_on_mic")) {
@@ -946,7 +946,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     }
 
     public final void openRedPacket(int position) {
-        Chat chat = presenter.getChat(position);
+        Chat chat = presenter.getChatAt(position);
         RedPacket redPacket = chat.getRedPacket();
         if (redPacket == null) {
             return;
@@ -987,14 +987,14 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         int previewIndex = 0;
         // Every image in the loaded messages is collected, so the preview can swipe through all of
         // them.
-        for (int i = 0; i < presenter.getMessages().size(); i++) {
-            Chat chatDM = presenter.getChat(i);
+        for (int i = 0; i < presenter.getChatListRef().size(); i++) {
+            Chat chatDM = presenter.getChatAt(i);
             if (chatDM == null || !chatDM.isImage()) {
                 continue;
             }
             // Compared by reference, so the preview opens at the tapped image among images only.
             // For example, a tap on the third image in the chat gives previewIndex 2.
-            if (chatDM == presenter.getChat(position)) {
+            if (chatDM == presenter.getChatAt(position)) {
                 previewIndex = selectList.size();
             }
             LocalMedia localMedia = new LocalMedia();
@@ -1043,7 +1043,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public void onResume() {
         super.onResume();
         presenter.onResume();
-        presenter.refreshData();
+        presenter.loadAbilities();
         if (topMessageView != null) {
             topMessageView.onResume();
         }
@@ -1056,7 +1056,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
         refreshAirDrop();
 
-        presenter.loadAirDrop();
+        presenter.loadAirDrops();
 
         if (fastReplyView != null) {
             fastReplyView.onResume();
@@ -1086,7 +1086,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                     .openUserProfile(sender.getId());
             return;
         }
-        presenter.openUserInfo(sender.getId());
+        presenter.requestUserInfo(sender.getId());
     }
 
     /**
@@ -1167,7 +1167,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         .setOnDismissListener(new GuideView.OnDismissListener() {
                             @Override
                             public void dismiss() {
-                                presenter.setFlag("step2", true);
+                                presenter.saveFlag("step2", true);
                             }
                         }).build();
                 guideHelper.show();
@@ -1179,7 +1179,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (FastClickChecker.isFastClick()) {
             return;
         }
-        presenter.openGame("game/finger");
+        presenter.sendSystemText("game/finger");
     }
 
     public final void showDisbandDialog(String msg) {
@@ -1235,7 +1235,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         .setOnDismissListener(new GuideView.OnDismissListener() {
                             @Override
                             public void dismiss() {
-                                presenter.setFlag("step1", true);
+                                presenter.saveFlag("step1", true);
                                 // After the switch guide closes, the room guide follows at once if
                                 // the room is already on screen.
                                 if (lantaRenView != null && lantaRenView.isLantaRenShown()) {
@@ -1264,7 +1264,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         .setOnDismissListener(new GuideView.OnDismissListener() {
                             @Override
                             public void dismiss() {
-                                presenter.setFlag("step4", true);
+                                presenter.saveFlag("step4", true);
                             }
                         }).build();
                 guideHelper.show();
@@ -1299,7 +1299,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         .setOnDismissListener(new GuideView.OnDismissListener() {
                             @Override
                             public void dismiss() {
-                                presenter.setFlag("step2", true);
+                                presenter.saveFlag("step2", true);
                             }
                         }).build();
                 guideHelper.show();
@@ -1365,7 +1365,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         }
         // The presenter's room state is reset before the entry is rebuilt from the new family
         // data.
-        presenter.setLantaRenState(0);
+        presenter.setLantaRenId(0);
 
         if (familyInfo.isCan_create_voice_room()) {
             setVisibility(ivCreateLantaRen, View.VISIBLE);
@@ -1374,7 +1374,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             MLog.i("family_chat", "initLantaRen step1 ");
             // The button shows as selected only when both the family data and the presenter report
             // an open room.
-            if (familyInfo.getVoice_room_id() > 0 && presenter.getLantaRenId() > 0) {
+            if (familyInfo.getVoice_room_id() > 0 && presenter.getRoomId() > 0) {
                 setSelected(ivCreateLantaRen, true);
             } else {
                 setSelected(ivCreateLantaRen, false);
@@ -1511,7 +1511,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             if (integer.intValue() == 41) {
                 setVisibility(R.id.rl_apply_join, View.GONE);
             } else if (integer.intValue() == 43) {
-                if (lantaRenView != null && presenter.isApplyingMic()) {
+                if (lantaRenView != null && presenter.isAuthorized()) {
                     lantaRenView.cancelApply();
                 }
             } else if (integer.intValue() == 44) {
@@ -1544,9 +1544,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     }
 
     public void onBackClick() {
-        if (lantaRenView != null && presenter.isApplyingMic()) {
+        if (lantaRenView != null && presenter.isAuthorized()) {
             showConfirmDialog("exit_apply", "退出后将取消麦位申请，确认要退出吗？");
-        } else if (lantaRenView != null && presenter.isOnMic()) {
+        } else if (lantaRenView != null && presenter.isOnMicStatus()) {
             showConfirmDialog("exit_on_mic", "退出后将离开麦位，确认要退出吗？");
         } else {
             exitChat();
@@ -1645,7 +1645,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public void onFastReplyMessage(ChatMsgDM chatMsgDM) {
         // While a room is open fast replies are hidden rather than added. The visibility check
         // assumes the view exists.
-        if (presenter.getLantaRenId() > 0 && fastReplyView.isShown()) {
+        if (presenter.getRoomId() > 0 && fastReplyView.isShown()) {
             setVisibility(fastReplyView, View.GONE);
             return;
         }
@@ -1658,7 +1658,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     @Override
     public void onRedPacketClick(RedPacket redPacket, int position) {
         redPacketPosition = position;
-        Chat chat = presenter.getChat(position);
+        Chat chat = presenter.getChatAt(position);
         if (chat == null) {
             return;
         }
@@ -1690,8 +1690,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
             setVisibility(tvAtOwn, View.GONE);
         }
-        presenter.clearMentionState();
-        presenter.getMentionList().clear();
+        presenter.saveLastReadTime();
+        presenter.getMentionMap().clear();
         // sync the cleared @ count to the conversation list
         ChatListDM chatListDM = presenter.getChatListDM();
         if (chatListDM == null) {
@@ -1725,13 +1725,13 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 redPacketPosition = index;
             }
             if (presenter != null) {
-                presenter.grabRedPacket(redPacket, redPacketPosition);
+                presenter.updateRedPacket(redPacket, redPacketPosition);
             }
         }
     };
 
     @Override
-    public synchronized void onAgoraDialogUpdate(final AgoraDialog mAgoraDialog) {
+    public synchronized void onDialogSelected(final AgoraDialog mAgoraDialog) {
         if (mAgoraDialog == null) {
             return;
         }
@@ -1785,7 +1785,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         @Override
         public void onCancel() {
             if (agoraDialog != null) {
-                presenter.replyVideoInvite(agoraDialog.getId(), "reject");
+                presenter.respondCall(agoraDialog.getId(), "reject");
             }
 
             CallSession session = CallHolder.currentSession;
@@ -1797,7 +1797,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         @Override
         public void onConfirm() {
             if (agoraDialog != null) {
-                presenter.replyVideoInvite(agoraDialog.getId(), "accept");
+                presenter.respondCall(agoraDialog.getId(), "accept");
             }
         }
     };
@@ -1880,8 +1880,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         public void onScrollEvent(boolean z) {
             // A scroll event with pending messages flushes them once. autoScroll stays false until
             // the list goes idle or a layout completes, so repeated events do not flush twice.
-            if (z && presenter != null && presenter.getPendingMessages() != null
-                    && presenter.getPendingMessages().size() > 0) {
+            if (z && presenter != null && presenter.getCachedChats() != null
+                    && presenter.getCachedChats().size() > 0) {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1898,7 +1898,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public LantaRenManager.StateListener lantaRenStateListener = new LantaRenManager.StateListener() {
         @Override
         public void onStateChanged() {
-            presenter.refreshLantaRen();
+            presenter.refreshHall();
         }
     };
 
@@ -1914,7 +1914,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             // Within four rows of the last message counts as the bottom, so a small offset still
             // auto-appends. For example, with 100 messages, last visible position 96 or more
             // returns true.
-            if (manager != null && manager.findLastVisibleItemPosition() >= presenter.getMessages().size() - 4) {
+            if (manager != null && manager.findLastVisibleItemPosition() >= presenter.getChatListRef().size() - 4) {
                 return true;
             }
             canScrollVertically = recyclerView.canScrollVertically(1);
@@ -1953,7 +1953,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     @Override
     public void onChatItemClick(int position, View view) {
-        Chat chat = presenter.getChat(position);
+        Chat chat = presenter.getChatAt(position);
         if (chat == null) {
             return;
         }
@@ -1969,16 +1969,16 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
      * first and is switched back on by the layout listener once layout completes.
      */
     public final synchronized void flushPendingMessages() {
-        if (presenter != null && presenter.getPendingMessages() != null && !presenter.getPendingMessages().isEmpty()) {
+        if (presenter != null && presenter.getCachedChats() != null && !presenter.getCachedChats().isEmpty()) {
             presenter.setThrottleOpen(false);
             // The old size is read after trimming so that the inserted range starts at the real
             // end of the list.
-            removeOldMessages(presenter.getMessages().size() - maxMessageCount);
-            int oldSize = presenter.getMessages().size();
-            presenter.getMessages().addAll(presenter.getPendingMessages());
-            notifyRangeInserted(oldSize, presenter.getPendingMessages().size());
+            removeOldMessages(presenter.getChatListRef().size() - maxMessageCount);
+            int oldSize = presenter.getChatListRef().size();
+            presenter.getChatListRef().addAll(presenter.getCachedChats());
+            notifyRangeInserted(oldSize, presenter.getCachedChats().size());
             // Cleared only after notifying, because the inserted count is taken from this list.
-            presenter.getPendingMessages().clear();
+            presenter.getCachedChats().clear();
         }
     }
 
@@ -1992,7 +1992,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             return;
         }
         if (msg.isFromFamily()) {
-            presenter.handleRedPacketEvent(msg);
+            presenter.onRedPacketUpdated(msg);
         }
     }
 
@@ -2073,10 +2073,10 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         // Any of these states stops chat and leaves. A dissolved family shows a dialog instead.
         if (family.isKickOut() || family.isAlreadyJoinFamily()
                 || family.isExit() || family.isAuth() || family.isAlreadyIgnore()) {
-            presenter.stopChat();
+            presenter.clearConversationCache();
             showToastAndExit(family.getStatus_text());
         } else if (family.isFamilyDissolution()) {
-            presenter.stopChat();
+            presenter.clearConversationCache();
             showDisbandDialog(family.getStatus_text());
         }
 
@@ -2137,8 +2137,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             // with a limit of 1000 gives oldAddNum 5, so five rows are removed. Zero or a negative
             // count removes nothing.
             for (int i = 0; i < oldAddNum; i++) {
-                if (presenter.getMessages() != null) {
-                    presenter.removeMessage(i);
+                if (presenter.getChatListRef() != null) {
+                    presenter.removeChatAt(i);
                     chatAdapter.notifyItemRemoved(i);
                     i--;
                     oldAddNum--;
@@ -2191,7 +2191,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         // Jump to the row before the last without animation, then smooth-scroll the final step, so
         // a long list does not animate through every row. With fewer than three messages only the
         // smooth scroll runs.
-        int actualPosition = presenter.getMessages().size() - 1;
+        int actualPosition = presenter.getChatListRef().size() - 1;
         int delayPosition = actualPosition - 1;
         if (delayPosition > 0) {
             recyclerView.scrollToPosition(delayPosition);
@@ -2207,19 +2207,19 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             // Messages are held back only while the user is touching a list that is not near the
             // bottom, or while history is loading. In every other case they are appended and the
             // list follows them to the end.
-            if (!isScrollBottom() && recyclerView.isTouching() || presenter.isLoadingHistory()) {
+            if (!isScrollBottom() && recyclerView.isTouching() || presenter.isRecallDeferred()) {
                 // keep incoming messages pending while the user is reading older ones
                 presenter.getLock().lock();
                 // Drop the oldest pending messages so the backlog stays near maxPendingCount. A
                 // negative overflow skips the loop. For example, with 1003 pending and a limit of
                 // 1000, three are recycled before the new batch is added, so the total can still
                 // pass the limit by the batch size.
-                int overflow = presenter.getPendingMessages().size() - maxPendingCount;
+                int overflow = presenter.getCachedChats().size() - maxPendingCount;
                 for (int i = 0; i < overflow; i++) {
-                    presenter.recycleMessage(presenter.getPendingMessages().remove(0));
+                    presenter.removeChatCache(presenter.getCachedChats().remove(0));
                 }
-                presenter.getPendingMessages().addAll(chats);
-                presenter.notifyMessagesAdded();
+                presenter.getCachedChats().addAll(chats);
+                presenter.clearSendQueue();
                 presenter.getLock().unlock();
                 return;
             }
@@ -2238,15 +2238,15 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                     flushPendingMessages();
                     // Trim to maxMessageCount before taking the insert position. Otherwise the
                     // computed range would point past removed rows.
-                    removeOldMessages(presenter.getMessages().size() - maxMessageCount);
-                    int size = presenter.getMessages().size();
+                    removeOldMessages(presenter.getChatListRef().size() - maxMessageCount);
+                    int size = presenter.getChatListRef().size();
                     presenter.getLock().lock();
-                    presenter.getMessages().addAll(chats);
+                    presenter.getChatListRef().addAll(chats);
                     int updateSize = chats.size();
-                    presenter.notifyMessagesAdded();
+                    presenter.clearSendQueue();
                     presenter.getLock().unlock();
                     MLog.d("ansen", "GalnoRioWidget addWsMessage oldSize:" + size + " updateSize:" + updateSize
-                            + " 总条数:" + presenter.getMessages().size());
+                            + " 总条数:" + presenter.getChatListRef().size());
                     // The range starts at the size before the append. For example, old size 40
                     // with 3 chats inserts positions 40 to 42.
                     notifyRangeInserted(size, updateSize);
@@ -2322,7 +2322,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (mentionManager == null) {
             return;
         }
-        GroupAbilitie abilitie = presenter.getGroupAbility("mention");
+        GroupAbilitie abilitie = presenter.findGroupAbility("mention");
         if (abilitie == null) {
             return;
         }
@@ -2379,7 +2379,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             List<CategoryItem> actionItems = new ArrayList<>();
             List<CategoryItem> categoryItems = new ArrayList<>();
             int self;
-            if (presenter.isSelf(user.getId())) {
+            if (presenter.isCurrentUser(user.getId())) {
                 self = 1;
             } else {
                 self = 0;
@@ -2486,7 +2486,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     }
 
     @Override
-    public void onFastReplyClick(final ChatListDM chatDM) {
+    public void onFastReply(final ChatListDM chatDM) {
         if (chatDM == null) {
             return;
         }
@@ -2532,8 +2532,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         llTopTag = (LinearLayout) findViewById(R.id.ll_top_tag);
         tvNewsView = (TVNewsView) findViewById(R.id.tvNewsView);
         (lantaRenView = (LantaRenView) findViewById(R.id.voice_room_view)).setCallBack(seatCallBack);
-        presenter.setLantaRenView(lantaRenView);
-        presenter.bindLantaRenView(lantaRenView);
+        presenter.setHallView(lantaRenView);
+        presenter.setStatusListener(lantaRenView);
         bannerContainer = findViewById(R.id.fl_bannner);
         pagerIndicator = (PagerIndicator) findViewById(R.id.pagerIndicator);
         (sliderLayout = (SliderLayout) findViewById(R.id.slider_banner)).setCustomIndicator(pagerIndicator);
@@ -2541,7 +2541,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         (airDropView = (AirDropView) findViewById(R.id.air_drop_view)).setCallback(new AirDropView.AirDropCallback() {
             @Override
             public void onOpenActivities(AirDropActivities activities) {
-                presenter.openAirDropActivities(activities);
+                presenter.requestAirDrop(activities);
             }
 
             @Override
@@ -2551,12 +2551,12 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
             @Override
             public void onRefresh() {
-                presenter.loadAirDrop();
+                presenter.loadAirDrops();
             }
 
             @Override
             public void onGrab(String s, String s1, String s2) {
-                presenter.grabAirDrop(s, s1, s2);
+                presenter.sendAnnouncement(s, s1, s2);
             }
         });
         airDropView.setScene("family");
@@ -2580,7 +2580,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (requestCode == 15) {
             List<LocalMedia> selectResult = PictureSelectUtil.getSelectResult(intent);
             if (selectResult != null && selectResult.size() > 0) {
-                presenter.sendImages(selectResult);
+                presenter.sendSelectedMedia(selectResult);
             }
         } else if (requestCode == 909) {
             List<LocalMedia> selectResult = PictureSelectUtil.getSelectResult(intent);
@@ -2590,7 +2590,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             LocalMedia media = selectResult.get(0);
             // The size is sent as width X height, for example 1080X1920.
             String size = media.getWidth() + "X" + media.getHeight();
-            presenter.sendCameraImage(media.getPath(), size);
+            presenter.sendImage(media.getPath(), size);
         } else if (requestCode == 28) {
             // The intent is read without a null check, so this request code expects a returned
             // intent.
@@ -2609,9 +2609,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         // and views still exist.
         RecordController.Companion.getInstance().unregister(VoiceScene.FAMILY.getLable());
         if (presenter.getRoom() != null) {
-            presenter.leaveLantaRen(presenter.getRoom().getId());
+            presenter.setLantaRenStatus(presenter.getRoom().getId());
         }
-        presenter.getLock2();
+        presenter.saveLastReadTime();
         if (airDropView != null) {
             airDropView.destroy();
             airDropView = null;
@@ -2673,7 +2673,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     @Override
     public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        presenter.loadMore();
+        presenter.loadHistory();
     }
 
     @Override
@@ -2694,7 +2694,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         }
 
 
-        presenter.getLock2();
+        presenter.saveLastReadTime();
         if (userCategoryDialog != null) {
             userCategoryDialog.dismiss();
         }
@@ -2702,7 +2702,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         FamilyLantaRenP newVrp = family.getVoice_room();
         // switching family: leave the current voice room first
         if (vrp != null) {
-            presenter.leaveLantaRen(vrp.getId());
+            presenter.setLantaRenStatus(vrp.getId());
             if (newVrp != null) {
                 presenter.enterLantaRenAfterSwitch = true;
             }
@@ -2748,7 +2748,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
         }
 
-        presenter.setFamily(family);
+        presenter.onFamilySet(family);
 
         if (topMessageView != null) {
             topMessageView.setTopViewParams(new TopMessageView.TopViewParams("family_chat", family.getId(), topMessageCallback));
@@ -2757,7 +2757,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (airDropView != null) {
             airDropView.setSceneId(presenter.getFamilyIdString());
         }
-        presenter.loadAirDrop();
+        presenter.loadAirDrops();
 
     }
 
