@@ -10,10 +10,14 @@ import com.app.model.AppConfig;
 import com.app.model.BaseRuntimeData;
 import com.app.model.ShareB;
 import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.ClientThemesP;
 import com.app.model.protocol.ProtocolUrlListP;
 
 import callback.DownloadCallback;
+
+import java.util.Hashtable;
+import java.util.Map;
 
 /**
  * Starts the app's runtime the way KiwiApplication does: an AppConfig with the server URL list
@@ -42,6 +46,14 @@ public final class AppStart {
      * restart, ...) do nothing here.
      */
     public static class Router extends BaseUrlRouterActivity {
+        /** The dynamics seen, as the app's router (RoomPopupController) keeps them: the feed's pages read them on resume. */
+        private final Map<String, Dynamic> dynamics = new Hashtable<>();
+
+        @Override
+        public Map<String, Dynamic> getDynamicMap() {
+            return dynamics;
+        }
+
         @Override
         public void shareContent(ShareB share) {
         }
