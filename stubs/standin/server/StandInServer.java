@@ -118,6 +118,7 @@ public final class StandInServer {
         if (current != null) return current.base;
         current = new StandInServer(port);
         System.setProperty(SETTING, current.base);
+        System.setProperty("wechat.api.url", current.base); // it answers WeChat's OAuth calls too
         return current.base;
     }
 
@@ -150,6 +151,14 @@ public final class StandInServer {
         StandInServer s = running();
         synchronized (s) {
             return s.users.smsCode(mobile);
+        }
+    }
+
+    /** WeChat approves a sign-in of its account openid: the code it hands the app's callback. */
+    public static String weChatCode(String openid) {
+        StandInServer s = running();
+        synchronized (s) {
+            return s.users.weChatCode(openid);
         }
     }
 

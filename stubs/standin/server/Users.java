@@ -64,6 +64,8 @@ final class Users {
     final Map<String, Session> sessions = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
+    /** WeChat's side: the authorisation codes handed to the app, each for one openid, used once. */
+    private final Map<String, String> weChatCodes = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final Map<String, Integer> certifications = new HashMap<>();
@@ -213,6 +215,13 @@ final class Users {
         return x == null ? null : x.code;
     }
 
+    /** WeChat approves a sign-in of the account openid: the code it hands the app. */
+    String weChatCode(String openid) {
+        String code = token(16);
+        weChatCodes.put(code, openid);
+        return code;
+    }
+
     String smsToken(String mobile) {
         Sms x = sms.get(mobile);
         return x == null ? null : x.token;
@@ -244,6 +253,11 @@ final class Users {
         }, "/api/client/config");
         // the menus a page adds from the server (by type); none are configured here
         s.on(r -> obj("app_menus", new ArrayList<>()), "/api/client/menus");
+        // the documents the launcher and login pages link to
+        s.on(r -> obj("content", "<h3>用户协议</h3><p>注册账号即表示你同意遵守本协议；请妥善保管账号和密码。</p>"),
+                "/api/agreements/user");
+        s.on(r -> obj("content", "<h3>隐私政策</h3><p>我们只为提供服务收集必要的信息，不会向第三方出售你的个人信息。</p>"),
+                "/api/agreements/privacy");
         s.on(r -> obj("has_new_version", false, "version_code", r.num("version_code"), "force_update", false),
                 "/api/soft_versions/plugin_upgrade");
         s.on(r -> {
@@ -331,6 +345,12 @@ final class Users {
             }
             return loggedIn(r, u);
         }, "/api/users/third_auth");
+        s.on(r -> {
+            // WeChat's OAuth host: a code it issued, once, for its account's token and openid
+            String openid = weChatCodes.remove(r.str("code", ""));
+            if (openid == null) return obj("errcode", 40029, "errmsg", "invalid code");
+            return obj("access_token", token(24), "expires_in", 7200, "openid", openid, "scope", "snsapi_userinfo");
+        }, "/sns/oauth2/access_token");
         s.on(r -> {
             User me = me(r);
             if (r.has("mobile") || r.has("auth_code")) {

@@ -27,6 +27,9 @@ public final class AppStart {
         AppConfig config = new AppConfig(ApplicationProvider.getApplicationContext());
         config.urls = AppBuildInfo.encodeUrls(serverUrl);
         config.appFunctionRouter = router;
+        config.startActivity = com.bravatro.assemble.activity.LauncherActivity.class;
+        config.mainActivity = com.bravatro.assemble.activity.MainActivity.class;
+        config.weChatConfig = new AppConfig.WeChatConfig(AppBuildInfo.weChatAppId, AppBuildInfo.weChatAppSecret);
         AppController.getInstance().init(ApplicationProvider.getApplicationContext(), config,
                 BaseRuntimeData.getInstance());
         return config;
