@@ -206,6 +206,10 @@ public class VerticalScrollTextView extends TextSwitcher implements
     public HtmlTextView.LinkCallback htmlCallback = new HtmlTextView.LinkCallback() {
 
         @Override
+        public void onEmptyLink() {
+        }
+
+        @Override
         public void onLinkClick(View view, String value) {
             if (clickCallback != null) {
                 clickCallback.onUrlClick(value);
