@@ -146,7 +146,7 @@ final class Users {
     Map<String, Object> brief(User u) {
         Map<String, Object> m = obj("id", u.id, "nickname", u.nickname, "avatar_url", u.avatar, "sex", u.sex,
                 "age", u.age);
-        for (String k : new String[] {"monologue", "city_name", "location_text", "noble_level"}) {
+        for (String k : new String[] {"monologue", "city_name", "location_text", "noble_level", "cover_url"}) {
             if (u.profile.containsKey(k)) m.put(k, u.profile.get(k));
         }
         // -1: never certified, 0: under review, 1: certified, 2: refused

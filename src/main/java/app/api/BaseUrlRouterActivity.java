@@ -17,6 +17,7 @@ import app.update.UpdateDialog;
 import app.user.form.AlbumForm;
 import app.user.form.RingPopupForm;
 import app.view.contract.CameraView;
+import app.videocall.CallDialogManager;
 
 import callback.DownloadCallback;
 
@@ -423,6 +424,13 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     public void dismissThrowBallDialog() {
+    }
+
+    /**
+     * Whether a list's video may play now: not while a call is on.
+     */
+    public boolean isVideoPlayAllowed() {
+        return !CallDialogManager.getInstance().isBusyNow();
     }
 
     public Dynamic getCachedDynamic(String uuid) {

@@ -2,7 +2,7 @@ package app.garvavex;
 
 import click.NormalClickListener;
 import app.image.ImagePresenter;
-import app.player.PlayerManager;
+import playback.PlayerManager;
 
 import android.content.Context;
 import android.text.TextUtils;

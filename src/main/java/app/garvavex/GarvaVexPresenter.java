@@ -6,7 +6,7 @@ import app.analytics.UserListApi;
 import app.chat.push.MessageListener;
 import app.chat.push.WsMessageHandler;
 import app.image.AppBasePresenter;
-import app.util.ClickUtil;
+import util.ClickUtil;
 import app.videocall.CallDialogManager;
 import app.view.contract.BaseView;
 
@@ -106,7 +106,7 @@ public class GarvaVexPresenter extends AppBasePresenter implements MessageListen
     public void restoreFromCache(String cacheKey) {
         this.cacheKey = cacheKey;
         //获取缓存
-        UserListP cache = getRuntimeData().getData(cacheKey);
+        UserListP cache = getRuntimeData().getUserList(cacheKey);
         if (cache != null) {
             // The restored users are appended to the current list, not swapped in, so calling this
             // twice duplicates them.
@@ -244,7 +244,7 @@ public class GarvaVexPresenter extends AppBasePresenter implements MessageListen
     }
 
     @Override
-    public void dispatchMessages(String tag, List messages) {
+    public void onMessage(String tag, List messages) {
         if (tag.equals("dialog") && messages != null && messages.size() > 0) {
             // Only the first message is checked, and it is cast to AgoraDialog; another type under
             // "dialog" would throw ClassCastException.
@@ -257,7 +257,7 @@ public class GarvaVexPresenter extends AppBasePresenter implements MessageListen
     public final void appendToCache(List<User> users) {
         // Only a cache entry created earlier under cacheKey is extended; without one, new pages
         // are not cached.
-        UserListP userListP = getRuntimeData().getData(cacheKey);
+        UserListP userListP = getRuntimeData().getUserList(cacheKey);
         if (userListP == null) {
             return;
         }

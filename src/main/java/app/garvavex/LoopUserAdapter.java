@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import click.NormalClickListener;
-import app.player.PlayerManager;
+import playback.PlayerManager;
 import app.ui.adapter.BaseAdapter2;
 import app.ui.adapter.BaseViewHolder;
 

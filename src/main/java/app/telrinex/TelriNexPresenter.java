@@ -5,7 +5,7 @@ import app.analytics.DialogApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
-import action.ActionHandler;
+import app.callback3.ActionHandler;
 
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.TelriNex;
@@ -96,14 +96,14 @@ public class TelriNexPresenter extends AppBasePresenter implements ActionHandler
     }
 
     @Override
-    public boolean handleAction(Object action) {
+    public boolean handle(Object action) {
         // Every action triggers a refresh; returning false leaves the action unclaimed.
         view.refresh();
         return false;
     }
 
     @Override
-    public void onActionDone(Object action) {
+    public void onResult(Object action) {
         view.refresh();
     }
 }

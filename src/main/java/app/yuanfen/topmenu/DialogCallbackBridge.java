@@ -6,7 +6,7 @@ import com.app.dialog.GeneralDialog;
 import k.i.w.i.m.yuanfen.YuanFenTabFragmentBear;
 
 /**
- * Routes dialog button events: confirm goes to the fragment's static refresh hook, while dismiss
+ * Routes dialog button events: confirm goes to the fragment's dialog callback, while dismiss
  * and negative report back through DialogUtils with this bridge as source.
  */
 public final class DialogCallbackBridge implements GeneralDialog.ButtonListener {
@@ -24,8 +24,8 @@ public final class DialogCallbackBridge implements GeneralDialog.ButtonListener 
 
     @Override
     public final void onConfirm(String type, String action) {
-        // Passes the held fragment explicitly because the refresh hook is static.
-        YuanFenTabFragmentBear.refreshOnDeferredStatic(fragment, type, action);
+        // Confirm is handled by the held fragment's own dialog callback.
+        fragment.dialogCallback.onConfirm(type, action);
     }
 
     @Override

@@ -83,7 +83,7 @@ public abstract class VideoWidget extends CoreWidget {
         this.recyclerView = recyclerView;
         // Sets the scroll speed of the looping recycler to 25.
         recyclerView.setSpeed(25f);
-        this.recyclerView.addOnPageSelectedListener(new LoopPageRecyclerView.OnPageSelectedListener() {
+        this.recyclerView.addPageListener(new LoopPageRecyclerView.OnPageSelectedListener() {
             @Override
             public void onPageSelected(int position, View view) {
                 // The index is stored before the subclass callback, so onResume sees the latest

@@ -13,6 +13,7 @@ import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.ClientThemesP;
 import com.app.model.protocol.ProtocolUrlListP;
+import com.app.model.protocol.UserListP;
 
 import callback.DownloadCallback;
 
@@ -49,9 +50,32 @@ public final class AppStart {
         /** The dynamics seen, as the app's router (RoomPopupController) keeps them: the feed's pages read them on resume. */
         private final Map<String, Dynamic> dynamics = new Hashtable<>();
 
+        /** The user lists a list hands to the screen it opens, as the app's router keeps them. */
+        private final Map<String, UserListP> userLists = new Hashtable<>();
+
         @Override
         public Map<String, Dynamic> getDynamicMap() {
             return dynamics;
+        }
+
+        @Override
+        public void putUserList(String channel, UserListP userList) {
+            userLists.put(channel, userList);
+        }
+
+        @Override
+        public boolean isUrlHandled(String url) {
+            return userLists.containsKey(url);
+        }
+
+        @Override
+        public UserListP getUserList(String url) {
+            return userLists.get(url);
+        }
+
+        @Override
+        public void removeUserList(String channel) {
+            userLists.remove(channel);
         }
 
         @Override

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import xyz.doikki.videoplayer.player.VideoView;
+import com.app.player.MyVideoView;
 
 /**
  * The app's list and full-screen player: the library's video view that moves between row
  * containers and tells its owner of state changes through one callback.
  */
-public class IjkVideoView extends VideoView {
+public class IjkVideoView extends MyVideoView {
     public boolean canCache;
     public StateChangedListener stateChangedListener;
 

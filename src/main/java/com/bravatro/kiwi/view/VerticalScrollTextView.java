@@ -1,5 +1,6 @@
 package com.bravatro.kiwi.view;
 
+import app.callback.ChatCallbacks;
 import click.NormalClickListener;
 
 import android.content.Context;
@@ -204,6 +205,10 @@ public class VerticalScrollTextView extends TextSwitcher implements
     };
 
     public HtmlTextView.LinkCallback htmlCallback = new HtmlTextView.LinkCallback() {
+        @Override
+        public void onEmptyLink() {
+            ChatCallbacks.onEmptyLink(this);
+        }
 
         @Override
         public void onLinkClick(View view, String value) {

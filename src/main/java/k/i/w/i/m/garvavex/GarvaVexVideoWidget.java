@@ -28,7 +28,7 @@ import com.sh.commonviews.recyclerview.LoopPageLayoutManager;
 import com.sh.commonviews.recyclerview.LoopPageRecyclerView;
 
 import app.analytics.ApiFacade;
-import svga.AvatarPlaceholder;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.garvavex.GarvaVexAdapter;
 import app.garvavex.GarvaVexPresenter;
 import app.garvavex.GarvaVexView;
@@ -44,7 +44,7 @@ public class GarvaVexVideoWidget extends VideoWidget implements GarvaVexView {
     public SVGAImageView tipView;
     public View transBackground;
     public GarvaVexPresenter presenter;
-    public AvatarPlaceholder avatarPlaceholder;
+    public SVGAVideoEntity avatarPlaceholder;
     public ImagePresenter imagePresenter;
     public int guideMessageWhat = 1;
     public GarvaVexVideoWidget(Context context) {
@@ -68,7 +68,7 @@ public class GarvaVexVideoWidget extends VideoWidget implements GarvaVexView {
         StatusBarHelper.setStatusBarColor(getActivity(), android.R.color.transparent);
         // The user list is handed over through temp data under this key; without it there is
         // nothing to show, so the activity is closed before any view is looked up.
-        String cacheKey = (String) presenter.getAppController().getTempData("user_list_key", true);
+        String cacheKey = (String) presenter.getAppController().getObjectOption("user_list_key", true);
         if (TextUtils.isEmpty(cacheKey)) {
             getActivity().finish();
             return;
@@ -200,7 +200,7 @@ public class GarvaVexVideoWidget extends VideoWidget implements GarvaVexView {
                 videoView.setOnStateChangeListener(stateChangeListener);
                 videoView.setStateChangedCallback(new IjkVideoView.StateChangedListener() {
                     @Override
-                    public void onStart() {
+                    public void onPlayerReleased() {
                         if (itemView == null) {
                             return;
                         }
@@ -214,12 +214,12 @@ public class GarvaVexVideoWidget extends VideoWidget implements GarvaVexView {
                     }
 
                     @Override
-                    public void onScreenChanged(IjkVideoView view, int visibility) {
+                    public void onPlayerStateChanged(IjkVideoView view, int visibility) {
 
                     }
 
                     @Override
-                    public void onVisibilityChanged(IjkVideoView view, int visibility) {
+                    public void onPlayStateChanged(IjkVideoView view, int visibility) {
 
                     }
                 });
@@ -287,7 +287,7 @@ public class GarvaVexVideoWidget extends VideoWidget implements GarvaVexView {
         }
     }
 
-    public final void bindGuide(final User user, SVGAImageView view, AvatarPlaceholder entity) {
+    public final void bindGuide(final User user, SVGAImageView view, SVGAVideoEntity entity) {
         if (view == null || entity == null || user == null) {
             return;
         }
@@ -356,7 +356,7 @@ public class GarvaVexVideoWidget extends VideoWidget implements GarvaVexView {
     public void openChat(int position) {
         User user = presenter.getUser(position);
         // Chatting with oneself is refused with a toast.
-        if (user.getId() == presenter.getCurrentUser().getId()) {
+        if (user.getId() == presenter.getUser2().getId()) {
             showToast("不能私信自己");
             return;
         }

@@ -2,7 +2,7 @@ package k.i.w.i.m.garvavex;
 
 import app.image.BasePresenter;
 
-import svga.AvatarPlaceholder;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import android.content.Context;
 import android.os.Handler;
@@ -42,7 +42,7 @@ public class GarvaVexWidgetKiwi extends VideoViewWidget implements GarvaVexView 
     public SVGAImageView tipView;
     public View transBackground;
     public GarvaVexPresenter presenter;
-    public AvatarPlaceholder avatarPlaceholder;
+    public SVGAVideoEntity avatarPlaceholder;
     public ImagePresenter imagePresenter;
     /**预加载条目数量**/
     public int preloadCount;
@@ -65,7 +65,7 @@ public class GarvaVexWidgetKiwi extends VideoViewWidget implements GarvaVexView 
         StatusBarHelper.setStatusBarColor(getActivity(), android.R.color.transparent);
         // Same hand-off key as the other widget; an empty key closes the screen before any view is
         // set up.
-        String cacheKey = (String) presenter.getAppController().getTempData("user_list_key", true);
+        String cacheKey = (String) presenter.getAppController().getObjectOption("user_list_key", true);
         if (TextUtils.isEmpty(cacheKey)) {
             finish();
             return;
@@ -198,7 +198,7 @@ public class GarvaVexWidgetKiwi extends VideoViewWidget implements GarvaVexView 
                 videoView.setOnStateChangeListener(stateChangeListener);
                 videoView.setStateChangedCallback(new IjkVideoView.StateChangedListener() {
                     @Override
-                    public void onStart() {
+                    public void onPlayerReleased() {
                         if (holder == null) {
                             return;
                         }
@@ -212,12 +212,12 @@ public class GarvaVexWidgetKiwi extends VideoViewWidget implements GarvaVexView 
                     }
 
                     @Override
-                    public void onScreenChanged(IjkVideoView view, int visibility) {
+                    public void onPlayerStateChanged(IjkVideoView view, int visibility) {
 
                     }
 
                     @Override
-                    public void onVisibilityChanged(IjkVideoView view, int visibility) {
+                    public void onPlayStateChanged(IjkVideoView view, int visibility) {
 
                     }
                 });
@@ -279,7 +279,7 @@ public class GarvaVexWidgetKiwi extends VideoViewWidget implements GarvaVexView 
         }
     }
 
-    public final void bindGuide(final User user, SVGAImageView view, AvatarPlaceholder entity) {
+    public final void bindGuide(final User user, SVGAImageView view, SVGAVideoEntity entity) {
         if (view == null || entity == null || user == null) {
             return;
         }
@@ -332,7 +332,7 @@ public class GarvaVexWidgetKiwi extends VideoViewWidget implements GarvaVexView 
     @Override
     public void openChat(int position) {
         User user = presenter.getUser(position);
-        if (user.getId() == presenter.getCurrentUser().getId()) {
+        if (user.getId() == presenter.getUser2().getId()) {
             showToast("不能私信自己");
             return;
         }

@@ -27,10 +27,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import controller.UserController;
+import app.analytics.ServiceFactory;
 import k.i.w.i.m.p2pvideo.R;
 import app.image.BasePresenter;
-import nearbylist.NearbyUserAdapter;
+import app.nearby.list.NearbyUserAdapter;
 import app.nearby.list.UserListPresenter;
 import app.nearby.list.UserListView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -81,7 +81,7 @@ public class P2pNearbyFragmentKiwi extends BaseFragment implements UserListView 
 
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-        // The menu is read before the layout is set, so onFirstLoad and openChat can rely on it
+        // The menu is read before the layout is set, so onFirstLoad and refreshItem can rely on it
         // being null or set.
         this.menu = getParams(TabMenu.class);
         setContentView(R.layout.fragment_p2p_nearby_kiwi);
@@ -117,7 +117,7 @@ public class P2pNearbyFragmentKiwi extends BaseFragment implements UserListView 
         if (null != this.menu) {
             this.presenter.setKeyword(this.menu.getUrl());
             if (this.menu.isIs_select()) {
-                userListP = (UserListP) UserController.getInstance().getCachedData("yuanfen", true);
+                userListP = (UserListP) ServiceFactory.userApi().getObjectOption("yuanfen", true);
             }
         }
         if (null != userListP) {
@@ -156,27 +156,27 @@ public class P2pNearbyFragmentKiwi extends BaseFragment implements UserListView 
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so a list stored by openChat is taken back once the user
+        // This runs on every resume, so a list stored by refreshItem is taken back once the user
         // returns.
         restoreCachedList();
     }
 
     // Takes back a user list left in the cache under this class name
     public final void restoreCachedList() {
-        if (this.presenter.getRuntimeData().hasUserListCache(getClass().getSimpleName())) {
-            UserListP userListP = this.presenter.getRuntimeData().getUserListCache(getClass().getSimpleName());
+        if (this.presenter.getRuntimeData().isUrlHandled(getClass().getSimpleName())) {
+            UserListP userListP = this.presenter.getRuntimeData().getUserList(getClass().getSimpleName());
             if (null != userListP) {
                 this.presenter.applyUserListPage(userListP);
                 // The cache entry is removed only after it has been applied, so a null entry is
                 // left in place.
-                this.presenter.getRuntimeData().removeUserListCache(getClass().getSimpleName());
+                this.presenter.getRuntimeData().removeUserList(getClass().getSimpleName());
             }
         }
     }
 
 
     @Override
-    public void openChat(int position) {
+    public void refreshItem(int position) {
         User chatUser = this.presenter.getUserAt(position);
         if (null == chatUser) {
             return;
@@ -202,10 +202,10 @@ public class P2pNearbyFragmentKiwi extends BaseFragment implements UserListView 
                 userListP.setApiUrl("/api/user_search/video_category/3");
             }
             userListP.setSelectIndex(position);
-            this.presenter.getRuntimeData().putUserListCache(getClass().getSimpleName(), userListP);
+            this.presenter.getRuntimeData().putUserList(getClass().getSimpleName(), userListP);
             // The class simple name is both the cache key and the temp value, so whoever reads
             // "user_list_key" finds the list under the same name.
-            this.presenter.getAppController().setTempData("user_list_key", getClass().getSimpleName());
+            this.presenter.getAppController().putStorage("user_list_key", getClass().getSimpleName());
         }
         this.presenter.getRuntimeData().openUrl(chatUser.getClick_url());
     }
@@ -222,14 +222,14 @@ public class P2pNearbyFragmentKiwi extends BaseFragment implements UserListView 
         // The no-permission banner is hidden before the request, so it disappears even if no
         // location comes back.
         setVisibility(R.id.ll_location_no_permission, View.GONE);
-        UserController.getInstance().requestLocation(callback);
+        ServiceFactory.userApi().fetchUserLocation(callback);
     }
 
     /**
      * Denials do nothing, so the banner and list stay as they are until the user tries again.
      */
     public final void startLocationRequest() {
-        PermissionHelper.getHelper().requestLocationPermission(new PermissionCallback() {
+        PermissionHelper.getHelper().requestLocation(new PermissionCallback() {
             @Override
             public void onPermissionsGranted(int requestCode) {
                 P2pNearbyFragmentKiwi.this.setVisibility(R.id.ll_location_no_permission, View.GONE);

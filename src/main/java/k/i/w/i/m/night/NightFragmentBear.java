@@ -248,7 +248,7 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
                 userListP.setSelectIndex(position);
                 // The key is this class's simple name, so only a reader that uses the same name
                 // gets the list back.
-                this.presenter.getAppController().putStorage(getClass().getSimpleName(), userListP);
+                this.presenter.getRuntimeData().putUserList(getClass().getSimpleName(), userListP);
                 this.presenter.getAppController().putStorage("user_list_key", getClass().getSimpleName());
             }
             this.presenter.getRuntimeData().openUrl(user.getClick_url());

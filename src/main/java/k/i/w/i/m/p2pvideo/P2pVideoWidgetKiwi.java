@@ -160,7 +160,7 @@ public class P2pVideoWidgetKiwi extends BaseWidget implements VideoCategoryView 
             for (int i = 0; i < banners.size(); i++) {
                 BannerSliderView sliderView = new DiscoverySliderView(getActivity());
                 sliderView
-                        .setImageUrl(banners.get(i).getImage_url())
+                        .image(banners.get(i).getImage_url())
                         .setScaleType(ImageView.ScaleType.FIT_XY);
                 sliderView.setOnBannerClickListener(bannerClickListener);
                 //add your extra information
@@ -196,7 +196,7 @@ public class P2pVideoWidgetKiwi extends BaseWidget implements VideoCategoryView 
             }
             return;
         }
-        ServiceFactory.userApi().cacheUserList("p2pvideo", userListP);
+        ServiceFactory.userApi().putStorage("p2pvideo", userListP);
         setupTabs(userListP.getTabs());
     }
 

@@ -54,13 +54,13 @@ public class P2pRecommendFragmentKiwi extends BaseFragment implements RecommendL
     public final void loadCachedUserList() {
         // Cached data is keyed by this class's simple name, the same key onItemRefreshed writes
         // under.
-        if(presenter.getRuntimeData().hasData(getClass().getSimpleName())){
-            UserListP userListP = presenter.getRuntimeData().getData(getClass().getSimpleName());
+        if(presenter.getRuntimeData().isUrlHandled(getClass().getSimpleName())){
+            UserListP userListP = presenter.getRuntimeData().getUserList(getClass().getSimpleName());
             if(userListP!=null){
                 presenter.onUserListLoaded(userListP);
                 // The entry is removed after use, so one stored list is restored only once, on the
                 // next resume.
-                presenter.getRuntimeData().removeData(getClass().getSimpleName());//删除本地用户列表
+                presenter.getRuntimeData().removeUserList(getClass().getSimpleName());//删除本地用户列表
             }
         }
     }
@@ -116,7 +116,7 @@ public class P2pRecommendFragmentKiwi extends BaseFragment implements RecommendL
             if(menu.isIs_select()){
                 // A cached list is used only for the selected tab; otherwise the first load goes
                 // to the network.
-                userListP = (UserListP) ServiceFactory.userApi().getCache("yuanfen",true);//获取缓存
+                userListP = (UserListP) ServiceFactory.userApi().getObjectOption("yuanfen",true);//获取缓存
             }
         }
         if(userListP!=null){
@@ -134,7 +134,7 @@ public class P2pRecommendFragmentKiwi extends BaseFragment implements RecommendL
         // to the top if the list is not empty.
         if(presenter!=null&&presenter.isExpired()&&isShow){
             if(recyclerView!=null&&adapter!=null){
-                if(presenter.getUsers().size()>0){
+                if(presenter.getUsers3().size()>0){
                     recyclerView.scrollToPosition(0);
                 }
             }
@@ -168,7 +168,7 @@ public class P2pRecommendFragmentKiwi extends BaseFragment implements RecommendL
 
     @Override
     public void onItemRefreshed(int position) {
-        User user = presenter.getUser(position);
+        User user = presenter.getUser3(position);
         if(user==null){
             return;
         }
@@ -183,7 +183,7 @@ public class P2pRecommendFragmentKiwi extends BaseFragment implements RecommendL
             userListP.setCurrent_page(presenter.getUserListResponse().getCurrent_page());
             userListP.setTotal_page(presenter.getUserListResponse().getTotal_page());
             List<User> sUserList = new ArrayList<>();
-            sUserList.addAll(presenter.getUsers());
+            sUserList.addAll(presenter.getUsers3());
             userListP.setUsers(sUserList);
             if(menu ==null){
                 // Without a tab menu, this default API path is used so the opened screen can still
@@ -193,9 +193,9 @@ public class P2pRecommendFragmentKiwi extends BaseFragment implements RecommendL
                 userListP.setApiUrl(menu.getUrl());
             }
             userListP.setSelectIndex(position);
-            presenter.getRuntimeData().putData(getClass().getSimpleName(),userListP);
+            presenter.getRuntimeData().putUserList(getClass().getSimpleName(),userListP);
             // The key tells the opened screen which runtime-data entry to read.
-            presenter.getAppController().putString("user_list_key",getClass().getSimpleName());//用户列表的关键字
+            presenter.getAppController().putStorage("user_list_key",getClass().getSimpleName());//用户列表的关键字
         }
         presenter.getRuntimeData().openUrl(user.getClick_url());
     }

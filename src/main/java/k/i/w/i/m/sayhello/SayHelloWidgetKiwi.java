@@ -55,7 +55,7 @@ public class SayHelloWidgetKiwi extends BaseWidget implements SayHelloView {
 
         @Override
         public void onCommonWordsClicked() {
-            presenter.getGreetApi().execute();
+            presenter.getRouter().openCommonWords();
         }
     };
 
@@ -83,7 +83,7 @@ public class SayHelloWidgetKiwi extends BaseWidget implements SayHelloView {
         // One dialog is reused; the callback is set again and the user rebound on every show.
         if (helloDialog == null)
             helloDialog = new SayVoiceHelloDialog(getContext());
-        helloDialog.setVoiceCallback(dialogListener);
+        helloDialog.setCallback(dialogListener);
         helloDialog.show();
         User user = presenter.getUser(user_id);
         helloDialog.bindUser(user);

@@ -108,7 +108,7 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
         speedType = getParamStr();
         // A cached TelriNex is used if present; otherwise it is loaded. The cache lookup runs
         // even when speedType is empty.
-        TelriNex telriNex = (TelriNex) presenter.getAppController().getCachedObject("speed_dating_obj", true);
+        TelriNex telriNex = (TelriNex) presenter.getAppController().getObjectOption("speed_dating_obj", true);
         // Without a type the screen cannot choose a look, so it closes.
         if (TextUtils.isEmpty(speedType)) {
             finish();
@@ -209,7 +209,7 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
         }
         // The matching sound loops until onStop or onDestroy stops it.
         AudioFacade.getInstance().playAsset("speed_dating.mp3", true, 1);
-        titleTipView.startAnimation();
+        titleTipView.startLoading();
         titleTipView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         someoneCallingView.setTextList(telriNex.getContents());
         someoneCallingView.startScrolling();

@@ -1,0 +1,66 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+
+import calls.OtherPhone;
+
+import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.assemble.activity.KiwiP2pVideoActivity;
+import k.i.w.i.m.p2pvideo.P2pVideoWidgetKiwi;
+import k.i.w.i.m.p2pvideo.R;
+import k.i.w.i.m.recommend.P2pRecommendFragmentKiwi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** C7: the video dating page shows its recommend and nearby tabs, the recommend tab the users who take video dates. */
+@RunWith(RobolectricTestRunner.class)
+public class P2pVideoTest {
+
+    @Test
+    public void recommendTabListsVideoDaters() throws Exception {
+        User dater = SignedIn.user();
+        new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "video_dating_status", "1");
+        SignedIn.user();
+        // what AppRouter.showAvatarPicker does
+        ApiFacade.getAppHost().openActivityWithoutForm(KiwiP2pVideoActivity.class);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiP2pVideoActivity activity = Robolectric.buildActivity(KiwiP2pVideoActivity.class, intent).setup().get();
+        P2pVideoWidgetKiwi widget = activity.findViewById(R.id.widget);
+
+        Waits.until(() -> widget.tabAdapter != null && widget.recommendFragment != null
+                && row(widget.recommendFragment, dater) >= 0);
+        assertEquals(2, widget.tabAdapter.getCount());
+        P2pRecommendFragmentKiwi recommend = widget.recommendFragment;
+        recommend.recyclerView.measure(0, 0);
+        recommend.recyclerView.layout(0, 0, 1080, 100000);
+        TextView name = recommend.recyclerView.findViewHolderForAdapterPosition(row(recommend, dater))
+                .itemView.findViewById(R.id.tv_nickname);
+        assertEquals(dater.getNickname(), name.getText().toString());
+    }
+
+    private static int row(P2pRecommendFragmentKiwi fragment, User user) {
+        for (int i = 0; fragment.presenter != null && i < fragment.presenter.getUsers3().size(); i++) {
+            if (fragment.presenter.getUsers3().get(i).getId() == user.getId()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,58 @@
+package home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.assemble.activity.KiwiSayHelloActivity;
+import k.i.w.i.m.sayhello.R;
+import k.i.w.i.m.sayhello.SayHelloWidgetKiwi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** C10: say hello lists the users I may meet; greeting one opens the greeting dialog for them. */
+@RunWith(RobolectricTestRunner.class)
+public class SayHelloTest {
+
+    @Test
+    public void listsUsersAndOpensTheGreeting() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        // what AppRouter.showSayHello does
+        ApiFacade.getAppHost().openActivityWithoutForm(KiwiSayHelloActivity.class);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiSayHelloActivity activity = Robolectric.buildActivity(KiwiSayHelloActivity.class, intent).setup().get();
+        SayHelloWidgetKiwi widget = activity.findViewById(R.id.widget);
+
+        Waits.until(() -> row(widget, other) >= 0);
+        widget.recyclerView.measure(0, 0);
+        widget.recyclerView.layout(0, 0, 1080, 100000);
+        widget.recyclerView.findViewHolderForAdapterPosition(row(widget, other)).itemView
+                .findViewById(R.id.tv_say_hello).performClick();
+        Waits.until(() -> widget.helloDialog != null && widget.helloDialog.isShowing());
+        assertTrue(activity.findViewById(R.id.btn_top_right).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    private static int row(SayHelloWidgetKiwi widget, User user) {
+        for (int i = 0; i < widget.presenter.getUserList().size(); i++) {
+            if (widget.presenter.getUserList().get(i).getId() == user.getId()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
