@@ -161,6 +161,14 @@ public final class StandInServer {
         }
     }
 
+    /** A text one user sends another from a device of their own: stored and pushed like /api/chats/create. */
+    public static void sendChat(int from, int to, String text) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.chats.send(from, to, "text/normal", Json.write(obj("content", text)), null);
+        }
+    }
+
     /** The id of the user logged in with a mobile number, or 0. */
     public static int userId(String mobile) {
         StandInServer s = running();

@@ -188,6 +188,11 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     /**
      * Cancels the account of userId on the server; signed out once it is done.
      */
+    /** The requests still waiting for their reply (those a newer one of the same kind replaces) are cancelled. */
+    public void cancelRequests() {
+        HTTPCaller.Instance().cancelAll();
+    }
+
     public void cancelAccount(String userId) {
         userProvider.postText(userId, new RequestDataCallback<GeneralResultP>() {
             @Override

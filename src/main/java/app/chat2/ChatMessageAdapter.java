@@ -51,6 +51,7 @@ import com.bravatro.kiwi.view.ChatContentView;
 import f.i.w.i.m.auth.chat.R;
 
 import app.analytics.ApiFacade;
+import app.callback.ChatCallbacks;
 import app.audio.AudioPlayer;
 import app.chat.view.ChatViewUtils;
 import app.common.DownloadResult;
@@ -84,7 +85,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
     public HtmlTextView.LinkCallback htmlCallback = new HtmlTextView.LinkCallback() {
         @Override
         public void onEmptyLink() {
-            ChatsMsgCallbacks.CallClearance.onEmptyLink(this);
+            ChatCallbacks.onEmptyLink(this);
         }
 
         @Override
@@ -160,8 +161,8 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
         // avatars in the card-pair and activity branches below.
         int sex = 1;
         if (mchat.isSelfSend()) {
-            imageUrl = chatData.getSelfUser().getAvatar_url();
-            sex = chatData.getSelfUser().getSex();
+            imageUrl = chatData.getUser2().getAvatar_url();
+            sex = chatData.getUser2().getSex();
         } else {
             // For incoming messages the chat list entry wins over the message's own sender. If
             // neither exists, imageUrl stays empty and only the sex-based placeholder is shown.
@@ -282,7 +283,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
             ImageView iv_bubble_noble = holder.getImageView(id);
             if (contentView != null) {
                 if (mchat.isSelfSend()) {
-                    User selfUser = chatData.getSelfUser();
+                    User selfUser = chatData.getUser2();
                     contentView.bindBubble(
                             mchat.getTextContent().trim(),
                             emoticonMap,
@@ -307,7 +308,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
                     } else {
                         User user = mchat.getSender();
                         if (user == null) {
-                            user = chatData.getOtherUser();
+                            user = chatData.getChatUser();
                         }
                         if (user != null) {
                             contentView.bindHtmlBubble(
@@ -330,7 +331,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
             int id2 = R.id.layout_audio_msg;
             View layout_audio_msg = holder.findView(id2);
 
-            User selfUser = chatData.getSelfUser();
+            User selfUser = chatData.getUser2();
             // nobleLevel starts as the self user's level. It is replaced only for incoming
             // messages that have a chat list entry; otherwise an incoming message keeps the self
             // level, and its bubble is not styled.
@@ -1011,7 +1012,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
         }
         popupMenuItems.clear();
         if (!isSending) {
-            final User self = chatData.getSelfUser();
+            final User self = chatData.getUser2();
             if (chat.getSender_id() == self.getId()) {
                 if (chat.isAudio()
                         && self.isIs_support_quick_reply()
@@ -1085,16 +1086,16 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
                                 "from_album",
                                 index,
                                 ((DataCard.Infos) v.getTag()).getAlbums());
-                form.setNickname(chatData.getOtherUser().getNickname());
-                chatData.getChatNavigator().openForm(form);
+                form.setNickname(chatData.getChatUser().getNickname());
+                chatData.getRouter().openAlbumPreview(form);
             } else if (v.getId() == R.id.iv_upload_album && v.getTag() instanceof String) {
-                chatData.getChatNavigator().openUrl((String) v.getTag());
+                chatData.getRouter().openUrl((String) v.getTag());
             } else if (v.getId() == R.id.iv_no_id_card_auth
                     && v.getTag(R.id.iv_no_id_card_auth) instanceof String) {
-                chatData.getChatNavigator().openUrl((String) v.getTag(R.id.iv_no_id_card_auth));
+                chatData.getRouter().openUrl((String) v.getTag(R.id.iv_no_id_card_auth));
             } else if (v.getId() == R.id.iv_real_person_no_auth
                     && v.getTag(R.id.iv_real_person_no_auth) instanceof String) {
-                chatData.getChatNavigator().openUrl((String) v.getTag(R.id.iv_real_person_no_auth));
+                chatData.getRouter().openUrl((String) v.getTag(R.id.iv_real_person_no_auth));
             } else {
                 // From here on, the clicked view must hold its holder under its own id. A view
                 // with no such tag fails the cast or the call on null.
@@ -1150,16 +1151,16 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
                     } else if (v.getId() == R.id.iv_avatar || v.getId() == R.id.ll_data_card) {
                         chatData.showMessageMenu(position);
                     } else if (v.getId() == R.id.fl_image) {
-                        chatData.onMessageClick(holder.itemView, position);
+                        chatData.showPopupMenu(holder.itemView, position);
                     } else if (v.getId() == R.id.tv_content) {
-                        chatData.onMessageClick(holder.itemView, position);
+                        chatData.showPopupMenu(holder.itemView, position);
                     } else if (v.getId() == R.id.rl_dynamic) {
                         UserDynamic dynamic = chatData.getMessageAt(position).getDynamic();
                         chatData.saveDraft(dynamic.getClick_url());
                     } else if (v.getId() == R.id.rl_banner_dialog) {
-                        chatData.onMessageClick(v, position);
+                        chatData.showPopupMenu(v, position);
                     } else if (v.getId() == R.id.rl_red_packet) {
-                        chatData.onMessageClick(v, position);
+                        chatData.showPopupMenu(v, position);
                     } else if (v.getId() == R.id.tv_tip) {
                         chatData.resetAppController();
                     } else if (v.getId() == R.id.tv_give_gift

@@ -334,7 +334,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
      * items left are appended under msgLock.
      */
     @Override
-    public void onMessagesReceived(String eventType, List list) {
+    public void onMessage(String eventType, List list) {
         if (TextUtils.equals(eventType, "chat")) {
             for (int i = 0; i < list.size(); i++) {
                 ChatMsgDM msg = (ChatMsgDM) list.get(i);
@@ -602,7 +602,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void resetAppController() {
-        getAppController().setActive(false);
+        getAppController().setLoading(false);
     }
 
     /**
@@ -719,7 +719,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void saveDraft(String data) {
-        ApiFacade.getAppHost().saveDraft(data);
+        ApiFacade.getAppHost().openUrl(data);
     }
 
     public User getChatUser() {
@@ -827,14 +827,14 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void showPopupMenu(View anchor, int position) {
-        view.showPopupMenu(anchor, position);
+        view.onViewClick(anchor, position);
     }
 
     public void sendCustomAction(String action) {
         if (null == chatUser) {
             return;
         }
-        ApiFacade.getAppHost().sendCustomAction(chatUser, action);
+        ApiFacade.getAppHost().startCallFrom(chatUser, action);
     }
 
     public void followUser() {
@@ -1285,7 +1285,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                             return;
                         }
                         if (object.isSuccess()) {
-                            view.showSendResult(object.getError_reason());
+                            view.showToastText(object.getError_reason());
                         } else {
                             view.showToast(object.getError_reason());
                         }
@@ -1572,7 +1572,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     }
                     setShowQuickReply(object.isShow_quick_reply());
                     if (view != null) {
-                        view.onMessageSent(object);
+                        view.showChatInfo(object);
                     }
                     msg.update();
 
@@ -1877,7 +1877,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void reportRedPacketProgress() {
-        ServiceFactory.getInstance().reportEvent(String.valueOf(userId), "red_packet_progress", "", 0,
+        ServiceFactory.userApi().fetchAuthCode(String.valueOf(userId), "red_packet_progress", "", 0,
                 new RequestDataCallback<GeneralResultP>() {
                     @Override
                     public void dataCallback(GeneralResultP object) {

@@ -84,7 +84,7 @@ public class InputStateAdapter extends BaseAdapter2<BaseViewHolder> {
     @Override
     public int getItemCount() {
         // The presenter decides how many input-state bubbles exist, usually zero or one.
-        return chatData.getInputStateCount();
+        return chatData.getInputState();
     }
 
     @Override

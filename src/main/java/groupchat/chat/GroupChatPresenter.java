@@ -331,7 +331,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         if (group == null) {
             return;
         }
-      ApiFacade.getWishApi().fetchAbilities(group.getId(), "group", new RequestDataCallback<AbilitiesP>() {
+      ApiFacade.getWishApi().loadAbilities(group.getId(), "group", new RequestDataCallback<AbilitiesP>() {
             @Override
             public void dataCallback(AbilitiesP result) {
                 if (checkCallbackData(result, true)) {
@@ -378,7 +378,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
             public void dataCallback(GroupChat result) {
                 if (checkCallbackData(result, true)) {
                     if (result.isSuccess()) {
-                        getRuntimeData().setGroup(result);
+                        getRuntimeData().showGroupDetail(result);
 
                     }else
                     view.showToast(result.getError_reason());
@@ -548,7 +548,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
 
     public final void reportChat(Chat chat) {
         String chat_ids = buildChatIds(chat);
-        HashMap<String, Object> form = new HashMap<>();
+        HashMap<String, String> form = new HashMap<>();
         form.put("scene", "group");
         form.put("chat_ids", chat_ids);
         form.put("user_id", chat.getSender().getId() + "");
@@ -556,7 +556,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         UserForm userForm = new UserForm();
         userForm.setUserid(chat.getSender().getId());
         userForm.setForm(form);
-        getRuntimeData().reportUser(userForm);
+        getRuntimeData().openReport(userForm);
     }
 
     public final String stripHtml(String str) {
@@ -649,12 +649,12 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         return count;
     }
     @Override
-    public void onPageChanged(int page) {
+    public void onStatusChanged(int page) {
 
     }
 
     @Override
-    public void onEvent(String key, List messages) {
+    public void onMessage(String key, List messages) {
         if (TextUtils.equals(key, "group")) {
             for (int i = 0; i < messages.size(); i++) {
                 MemberGroup object = (MemberGroup) messages.get(i);
@@ -729,7 +729,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
                     //确保对应群组
                     if (group != null && item.getGroup_id() == group.getId()) {
                         // 送礼物
-                        ApiFacade.getAppHost().dispatchGift(item);
+                        ApiFacade.getAppHost().showGift(item);
                     }
                 }
             }
@@ -739,7 +739,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
             // packet from this group's chat.
             if (redPacket.isUserRedPacket()&&redPacket.isFromGroup()&&
                     TextUtils.equals(String.valueOf(getGroup().getId()), String.valueOf(redPacket.getGroup_id()))) {
-                ApiFacade.getAppHost().dispatchRedPacket(redPacket);
+                ApiFacade.getAppHost().showRedPacket(redPacket);
             }
 
         } else if (TextUtils.equals(key, "chat")) {

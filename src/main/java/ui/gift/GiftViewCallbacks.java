@@ -19,4 +19,7 @@ public final class GiftViewCallbacks {
 
 	public static void onDismissed(GiftView.GiftViewCallback callback) {
 	}
+
+	public static void onBagGiftUpdated(GiftView.GiftViewCallback callback, Gift gift) {
+	}
 }

@@ -2,6 +2,8 @@ package app.chat.view;
 
 import app.analytics.ApiFacade;
 
+import android.view.View;
+
 import com.app.model.protocol.bean.Gift;
 
 /**
@@ -20,5 +22,14 @@ public final class UiThreadHelper {
             return;
         }
         ApiFacade.getAppHost().showNonRoomGift(gift);
+    }
+
+    /**
+     * Runs the task on the view's thread once the view is attached; nothing when the view is gone.
+     */
+    public static void postToView(View view, Runnable task) {
+        if (view != null) {
+            view.post(task);
+        }
     }
 }

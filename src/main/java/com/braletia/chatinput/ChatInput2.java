@@ -1122,6 +1122,22 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
         return haveSwitchButton;
     }
 
+    /**
+     * The voice button's place in the window, handed over once the button is laid out.
+     */
+    public void getVoiceButtonLocation(final ButtonLocationCallback callback) {
+        if (voiceIcon == null) {
+            callback.onLocationReceived(getVoiceButtonLocation());
+            return;
+        }
+        voiceIcon.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onLocationReceived(getVoiceButtonLocation());
+            }
+        });
+    }
+
     public int[] getVoiceButtonLocation() {
         int[] locations = {-1, -1};
         if (voiceIcon != null) {

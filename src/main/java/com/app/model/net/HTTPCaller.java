@@ -245,6 +245,18 @@ public class HTTPCaller {
         }
     }
 
+    /** Cancels every request registered for auto-cancel that has no reply yet. */
+    public void cancelAll() {
+        List<Call> calls;
+        synchronized (requests) {
+            calls = new ArrayList<>(requests.values());
+            requests.clear();
+        }
+        for (Call call : calls) {
+            call.cancel();
+        }
+    }
+
     public void removeRequest(String key) {
         if (key == null) {
             return;

@@ -81,6 +81,11 @@ public class GuideBuilder {
         return this;
     }
 
+    public GuideBuilder setPadding(int padding) {
+        this.highlightPadding = padding;
+        return this;
+    }
+
     public GuideBuilder setRectangleRadius(int rectangleRadius){
         guideView.setRectangleRadius(rectangleRadius);
         return this;

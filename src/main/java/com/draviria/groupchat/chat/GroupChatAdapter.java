@@ -97,7 +97,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
     }
 
     @Override
-    public void onBindViewHolder8(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         final Chat chat = messageList.getChatAt(position);
         if (chat == null) {
             return;
@@ -124,7 +124,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
             if (messageList.getGroup() != null) {
                 frameAvatarView.setFrameInfo(user.getAvatar_url(), BaseUtil.getDefaultAvatar(user.getSex()), user.getAvatar_frame_info());
             } else {
-                frameAvatarView.setFrameTag(user.getAvatar_url(), BaseUtil.getDefaultAvatar(user.getSex()), "");
+                frameAvatarView.setFrameWithTag(user.getAvatar_url(), BaseUtil.getDefaultAvatar(user.getSex()), "");
             }
         }
         holder.itemView.setTag(R.id.iv_avatar, chat);
@@ -161,7 +161,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
         if (tvNickname != null) {
             // The nickname width is limited only for other users' messages, tighter for nobles
             // carrying a tag so the extra icons still fit.
-            if (user.getId() != messageList.getSelfUser().getId()) {
+            if (user.getId() != messageList.getUser2().getId()) {
                 if (user.isNoble() && tagInfo != null) {
                     tvNickname.setMaxEms(8);
                 } else {
@@ -251,7 +251,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
             //设置礼物 按钮描述
             if (gift.isMySend()) {
                 holder.setText(R.id.tv_give_gift, "继续赠送");
-            } else if (gift.getReceiver_id() == messageList.getSelfUser().getId()) {
+            } else if (gift.getReceiver_id() == messageList.getUser2().getId()) {
                 holder.setText(R.id.tv_give_gift, "回赠礼物");
             } else {
                 holder.setText(R.id.tv_give_gift, "赠送礼物");
@@ -408,7 +408,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
             if (messageList.getGroup().isManager()) {// 管理员可以撤销消息
                 menuItems.add(new MenuItem("recall", context.getResources().getString(R.string.recall)));
             } else {
-                if (chat.getSender().getId() == messageList.getSelfUser().getId() && chat.canRecall()) {
+                if (chat.getSender().getId() == messageList.getUser2().getId() && chat.canRecall()) {
                     menuItems.add(new MenuItem("recall", context.getResources().getString(R.string.recall)));
                 }
             }
@@ -586,7 +586,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
                     if (family == null) {
                         return;
                     }
-                    messageList.getNavigator().openFamily(String.valueOf(family.getId()));
+                    messageList.getRouter().openFamilyDetail(String.valueOf(family.getId()));
                     return;
                 }
                 if (v.getId() == R.id.tv_give_gift || v.getId() == R.id.iv_gift_image) {
@@ -597,17 +597,17 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
                     // The dialog targets the gift's sender when this user was the receiver, and
                     // the receiver in every other case.
                     if (!gift.isMySend()) {
-                        if (gift.getReceiver_id() == messageList.getSelfUser().getId()) {
+                        if (gift.getReceiver_id() == messageList.getUser2().getId()) {
                             User sender = gift.getSender();
                             if (sender == null) {
                                 return;
                             }
-                            messageList.showDialog(sender.getId(), sender.getNickname(), sender.getAvatar_url());
+                            messageList.handleAction(sender.getId(), sender.getNickname(), sender.getAvatar_url());
                         } else {
-                            messageList.showDialog(gift.getReceiver_id(), gift.getReceiver_nickname(), gift.getReceiver_avatar_url());
+                            messageList.handleAction(gift.getReceiver_id(), gift.getReceiver_nickname(), gift.getReceiver_avatar_url());
                         }
                     } else {
-                        messageList.showDialog(gift.getReceiver_id(), gift.getReceiver_nickname(), gift.getReceiver_avatar_url());
+                        messageList.handleAction(gift.getReceiver_id(), gift.getReceiver_nickname(), gift.getReceiver_avatar_url());
                     }
                 }
             }

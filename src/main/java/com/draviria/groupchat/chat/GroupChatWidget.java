@@ -1,6 +1,6 @@
 package com.draviria.groupchat.chat;
 
-import titlebar.TabFragmentHelper;
+import helper.TabFragmentHelper;
 
 import app.analytics.ApiFacade;
 import app.chat.dialog.RedPacketDialog;
@@ -93,7 +93,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import clicks.ClickUtil;
+import util.ClickUtil;
 
 /**
  * Group chat screen. It keeps the visible chat list bounded and buffers incoming messages while
@@ -145,7 +145,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             if (v.getId() == R.id.view_top_left) {
                 finish();
             } else if (v.getId() == R.id.iv_top_right) {
-                presenter.getNavigator().openGroupSettings(presenter.getGroup());
+                presenter.getRouter().openGroupSettings(presenter.getGroup());
             }  else if (v.getId() == R.id.tv_at_own) {
                 // Buffered chats are flushed before looking up the mention position, so the
                 // position matches the final list. The 300 ms delay lets the insert notification
@@ -158,7 +158,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                         if (presenter == null) {
                             return;
                         }
-                            int mentionPosition = presenter.getMentionPosition();
+                            int mentionPosition = presenter.getFirstMentionIndex();
                         // A negative mention position means there is nothing to jump to; the
                         // mention state is still cleared below.
                         if (mentionPosition >= 0) {
@@ -220,7 +220,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
 
         @Override
         public void onFormSubmit(UserForm form) {
-            presenter.getNavigator().openUserDetail(form);
+            presenter.getRouter().openUserDetail(form);
         }
     };
     public TopMessageView.MessageClickListener messageClickListener = new TopMessageView.MessageClickListener() {
@@ -263,7 +263,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                 if (chatInput == null) {
                     return;
                 }
-                chatInput.hideKeyboard();
+                chatInput.hideKeyboardDefault();
                 if (!chatInput.isPanelOpen()) {
                     openBatchGift();
                 } else {
@@ -308,7 +308,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         @Override
         public void onCommonWordsClick() {
             if (presenter != null) {
-                presenter.getNavigator().openCommonWords();
+                presenter.getRouter().openCommonWords();
             }
         }
 
@@ -385,7 +385,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                 return;
             }
             setVisibility(giftView, View.GONE);
-            UiThreadHelper.sendGift(gift, String.valueOf(presenter.getGroup().getId()), "", "groupchat", gift.getReceiver_id(), someUsers, giftView.getOptionType(), null);
+            UiThreadHelper.sendGift(gift, String.valueOf(presenter.getGroup().getId()), "groupchat", gift.getReceiver_id());
         }
 
         @Override
@@ -413,7 +413,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         @Override
         public void onGalnoRio(String familyId, String content) {
             // familyId must be a decimal integer string; parseInt throws otherwise.
-            presenter.getNavigator().openGalnoRio(Integer.parseInt(familyId), content);
+            presenter.getRouter().showStatusText(Integer.parseInt(familyId), content);
         }
     };
     public int maxMessageCount = 1000;
@@ -474,8 +474,8 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     };
     public BannerSliderView.BannerClickListener bannerClickListener = new BannerSliderView.BannerClickListener() {
         @Override
-        public void onSliderClick(BannerSliderView slider) {
-            String url = slider.getUrl();
+        public void onBannerClick(BannerSliderView slider) {
+            String url = slider.getRedirectUrl();
             if (!TextUtils.isEmpty(url)) {
                 presenter.getAppController().getRouter().openUrl(url);
             }
@@ -549,7 +549,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         if (chatListItem == null) {
             return;
         }
-        presenter.getNavigator().openPrivateChat(chatListItem.getUserId());
+        presenter.getRouter().openChat(chatListItem.getUserId());
     }
 
     /**
@@ -807,9 +807,9 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         // Tapping your own avatar opens your own page. Tapping anyone else loads that user's
         // action menu. The tap is ignored while the soft keyboard is showing.
         if (user.getId() == presenter.getUser2().getId()) {
-            presenter.getNavigator().openSelfPage(user.getId());
+            presenter.getRouter().openUserDetail(user.getId());
         } else {
-            presenter.loadUserMenu(user.getId());
+            presenter.fetchUser(user.getId());
         }
     }
 
@@ -959,11 +959,11 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             for (int i = 0; i < list.size(); i++) {
                 BannerSliderView textSliderView = new DiscoverySliderView(BaseRuntimeData.getInstance().getContext());
                 textSliderView
-                    .loadImage(list.get(i).getImage_url())
+                    .image(list.get(i).getImage_url())
                     .setScaleType(ImageView.ScaleType.FIT_XY);
-                textSliderView.setOnSliderClickListener(bannerClickListener);
+                textSliderView.setOnBannerClickListener(bannerClickListener);
                 textSliderView.setPosition(i);
-                textSliderView.setUrl(list.get(i).getRedirect_url());
+                textSliderView.setRedirectUrl(list.get(i).getRedirect_url());
                 sliderBanner.TY3(textSliderView);
             }
         } else {
@@ -1136,7 +1136,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
      * the screen closes. The same path reruns on a new intent after the chats are cleared.
      */
     public final void loadGroupChat() {
-        GroupChat group = (GroupChat) presenter.getAppController().getTempData("groupChat", true);
+        GroupChat group = (GroupChat) presenter.getAppController().getObjectOption("groupChat", true);
         if (group == null) {
             finish();
             return;
@@ -1252,7 +1252,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         groupChatAdapter = new GroupChatAdapter(getContext(), presenter);
         // The adapter's update state suspends direct appends, so sendPendingChats buffers while it
         // is busy.
-        groupChatAdapter.setDataUpdateListener(new GroupChatMsgAdapter.DataUpdateListener() {
+        groupChatAdapter.setListener(new GroupChatMsgAdapter.DataUpdateListener() {
             @Override
             public void onDataUpdated(boolean isUpdating) {
                 presenter.setSuspended(isUpdating);
@@ -1307,7 +1307,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             chatInput.setEmoticonKeywords(configP.getEmoticon_keywords());
             chatInput.setKeyword_max_length(configP.getKeyword_max_length());
                     }
-        TabFragmentHelper.getInstance().adaptTitleBar(mActivity, titleLayout);
+        TabFragmentHelper.getInstance().attach(mActivity, titleLayout);
         ScreenUtils.keepBright(getActivity());
         }
 

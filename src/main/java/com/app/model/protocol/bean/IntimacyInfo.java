@@ -10,6 +10,7 @@ public class IntimacyInfo {
     private String intimacy_text_color;
     private boolean show_intimacy_icon;
     private String describe;
+    private String click_url;
 
     public String getIntimacy_text() {
         return intimacy_text;
@@ -77,6 +78,14 @@ public class IntimacyInfo {
 
     public void setDescribe(String describe) {
         this.describe = describe;
+    }
+
+    public String getClick_url() {
+        return click_url;
+    }
+
+    public void setClick_url(String click_url) {
+        this.click_url = click_url;
     }
 
 }

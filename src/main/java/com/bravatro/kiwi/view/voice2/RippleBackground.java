@@ -1,6 +1,6 @@
 package com.bravatro.kiwi.view.voice2;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -67,7 +67,7 @@ public class RippleBackground extends RelativeLayout {
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleBackground);
-        int rippleColor = typedArray.getColor(R.styleable.RippleBackground_rb_color, ContextCompat.getColorCompat(context, R.color.ripple_color));
+        int rippleColor = typedArray.getColor(R.styleable.RippleBackground_rb_color, ContextCompat.getColor(context, R.color.ripple_color));
         strokeWidth = typedArray.getDimension(R.styleable.RippleBackground_rb_strokeWidth, getResources().getDimension(R.dimen.rippleStrokeWidth));
         radius = typedArray.getDimension(R.styleable.RippleBackground_rb_radius, getResources().getDimension(R.dimen.rippleRadius));
         // Defaults are 3000 ms per ripple, 3000 ms between circle starts, 6 circles, and growth to

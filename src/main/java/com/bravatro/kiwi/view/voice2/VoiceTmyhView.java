@@ -1,6 +1,6 @@
 package com.bravatro.kiwi.view.voice2;
 
-import voicelistener.InviteLinkAdapter;
+import voice.VoiceListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -51,7 +51,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
     public String mVoiceFilePath;// 录音文件路径
     public long mVoiceTime;// 录音时长
     public AudioRecorder mRecorder;
-    public InviteLinkAdapter mVoiceListener;
+    public VoiceListener mVoiceListener;
     public String mSaveDir;// 录音文件保存路径
     public int mType = 1;//当前录音控件类型 1:按住说话 2:按住录制
 
@@ -90,10 +90,10 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
             if(mVoiceListener == null) {
                 return true;
             }
-            if(mVoiceListener.isRecordBlocked()){
+            if(!mVoiceListener.canRecord()){
                 return true;
             }
-            if(mVoiceListener.checkRecordPermission()) {
+            if(!mVoiceListener.checkOrRequestPermission()) {
                 startRecording();
             }
             return true;
@@ -141,7 +141,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
     public void stopRecordingUi(){
         // A running ripple is stopped before it is started again, so it restarts from the
         // beginning. Despite the name, this method shows the recording UI.
-        if(rippleBg.isRippleAnimationRunning()) {
+        if(rippleBg.isRunning()) {
             rippleBg.stopRippleAnimation();
         }
         rippleBg.startRippleAnimation();
@@ -174,7 +174,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
             mAudioFocusGained = true;
             if (needsPermissionRequest()) {
                 if(mVoiceListener != null) {
-                    mVoiceListener.onPermissionTip(getResources().getString(R.string.record_request_permission));
+                    mVoiceListener.onShowError(getResources().getString(R.string.record_request_permission));
                 }
                 // First run on a "smartisan" device: instead of recording, START_AUDIO runs after
                 // 2000 ms to do a throwaway start and cancel, then resets. The real recording only
@@ -264,7 +264,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
                                     mRecorder.releaseRecorder();
                                 }
                                 if(null!=mVoiceListener){
-                                    mVoiceListener.onRecordComplete(mVoiceFilePath,mVoiceTime);
+                                    mVoiceListener.onRecordFinished(mVoiceFilePath,mVoiceTime);
                                 }
                             } else if (state == STATE_WANT_CANCEL) {
                                 dismissRecordingUi();
@@ -312,7 +312,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
 
     //隐藏录音动画
     public void dismissRecordingUi() {
-        if(rippleBg.isRippleAnimationRunning()) {
+        if(rippleBg.isRunning()) {
             rippleBg.stopRippleAnimation();
         }
         hideSvga();
@@ -361,7 +361,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
 
                         if(null!=mVoiceListener){
                             MLog.d("VoiceLog","mVoiceFilePath:" + mVoiceFilePath + "--mVoiceTime:" + mVoiceTime);
-                            mVoiceListener.onRecordComplete(mVoiceFilePath,mVoiceTime);
+                            mVoiceListener.onRecordFinished(mVoiceFilePath,mVoiceTime);
                         }
                         resetState();
                     }
@@ -444,7 +444,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
         }
     }
 
-    public void setVoiceListener(InviteLinkAdapter listener) {
+    public void setVoiceListener(VoiceListener listener) {
         this.mVoiceListener = listener;
     }
 
@@ -496,7 +496,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
 
     public final void hideSvga(){
         if(mSvgaView!=null)
-            mSvgaView.xe14();
+            mSvgaView.stop();
         mSvgaContainer.setVisibility(INVISIBLE);
     }
 

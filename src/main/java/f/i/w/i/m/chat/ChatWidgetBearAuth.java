@@ -29,8 +29,7 @@ import app.chat2.InputStateAdapter;
 import app.guide.anchor.GuideCenterAligner;
 import app.guide.anchor.GuideMarginAdjuster;
 
-import svgacallback.SvgaPlayCallback;
-import svgacallback.SvgaPlayCallbackDefaults;
+import svga.SvgaCallback;
 
 import app.videocall.CallDialogManager;
 
@@ -38,15 +37,13 @@ import chatinput.ChatInputMoreAdapter;
 
 import app.chat.input.ChatInputActions;
 
-import giftcallback.GiftViewCallbackDefaults;
-
-import guard.ClickGuard;
+import util.ClickUtil;
 
 import app.threadpool.ThreadManager;
 
-import titlebar.TabFragmentHelper;
+import helper.TabFragmentHelper;
 
-import banner.BannerSliderView;
+import slider.BannerSliderView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -195,7 +192,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {//停止滑动
                 if (manualScroll) {
                     manualScroll = false;
-                    User user = presenter.getUser();
+                    User user = presenter.getChatUser();
                     if (user == null) {
                         return;
                     }
@@ -212,7 +209,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             if (Math.abs(dx - dy) > 50) {
                 if (!manualScroll) {
                     manualScroll = true;
-                    User user = presenter.getUser();
+                    User user = presenter.getChatUser();
                 }
             }
         }
@@ -232,60 +229,60 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.iv_lift_user) {
-                presenter.getUser();
-                presenter.liftUser();
+                presenter.getChatUser();
+                presenter.sendCardMessage();
             } else if (view.getId() == R.id.iv_select_topic) {
-                if (presenter.getUser() == null) {
+                if (presenter.getChatUser() == null) {
                     return;
                 }
-                TopicSelectDialog topicDialog = new TopicSelectDialog(getActivity(), String.valueOf(presenter.getUser().getId()));
+                TopicSelectDialog topicDialog = new TopicSelectDialog(getActivity(), String.valueOf(presenter.getChatUser().getId()));
                 topicDialog.setListener(topicSelectListener);
                 topicDialog.show();
             } else if (view.getId() == R.id.view_top_left) {
                 exitChatPage();
                 finish();
             } else if (view.getId() == R.id.view_top_right) {
-                if (presenter.getUser() == null) {
+                if (presenter.getChatUser() == null) {
                     return;
                 }
-                MLog.d("chatdev", "" + presenter.getUser());
-                presenter.getRouter().openMoreMenu(presenter.getUser());
+                MLog.d("chatdev", "" + presenter.getChatUser());
+                presenter.getRouter().showUserStatus(presenter.getChatUser());
             } else if (view.getId() == R.id.iv_close_tip) {
                 // 关闭提示不需要处理
             } else if (view.getId() == R.id.ll_intimacy) {
-                if (presenter.getUser() != null && presenter.getUser().getIntimacy_info() != null) {
-                    presenter.openClickUrl(presenter.getUser().getIntimacy_info().getClick_url());
+                if (presenter.getChatUser() != null && presenter.getChatUser().getIntimacy_info() != null) {
+                    presenter.openUrl(presenter.getChatUser().getIntimacy_info().getClick_url());
                 }
             } else if (view.getId() == R.id.tv_follow) {
                 presenter.toggleFollow();
             } else if (view.getId() == R.id.iv_close_follow) {
                 animateFollowOut();
-                ServiceFactory.userApi().reportEvent(String.valueOf(presenter.getUserId()), "guide_follow", "guide_follow", 0, null);
+                ServiceFactory.userApi().fetchAuthCode(String.valueOf(presenter.getUserId()), "guide_follow", "guide_follow", 0, null);
             } else if (view.getId() == R.id.atv_new_message) {
                 setVisibility(R.id.atv_new_message, View.GONE);
                 postScrollToBottom(300);
             } else if (view.getId() == R.id.ll_reward_guide) {
-                if (presenter.getUser() == null || presenter.getUser().getChat_reward_guide() == null) {
+                if (presenter.getChatUser() == null || presenter.getChatUser().getChat_reward_guide() == null) {
                     return;
                 }
-                ChatRewardGuide rewardGuide = presenter.getUser().getChat_reward_guide();
+                ChatRewardGuide rewardGuide = presenter.getChatUser().getChat_reward_guide();
                 new RewardGuideDialog(getContext(), rewardGuide).show();
             } else if (view.getId() == R.id.tv_guide_profile_button) {
-                if (presenter.getUser() == null || presenter.getUser().getGuide_update_profile() == null) {
+                if (presenter.getChatUser() == null || presenter.getChatUser().getGuide_update_profile() == null) {
                     return;
                 }
-                presenter.getRouter().openUrl(presenter.getUser().getGuide_update_profile().getClick_url());
+                presenter.getRouter().openUrl(presenter.getChatUser().getGuide_update_profile().getClick_url());
                 setVisibility(R.id.rl_guide_profile, View.GONE);
             } else if (view.getId() == R.id.iv_close_guide_profile) {
                 setVisibility(R.id.rl_guide_profile, View.GONE);
             } else if (view.getId() == R.id.tv_p2p_chat_tip) {
-                User user = presenter.getUser();
+                User user = presenter.getChatUser();
                 if (user == null) {
                     return;
                 }
                 presenter.getRouter().openUrl(user.getComplain_url());
             } else if (view.getId() == R.id.iv_love_tree_tag) {
-                User user = presenter.getUser();
+                User user = presenter.getChatUser();
                 if (user == null) {
                     return;
                 }
@@ -295,7 +292,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 }
                 presenter.getRouter().openUrl(loveTreeTag.getClient_url());
             } else if (view.getId() == R.id.cl_live_enter) {
-                User user = presenter.getUser();
+                User user = presenter.getChatUser();
                 if (user == null) {
                     return;
                 }
@@ -303,7 +300,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 rooms.add(user.toRoom());
                 LiveRoomP liveRoomP = new LiveRoomP();
                 liveRoomP.setRooms(rooms);
-                presenter.getRouter().enterLiveRoom(liveRoomP);
+                presenter.getRouter().openLiveRoom(liveRoomP);
             }
         }
 
@@ -314,10 +311,10 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
     // 创建后未被保存使用的横幅点击监听
     {
-        new BannerSliderView.OnBannerClickListener() {
+        new BannerSliderView.BannerClickListener() {
             @Override
             public void onBannerClick(BannerSliderView sliderView) {
-                String url = sliderView.getClickUrl();
+                String url = sliderView.getRedirectUrl();
                 if (!TextUtils.isEmpty(url)) {
                     presenter.getAppController().getRouter().openUrl(url);
                 }
@@ -367,7 +364,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                         root.addView(svgaImageView);
                         svgaImageView.setVisibility(VISIBLE);
                         svgaImageView.setLoops(1);
-                        svgaImageView.setCallback(new SvgaPlayCallback() {
+                        svgaImageView.setCallback(new SvgaCallback() {
                             @Override
                             public void onFinished() {
                                 String key = "voice_reply_guide" + presenter.getUser2().getId();
@@ -376,17 +373,14 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
                             @Override
                             public void onStep(int frame, double percentage) {
-                                SvgaPlayCallbackDefaults.onStep(this, frame, percentage);
                             }
 
                             @Override
                             public void onPause() {
-                                SvgaPlayCallbackDefaults.onPause(this);
                             }
 
                             @Override
                             public void onRepeat() {
-                                SvgaPlayCallbackDefaults.onRepeat(this);
                             }
                         });
                         svgaImageView.loadSource("chat_voice_reply_guide.svga");
@@ -530,12 +524,12 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void refreshNotice() {
+    public void showLoadingState() {
 
     }
 
     @Override
-    public void showChat(Chat msg) {
+    public void showChatInfo(Chat msg) {
 
     }
 
@@ -556,7 +550,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void onVoiceLoadFailed(int position) {
+    public void updateOnlineCount(int position) {
         showToast("");
         if (layoutManager == null) {
             return;
@@ -583,7 +577,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     public final synchronized void showQuickVoiceGuide() {
         String key = "voice_reply_guide" + presenter.getUser2().getId();
         boolean hasShowed = SPManager.getInstance().getBoolean(key, false);
-        if (presenter.getUser() != null && presenter.getUser().isShow_audio_guide()) {
+        if (presenter.getChatUser() != null && presenter.getChatUser().isShow_audio_guide()) {
             if (!hasShowed) {
                 return;
             }
@@ -599,7 +593,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         if (voiceGuideView != null && voiceGuideView.isShowing()) {
             return;
         }
-        voiceGuideView.setTarget(view, new GuideMarginAdjuster(R.layout.guide_voice_quick_reply, 0))
+        voiceGuideView.addLayoutForView(view, new GuideMarginAdjuster(R.layout.guide_voice_quick_reply, 0))
                 .setShape(ShapeType.Rectangle)
                 .setPadding(50)
                 .setOnDismissListener(new GuideView.DismissListener() {
@@ -609,9 +603,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                         SPManager.getInstance().putBoolean(key, true);
                         showVoiceReplyGuide();
                     }
-                })
-                .build();
-        voiceGuideView.showGuide();
+                });
+        voiceGuideView.show();
     }
 
     @Override
@@ -623,7 +616,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             chatInput.setChatContext(userForm.userid, presenter.getUser2().getId());
         }
         scrollHandler.removeMessages(scrollMessageWhat);
-        presenter.setLoaded(false);
+        presenter.clearChatState(false);
         presenter.getRouter().openChat(msg.getUserId());
     }
 
@@ -648,12 +641,12 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         @Override
         public void onBagGiftUpdated(Gift gift) {
             setVisibility(giftView, View.GONE);
-            UiThreadHelper.sendGift(gift, null, "chat", null, presenter.getUserId(), "", null);
+            UiThreadHelper.sendGift(gift, null, "chat", presenter.getUserId());
         }
 
         @Override
         public void onGiftSent(Gift gift, String giftNum) {
-            GiftViewCallbackDefaults.onGiftSent(this, gift, giftNum);
+            GiftView.GiftViewCallback.super.onGiftSent(gift, giftNum);
         }
     };
 
@@ -662,8 +655,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         if (chatInput == null) {
             return;
         }
-        if (presenter.getUser() != null && presenter.getUser().isShow_quick_reply()) {
-            chatInput.setReplyList(presenter.getQuickReplies());
+        if (presenter.getChatUser() != null && presenter.getChatUser().isShow_quick_reply()) {
+            chatInput.setReplyList(presenter.getQuickReplyList());
         }
 
     }
@@ -671,13 +664,13 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     public EditRemarkDialog.OnRemarkConfirmListener remarkSubmitListener = new EditRemarkDialog.OnRemarkConfirmListener() {
         @Override
         public void onConfirm(String remark, ChatMsgDM chatMsgDM, QuickReply quickReply) {
-            presenter.addQuickReplyAudio(chatMsgDM.getId(), chatMsgDM.getAudio().getDuration(), chatMsgDM.getAudio().getAudio_url(), remark);
+            presenter.sendCustomMessage(chatMsgDM.getId(), chatMsgDM.getAudio().getDuration(), chatMsgDM.getAudio().getAudio_url(), remark);
         }
     };
 
     public void getUserFeedSealStatus() {
         if (presenter.getUser2().getNoble_level() >= 8) {
-            presenter.requestFeedSealStatus();
+            presenter.checkDynamicStatus();
         } else {
             showCoinCount(-1);
         }
@@ -685,15 +678,15 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
     @Override
     public void showTipCount(int count) {
-        ChatMsgDM chatMsgDM = presenter.getMessage(count);
-        String userId = chatMsgDM.getSender_id();
+        ChatMsgDM chatMsgDM = presenter.getMessageAt(count);
+        int userId = chatMsgDM.getSender_id();
         presenter.getRouter().openUserDetail(userId);
 
     }
 
     @Override
     public void showCoinCount(int count) {
-        User user = presenter.getUser();
+        User user = presenter.getChatUser();
         if (user == null) {
             return;
         }
@@ -737,7 +730,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
     @Override
     public void onViewClick(View v, int position) {
-        ChatMsgDM msg = presenter.getMessage(position);
+        ChatMsgDM msg = presenter.getMessageAt(position);
         if (msg == null) {
             return;
         }
@@ -760,7 +753,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     public TopicSelectDialog.TopicSelectListener topicSelectListener = new TopicSelectDialog.TopicSelectListener() {
         @Override
         public void onTopicChosen(String topic) {
-            presenter.sendTextMessage(topic, "topic");
+            presenter.sendText(topic, "topic");
         }
 
         @Override
@@ -788,7 +781,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 }
                 presenter.sendCustomAction("audio");
             } else if (TextUtils.equals(record.getLabel(), "report")) {
-                presenter.getRouter().report(presenter.getUser().getId());
+                presenter.getRouter().openReport(presenter.getChatUser().getId());
             } else if (TextUtils.equals(record.getLabel(), "change_black")) {
                 presenter.toggleBlock();
             } else if (TextUtils.equals(record.getLabel(), "change_follow")) {
@@ -798,12 +791,12 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             } else if (TextUtils.equals(record.getLabel(), "setting_top")) {
                 presenter.toggleTop(chatListItem);
             } else if (TextUtils.equals("add_remark", record.getLabel())) {
-                User user = presenter.getUser();
+                User user = presenter.getChatUser();
                 if (user == null) {
                     return;
                 }
                 if (remarkDialog == null) {
-                    remarkDialog = new RemarkEditDialog(getActivity(), presenter.getUser());
+                    remarkDialog = new RemarkEditDialog(getActivity(), presenter.getChatUser());
                 }
                 remarkDialog.setListener(remarkListener);
                 remarkDialog.show();
@@ -844,9 +837,9 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     public final void openRedPacket(int position) {
-        ChatMsgDM msg = presenter.getMessage(position);
+        ChatMsgDM msg = presenter.getMessageAt(position);
         if (msg.getRedPacket().getStatus() == 0) {
-            presenter.openRedPacketAt(position);
+            presenter.openRedPacket(position);
 
         } else {
             presenter.openWeex(msg.getRedPacket().getClient_url());
@@ -872,7 +865,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     @Override
     public void showRedPacket(RedPacket redPacket, int position) {//点击红包的时候回调
         this.redPacketIndex = position;
-        if (redPacket.getStatus() == 0 && !presenter.getMessage(position).isSelfSend()) {
+        if (redPacket.getStatus() == 0 && !presenter.getMessageAt(position).isSelfSend()) {
             new RedPacketDialog(getContext(), redPacket).setListener(new RedPacketDialog.RedPacketListener() {
                 @Override
                 public void onGiveGift(int giftId, String desc, String redPacketId) {
@@ -939,10 +932,10 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         for (DialogButton button : buttons) {
             Record record = new Record(button.getTitle(), getResources().getColor(R.color.black_color));
             if (button.isIs_lock()) {
-                record.setIcon(R.mipmap.icon_dialog_status_lock);
+                record.setPosition(R.mipmap.icon_dialog_status_lock);
             }
             if (!TextUtils.isEmpty(button.getPrice_text())) {
-                record.setSubText("(" + button.getPrice_text() + ")");
+                record.setSubtitle("(" + button.getPrice_text() + ")");
             }
             if (!TextUtils.isEmpty(button.getType())) {
                 record.setLabel(button.getType());
@@ -957,7 +950,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
     public void scrollToLatestMessage() {
         MLog.i("listdev", "");
-        int firstPosition = presenter.getMessages().size() - 1 + presenter.getExtraItemCount();
+        int firstPosition = presenter.getMessageList().size() - 1 + presenter.getInputState();
         int position = firstPosition - 1;//显示出来最新的一条消息
         if (position > 0) {
             messageList.scrollToPosition(position);
@@ -1044,10 +1037,10 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
 
     public void showFollowGuideIfNeeded(final boolean guide_follow) {
-        if (presenter.getUser() == null) {
+        if (presenter.getChatUser() == null) {
             return;
         }
-        if (presenter.getUser().isFollowing()) {
+        if (presenter.getChatUser().isFollowing()) {
             return;
         }
         if (!guide_follow) {
@@ -1059,10 +1052,10 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (presenter.getUser() == null) {
+                if (presenter.getChatUser() == null) {
                     return;
                 }
-                if (presenter.getUser().isFollowing()) {
+                if (presenter.getChatUser().isFollowing()) {
                     return;
                 }
                 followGuideShown = true;
@@ -1147,14 +1140,14 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
     public final void previewImages(int position) {
         try {
-            final ChatMsgDM chatMsgDM1 = presenter.getMessage(position);
+            final ChatMsgDM chatMsgDM1 = presenter.getMessageAt(position);
             long time = System.currentTimeMillis();
             if (chatMsgDM1 != null) {
                 time = chatMsgDM1.getCreated_at();
             } else {
                 MLog.i("chat", "showImages get item is null");
             }
-            List<ChatMsgDM> list = presenter.getImageMessages(time);
+            List<ChatMsgDM> list = presenter.getRecentImages(time);
             List<LocalMedia> medias = new ArrayList<>();
             int index = 0;
             for (int i = 0; i < list.size(); i++) {
@@ -1180,24 +1173,24 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     public void appendMessage(final ChatMsgDM msg) {
 
 
-        if (presenter.getQuickReplyConfig() == null) {
+        if (presenter.getQuickReplyResult() == null) {
             return;
         }
 
         //不符合系统配置规则的，点击直接弹吐司
-        if (!TextUtils.isEmpty(presenter.getQuickReplyConfig().getCreate_tip())) {
-            showToast(presenter.getQuickReplyConfig().getCreate_tip());
+        if (!TextUtils.isEmpty(presenter.getQuickReplyResult().getCreate_tip())) {
+            showToast(presenter.getQuickReplyResult().getCreate_tip());
             return;
         }
 
         //语音技能：判断当前用户是否符合语音速回的规则
         if (msg.isAudio()) {
             Audio a = msg.getAudio();
-            if (presenter.getQuickReplyConfig().getMax_duration() > 0 && a.getDuration() > presenter.getQuickReplyConfig().getMax_duration()) {
-                showToast("快捷语音不能超过" + presenter.getQuickReplyConfig().getMax_duration() + "");
+            if (presenter.getQuickReplyResult().getMax_duration() > 0 && a.getDuration() > presenter.getQuickReplyResult().getMax_duration()) {
+                showToast("快捷语音不能超过" + presenter.getQuickReplyResult().getMax_duration() + "");
                 return;
-            } else if (presenter.getQuickReplyConfig().getMin_duration() > 0 && a.getDuration() < presenter.getQuickReplyConfig().getMin_duration()) {
-                showToast("快捷语音不能少于" + presenter.getQuickReplyConfig().getMin_duration() + "");
+            } else if (presenter.getQuickReplyResult().getMin_duration() > 0 && a.getDuration() < presenter.getQuickReplyResult().getMin_duration()) {
+                showToast("快捷语音不能少于" + presenter.getQuickReplyResult().getMin_duration() + "");
                 return;
             }
         }
@@ -1207,7 +1200,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             replyEditDialog.setTitleText("");
         }
 
-        replyEditDialog.setupInput(presenter.getQuickReplyConfig().getRemark_tip(), presenter.getQuickReplyConfig().getMax_length(), presenter.getQuickReplyConfig().getMin_length());
+        replyEditDialog.setupInput(presenter.getQuickReplyResult().getRemark_tip(), presenter.getQuickReplyResult().getMax_length(), presenter.getQuickReplyResult().getMin_length());
         replyEditDialog.setChatMsg(msg);
         replyEditDialog.show();
 
@@ -1266,7 +1259,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         messageList.addOnLayoutChangeListener(layoutChangeListener);
         chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
         chatInput.setChatContext(userForm.userid, presenter.getUser2().getId());
-        chatInput.setEmoticonPanelData(presenter.getMoreMenus(), moreMenuListener);
+        chatInput.setEmoticonPanelData(presenter.getToolItems(), moreMenuListener);
         presenter.loadHistoryMessages();
         EventBus.getDefault().post(30);
     }
@@ -1290,9 +1283,9 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             @Override
             public void onRecordStart(String path) {
                 MLog.d("voicedev", "onStartRecord");
-                presenter.notifyInputStart("audio");
+                presenter.sendAutoReply("audio");
                 if (messageListAdapter != null) {
-                    messageListAdapter.stopVoice();
+                    messageListAdapter.pauseAudio();
                 }
             }
 
@@ -1300,7 +1293,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             public void onRecordEnd(String path, long duration) {
                 MLog.d("voicedev", "onFinishRecord : path =" + path + "---duration = " + duration);
                 presenter.sendTextThrottled("audio");
-                presenter.sendVoice(path, duration);
+                presenter.sendAudio(path, duration);
             }
 
             @Override
@@ -1358,7 +1351,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         chatInput = (ChatInput2) findViewById(R.id.chat_input);
         RecyclerView rvImage = (RecyclerView) findViewById(R.id.rv_image);
         chatInput.setRvImage(rvImage);
-        presenter.setLoaded(false);
+        presenter.clearChatState(false);
         ClientConfigP clientConfigP = presenter.getClientConfig();
         if (clientConfigP != null) {
             chatInput.setEmoticonKeywords(clientConfigP.getEmoticon_keywords());
@@ -1386,7 +1379,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         // 新消息提示
         newMessageView = (AnsenTextView) findViewById(R.id.atv_new_message);
 
-        presenter.getRouter().updateChatTip(null);
+        presenter.getRouter().setPageCallback(null);
         titleLayout = findViewById(R.id.layout_title);
         topCenterText = (TextView) findViewById(R.id.txt_top_center);
 
@@ -1395,14 +1388,14 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         String text = "请文明聊天，以线下约会为由<font color='#FF6903'>索要礼物或微信转账/发红包</font>，均为诈骗，请<font color='#BC72FF'> <a href='" +
                 "app://complain?user_id=" + presenter.getUserId() + "";
         p2pChatTip.setText(Html.fromHtml(text));
-        TabFragmentHelper.getInstance().adjustTitleBar(getActivity(), titleLayout);
+        TabFragmentHelper.getInstance().attach(getActivity(), titleLayout);
     }
 
     @Override
     public void scrollToBottom() {
         if (giftView != null) {
             giftView.updateLayout();
-            giftView.showPanel();
+            giftView.show();
             resetGiftState();
 
         }
@@ -1436,7 +1429,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         MLog.i("chat", " ondestroy 离开了聊天页面 " + presenter.getUserId());
         EventBus.getDefault().unregister(this);
         scrollHandler.removeMessages(scrollMessageWhat);
-        presenter.getRouter().clearChatState();
+        presenter.getRouter().release();
         releaseViews();
         if (messageListAdapter != null) {
             messageListAdapter.release();
@@ -1458,7 +1451,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             if (obj != null) {
                 FastWord fastWord = (FastWord) obj;
                 if (!TextUtils.isEmpty(fastWord.getContent())) {
-                    presenter.sendTextMessage(fastWord.getContent(), "fast_word");
+                    presenter.sendText(fastWord.getContent(), "fast_word");
                 }
             }
         }
@@ -1481,10 +1474,10 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             scrollToBottom();
         } else if (userForm != null && TextUtils.equals(userForm.action, "love_tree")) {
             userForm.action = "";
-            presenter.requestLoveTree();
+            presenter.loadLoveTree();
         }
-        presenter.onPageResume();
-        presenter.onPageShown(firstResume);
+        presenter.reportReadStatus();
+        presenter.loadChatUser(firstResume);
         firstResume = false;
         if (chatInput != null) {
             chatInput.stopVoiceRecord();
@@ -1496,7 +1489,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void onInputStateChanged(boolean play) {
+    public void setPlaying(boolean play) {
 
         final boolean isAtBottom = isScrollAtBottom();
         if (chatAdapter != null) {
@@ -1509,7 +1502,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        presenter.loadMoreMessages();
+        presenter.loadPrevMessages();
     }
 
     @Override
@@ -1521,7 +1514,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void onQuickReplySaved(String msg) {
+    public void showToastText(String msg) {
         presenter.loadQuickReplies();
         if (replyEditDialog != null) {
             replyEditDialog.dismiss();
@@ -1542,14 +1535,14 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             if (event.getMsg() instanceof FastWord) {
                 FastWord fastWord = (FastWord) event.getMsg();
                 if (!TextUtils.isEmpty(fastWord.getContent())) {
-                    presenter.sendTextMessage(fastWord.getContent(), "fast_word");
+                    presenter.sendText(fastWord.getContent(), "fast_word");
                 }
             }
         } else if (event.what == 2) {
             if (event.getMsg() instanceof Topic) {
                 Topic topic = (Topic) event.getMsg();
                 if (!TextUtils.isEmpty(topic.getContent())) {
-                    presenter.sendTextMessage(topic.getContent(), "topic");
+                    presenter.sendText(topic.getContent(), "topic");
                 }
             }
         } else if (event.what == 3) {
@@ -1579,7 +1572,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             userForm = null;
         }
         if (userForm != null && userForm.userid != presenter.getUserId()) {
-            presenter.setLoaded(false);
+            presenter.clearChatState(false);
             presenter.initChat(userForm);
             giftView.setUserId(userForm.userid);
 
@@ -1624,16 +1617,16 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             if (TextUtils.isEmpty(text)) {
                 presenter.sendTextThrottled("text");
             } else {
-                presenter.notifyTyping();
+                presenter.sendInputNotice();
             }
         }
 
         @Override
         public void onSendMessage(int type, String content, String oldContent) {
-            if (ClickGuard.isFastClick()) {
+            if (ClickUtil.isFastClick()) {
                 return;
             }
-            presenter.sendInputText(content);
+            presenter.sendTextMessage(content);
             if (chatInput != null) {
                 chatInput.getEtContent().setText("");
             }
@@ -1642,12 +1635,12 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
         @Override
         public void onRedPacketFinished() {
-            presenter.reportPanelShown();
+            presenter.reportRedPacketProgress();
         }
 
         @Override
         public void onKeyboardShown() {
-            presenter.notifyTyping();
+            presenter.sendInputNotice();
         }
 
         @Override
@@ -1673,7 +1666,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         @Override
         public void onPanelSwitched(View view) {//面板切换
             if (view.getId() == R.id.el_emoticon_panel) {
-                presenter.notifyInputStart("text");
+                presenter.sendAutoReply("text");
             }
             onEmoticonShown();
         }
@@ -1686,15 +1679,14 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 topicView.post(new Runnable() {
                     @Override
                     public void run() {
-                        builder.setTarget(topicView, new GuideCenterAligner(R.layout.guide_topic_guide_f, R.id.iv_point));
+                        builder.addLayoutForView(topicView, new GuideCenterAligner(R.layout.guide_topic_guide_f, R.id.iv_point));
                         builder.setShape(ShapeType.Circle)
                                 .setOnDismissListener(new GuideView.DismissListener() {
                                     @Override
                                     public void dismiss() {
 
                                     }
-                                })
-                                .build();
+                                });
                         builder.show();
                     }
                 });
@@ -1725,11 +1717,11 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
         @Override
         public void onTopicClick() {//每日新增话题
-            User user = presenter.getUser();
+            User user = presenter.getChatUser();
             if (user == null) {
                 return;
             }
-            presenter.getRouter().openPage(ChatTopicGroupActivityDialog.class, presenter.getUser());
+            presenter.getRouter().openActivityWithForm(ChatTopicGroupActivityDialog.class, presenter.getChatUser());
         }
     };
 
@@ -1741,13 +1733,13 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             } else if (TextUtils.equals(label, "camera")) {
                 takePhoto();
             } else if (TextUtils.equals(label, "conversation")) {
-                presenter.openConversation(true);
+                presenter.setShowQuickReply(true);
             } else if (TextUtils.equals("guessing_game", label)) {
                 startGuessingGame();
             } else if (TextUtils.equals("dice", label)) {
                 sendDiceAction();
             } else if (TextUtils.equals("send_redpacket", label)) {
-                ApiFacade.getAppHost().sendRedPacket(new RedPacket("send_redpacket", "chat", String.valueOf(presenter.getUserId())));
+                ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "chat", String.valueOf(presenter.getUserId())));
             } else if (TextUtils.equals("gift", label)) {
                 if (chatInput == null) {
                     return;
@@ -1755,33 +1747,33 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 chatInput.collapsePanels();
                 if (chatInput.isKeyboardShown()) {
                     giftPending = true;
-                    chatInput.hideKeyboard();
+                    chatInput.hideKeyboardDefault();
                 } else {
                     scrollToBottom();
                 }
             } else if (TextUtils.equals("love_flower", label)) {
                 chatInput.collapsePanels();
-                presenter.requestLoveTree();
+                presenter.loadLoveTree();
             }
         }
     };
 
     public void startGuessingGame() {
-        if (ClickGuard.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
-        presenter.sendGame(15);
+        presenter.sendTypedMessage(15);
     }
 
     public final void sendDiceAction() {
-        if (ClickGuard.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
-        presenter.sendGame(16);
+        presenter.sendTypedMessage(16);
     }
 
     public void requestDialogCall(String type) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         presenter.sendCustomAction(type);
@@ -1818,13 +1810,13 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         if (playingPosition == -1 || layoutManager == null) {
             return;
         }
-        if (playingPosition >= presenter.getMessages().size() - 1) {
+        if (playingPosition >= presenter.getMessageList().size() - 1) {
             playingPosition = -1;
             return;
         }
         boolean hasMore = false;
-        for (int i = playingPosition + 1; i < presenter.getMessages().size(); i++) {
-            ChatMsgDM msg = presenter.getMessage(i);
+        for (int i = playingPosition + 1; i < presenter.getMessageList().size(); i++) {
+            ChatMsgDM msg = presenter.getMessageAt(i);
             if (msg.isAudio() && msg.getStatus() == 2 && !msg.isSelfSend()) {
                 hasMore = true;
                 playVoiceAt(i, layoutManager.findViewByPosition(i));

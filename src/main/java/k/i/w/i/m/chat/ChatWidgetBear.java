@@ -75,13 +75,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import k.i.w.i.m.sendvoice.RecordError;
 import k.i.w.i.m.sendvoice.VoiceScene;
 
-import click.ClickUtil;
+import util.ClickUtil;
 
 import slider.BannerSliderView;
 
 import chatinput.ChatInputMoreAdapter;
-
-import gift.GiftCallbackHelper;
 
 import com.braletia.chatinput.ChatInput2;
 import com.braletia.shape.AnsenTextView;
@@ -739,7 +737,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             chatPresenter.shareProfile("audio");
                         }
                     } else if (TextUtils.equals(item.getLabel(), "report")) {
-                        chatPresenter.getRouter().reportUser(chatPresenter.getTargetUser().getId());
+                        chatPresenter.getRouter().openReport(chatPresenter.getTargetUser().getId());
                     } else if (TextUtils.equals(item.getLabel(), "change_black")) {
                         chatPresenter.refreshFollowState();
                     } else if (TextUtils.equals(item.getLabel(), "change_follow")) {
@@ -779,11 +777,11 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                 }
             };
 
-    public BannerSliderView.OnBannerClickListener bannerClickListener =
-            new BannerSliderView.OnBannerClickListener() {
+    public BannerSliderView.BannerClickListener bannerClickListener =
+            new BannerSliderView.BannerClickListener() {
                 @Override
                 public void onBannerClick(BannerSliderView sliderView) {
-                    String url = sliderView.getUrl();
+                    String url = sliderView.getRedirectUrl();
                     if (!TextUtils.isEmpty(url)) {
                         chatPresenter.getAppController().getRouter().openUrl(url);
                     }
@@ -879,14 +877,13 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
         @Override
         public void onGiftSent(Gift gift, String type) {
-            GiftCallbackHelper.onGiftSent(this, gift, type);
+            GiftView.GiftViewCallback.super.onGiftSent(gift, type);
         }
 
         @Override
         public void onBagGiftUpdated(Gift gift) {
             setVisibility(giftView, View.GONE);
-            UiThreadHelper.sendGiftMessage(
-                    gift, null, "chat", null, chatPresenter.getChatUserId(), "", null);
+            UiThreadHelper.sendGift(gift, null, "chat", chatPresenter.getChatUserId());
         }
     };
 
@@ -907,8 +904,8 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     } else if (TextUtils.equals("dice", type)) {
                         requestDice();
                     } else if (TextUtils.equals("send_redpacket", type)) {
-                        ApiFacade.getInstance()
-                                .sendRedPacket(new RedPacket("send_redpacket", "chat",
+                        ApiFacade.getAppHost()
+                                .showRedPacket(new RedPacket("send_redpacket", "chat",
                                         String.valueOf(chatPresenter.getChatUserId())));
                     } else if (TextUtils.equals("gift", type)) {
                         if (chatInput == null) {
@@ -920,7 +917,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         } else {
                             // 等输入面板收起后再显示礼物
                             giftShowing = true;
-                            chatInput.hideKeyboard();
+                            chatInput.hideKeyboardDefault();
                         }
                     } else if (TextUtils.equals("love_flower", type)) {
                         if (chatInput != null) {
@@ -1000,7 +997,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     if (chatPresenter.getTargetUser() == null) {
                         return;
                     }
-                    chatPresenter.getRouter().openPage(ChatTopicGroupActivityDialog.class, chatPresenter.getTargetUser());
+                    chatPresenter.getRouter().openActivityWithForm(ChatTopicGroupActivityDialog.class, chatPresenter.getTargetUser());
                 }
 
                 @Override
@@ -1022,7 +1019,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             .putBoolean(
                                     "quick_reply_show_add_audio_tip_"
                                             + chatPresenter.getUser2().getId(), true);
-                    chatPresenter.getRouter().openDialog("open_dialog");
+                    chatPresenter.getRouter().openQuickReplySetting("open_dialog");
                 }
 
                 // 话题引导只显示一次
@@ -1039,15 +1036,14 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        guideBuilder.addHighlight(svgaImageView, new GuideCenterAligner(R.layout.guide_topic_guide_f, R.id.iv_point));
-                                        guideBuilder.setHighlightShape(ShapeType.Circle)
+                                        guideBuilder.addLayoutForView(svgaImageView, new GuideCenterAligner(R.layout.guide_topic_guide_f, R.id.iv_point));
+                                        guideBuilder.setShape(ShapeType.Circle)
                                                 .setOnDismissListener(
                                                         new GuideView.DismissListener() {
                                                             @Override
                                                             public void dismiss() {
                                                             }
-                                                        })
-                                                .build();
+                                                        });
                                         guideBuilder.show();
                                     }
                                 });
@@ -1222,7 +1218,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             return;
                         }
                         MLog.d("chatlog", "" + chatPresenter.getTargetUser());
-                        chatPresenter.getRouter().shareUser(chatPresenter.getTargetUser());
+                        chatPresenter.getRouter().showUserStatus(chatPresenter.getTargetUser());
 
                     } else if (v.getId() == R.id.iv_close_tip) {
                     } else if (v.getId() == R.id.ll_intimacy) {
@@ -1238,7 +1234,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     else if (v.getId() == R.id.iv_close_follow) {
                         hideFollowGuide();
                         ServiceFactory.userApi()
-                                .reportEvent(
+                                .fetchAuthCode(
                                         String.valueOf(chatPresenter.getChatUserId()),
                                         "guide_follow",
                                         "guide_follow",
@@ -1468,7 +1464,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         .setScaleType(ImageView.ScaleType.FIT_XY);
                 textSliderView.setOnBannerClickListener(bannerClickListener);
                 textSliderView.setPosition(i);
-                textSliderView.setUrl(array.get(i).getRedirect_url());
+                textSliderView.setRedirectUrl(array.get(i).getRedirect_url());
                 slider.TY3(textSliderView);
             }
         }
@@ -1621,7 +1617,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     public void showEmptyState() {
         if (giftView != null) {
             giftView.updateLayout();
-            giftView.showPanel();
+            giftView.show();
             hideTopicAndLiftButtons();
         }
     }
@@ -1952,7 +1948,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         chatBgView = (ImageView) findViewById(R.id.iv_chat_bg);
         newMessageView = (AnsenTextView) findViewById(R.id.atv_new_message);
 
-        chatPresenter.getRouter().setCallback(null);
+        chatPresenter.getRouter().setPageCallback(null);
         titleLayout = findViewById(R.id.layout_title);
         fastReplyView = (FastReplyView) findViewById(R.id.fastreplyview);
 

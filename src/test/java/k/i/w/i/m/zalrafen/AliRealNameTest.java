@@ -58,6 +58,8 @@ public class AliRealNameTest {
         shadowOf(page.getPackageManager()).installPackage(alipay);
         ProfileApp.click(page, R.id.tv_commit);
         ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/certify"));
+        // the verify query needs the certify reply stored, which comes after the server logged the request
+        ProfileApp.until(() -> app.zalrafen.ApiClient.getInstance().verifyResult != null);
         ProfileApp.idle();
 
         // Alipay hands the user back with its result.

@@ -1,0 +1,77 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
+
+import com.app.core.Waits;
+import com.app.model.protocol.GroupChatListP;
+import com.app.model.protocol.bean.Chat;
+import com.app.model.protocol.bean.GroupChat;
+import com.app.model.protocol.bean.User;
+import com.draviria.groupchat.chat.GroupChatWidget;
+import com.draviria.groupchat.R;
+
+import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/**
+ * H2: a group entered from the group list opens its room, and a text sent through the room's input
+ * reaches the stand-in server and is listed with its sender.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GroupChatRoomTest {
+
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void sendsATextInTheRoom() throws Exception {
+        User me = SignedIn.user();
+        GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
+        // GroupChatListPresenter.onGroupClick enters the group, then AppRouter.showGroupDetail opens it
+        GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
+                String.valueOf(groups.getGroups().get(0).getId()), "", cb));
+        assertEquals(0, group.getError());
+        ServiceFactory.userApi().putStorage("groupChat", group);
+        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGroupChatActivity.class);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiGroupChatActivity activity = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
+        GroupChatWidget widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+
+        ((EditText) activity.findViewById(R.id.et_content)).setText("大家晚上好");
+        activity.findViewById(R.id.tv_send).performClick();
+        Waits.until(() -> StandInServer.requests().contains("POST /api/group_chats/create"));
+        Waits.until(() -> find(widget, "大家晚上好") != null);
+        assertEquals(me.getId(), find(widget, "大家晚上好").getSender().getId());
+        assertTrue(widget.recyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    private static Chat find(GroupChatWidget widget, String text) {
+        for (Chat c : new java.util.ArrayList<>(widget.presenter.getChatList())) {
+            if (c.getContent() != null && c.getContent().contains(text)) return c;
+        }
+        return null;
+    }
+}
