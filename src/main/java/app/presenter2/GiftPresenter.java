@@ -247,7 +247,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 	/**
 	 * 直接送礼物
 	 */
-	public void sendGift(Gift gift, int nums, String selectIds, final String type) {
+	public void sendProp(Gift gift, int nums, String selectIds, final String type) {
 		if (view != null)
 			view.showProgress(R.string.loading, false, true);
 		// Maps the presenter room type to the send API's type: "live" to "room", group types to
@@ -414,7 +414,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 		return recharge;
 	}
 
-	public GiftListP getGiftListData() {
+	public GiftListP getNobleInfo() {
 		return giftListData;
 	}
 
@@ -426,7 +426,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 		return selectNumbers;
 	}
 
-	public void putSeatUser(int number, SeatUser user) {
+	public void updateSeatUser(int number, SeatUser user) {
 		if (seatUsers != null)
 			seatUsers.put(number, user);
 	}
@@ -478,7 +478,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 		return view;
 	}
 
-	public void showMessageRes(int stringRes) {
+	public void showToast(int stringRes) {
 		if (view != null)
 			view.showToast(stringRes);
 	}

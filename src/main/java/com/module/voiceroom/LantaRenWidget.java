@@ -17,14 +17,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.ActionHandler;
+import app.callback3.ActionHandler;
 
 import app.agora.view.AgoraDialogListener;
 
-import agoracall.AgoraView;
+import app.presenter.view.AgoraView;
 import app.presenter.view.AgoraViewHelper;
 
-import banner.BannerSliderView;
+import slider.BannerSliderView;
 
 import app.beauty.presenter.CallDialogPresenter;
 
@@ -70,19 +70,19 @@ import com.app.util.DisplayHelper;
 import com.app.util.MLog;
 import com.app.util.MusicManageUtil;
 import com.app.views.WLinearLayoutManager;
-import com.app.views.guideview.GuideHelper;
-import com.app.views.guideview.GuideLightMode;
+import com.app.views.guideview.GuideBuilder;
+import com.app.views.guideview.ShapeType;
 import com.app.views.guideview.GuideView;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DiscoverySliderView;
-import com.module.voiceroom.adapter.LantaRenChatAdapter;
-import com.module.voiceroom.dialog.setting.LantaRenDetailSettingDialog;
-import com.module.voiceroom.gifthead.GiftHitHeadView;
+import com.module.lantaren.adapter.LantaRenChatAdapter;
+import com.module.lantaren.dialog.setting.LantaRenDetailSettingDialog;
+import com.module.lantaren.gifthead.GiftHitHeadView;
 import com.module.voiceroom.newviews.LantaRenSettingView;
 import com.module.voiceroom.newviews.LantaRenTopView;
-import com.module.voiceroom.newviews.LantaRenView1;
-import com.module.voiceroom.views.LantaRenVipChatView;
+import com.module.lantaren.newviews.LantaRenView1;
+import com.module.lantaren.views.LantaRenVipChatView;
 import com.module.voiceroom.views.chat.VoiceRoomChatView;
 import com.bravatro.kiwi.dialog.SpecialEffectsManagementDialog;
 import com.bravatro.kiwi.view.MemberComingView;
@@ -134,16 +134,16 @@ import permission.PermissionHelper;
 import prompt.InputTextDialog;
 import prompt.ToastDialog;
 
-import router.AppRouter;
+import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
 
 import app.rtc.RtcVideoManager;
 
-import share.WeChatApi;
+import wechat.WeChatApi;
 
 import app.threadpool.ThreadManager;
 
-import transform.Transformer;
+import app.transform.Transformer;
 
 import app.chat.view.ChatViewUtils;
 import app.chat.view.UiThreadHelper;
@@ -153,7 +153,7 @@ import app.videocall.CallDialogManager;
 import app.videocall2.VideoChatDialog;
 
 import app.room.callback.RoomEventListener;
-import lantaren.LantaRenPresenter;
+import familyroom.FamilyLantaRenPresenter;
 
 public class LantaRenWidget extends BaseWidget implements RoomEventListener, AgoraView, AgoraDialogListener {
     public AgoraDialog pendingCall;
@@ -161,7 +161,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     public LantarenGiftView giftView;
 
     public ChatInput2 chatInput;//输入内容消息框
-    public GuideHelper guideView2;
+    public GuideBuilder guideView2;
     public VideoTopTipView topTipView;
 
     //通话接通
@@ -172,14 +172,14 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 presenter.handleCall(dialog);
         }
     };
-    public GuideHelper guideView;
+    public GuideBuilder guideView;
     public SpecialEffectsManagementDialog specialEffectsDialog;
     public ChangeMicModeDialog micPatternDialog;
     public ChangeRoomModeDialog seatPatternDialog;
     public InputTextDialog inputTextDialog;
     public ConfirmDialog confirmDialog;
     public LantaRenDetailSettingDialog detailSettingDialog;
-    public LantaRenPresenter presenter;
+    public FamilyLantaRenPresenter presenter;
     public SliderLayout bannerSlider;//轮播图
     public PagerIndicator pagerIndicator;//轮播指示点
     public LantaRenSettingView settingView;
@@ -354,24 +354,24 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         }
 
         @Override
-        public void onSeatUpdate(int position, SeatUser user) {
+        public void onSeatChanged(int position, SeatUser user) {
             if (giftView != null) {
                 giftView.updateSeat(position, user);
             }
         }
 
         @Override
-        public void onSeatAvatarClick(int position, SeatUser user) {
+        public void onSeatSelected(int position, SeatUser user) {
             presenter.loadUser(user.getUser_id());
         }
 
         @Override
-        public void onRoomInvite(LantaRen room) {
+        public void onRoomUpdated(LantaRen room) {
             handleInvite(room);
         }
 
         @Override
-        public void onSeatsReset() {
+        public void onRefresh() {
             if (seatView != null) {
                 seatView.resetSeats();
             }
@@ -410,7 +410,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 UserForm fm = new UserForm();
                 fm.setUserid(user.getId());
                 fm.setAvatar_url(user.getAvatar_url());
-                AppRouter.getAppHost().openPrivateChat(fm);
+                ApiFacade.getAppHost().openPrivateChat(fm);
 
             } else if (TextUtils.equals(rd.getTitle(), getString(R.string.forbidden))) {
                 presenter.toggleMicLock(user.getId());
@@ -428,13 +428,13 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 String content = "您确定将<font color='#A722FF'>" + user.getNickname() + "</font>踢出吗？踢出后,此用户本场语音房不可进入";
                 ConfirmDialog dialog = new ConfirmDialog(getActivity(), "", content, "kick_out", new ActionHandler() {
                     @Override
-                    public boolean onConfirm(Object obj) {
+                    public boolean handle(Object obj) {
                         presenter.kickMember(user.getId());
                         return true;
                     }
 
                     @Override
-                    public void onCancel(Object obj) {
+                    public void onResult(Object obj) {
                     }
                 });
                 dialog.setCancelText("再想想");
@@ -568,7 +568,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     };
     public ActionHandler confirmCallback = new ActionHandler() {
         @Override
-        public boolean onConfirm(Object obj) {
+        public boolean handle(Object obj) {
             // The dialog's title is reused as the action key ("close", "exit_apply",
             // "exit_on_mic"), as set by showExitDialogWith. Returning false leaves dismissal to
             // the dialog.
@@ -587,7 +587,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         }
 
         @Override
-        public void onCancel(Object obj) {
+        public void onResult(Object obj) {
 
         }
 
@@ -841,7 +841,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
 
     @Override
     public void onLantaRenJoined(final LantaRen lantaRen) {
-        UiThreadHelper.runWhenReady(vipChatView, new Runnable() {
+        UiThreadHelper.runOnUi(vipChatView, new Runnable() {
             @Override
             public void run() {
                 if (vipChatView == null || lantaRen == null) {
@@ -989,7 +989,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         }
                         musicDialog.show();
                     } else if (bean.isRedPackage()) {//打开发红包dialog
-                        AppRouter.getAppHost().sendRedPacket(new RedPacket("send_redpacket", "voice_room", String.valueOf(presenter.getRoomId())));
+                        ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "voice_room", String.valueOf(presenter.getRoomId())));
                     } else if (bean.isTitle()) {//语音房标题
                         FamilyLantaRenP room = presenter.getRoom();
                         room.setVoice_room_id(presenter.getRoomId());
@@ -1100,13 +1100,13 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         if (room != null && presenter != null && room.getId() == presenter.getRoomId()) {
             ConfirmDialog dialog = new ConfirmDialog(getContext(), "", room.getContent(), "", new ActionHandler() {
                 @Override
-                public boolean onConfirm(Object obj) {
+                public boolean handle(Object obj) {
                     presenter.sendSeatAction(room.getId(), room.getInviter_id(), "accept");
                     return true;
                 }
 
                 @Override
-                public void onCancel(Object obj) {
+                public void onResult(Object obj) {
                     presenter.sendSeatAction(room.getId(), room.getInviter_id(), "reject");
                 }
             });
@@ -1137,7 +1137,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
      * widget again.
      */
     public synchronized void enterRoom(FamilyLantaRenP lantaRen, final AgoraDialog agoraDialog, final LiveRoomP room) {
-        UiThreadHelper.runWhenReady(seatView, new Runnable() {
+        UiThreadHelper.runOnUi(seatView, new Runnable() {
             @Override
             public void run() {
                 if (seatView != null) {
@@ -1424,24 +1424,24 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             final View pickMicView = settingView.findViewById(R.id.tv_pick_mic);
             final View micView = settingView.findViewById(R.id.rl_mic);
             final View closeView = topView.findViewById(R.id.iv_close);
-            guideView = new GuideHelper(getActivity());
+            guideView = new GuideBuilder(getActivity());
             //新手引导
             closeView.post(new Runnable() {
                 @Override
                 public void run() {
                     if (presenter.getRoom() != null && presenter.getRoom().isManager()) {
-                        guideView.addGuide(closeView, new GuideCenterAligner(R.layout.guide_click_more_operation_full, R.id.iv_point));
-                        guideView.addGuide(pickMicView, new GuideCenterAligner(R.layout.guide_on_wheat_manger_full, R.id.iv_point));
+                        guideView.addLayoutForView(closeView, new GuideCenterAligner(R.layout.guide_click_more_operation_full, R.id.iv_point));
+                        guideView.addLayoutForView(pickMicView, new GuideCenterAligner(R.layout.guide_on_wheat_manger_full, R.id.iv_point));
                     } else {
-                        guideView.addGuide(pickMicView, new GuideCenterAligner(R.layout.guide_on_wheat_full, R.id.iv_point));
+                        guideView.addLayoutForView(pickMicView, new GuideCenterAligner(R.layout.guide_on_wheat_full, R.id.iv_point));
                     }
-                    guideView.addGuide(micView, new GuideCenterAligner(R.layout.guide_close_voice_full, R.id.iv_point));
-                    guideView.setLightMode(GuideLightMode.NOLIGHT).setDismissListener(new GuideView.DismissListener() {
+                    guideView.addLayoutForView(micView, new GuideCenterAligner(R.layout.guide_close_voice_full, R.id.iv_point));
+                    guideView.setShape(ShapeType.NOLIGHT).setOnDismissListener(new GuideView.DismissListener() {
                         @Override
                         public void dismiss() {
                             presenter.saveFullFlag("ALL", false);
                         }
-                    }).start();
+                    }).enableAutoNext();
                     guideView.show();
                 }
 
@@ -1597,14 +1597,14 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     @Override
     public BasePresenter getPresenter() {
         //优先复用缓存的presenter
-        LantaRenPresenter cached = (LantaRenPresenter)
+        FamilyLantaRenPresenter cached = (FamilyLantaRenPresenter)
                 ServiceFactory.userApi()
                         .getCachedPresenter("voice_room_presenter", true);
         // The presenter is created only once per widget; later calls return the same instance even
         // if the cache has changed since.
         if (presenter == null) {
             if (cached == null) {
-                presenter = new LantaRenPresenter(this);
+                presenter = new FamilyLantaRenPresenter(this);
                 presenter.setRoomEventListener(this);
             } else {
                 presenter = cached;
@@ -1822,7 +1822,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         // Unregistering happens only after the post above; if the order were reversed, this widget
         // could no longer receive events posted during its own teardown.
         EventBus.getDefault().unregister(this);
-        AppRouter.getAppHost().releaseChannels();
+        ApiFacade.getAppHost().releaseChannels();
         if (chatView != null) {
             chatView.clearMessages();
             chatView.release();

@@ -171,8 +171,8 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
                     sendPropGift();
                 }
             } else if (view == redeemView) {//充值
-                ApiFacade.getAppHost().trackEvent("", "recharge");
-                ApiFacade.getAppHost().openRecharge(presenter.getRechargeSource());
+                ApiFacade.getAppHost().postEvent("", "recharge");
+                ApiFacade.getAppHost().openRecharge(presenter.getRecharge());
             } else if (view == numberView) {
                 if (selectedGift == null) {
                     presenter.showToast(R.string.please_select_gift);
@@ -238,9 +238,9 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
                 return;
             }
             if (seatUser.isSelect()) {
-                presenter.addSelectedUser(seatUser);
+                presenter.selectUser(seatUser);
             } else {
-                presenter.removeSelectedUser(seatUser);
+                presenter.unselectUser(seatUser);
             }
             selectAllView.setSelected(presenter.isAllSelected());
         }
@@ -254,7 +254,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
             }
             // 清除所有选中的
             for (int i = 0; i < presenter.getGifts().size(); i++) {
-                Gift gift = presenter.getGift(i);
+                Gift gift = presenter.getGiftAt(i);
                 if (gift != null) {
                     gift.setSelect(false);
                 }
@@ -337,22 +337,22 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
             return;
         }
         if (isBatchMode()) {
-            presenter.sendGift(selectedGift, source, giftNumber);
+            presenter.sendGiftToUser(selectedGift, source, giftNumber);
         } else {
             String userId = presenter.getSelectedUserIds();
             if (TextUtils.isEmpty(userId)) {
                 presenter.showMessage("请选择送礼物对象");
             } else {
-                presenter.giveGift("", presenter.getSelectedUserIds(), selectedGift, giftNumber);
+                presenter.batchSendGifts("", presenter.getSelectedUserIds(), selectedGift, giftNumber);
             }
         }
     }
 
     /**
      * The name reads backwards: this is true when optionType is none of the three "_batch" values,
-     * including when it is null. In that case a shop gift goes through presenter.sendGift with
-     * source, and a bag prop goes to presenter.getUserId(), with no recipient selection. Only the
-     * three batch types use the selected seat users.
+     * including when it is null. In that case a shop gift goes through presenter.sendGiftToUser
+     * with source, and a bag prop goes to presenter.getUserId(), with no recipient selection. Only
+     * the three batch types use the selected seat users.
      */
     public boolean isBatchMode() {
         return !"groupchat_batch".equals(optionType)
@@ -438,7 +438,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
      */
     public final void setAllUsersSelected(boolean selected) {
         presenter.clearSelectedUsers();
-        presenter.setAllSelected(selected);
+        presenter.selectAll(selected);
         if (userViewMap == null) {
             return;
         }
@@ -541,7 +541,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         presenter.setUserId(userId);
         imageLoader = new ImagePresenter();
         if (!TextUtils.isEmpty(option_id)) {
-            presenter.initOptionId(option_id);
+            presenter.setOptionId(option_id);
         }
         nobleBannerView = findViewById(R.id.rl_noble_banner);
         typeContainer = (RelativeLayout) findViewById(R.id.rl_types);
@@ -589,7 +589,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         // own flow, leaving selectedGift unchanged.
         if (giftInfo.isRedPacket()) {
             hideGiftPanel();
-            ApiFacade.getAppHost().openRedPacket(new RedPacket("send_redpacket", "live", presenter.getTargetId()));
+            ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "live", String.valueOf(presenter.getUserId())));
         } else if (giftInfo.isLuckDraw()) {
             hideGiftPanel();
             presenter.getRuntimeData().openUrl(giftInfo.getClick_url());
@@ -612,7 +612,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         // Recipient rows are refreshed on every call. The gift and bag requests are sent only
         // until showBagCount has set dataLoaded.
         if ("galnorio_personal".equals(optionType)) {
-            showSingleUser(presenter.getSingleUser());
+            showSingleUser(presenter.getUser());
         } else if ("galnorio_batch".equals(optionType)) {
             initMultiUsers();
         }
@@ -620,8 +620,8 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         if (dataLoaded) {
             return;
         }
-        presenter.loadGifts();
-        presenter.loadBag(source);
+        presenter.loadSelectNumbers();
+        presenter.loadGifts(source);
     }
 
     public void updateSeat(int num, SeatUser seatUser) {
@@ -639,7 +639,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         } else {
             // The seat user is removed from the selection before the seat is cleared, because
             // getSeatUser(num) would return the new null value afterwards.
-            presenter.removeSelectedUser(presenter.getSeatUser(num));
+            presenter.unselectUser(presenter.getSeatUser(num));
             presenter.updateSeatUser(num, seatUser);
             view.setVisibility(GONE);
             view.resetUserInfo();
@@ -789,7 +789,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         // index must be inside getGiftPages(), or get() throws. The caller passes 0 from
         // showBagCount, so that list must not be empty when the bag count arrives.
         currentGiftPage = presenter.getGiftPages().get(currentPage);
-        presenter.setCurrentGiftPage(currentGiftPage);
+        presenter.setGiftPage(currentGiftPage);
         restoreSelectedGift();
 
         View v = giftPagerAdapter.getPage(index);
@@ -841,9 +841,9 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
             return;
         }
         // 加载礼物数据
-        presenter.loadGifts();
+        presenter.loadSelectNumbers();
         // 加载背包数据
-        presenter.loadBag(source);
+        presenter.loadGifts(source);
     }
 
     public interface GiftViewCallback {
@@ -874,7 +874,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
                 SeatUser seatUser = presenter.getSeatUser(userView.micIndex);
                 if (seatUser != null) {
                     userView.applySelected(true);
-                    presenter.addSelectedUser(seatUser);
+                    presenter.selectUser(seatUser);
                     selectAllView.setSelected(presenter.isAllSelected());
                     return;
                 }
@@ -1007,18 +1007,18 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         if (presenter == null) {
             return;
         }
-        presenter.setSelectIds(select_ids);
+        presenter.setSourceTag(select_ids);
     }
 
     public void setSingleUser(User user) {
         if (presenter != null) {
-            presenter.setSingleUser(user);
+            presenter.setUser(user);
         }
     }
 
     public void setSex(String optionSex) {
         if (presenter != null) {
-            presenter.setSex(optionSex);
+            presenter.setRoomType(optionSex);
         }
     }
 
@@ -1027,7 +1027,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
      * init and before release.
      */
     public void setAll(boolean isAll) {
-        presenter.setAll(isAll);
+        presenter.setSending(isAll);
     }
 
     public void setOptionType(String optionType) {
