@@ -237,4 +237,12 @@ public class StatusBarHelper {
         return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
+    /**
+     * 标题栏下移到状态栏下方（透明状态栏时）：顶部内边距加上状态栏高度
+     */
+    public static void fitTitleBar(Activity activity, View titleBar) {
+        titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + getStatusBarHeight(activity),
+                titleBar.getPaddingRight(), titleBar.getPaddingBottom());
+    }
+
 }

@@ -200,9 +200,9 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                 flImage.setLayoutParams(layoutParams);
                 // A local file (for example one being sent) is preferred over the server preview.
                 if (!TextUtils.isEmpty(image.getLocal_url())) {
-                    holder.getImageLoader().displayImage(image.getLocal_url(), holder.getImageView(R.id.imageview), new ImageLoadCheckCallback(this, holder, image));
+                    holder.getImageLoader().displayImageWithCallback(image.getLocal_url(), holder.getImageView(R.id.imageview), new ImageLoadCheckCallback(this, holder, image));
                 } else {
-                    holder.getImageLoader().displayImage(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
+                    holder.getImageLoader().displayImageWithCallback(image.getPreview_url(), holder.getImageView(R.id.imageview), new RequestDataCallback<Boolean>() {
                         @Override
                         public void dataCallback(Boolean object) {
                             if (object != null && object.booleanValue()) {
@@ -288,7 +288,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
      * may be null or unsuccessful, and buildMenuItems handles both cases.
      */
     public void fetchSender(Chat chat, final UserCallback callback) {
-        ApiFacade.getFamilyApi().getMemberInfo(chatProvider.getFamilyIdString(), String.valueOf(chat.getSender().getId()), new RequestDataCallback<User>(false, false, chatProvider) {
+        ApiFacade.getFamilyApi().fetchFamilyUser(chatProvider.getFamilyIdString(), String.valueOf(chat.getSender().getId()), new RequestDataCallback<User>(false, false, chatProvider) {
             @Override
             public void dataCallback(User object) {
                 UserCallback userCallback = callback;
@@ -305,11 +305,11 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
     public final void stopAnimations(BaseViewHolder holder) {
         SVGAImageView play = (SVGAImageView) holder.findView(R.id.svga_audio_play);
         if (play != null) {
-            play.Ul7();
+            play.stop();
         }
         SVGAImageView game = (SVGAImageView) holder.findView(R.id.svg_game);
         if (game != null) {
-            game.Ul7();
+            game.stop();
         }
     }
 
@@ -523,7 +523,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
             // duplicates.
             main.removeAllViews();
             for (String item : user.getNameplate_urls()) {
-                SVGAImageView image = new AutoSvgaImageView(baseContext);
+                SVGAImageView image = new AutoSvgaImageView(context);
                 // Nameplate size comes from the URL in dp. When it is unknown, the width wraps
                 // content (-2) and the height is 18dp.
                 Size size = BaseUtil.getImageSizeByUrl(item);
@@ -576,7 +576,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
      */
     public final void playAudio(String url, AudioPlayer player, BaseViewHolder holder, boolean isSelfSend, int noble) {
         SvgaPlayCallback callback = new SvgaPlayCallback(this, holder, isSelfSend, noble, player);
-        DownloadResult.builder().url(url).folder("family").callback(callback).start(true);
+        DownloadResult.getInstance().setUrl(url).setLabel("family").setCallback(callback).start(true);
     }
 
     /**
@@ -600,7 +600,8 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                 if (message != null) {
                     if (v.getId() == R.id.layout_audio_msg) {
                         // When app audio is busy, audio clicks are ignored.
-                        if (!ApiFacade.getAppHost().isAudioBusy()) {
+                        if (!ApiFacade.getAppHost().isAudioBlocked()) {
+
                             int nobleLevel = ((Integer) holder.itemView.getTag(R.id.layout_audio_msg)).intValue();
                             Chat chat = chatProvider.getChatAt(position);
                             if (!(chat == null || chat.getAudio() == null)) {

@@ -1,41 +1,40 @@
 package com.draviria.family.chat;
 
-import action.ActionHandler;
+import app.callback3.ActionHandler;
 import app.agora.view.AgoraDialogListener;
 import app.analytics.ApiFacade;
 import app.videocall.CallDialogManager;
-import calling.CallHolder;
-import callsession.CallSession;
-import click.FastClickChecker;
-import dialogs.NoticeDialog;
+import app.videocall2.VideoChatDialog;
+import app.beauty.presenter.CallDialogPresenter;
+import util.ClickUtil;
 import app.chat.dialog.RedPacketDialog;
 import app.chat.dialog.UserCategoryDialog;
-import executor.AppExecutors;
+import app.threadpool.ThreadManager;
 import galnorio.ChatView;
 import galnorio.ChatViewDefaults;
 import galnorio.GalnoRioPresenter;
-import giftcallback.GiftViewCallbackDefaults;
-import guide.GuideTip;
+import app.guide.anchor.GuideCenterAligner;
+import ui.gift.GiftViewCallbacks;
 import app.chat.view.UiThreadHelper;
-import input.InputCallbackDefaults;
-import listener.DialogConfirmListener;
+import app.chat.input.ChatInputActions;
+import listener.ConfirmDialogListener;
 import click.NormalClickListener;
-import mention.MentionFilter;
-import mention.MentionManager;
+import app.mention.LayoutMentionProvider;
+import app.mention.MentionDelegate;
 import app.mention.MentionUser;
-import menu.CategoryItem;
-import more.MorePanel;
+import app.model.Record;
+import chatinput.ChatInputMoreAdapter;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 import permission.DeniedPermission;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
-import record.RecordController;
-import record.RecordListener;
+import voicerecord.RecordController;
+import voicerecord.VoiceRecordListenerAdapter;
 import app.rtc.RtcVideoManager;
 import slider.BannerSliderView;
-import statusbar.StatusBarHelper;
-import voice.VoicePlayer;
+import app.statusbar2.StatusBarHelper;
+import app.audio.AudioPlayer;
 import lantaren.LantaRenManager;
 
 import android.app.Dialog;
@@ -63,7 +62,7 @@ import com.braletia.chatinput.ChatInput2;
 import com.app.activity.BaseWidget;
 import com.app.dialog.ConfirmDialog;
 import com.app.dialog.GeneralDialog;
-import com.app.dialog.GeneralDialogCallbackDefaults;
+import com.app.dialog.GeneralDialogDefaults;
 import com.app.model.BaseRuntimeData;
 import com.app.model.RuntimeData;
 import com.app.model.dao.bean.ChatListDM;
@@ -94,9 +93,9 @@ import com.app.util.DisplayHelper;
 import com.app.util.FileUtil;
 import com.app.util.MLog;
 import com.app.util.PictureSelectUtil;
-import com.app.views.guideview.GuideHelper;
+import com.app.views.guideview.GuideBuilder;
 import com.app.views.guideview.GuideView;
-import com.app.views.guideview.LightType;
+import com.app.views.guideview.ShapeType;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DiscoverySliderView;
@@ -154,7 +153,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     public LantaRenView lantaRenView;
     public ImageView ivCreateLantaRen;
-    public com.app.views.guideview.GuideHelper guideHelper;
+    public com.app.views.guideview.GuideBuilder guideHelper;
     public NormalClickListener clickListener = new NormalClickListener() {
         @Override
         public void onNormalClick(View v) {
@@ -229,7 +228,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 if (presenter.getFamilyInfo() == null) {
                     return;
                 }
-                presenter.getRuntimeData().openLantaRen(presenter.getFamilyInfo().getId());
+                presenter.getRuntimeData().openFamilyLantaRen(presenter.getFamilyInfo().getId());
             } else if (v.getId() == R.id.air_drop_view && airDropView != null) {
                 airDropView.openDetail();
             }
@@ -237,35 +236,31 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     };
     public GiftView.GiftViewCallback giftCallback = new GiftView.GiftViewCallback() {
         @Override
-        public void onSendGift(Gift gift, String residueTitle) {
+        public void onGiftSent(Gift gift, String residueTitle) {
             if (giftView != null && presenter != null) {
                 setVisibility(giftView, View.GONE);
                 UiThreadHelper.sendGift(
                         gift,
                         String.valueOf(presenter.getFamilyIdString()),
-                        "",
                         "galnorio",
-                        gift.getReceiver_id(),
-                        residueTitle,
-                        giftView.getOptionType(),
-                        null);
+                        gift.getReceiver_id());
             }
         }
 
         @Override
         public void onDismiss() {
-            GiftViewCallbackDefaults.onDismiss(this);
+            GiftViewCallbacks.onDismissed(this);
         }
 
         @Override
-        public void onGiftSelected(Gift gift) {
-            GiftViewCallbackDefaults.onGiftSelected(this, gift);
+        public void onBagGiftUpdated(Gift gift) {
+            GiftViewCallbacks.onGiftSent(this, gift);
         }
     };
 
-    public CallDialogManager.AgoraCallback agoraCallback = new CallDialogManager.AgoraCallback() {
+    public CallDialogManager.CallListener agoraCallback = new CallDialogManager.CallListener() {
         @Override
-        public void onAgoraDialog(AgoraDialog mAgoraDialog) {
+        public void onCall(AgoraDialog mAgoraDialog) {
             if (presenter != null) {
                 presenter.joinLantaRen(mAgoraDialog);
             }
@@ -311,9 +306,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (pendingVideoCall && agoraDialog != null) {
             // The call manager's listeners are detached before starting the call, so this widget
             // no longer receives its dialog updates.
-            CallDialogManager.instance().setAgoraDialogListener(null);
-            CallDialogManager.instance().setAgoraCallback(null);
-            CallDialogManager.instance().startVideoCall(agoraDialog);
+            CallDialogManager.getInstance().setCallInterceptor(null);
+            CallDialogManager.getInstance().setCallListener(null);
+            CallDialogManager.getInstance().showPendingDialog(agoraDialog);
         } else {
             // Without a pending call and a dialog, both are reset so a later accept cannot reuse
             // stale state.
@@ -325,23 +320,23 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     public UserCategoryDialog.CategoryActionListener categoryActionListener = new UserCategoryDialog.CategoryActionListener() {
         @Override
-        public void onUserDetail(UserForm form) {
+        public void onFormSubmit(UserForm form) {
             presenter.getRuntimeData().openUserDetail(form);
         }
 
         @Override
-        public void onCategoryClick(int index, CategoryItem item, final User user) {
+        public void onCategorySelected(int index, Record item, final User user) {
             // Items are matched by their shown title, so these strings must match the ones used in
             // showUserMenu.
             if (TextUtils.equals(item.getTitle(), getString(R.string.send_gift))) {
                 showSingleGift(user.getId(), user.getNickname(), user.getAvatar_url());
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.find_data))) {
-                presenter.getRuntimeData().openUserProfile(user.getId());
+                presenter.getRuntimeData().openUserDetail(user.getId());
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.private_message))) {
                 UserForm userForm = new UserForm();
                 userForm.setUserid(user.getId());
                 userForm.setAvatar_url(user.getAvatar_url());
-                ApiFacade.getInstance().openChat(userForm);
+                ApiFacade.getAppHost().openChat(userForm);
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.forbidden))) {
                 presenter.setManager(user.getId());
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.cancel_forbidden))) {
@@ -358,7 +353,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         "您确定将<font color='#A722FF'>"
                         + (nickname != null ? TextUtils.htmlEncode(nickname) : null)
                         + "</font>踢出家族吗？", true);
-                confirmDialog.setOnConfirmListener(new DialogConfirmListener() {
+                confirmDialog.setCallback(new ConfirmDialogListener() {
                     @Override
                     public void confirm(Dialog dialog) {
                         presenter.changeFamilyRole(user.getId());
@@ -397,19 +392,19 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     };
 
-    public GeneralDialog.DialogCallback generalDialogCallback = new GeneralDialog.DialogCallback() {
+    public GeneralDialog.ButtonListener generalDialogCallback = new GeneralDialog.ButtonListener() {
         @Override
         public void onConfirm(String s, String s1) {
-            presenter.getRuntimeData().openPage("");
+            presenter.getRuntimeData().openUrl("");
         }
 
         @Override
-        public void onCancel(String s) {
-            GeneralDialogCallbackDefaults.onCancel(this, s);
+        public void onNegative(String s) {
+            GeneralDialogDefaults.onCancel(this, s);
         }
 
         @Override
-        public void onClose(String s) {
+        public void onDismiss(String s) {
         }
     };
 
@@ -449,7 +444,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         } else if (dm.isUpdateName()) {
             setText(R.id.txt_top_center, dm.getContent());
         } else if (dm.isUpdateRankAvatar()) {
-            imagePresenter.displayImage(dm.getFile_url(), ivContributeAvatar, R.mipmap.icon_fortune_default_content);
+            imagePresenter.displayImageWithPlaceholder(dm.getFile_url(), ivContributeAvatar, R.mipmap.icon_fortune_default_content);
         } else if (dm.isSetElder()) {
             Family familyInfo = presenter.getFamilyInfo();
             if (familyInfo == null) {
@@ -545,9 +540,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
                 familyInfo.setVoice_room_id(dm.getVoice_room_id());
                 presenter.enterLantaRen();
-                presenter.getRuntimeData().openFamilyLantaRen(presenter.getFamilyInfo());
+                presenter.getRuntimeData().openLantaRen(presenter.getFamilyInfo());
             } else if (dm.isFullLantaRen() && lantaRenId.intValue() > 0) {
-                presenter.getRuntimeData().openLantaRen(familyInfo.getId());
+                presenter.getRuntimeData().openFamilyLantaRen(familyInfo.getId());
             }
         } else if (dm.isUpdateLantaRenDes()) {
             FamilyLantaRenP room = presenter.getFamilyInfo().getVoice_room();
@@ -579,14 +574,14 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         super.addViewAction();
         RecordController recordController = RecordController.Companion.getInstance();
         VoiceScene voiceScene = VoiceScene.FAMILY;
-        recordController.register(voiceScene.getLable(), new RecordListener() {
+        recordController.register(voiceScene.getLabel(), new VoiceRecordListenerAdapter() {
             @Override
-            public void onStart(String s) {
-                VoicePlayer player = GalnoRioWidget.this.voicePlayer;
+            public void onRecordStart(String s) {
+                AudioPlayer player = GalnoRioWidget.this.voicePlayer;
             }
 
             @Override
-            public void onRecordFinish(String filePath, long voiceTime) {
+            public void onRecordEnd(String filePath, long voiceTime) {
                 presenter.sendAudio(filePath, voiceTime);
             }
 
@@ -653,8 +648,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
         });
         recyclerView.setAdapter(chatAdapter);
-        chatInput.init(getActivity(), FileUtil.getCachePath());
-        chatInput.setMoreConfig(presenter.getChatListRef(), moreItemClickListener);
+        chatInput.onSessionChanged(getActivity(), FileUtil.getCachePath());
+        chatInput.setEmoticonPanelData(presenter.getMenuItems(), moreItemClickListener);
         chatInput.setHaveSwitchButton(true);
         recyclerView.addOnLayoutChangeListener(layoutChangeListener);
         if (topMessageView != null) {
@@ -678,9 +673,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
      * the gift panel is shown once the input panel hides.
      */
     public boolean showGiftOnPanelHide = false;
-    public MorePanel.OnMoreItemClickListener moreItemClickListener = new MorePanel.OnMoreItemClickListener() {
+    public ChatInputMoreAdapter.OnMoreItemClickListener moreItemClickListener = new ChatInputMoreAdapter.OnMoreItemClickListener() {
         @Override
-        public void onItemClick(String type) {
+        public void onItemSelected(String type) {
             if (TextUtils.equals(type, "image")) {
                 // The last argument matches request code 15, which is handled in onActivityResult.
                 PictureSelectUtil.selectImage(1, true, false, true, 15);
@@ -691,19 +686,19 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             } else if (TextUtils.equals("dice", type)) {
                 openDiceGame();
             } else if (TextUtils.equals("send_redpacket", type)) {
-                ApiFacade.getInstance().showRedPacket(new RedPacket("send_redpacket", "family", presenter.getFamilyIdString()));
+                ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "family", presenter.getFamilyIdString()));
             } else if (TextUtils.equals("gift", type)) {
                 if (chatInput == null) {
                     return;
                 }
-                chatInput.hideKeyboard();
+                chatInput.hideKeyboardDefault();
                 // With a panel open, the gift view waits for onHidePanel, so the two panels are
                 // not shown at once.
-                if (!chatInput.isPanelShowing()) {
+                if (!chatInput.isPanelOpen()) {
                     showBatchGift();
                 } else {
                     showGiftOnPanelHide = true;
-                    chatInput.hidePanel();
+                    chatInput.collapsePanels();
                 }
             }
         }
@@ -712,45 +707,45 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
 
         @Override
-        public void onMoreClick() {
-            InputCallbackDefaults.onMoreClick(this);
+        public void onTopicClick() {
+            ChatInputActions.showMorePanel(this);
         }
 
         @Override
-        public void onTopPriceClick() {
-            presenter.getRuntimeData().openTopPrice();
+        public void onCommonWordsClick() {
+            presenter.getRuntimeData().openCommonWords();
         }
 
         @Override
-        public void onRecordEnd() {
-            InputCallbackDefaults.onRecordEnd(this);
+        public void onRedPacketFinished() {
+            ChatInputActions.clearInput(this);
         }
 
         @Override
-        public void onInputStateChanged() {
-            InputCallbackDefaults.onInputStateChanged(this);
+        public void onEmoticonShown() {
+            ChatInputActions.closePanels(this);
         }
 
         @Override
         public void onKeyboardHidden() {
-            InputCallbackDefaults.onKeyboardHidden(this);
+            ChatInputActions.openCamera(this);
         }
 
         @Override
-        public void onRecordStart() {
-            InputCallbackDefaults.onRecordStart(this);
+        public void onPanelHidden() {
+            ChatInputActions.hideKeyboard(this);
         }
 
         @Override
-        public void onSendEmoticon(EmoticonImage emoticon) {
+        public void onImageSelected(EmoticonImage emoticon) {
             presenter.sendEmoticon(emoticon);
         }
 
         @Override
-        public void onSendText(int qi_coin_amount, String content, String tmpId) {
+        public void onSendMessage(int qi_coin_amount, String content, String tmpId) {
 
             // Fast repeated taps on send are dropped, so one tap sends one message.
-            if (FastClickChecker.isFastClick()) {
+            if (ClickUtil.isFastClick()) {
                 return;
             }
             // A non-empty template id sends through the template path. Otherwise the text is sent
@@ -763,19 +758,19 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         }
 
         @Override
-        public void onSvgaLoaded(SVGAImageView emoticon) {
-            InputCallbackDefaults.onSvgaLoaded(this, emoticon);
+        public void onTopicShown(SVGAImageView emoticon) {
+            ChatInputActions.showGiftAnimation(this, emoticon);
         }
 
         @Override
-        public void onQuickReply(QuickReply quickreply) {
-            InputCallbackDefaults.onQuickReply(this, quickreply);
+        public void onQuickReplySelected(QuickReply quickreply) {
+            ChatInputActions.sendQuickReply(this, quickreply);
         }
 
         @Override
-        public void onShowSoftInput() {
+        public void onKeyboardShown() {
             MLog.i("ansen", "GalnoRioWidget showSoftInput");
-            onInputStateChanged();
+            onEmoticonShown();
             // Banners are hidden while typing in an open voice room. refreshBannerVisibility
             // restores them when the panel hides.
             if (lantaRenView != null && lantaRenView.isLantaRenShown()) {
@@ -786,13 +781,13 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
 
         @Override
-        public void onShowPanelView(View panelView) {
+        public void onPanelSwitched(View panelView) {
             MLog.i("ansen", "GalnoRioWidget showPanelView");
-            onInputStateChanged();
+            onEmoticonShown();
         }
 
         @Override
-        public void onTextChanged(CharSequence s) {
+        public void onTextChanged2(CharSequence s) {
             // The typing time is refreshed at most every 5 seconds, measured in whole seconds.
             if (System.currentTimeMillis() / 1000 - lastTypingTime >= 5) {
                 lastTypingTime = System.currentTimeMillis() / 1000;
@@ -801,13 +796,13 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         }
 
         @Override
-        public void onHidePanel() {
+        public void onUsefulPanelHidden() {
             // The flag is consumed once, so a later panel close does not reopen the gift view.
             if (showGiftOnPanelHide) {
                 showGiftOnPanelHide = false;
                 showBatchGift();
             }
-            onInputStateChanged();
+            onEmoticonShown();
             refreshBannerVisibility();
         }
 
@@ -818,10 +813,10 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             // again.
             if (chatInput != null && mentionManager == null && chatInput.getEtContent() != null
                     && chatInput.getEtContent().getLayout() != null) {
-                mentionManager = new MentionManager();
-                mentionManager.setFilter(new MentionFilter());
+                mentionManager = new MentionDelegate();
+                mentionManager.setProvider(new LayoutMentionProvider());
                 try {
-                    mentionManager.attach(chatInput.getEtContent());
+                    mentionManager.bindEditText(chatInput.getEtContent());
                 } catch (Exception e) {
                     MLog.d("family_chat", e.getMessage());
                     mentionManager = null;
@@ -833,7 +828,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     };
 
     public final void openDiceGame() {
-        if (FastClickChecker.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         presenter.sendSystemText("game/dice");
@@ -854,7 +849,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     }
 
     public void openCamera() {
-        if (CallDialogManager.instance().isBusyNow()) {
+        if (CallDialogManager.getInstance().isBusyNow()) {
             return;
         }
         PictureSelectUtil.openCamera();
@@ -864,20 +859,20 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (rankingDialog == null) {
             rankingDialog = new FamilyRankingDialog(GalnoRioWidget.this.getActivity());
         }
-        rankingDialog.setFamilyId(familyId);
+        rankingDialog.reloadRanking(familyId);
         rankingDialog.show();
 
     }
 
-    public NoticeDialog noticeDialog;
+    public app.chat.dialog.ConfirmDialog noticeDialog;
 
     public final void showConfirmDialog(String type, String content) {
         if (noticeDialog == null) {
-            noticeDialog = new NoticeDialog(GalnoRioWidget.this.getContext(), "", "",
+            noticeDialog = new app.chat.dialog.ConfirmDialog(GalnoRioWidget.this.getContext(), "", "",
                     "", confirmActionHandler);
         }
-        noticeDialog.setType(type);
-        noticeDialog.setContent(content);
+        noticeDialog.setExtraData(type);
+        noticeDialog.setCenterText(content);
         noticeDialog.setConfirmText("确定");
         noticeDialog.setCancelText("取消");
         noticeDialog.show();
@@ -891,12 +886,12 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public FamilyRankingDialog rankingDialog;
     public ActionHandler confirmActionHandler = new ActionHandler() {
         @Override
-        public void onCancel(Object object) {
+        public void onResult(Object object) {
 
         }
 
         @Override
-        public boolean onConfirm(Object object) {
+        public boolean handle(Object object) {
             String type = (String) object;
             if (TextUtils.equals(type, "close")) {
                 MLog.i("galnorio", "presenter.getLantaRenP()==null " + (presenter.getRoom() == null));
@@ -969,7 +964,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             redPacket.setReal_person_status(sender.getReal_person_status());
             redPacket.setAvatar_url(sender.getAvatar_url());
             redPacket.setSex(sender.getSex());
-            ApiFacade.getInstance().showRedPacket(redPacket);
+            ApiFacade.getAppHost().showRedPacket(redPacket);
         } else {
             if (redPacket.getStatus() == 0) {
                 presenter.openRedPacket(position);
@@ -981,7 +976,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     public final void previewImages(int position) {
         if (chatInput != null) {
-            chatInput.hidePanel();
+            chatInput.collapsePanels();
         }
         List<LocalMedia> selectList = new ArrayList<>();
         int previewIndex = 0;
@@ -1031,11 +1026,11 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         super.onPause();
         presenter.onPause();
         if (memberComingView != null) {
-            memberComingView.pause();
+            memberComingView.stopAnimations();
         }
 
         if (topMessageView != null) {
-            topMessageView.onPause();
+            topMessageView.cancelTimer();
         }
     }
 
@@ -1045,10 +1040,10 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         presenter.onResume();
         presenter.loadAbilities();
         if (topMessageView != null) {
-            topMessageView.onResume();
+            topMessageView.show();
         }
         if (chatInput != null) {
-            chatInput.onResume();
+            chatInput.updateQuickReplyVisibility();
         }
         if (sliderLayout != null) {
             sliderLayout.nW12();
@@ -1059,7 +1054,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         presenter.loadAirDrops();
 
         if (fastReplyView != null) {
-            fastReplyView.onResume();
+            fastReplyView.resume();
+
         }
 
 
@@ -1083,7 +1079,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         // info flow.
         if (sender.getId() == presenter.getUser2().getId()) {
             presenter.getRuntimeData()
-                    .openUserProfile(sender.getId());
+                    .openUserDetail(sender.getId());
             return;
         }
         presenter.requestUserInfo(sender.getId());
@@ -1135,8 +1131,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 // A null room only requests permissions. Listeners and the room view are set up
                 // only once permission is granted.
                 if (vrp != null) {
-                    CallDialogManager.instance().setAgoraDialogListener(GalnoRioWidget.this);
-                    CallDialogManager.instance().setAgoraCallback(agoraCallback);
+                    CallDialogManager.getInstance().setCallInterceptor(GalnoRioWidget.this);
+                    CallDialogManager.getInstance().setCallListener(agoraCallback);
                     lantaRenView.init(presenter, vrp);
                     LantaRenManager.getInstance().setStateListener(lantaRenStateListener);
                 }
@@ -1153,30 +1149,30 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (pickMicView == null) {
             return;
         }
-        guideHelper = new GuideHelper(
+        guideHelper = new GuideBuilder(
                 GalnoRioWidget.this.getActivity());
         // Tips are added after a post so the anchor views have been laid out and their positions
         // are known.
         pickMicView.post(new Runnable() {
             @Override
             public void run() {
-                guideHelper.addTip(pickMicView, new GuideTip(R.layout.guide_on_wheat_manger, R.id.iv_point));
-                guideHelper.addTip(applyView, new GuideTip(R.layout.guide_on_wheat_manger_apply, R.id.iv_point));
-                guideHelper.addTip(micView, new GuideTip(R.layout.guide_close_voice, R.id.iv_point));
-                guideHelper.setLightType(LightType.NOLIGHT)
-                        .setOnDismissListener(new GuideView.OnDismissListener() {
+                guideHelper.addLayoutForView(pickMicView, new GuideCenterAligner(R.layout.guide_on_wheat_manger, R.id.iv_point));
+                guideHelper.addLayoutForView(applyView, new GuideCenterAligner(R.layout.guide_on_wheat_manger_apply, R.id.iv_point));
+                guideHelper.addLayoutForView(micView, new GuideCenterAligner(R.layout.guide_close_voice, R.id.iv_point));
+                guideHelper.setShape(ShapeType.NOLIGHT)
+                        .setOnDismissListener(new GuideView.DismissListener() {
                             @Override
                             public void dismiss() {
                                 presenter.saveFlag("step2", true);
                             }
-                        }).build();
+                        });
                 guideHelper.show();
             }
         });
     }
 
     public void openGuessGame() {
-        if (FastClickChecker.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         presenter.sendSystemText("game/finger");
@@ -1205,7 +1201,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         .image(banners.get(i).getImage_url())
                         .setScaleType(ImageView.ScaleType.FIT_XY);
                 textSliderView.setOnBannerClickListener(bannerClickListener);
-                textSliderView.setIndex(i);
+                textSliderView.setPosition(i);
                 textSliderView.setRedirectUrl(banners.get(i).getRedirect_url());
                 s.TY3(textSliderView);
 
@@ -1225,14 +1221,14 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (anchor == null) {
             return;
         }
-        guideHelper = new GuideHelper(
+        guideHelper = new GuideBuilder(
                 GalnoRioWidget.this.getActivity());
         anchor.post(new Runnable() {
             @Override
             public void run() {
-                guideHelper.addTip(anchor, new GuideTip(R.layout.guide_switch_voice_room, R.id.iv_point));
-                guideHelper.setLightType(LightType.NOLIGHT)
-                        .setOnDismissListener(new GuideView.OnDismissListener() {
+                guideHelper.addLayoutForView(anchor, new GuideCenterAligner(R.layout.guide_switch_voice_room, R.id.iv_point));
+                guideHelper.setShape(ShapeType.NOLIGHT)
+                        .setOnDismissListener(new GuideView.DismissListener() {
                             @Override
                             public void dismiss() {
                                 presenter.saveFlag("step1", true);
@@ -1242,7 +1238,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                                     showLantaRenGuide();
                                 }
                             }
-                        }).build();
+                        });
                 guideHelper.show();
             }
         });
@@ -1251,7 +1247,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public void showSpeakerGuide() {
 
         final View speakerView = findViewById(R.id.rl_speaker);
-        guideHelper = new GuideHelper(
+        guideHelper = new GuideBuilder(
                 GalnoRioWidget.this.getActivity());
         if (speakerView == null) {
             return;
@@ -1259,14 +1255,14 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         speakerView.post(new Runnable() {
             @Override
             public void run() {
-                guideHelper.addTip(speakerView, new GuideTip(R.layout.guide_close_microphone, R.id.iv_point));
-                guideHelper.setLightType(LightType.NOLIGHT)
-                        .setOnDismissListener(new GuideView.OnDismissListener() {
+                guideHelper.addLayoutForView(speakerView, new GuideCenterAligner(R.layout.guide_close_microphone, R.id.iv_point));
+                guideHelper.setShape(ShapeType.NOLIGHT)
+                        .setOnDismissListener(new GuideView.DismissListener() {
                             @Override
                             public void dismiss() {
                                 presenter.saveFlag("step4", true);
                             }
-                        }).build();
+                        });
                 guideHelper.show();
             }
         });
@@ -1286,22 +1282,22 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     }
 
     public void showMemberGuide() {
-        guideHelper = new GuideHelper(
+        guideHelper = new GuideBuilder(
                 GalnoRioWidget.this.getActivity());
         final View pickMicView = lantaRenView.findViewById(R.id.tv_pick_mic);
         final View micView = lantaRenView.findViewById(R.id.rl_mic);
         pickMicView.post(new Runnable() {
             @Override
             public void run() {
-                guideHelper.addTip(pickMicView, new GuideTip(R.layout.guide_on_wheat, R.id.iv_point));
-                guideHelper.addTip(micView, new GuideTip(R.layout.guide_close_voice, R.id.iv_point));
-                guideHelper.setLightType(LightType.NOLIGHT)
-                        .setOnDismissListener(new GuideView.OnDismissListener() {
+                guideHelper.addLayoutForView(pickMicView, new GuideCenterAligner(R.layout.guide_on_wheat, R.id.iv_point));
+                guideHelper.addLayoutForView(micView, new GuideCenterAligner(R.layout.guide_close_voice, R.id.iv_point));
+                guideHelper.setShape(ShapeType.NOLIGHT)
+                        .setOnDismissListener(new GuideView.DismissListener() {
                             @Override
                             public void dismiss() {
                                 presenter.saveFlag("step2", true);
                             }
-                        }).build();
+                        });
                 guideHelper.show();
             }
         });
@@ -1314,8 +1310,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         giftView.setOptionType("galnorio_batch");
         giftView.setUserId(-1);
         giftView.setFamilyId(presenter.getFamilyIdString());
-        giftView.loadGifts();
-        giftView.showGift();
+        giftView.updateLayout();
+        giftView.show();
     }
 
     @Override
@@ -1335,8 +1331,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             user.setAvatar_url(avatar_url);
             giftView.setFamilyId(presenter.getFamilyIdString());
             giftView.setSingleUser(user);
-            giftView.loadGifts();
-            giftView.showGift();
+            giftView.updateLayout();
+            giftView.show();
         }
     }
 
@@ -1449,16 +1445,16 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                     // The dialog listener stays registered while the manager reports being in a
                     // room. The callback is always removed.
                     if (!LantaRenManager.getInstance().inRoom) {
-                        CallDialogManager.instance().setAgoraDialogListener(
+                        CallDialogManager.getInstance().setCallInterceptor(
                                 null);
                     }
-                    CallDialogManager.instance().setAgoraCallback(null);
+                    CallDialogManager.getInstance().setCallListener(null);
 
 
                     // A waiting call dialog takes priority over a live room. Only one of them is
                     // opened after leaving.
                     if (mAgoraDialog != null) {
-                        CallDialogManager.instance().showAgoraDialog(mAgoraDialog,
+                        CallDialogManager.getInstance().handleDialog(mAgoraDialog,
                                 true);
                     } else if (liveRoomP != null) {
 
@@ -1571,7 +1567,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (chat.isText()) {
             return;
         }
-        chatInput.setPanelExpanded(false);
+        chatInput.collapsePanels();
     }
 
     /**
@@ -1582,27 +1578,27 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public AgoraDialog agoraDialog;
     public TVNewsView.NewsCallback newsCallback = new TVNewsView.NewsCallback() {
         @Override
-        public void onGroupClick(String family_id, String group_id) {
+        public void onGroupEnter(String family_id, String group_id) {
             presenter.joinGroupChat(family_id, group_id);
         }
 
         @Override
-        public void onFamilyClick(String family_id, String family_identifier) {
+        public void onGalnoRio(String family_id, String family_identifier) {
             // Opening the family already shown only shows a toast.
             if (TextUtils.equals(family_id, presenter.getFamilyIdString())) {
                 showToast("您已经在当前家族");
                 return;
             }
-            presenter.getRuntimeData().openGalnoRio(Integer.parseInt(family_id), family_identifier);
+            presenter.getRuntimeData().showBadgeText(Integer.parseInt(family_id), family_identifier);
         }
     };
-    public BannerSliderView.OnBannerClickListener bannerClickListener = new BannerSliderView.OnBannerClickListener() {
+    public BannerSliderView.BannerClickListener bannerClickListener = new BannerSliderView.BannerClickListener() {
 
         @Override
         public void onBannerClick(BannerSliderView sliderView) {
             String url = sliderView.getRedirectUrl();
             if (!TextUtils.isEmpty(url)) {
-                presenter.getAppController().getFunctionRouter().openUrl(url);
+                presenter.getRuntimeData().openUrl(url);
             }
         }
     };
@@ -1636,7 +1632,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     @Override
     public void refreshMessages() {
         if (chatAdapter != null) {
-            chatAdapter.refreshAll();
+            chatAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1674,7 +1670,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             new RedPacketDialog(getContext(), redPacket)
                     .setListener(redPacketListener).show();
         } else if ((redPacket.getStatus() == 2 || redPacket.getStatus() == 3) && !chat.isSelfSend()) {
-            ApiFacade.getInstance().showRedPacket(redPacket);
+            ApiFacade.getAppHost().showRedPacket(redPacket);
         } else {
             presenter.openWeex(redPacket.getClient_url());
         }
@@ -1712,12 +1708,12 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public int redPacketPosition;
     public RedPacketDialog.RedPacketListener redPacketListener = new RedPacketDialog.RedPacketListener() {
         @Override
-        public void onShowGift(int userId, String nickname, String avatarUrl) {
+        public void onGiveGift(int userId, String nickname, String avatarUrl) {
             showSingleGift(userId, nickname, avatarUrl);
         }
 
         @Override
-        public void onRedPacketOpened(RedPacket redPacket) {
+        public void onRedPacketReady(RedPacket redPacket) {
             // The index is looked up again by id in case the list shifted since the tap. If it is
             // not found, the position from the tap is kept.
             int index = presenter.findRedPacketIndex(redPacket.getId());
@@ -1755,7 +1751,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         // act on this dialog.
         agoraDialog = mAgoraDialog;
 
-        AppExecutors.getInstance().mainThread()
+        ThreadManager.getInstance().getExecutor()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
@@ -1769,10 +1765,10 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                                 }
                             }
                         });
-                        videoTopTipView.init(R.layout.layout_video_top_tip, activity);
+                        videoTopTipView.show(R.layout.layout_video_top_tip, activity);
                         videoTopTipView.setCallBack(videoTipCallback);
                         videoTopTipView.setSence(3);
-                        videoTopTipView.show(mAgoraDialog);
+                        videoTopTipView.showDialog(mAgoraDialog);
                     }
                 });
 
@@ -1788,9 +1784,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 presenter.respondCall(agoraDialog.getId(), "reject");
             }
 
-            CallSession session = CallHolder.currentSession;
+            CallDialogPresenter session = VideoChatDialog.callController;
             if (session != null) {
-                session.hangUp();
+                session.playCloseSound();
             }
         }
 
@@ -1844,10 +1840,10 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         }
     }
 
-    public VoicePlayer voicePlayer;
+    public AudioPlayer voicePlayer;
     public ChatScrollLayoutManager.LayoutListener layoutListener = new ChatScrollLayoutManager.LayoutListener() {
         @Override
-        public void onLayoutCompleted(RecyclerView.State state) {
+        public void onLayoutFinished(RecyclerView.State state) {
             // A finished layout turns auto-append and the presenter throttle back on after a flush
             // turned them off.
             autoScroll = true;
@@ -1856,7 +1852,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
         }
     };
-    public MentionManager mentionManager;
+    public MentionDelegate mentionManager;
 
     public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -1875,9 +1871,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     };
     public ImageView ivContributeAvatar;
 
-    public FamilyRecyclerView.EventListener recyclerEventListener = new FamilyRecyclerView.EventListener() {
+    public FamilyRecyclerView.ScrollBottomListener recyclerEventListener = new FamilyRecyclerView.ScrollBottomListener() {
         @Override
-        public void onScrollEvent(boolean z) {
+        public void onScrollBottom(boolean z) {
             // A scroll event with pending messages flushes them once. autoScroll stays false until
             // the list goes idle or a layout completes, so repeated events do not flush twice.
             if (z && presenter != null && presenter.getCachedChats() != null
@@ -1926,7 +1922,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     @Override
     public void showNewMessageTip() {
-        AppExecutors.getInstance().mainThread()
+        ThreadManager.getInstance().getExecutor()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
@@ -2017,13 +2013,13 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     @Override
     public void showTelevisions(final Televisions bv) {
-        AppExecutors.getInstance().mainThread()
+        ThreadManager.getInstance().getExecutor()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
                         if (tvNewsView != null) {
                             tvNewsView.setVisibility(View.VISIBLE);
-                            tvNewsView.showNews(bv);
+                            tvNewsView.enqueue(bv);
                         }
                     }
                 });
@@ -2046,7 +2042,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 @Override
                 public void dataCallback(Bitmap bitmap) {
                     if (bitmap != null) {
-                        Bitmap bitmap1 = imagePresenter.blur(GalnoRioWidget.this.getContext(), bitmap, 2);
+                        Bitmap bitmap1 = imagePresenter.blurBitmapDefault(GalnoRioWidget.this.getContext(), bitmap, 2);
                         if (bitmap1 != null) {
                             ivChatBg.setImageBitmap(bitmap1);
                         }
@@ -2058,14 +2054,14 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         setVisibility(R.id.iv_sign, !family.isSign_in());
         setText(R.id.txt_top_center, family.getName());
         if (!TextUtils.isEmpty(family.getContribute_avatar_url())) {
-            imagePresenter.displayImage(family.getContribute_avatar_url(), ivContributeAvatar, R.mipmap.icon_fortune_default_content);
+            imagePresenter.displayImageWithPlaceholder(family.getContribute_avatar_url(), ivContributeAvatar, R.mipmap.icon_fortune_default_content);
         }
         if (giftView != null) {
             giftView.setOptionId(String.valueOf(family.getId()));
         }
 
         if (chatInput != null) {
-            chatInput.setTopPriceText("", family.getTop_price_text());
+            chatInput.setHintTexts("", family.getTop_price_text());
         }
 
         updateExamineCount(family);
@@ -2098,7 +2094,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                     linearParams.leftMargin = DisplayHelper.dp2px(5);
                 }
                 imageView.setLayoutParams(linearParams);
-                imagePresenter.loadImage(src, imageView);
+                imagePresenter.displayImage(src, imageView);
                 llTopTag.addView(imageView);
 
             }
@@ -2207,7 +2203,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             // Messages are held back only while the user is touching a list that is not near the
             // bottom, or while history is loading. In every other case they are appended and the
             // list follows them to the end.
-            if (!isScrollBottom() && recyclerView.isTouching() || presenter.isRecallDeferred()) {
+            if (!isScrollBottom() && recyclerView.isTouch() || presenter.isRecallDeferred()) {
                 // keep incoming messages pending while the user is reading older ones
                 presenter.getLock().lock();
                 // Drop the oldest pending messages so the backlog stays near maxPendingCount. A
@@ -2251,7 +2247,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                     // with 3 chats inserts positions 40 to 42.
                     notifyRangeInserted(size, updateSize);
                     // The scroll is delayed so it runs after the inserted rows have been laid out.
-                    AppExecutors.getInstance().mainThread().executeDelayed(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
                         @Override
                         public void run() {
                             scrollToBottom();
@@ -2329,7 +2325,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         // When the mention ability is unavailable, the recharge page opens instead of inserting
         // anything.
         if (abilitie.isIs_available() == false) {
-            ApiFacade.getInstance().openRecharge(abilitie.getRecharge());
+            ApiFacade.getAppHost().openRecharge(abilitie.getRecharge());
             return;
         }
 
@@ -2352,9 +2348,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             // already mentioned
             return;
         } else {
-            // The typed trigger character is removed before the span is appended, so the trigger
-            // and the span do not both stay in the text.
-            chatInput.deleteMentionTrigger();
+            // Voice input switches back to text before the span is appended.
+            chatInput.stopVoiceIfSelected();
 
         }
         // Fallback colour, used only when the family info is missing. When the info is present its
@@ -2368,7 +2363,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             return;
         }
         MentionUser param = new MentionUser(String.valueOf(user.getId()), user.getNickname(), textColor);
-        Spannable spannable = mentionManager.buildSpan(param);
+        Spannable spannable = mentionManager.createSpan(param);
         // The trailing space ends the span, so the next typed characters are outside the mention.
         chatInput.getEtContent().getText().append(spannable).append(" ");
     }
@@ -2376,8 +2371,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     @Override
     public void showUserMenu(User user) {
         if (presenter.getFamilyInfo() != null && user != null) {
-            List<CategoryItem> actionItems = new ArrayList<>();
-            List<CategoryItem> categoryItems = new ArrayList<>();
+            List<Record> actionItems = new ArrayList<>();
+            List<Record> categoryItems = new ArrayList<>();
             int self;
             if (presenter.isCurrentUser(user.getId())) {
                 self = 1;
@@ -2386,9 +2381,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
             Family family = presenter.getFamilyInfo();
             if (self == 0) {
-                categoryItems.add(new CategoryItem(getString(R.string.private_message), -1,
+                categoryItems.add(new Record(getString(R.string.private_message), -1,
                         R.mipmap.icon_voice_room_category_chat));
-                categoryItems.add(new CategoryItem(getString(R.string.at), -1, R.mipmap.icon_voice_room_category_at));
+                categoryItems.add(new Record(getString(R.string.at), -1, R.mipmap.icon_voice_room_category_at));
             }
             // Voice room items appear only in a room, and only for yourself or for managers.
             // Others get just chat, @ and gift.
@@ -2396,56 +2391,56 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 // On yourself, seat controls appear only while you are on a seat rather than
                 // listening.
                 if (self != 0 && !user.isLantaRenListener()) {
-                    categoryItems.add(new CategoryItem(getString(R.string.family_voice_room_down_mic), -1,
+                    categoryItems.add(new Record(getString(R.string.family_voice_room_down_mic), -1,
                             R.mipmap.icon_voice_room_category_down_mic));
                     if (user.isMicOpen()) {
-                        categoryItems.add(new CategoryItem(getString(R.string.family_voice_room_close_mic), -1,
+                        categoryItems.add(new Record(getString(R.string.family_voice_room_close_mic), -1,
                                 R.mipmap.icon_voice_room_category_close_mic));
                     } else {
-                        categoryItems.add(new CategoryItem(getString(R.string.family_voice_room_open_mic), -1,
+                        categoryItems.add(new Record(getString(R.string.family_voice_room_open_mic), -1,
                                 R.mipmap.icon_voice_room_category_open_mic));
                     }
                 } else if (family.isManager()) {
                     // Managers can toggle or drop seated users and invite listeners to a seat.
                     if (!user.isLantaRenListener()) {
                         if (user.isMicOpen()) {
-                            categoryItems.add(new CategoryItem(getString(R.string.family_voice_room_close_mic), -1,
+                            categoryItems.add(new Record(getString(R.string.family_voice_room_close_mic), -1,
                                     R.mipmap.icon_voice_room_category_close_mic));
                         } else {
-                            categoryItems.add(new CategoryItem(getString(R.string.family_voice_room_open_mic), -1,
+                            categoryItems.add(new Record(getString(R.string.family_voice_room_open_mic), -1,
                                     R.mipmap.icon_voice_room_category_open_mic));
                         }
-                        categoryItems.add(new CategoryItem(getString(R.string.family_voice_room_kic_mic), -1,
+                        categoryItems.add(new Record(getString(R.string.family_voice_room_kic_mic), -1,
                                 R.mipmap.icon_voice_room_category_down_mic));
                     } else {
-                        categoryItems.add(new CategoryItem(getString(R.string.family_voice_room_invite_mic), -1,
+                        categoryItems.add(new Record(getString(R.string.family_voice_room_invite_mic), -1,
                                 R.mipmap.icon_voice_room_category_up_mic));
                     }
                 }
             }
             if (self == 0) {
-                categoryItems.add(new CategoryItem(getString(R.string.send_gift), -1, R.mipmap.icon_voice_room_category_gift));
+                categoryItems.add(new Record(getString(R.string.send_gift), -1, R.mipmap.icon_voice_room_category_gift));
             }
             // Only the patriarch can add or remove elders, and only for family members.
             if (family.isPatriarch() && user.isInFamily()) {
                 if (user.isElder()) {
-                    actionItems.add(new CategoryItem(getString(R.string.permit_manger)));
+                    actionItems.add(new Record(getString(R.string.permit_manger)));
                 } else {
-                    actionItems.add(new CategoryItem(getString(R.string.add_manger)));
+                    actionItems.add(new Record(getString(R.string.add_manger)));
                 }
             }
             if (family.isManager()) {
                 if (user.isForbidden()) {
-                    CategoryItem item = new CategoryItem(getString(R.string.cancel_forbidden));
-                    item.setSubTitle(user.getPunish_free_num_text());
+                    Record item = new Record(getString(R.string.cancel_forbidden));
+                    item.setSubtitle(user.getPunish_free_num_text());
                     actionItems.add(item);
                 } else {
-                    CategoryItem item = new CategoryItem(getString(R.string.forbidden));
-                    item.setSubTitle(user.getPunish_free_num_text());
+                    Record item = new Record(getString(R.string.forbidden));
+                    item.setSubtitle(user.getPunish_free_num_text());
                     actionItems.add(item);
                 }
-                actionItems.add(new CategoryItem(getString(R.string.family_kickout)));
-                actionItems.add(new CategoryItem(user.isIs_black() ? "解除拉黑" : getString(R.string.pull_black)));
+                actionItems.add(new Record(getString(R.string.family_kickout)));
+                actionItems.add(new Record(user.isIs_black() ? "解除拉黑" : getString(R.string.pull_black)));
             }
             Dialog dialog = userCategoryDialog;
             // A menu already showing is kept, and no second dialog is stacked on it.
@@ -2454,7 +2449,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
             // The menu is never empty: a gift item is the fallback.
             if (categoryItems.isEmpty()) {
-                categoryItems.add(new CategoryItem(getString(R.string.send_gift), -1, R.mipmap.icon_voice_room_category_gift));
+                categoryItems.add(new Record(getString(R.string.send_gift), -1, R.mipmap.icon_voice_room_category_gift));
             }
             (userCategoryDialog = new UserCategoryDialog(getContext(), categoryItems, actionItems, user, "from_family"))
                     .setListener(categoryActionListener);
@@ -2474,13 +2469,13 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (topMessageView == null) {
             return;
         }
-        topMessageView.showMessage(chat, presenter.getFamilyInfo().isIs_show_avatar_frame());
+        topMessageView.setChatData(chat, presenter.getFamilyInfo().isIs_show_avatar_frame());
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (chatInput != null) {
-            chatInput.dispatchTouch(ev);
+            chatInput.handleTouch(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -2491,7 +2486,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             return;
         }
 
-        presenter.getRuntimeData().openPrivateChat(chatDM.getUserId());
+        presenter.getRuntimeData().openChat(chatDM.getUserId());
 
 
     }
@@ -2567,7 +2562,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             chatInput.setEmoticonKeywords(clientConfig.getEmoticon_keywords());
             chatInput.setKeyword_max_length(clientConfig.getKeyword_max_length());
         }
-        StatusBarHelper.getInstance().fitTitleBar(mActivity, titleLayout);
+        StatusBarHelper.fitTitleBar(mActivity, titleLayout);
         ScreenUtils.keepBright(getActivity());
     }
 
@@ -2607,7 +2602,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
         // Recording and the voice room are released before the base teardown, while the presenter
         // and views still exist.
-        RecordController.Companion.getInstance().unregister(VoiceScene.FAMILY.getLable());
+        RecordController.Companion.getInstance().unregister(VoiceScene.FAMILY.getLabel());
         if (presenter.getRoom() != null) {
             presenter.setLantaRenStatus(presenter.getRoom().getId());
         }
@@ -2620,17 +2615,17 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
         EventBus.getDefault().unregister(this);
         if (memberComingView != null) {
-            memberComingView.destroy();
+            memberComingView.reset();
         }
         if (topMessageView != null) {
-            topMessageView.destroy();
+            topMessageView.release();
         }
-        ApiFacade.getInstance().release();
+        ApiFacade.getAppHost().release();
         if (giftView != null) {
-            giftView.destroy();
+            giftView.release();
         }
         if (chatInput != null) {
-            chatInput.destroy();
+            chatInput.release();
         }
         chatInput = null;
 
@@ -2652,7 +2647,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             mentionManager.destroy();
         }
         if (tvNewsView != null) {
-            tvNewsView.destroy();
+            tvNewsView.reset();
         }
 
         if (sliderLayout != null) {
@@ -2660,14 +2655,14 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             sliderLayout = null;
         }
         if (videoTopTipView != null) {
-            videoTopTipView.destroy();
+            videoTopTipView.removeFromParent();
         }
         // The dialog listener is kept while the manager reports being in a room. The callback is
         // always removed.
         if (!LantaRenManager.getInstance().inRoom) {
-            CallDialogManager.instance().setAgoraDialogListener(null);
+            CallDialogManager.getInstance().setCallInterceptor(null);
         }
-        CallDialogManager.instance().setAgoraCallback(null);
+        CallDialogManager.getInstance().setCallListener(null);
 
     }
 
@@ -2704,7 +2699,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (vrp != null) {
             presenter.setLantaRenStatus(vrp.getId());
             if (newVrp != null) {
-                presenter.enterLantaRenAfterSwitch = true;
+                presenter.joined = true;
+
             }
         }
 
@@ -2727,7 +2723,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         if (bitmap != null) {
                             // The blur runs asynchronously, and the result is set on the image
                             // view's thread.
-                            imagePresenter.blurAsync(GalnoRioWidget.this.getContext(), bitmap, 2, new RequestDataCallback<Bitmap>() {
+                            imagePresenter.blurBitmapWithCallback(GalnoRioWidget.this.getContext(), bitmap, 2, new RequestDataCallback<Bitmap>() {
                                 @Override
                                 public void dataCallback(final Bitmap blurred) {
                                     super.dataCallback(bitmap);

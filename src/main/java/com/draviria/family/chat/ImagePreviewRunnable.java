@@ -14,6 +14,6 @@ public class ImagePreviewRunnable implements Runnable {
     @Override
     public void run() {
         // The spinner is hidden only when the preview load reports success.
-        checkCallback.holder.getImageLoader().loadImage(checkCallback.image.getPreview_url(), checkCallback.holder.getImageView(R.id.imageview), new ImagePreviewCallback(this));
+        checkCallback.holder.getImageLoader().displayImageWithCallback(checkCallback.image.getPreview_url(), checkCallback.holder.getImageView(R.id.imageview), new ImagePreviewCallback(this));
     }
 }
