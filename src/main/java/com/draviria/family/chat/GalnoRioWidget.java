@@ -270,22 +270,22 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     public LantaRenView.SeatCallBack seatCallBack = new LantaRenView.SeatCallBack() {
         @Override
-        public void onSeatAvatarClick(int index, SeatUser seatUser) {
+        public void onHostSeatClick(int index, SeatUser seatUser) {
             presenter.requestUserInfo(seatUser.getUser_id());
         }
 
         @Override
-        public void onSeatUserClick(int index, SeatUser seatUser) {
+        public void onSeatUpdated(int index, SeatUser seatUser) {
             presenter.requestUserInfo(seatUser.getUser_id());
         }
 
         @Override
-        public void onRoomShown() {
+        public void onSeatNormal() {
             showLantaRenGuide();
         }
 
         @Override
-        public void onSpeakerShown() {
+        public void onSeatOnMic() {
             // The speaker guide waits until the room guide (step2) has been dismissed and shows
             // only once.
             if (presenter.isFlagSet("step2") && !presenter.isFlagSet("step4")) {
@@ -294,9 +294,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         }
 
         @Override
-        public void onRefreshSeats() {
+        public void onSeatCleared() {
             if (lantaRenView != null) {
-                lantaRenView.refreshSeats();
+                lantaRenView.refreshSeatStatus();
             }
         }
     };
@@ -369,14 +369,16 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 // presenter.
                 if (presenter.isCurrentUser(user.getId())) {
                     if (lantaRenView != null) {
-                        lantaRenView.toggleMic();
+                        lantaRenView.clickSpeakerView();
+
                     }
                 } else {
                     presenter.updateFamilySetting(user.getId());
                 }
             } else if (TextUtils.equals(item.getTitle(), getString(R.string.family_voice_room_close_mic))) {
                 if (presenter.isCurrentUser(user.getId())) {
-                    lantaRenView.toggleMic();
+                    lantaRenView.clickSpeakerView();
+
                 } else {
                     presenter.updateChatSetting(user.getId());
                 }
@@ -773,7 +775,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             onEmoticonShown();
             // Banners are hidden while typing in an open voice room. refreshBannerVisibility
             // restores them when the panel hides.
-            if (lantaRenView != null && lantaRenView.isLantaRenShown()) {
+            if (lantaRenView != null && lantaRenView.isLantaRenVisible()) {
                 setVisibility(R.id.fl_bannner, View.INVISIBLE);
                 setVisibility(R.id.pagerIndicator, View.INVISIBLE);
             }
@@ -1133,7 +1135,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 if (vrp != null) {
                     CallDialogManager.getInstance().setCallInterceptor(GalnoRioWidget.this);
                     CallDialogManager.getInstance().setCallListener(agoraCallback);
-                    lantaRenView.init(presenter, vrp);
+                    lantaRenView.enterRoom(presenter, vrp);
                     LantaRenManager.getInstance().setStateListener(lantaRenStateListener);
                 }
             }
@@ -1234,7 +1236,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                                 presenter.saveFlag("step1", true);
                                 // After the switch guide closes, the room guide follows at once if
                                 // the room is already on screen.
-                                if (lantaRenView != null && lantaRenView.isLantaRenShown()) {
+                                if (lantaRenView != null && lantaRenView.isLantaRenVisible()) {
                                     showLantaRenGuide();
                                 }
                             }
@@ -1420,7 +1422,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         roomP.setRole(familyInfo.getRole());
 
         if (lantaRenView != null) {
-            lantaRenView.refreshRole();
+            lantaRenView.onRoomDataChanged();
         }
     }
 
@@ -1438,9 +1440,9 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             @Override
             public void run() {
                 if (lantaRenView != null) {
-                    lantaRenView.release();
-                    lantaRenView.clearSeats();
-                    lantaRenView.hideRoom();
+                    lantaRenView.leaveRoom();
+                    lantaRenView.resetSeatStatus();
+                    lantaRenView.hideView();
 
                     // The dialog listener stays registered while the manager reports being in a
                     // room. The callback is always removed.
@@ -1508,7 +1510,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 setVisibility(R.id.rl_apply_join, View.GONE);
             } else if (integer.intValue() == 43) {
                 if (lantaRenView != null && presenter.isAuthorized()) {
-                    lantaRenView.cancelApply();
+                    lantaRenView.clearSeatStatus();
                 }
             } else if (integer.intValue() == 44) {
                 MLog.i("galnorio", "FAMILY_VOICE_ROOM_ENTER_AGAIN ");
