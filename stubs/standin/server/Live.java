@@ -649,7 +649,7 @@ final class Live {
             Users.User me = s.users.me(r);
             int userId = r.num("user_id") > 0 ? r.num("user_id") : me.id;
             List<Map<String, Object>> l = wishBanners(r, s.users.user(userId).id);
-            return obj("wishes", l, "gift_num", String.valueOf(l.size()));
+            return obj("wishes", l, "gift_num", wishNums(true));
         }, "/live/wishes");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -673,13 +673,26 @@ final class Live {
         }, "/live/wishes/delete");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            wishes.remove(me.id);
-            return obj("error_reason", "心愿已清空");
-        }, "/live/wishes/clear");
+            LiveRoom room = roomOf(me.id);
+            if (room != null && room.open) tell(room, obj("action", "wish_list", "wishes", wishBanners(r, me.id)));
+            return obj("error_reason", "心愿单已生成");
+        }, "/live/wishes/generate");
         s.on(r -> {
             s.users.me(r);
-            return obj("gifts", s.gifts.catalogViews(r), "nums", List.of(1, 5, 10, 66, 99));
+            List<Map<String, Object>> ways = new ArrayList<>();
+            for (int i = 0; i < WAYS.length; i++) ways.add(obj("id", i + 1, "title", WAYS[i]));
+            return obj("gift_num", wishNums(false), "return_way", ways);
         }, "/live/wishes/options");
+    }
+
+    private static final String[] WAYS = {"唱首歌", "比个心", "语音感谢", "关注你"};
+    private static final int[] NUMS = {1, 5, 10, 66, 99, 520};
+
+    /** Counts a wish may ask for, or (titled, the count first) a viewer may give at once. */
+    private List<Map<String, Object>> wishNums(boolean titled) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (int n : NUMS) l.add(titled ? obj("num", n, "title", n + " 个") : obj("num", n));
+        return l;
     }
 
     /**

@@ -286,7 +286,7 @@ public class LiveApiImpl implements LiveRoomApi {
 
     @Override
     public void fetchRoomConfig(RequestDataCallback<BaseProtocol> callback) {
-        post(BaseProtocol.class, "/live/wishes/clear", callback);
+        post(BaseProtocol.class, "/live/wishes/generate", callback);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.check.EmptyUtils;
 import kotlin.jvm.functions.Function4;
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.image.AppBasePresenter;
 import app.image.BasePresenter;
@@ -34,10 +34,10 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
         public WishPresenter presenter;
         public WishAdapter adapter;
         public WishGiftDialog giftDialog;
-        public ResultCallback<? super Integer, ? super Wish, Unit> selectCallback;
+        public Function2<? super Integer, ? super Wish, Unit> selectCallback;
         public RecyclerView recyclerView;
 
-        public WishListDialog(Context context, ResultCallback<? super Integer, ? super Wish, Unit> callback) {
+        public WishListDialog(Context context, Function2<? super Integer, ? super Wish, Unit> callback) {
             super(context);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(callback, "callback");
@@ -96,7 +96,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
         }
 
         @Override
-        public int getLayoutId() {
+        public int getContentLayoutId() {
             return R.layout.dialog_wish;
         }
 
@@ -175,7 +175,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
                                 }
                                 // The gift dialog gets the gift count from the whole loaded
                                 // result, together with the tapped wish.
-                                dialog.setGiftData(current.getWishData().getGift_num(), item);
+                                dialog.setData(current.getWishData().getGift_num(), item);
                             }
                             WishGiftDialog shownDialog = WishListDialog.this.giftDialog;
                             if (shownDialog != null) {
@@ -218,7 +218,7 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 }
 
-                current.getRuntimeData().openUserProfile(userId);
+                current.getRuntimeData().openUserDetail(userId);
             }
         }
 

@@ -109,10 +109,10 @@ public final class WishGiftDialog extends BaseDialog2 {
             // With no selection the confirm button sends a count of 1.
             if (selectedChild == null) {
                 if (callback != null) {
-                    callback.transform(1);
+                    callback.invoke(1);
                 }
             } else if (callback != null) {
-                callback.transform(selectedChild.getNum());
+                callback.invoke(selectedChild.getNum());
             }
             // Dismiss runs after the callback because dismiss sets the callback to null.
             dismiss();
@@ -125,7 +125,7 @@ public final class WishGiftDialog extends BaseDialog2 {
         if (adapter != null) {
             // The adapter is created in initContentView, so the null check matters only if that
             // method did not run first.
-            adapter.setOnItemClick((holder, item, position, view) -> {
+            adapter.setOnItemClickListener((holder, item, position, view) -> {
                 showSelectedNum(item);
                 if (tvNum.isSelected()) {
                     collapseList();
@@ -270,7 +270,7 @@ public final class WishGiftDialog extends BaseDialog2 {
                 holder.setVisibility(R.id.v_line, View.VISIBLE);
             }
             // Called after the radii are set on the layout, before the row text is filled in.
-            countAreaClayout.aZ27();
+            countAreaClayout.applyShape();
             holder.setText(R.id.tv_num, String.valueOf(item.getNum()));
             String title = item.getTitle();
             if (title != null) {

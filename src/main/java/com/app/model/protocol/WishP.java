@@ -1,12 +1,13 @@
 package com.app.model.protocol;
 
 import com.app.model.protocol.bean.Wish;
+import com.app.model.protocol.bean.WishChild;
 import java.util.ArrayList;
 import java.util.List;
 
 public class WishP extends BaseProtocol {
     private List<Wish> wishes;
-    private String gift_num;
+    private List<WishChild> gift_num;
 
     public WishP() {
     }
@@ -19,11 +20,11 @@ public class WishP extends BaseProtocol {
         this.wishes = wishes;
     }
 
-    public String getGift_num() {
+    public List<WishChild> getGift_num() {
         return gift_num;
     }
 
-    public void setGift_num(String gift_num) {
+    public void setGift_num(List<WishChild> gift_num) {
         this.gift_num = gift_num;
     }
 

@@ -1,0 +1,87 @@
+package live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wish.dialog.AddWishDialog;
+import app.wish.gift.GiftDialog;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.User;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+
+import live.wish.WishListDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.SignedIn;
+
+import wishlist.dialog.WishGiftDialog;
+
+import z.albert.wish_list_f.R;
+import z.albert.wish_list_f.manage.WishManageDialog;
+
+/**
+ * K12: a host adds a wish (a gift and a count) in the wish manager the router opens; a viewer opens
+ * the host's wishes as the room's wish banner does and picks how many to give.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WishListTest {
+
+    @Test
+    public void hostAddsAWishThatAViewerGives() throws Exception {
+        User host = SignedIn.user();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WishManageDialog manage = new WishManageDialog(activity); // as AppRouter.hideBanner opens it
+        manage.reloadWishes();
+        Waits.until(manage::isShowing);
+        manage.findViewById(R.id.tv_generate_wish).performClick();
+        assertEquals("添加1-3个心愿才能生成哟", SignedIn.toast());
+
+        row(manage.recyclerView, 0).performClick(); // the "add a wish" row
+        Waits.until(() -> manage.wishLoader != null && manage.wishLoader.isShowing());
+        AddWishDialog add = manage.wishLoader;
+        row(add.rvNumber, 2).performClick();
+        add.tvGift.performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog && ShadowDialog.getLatestDialog().isShowing());
+        GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
+        row(gifts.rvGift, 1).performClick();
+        Gift gift = gifts.giftAdapter.getSelectedGift();
+        gifts.tvSave.performClick();
+        assertEquals(gift.getName(), add.tvGift.getText().toString());
+        add.tvConfirm.performClick();
+        Waits.until(() -> !add.isShowing() && manage.wishAdapter.getItemCount() == 1);
+        assertEquals(gift.getId(), manage.presenter.getWishes().get(0).getGift_id());
+        assertEquals("10", manage.presenter.getWishes().get(0).getGift_num());
+
+        SignedIn.user();
+        AtomicInteger given = new AtomicInteger();
+        WishListDialog wishes = new WishListDialog(activity, (count, wish) -> {
+            given.set(count);
+            return Unit.INSTANCE;
+        });
+        wishes.requestWishDetail(String.valueOf(host.getId()));
+        Waits.until(wishes::isShowing);
+        row(wishes.recyclerView, 0).findViewById(R.id.iv_goto).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WishGiftDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(520, given.get()); // the largest count is preselected
+    }
+
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
