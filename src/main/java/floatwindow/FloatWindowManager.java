@@ -1,6 +1,9 @@
 package floatwindow;
 
+import android.app.Activity;
 import android.view.View;
+
+import app.analytics.ServiceFactory;
 
 import app.floating.FloatWindowItem;
 import app.rtc.RtcVideoManager;
@@ -13,6 +16,7 @@ import com.app.model.RuntimeData;
  */
 public class FloatWindowManager {
     public static final String TAG = "floatwindow_lantaren_tag";
+    public static final String PRESENTER_KEY = "voice_room_presenter";
 
     private static final FloatWindowManager instance = new FloatWindowManager();
 
@@ -21,8 +25,75 @@ public class FloatWindowManager {
      */
     public View view;
 
+    /**
+     * The room's screen is closed and the room goes on in the small window.
+     */
+    public boolean floating = false;
+
+    /**
+     * The room still runs (joined, its presenter kept) since it went into the small window; a room
+     * screen opened again takes it up instead of entering anew.
+     */
+    public boolean fromFloat = false;
+
+    /**
+     * The room's screen while it is open.
+     */
+    public Activity activity;
+
     public static FloatWindowManager getInstance() {
         return instance;
+    }
+
+    public static FloatWindowManager getState() {
+        return instance;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The room goes into the small window: its presenter is kept for the screen opened later.
+     */
+    public void minimize(Object presenter) {
+        ServiceFactory.userApi().putStorage(PRESENTER_KEY, presenter);
+        floating = true;
+        fromFloat = true;
+        show();
+    }
+
+    /**
+     * Closes the room's screen, the room going on in the small window.
+     */
+    public void hideFloatWindow() {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * The room's screen is back: the small window goes away.
+     */
+    public void backToFloat() {
+        floating = false;
+        hide();
+    }
+
+    /**
+     * The room ends while it is in the small window.
+     */
+    public void closeFloat() {
+        stop();
+        release();
+        clear();
+    }
+
+    public void clear() {
+        ServiceFactory.userApi().removeStorage(PRESENTER_KEY);
+        floating = false;
+        fromFloat = false;
+        activity = null;
     }
 
     public boolean isShowing() {

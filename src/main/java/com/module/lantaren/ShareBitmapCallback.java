@@ -8,6 +8,7 @@ import wechat.WeChatApi;
 
 import com.app.model.ShareB;
 import com.app.model.net.RequestDataCallback;
+import com.module.voiceroom.LantaRenWidget;
 
 /**
  * 拿到分享图片后，在后台线程设置压缩图并分享

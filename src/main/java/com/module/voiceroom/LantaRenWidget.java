@@ -76,6 +76,7 @@ import com.app.views.guideview.GuideView;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DiscoverySliderView;
+import com.module.lantaren.ShareBitmapCallback;
 import com.module.lantaren.adapter.LantaRenChatAdapter;
 import com.module.lantaren.dialog.setting.LantaRenDetailSettingDialog;
 import com.module.lantaren.gifthead.GiftHitHeadView;
@@ -143,7 +144,7 @@ import wechat.WeChatApi;
 
 import app.threadpool.ThreadManager;
 
-import app.transform.Transformer;
+import kotlin.jvm.functions.Function1;
 
 import app.chat.view.ChatViewUtils;
 import app.chat.view.UiThreadHelper;
@@ -255,7 +256,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
 
         @Override
         public void onExtraAction() {
-            presenter.getRuntimeData().openRoomInfo(presenter.getRoom());
+            presenter.getRuntimeData().showFamilyRoomInfo(presenter.getRoom());
         }
     };
     //退出对话框
@@ -307,7 +308,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         public void onGiftSent(Gift gift, String optionId) {
             if (giftView != null && presenter != null) {
                 setVisibility(giftView, View.GONE);
-                UiThreadHelper.sendGiftMessage(gift, String.valueOf(presenter.getRoomId()), "", "full_voice_room", gift.getReceiver_id(), optionId, giftView.getOptionType(), null);
+                UiThreadHelper.sendGift(gift, String.valueOf(presenter.getRoomId()), "full_voice_room", gift.getReceiver_id());
             }
 
         }
@@ -373,7 +374,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         @Override
         public void onRefresh() {
             if (seatView != null) {
-                seatView.resetSeats();
+                seatView.initSeats();
             }
         }
     };
@@ -382,7 +383,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
 
         @Override
         public void onFormSubmit(UserForm form) {
-            presenter.getRuntimeData().submitForm(form);
+            presenter.getRuntimeData().openMedalWall(form);
         }
 
         // Actions are matched by their displayed title, so any string change must stay in step
@@ -404,13 +405,13 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 giftView.show();
 
             } else if (TextUtils.equals(rd.getTitle(), getString(R.string.find_data))) {
-                presenter.getRuntimeData().openProfile(user.getId());
+                presenter.getRuntimeData().openUserDetail(user.getId());
 
             } else if (TextUtils.equals(rd.getTitle(), getString(R.string.private_message))) {
                 UserForm fm = new UserForm();
                 fm.setUserid(user.getId());
                 fm.setAvatar_url(user.getAvatar_url());
-                ApiFacade.getAppHost().openPrivateChat(fm);
+                ApiFacade.getAppHost().openChat(fm);
 
             } else if (TextUtils.equals(rd.getTitle(), getString(R.string.forbidden))) {
                 presenter.toggleMicLock(user.getId());
@@ -569,7 +570,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     public ActionHandler confirmCallback = new ActionHandler() {
         @Override
         public boolean handle(Object obj) {
-            // The dialog's title is reused as the action key ("close", "exit_apply",
+            // The dialog's extra data is the action key ("close", "exit_apply",
             // "exit_on_mic"), as set by showExitDialogWith. Returning false leaves dismissal to
             // the dialog.
             String action = (String) obj;
@@ -748,9 +749,9 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         }
         presenter.setCurrentRoomId(0);
         // 从小窗返回且仍在频道中时直接刷新房间
-        if (FloatWindowManager.getInstance().pendingReturn && RtcVideoManager.getInstance().isJoined()) {
+        if (FloatWindowManager.getInstance().fromFloat && RtcVideoManager.getInstance().isJoined()) {
             onFamilyLantaRenUpdated(presenter.getRoom());
-            FloatWindowManager.getInstance().pendingReturn = false;
+            FloatWindowManager.getInstance().fromFloat = false;
             return;
         }
         presenter.enterLantaRen();
@@ -770,8 +771,8 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(getContext(), "", "", "", confirmCallback);
         }
-        confirmDialog.setTitle(action);
-        confirmDialog.setContent(content);
+        confirmDialog.setExtraData(action);
+        confirmDialog.setCenterText(content);
         confirmDialog.setConfirmText("确定");
         confirmDialog.setCancelText("取消");
         confirmDialog.show();
@@ -918,7 +919,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 topTipView.show(R.layout.layout_video_top_tip, activity);
                 topTipView.setCallBack(tipCallback);
                 topTipView.setSence(3);
-                topTipView.bindDialog(dialog);
+                topTipView.bindDialog(dialog, 0);
             }
         });
     }
@@ -961,9 +962,9 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     public void onUserLoaded(User user) {
         if (detailSettingDialog == null) {
             detailSettingDialog = new LantaRenDetailSettingDialog(getContext());
-            detailSettingDialog.setOnItemClick(new Transformer<LantaRenDetailBean, Unit>() {
+            detailSettingDialog.setOnItemClick(new Function1<LantaRenDetailBean, Unit>() {
                 @Override
-                public Unit transform(LantaRenDetailBean bean) {
+                public Unit invoke(LantaRenDetailBean bean) {
                     MLog.d("view_trace","lantaRenDetailBean = "+bean.toString());
                     detailSettingDialog.dismiss();
                     if (bean.isAnnouncement()) {
@@ -994,9 +995,9 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         FamilyLantaRenP room = presenter.getRoom();
                         room.setVoice_room_id(presenter.getRoomId());
                         room.setFamily_id(presenter.getFamilyId());
-                        presenter.getRuntimeData().saveDynamic(room);
-                    } else if (bean.isLiveMode()) {
-                        presenter.getRuntimeData().updateFamily(presenter.getUserWithFamily());
+                        presenter.getRuntimeData().showFamilyRoomInfo(room);
+                    } else if (bean.isRoomManage()) {
+                        presenter.getRuntimeData().openMemberList(presenter.getFamily());
                     } else if (bean.isRoomModel()) {
                         if (seatPatternDialog == null) {
                             seatPatternDialog = new ChangeRoomModeDialog(getActivity(), presenter.getRoomId());
@@ -1006,7 +1007,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         if (micPatternDialog == null) {
                             micPatternDialog = new ChangeMicModeDialog(getActivity(), micPatternCallback);
                         }
-                        micPatternDialog.setVisitorMode(presenter.getRoom().getVisitor_pattern_status());
+                        micPatternDialog.showVisitorMode(presenter.getRoom().getVisitor_pattern_status());
                         micPatternDialog.show();
                     }
                     else if (bean.isMicModel()) {
@@ -1152,7 +1153,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         post(new Runnable() {
                             @Override
                             public void run() {
-                                presenter.getRuntimeData().onEnterRoom(room);
+                                presenter.getRuntimeData().openLiveRoom(room);
                             }
                         });
                     }
@@ -1228,7 +1229,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         if (leaving && pendingCall != null) {
             CallDialogManager.getInstance().setCallInterceptor(null);
             CallDialogManager.getInstance().setCallListener(null);
-            CallDialogManager.getInstance().startCall(pendingCall);
+            CallDialogManager.getInstance().showPendingDialog(pendingCall);
         } else {
             leaving = false;
             pendingCall = null;
@@ -1599,7 +1600,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         //优先复用缓存的presenter
         FamilyLantaRenPresenter cached = (FamilyLantaRenPresenter)
                 ServiceFactory.userApi()
-                        .getCachedPresenter("voice_room_presenter", true);
+                        .getObjectOption("voice_room_presenter", true);
         // The presenter is created only once per widget; later calls return the same instance even
         // if the cache has changed since.
         if (presenter == null) {
@@ -1610,7 +1611,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 presenter = cached;
                 presenter.setView(this);
                 presenter.setRoomEventListener(this);
-                FloatWindowManager.getInstance().restoreFloat();
+                FloatWindowManager.getInstance().backToFloat();
             }
         }
         return presenter;
@@ -1699,7 +1700,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             shareB.setUrl(share.getDownload_url());
             shareB.setContent(share.getSlogan());
             shareB.setIcon(share.getIcon_url());
-            ServiceFactory.imageApi().loadBitmap(share.getIcon_url(), false, new ShareBitmapCallback(this, shareB, api, moments));
+            ServiceFactory.imageLoader().loadBitmap(share.getIcon_url(), false, new ShareBitmapCallback(this, shareB, api, moments));
         }
     }
 
@@ -1733,14 +1734,14 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         // On a float return into a different family, the old room state is reset (joined,
         // authorization and seat status set to -2) and the new family is installed. A float return
         // into the same family keeps the existing presenter state untouched.
-        if (FloatWindowManager.getInstance().pendingReturn) { //从小窗返回
+        if (FloatWindowManager.getInstance().fromFloat) { //从小窗返回
             Family oldFamily = presenter.getFamily();
             if (oldFamily != null) {
                 if (oldFamily.getId() == family.getId()) {
                     MLog.i("room_trace", "同一语音房");
                 } else {
                     MLog.i("room_trace", "不同语音房");
-                    FloatWindowManager.getInstance().pendingReturn = false;
+                    FloatWindowManager.getInstance().fromFloat = false;
                     presenter.joined = true;
                     presenter.setFamily(family);
                     presenter.isAuthorized = false;
@@ -1816,13 +1817,13 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         // The room is exited only when not returning from the floating window; while pendingReturn
         // is set, the presenter and its channel stay alive so that a reopened widget can resume
         // the same room.
-        if (!FloatWindowManager.getInstance().pendingReturn && presenter != null && presenter.getRoom() != null) {
+        if (!FloatWindowManager.getInstance().fromFloat && presenter != null && presenter.getRoom() != null) {
             presenter.exitLantaRen(presenter.getRoom().getId());
         }
         // Unregistering happens only after the post above; if the order were reversed, this widget
         // could no longer receive events posted during its own teardown.
         EventBus.getDefault().unregister(this);
-        ApiFacade.getAppHost().releaseChannels();
+        ApiFacade.getAppHost().release();
         if (chatView != null) {
             chatView.clearMessages();
             chatView.release();
@@ -1860,7 +1861,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         // The presenter is destroyed only on a real exit. When a float return is pending, the
         // float window state is released and cleared instead, and the cached presenter is left in
         // place for getPresenter to reuse.
-        if (presenter != null && !FloatWindowManager.getInstance().pendingReturn)
+        if (presenter != null && !FloatWindowManager.getInstance().fromFloat)
             presenter.onDestroy();
         else {
             FloatWindowManager.getInstance().release();
@@ -1924,7 +1925,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 MLog.i("room_trace", "同一语音房");
             } else {
                 MLog.i("room_trace", "不同语音房");
-                FloatWindowManager.getInstance().pendingReturn = false;
+                FloatWindowManager.getInstance().fromFloat = false;
                 presenter.joined = true;
                 presenter.setFamily(family);
                 presenter.isAuthorized = false;
@@ -1946,7 +1947,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     public void onPause() {
 
         if (memberComingView != null) {
-            memberComingView.pauseAnimations();
+            memberComingView.stopAnimations();
         }
         super.onPause();
         presenter.onPause();

@@ -50,8 +50,17 @@ public class FamilyLantaRenP extends  LantaRenBaseP{
 	 */
 	private String upper_mic_pattern;
 	private String theme;
+	private RoomRank rank_info;
 	public FamilyLantaRenP() {
 		super();
+	}
+
+	public RoomRank getRank_info() {
+		return rank_info;
+	}
+
+	public void setRank_info(RoomRank rank_info) {
+		this.rank_info = rank_info;
 	}
 
 	public String getTheme() {
