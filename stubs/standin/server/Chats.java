@@ -96,7 +96,16 @@ final class Chats {
                 break;
             case "audio":
                 c = obj("file_oss_url", fileKey, "audio_url", url, "duration", r.num("duration"));
-                if (r.num("quick_reply_id") > 0) c.put("quick_reply_id", r.num("quick_reply_id"));
+                if (r.num("quick_reply_id") > 0) {
+                    c.put("quick_reply_id", r.num("quick_reply_id"));
+                    // a saved voice reply sent by its id: the message is that reply's recording
+                    if (fileKey == null || fileKey.equals("null")) {
+                        Map<String, Object> q = quickReply(s.users.me(r).id, r.num("quick_reply_id"));
+                        c.put("file_oss_url", q.get("file_url"));
+                        c.put("audio_url", q.get("file_url"));
+                        c.put("duration", q.get("duration"));
+                    }
+                }
                 break;
             case "video":
                 c = obj("file_oss_url", fileKey, "video_url", url, "preview_url", url, "duration", r.num("duration"));

@@ -196,6 +196,8 @@ final class Relations {
                 if (one.isEmpty()) continue;
                 one.get(0).put("visit_at", v.at / 1000);
                 one.get(0).put("visit_at_text", ago(v.at));
+                // a greeting is offered to those not talked with yet
+                one.get(0).put("is_greet", !s.chats.talked(me.id, other));
                 rows.add(one.get(0));
             }
             return page(r, "users", rows);

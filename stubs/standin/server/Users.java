@@ -174,6 +174,11 @@ final class Users {
         m.put("medal_num", s.gifts.medalsOf(u).size());
         m.put("user_gift_num", s.gifts.receivedCount(u.id));
         m.put("is_profile_complete", u.complete);
+        // the tag groups, each the list the user picked (sent joined by commas)
+        for (String k : new String[] {"personal_tags", "sports", "musics", "foots", "movies", "books", "tours"}) {
+            Object v = u.profile.get(k);
+            m.put(k, obj("list", v instanceof String && !((String) v).isEmpty() ? List.of(((String) v).split(",")) : List.of()));
+        }
         if (viewer != null && viewer.id != u.id) {
             m.put("following", s.relations.follows(viewer.id, u.id));
             m.put("blacking", s.relations.blocks(viewer.id, u.id));
@@ -200,6 +205,7 @@ final class Users {
             m.putIfAbsent("special_effects_type", "vivid");
             m.putIfAbsent("id_card_status", -1);
             m.putIfAbsent("video_dating_price_text", priceText("video_dating_price", 0));
+            for (String k : new String[] {"chat_price", "audio_price", "video_price"}) m.putIfAbsent(k + "_text", priceText(k, 0));
             // the rows of the account & security page
             m.put("account_security_menus", List.of(
                     obj("title", "手机号", "url", "app://users/bind_mobile"),
@@ -546,6 +552,13 @@ final class Users {
         }
         if (key.endsWith("_oss_url")) {
             me.profile.put(key.substring(0, key.length() - 8) + "_url", s.files.url(r, value));
+        }
+        if (key.equals("cover_video_oss_url")) {
+            // a new cover video is reviewed before it shows: 0 under review
+            me.profile.put("cover_url", s.files.url(r, value));
+            me.profile.put("cover_preview_url", s.files.url(r, value));
+            me.profile.put("cover_status", 0);
+            me.profile.put("cover_status_text", "审核中");
         }
         me.profile.put(key, key.endsWith("_status") && value.matches("-?\\d+") ? Integer.parseInt(value) : value);
         if (key.endsWith("_price") && value.matches("\\d+")) me.profile.put(key + "_text", priceText(key, Integer.parseInt(value)));

@@ -870,6 +870,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
 
     @Override
     public void onDestroy() {
+        presenter.reportVisit();
         presenter.onDestroy();
         if (giftView != null) {
             giftView.release();

@@ -431,6 +431,54 @@ public final class ProfileApp {
         }
 
         @Override
+        public void openUserDetail(int num) {
+            openUserDetail(new com.app.model.form.UserForm(num, "", ""));
+        }
+
+        @Override
+        public void openUserDetail(com.app.model.form.UserForm form) {
+            if (isAuthBlockDistrict()) {
+                openActivityWithFormForResult(k.i.w.i.m.assemble.auth.UserDetailActivityBearAuth.class, form, 29);
+            } else {
+                openActivityWithFormForResult(k.i.w.i.m.assemble.activity.KiwiUserDetailActivity.class, form, 29);
+            }
+        }
+
+        @Override
+        public void showRoomState() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiWatcherTabActivity.class);
+        }
+
+        @Override
+        public void openEditInfo() {
+            if (isAuthBlockDistrict()) {
+                openActivityByRequest(k.i.w.i.m.assemble.activity.EditInfoActivityAuthBear.class, 26);
+            } else {
+                openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity.class, 26);
+            }
+        }
+
+        @Override
+        public void showThrowBall() {
+            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiAudioTagActivity.class, 20);
+        }
+
+        @Override
+        public void openCoverVideo() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiCoverVideoActivity.class);
+        }
+
+        @Override
+        public void openRelationList(String requestType) {
+            openActivityWithUrl(k.i.w.i.m.assemble.activity.KiwiRelationshipActivity.class, requestType);
+        }
+
+        @Override
+        public void showDialogButton() {
+            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiFeeSettingActivity.class);
+        }
+
+        @Override
         public void showFinishPage() {
             openActivityWithFlag(KiwiTeenagersActivity.class, true);
         }

@@ -1,0 +1,56 @@
+package app.userdetail;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * D1: another user's page, opened by the router after the login, shows them from the server; the
+ * bottom button follows them, and the page and the server both have it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class UserDetailTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void anotherUsersPageShowsThemAndFollows() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        User other = ProfileApp.signIn("13800000071", "小红");
+        ProfileApp.signIn("13800000072", "小明");
+        ProfileApp.host();
+        router.openUserDetail(other.getId());
+        KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.until(() -> "小红".equals(ProfileApp.text(page, R.id.tv_nickname)));
+        assertTrue(page.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+
+        View follow = page.findViewById(R.id.tv_bottom_gift);
+        assertFalse(follow.isSelected());
+        ProfileApp.click(follow);
+        ProfileApp.until(follow::isSelected);
+        User seen = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(other.getId() + "", "", cb));
+        assertTrue(seen.isFollowing());
+    }
+}

@@ -1,0 +1,65 @@
+package k.i.w.i.m.person;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.TabMenu;
+import com.app.model.protocol.bean.User;
+import com.bravatro.assemble.activity.MainActivity;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiRelationshipActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * D2: the main page's "me" tab shows the signed-in user and their counts from the server; the fans
+ * count opens the relations page on the fans list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class MeTabTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void meTabShowsMeAndOpensMyFans() throws Exception {
+        ProfileApp.start();
+        User me = ProfileApp.signIn("13800000101", "我自己");
+        ProfileApp.signIn("13800000102", "粉丝甲");
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
+        ProfileApp.signIn("13800000101", "我自己");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (TabMenu menu : main.tabMenus) {
+            if (MainActivity.TAB_ME.equals(menu.getStyle())) {
+                main.tabBar.getChildAt(menu.getIndex()).performClick();
+            }
+        }
+        ProfileApp.idle();
+        View tab = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_ME).getView();
+        TextView fans = tab.findViewById(R.id.tv_fans);
+        ProfileApp.until(() -> fans.getText().toString().equals("粉丝  1"));
+        assertEquals("我自己", ((TextView) tab.findViewById(R.id.tv_nickname)).getText().toString());
+
+        ProfileApp.click(fans);
+        assertEquals(KiwiRelationshipActivity.class.getName(), ProfileApp.nextStarted().getComponent().getClassName());
+    }
+}

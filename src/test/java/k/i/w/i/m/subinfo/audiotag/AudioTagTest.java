@@ -1,0 +1,63 @@
+package k.i.w.i.m.subinfo.audiotag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+
+import app.analytics.ApiFacade;
+
+import com.app.model.protocol.bean.User;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiAudioTagActivity;
+import k.i.w.i.m.editinfo.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * D8: the voice tag page shows one of the server's prompts; a finished recording is uploaded and
+ * saved as the user's voice, and the page closes. The recorder is not run: the test hands the
+ * page's record listener a finished recording, as the record view does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class AudioTagTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void aRecordedVoiceIsSaved() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        User me = ProfileApp.signIn("13800000121", "录音者");
+        ProfileApp.host();
+        router.showThrowBall();
+        KiwiAudioTagActivity page = ProfileApp.openNext(KiwiAudioTagActivity.class);
+        ProfileApp.until(() -> !TextUtils.isEmpty(ProfileApp.text(page, R.id.tv_content)));
+        assertTrue(Arrays.asList("温柔", "御姐", "少年", "大叔", "萝莉").contains(ProfileApp.text(page, R.id.tv_content)));
+
+        File recording = File.createTempFile("voice_tag", ".aac");
+        Files.write(recording.toPath(), new byte[]{1, 2, 3});
+        page.widget.voiceListener.playWithDuration(recording.getPath(), 6500);
+        ProfileApp.until(page::isFinishing);
+        User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb));
+        assertEquals(6, saved.getAudio_duration());
+        assertFalse(TextUtils.isEmpty(saved.getAudio_url()));
+    }
+}

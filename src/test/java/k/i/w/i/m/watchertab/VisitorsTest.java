@@ -1,0 +1,71 @@
+package k.i.w.i.m.watchertab;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
+import k.i.w.i.m.assemble.activity.KiwiWatcherTabActivity;
+import k.i.w.i.m.nortanex.NortaNexFragmentKiwi;
+import k.i.w.i.m.renlenex.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+/**
+ * D16: a page the user looked at is listed under "whom I viewed" with the time of the visit, and
+ * its row opens that user's page again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
+public class VisitorsTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void aViewedUserIsListedAndOpens() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        User seen = ProfileApp.signIn("13800000151", "被看者");
+        ProfileApp.signIn("13800000152", "看客");
+        ProfileApp.host();
+        router.openUserDetail(seen.getId());
+        Robolectric.buildActivity(KiwiUserDetailActivity.class, ProfileApp.nextStarted()).setup().destroy();
+        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/report"));
+
+        router.showRoomState();
+        KiwiWatcherTabActivity page = ProfileApp.openNext(KiwiWatcherTabActivity.class);
+        ((WatcherTabWidgetKiwi) page.findViewById(R.id.widget)).viewPager.setCurrentItem(1);
+        ProfileApp.idle();
+        Fragment viewed = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NortaNexFragmentKiwi) viewed = f;
+        }
+        RecyclerView list = viewed.getView().findViewById(R.id.recyclerview);
+        ProfileApp.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = ProfileApp.row(list, 0);
+        assertEquals("被看者", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_time).getVisibility());
+
+        ProfileApp.click(row);
+        android.content.Intent again = ProfileApp.nextStarted();
+        assertEquals(KiwiUserDetailActivity.class.getName(), again.getComponent().getClassName());
+    }
+}
