@@ -1,12 +1,17 @@
 package app.userdetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
 
+import com.app.dialog.CategorySelectDialog;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -52,5 +58,30 @@ public class UserDetailTest {
         ProfileApp.until(follow::isSelected);
         User seen = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(other.getId() + "", "", cb));
         assertTrue(seen.isFollowing());
+    }
+
+    /** Blacklisted from the action sheet, the other user can no longer open one's page. */
+    @Test
+    public void aBlockedUserIsRefusedThePage() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        User other = ProfileApp.signIn("13800000073", "阿强");
+        User me = ProfileApp.signIn("13800000074", "阿珍");
+        ProfileApp.host();
+        router.openUserDetail(other.getId());
+        KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.until(() -> "阿强".equals(ProfileApp.text(page, R.id.tv_nickname)));
+        ProfileApp.click(page, R.id.iv_more);
+        CategorySelectDialog sheet = (CategorySelectDialog) ShadowDialog.getLatestDialog();
+        RecyclerView actions = sheet.findViewById(R.id.recyclerview);
+        View black = ProfileApp.row(actions, 2);
+        assertEquals("拉黑", ((TextView) black.findViewById(R.id.tv_name)).getText().toString());
+        ProfileApp.click(black);
+        ProfileApp.until(() -> page.widget.presenter.getCurrentUser().isBlacking());
+
+        ProfileApp.signIn("13800000073", "阿强");
+        router.openUserDetail(me.getId());
+        KiwiUserDetailActivity refused = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.until(() -> "对方已将你拉黑".equals(ProfileApp.latestToast()));
+        assertEquals("", ProfileApp.text(refused, R.id.tv_nickname));
     }
 }

@@ -47,12 +47,15 @@ public class SayVoiceHelloTest {
         StandInServer.stop();
     }
 
-    @Test
-    public void aVisitorIsGreetedWithTheSavedVoice() throws Exception {
+    private RecyclerView list;
+
+    /** A visitor opens my page and leaves it; I tap "say hello" on them in my visitors list. */
+    private SayVoiceHelloDialog greetMyVisitor(boolean savedVoice) throws Exception {
         ProfileApp.Router router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000081", "主人");
-        ProfileApp.<BaseProtocol>call(cb -> ChatApi.getInstance().sendMessage(null, "3", "audio/hello.aac", "你好呀", cb));
-        // a visitor opens my page and leaves it
+        if (savedVoice) {
+            ProfileApp.<BaseProtocol>call(cb -> ChatApi.getInstance().sendMessage(null, "3", "audio/hello.aac", "你好呀", cb));
+        }
         ProfileApp.signIn("13800000082", "来访者");
         ProfileApp.host();
         router.openUserDetail(me.getId());
@@ -67,20 +70,46 @@ public class SayVoiceHelloTest {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof RenleNexFragmentKiwi) visitors = f;
         }
-        RecyclerView list = visitors.getView().findViewById(R.id.recyclerview);
+        list = visitors.getView().findViewById(R.id.recyclerview);
         ProfileApp.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View hello = ProfileApp.row(list, 0).findViewById(R.id.tv_say_hello);
         assertEquals(View.VISIBLE, hello.getVisibility());
         ProfileApp.click(hello);
-
         ProfileApp.until(() -> ShadowDialog.getLatestDialog() instanceof SayVoiceHelloDialog);
-        SayVoiceHelloDialog dialog = (SayVoiceHelloDialog) ShadowDialog.getLatestDialog();
-        TextView voice = dialog.findViewById(R.id.tv_voice_msg);
-        ProfileApp.until(() -> "你好呀".equals(voice.getText().toString()));
-        ProfileApp.click(dialog.findViewById(R.id.tv_confirm));
+        return (SayVoiceHelloDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** After a greeting the dialog closes and the visitor is no longer offered one. */
+    private void assertGreeted(SayVoiceHelloDialog dialog) throws Exception {
         ProfileApp.until(() -> !dialog.isShowing());
         assertEquals(View.GONE, ProfileApp.row(list, 0).findViewById(R.id.tv_say_hello).getVisibility());
         UserListP again = ProfileApp.call(cb -> ApiFacade.getWishApi().pageUserList(0, null, cb));
         assertFalse(again.getUsers().get(0).isIs_greet());
+    }
+
+    @Test
+    public void aVisitorIsGreetedWithTheSavedVoice() throws Exception {
+        SayVoiceHelloDialog dialog = greetMyVisitor(true);
+        TextView voice = dialog.findViewById(R.id.tv_voice_msg);
+        ProfileApp.until(() -> "你好呀".equals(voice.getText().toString()));
+        ProfileApp.click(dialog.findViewById(R.id.tv_confirm));
+        assertGreeted(dialog);
+    }
+
+    /** With no saved voice the dialog offers recording one; in text mode a blank greeting is refused. */
+    @Test
+    public void withoutAVoiceATypedGreetingIsSent() throws Exception {
+        SayVoiceHelloDialog dialog = greetMyVisitor(false);
+        View record = dialog.findViewById(R.id.ll_goto_record);
+        ProfileApp.until(() -> record.getVisibility() == View.VISIBLE);
+        assertFalse(dialog.findViewById(R.id.tv_confirm).isEnabled());
+
+        ProfileApp.click(dialog.findViewById(R.id.tv_change_text_voice));
+        dialog.setContent("   ");
+        ProfileApp.click(dialog.findViewById(R.id.tv_send));
+        assertEquals("请输入招呼语", ProfileApp.latestToast());
+        dialog.setContent("你好，交个朋友");
+        ProfileApp.click(dialog.findViewById(R.id.tv_send));
+        assertGreeted(dialog);
     }
 }
