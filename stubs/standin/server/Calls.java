@@ -1,5 +1,6 @@
 // Stand-in for the app's server: the signalling of 1:1 audio and video calls (dialogs): call,
-// answer, close, ratings and the call history. The media itself is not carried here.
+// answer, close, ratings and the call history; a callee in do-not-disturb is not rung but asked
+// over the socket whether to turn it off. The media itself is not carried here.
 package standin.server;
 
 import java.util.ArrayList;
@@ -80,6 +81,12 @@ final class Calls {
             if (to == me) throw fail("不能呼叫自己");
             if (s.relations.apart(me.id, to.id)) throw fail("对方已将你拉黑");
             if (busy(me.id) || busy(to.id)) throw fail("对方忙线中");
+            if (Integer.valueOf(1).equals(to.profile.get("disturb_status"))) {
+                // no ring in do-not-disturb: the callee is asked whether to turn it off
+                s.hub.send(to.id, "interaction", List.of(obj("action", "disturb",
+                        "content", me.nickname + "想和你通话，你开启了勿扰模式，是否关闭勿扰？")));
+                throw fail("对方开启了勿扰模式");
+            }
             Call c = new Call();
             c.id = s.nextId();
             c.from = me.id;

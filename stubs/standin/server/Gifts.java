@@ -1,6 +1,8 @@
 // Stand-in for the app's server: the gift catalog, wallets (diamonds only its admin call sets),
-// gift sending in chats, groups, families and rooms, the bag of props, designations, air drops,
-// sign-ins, medals and the levels, guards and rankings computed from what was given.
+// gift sending in chats, groups, families and rooms, red packets paid from the wallet and grabbed
+// into others' wallets, the bag of props, designations, air drops, sign-ins, medals (a gift medal is
+// lit by giving what it lacks) and the levels, new ones told over the socket, guards and rankings
+// computed from what was given.
 package standin.server;
 
 import java.time.LocalDate;
@@ -32,7 +34,8 @@ final class Gifts {
     private static final String[][] DESIGNATIONS = {{"1", "守护骑士", "100"}, {"2", "家族之光", "300"}};
     /** Medals: id, name, what counts, how much is needed. */
     private static final String[][] MEDALS = {{"1", "初次送礼", "sent", "1"}, {"2", "慷慨大方", "sent", "5200"},
-            {"3", "人气之星", "charm", "1000"}, {"4", "签到达人", "signin", "7"}, {"5", "社交达人", "fans", "10"}};
+            {"3", "人气之星", "charm", "1000"}, {"4", "签到达人", "signin", "7"}, {"5", "社交达人", "fans", "10"},
+            {"6", "玫瑰之约", "gift:1", "10"}};
 
     private final StandInServer s;
     private final List<Given> log = new ArrayList<>();
@@ -49,11 +52,7 @@ final class Gifts {
         airdrops();
         signIn();
         medals();
-        s.on(r -> {
-            s.users.me(r);
-            // red packets are given through calls whose paths the tree does not hold yet: none exists
-            throw fail("红包不存在");
-        }, "/api/red_packets/detail");
+        redPackets();
     }
 
     // ---------------------------------------------------------------- what other areas ask
@@ -148,7 +147,7 @@ final class Gifts {
 
     List<Map<String, Object>> medalsOf(Users.User u) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> m : medalList(u)) if (Boolean.TRUE.equals(m.get("is_possess"))) out.add(m);
+        for (Map<String, Object> m : medalList(u, null)) if (Boolean.TRUE.equals(m.get("is_possess"))) out.add(m);
         return out;
     }
 
@@ -331,6 +330,8 @@ final class Gifts {
 
     /** One gift to one receiver: logged, charm and intimacy up, told where it was given. */
     private Map<String, Object> give(Req r, Users.User me, Users.User u, String[] g, int num, String scene, int sceneId) {
+        Map<String, Object> senderBefore = standing(me);
+        Map<String, Object> receiverBefore = standing(u);
         long value = Long.parseLong(g[2]) * num;
         Given x = record(me.id, u.id, Integer.parseInt(g[0]), num, value, scene, sceneId);
         u.charm += value;
@@ -341,6 +342,8 @@ final class Gifts {
                 "voice_room_id", scene.equals("voice_room") ? sceneId : 0, "family_id", scene.equals("family") ? sceneId : 0,
                 "group_id", scene.equals("group") ? sceneId : 0, "room_id", scene.equals("live") ? sceneId : 0));
         List<Integer> audience = new ArrayList<>();
+        // where it was given: the app animates the gifts of rooms, groups and families it is told of
+        if (!scene.equals("chat")) gift.put("from", scene);
         if (scene.equals("family")) {
             Families.Fam f = s.families.fam(sceneId);
             s.families.active(f, value);
@@ -360,7 +363,32 @@ final class Gifts {
         }
         if (!audience.contains(u.id)) audience.add(u.id);
         for (int id : audience) s.hub.send(id, "gift", List.of(gift));
+        remind(me, senderBefore);
+        remind(u, receiverBefore);
         return gift;
+    }
+
+    /** What a gift may change for a user: the medals they hold and their levels. */
+    private Map<String, Object> standing(Users.User u) {
+        List<Object> medals = new ArrayList<>();
+        for (Map<String, Object> m : medalsOf(u)) medals.add(m.get("name"));
+        return obj("medals", medals, "fortune", fortuneLevel(u), "charm", charmLevel(u));
+    }
+
+    /** Tells a user over the socket of the medals they got and the levels they rose to since before. */
+    private void remind(Users.User u, Map<String, Object> before) {
+        for (Object name : (List<?>) standing(u).get("medals")) {
+            if (((List<?>) before.get("medals")).contains(name)) continue;
+            s.hub.send(u.id, "medal", List.of(obj("action", "medal_light_up", "upgrade_info",
+                    obj("name", name, "content_url", "", "left_color", "#FFFFFF", "right_color", "#FFD700"))));
+        }
+        for (String kind : new String[] {"fortune", "charm"}) {
+            int level = kind.equals("fortune") ? fortuneLevel(u) : charmLevel(u);
+            if (level <= (int) before.get(kind)) continue;
+            s.hub.send(u.id, "interaction", List.of(obj("action", kind + "_level_upgrade_popup", "upgrade_info",
+                    obj("level_info", obj("level", level), "level_color", List.of("#FFD700", "#FF8C00"), "avatar_url", u.avatar,
+                            "fonts_color", "#FFFFFF"))));
+        }
     }
 
     // ---------------------------------------------------------------- air drops: the gifts given in a scene fill them
@@ -468,11 +496,21 @@ final class Gifts {
 
     // ---------------------------------------------------------------- medals
 
-    private List<Map<String, Object>> medalList(Users.User u) {
+    /** How many of a catalog gift a user was given. */
+    private long receivedOf(int userId, int giftId) {
+        long n = 0;
+        for (Given g : log) if (g.to == userId && g.giftId == giftId) n += g.num;
+        return n;
+    }
+
+    /** The medals as a user has them; a gift medal ("gift:id", lit by receiving that gift) lists the gifts still missing. */
+    private List<Map<String, Object>> medalList(Users.User u, Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String[] m : MEDALS) {
             long have;
-            switch (m[2]) {
+            String[] gift = m[2].startsWith("gift:") ? catalogGift(Integer.parseInt(m[2].substring(5))) : null;
+            switch (gift != null ? "gift" : m[2]) {
+                case "gift": have = receivedOf(u.id, Integer.parseInt(gift[0])); break;
                 case "sent": have = spent(u.id); break;
                 case "charm": have = u.charm; break;
                 case "signin": have = signIns.getOrDefault(u.id, new ArrayList<>()).size(); break;
@@ -482,7 +520,13 @@ final class Gifts {
             int id = Integer.parseInt(m[0]);
             out.add(obj("id", id, "name", m[1], "describe", m[1] + "（" + Math.min(have, need) + "/" + need + "）",
                     "icon_url", "", "svga_url", "", "is_possess", have >= need, "status_text", have >= need ? "已获得" : "未获得",
-                    "total_price", need, "userid", u.id, "is_light", litMedal.getOrDefault(u.id, 0) == id));
+                    "total_price", need, "userid", u.id, "is_light", litMedal.getOrDefault(u.id, 0) == id, "gift", gift != null));
+            if (gift != null && have < need) {
+                Map<String, Object> missing = r == null ? obj("id", Integer.parseInt(gift[0]), "name", gift[1]) : gift(r, gift);
+                missing.put("num", (int) (need - have));
+                out.get(out.size() - 1).put("gifts", List.of(missing));
+                out.get(out.size() - 1).put("total_price", String.valueOf(Long.parseLong(gift[2]) * (need - have)));
+            }
         }
         return out;
     }
@@ -490,29 +534,197 @@ final class Gifts {
     private void medals() {
         s.on(r -> {
             Users.User me = s.users.me(r);
-            Users.User u = r.num("user_id") > 0 ? s.users.user(r.num("user_id")) : me;
-            List<Map<String, Object>> l = medalList(u);
+            // a wall's list is /api/medals/<user id> (its tab's url), or ?user_id=
+            int uid = r.num("user_id") > 0 ? r.num("user_id") : r.tail != null && r.tail.matches("\\d+") ? Integer.parseInt(r.tail) : 0;
+            Users.User u = uid > 0 ? s.users.user(uid) : me;
+            List<Map<String, Object>> l = medalList(u, r);
             if ("possess".equals(r.str("type"))) l.removeIf(m -> !Boolean.TRUE.equals(m.get("is_possess")));
             Map<String, Object> m = page(r, "medals", l);
             m.put("user_info", s.users.brief(u));
-            m.put("tabs", List.of(obj("title", "全部勋章", "url", "/api/medals", "code", "all")));
+            m.put("tabs", List.of(obj("title", "全部勋章", "url", "/api/medals/" + u.id, "code", "all")));
             return m;
         }, "/api/medals");
         s.on(r -> {
             Users.User me = s.users.me(r);
             Users.User u = r.num("user_id") > 0 ? s.users.user(r.num("user_id")) : me;
-            for (Map<String, Object> m : medalList(u)) if (m.get("id").equals(r.num("id"))) return m;
+            for (Map<String, Object> m : medalList(u, r)) if (m.get("id").equals(r.num("id"))) return m;
             throw fail("勋章不存在");
         }, "/api/medals/detail");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            for (Map<String, Object> m : medalList(me)) {
+            Users.User u = r.num("user_id") > 0 ? s.users.user(r.num("user_id")) : me;
+            for (Map<String, Object> m : medalList(u, r)) {
                 if (!m.get("id").equals(r.num("id"))) continue;
+                if (!Boolean.TRUE.equals(m.get("is_possess")) && m.get("gifts") != null && u != me) {
+                    // a gift medal of another user: the viewer gives what is missing, which lights it
+                    Map<String, Object> g = ((List<Map<String, Object>>) m.get("gifts")).get(0);
+                    String[] gift = catalogGift((int) g.get("id"));
+                    int num = (int) g.get("num");
+                    spend(me, Long.parseLong(gift[2]) * num);
+                    give(r, me, u, gift, num, "chat", 0);
+                    return obj("gifts", new ArrayList<>(), "diamond_amount", me.diamonds, "error_reason", "已点亮");
+                }
+                if (u != me) throw fail("只能点亮自己的勋章");
                 if (!Boolean.TRUE.equals(m.get("is_possess"))) throw fail("还没有获得该勋章");
                 litMedal.put(me.id, r.num("id"));
                 return obj("gifts", new ArrayList<>(), "diamond_amount", me.diamonds, "error_reason", "已点亮");
             }
             throw fail("勋章不存在");
         }, "/api/medals/light_up");
+    }
+
+    // ---------------------------------------------------------------- red packets: diamonds from the sender's wallet, in shares
+
+    private static final class Packet {
+        int id;
+        /** The sender, or 0 for the platform's own packet (a red-packet rain) given to one user. */
+        int from;
+        int to;
+        String scene;
+        int sceneId;
+        int type;
+        long amount;
+        String title;
+        long at;
+        final List<Long> shares = new ArrayList<>();
+        final Map<Integer, Long> taken = new LinkedHashMap<>();
+        final List<Integer> closedBy = new ArrayList<>();
+    }
+
+    private static final int PACKET_MIN_AMOUNT = 10;
+    private static final long PACKET_LIFETIME = 24 * 3600 * 1000L;
+    private final Map<Integer, Packet> packets = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    private Packet packet(Req r) {
+        Packet p = packets.get(r.num("id"));
+        if (p == null || p.from == 0 && p.to != s.users.me(r).id) throw fail("红包不存在");
+        return p;
+    }
+
+    /** The admin's red-packet rain: a packet of the platform's diamonds for one user, announced over the socket. */
+    Map<String, Object> rain(int userId, long diamonds, int seconds) {
+        Packet p = new Packet();
+        p.id = s.nextId();
+        p.to = s.users.user(userId).id;
+        p.scene = "rain";
+        p.title = "红包雨";
+        p.at = now();
+        p.shares.add(diamonds);
+        packets.put(p.id, p);
+        Map<String, Object> action = obj("action", "red_packet_rain", "red_packet_id", p.id, "red_packet_duration", seconds,
+                "ready_duration", 0, "svga_url", "");
+        s.hub.send(userId, "interaction", List.of(action));
+        return action;
+    }
+
+    /**
+     * A packet as a viewer sees it. Status 0: can be grabbed; 1: grabbed by the viewer (amount is
+     * their share); 2: all shares gone; 3: expired; 4: a family packet for members only.
+     */
+    private Map<String, Object> packetView(Packet p, Users.User viewer) {
+        Users.User from = p.from == 0 ? null : s.users.find(p.from);
+        int status;
+        String description;
+        if (p.taken.containsKey(viewer.id)) {
+            status = 1;
+            description = "已存入钻石余额";
+        } else if (now() - p.at > PACKET_LIFETIME) {
+            status = 3;
+            description = "红包已过期";
+        } else if (p.shares.isEmpty()) {
+            status = 2;
+            description = "手慢了，红包派完了";
+        } else if (p.scene.equals("family") && p.type == 0 && !s.families.fam(p.sceneId).roles.containsKey(viewer.id)) {
+            status = 4;
+            description = "加入家族后才能抢红包";
+        } else {
+            status = 0;
+            description = "";
+        }
+        Map<String, Object> m = obj("id", p.id, "red_id", p.id, "type", from == null ? "system" : "user", "scene", p.scene,
+                "scene_id", String.valueOf(p.sceneId), "sender_id", p.from, "title", p.title, "name", p.title,
+                "description", description, "status", status,
+                "amount", status == 1 ? String.valueOf(p.taken.get(viewer.id)) : "", "unit_text", "钻石",
+                "client_url", "url://m/red_packets/detail?id=" + p.id, "diamond_amount", viewer.diamonds,
+                "button_content", status == 4 ? "申请加入家族" : "");
+        m.put(p.scene + "_id", p.sceneId);
+        if (from != null) {
+            m.putAll(obj("nickname", from.nickname, "avatar_url", from.avatar, "sex", from.sex,
+                    "fortune_level_info", obj("level", fortuneLevel(from)), "charm_level_info", obj("level", charmLevel(from))));
+        }
+        return m;
+    }
+
+    private void redPackets() {
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            boolean chat = "chat".equals(r.str("scene", "chat"));
+            return obj("min_amount", PACKET_MIN_AMOUNT, "max_amount", 100000, "min_number", 1, "max_number", chat ? 1 : 100,
+                    "default_title", "恭喜发财，大吉大利", "diamond_amount", me.diamonds);
+        }, "/api/red_packets/options");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            String scene = r.str("scene", "chat");
+            int sceneId = r.num("scene_id");
+            long amount = r.lng("amount");
+            int num = scene.equals("chat") ? 1 : r.num("num");
+            if (amount < PACKET_MIN_AMOUNT) throw fail("至少需" + PACKET_MIN_AMOUNT + "钻石");
+            if (num < 1 || num > 100 || num > amount) throw fail("红包个数不符合");
+            if (scene.equals("chat")) s.users.user(sceneId);
+            spend(me, amount);
+            Packet p = new Packet();
+            p.id = s.nextId();
+            p.from = me.id;
+            p.scene = scene;
+            p.sceneId = sceneId;
+            p.type = r.num("type");
+            p.amount = amount;
+            p.title = r.str("content", "恭喜发财，大吉大利");
+            p.at = now();
+            // random shares of at least one diamond each, adding up to the amount
+            long left = amount - num;
+            for (int i = 0; i < num; i++) {
+                long extra = i == num - 1 ? left : (long) (random.nextDouble() * left * 2 / (num - i));
+                extra = Math.min(extra, left);
+                left -= extra;
+                p.shares.add(1 + extra);
+            }
+            packets.put(p.id, p);
+            if (scene.equals("chat")) {
+                s.chats.send(me.id, sceneId, "red_packet/normal", Json.write(packetView(p, s.users.user(sceneId))), null);
+            }
+            return obj("id", p.id, "error_reason", "红包已发出", "diamond_amount", me.diamonds);
+        }, "/api/red_packets/create");
+        s.on(r -> packetView(packet(r), s.users.me(r)), "/api/red_packets/detail");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Packet p = packet(r);
+            if (p.scene.equals("chat") && p.sceneId != me.id) throw fail("这个红包不是发给你的");
+            if ((int) packetView(p, me).get("status") == 0) {
+                long share = p.shares.remove(0);
+                p.taken.put(me.id, share);
+                me.diamonds += share;
+            }
+            return packetView(p, me);
+        }, "/api/red_packets/grab");
+        s.on(r -> {
+            // the platform's packet of a rain, opened when it ends
+            Users.User me = s.users.me(r);
+            Packet p = packet(r);
+            if (p.from != 0) throw fail("红包不存在");
+            if ((int) packetView(p, me).get("status") == 0) {
+                long share = p.shares.remove(0);
+                p.taken.put(me.id, share);
+                me.diamonds += share;
+            }
+            return packetView(p, me);
+        }, "/api/red_packets/open");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Packet p = packet(r);
+            if (!p.closedBy.contains(me.id)) p.closedBy.add(me.id);
+            return packetView(p, me);
+        }, "/api/red_packets/close");
     }
 }

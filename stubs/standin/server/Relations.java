@@ -341,7 +341,16 @@ final class Relations {
             }
         }
         Map<String, Object> out = page(r, "users", rows);
-        out.put("guard_info", obj("id", userId, "anonymous_status", anonymousGuards.contains(me.id) ? 1 : 0));
+        if (!ids.isEmpty()) {
+            // the header's card: the top of the list (whom the user guards most, or who guards them most)
+            Map<String, Object> top = rows.get(0);
+            int topId = ids.get(0);
+            long v = spent.get(topId);
+            out.put("guard_info", obj("id", String.valueOf(topId), "nickname", top.get("nickname"), "avatar_url", top.get("avatar_url"),
+                    "sex", top.get("sex"), "age", String.valueOf(top.get("age")), "molecule", v, "denominator", Math.max(v, 5200),
+                    "describe", "守护值" + v, "intimacy_text", v + "", "guard_days", 1,
+                    "anonymous_status", anonymousGuards.contains(guardsOf ? topId : userId) ? 1 : 0));
+        }
         return out;
     }
 }

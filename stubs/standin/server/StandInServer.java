@@ -161,6 +161,14 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: a red-packet rain of the platform's diamonds for a user, lasting some seconds. */
+    public static void redPacketRain(int userId, long diamonds, int seconds) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.gifts.rain(userId, diamonds, seconds);
+        }
+    }
+
     /** The id of the user logged in with a mobile number, or 0. */
     public static int userId(String mobile) {
         StandInServer s = running();

@@ -118,8 +118,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
 
     public void setDebugLogging(boolean enable) {
         RuntimeData.getInstance().getAppConfig().setDebug(enable);
-        // This saves MLog.debug, not the enable argument, so the saved value is only right if
-        // setDebug updates MLog.debug.
+        // This saves MLog.debug, which setDebug has just set to the enable argument.
         SPManager.getInstance().putBoolean("launcher_start_debug", MLog.debug);
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import app.analytics.AppSettingsApi;
 
 import com.app.receiver.NoticeMessageReceiver;
+import com.app.util.MLog;
 
 /**
  * 应用配置,由Application在启动时填写
@@ -77,6 +78,7 @@ public class AppConfig {
 
     public void setDebug(boolean debug) {
         this.debug = debug;
+        MLog.debug = debug;
     }
 
     /**

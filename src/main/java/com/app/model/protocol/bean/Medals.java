@@ -84,6 +84,10 @@ public class Medals extends BaseProtocol {
         return gift;
     }
 
+    public void setGift(boolean gift) {
+        this.gift = gift;
+    }
+
     public String getTotal_price() {
         return total_price;
     }

@@ -1,6 +1,5 @@
 package com.app.model.protocol.bean;
 
-import com.app.model.BaseRuntimeData;
 import android.text.TextUtils;
 import com.app.model.protocol.BaseProtocol;
 
@@ -355,7 +354,7 @@ public class RedPacket extends BaseProtocol {
     }
 
     public boolean isSendRedPacket() {
-        return BaseRuntimeData.getInstance().getUser() != null && sender_id == BaseRuntimeData.getInstance().getUser().getId();
+        return TextUtils.equals(action, "send_redpacket");
     }
 
     public boolean isSystemRedPacket() {

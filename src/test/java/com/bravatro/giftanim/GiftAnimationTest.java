@@ -1,0 +1,84 @@
+package com.bravatro.giftanim;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+
+import calls.Host;
+import calls.Popups;
+
+import com.app.core.Waits;
+import com.app.model.protocol.GroupChatListP;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.GroupChat;
+import com.app.model.protocol.bean.User;
+import com.bravatro.kiwi.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/**
+ * L2: a gift given in a group reaches the members over the message channel, and the page in front
+ * shows it in a gift slot: who gave it, which gift.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GiftAnimationTest {
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        StandInServer.stop();
+    }
+
+    @Test
+    public void groupGiftPlaysInASlotOverThePage() throws Exception {
+        Popups.start();
+        User receiver = SignedIn.user();
+        GroupChat group = join();
+        User me = SignedIn.user();
+        join();
+        StandInServer.setDiamonds(me.getId(), 100);
+        Activity page = Robolectric.buildActivity(Host.class).setup().get();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        // the group's gift panel sends so: two lollipops
+        Gift sent = SignedIn.await(cb -> ApiFacade.getNotificationApi().sendGift("groupchat", "",
+                String.valueOf(receiver.getId()), "2", 2, String.valueOf(group.getId()), cb));
+        assertEquals(0, sent.getError());
+        Waits.until(() -> slot(page) != null);
+        GiftAnimView slot = slot(page);
+        assertEquals(me.getNickname(), slot.nicknameText.getText().toString());
+        assertEquals("棒棒糖", slot.giftNameText.getText().toString());
+        assertEquals(2, slot.getAnimMessage().getGiftNum());
+    }
+
+    private static GroupChat join() throws Exception {
+        GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
+        GroupChat group = groups.getGroups().get(0);
+        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(String.valueOf(group.getId()), "", cb));
+        return group;
+    }
+
+    private static GiftAnimView slot(Activity page) {
+        ViewGroup slots = page.findViewById(R.id.ll_gift_parent);
+        for (int i = 0; slots != null && i < slots.getChildCount(); i++) {
+            GiftAnimView view = (GiftAnimView) slots.getChildAt(i);
+            if (view.getAnimMessage() != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package k.i.w.i.m.guard;
+
+import static org.junit.Assert.assertEquals;
+
+import app.analytics.ApiFacade;
+
+import calls.Host;
+import calls.Popups;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.assemble.activity.KiwiGuardActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/**
+ * O3: after a gift, the guard page has the receiver on top of whom the user guards, and says no
+ * one guards the user yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GuardPageTest {
+
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void receiverOfMyGiftIsWhomIGuard() throws Exception {
+        Popups router = Popups.start();
+        User friend = SignedIn.user();
+        User me = SignedIn.user();
+        StandInServer.setDiamonds(me.getId(), 100);
+        Gift sent = SignedIn.await(cb -> ApiFacade.getNotificationApi().sendGift("", "", String.valueOf(friend.getId()), "3", 1, "", cb));
+        assertEquals(0, sent.getError());
+
+        Robolectric.buildActivity(Host.class).setup();
+        router.openGuardPage();
+        KiwiGuardActivity page = Popups.opened(KiwiGuardActivity.class);
+        Waits.until(() -> page.myGuardFragment.nicknameText != null
+                && friend.getNickname().equals(page.myGuardFragment.nicknameText.getText().toString()));
+        page.viewPager.setCurrentItem(1);
+        Waits.until(() -> page.guardMeFragment.emptyText != null
+                && "暂时没有人守护".equals(page.guardMeFragment.emptyText.getText().toString()));
+    }
+}
