@@ -56,6 +56,8 @@ public final class SignedIn {
             // a new test: the app's SPManager keeps the first test's preferences, so no session
             // carries over from the tests before
             BaseRuntimeData.getInstance().setLoginStatus(false);
+            // nor is an earlier test's screen the current one the router starts from
+            RuntimeData.getInstance().setCurrentActivity(null);
         }
         lastApp = app;
         RuntimeData runtime = RuntimeData.getInstance();

@@ -26,6 +26,7 @@ public class MessageP extends BaseProtocol {
         MODELS.put("red", RedPacket.class);
         MODELS.put("interaction", InterAction.class);
         MODELS.put("family", MemberGroup.class);
+        MODELS.put("group", MemberGroup.class);
         MODELS.put("notify", Notify.class);
         MODELS.put("medal", MedalWS.class);
         MODELS.put("order", RechargeOrder.class);
