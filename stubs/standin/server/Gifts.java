@@ -385,7 +385,7 @@ final class Gifts {
             long next = level < LEVELS.length ? LEVELS[level] : LEVELS[LEVELS.length - 1];
             return obj("id", airdropId(scene, sceneId), "scene", scene, "scene_id", sceneId, "level", level,
                     "level_text", "Lv." + level, "is_support", true, "status", level > 0 ? 1 : 0,
-                    "status_text", level > 0 ? "可领取" : "进行中", "progress_bar", obj("molecule", value, "denominator", next),
+                    "status_text", level > 0 ? "可领取" : "进行中", "progress_bar", percent(value, next),
                     "timeout", 0, "receive_status", 0);
         }, "/api/activities/airdrop");
         s.on(r -> {
@@ -398,8 +398,13 @@ final class Gifts {
             List<Integer> ids = new ArrayList<>(given.keySet());
             ids.sort((a, b) -> Long.compare(given.get(b), given.get(a)));
             long value = todayIn(scene, sceneId);
-            return obj("users", s.relations.rows(ids, me), "progress_bar", obj("molecule", value,
-                    "denominator", LEVELS[Math.min(LEVELS.length - 1, Math.max(0, r.num("level")))]));
+            int level = Math.min(LEVELS.length, Math.max(1, r.num("level")));
+            int giftId = Math.min(CATALOG.length, level);
+            List<Map<String, Object>> rewards = new ArrayList<>();
+            rewards.add(obj("name", catalogGift(giftId)[1] + "×" + level, "image_url", giftView(r, giftId).get("image_url"),
+                    "reward_text", "Lv" + level + "奖励", "bgcolor", "#FF8A3D"));
+            return obj("users", s.relations.rows(ids, me), "progress_bar", percent(value, LEVELS[level - 1]),
+                    "rewards", rewards, "rule_url", "");
         }, "/api/activities/airdrop_reward_options");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -420,6 +425,11 @@ final class Gifts {
             s.users.me(r);
             return null;
         }, "/api/activities/airdrop_report");
+    }
+
+    /** An air drop's progress to a level, 0..100 as the app draws it. */
+    private static int percent(long value, long target) {
+        return (int) Math.min(100, value * 100 / Math.max(1, target));
     }
 
     private static String airdropId(String scene, int sceneId) {

@@ -83,10 +83,16 @@ final class Live {
         return l;
     }
 
-    /** A gift given in a live room: wishes filled, the PK score of the room's side raised. */
+    /** A gift given in a live room: wishes filled, the PK score of the room's side raised, a level reached told. */
     void given(int roomId, int from, int giftId, int num, long value) {
         LiveRoom room = rooms.get(roomId);
         if (room == null) return;
+        long level = Math.min(50, given(room) / 1000);
+        if (level > Math.min(50, (given(room) - value) / 1000)) {
+            Users.User host = s.users.user(room.hostId);
+            tell(room, obj("action", "live_level_upgrade", "upgrade_info", obj("avatar_url", host.avatar,
+                    "level_info", obj("descriptions", "直播等级 Lv" + level))));
+        }
         for (Wish w : wishes.getOrDefault(room.hostId, new ArrayList<>())) {
             if (w.giftId == giftId) w.given.merge(from, num, Integer::sum);
         }

@@ -31,6 +31,9 @@ public class MessageP extends BaseProtocol {
         MODELS.put("order", RechargeOrder.class);
         MODELS.put("system_guide", SystemGuide.class);
         MODELS.put("room_rank", RoomRank.class);
+        MODELS.put("room_chats", RoomChat.class);
+        MODELS.put("room", Room.class);
+        MODELS.put("live_fight", LiveFight.class);
     }
 
     private String report_url;

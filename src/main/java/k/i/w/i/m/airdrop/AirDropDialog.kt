@@ -45,8 +45,9 @@ class AirDropDialog(context: Context) :
     BaseDialog2(
         context,
         R.style.bottom_dialog,
-        width = ViewGroup.LayoutParams.MATCH_PARENT,
-        height = ViewGroup.LayoutParams.MATCH_PARENT
+        0,
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT
     ),
     AirDropListener {
 
@@ -111,7 +112,7 @@ class AirDropDialog(context: Context) :
      */
     override fun show() {
         super.show()
-        applyLevel(presenter.getCurrentUser().level)
+        applyLevel(presenter.getActivities().level)
     }
 
     override fun initViewAction() {
@@ -138,7 +139,7 @@ class AirDropDialog(context: Context) :
                 if (!(ruleUrl == null || ruleUrl.trim().toString().equals("null", true)
                             || ruleUrl.trim().toString().isEmpty())
                 ) {
-                    presenter.openWeex(getRuleUrl())
+                    presenter.openUrl(getRuleUrl())
                 }
             }
             // The dialog closes before the listener runs, so the callback can open another screen
@@ -165,16 +166,16 @@ class AirDropDialog(context: Context) :
      */
     private fun applyLevel(level: Int) {
         this.level = level
-        presenter.saveLevel(level)
+        presenter.loadPage(level)
         renderLevels(level)
     }
 
     override fun initContentView() {
         super.initContentView()
-        levelOneView = findViewById(R.id.iv_level_01)
-        levelTwoView = findViewById(R.id.iv_level_02)
-        levelThreeView = findViewById(R.id.iv_level_03)
-        titleImage = findViewById(R.id.iv_title)
+        levelOneView = findViewById(R.id.iv_level_01)!!
+        levelTwoView = findViewById(R.id.iv_level_02)!!
+        levelThreeView = findViewById(R.id.iv_level_03)!!
+        titleImage = findViewById(R.id.iv_title)!!
         rvUsers = findViewById(R.id.rv_users)
         rvUsers?.layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         adapter = AirDropAdapter(presenter)
@@ -206,31 +207,31 @@ class AirDropDialog(context: Context) :
         levelOneView.text = buildLevelText("Lv1")
         levelTwoView.text = buildLevelText("Lv2")
         levelThreeView.text = buildLevelText("Lv3")
-        val levelIconUrl = presenter.getLevelInfo().level_icon_url
+        val levelIconUrl = presenter.getActivities().level_icon_url
         if (levelIconUrl != null && !levelIconUrl.trim().toString().equals("null", true)
             && levelIconUrl.trim().toString().isNotEmpty()
         ) {
-            imageLoader.displayImageAsync(presenter.getLevelInfo().level_icon_url,titleImage)
+            imageLoader.displayImageAsync(presenter.getActivities().level_icon_url,titleImage)
         }
         // The "未引爆" suffix depends on one presenter flag and is shown only on the selected level.
         when (level) {
             1 -> {
                 levelOneView.setBackgroundResource(R.mipmap.icon_airdrop_boom)
-                if (presenter.isNotBoomed())
+                if (presenter.hasMore())
                     levelOneView.text = buildLevelText("Lv1(未引爆)")
                 else
                     levelOneView.text = buildLevelText("Lv1")
             }
             2 -> {
                 levelTwoView.setBackgroundResource(R.mipmap.icon_airdrop_boom)
-                if (presenter.isNotBoomed())
+                if (presenter.hasMore())
                     levelTwoView.text = buildLevelText("Lv2(未引爆)")
                 else
                     levelTwoView.text = buildLevelText("Lv2")
             }
             3 -> {
                 levelThreeView.setBackgroundResource(R.mipmap.icon_airdrop_boom)
-                if (presenter.isNotBoomed())
+                if (presenter.hasMore())
                     levelThreeView.text = buildLevelText("Lv3(未引爆)")
                 else
                     levelThreeView.text = buildLevelText("Lv3")
@@ -246,28 +247,28 @@ class AirDropDialog(context: Context) :
      * renderLevels runs first because it hides the reward titles, tips and gifts. The reward
      * binding below then makes the current ones visible again.
      */
-    override fun onAirDropLoaded(obj: AirDropListP) {
+    override fun showAirDropList(obj: AirDropListP) {
         renderLevels(level)
         ruleUrl = obj.rule_url
         // 处理进度
         if (obj.progress_bar == 100) {
-            findViewById<ViewGroup>(R.id.rl_pb_schedule).gone()
-            findViewById<ViewGroup>(R.id.cl_uses_container).visible()
+            findViewById<ViewGroup>(R.id.rl_pb_schedule)!!.gone()
+            findViewById<ViewGroup>(R.id.cl_uses_container)!!.visible()
             if (obj.users.isNullOrEmpty()) {
-                findViewById<View>(R.id.tv_user_empty).visible()
+                findViewById<View>(R.id.tv_user_empty)!!.visible()
             } else {
-                findViewById<View>(R.id.tv_user_empty).gone()
+                findViewById<View>(R.id.tv_user_empty)!!.gone()
             }
             adapter?.notifyDataSetChanged()
         } else {
-            findViewById<ViewGroup>(R.id.rl_pb_schedule).visible()
-            val ivPb = findViewById<ImageView>(R.id.iv_pb)
+            findViewById<ViewGroup>(R.id.rl_pb_schedule)!!.visible()
+            val ivPb = findViewById<ImageView>(R.id.iv_pb)!!
             // 3.4dp per percent, so 100 maps to 340dp and 50 to 170dp. A result of 0 px, for
             // example at progress 0, falls back to 1dp so the bar keeps a width.
-            val width = if (DisplayHelper.dp2px((obj.progress_bar * 3.4).toInt()).isNullOrZero()) {
-                DisplayHelper.dp2px(1)
+            val width = if (DisplayHelper.dp2px((obj.progress_bar * 3.4).toInt().toFloat()).isNullOrZero()) {
+                DisplayHelper.dp2px(1f)
             } else {
-                val width = DisplayHelper.dp2px((obj.progress_bar * 3.4).toInt())
+                val width = DisplayHelper.dp2px((obj.progress_bar * 3.4).toInt().toFloat())
                 width
             }
             val layoutParams = ivPb.layoutParams
@@ -276,12 +277,12 @@ class AirDropDialog(context: Context) :
             obj.rewards.forEachIndexed { index, data ->
                 bindRewardSlot(index, data)
             }
-            findViewById<ViewGroup>(R.id.cl_uses_container).gone()
+            findViewById<ViewGroup>(R.id.cl_uses_container)!!.gone()
         }
     }
     fun requestActivities(scene: String, sceneId: String, airDropActivities: AirDropActivities) {
-        presenter.setScene(scene)
-        presenter.setSceneId(sceneId)
+        presenter.setKeyword(scene)
+        presenter.setFilter(sceneId)
         presenter.setActivities(airDropActivities)
     }
 
@@ -322,9 +323,9 @@ class AirDropDialog(context: Context) :
                 setViewVisibilityById(giftId, View.VISIBLE)
             }
         }
-        bindRewardImage(findViewById(giftId), data)
-        bindRewardTitle(findViewById(titleId), data)
-        bindRewardTip(findViewById(tipId), data)
+        bindRewardImage(findViewById(giftId)!!, data)
+        bindRewardTitle(findViewById(titleId)!!, data)
+        bindRewardTip(findViewById(tipId)!!, data)
 
     }
 

@@ -6,13 +6,13 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import callbacks.AirDropListener
+import airdrop.AirDropListener
 import com.braletia.shape.AnsenTextView
 import com.app.dialog.BaseDialog2
 import com.app.model.protocol.AirDropListP
 import com.app.model.protocol.bean.AirDrop
 import com.app.svga.SVGAImageView
-import views.ViewUtils
+import ui.util.ViewUtils
 import java.util.Locale
 
 class AirDropGiftDialog(context: Context) : BaseDialog2(context, 0, 0, -1, -1),
@@ -25,11 +25,11 @@ class AirDropGiftDialog(context: Context) : BaseDialog2(context, 0, 0, -1, -1),
    lateinit var airDrop: AirDrop
    override fun initViewAction() {
       super.initViewAction()
-      bindClick(findViewById(R.id.iv_close), closeClickListener)
+      bindClick(findViewById(R.id.iv_close)!!, closeClickListener)
    }
 
-   override fun onDropListResult(obj: AirDropListP) {
-      super.onDropListResult(obj)
+   override fun showAirDropList(obj: AirDropListP) {
+      AirDropListener.AirDropViewHelper.showAirDropList(this, obj)
    }
 
    override fun getContentLayoutId(): Int {
@@ -38,7 +38,7 @@ class AirDropGiftDialog(context: Context) : BaseDialog2(context, 0, 0, -1, -1),
 
    override fun show() {
       super.show()
-      val icGift = findViewById<SVGAImageView>(R.id.iv_gift)
+      val icGift = findViewById<SVGAImageView>(R.id.iv_gift)!!
       if (!TextUtils.isEmpty(airDrop.image_url)) {
          // Lowercased first so ".SVGA" also matches; SVGA animations go to the SVGA view's own
          // loader, other formats to the image loader.
@@ -48,9 +48,9 @@ class AirDropGiftDialog(context: Context) : BaseDialog2(context, 0, 0, -1, -1),
             imageLoader.displayImageAsync(airDrop.image_url, icGift)
          }
       }
-      val tvTitle = findViewById<TextView>(R.id.tv_title)
+      val tvTitle = findViewById<TextView>(R.id.tv_title)!!
       tvTitle.text = airDrop.name
-      val tvTip = findViewById<AnsenTextView>(R.id.tv_tip)
+      val tvTip = findViewById<AnsenTextView>(R.id.tv_tip)!!
       // Nothing to show in the tip without a background colour or reward text
       if (airDrop.bgcolor.isNullOrEmpty() && airDrop.reward_text.isNullOrEmpty()) {
          ViewUtils.hide(tvTip)

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.analytics.AppRouter
+import app.analytics.ApiFacade
 import app.image.ImagePresenter
 import app.threadpool.ThreadManager
 import com.app.model.CustomerCallback
@@ -25,9 +25,9 @@ import k.i.w.i.m.airdrop.AirDropDialog
 import k.i.w.i.m.airdrop.AirDropGiftDialog
 import k.i.w.i.m.airdrop.R
 import com.opensource.svgaplayer.SVGACallback
-import utils.ChatMessageBinder
-import utils.ObjectUtils
-import utils.ViewUtils
+import ext.isNull
+import ext.isNullOrZero
+import ui.util.ViewUtils
 
 /**
  * 邏輯：[空投按鈕提示模塊]
@@ -71,9 +71,9 @@ class AirDropView @JvmOverloads constructor(
 
     init {
         this.view = LayoutInflater.from(context).inflate(R.layout.layout_airdrop_view, this, true)
-        receiveButton = findViewById<TextView>(R.id.tv_airdrop_get)
-        containerView = findViewById<View>(R.id.ll_airdrop_container)
-        iconView = findViewById<SVGAImageView>(R.id.iv_airdrop)
+        receiveButton = findViewById<TextView>(R.id.tv_airdrop_get)!!
+        containerView = findViewById<View>(R.id.ll_airdrop_container)!!
+        iconView = findViewById<SVGAImageView>(R.id.iv_airdrop)!!
     }
 
     fun setAirDropListener(callback: AirDropListener) {
@@ -173,7 +173,7 @@ class AirDropView @JvmOverloads constructor(
         if (context == null) {
             return
         }
-        if (ObjectUtils.isNull(airDropDialog)) {
+        if (airDropDialog.isNull()) {
             airDropDialog = AirDropDialog(this.context)
         }
         if (airDropDialog != null) {
@@ -182,14 +182,14 @@ class AirDropView @JvmOverloads constructor(
             // or no dialog is shown.
             if (scene != null && !scene.trim().equals("null", true) && scene.trim().length > 0) {
                 val targetId = this.targetId
-                if (targetId != null && !targetId.trim().equals("null", true) && targetId.trim().length > 0 && ObjectUtils.isNotNull(activities)) {
-                    airDropDialog!!.listener = object : AirDropDialog.GiftSendListener {
+                if (targetId != null && !targetId.trim().equals("null", true) && targetId.trim().length > 0 && !activities.isNull()) {
+                    airDropDialog!!.setListener(object : AirDropDialog.GiftSendListener {
                         override fun onSendGift() {
                             if (listener != null) {
                                 listener!!.onDialogDismissed()
                             }
                         }
-                    }
+                    })
                     airDropDialog!!.requestActivities(scene, targetId, activities!!)
                     airDropDialog!!.show()
                 }
@@ -255,7 +255,7 @@ class AirDropView @JvmOverloads constructor(
             // host after release.
             listener = null
             if (bigIconView != null) {
-                bigIconView!!.Ul7()
+                bigIconView!!.stop()
                 if (bigIconView!!.parent is ViewGroup) {
                     (bigIconView!!.parent as ViewGroup).removeView(bigIconView)
                 }
@@ -300,7 +300,7 @@ class AirDropView @JvmOverloads constructor(
     }
 
     fun hideContainer() {
-        ViewUtils.gone(containerView)
+        ViewUtils.hide(containerView)
     }
 
     private val svgaCallback = object : SVGACallback {
@@ -320,7 +320,7 @@ class AirDropView @JvmOverloads constructor(
         override fun customerCallback(code: Int) {
             if (code == -1) {
                 if (bigIconView != null) {
-                    bigIconView!!.Ul7()
+                    bigIconView!!.stop()
                 }
                 if (bigIconView != null && bigIconView!!.parent is ViewGroup) {
                     (bigIconView!!.parent as ViewGroup).removeView(bigIconView)
@@ -343,7 +343,7 @@ class AirDropView @JvmOverloads constructor(
                     bigIconView = SVGAImageView(mCurrentActivity)
                     viewGroup.addView(bigIconView)
                 } else {
-                    if (ObjectUtils.isNull(bigIconView!!.parent)) {
+                    if (bigIconView!!.parent.isNull()) {
                         viewGroup.addView(bigIconView)
                     }
                 }
@@ -372,7 +372,7 @@ class AirDropView @JvmOverloads constructor(
             giftDialog!!.airDrop = obj
             giftDialog!!.show()
         } else {
-            AppRouter.getAppHost().showToast(obj.error_reason)
+            ApiFacade.getAppHost().showToast(obj.error_reason)
         }
         // Success and failure both end the countdown state and notify the listener, so callers
         // treat the round as closed either way.
@@ -435,15 +435,15 @@ class AirDropView @JvmOverloads constructor(
                 } else {
                     // Progress 0..100 is scaled by 1/1.73 to a dp width, so 100 maps to about 57dp
                     // and 50 to 28dp; a zero width is bumped to 1dp so the bar stays laid out.
-                    if (ChatMessageBinder.isZero((activities.progress_bar / 1.73).toInt())) {
-                        val progressView = findViewById<View>(R.id.atv_airdrop)
-                        val dp2px = DisplayHelper.dp2px(1)
+                    if ((activities.progress_bar / 1.73).toInt().isNullOrZero()) {
+                        val progressView = findViewById<View>(R.id.atv_airdrop)!!
+                        val dp2px = DisplayHelper.dp2px(1f)
                         val layoutParams = progressView.layoutParams
                         layoutParams.width = dp2px
                         progressView.layoutParams = layoutParams
                     } else {
-                        val progressView = findViewById<View>(R.id.atv_airdrop)
-                        val dp2px = DisplayHelper.dp2px((activities.progress_bar / 1.73).toInt())
+                        val progressView = findViewById<View>(R.id.atv_airdrop)!!
+                        val dp2px = DisplayHelper.dp2px((activities.progress_bar / 1.73).toInt().toFloat())
                         val layoutParams = progressView.layoutParams
                         layoutParams.width = dp2px
                         progressView.layoutParams = layoutParams
@@ -479,7 +479,7 @@ class AirDropView @JvmOverloads constructor(
                     iconView.visibility = View.VISIBLE
                 }
                 // A tag of 2 is reset to 0 after rn22(true) is called.
-                if (ObjectUtils.isNotNull(iconView.tag) && iconView.tag == 2) {
+                if (!iconView.tag.isNull() && iconView.tag == 2) {
                     iconView.rn22(true)
                     iconView.setTag(0)
                 }

@@ -453,10 +453,10 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             }
         }
     };
-    public BannerSliderView.OnBannerClickListener bannerClickListener = new BannerSliderView.OnBannerClickListener() {
+    public BannerSliderView.BannerClickListener bannerClickListener = new BannerSliderView.BannerClickListener() {
         @Override
         public void onBannerClick(BannerSliderView sliderView) {
-            String url = sliderView.getUrl();
+            String url = sliderView.getRedirectUrl();
             if (!TextUtils.isEmpty(url)) {
                 LiveWidgetKiwi.this.presenter.getAppController().getRouter().openUrl(url);
             }
@@ -981,8 +981,8 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                 BannerSliderView sliderView = new DiscoverySliderView(BaseRuntimeData.getInstance().getContext());
                 sliderView.image(banners.get(i).getImage_url()).setScaleType(ImageView.ScaleType.FIT_XY);
                 sliderView.setOnBannerClickListener(this.bannerClickListener);
-                sliderView.bindPosition(i);
-                sliderView.setUrl(banners.get(i).getRedirect_url());
+                sliderView.setPosition(i);
+                sliderView.setRedirectUrl(banners.get(i).getRedirect_url());
                 sliderLayout.TY3(sliderView);
             }
         } else {

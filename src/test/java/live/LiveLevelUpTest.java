@@ -1,0 +1,60 @@
+package live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
+
+import calls.OtherPhone;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
+import k.i.w.i.m.upgrade_remind.LiveUpgradeRemindDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** K11: gifts that raise the host's live level bring up the level-up notice in the host's room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveLevelUpTest {
+
+    @Test
+    public void giftsRaiseTheLevelAndTheHostIsTold() throws Exception {
+        User viewer = SignedIn.user();
+        String viewerSid = RuntimeData.getInstance().getSid();
+        StandInServer.setDiamonds(viewer.getId(), 10000);
+        User host = SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        new AppStart.Router().openActivityWithForm(KiwiStartLiveActivity.class, room);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup();
+
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        OtherPhone phone = new OtherPhone(viewerSid);
+        phone.post("/live/rooms/enter", "room_id", room.getId());
+        phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(host.getId()), "gift_id", "3", "num", "20");
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof LiveUpgradeRemindDialog);
+        RtcVideoManager.getInstance().release();
+        WsMessageHandler.getInstance().stopConnection();
+    }
+}

@@ -1,0 +1,54 @@
+package live;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.rtc.RtcVideoManager;
+
+import com.app.core.Waits;
+import com.app.model.RuntimeData;
+
+import java.util.concurrent.TimeUnit;
+
+import k.i.w.i.m.live.R;
+import k.i.w.i.m.live.dialog.LivePrepareDialogKiwi;
+import k.i.w.i.m.live.tab.LiveTabsFragmentKiwi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/** K4: a host opens the pre-live page from the live tab; after the countdown and the face check the room opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PrepareLiveTest {
+
+    @Test
+    public void hostGoesLiveAfterTheCountdown() throws Exception {
+        SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveTabsFragmentKiwi tab = new LiveTabsFragmentKiwi();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getView().findViewById(R.id.start_live).performClick();
+        LivePrepareDialogKiwi prepare = tab.prepareDialog;
+        Waits.until(() -> prepare.isShowing() && StandInServer.requests().contains("GET /live/rooms/prepare"));
+
+        prepare.findViewById(R.id.ll_prepare_live).performClick();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Waits.until(() -> prepare.liveStarted);
+        assertTrue(StandInServer.requests().contains("POST /live/rooms/create"));
+        RtcVideoManager.getInstance().release();
+    }
+}

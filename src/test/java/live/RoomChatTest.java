@@ -1,0 +1,67 @@
+package live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
+
+import calls.OtherPhone;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.RoomChat;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
+import k.i.w.i.m.live.live.LiveWidgetKiwi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** K14: a viewer's line in a live room reaches the host's room chat, under the viewer's name. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest {
+
+    @Test
+    public void viewersLineShowsInTheHostsChat() throws Exception {
+        User viewer = SignedIn.user();
+        String viewerSid = RuntimeData.getInstance().getSid();
+        SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        new AppStart.Router().openActivityWithForm(KiwiStartLiveActivity.class, room);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
+
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        OtherPhone phone = new OtherPhone(viewerSid);
+        phone.post("/live/rooms/enter", "room_id", room.getId());
+        phone.post("/live/room_chats/create", "room_id", room.getId(), "style", "normal", "content_type", "text/normal", "content", "主播晚上好");
+        Waits.until(() -> said(widget, viewer.getNickname(), "主播晚上好"));
+        RtcVideoManager.getInstance().release();
+        WsMessageHandler.getInstance().stopConnection();
+    }
+
+    private static boolean said(LiveWidgetKiwi widget, String who, String line) {
+        for (RoomChat chat : widget.roomChatView.adapter.getChatList()) {
+            if (line.equals(chat.getContent()) && chat.getSender() != null && who.equals(chat.getSender().getNickname())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
