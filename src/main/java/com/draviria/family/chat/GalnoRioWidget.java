@@ -230,7 +230,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 }
                 presenter.getRuntimeData().openFamilyLantaRen(presenter.getFamilyInfo().getId());
             } else if (v.getId() == R.id.air_drop_view && airDropView != null) {
-                airDropView.openDetail();
+                airDropView.onReceiveClick();
             }
         }
     };
@@ -1410,7 +1410,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     public synchronized void onAirDropActivities(AirDropActivities activities) {
         if (airDropView != null) {
             airDropView.setActivities(activities);
-            airDropView.startCountDown(activities);
+            airDropView.refreshActivities(activities);
         }
     }
 
@@ -1429,7 +1429,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
     @Override
     public void onAirDrop(AirDrop airDrop) {
         if (airDropView != null) {
-            airDropView.showAirDrop(airDrop);
+            airDropView.showGiftResult(airDrop);
         }
     }
 
@@ -1553,7 +1553,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
 
     public final void refreshAirDrop() {
         if (airDropView != null) {
-            airDropView.refresh();
+            airDropView.clearCountDown();
         }
 
     }
@@ -2535,24 +2535,24 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         pagerIndicator = (PagerIndicator) findViewById(R.id.pagerIndicator);
         (sliderLayout = (SliderLayout) findViewById(R.id.slider_banner)).setCustomIndicator(pagerIndicator);
         ivCreateLantaRen = (ImageView) findViewById(R.id.iv_create_voice_room);
-        (airDropView = (AirDropView) findViewById(R.id.air_drop_view)).setCallback(new AirDropView.AirDropCallback() {
+        (airDropView = (AirDropView) findViewById(R.id.air_drop_view)).setAirDropListener(new AirDropView.AirDropListener() {
             @Override
-            public void onOpenActivities(AirDropActivities activities) {
+            public void onTimeoutWait(AirDropActivities activities) {
                 presenter.requestAirDrop(activities);
             }
 
             @Override
-            public void onShowGift() {
+            public void onDialogDismissed() {
                 showBatchGift();
             }
 
             @Override
-            public void onRefresh() {
+            public void onCountdownFinished() {
                 presenter.loadAirDrops();
             }
 
             @Override
-            public void onGrab(String s, String s1, String s2) {
+            public void onReceived(String s, String s1, String s2) {
                 presenter.sendAnnouncement(s, s1, s2);
             }
         });
@@ -2610,7 +2610,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         }
         presenter.saveLastReadTime();
         if (airDropView != null) {
-            airDropView.destroy();
+            airDropView.release();
+
             airDropView = null;
         }
         super.onDestroy();
@@ -2753,7 +2754,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         }
         refreshAirDrop();
         if (airDropView != null) {
-            airDropView.setSceneId(presenter.getFamilyIdString());
+            airDropView.setTargetId(presenter.getFamilyIdString());
         }
         presenter.loadAirDrops();
 
