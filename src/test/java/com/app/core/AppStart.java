@@ -10,10 +10,15 @@ import com.app.model.AppConfig;
 import com.app.model.BaseRuntimeData;
 import com.app.model.ShareB;
 import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.ClientThemesP;
 import com.app.model.protocol.ProtocolUrlListP;
+import com.app.model.protocol.UserListP;
 
 import callback.DownloadCallback;
+
+import java.util.Hashtable;
+import java.util.Map;
 
 /**
  * Starts the app's runtime the way KiwiApplication does: an AppConfig with the server URL list
@@ -27,6 +32,9 @@ public final class AppStart {
         AppConfig config = new AppConfig(ApplicationProvider.getApplicationContext());
         config.urls = AppBuildInfo.encodeUrls(serverUrl);
         config.appFunctionRouter = router;
+        config.startActivity = com.bravatro.assemble.activity.LauncherActivity.class;
+        config.mainActivity = com.bravatro.assemble.activity.MainActivity.class;
+        config.weChatConfig = new AppConfig.WeChatConfig(AppBuildInfo.weChatAppId, AppBuildInfo.weChatAppSecret);
         AppController.getInstance().init(ApplicationProvider.getApplicationContext(), config,
                 BaseRuntimeData.getInstance());
         return config;
@@ -42,6 +50,37 @@ public final class AppStart {
      * restart, ...) do nothing here.
      */
     public static class Router extends BaseUrlRouterActivity {
+        /** The dynamics seen, as the app's router (RoomPopupController) keeps them: the feed's pages read them on resume. */
+        private final Map<String, Dynamic> dynamics = new Hashtable<>();
+
+        /** The user lists a list hands to the screen it opens, as the app's router keeps them. */
+        private final Map<String, UserListP> userLists = new Hashtable<>();
+
+        @Override
+        public Map<String, Dynamic> getDynamicMap() {
+            return dynamics;
+        }
+
+        @Override
+        public void putUserList(String channel, UserListP userList) {
+            userLists.put(channel, userList);
+        }
+
+        @Override
+        public boolean isUrlHandled(String url) {
+            return userLists.containsKey(url);
+        }
+
+        @Override
+        public UserListP getUserList(String url) {
+            return userLists.get(url);
+        }
+
+        @Override
+        public void removeUserList(String channel) {
+            userLists.remove(channel);
+        }
+
         @Override
         public void shareContent(ShareB share) {
         }
