@@ -17,6 +17,7 @@ import app.update.UpdateDialog;
 import app.user.form.AlbumForm;
 import app.user.form.RingPopupForm;
 import app.view.contract.CameraView;
+import app.videocall.CallDialogManager;
 
 import callback.DownloadCallback;
 
@@ -188,6 +189,11 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     /**
      * Cancels the account of userId on the server; signed out once it is done.
      */
+    /** The requests still waiting for their reply (those a newer one of the same kind replaces) are cancelled. */
+    public void cancelRequests() {
+        HTTPCaller.Instance().cancelAll();
+    }
+
     public void cancelAccount(String userId) {
         userProvider.postText(userId, new RequestDataCallback<GeneralResultP>() {
             @Override
@@ -423,6 +429,13 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     public void dismissThrowBallDialog() {
+    }
+
+    /**
+     * Whether a list's video may play now: not while a call is on.
+     */
+    public boolean isVideoPlayAllowed() {
+        return !CallDialogManager.getInstance().isBusyNow();
     }
 
     public Dynamic getCachedDynamic(String uuid) {
