@@ -211,10 +211,6 @@ public class VerticalScrollTextView extends TextSwitcher implements
         }
 
         @Override
-        public void onEmptyLink() {
-        }
-
-        @Override
         public void onLinkClick(View view, String value) {
             if (clickCallback != null) {
                 clickCallback.onUrlClick(value);
