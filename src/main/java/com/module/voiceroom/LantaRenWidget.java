@@ -1238,7 +1238,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
 
     public final void refreshAirDrop() {
         if (airDropView != null) {
-            airDropView.refresh();
+            airDropView.clearCountDown();
         }
     }
 
@@ -1773,7 +1773,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             seatView.setCallBack(seatCallback);
         }
         airDropView = (AirDropView) findViewById(R.id.air_drop_view);
-        airDropView.setListener(new AirDropView.AirDropListener() {
+        airDropView.setAirDropListener(new AirDropView.AirDropListener() {
             @Override
             public void onReceived(String targetId, String dropId, String dropScene) {
                 presenter.sendInvite(targetId, dropId, dropScene);
