@@ -55,6 +55,11 @@ final class Files {
         return StandInServer.obj("file_oss_url", key, "url", r.base(s.base) + "/files/" + key, "size", data.length);
     }
 
+    void put(String key, byte[] data, String type) {
+        blobs.put(key, data);
+        types.put(key, type);
+    }
+
     /** A placeholder image of one colour under a key (emoticons, gifts, frames); the key. */
     String seed(String key, int rgb) {
         if (!blobs.containsKey(key)) {

@@ -154,6 +154,20 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: publishes a release of the app (its package on the file host); returns its url. */
+    public static String release(String versionName, String feature, byte[] apk) {
+        StandInServer s = running();
+        synchronized (s) {
+            String key = "apk/" + s.nextId() + ".apk";
+            s.files.put(key, apk, "application/vnd.android.package-archive");
+            String url = s.base + "/files/" + key;
+            s.users.release = obj("file_url", url, "version_name", versionName, "feature", feature,
+                    "force_update", 0, "bytes", apk.length, "size", (apk.length + 1023) / 1024 + "KB",
+                    "created_at_text", java.time.LocalDate.now().toString(), "platform", "android");
+            return url;
+        }
+    }
+
     /** WeChat approves a sign-in of its account openid: the code it hands the app's callback. */
     public static String weChatCode(String openid) {
         StandInServer s = running();

@@ -64,6 +64,8 @@ final class Users {
     final Map<String, Session> sessions = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
+    /** The app's newest release, as the upgrade call answers it; null while none is published. */
+    Map<String, Object> release;
     /** WeChat's side: the authorisation codes handed to the app, each for one openid, used once. */
     private final Map<String, String> weChatCodes = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
@@ -253,6 +255,9 @@ final class Users {
         }, "/api/client/config");
         // the menus a page adds from the server (by type); none are configured here
         s.on(r -> obj("app_menus", new ArrayList<>()), "/api/client/menus");
+        // the newest release (StandInServer.release), offered to every client; none: up to date
+        s.on(r -> release != null ? release : obj("file_url", "", "error_reason", "已是最新版本"),
+                "/api/soft_versions/upgrade");
         // the documents the launcher and login pages link to
         s.on(r -> obj("content", "<h3>用户协议</h3><p>注册账号即表示你同意遵守本协议；请妥善保管账号和密码。</p>"),
                 "/api/agreements/user");

@@ -62,7 +62,10 @@ public class StartApp {
         Dialog privacy = ShadowDialog.getLatestDialog();
         show("launcher, privacy dialog", privacy.getWindow().getDecorView());
         privacy.findViewById(R.id.tv_confirm).performClick();
-        Waits.until(launcher::isFinishing);
+        while (!launcher.isFinishing()) { // the splash stays at least 1.2 s
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
 
         Activity login = open(KiwiLoginActivity.class, null);
         show("login page", login.getWindow().getDecorView());

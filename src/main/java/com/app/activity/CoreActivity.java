@@ -1136,7 +1136,9 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // EasyPermissions handles the request result.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        // EasyPermissions hands the request result to this screen and to the one that asked
+        // (tu0_2.tu0, set when the request was made).
+        Object asker = pub.devrel.easypermissions.tu0_2.tu0;
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, asker == null ? new Object[] {this} : new Object[] {this, asker});
     }
 }

@@ -1,0 +1,51 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.model.RuntimeData;
+import com.bravatro.assemble.activity.LauncherActivity;
+import com.bravatro.assemble.activity.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.SignedIn;
+
+/** A2: with a session the launcher loads the client config and goes straight on to the main page. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    /** The launcher's log file and location client stay bound to this test's app: let them go. */
+    @After
+    public void release() {
+        app.util.log.LogWriter.logDir = "";
+        app.api.AppController.getInstance().locationManager = null;
+    }
+
+    @Test
+    public void aSignedInUserGoesToTheMainPage() throws Exception {
+        SignedIn.user();
+        RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 30_000;
+        while (!launcher.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the splash stays at least 1.2 s
+            Thread.sleep(10);
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
