@@ -1008,7 +1008,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                 if (MLog.debug) {
                     MLog.d(logTag, "unreadcount:" + unreadCount);
                 }
-                UiThreadHelper.postToView(unreadCountView, new Runnable() {
+                UiThreadHelper.runOnUi(unreadCountView, new Runnable() {
                     @Override
                     public void run() {
                         if (unreadCount > 0) {
