@@ -2035,7 +2035,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                 if (MLog.debug) {
                                     MLog.d(logTag, "unreadcount:" + unreadcount);
                                 }
-                                UiThreadHelper.postToView(
+                                UiThreadHelper.runOnUi(
                                         unreadCountView,
                                         new Runnable() {
                                             @Override
@@ -2080,7 +2080,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                                         || isPointInsideView(selectTopicButton, event.getRawX(), event.getRawY())
                                                         || isPointInsideView(liftUserButton, event.getRawX(), event.getRawY());
                                         if (!isTouchTopBtn) {
-                                            UiThreadHelper.postToView(
+                                            UiThreadHelper.runOnUi(
                                                     selectTopicButton,
                                                     new Runnable() {
                                                         @Override
