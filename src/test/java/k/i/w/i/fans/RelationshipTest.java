@@ -1,6 +1,7 @@
 package k.i.w.i.fans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -60,5 +61,27 @@ public class RelationshipTest {
         ProfileApp.until(() -> !ProfileApp.row(list, 0).findViewById(R.id.tv_follow).isSelected());
         User seen = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(fan.getId() + "", "", cb));
         assertTrue(seen.isFollowing());
+    }
+
+    /** On the following tab the row's button unfollows, on the row and on the server. */
+    @Test
+    public void aFollowedUserIsUnfollowed() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        User star = ProfileApp.signIn("13800000113", "明星");
+        ProfileApp.signIn("13800000114", "追星者");
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(star.getId(), cb));
+        ProfileApp.host();
+        router.openRelationList("follow_fragment");
+        KiwiRelationshipActivity page = ProfileApp.openNext(KiwiRelationshipActivity.class);
+        assertEquals(1, page.viewPager.getCurrentItem());
+
+        RecyclerView list = page.myFollowFragment.getView().findViewById(R.id.recyclerview);
+        ProfileApp.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View follow = ProfileApp.row(list, 0).findViewById(R.id.tv_follow);
+        assertFalse(follow.isSelected());
+        ProfileApp.click(follow);
+        ProfileApp.until(() -> ProfileApp.row(list, 0).findViewById(R.id.tv_follow).isSelected());
+        User seen = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(star.getId() + "", "", cb));
+        assertFalse(seen.isFollowing());
     }
 }

@@ -1,7 +1,10 @@
 package k.i.w.i.m.feesetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.analytics.ApiFacade;
@@ -54,5 +57,22 @@ public class FeeSettingTest {
         ProfileApp.until(() -> "20钻石/条".equals(ProfileApp.text(page, R.id.tv_chat_price)));
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb));
         assertEquals("20钻石/条", saved.getChat_price_text());
+    }
+
+    /** Video calls switched on are saved on the server. */
+    @Test
+    public void videoCallsSwitchedOnAreSaved() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        User me = ProfileApp.signIn("13800000142", "开关者");
+        ProfileApp.host();
+        router.showDialogButton();
+        KiwiFeeSettingActivity page = ProfileApp.openNext(KiwiFeeSettingActivity.class);
+        CompoundButton video = page.findViewById(R.id.sb_video_status);
+        assertFalse(video.isChecked());
+        ProfileApp.click(video);
+        // the signed-in user the app keeps is updated once the server has it
+        ProfileApp.until(() -> ApiFacade.getWishApi().getCurrentUser().isVideoOpen());
+        assertTrue(video.isChecked());
+        assertTrue(ProfileApp.<User>call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb)).isVideoOpen());
     }
 }
