@@ -56,9 +56,10 @@ public class AliRealNameTest {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(page.getPackageManager()).installPackage(alipay);
+        app.zalrafen.ApiClient.getInstance().verifyResult = null;
         ProfileApp.click(page, R.id.tv_commit);
-        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/certify"));
-        ProfileApp.idle();
+        // the app keeps the certification the server answered (not only sent) before Alipay returns
+        ProfileApp.until(() -> app.zalrafen.ApiClient.getInstance().verifyResult != null);
 
         // Alipay hands the user back with its result.
         c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://zalrafen?queryResult=true")));
