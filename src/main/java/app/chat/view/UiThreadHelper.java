@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.analytics.ApiFacade;
 
+import android.view.View;
+
 import com.app.model.protocol.bean.Gift;
 
 /**
@@ -29,5 +31,14 @@ public final class UiThreadHelper {
             return;
         }
         ApiFacade.getAppHost().showNonRoomGift(gift);
+    }
+
+    /**
+     * Runs the task on the view's thread once the view is attached; nothing when the view is gone.
+     */
+    public static void postToView(View view, Runnable task) {
+        if (view != null) {
+            view.post(task);
+        }
     }
 }

@@ -56,10 +56,11 @@ public class AliRealNameTest {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(page.getPackageManager()).installPackage(alipay);
-        app.zalrafen.ApiClient.getInstance().verifyResult = null;
         ProfileApp.click(page, R.id.tv_commit);
-        // the app keeps the certification the server answered (not only sent) before Alipay returns
+        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/certify"));
+        // the verify query needs the certify reply stored, which comes after the server logged the request
         ProfileApp.until(() -> app.zalrafen.ApiClient.getInstance().verifyResult != null);
+        ProfileApp.idle();
 
         // Alipay hands the user back with its result.
         c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://zalrafen?queryResult=true")));
