@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.SignedIn;
 
@@ -41,7 +42,8 @@ public class P2pVideoTest {
         // what AppRouter.showAvatarPicker does
         ApiFacade.getAppHost().openActivityWithoutForm(KiwiP2pVideoActivity.class);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiP2pVideoActivity activity = Robolectric.buildActivity(KiwiP2pVideoActivity.class, intent).setup().get();
+        ActivityController<KiwiP2pVideoActivity> controller = Robolectric.buildActivity(KiwiP2pVideoActivity.class, intent).setup();
+        KiwiP2pVideoActivity activity = controller.get();
         P2pVideoWidgetKiwi widget = activity.findViewById(R.id.widget);
 
         Waits.until(() -> widget.tabAdapter != null && widget.recommendFragment != null
@@ -53,6 +55,7 @@ public class P2pVideoTest {
         TextView name = recommend.recyclerView.findViewHolderForAdapterPosition(row(recommend, dater))
                 .itemView.findViewById(R.id.tv_nickname);
         assertEquals(dater.getNickname(), name.getText().toString());
+        controller.pause().stop().destroy();
     }
 
     private static int row(P2pRecommendFragmentKiwi fragment, User user) {

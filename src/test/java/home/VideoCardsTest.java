@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
@@ -60,7 +61,8 @@ public class VideoCardsTest {
         ServiceFactory.userApi().putStorage("user_list_key", "NightFragmentBear");
         ApiFacade.getAppHost().openActivityWithoutForm(KiwiGarvaVexActivity.class);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiGarvaVexActivity activity = Robolectric.buildActivity(KiwiGarvaVexActivity.class, intent).setup().get();
+        ActivityController<KiwiGarvaVexActivity> controller = Robolectric.buildActivity(KiwiGarvaVexActivity.class, intent).setup();
+        KiwiGarvaVexActivity activity = controller.get();
         GarvaVexWidgetKiwi widget = activity.findViewById(R.id.widget);
         assertEquals(other.getId(), widget.presenter.getUser(0).getId());
 
@@ -69,5 +71,6 @@ public class VideoCardsTest {
         pages.layout(0, 0, 1080, 1920);
         pages.getChildAt(0).findViewById(R.id.iv_follow).performClick();
         Waits.until(() -> widget.presenter.getUser(0).isFollowing());
+        controller.pause().stop().destroy();
     }
 }
