@@ -118,6 +118,7 @@ public final class StandInServer {
         if (current != null) return current.base;
         current = new StandInServer(port);
         System.setProperty(SETTING, current.base);
+        System.setProperty("wechat.api.url", current.base); // it answers WeChat's OAuth calls too
         return current.base;
     }
 
@@ -153,11 +154,35 @@ public final class StandInServer {
         }
     }
 
+    /** WeChat approves a sign-in of its account openid: the code it hands the app's callback. */
+    public static String weChatCode(String openid) {
+        StandInServer s = running();
+        synchronized (s) {
+            return s.users.weChatCode(openid);
+        }
+    }
+
     /** The admin call: sets a user's diamond balance. Nothing else in the server adds diamonds. */
     public static void setDiamonds(int userId, long diamonds) {
         StandInServer s = running();
         synchronized (s) {
             s.users.user(userId).diamonds = diamonds;
+        }
+    }
+
+    /** A text one user sends another from a device of their own: stored and pushed like /api/chats/create. */
+    public static void sendChat(int from, int to, String text) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.chats.send(from, to, "text/normal", Json.write(obj("content", text)), null);
+        }
+    }
+
+    /** The admin call: a red-packet rain of the platform's diamonds for a user, lasting some seconds. */
+    public static void redPacketRain(int userId, long diamonds, int seconds) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.gifts.rain(userId, diamonds, seconds);
         }
     }
 

@@ -64,6 +64,8 @@ final class Users {
     final Map<String, Session> sessions = new HashMap<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
+    /** WeChat's side: the authorisation codes handed to the app, each for one openid, used once. */
+    private final Map<String, String> weChatCodes = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final Map<String, Integer> certifications = new HashMap<>();
@@ -174,6 +176,11 @@ final class Users {
         m.put("medal_num", s.gifts.medalsOf(u).size());
         m.put("user_gift_num", s.gifts.receivedCount(u.id));
         m.put("is_profile_complete", u.complete);
+        // the tag groups, each the list the user picked (sent joined by commas)
+        for (String k : new String[] {"personal_tags", "sports", "musics", "foots", "movies", "books", "tours"}) {
+            Object v = u.profile.get(k);
+            m.put(k, obj("list", v instanceof String && !((String) v).isEmpty() ? List.of(((String) v).split(",")) : List.of()));
+        }
         if (viewer != null && viewer.id != u.id) {
             m.put("following", s.relations.follows(viewer.id, u.id));
             m.put("blacking", s.relations.blocks(viewer.id, u.id));
@@ -200,6 +207,7 @@ final class Users {
             m.putIfAbsent("special_effects_type", "vivid");
             m.putIfAbsent("id_card_status", -1);
             m.putIfAbsent("video_dating_price_text", priceText("video_dating_price", 0));
+            for (String k : new String[] {"chat_price", "audio_price", "video_price"}) m.putIfAbsent(k + "_text", priceText(k, 0));
             // the rows of the account & security page
             m.put("account_security_menus", List.of(
                     obj("title", "手机号", "url", "app://users/bind_mobile"),
@@ -211,6 +219,13 @@ final class Users {
     String smsCode(String mobile) {
         Sms x = sms.get(mobile);
         return x == null ? null : x.code;
+    }
+
+    /** WeChat approves a sign-in of the account openid: the code it hands the app. */
+    String weChatCode(String openid) {
+        String code = token(16);
+        weChatCodes.put(code, openid);
+        return code;
     }
 
     String smsToken(String mobile) {
@@ -244,6 +259,11 @@ final class Users {
         }, "/api/client/config");
         // the menus a page adds from the server (by type); none are configured here
         s.on(r -> obj("app_menus", new ArrayList<>()), "/api/client/menus");
+        // the documents the launcher and login pages link to
+        s.on(r -> obj("content", "<h3>用户协议</h3><p>注册账号即表示你同意遵守本协议；请妥善保管账号和密码。</p>"),
+                "/api/agreements/user");
+        s.on(r -> obj("content", "<h3>隐私政策</h3><p>我们只为提供服务收集必要的信息，不会向第三方出售你的个人信息。</p>"),
+                "/api/agreements/privacy");
         s.on(r -> obj("has_new_version", false, "version_code", r.num("version_code"), "force_update", false),
                 "/api/soft_versions/plugin_upgrade");
         s.on(r -> {
@@ -331,6 +351,12 @@ final class Users {
             }
             return loggedIn(r, u);
         }, "/api/users/third_auth");
+        s.on(r -> {
+            // WeChat's OAuth host: a code it issued, once, for its account's token and openid
+            String openid = weChatCodes.remove(r.str("code", ""));
+            if (openid == null) return obj("errcode", 40029, "errmsg", "invalid code");
+            return obj("access_token", token(24), "expires_in", 7200, "openid", openid, "scope", "snsapi_userinfo");
+        }, "/sns/oauth2/access_token");
         s.on(r -> {
             User me = me(r);
             if (r.has("mobile") || r.has("auth_code")) {
@@ -546,6 +572,13 @@ final class Users {
         }
         if (key.endsWith("_oss_url")) {
             me.profile.put(key.substring(0, key.length() - 8) + "_url", s.files.url(r, value));
+        }
+        if (key.equals("cover_video_oss_url")) {
+            // a new cover video is reviewed before it shows: 0 under review
+            me.profile.put("cover_url", s.files.url(r, value));
+            me.profile.put("cover_preview_url", s.files.url(r, value));
+            me.profile.put("cover_status", 0);
+            me.profile.put("cover_status_text", "审核中");
         }
         me.profile.put(key, key.endsWith("_status") && value.matches("-?\\d+") ? Integer.parseInt(value) : value);
         if (key.endsWith("_price") && value.matches("\\d+")) me.profile.put(key + "_text", priceText(key, Integer.parseInt(value)));
