@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.SignedIn;
@@ -23,7 +24,8 @@ public class FeedTabTest {
     @Test
     public void feedTabOpens() throws Exception {
         SignedIn.user();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         for (TabMenu menu : activity.tabMenus) {
             if (MainActivity.TAB_DYNAMIC.equals(menu.getStyle())) {
                 activity.tabBar.getChildAt(menu.getIndex()).performClick();
@@ -35,5 +37,6 @@ public class FeedTabTest {
         Waits.until(() -> feed.pagerAdapter.getCount() > 0);
         ShadowLooper.idleMainLooper();
         assertTrue(feed.pagerAdapter.getItem(feed.viewPager.getCurrentItem()).isResumed());
+        controller.pause().stop().destroy();
     }
 }

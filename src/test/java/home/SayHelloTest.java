@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.SignedIn;
 
@@ -35,7 +36,8 @@ public class SayHelloTest {
         // what AppRouter.showSayHello does
         ApiFacade.getAppHost().openActivityWithoutForm(KiwiSayHelloActivity.class);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiSayHelloActivity activity = Robolectric.buildActivity(KiwiSayHelloActivity.class, intent).setup().get();
+        ActivityController<KiwiSayHelloActivity> controller = Robolectric.buildActivity(KiwiSayHelloActivity.class, intent).setup();
+        KiwiSayHelloActivity activity = controller.get();
         SayHelloWidgetKiwi widget = activity.findViewById(R.id.widget);
 
         Waits.until(() -> row(widget, other) >= 0);
@@ -45,6 +47,7 @@ public class SayHelloTest {
                 .findViewById(R.id.tv_say_hello).performClick();
         Waits.until(() -> widget.helloDialog != null && widget.helloDialog.isShowing());
         assertTrue(activity.findViewById(R.id.btn_top_right).getVisibility() == android.view.View.VISIBLE);
+        controller.pause().stop().destroy();
     }
 
     private static int row(SayHelloWidgetKiwi widget, User user) {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
@@ -37,7 +38,8 @@ public class SpeedDatingTest {
         // what AppRouter.showNickTag("video") does
         ApiFacade.getAppHost().openActivityWithUrl(KiwiTelriNexActivity.class, "video");
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiTelriNexActivity activity = Robolectric.buildActivity(KiwiTelriNexActivity.class, intent).setup().get();
+        ActivityController<KiwiTelriNexActivity> controller = Robolectric.buildActivity(KiwiTelriNexActivity.class, intent).setup();
+        KiwiTelriNexActivity activity = controller.get();
 
         TextView backend = activity.findViewById(R.id.tv_backend);
         Waits.until(() -> backend.getVisibility() == View.VISIBLE && backend.getText().length() > 0);
@@ -45,5 +47,6 @@ public class SpeedDatingTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Waits.until(() -> StandInServer.requests().contains("GET /api/dialogs/fast_close"));
+        controller.pause().stop().destroy();
     }
 }
