@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +60,10 @@ public class SayVoiceHelloTest {
         ProfileApp.signIn("13800000082", "来访者");
         ProfileApp.host();
         router.openUserDetail(me.getId());
-        Robolectric.buildActivity(KiwiUserDetailActivity.class, ProfileApp.nextStarted()).setup().destroy();
+        // the visit is reported when the page, my profile loaded, is left
+        ActivityController<KiwiUserDetailActivity> visit = Robolectric.buildActivity(KiwiUserDetailActivity.class, ProfileApp.nextStarted()).setup();
+        ProfileApp.until(() -> "主人".equals(ProfileApp.text(visit.get(), R.id.tv_nickname)));
+        visit.destroy();
         ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/report"));
 
         ProfileApp.signIn("13800000081", "主人");
