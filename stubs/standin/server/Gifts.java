@@ -632,6 +632,16 @@ final class Gifts {
      * A packet as a viewer sees it. Status 0: can be grabbed; 1: grabbed by the viewer (amount is
      * their share); 2: all shares gone; 3: expired; 4: a family packet for members only.
      */
+    /** The user's share, when the packet still has one for them; the packet as they now see it. */
+    private Map<String, Object> take(Packet p, Users.User me) {
+        if ((int) packetView(p, me).get("status") == 0) {
+            long share = p.shares.remove(0);
+            p.taken.put(me.id, share);
+            me.diamonds += share;
+        }
+        return packetView(p, me);
+    }
+
     private Map<String, Object> packetView(Packet p, Users.User viewer) {
         Users.User from = p.from == 0 ? null : s.users.find(p.from);
         int status;
@@ -711,24 +721,14 @@ final class Gifts {
             Users.User me = s.users.me(r);
             Packet p = packet(r);
             if (p.scene.equals("chat") && p.sceneId != me.id) throw fail("这个红包不是发给你的");
-            if ((int) packetView(p, me).get("status") == 0) {
-                long share = p.shares.remove(0);
-                p.taken.put(me.id, share);
-                me.diamonds += share;
-            }
-            return packetView(p, me);
+            return take(p, me);
         }, "/api/red_packets/grab");
         s.on(r -> {
             // the platform's packet of a rain, opened when it ends
             Users.User me = s.users.me(r);
             Packet p = packet(r);
             if (p.from != 0) throw fail("红包不存在");
-            if ((int) packetView(p, me).get("status") == 0) {
-                long share = p.shares.remove(0);
-                p.taken.put(me.id, share);
-                me.diamonds += share;
-            }
-            return packetView(p, me);
+            return take(p, me);
         }, "/api/red_packets/open");
         s.on(r -> {
             Users.User me = s.users.me(r);
