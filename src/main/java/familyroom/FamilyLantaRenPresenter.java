@@ -9,9 +9,10 @@ import app.analytics.LantaRenApi;
 import app.beauty.presenter.CallDialogPresenter;
 import app.chat.push.WsMessageHandler;
 import floatwindow.FloatWindowManager;
-import callview.AgoraView;
+import app.presenter.view.AgoraView;
 import app.videocall.CallDialogManager;
 import app.videocall2.VideoChatDialog;
+import app.room.callback.RoomEventListener;
 import app.view.contract.BaseView;
 import lantaren.LantaRenPresenter;
 
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class FamilyLantaRenPresenter extends LantaRenPresenter {
 
-    public LantaRenEventListener view;
+    public RoomEventListener view;
     public FamilyApi familyService;
     public LantaRenApi lantaRenApi;
     public UserApi hotWordService;
@@ -76,7 +77,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     public boolean paused = false;
 
 
-    public FamilyLantaRenPresenter(LantaRenEventListener view) {
+    public FamilyLantaRenPresenter(RoomEventListener view) {
         this.view = view;
         familyService = ApiFacade.getFamilyApi();
         lantaRenApi = ApiFacade.getVoiceApi();
@@ -352,7 +353,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void submitRoomOption(int option) {
-        lantaRenApi.submitRoomOption(this.getRoomId(), option, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.kickVoiceUser(this.getRoomId(), option, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (checkCallbackData(obj, false)) {
@@ -464,7 +465,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
         }
     };
 
-    public void setView(LantaRenEventListener listener) {
+    public void setView(RoomEventListener listener) {
         this.view = listener;
     }
 
@@ -524,7 +525,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void loadBanners(String type) {
-        ApiFacade.getGiftApi().fetchBanners(type, new RequestDataCallback<BannerListP>(this) {
+        ApiFacade.getGiftApi().getBannerList(type, new RequestDataCallback<BannerListP>(this) {
             @Override
             public void dataCallback(BannerListP obj) {
                 if (FamilyLantaRenPresenter.this.checkCallbackData(obj, true)) {
@@ -543,7 +544,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
 
     public void loadInviteLinks(String type, String targetId) {
         view.showProgress();
-        ApiFacade.getGiftApi().fetchInviteLinks("voice_room", type, targetId, new RequestDataCallback<InviteShareP>() {
+        ApiFacade.getGiftApi().getInviteShare("voice_room", type, targetId, new RequestDataCallback<InviteShareP>() {
             @Override
             public void dataCallback(InviteShareP obj) {
                 view.requestDataFinish();
@@ -719,7 +720,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
                 final Gift gift = (Gift) o;
                 if (this.getRoomId() != gift.getVoice_room_id()) continue;
                 view.onGiftReceived(gift);
-                ApiFacade.getAppHost().recordGift(gift);
+                ApiFacade.getAppHost().showGift(gift);
             }
         } else if (TextUtils.equals(event, "full_voice_room_v1")) {
             for (Object o : data) {
@@ -764,7 +765,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
                     view.onNoticeReceived(vr.getRoom_notice());
                 } else if (vr.isChangeMode()) {
                     this.getRoom().setBg_url(vr.getBg_url());
-                    this.getRoom().setMode(vr.getMode());
+                    this.getRoom().setBg_type(vr.getMode());
                     view.onLantaRenUpdated(vr);
                 } else if (vr.isUpdateDecorate()) {
                     this.getRoom().setBg_url(vr.getBg_url());
@@ -831,7 +832,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     public void onPause() {
         // Paused is set first so gift pushes stop before the app host pauses.
         this.paused = true;
-        ApiFacade.getAppHost().pauseAll();
+        ApiFacade.getAppHost().release();
         super.onPause();
     }
 
@@ -1053,7 +1054,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
             }
         }
         MLog.r("response:" + type + " " + lantaRenId);
-        ApiFacade.getUserApi().respondCallInvite(lantaRenId, type, new RequestDataCallback<AgoraDialog>() {
+        ApiFacade.getUserApi().fetchAgoraDialog(lantaRenId, type, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int status, AgoraDialog bean) {
                 MLog.r("response data callback  status=" + status + " ;iview:" + (view != null));

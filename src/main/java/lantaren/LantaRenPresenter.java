@@ -498,6 +498,8 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
     }
 
     public boolean joined = false;
+    // 换房时重置的授权标记
+    public boolean isAuthorized = false;
     // 上麦
     public RequestDataCallback<BaseProtocol> joinCallback = new RequestDataCallback<BaseProtocol>()
     {

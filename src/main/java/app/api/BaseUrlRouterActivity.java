@@ -724,6 +724,13 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void setJoinState(String state) {
     }
 
+    /** The id of the voice room last entered or closed. */
+    public String lantaRenId = "";
+
+    public void setLantaRenId(String id) {
+        this.lantaRenId = id;
+    }
+
     public void showLoadingMore() {
     }
 

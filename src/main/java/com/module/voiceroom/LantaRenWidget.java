@@ -170,7 +170,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         @Override
         public void onCall(AgoraDialog dialog) {
             if (presenter != null)
-                presenter.handleCall(dialog);
+                presenter.joinRoom(dialog);
         }
     };
     public GuideBuilder guideView;
@@ -459,14 +459,14 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 if (presenter.isCurrentUser(user.getId())) {
                     setMicEnabledState(false);
                 } else {
-                    presenter.updateSeatCount(user.getId());
+                    presenter.setVoiceSeatSpeaker(user.getId());
                 }
             } else if (TextUtils.equals(rd.getTitle(), getString(R.string.family_voice_room_down_mic))) {
                 presenter.resetRoom();
             } else if (TextUtils.equals(rd.getTitle(), getString(R.string.family_voice_room_up_mic))) {
                 presenter.takeSeat(0);
             } else if (TextUtils.equals(rd.getTitle(), "解除拉黑")) {
-                presenter.setMicVolume(user.getId());
+                presenter.submitRoomOption(user.getId());
             } else if (TextUtils.equals(rd.getTitle(), getString(R.string.pull_black))) {
                 presenter.setMicMode(user.getId());
             }
@@ -1383,7 +1383,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
 
                 @Override
                 public void onDetailSettingClick() {
-                    presenter.applyForMic(presenter.getUser2().getId(), 0);
+                    presenter.loadUserWithMode(presenter.getUser2().getId(), 0);
                 }
 
                 @Override
@@ -1606,11 +1606,11 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         if (presenter == null) {
             if (cached == null) {
                 presenter = new FamilyLantaRenPresenter(this);
-                presenter.setRoomEventListener(this);
+                presenter.setCallController(this);
             } else {
                 presenter = cached;
                 presenter.setView(this);
-                presenter.setRoomEventListener(this);
+                presenter.setCallController(this);
                 FloatWindowManager.getInstance().backToFloat();
             }
         }
@@ -1710,7 +1710,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         if (giftView != null) {
             giftView.init(RuntimeData.getInstance().getContext(), -1, "full_voice_room", false);
         }
-        presenter.loadFamily(presenter.getFamily());
+        presenter.loadFS(presenter.getFamily());
         presenter.loadBanners("voice_room");
         if (settingView != null) {
             settingView.refreshChatUnreadCount();
@@ -1743,7 +1743,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                     MLog.i("room_trace", "不同语音房");
                     FloatWindowManager.getInstance().fromFloat = false;
                     presenter.joined = true;
-                    presenter.setFamily(family);
+                    presenter.setFamily2(family);
                     presenter.isAuthorized = false;
                     SeatUserStatus userStatus = presenter.getUserStatus();
                     if (userStatus != null) {
@@ -1753,7 +1753,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 }
             }
         } else {
-            presenter.setFamily(family);
+            presenter.setFamily2(family);
         }
         tv_chat_fake = (TextView) findViewById(R.id.item_inputbox_fake);
         chatInput = (ChatInput2) findViewById(R.id.chat_input);
@@ -1927,13 +1927,13 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 MLog.i("room_trace", "不同语音房");
                 FloatWindowManager.getInstance().fromFloat = false;
                 presenter.joined = true;
-                presenter.setFamily(family);
+                presenter.setFamily2(family);
                 presenter.isAuthorized = false;
                 SeatUserStatus userStatus = presenter.getUserStatus();
                 if (userStatus != null) {
                     userStatus.updateStatus(-2); //重置麦位状态
                 }
-                presenter.loadFamily(presenter.getFamily());
+                presenter.loadFS(presenter.getFamily());
 
 
             }
@@ -1968,7 +1968,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         refreshAirDrop();
         presenter.loadAirDropActivities();
         //在麦上且开启展示时才显示左侧图标
-        if (presenter.isSpeakerOpen() && presenter.getRoom().isShowMicEmoticon()) {
+        if (presenter.isOnMicStatus() && presenter.getRoom().isShowMicEmoticon()) {
             setVisibility(R.id.iv_inputbox_fake, View.VISIBLE);
         } else {
             setVisibility(R.id.iv_inputbox_fake, View.GONE);
@@ -2044,10 +2044,10 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
      * at once.
      */
     public void exitRoom() {
-        if (seatView != null && presenter.isOnMicStatus()) {
+        if (seatView != null && presenter.isAuthorized()) {
             String content = "退出后将取消麦位申请，确认要退出吗？";
             showExitDialogWith("exit_apply", content);
-        } else if (seatView != null && presenter.isSpeakerOpen()) {
+        } else if (seatView != null && presenter.isOnMicStatus()) {
             String content = "退出后将离开麦位，确认要退出吗？";
             showExitDialogWith("exit_on_mic", content);
         } else {
