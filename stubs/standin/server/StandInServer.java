@@ -168,6 +168,29 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: places an image ad (on the file host) on a page (the app's className for it), of a kind: pop, top or float_window; returns its id. */
+    public static String ad(String page, String type, String action, byte[] image) {
+        StandInServer s = running();
+        synchronized (s) {
+            String id = String.valueOf(s.nextId());
+            s.files.put("ad/" + id + ".png", image, "image/png");
+            s.users.fishes.add(obj("id", id, "from", page, "type", type, "action", action,
+                    "content", s.base + "/files/ad/" + id + ".png", "image", true, "video", false));
+            return id;
+        }
+    }
+
+    /** The admin call: lists a plugin package (a zip on the file host) in the client config; returns its url. */
+    public static String plugin(int type, String key, String version, byte[] zip) {
+        StandInServer s = running();
+        synchronized (s) {
+            String url = s.base + "/files/plugin/" + key + "_" + version + ".zip";
+            s.files.put("plugin/" + key + "_" + version + ".zip", zip, "application/zip");
+            s.users.plugins.add(obj("type", type, "key", key, "version", version, "url", url));
+            return url;
+        }
+    }
+
     /** WeChat approves a sign-in of its account openid: the code it hands the app's callback. */
     public static String weChatCode(String openid) {
         StandInServer s = running();

@@ -66,6 +66,10 @@ final class Users {
     private final Map<String, Sms> sms = new HashMap<>();
     /** The app's newest release, as the upgrade call answers it; null while none is published. */
     Map<String, Object> release;
+    /** The plugin packages the client config lists (StandInServer.plugin). */
+    final List<Map<String, Object>> plugins = new ArrayList<>();
+    /** The ads placed on the app's pages (StandInServer.ad): id, from (the page), type (pop, top, float_window). */
+    final List<Map<String, Object>> fishes = new ArrayList<>();
     /** WeChat's side: the authorisation codes handed to the app, each for one openid, used once. */
     private final Map<String, String> weChatCodes = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
@@ -246,7 +250,8 @@ final class Users {
             return obj("sid", se.sid);
         }, "/api/devices/active");
         s.on(r -> {
-            Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(),
+            Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(plugins),
+                    "strategy", obj("show_ad", !fishes.isEmpty()),
                     "push_context", obj("app_id", "2882303761500000001", "app_key", "5580000000001", "app_secret", "standin"),
                     "is_auth_version", false, "is_auth_block_district", false, "third_auths", new ArrayList<>(),
                     "home_menus", List.of(tab("推荐", "/api/user_search/recommend", "recommend"),
@@ -554,8 +559,21 @@ final class Users {
             }
             throw fail("没有找到该用户");
         }, "/api/users/inside_search");
-        s.on(r -> obj("pop", null, "float_window", null, "top", new ArrayList<>()), "/api/users/fishes");
-        s.on(r -> null, "/api/fishes/report");
+        // the ads placed on the asking page, by kind
+        s.on(r -> {
+            Map<String, Object> placed = obj("pop", new ArrayList<>(), "float_window", new ArrayList<>(), "top", new ArrayList<>());
+            for (Map<String, Object> f : fishes) {
+                if (f.get("from").equals(r.str("from", ""))) ((List<Object>) placed.get(f.get("type"))).add(f);
+            }
+            return placed;
+        }, "/api/users/fishes");
+        s.on(r -> {
+            if (fishes.stream().noneMatch(f -> f.get("id").equals(r.str("id")))) throw fail("广告不存在");
+            Map<String, String> report = new LinkedHashMap<>(r.params);
+            report.put("path", r.path);
+            reports.add(report);
+            return null;
+        }, "/api/fishes/report");
     }
 
     /** How a price the user set reads: free, or diamonds per minute (per message for chat). */

@@ -190,6 +190,7 @@ public class BaseActivity extends SimpleCoreActivity implements AdView, CustomAd
             ApiFacade.getAppHost().handleClientUrl(pushUrl);
         }
         showUnreadCount();
+        pullAdData();
     }
 
     public void setCamera(boolean isOpen) {
