@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.style.ImageSpan;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.api.BaseUrlRouterActivity;
 
 import com.app.core.Waits;
+import com.app.model.protocol.bean.Emoticon;
+import com.braletia.chatinput.EmoticonLayout;
+
+import chatinput.GridPagerAdapter;
 
 import k.i.w.i.m.assemble.activity.KiwiSystemChatActivity;
 import k.i.w.i.m.chat.R;
@@ -27,7 +37,8 @@ import standin.server.StandInServer;
 
 /**
  * G11: the chat input panel of the service chat: an empty input sends nothing, a typed text is
- * sent to the server, shown as the user's own message and the input is cleared.
+ * sent to the server, shown as the user's own message and the input is cleared. The emoticon
+ * panel shows the emoticons of assets/emoji/emoji.xml, and a tapped one goes into the input.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,5 +73,17 @@ public class ChatInputTest {
         assertTrue(widget.presenter.getMessage(before).isSelfSend());
         assertEquals(R.layout.item_msg_text_right_kiwi, list.getAdapter().getItemViewType(before));
         assertEquals("", input.getText().toString());
+
+        activity.findViewById(R.id.iv_emoticon).performClick();
+        EmoticonLayout panel = activity.findViewById(R.id.el_emoticon_panel);
+        Waits.until(() -> panel.getVisibility() == View.VISIBLE);
+        GridView page = ((GridPagerAdapter) ((ViewPager) panel.findViewById(R.id.vp_emoticon)).getAdapter()).getPage(0);
+        assertEquals("[微笑]", ((Emoticon) page.getAdapter().getItem(0)).getTag());
+        assertEquals("[晕]", ((Emoticon) page.getAdapter().getItem(5)).getTag());
+        ImageView first = page.getAdapter().getView(0, null, page).findViewById(R.id.image);
+        assertEquals(48, ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth());
+        page.performItemClick(null, 0, 0);
+        assertEquals("[微笑]", input.getText().toString());
+        assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
     }
 }
