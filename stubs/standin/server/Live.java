@@ -91,7 +91,7 @@ final class Live {
         if (level > Math.min(50, (given(room) - value) / 1000)) {
             Users.User host = s.users.user(room.hostId);
             tell(room, obj("action", "live_level_upgrade", "upgrade_info", obj("avatar_url", host.avatar,
-                    "level_info", obj("descriptions", "直播等级 Lv" + level))));
+                    "level_info", obj("descriptions", "直播等级 Lv" + level), "level_color", List.of("#FFD700", "#FF8C00"))));
         }
         for (Wish w : wishes.getOrDefault(room.hostId, new ArrayList<>())) {
             if (w.giftId == giftId) w.given.merge(from, num, Integer::sum);

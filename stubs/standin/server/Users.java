@@ -20,6 +20,8 @@ final class Users {
         String device;
         String clientStatus;
         String pushToken;
+        /** The cancelled account this session signed in to (-104): it may undo the cancellation or close the account. */
+        int proven;
 
         Session(String sid) {
             this.sid = sid;
@@ -388,15 +390,24 @@ final class Users {
             return obj("sid", newSession(0, device).sid);
         }, "/api/users/logout");
         s.on(r -> {
+            Session se = session(r.sid());
+            if (se != null && se.proven > 0 && r.has("user_id") && se.proven == r.num("user_id")) {
+                // closed at once: its number and WeChat no longer sign in to it
+                User u = user(se.proven);
+                u.mobile = null;
+                u.weixin = null;
+                se.proven = 0;
+                return obj("sid", se.sid, "error_reason", "账号已注销");
+            }
             User me = me(r);
             me.cancelled = true;
             s.hub.drop(me.id);
-            return obj("sid", newSession(0, session(r.sid()).device).sid);
+            return obj("sid", newSession(0, session(r.sid()).device).sid, "error_reason", "已申请注销");
         }, "/api/users/cancellation");
         s.on(r -> {
             User u = user(r.num("user_id"));
             Session se = session(r.sid());
-            if (se == null || se.userId != u.id) throw fail("请重新登录");
+            if (se == null || se.proven != u.id) throw fail("请重新登录");
             u.cancelled = false;
             return loggedIn(r, u);
         }, "/api/users/relieve_cancellation");
@@ -419,10 +430,11 @@ final class Users {
     /** Binds a new session to the user; a cancelled account asks first (-104). */
     private Map<String, Object> loggedIn(Req r, User u) {
         Session old = session(r.sid());
-        Session se = newSession(u.id, old == null ? null : old.device);
         if (u.cancelled) {
-            throw new StandInServer.Fail(-104, "该账号已申请注销，是否撤销注销？").with("user_id", u.id).with("sid", se.sid);
+            if (old != null) old.proven = u.id;
+            throw new StandInServer.Fail(-104, "该账号已申请注销，是否撤销注销？").with("user_id", u.id).with("can_cancellation", true);
         }
+        Session se = newSession(u.id, old == null ? null : old.device);
         Map<String, Object> m = view(u, u);
         m.put("sid", se.sid);
         m.put("user_id", u.id);

@@ -53,7 +53,8 @@ public class LiveLevelUpTest {
         OtherPhone phone = new OtherPhone(viewerSid);
         phone.post("/live/rooms/enter", "room_id", room.getId());
         phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(host.getId()), "gift_id", "3", "num", "20");
-        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof LiveUpgradeRemindDialog);
+        // the app's router also tells the host of the charm level the gifts raised: any dialog may be the latest
+        Waits.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LiveUpgradeRemindDialog));
         RtcVideoManager.getInstance().release();
         WsMessageHandler.getInstance().stopConnection();
     }

@@ -43,9 +43,8 @@ import testsupport.SignedIn;
  * against the stand-in server, agrees to the privacy policy on the launcher, signs a new number
  * in on the login pages with the SMS code the stand-in sent, fills in the new user's profile and
  * reaches the main page; each
- * screen's text is printed, the main page is saved as target/start/main.png. A page the app's
- * router opens is followed by its intent; where the router in the build opens none, the page it
- * would open is started with the same extras (said in the output).
+ * screen's text is printed, the main page is saved as target/start/main.png. Each page is the one
+ * the app's router opened, started by its intent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,32 +66,32 @@ public class StartApp {
             Thread.sleep(10);
         }
 
-        Activity login = open(KiwiLoginActivity.class, null);
+        Activity login = open(KiwiLoginActivity.class);
         show("login page", login.getWindow().getDecorView());
         tap(login.findViewById(R.id.ll_phone_login));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // agree to the terms
 
-        Activity number = open(InputPhoneLoginActivity.class, null);
+        Activity number = open(InputPhoneLoginActivity.class);
         String mobile = SignedIn.newMobile();
         ((EditText) number.findViewById(R.id.et_phone)).setText(mobile);
         show("number page", number.getWindow().getDecorView());
         tap(number.findViewById(R.id.iv_login_next));
 
-        Activity code = open(KiwiPhoneLoginActivity.class, mobile);
+        Activity code = open(KiwiPhoneLoginActivity.class);
         Waits.until(() -> StandInServer.smsCode(mobile) != null);
         ((EditText) code.findViewById(R.id.et_verifiycode)).setText(StandInServer.smsCode(mobile));
         show("code page (the SMS code the stand-in sent)", code.getWindow().getDecorView());
         tap(code.findViewById(R.id.iv_login_next));
         Waits.until(code::isFinishing);
 
-        Activity profile = open(KiwiPerfectInformationActivity.class, null); // a new number: its profile first
+        Activity profile = open(KiwiPerfectInformationActivity.class); // a new number: its profile first
         ((EditText) profile.findViewById(R.id.et_nickname)).setText("小明");
         tap(profile.findViewById(R.id.tv_man));
         show("profile page", profile.getWindow().getDecorView());
         tap(profile.findViewById(R.id.tv_finish));
         Waits.until(profile::isFinishing);
 
-        Activity main = open(MainActivity.class, null);
+        Activity main = open(MainActivity.class);
         for (int i = 0; i < 100; i++) { // let the tab's first page arrive
             Thread.sleep(20);
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -109,18 +108,14 @@ public class StartApp {
         System.out.println("saved " + png.getAbsolutePath());
     }
 
-    /** The page the app opened next, or (when its router opened none) the page with the router's extra. */
-    private static <T extends Activity> T open(Class<T> page, String extra) {
+    /** The page the app's router opened next, started by its intent. */
+    private static <T extends Activity> T open(Class<T> page) {
         Intent next;
         do {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (next != null && !page.getName().equals(next.getComponent().getClassName()));
         if (next == null) {
-            System.out.println("(the router in the build opens no page here; starting " + page.getSimpleName() + ")");
-            next = new Intent(RuntimeEnvironment.getApplication(), page);
-            if (extra != null) {
-                next.putExtra("str", extra);
-            }
+            throw new AssertionError("the app opened no " + page.getSimpleName());
         }
         return Robolectric.buildActivity(page, next).setup().visible().get();
     }

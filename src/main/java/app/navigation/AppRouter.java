@@ -1451,6 +1451,36 @@ public class AppRouter extends RoomPopupController {
         }
     }
 
+    @Override
+    public void saveUserProtocol(User user) {
+        notifyCancellation(user);
+    }
+
+    /**
+     * A cancelled account signed in: the server's notice offers to undo the cancellation (the
+     * account then signs in) or, where the user may, to close the account at once.
+     */
+    @Override
+    public void notifyCancellation(final User user) {
+        final AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (!Util.isActivityUseable(activity)) {
+            return;
+        }
+        loadingDialog = new LogoutConfirmDialog(activity, user);
+        loadingDialog.setListener(new LogoutConfirmDialog.LogoutListener() {
+            @Override
+            public void onCancel() {
+                showCancelAccountDialog(activity, user);
+            }
+
+            @Override
+            public void onConfirm() {
+                fetchUserAndLogin(user.getUser_id());
+            }
+        });
+        loadingDialog.show();
+    }
+
     public void showCancelAccountDialog(Activity activity, final User user) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, "是否立即注销账号？");
         confirmDialog.setConfirmText(activity.getString(R.string.confirm));

@@ -1,0 +1,68 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.chat.dialog.LogoutConfirmDialog;
+
+import com.app.core.Waits;
+import com.app.dialog.ConfirmDialog;
+import com.app.model.BaseRuntimeData;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.User;
+import com.module.login.R;
+
+import k.i.w.i.m.assemble.activity.KiwiPhoneLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/**
+ * B7: a user asks to cancel the account and is signed out; signing in to it again shows the
+ * server's notice, which asks before closing the account at once and, undone, signs it in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CancelledAccountTest {
+
+    @Test
+    public void signingInToACancelledAccountOffersToUndoIt() throws Exception {
+        String mobile = SignedIn.newMobile();
+        User me = SignedIn.signIn(mobile);
+        ApiFacade.getAppHost().cancelAccount(String.valueOf(me.getId()));
+        Waits.until(() -> !RuntimeData.getInstance().getLoginStatus());
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiPhoneLoginActivity.class)
+                .putExtra("str", mobile);
+        KiwiPhoneLoginActivity page = Robolectric.buildActivity(KiwiPhoneLoginActivity.class, intent).setup().get();
+        Waits.until(() -> StandInServer.smsCode(mobile) != null);
+        ((EditText) page.findViewById(R.id.et_verifiycode)).setText(StandInServer.smsCode(mobile));
+        page.findViewById(R.id.iv_login_next).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof LogoutConfirmDialog);
+        LogoutConfirmDialog notice = (LogoutConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("该账号已申请注销，是否撤销注销？", notice.contentView.getText().toString());
+
+        notice.cancelView.performClick(); // 立即注销: asked first, declined
+        ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否立即注销账号？", ask.contentView.getText().toString());
+        Thread.sleep(600); // the app's buttons let one click through per half second
+        ask.cancelView.performClick();
+
+        Thread.sleep(600);
+        notice.confirmView.performClick();
+        Waits.until(page::isFinishing);
+        assertTrue(RuntimeData.getInstance().getLoginStatus());
+        assertEquals(me.getId(), BaseRuntimeData.getInstance().getUser().getId());
+    }
+}
