@@ -3,6 +3,7 @@ package feed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.form.UserForm;
 import com.app.model.protocol.bean.Dynamic;
@@ -44,14 +43,11 @@ public class DynamicDetailTest {
 
     @Test
     public void showsTheDynamicAndTakesAComment() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         SignedIn.user();
         Dynamic posted = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "在看海", "", "", "", "", 0, cb));
         SignedIn.user();
 
-        // what AppRouter.openDynamicDetail does outside the restricted districts
-        router.openActivityWithForm(KiwiDynamicDetailActivity.class, new UserForm(posted.getId(), false));
+        ApiFacade.getAppHost().openDynamicDetail(new UserForm(posted.getId(), false));
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiDynamicDetailActivity activity = Robolectric.buildActivity(KiwiDynamicDetailActivity.class, intent).setup().get();
         KiwiDynamicDetailWidget widget = activity.widget;

@@ -3,6 +3,7 @@ package feed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.bean.DynamicComment;
@@ -44,8 +43,6 @@ public class DynamicNoticesTest {
 
     @Test
     public void listsTheCommentOnMyDynamic() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         String mine = SignedIn.newMobile();
         User me = SignedIn.signIn(mine);
         Dynamic posted = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "新发型", "", "", "", "", 0, cb));
@@ -53,8 +50,7 @@ public class DynamicNoticesTest {
         SignedIn.<DynamicComment>await(cb -> UserApiClient.getInstance().commentDynamic(posted.getId(), String.valueOf(me.getId()), "", "", "好看", cb));
         SignedIn.signIn(mine);
 
-        // what AppRouter.showEmptyChatList does outside the restricted districts
-        router.openActivityWithoutForm(KiwiDynamicNotifyActivity.class);
+        ApiFacade.getAppHost().showEmptyChatList();
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiDynamicNotifyActivity activity = Robolectric.buildActivity(KiwiDynamicNotifyActivity.class, intent).setup().get();
 

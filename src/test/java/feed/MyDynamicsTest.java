@@ -3,6 +3,7 @@ package feed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Dynamic;
 
@@ -42,14 +41,11 @@ public class MyDynamicsTest {
 
     @Test
     public void listsMyDynamics() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         SignedIn.user();
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(0, "第一条", "", "", "", "", 0, cb));
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(0, "第二条", "", "", "", "", 0, cb));
 
-        // what AppRouter.showTabs does outside the restricted districts
-        router.openActivityWithoutForm(KiwiMineDynamicActivity.class);
+        ApiFacade.getAppHost().showTabs();
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiMineDynamicActivity activity = Robolectric.buildActivity(KiwiMineDynamicActivity.class, intent).setup().get();
 

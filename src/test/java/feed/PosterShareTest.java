@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.share.PosterShareAdapter;
 import app.share.PosterShareDialog;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 
 import k.i.w.i.m.share.R;
@@ -35,7 +34,6 @@ public class PosterShareTest {
 
     @Test
     public void posterTabListsThePosters() throws Exception {
-        AppStart.start(StandInServer.start(0), AppStart.router());
         SignedIn.user();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 

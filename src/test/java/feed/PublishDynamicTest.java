@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
 
-import com.app.core.AppStart;
 
 import k.i.w.i.m.assemble.activity.KiwiCreateDynamicActivity;
 import k.i.w.i.m.dynamiclist.R;
@@ -39,12 +38,9 @@ public class PublishDynamicTest {
 
     @Test
     public void textWithoutPicturesShowsTheMessage() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         SignedIn.user();
 
-        // what AppRouter.openCreateDynamic does outside the restricted districts
-        router.openActivityWithForm(KiwiCreateDynamicActivity.class, null);
+        ApiFacade.getAppHost().openCreateDynamic(null);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiCreateDynamicActivity activity = Robolectric.buildActivity(KiwiCreateDynamicActivity.class, intent).setup().get();
         EditText content = activity.findViewById(R.id.et_content);

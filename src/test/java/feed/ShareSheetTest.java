@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.share.ShareDialog;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.ShareParam;
 import com.app.model.protocol.bean.User;
@@ -41,7 +40,6 @@ public class ShareSheetTest {
 
     @Test
     public void loadsTheLinkAndAsksForWeChat() throws Exception {
-        AppStart.start(StandInServer.start(0), AppStart.router());
         User me = SignedIn.user();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 

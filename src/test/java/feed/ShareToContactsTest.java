@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
-import app.api.BaseUrlRouterActivity;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.bean.Family;
@@ -49,8 +47,6 @@ public class ShareToContactsTest {
 
     @Test
     public void sharesTheFamilyWithAFollowedUser() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         User friend = SignedIn.user();
         User me = SignedIn.user();
         Family family = SignedIn.await(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("", "家族" + me.getId(), cb));
@@ -59,8 +55,7 @@ public class ShareToContactsTest {
         ShareParam param = new ShareParam();
         param.setType("family");
         param.setId(String.valueOf(family.getId()));
-        // what AppRouter.showShareSheet does
-        router.openActivityWithForm(ShareSelectActivity.class, param);
+        ApiFacade.getAppHost().showShareSheet(param);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         ShareSelectActivity activity = Robolectric.buildActivity(ShareSelectActivity.class, intent).setup().get();
         Waits.until(() -> activity.tabs != null);

@@ -3,6 +3,7 @@ package feed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.bean.PritaDex;
@@ -43,8 +42,6 @@ public class TopicFeedTest {
 
     @Test
     public void listsTheTopicsDynamics() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         SignedIn.user();
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(3, "红烧肉", "", "", "", "", 0, cb));
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(4, "到海边了", "", "", "", "", 0, cb));
@@ -52,8 +49,7 @@ public class TopicFeedTest {
         PritaDex topic = new PritaDex();
         topic.setId(3);
         topic.setName("美食分享");
-        // what AppRouter.showTopicDetail does
-        router.openActivityWithForm(KiwiPritaDexDetailsActivity.class, topic);
+        ApiFacade.getAppHost().openTopicDetail(topic);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiPritaDexDetailsActivity activity = Robolectric.buildActivity(KiwiPritaDexDetailsActivity.class, intent).setup().get();
 

@@ -3,6 +3,7 @@ package feed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Dynamic;
 
@@ -42,13 +41,10 @@ public class TopicSquareTest {
 
     @Test
     public void listsTopicsWithTheirPosters() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         SignedIn.user();
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(2, "早餐", "", "", "", "", 0, cb));
 
-        // what AppRouter.openTopicList does
-        router.openActivityWithoutForm(KiwiPritaDexListActivity.class);
+        ApiFacade.getAppHost().openTopicList();
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiPritaDexListActivity activity = Robolectric.buildActivity(KiwiPritaDexListActivity.class, intent).setup().get();
 

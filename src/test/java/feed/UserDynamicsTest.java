@@ -3,6 +3,7 @@ package feed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,10 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.bean.User;
@@ -45,8 +44,6 @@ public class UserDynamicsTest {
 
     @Test
     public void listsTheUsersDynamics() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         User author = SignedIn.user();
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(0, "作者的动态", "", "", "", "", 0, cb));
         SignedIn.user();
@@ -55,8 +52,7 @@ public class UserDynamicsTest {
         RingPopupForm form = new RingPopupForm();
         form.setUserid(author.getId());
         form.setNickName(author.getNickname());
-        // what AppRouter.showPaymentPage does outside the restricted districts
-        router.openActivityWithForm(UserDynamicActivity.class, form);
+        ApiFacade.getAppHost().showPaymentPage(form);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         UserDynamicActivity activity = Robolectric.buildActivity(UserDynamicActivity.class, intent).setup().get();
 

@@ -39,8 +39,7 @@ public class P2pVideoTest {
         User dater = SignedIn.user();
         new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "video_dating_status", "1");
         SignedIn.user();
-        // what AppRouter.showAvatarPicker does
-        ApiFacade.getAppHost().openActivityWithoutForm(KiwiP2pVideoActivity.class);
+        ApiFacade.getAppHost().showAvatarPicker();
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         ActivityController<KiwiP2pVideoActivity> controller = Robolectric.buildActivity(KiwiP2pVideoActivity.class, intent).setup();
         KiwiP2pVideoActivity activity = controller.get();

@@ -33,8 +33,7 @@ public class SayHelloTest {
     public void listsUsersAndOpensTheGreeting() throws Exception {
         User other = SignedIn.user();
         SignedIn.user();
-        // what AppRouter.showSayHello does
-        ApiFacade.getAppHost().openActivityWithoutForm(KiwiSayHelloActivity.class);
+        ApiFacade.getAppHost().showSayHello();
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         ActivityController<KiwiSayHelloActivity> controller = Robolectric.buildActivity(KiwiSayHelloActivity.class, intent).setup();
         KiwiSayHelloActivity activity = controller.get();

@@ -35,8 +35,7 @@ public class SpeedDatingTest {
     public void nobodyOnlineOffersTheBackgroundWait() throws Exception {
         StandInServer.stop();
         SignedIn.user();
-        // what AppRouter.showNickTag("video") does
-        ApiFacade.getAppHost().openActivityWithUrl(KiwiTelriNexActivity.class, "video");
+        ApiFacade.getAppHost().showNickTag("video");
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         ActivityController<KiwiTelriNexActivity> controller = Robolectric.buildActivity(KiwiTelriNexActivity.class, intent).setup();
         KiwiTelriNexActivity activity = controller.get();

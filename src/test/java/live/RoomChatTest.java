@@ -13,7 +13,6 @@ import app.rtc.RtcVideoManager;
 
 import calls.OtherPhone;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Room;
@@ -42,7 +41,7 @@ public class RoomChatTest {
         RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        new AppStart.Router().openActivityWithForm(KiwiStartLiveActivity.class, room);
+        ApiFacade.getAppHost().showRoomCard(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
 

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
 
-import com.app.core.AppStart;
 import com.app.model.form.VideoForm;
 
 import k.i.w.i.m.assemble.activity.KiwiFullScreenPlayActivity;
@@ -32,10 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 public class FullScreenPlayTest {
 
     private KiwiFullScreenPlayActivity open(VideoForm form) {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start("http://127.0.0.1:1", router);
-        // what AppRouter.openVideo does once no call is in progress
-        router.openActivityWithForm(KiwiFullScreenPlayActivity.class, form);
+        ApiFacade.getAppHost().openVideo(form);
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = shadowOf(app).getNextStartedActivity();
         ActivityController<KiwiFullScreenPlayActivity> controller =
