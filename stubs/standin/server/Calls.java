@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the signalling of 1:1 audio and video calls (dialogs): call,
 // answer, close, ratings and the call history; a callee in do-not-disturb is not rung but asked
-// over the socket whether to turn it off. The media itself is not carried here.
+// over the socket whether to turn it off; a thrown ball, an audio call the first online user to grab
+// it answers. The media itself is not carried here.
 package standin.server;
 
 import java.util.ArrayList;
@@ -100,6 +101,7 @@ final class Calls {
         }, "/api/dialogs/call");
         s.on(r -> {
             Users.User me = s.users.me(r);
+            if (balls.containsKey(r.num("id"))) return grab(balls.get(r.num("id")), me);
             Call c = call(r, me);
             if (c.to != me.id) throw fail("只能接听打给你的通话");
             if (c.closedAt != 0 || !"call".equals(c.action)) throw fail("通话已结束");
@@ -192,16 +194,80 @@ final class Calls {
         s.on(r -> {
             s.users.me(r);
             return null;
-        }, "/api/dialogs/fast_close", "/api/dialogs/throw_ball_close");
+        }, "/api/dialogs/fast_close");
+        throwBall();
+    }
+
+    // ---------------------------------------------------------------- throw ball: a call any online user may grab
+
+    private static final class Ball {
+        int id;
+        int from;
+        /** open: 0; closed by its thrower: -1; else the user who grabbed it */
+        int state;
+    }
+
+    private final Map<Integer, Ball> balls = new LinkedHashMap<>();
+
+    private Ball openBall(int userId) {
+        for (Ball b : balls.values()) if (b.from == userId && b.state == 0) return b;
+        return null;
+    }
+
+    private void throwBall() {
         s.on(r -> {
             Users.User me = s.users.me(r);
-            for (Users.User u : s.users.users.values()) {
-                if (u != me && u.complete && s.hub.online(u.id) && !busy(u.id) && !s.relations.apart(me.id, u.id)) {
-                    return obj("dialog_id", 0, "title", "缘分球", "sub_title", u.nickname, "content", "有人接住了你的球",
-                            "describe", "", "close_time", 30);
+            Ball b = openBall(me.id);
+            if ("check".equals(r.str("type", ""))) {
+                return obj("dialog_id", b == null ? "" : String.valueOf(b.id), "describe", "抛出绣球后，在线的有缘人抢到即可与你语音通话");
+            }
+            if (b == null) {
+                List<Users.User> catchers = new ArrayList<>();
+                for (Users.User u : s.users.users.values()) {
+                    if (u != me && u.complete && s.hub.online(u.id) && !busy(u.id) && !s.relations.apart(me.id, u.id)) catchers.add(u);
+                }
+                if (catchers.isEmpty()) throw fail("暂时没有人在线，请稍后再试");
+                b = new Ball();
+                b.id = s.nextId();
+                b.from = me.id;
+                balls.put(b.id, b);
+                for (Users.User u : catchers) {
+                    s.hub.send(u.id, "interaction", List.of(obj("action", "rob_throw_ball", "dialog_id", String.valueOf(b.id),
+                            "title", me.nickname + "抛出了绣球", "content", "抢到即可语音通话", "avatar_url", me.avatar,
+                            "duration", 30)));
                 }
             }
-            throw fail("暂时没有人在线，请稍后再试");
+            return obj("dialog_id", String.valueOf(b.id), "title", "绣球已抛出", "sub_title", "等待有缘人抢绣球",
+                    "content", "抢到的人会和你语音通话", "close_time", 2, "backend_wait_tip", "后台等待");
         }, "/api/dialogs/throw_ball");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            Ball b = openBall(me.id);
+            // "wait": the ball stays up while its dialog closes; "close" takes it back
+            if (b != null && !"wait".equals(r.str("action", ""))) b.state = -1;
+            return null;
+        }, "/api/dialogs/throw_ball_close");
+    }
+
+    /** /api/dialogs/response for a ball: the first to grab it is in an answered audio call with its thrower. */
+    private Map<String, Object> grab(Ball b, Users.User me) {
+        if (b.state == -1) throw fail("绣球已收回");
+        if (b.state != 0) throw fail("绣球已被抢走了");
+        if (b.from == me.id) throw fail("不能抢自己的绣球");
+        if (busy(b.from) || busy(me.id)) throw fail("对方忙线中");
+        b.state = me.id;
+        Call c = new Call();
+        c.id = s.nextId();
+        c.from = b.from;
+        c.to = me.id;
+        c.type = "audio";
+        c.channel = "ch" + c.id;
+        c.at = now();
+        c.acceptedAt = c.at;
+        c.action = "accept";
+        calls.put(c.id, c);
+        s.hub.send(b.from, "interaction", List.of(obj("action", "close_throw_ball", "dialog_id", String.valueOf(b.id))));
+        tell(c);
+        return view(c);
     }
 }

@@ -68,6 +68,12 @@ final class Chats {
         return false;
     }
 
+    /** Whether the user has sent anyone a message. */
+    boolean sentAny(int from) {
+        for (Msg m : messages.values()) if (m.from == from) return true;
+        return false;
+    }
+
     boolean ringed(int from, int to) {
         return rings.contains(from + ">" + to);
     }

@@ -488,9 +488,14 @@ final class Gifts {
             int streak = streak(days);
             String[] g = CATALOG[Math.min(CATALOG.length - 1, (Math.min(7, streak) - 1) / 2)];
             bags.computeIfAbsent(me.id, k -> new HashMap<>()).merge(Integer.parseInt(g[0]), 1, Integer::sum);
+            s.users.newbieChanged(me);
             return obj("num", streak, "day_text", "第" + streak + "天", "name", g[1], "title", "签到成功",
                     "tip_text", "获得" + g[1] + "×1，已放入背包", "status", 1, "icon", gift(r, g).get("image_url"));
         }, "/api/daily_bonus/create");
+    }
+
+    boolean signedToday(int userId) {
+        return signIns.getOrDefault(userId, new ArrayList<>()).contains(LocalDate.now());
     }
 
     /** Days signed in a row up to today (or yesterday, when today is not signed yet). */

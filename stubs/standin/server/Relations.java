@@ -298,6 +298,27 @@ final class Relations {
         }, "/api/user_search/online_pairing");
     }
 
+    // ---------------------------------------------------------------- today's fate (the daily popup)
+
+    /**
+     * The day's fate: up to six users the user has not talked with, for the home popup (an
+     * "interaction" frame, action today_fate, with the switch that closes it); none when the user
+     * closed it (close_chat_matching "1") or no one is left. Returns the number of users offered.
+     */
+    int todayFate(int userId) {
+        Users.User me = s.users.user(userId);
+        if ("1".equals(String.valueOf(me.profile.get("close_chat_matching")))) return 0;
+        List<Users.User> l = others(me);
+        l.removeIf(u -> s.chats.talked(me.id, u.id));
+        List<Integer> ids = ids(l);
+        List<Map<String, Object>> users = rows(ids.subList(0, Math.min(6, ids.size())), me);
+        if (users.isEmpty()) return 0;
+        s.hub.send(me.id, "interaction", List.of(obj("action", "today_fate", "title", "今日缘分",
+                "sub_title", "为你挑选了" + users.size() + "位有缘人", "users", users,
+                "is_block_district", true)));
+        return users.size();
+    }
+
     // ---------------------------------------------------------------- guards: the biggest givers of gifts
 
     private void guards() {

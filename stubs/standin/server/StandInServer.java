@@ -229,6 +229,14 @@ public final class StandInServer {
         }
     }
 
+    /** The daily job: pushes a user today's fate (up to six users to greet); returns how many. */
+    public static int todayFate(int userId) {
+        StandInServer s = running();
+        synchronized (s) {
+            return s.relations.todayFate(userId);
+        }
+    }
+
     /** The requests seen so far, "METHOD /path", oldest first. */
     public static List<String> requests() {
         StandInServer s = running();

@@ -199,6 +199,7 @@ final class Users {
             m.put("is_bind_mobile", u.mobile != null);
             m.put("is_bind_weixin", u.weixin != null);
             m.put("diamond_info", obj("amount", u.diamonds));
+            m.put("newbie_task_info", newbieTasks(u));
             m.put("my_follow_num", String.valueOf(s.relations.followingOf(u.id).size()));
             m.put("follow_me_num", String.valueOf(s.relations.fansOf(u.id).size()));
             m.put("friend_num", String.valueOf(s.relations.friendsOf(u.id).size()));
@@ -233,6 +234,28 @@ final class Users {
     String smsToken(String mobile) {
         Sms x = sms.get(mobile);
         return x == null ? null : x.token;
+    }
+
+    // ---------------------------------------------------------------- newbie tasks (the home page's strip)
+
+    /** Tells the user's home page that a newbie task changed (its strip shows the new state). */
+    void newbieChanged(User u) {
+        s.hub.send(u.id, "interaction", List.of(obj("action", "newbie_task_info", "newbie_task_info", newbieTasks(u))));
+    }
+
+    /** A new user's first steps, each done or not from the user's state; each opens the tasks page. */
+    private Map<String, Object> newbieTasks(User u) {
+        boolean[] done = {u.avatar != null && !u.avatar.isEmpty(), s.gifts.signedToday(u.id), s.chats.sentAny(u.id)};
+        String[] names = {"上传头像", "每日签到", "搭讪一次"};
+        List<Map<String, Object>> tasks = new ArrayList<>();
+        int n = 0;
+        for (int i = 0; i < names.length; i++) {
+            if (done[i]) n++;
+            tasks.add(obj("code_text", done[i] ? "已完成" : names[i], "status", done[i] ? "complete" : "incomplete",
+                    "amount", "+" + (i + 1) * 10 + "钻石", "icon_url", "", "client_url", "url://m/tasks?refresh=1"));
+        }
+        return obj("title", "新人任务 " + n + "/" + names.length, "bg_color", "#FFF6DD", "progress_bar_color", "#FFB300",
+                "tasks", tasks);
     }
 
     // ---------------------------------------------------------------- start chain

@@ -96,10 +96,10 @@ public class TodayFateDialog extends BaseDialog implements InviteView {
 
     @Override
     public void showInvite(String message, boolean isBlock, boolean isBlockSome) {
-        // Syncs the checkbox with the server's state. This can fire the change listener and send
-        // the same state back.
+        // Keeps the state the server took, or restores the previous one when it refused. A
+        // restore fires the change listener, which sends that state back.
         if (blockCheckBox != null && blockCheckBox.isShown()) {
-            blockCheckBox.setChecked(isBlockSome);
+            blockCheckBox.setChecked(isBlockSome ? isBlock : !isBlock);
         }
     }
 
