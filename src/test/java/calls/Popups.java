@@ -22,7 +22,8 @@ import testsupport.SignedIn;
  * The app's popup router, RoomPopupController (gifts, red packets, upgrade and medal popups, the
  * free chat card), as AppRouter extends it. AppRouter is not in the build yet: the few popups it
  * adds for this part are done here as it does them (the send form of a red packet always shows,
- * tip popups of no own style go to TipPopupDialog2, the red-packet rain and guard pages open).
+ * tip popups of no own style go to TipPopupDialog2, the red-packet rain and guard pages open, a
+ * thrown ball's dialog shows over SimpleCoreActivity screens).
  */
 public class Popups extends RoomPopupController {
     public TipPopupDialog2 popupDialog;
@@ -64,6 +65,18 @@ public class Popups extends RoomPopupController {
     public void showRedpacketRain(InterAction interAction) {
         openActivityWithForm(KiwiRedpacketRainActivity.class, interAction);
     }
+
+    @Override
+    public void showThrowBallInfo(com.app.model.protocol.bean.ThrowBallDialogInfo info) {
+        android.app.Activity activity = RuntimeData.getInstance().getCurrentActivity();
+        if (null == info || !(activity instanceof com.app.activity.SimpleCoreActivity)) {
+            return;
+        }
+        throwBallDialog = new com.app.dialog.ThrowBallDialog(activity, info);
+        throwBallDialog.show();
+    }
+
+    public com.app.dialog.ThrowBallDialog throwBallDialog;
 
     @Override
     public void openGuardPage() {

@@ -45,9 +45,11 @@ public class SignInTest {
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
 
-        StandInServer.push(me.getId(), "interaction", List.of(Map.of("action", "daily_bonus")));
+        // two in a row: one dialog at a time
+        StandInServer.push(me.getId(), "interaction", List.of(Map.of("action", "daily_bonus"), Map.of("action", "daily_bonus")));
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof SignInDialog);
         SignInDialog dialog = (SignInDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SignInDialog).count());
         Waits.until(() -> dialog.presenter.getCount() == 7 && dialog.signButton.isEnabled());
         assertEquals("签到", dialog.signButton.getText().toString());
         dialog.signButton.performClick();
