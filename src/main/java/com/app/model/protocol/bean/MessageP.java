@@ -35,6 +35,10 @@ public class MessageP extends BaseProtocol {
         MODELS.put("room_chats", RoomChat.class);
         MODELS.put("room", Room.class);
         MODELS.put("live_fight", LiveFight.class);
+        MODELS.put("voice_room", LantaRen.class);
+        MODELS.put("full_voice_room_v1", LantaRen.class);
+        MODELS.put("voice_room_chats", RoomChat.class);
+        MODELS.put("airdrop", AirDropActivities.class);
     }
 
     private String report_url;
