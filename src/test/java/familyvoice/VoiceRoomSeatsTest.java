@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -26,10 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** J1: the family's voice room, opened by the router's intent, shows its seats; the host takes one and moves. */
+/**
+ * J1: the family's voice room, opened by the router's intent, shows its seats; the host takes one and moves.
+ * Leaving asks first: a seated user is told the seat is left, one who applied that the application ends.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VoiceRoomSeatsTest {
@@ -49,27 +54,64 @@ public class VoiceRoomSeatsTest {
         hall.micsLayout.getChildAt(number - 1).findViewById(com.module.lantaren.R.id.rl_mic_root).performClick();
     }
 
-    @Test
-    public void theHostTakesASeatAndMoves() throws Exception {
+    /** The patriarch's family with a voice room open to visitors (its seats taken freely). */
+    static Family familyWithRoom(String mobile) throws Exception {
         Screens.start();
-        User me = Screens.signIn("13800000061");
+        Screens.signIn(mobile);
         RuntimeData.getInstance().getAppConfig().agoraId = "standin"; // the build's Agora app id is blank
         Family family = Screens.createFamily("星河家族");
-        Screens.call(cb -> ApiFacade.getVoiceApi().createLantaRen(String.valueOf(family.getId()), "夜聊", "0", "1",
+        FamilyLantaRenP room = Screens.call(cb -> ApiFacade.getVoiceApi().createLantaRen(String.valueOf(family.getId()), "夜聊", "0", "1",
                 "full", "normal", FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
+        family.setVoice_room_id(room.getId());
+        return family;
+    }
+
+    /** The room the router opens for the family (AppRouter.openLantaRen), its seats shown. */
+    static LantaRenView1 open(Family family) throws Exception {
         WsMessageHandler.getInstance().connectIfLoggedIn();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         RtcVideoManager.getInstance().release(); // an engine another test started without an app id
-
-        Screens.router.openActivityWithForm(KiwiLantaRenActivity.class, family); // AppRouter.openLantaRen
-        KiwiLantaRenActivity activity = Screens.opened(KiwiLantaRenActivity.class);
+        Screens.router.openActivityWithForm(KiwiLantaRenActivity.class, family);
+        activity = Screens.opened(KiwiLantaRenActivity.class);
         LantaRenView1 hall = Screens.view(activity, com.module.lantaren.R.id.voice_room_view);
         Screens.until(() -> "3号麦位".equals(nickname(hall, 3)));
+        return hall;
+    }
+
+    static KiwiLantaRenActivity activity;
+
+    /** Back, then "exit" in the room's exit sheet: the prompt the room asks before leaving. */
+    static String exitPrompt() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(com.module.lantaren.R.id.tv_exit).performClick();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(com.app.base.R.id.tv_center)).getText().toString();
+    }
+
+    @Test
+    public void theHostTakesASeatAndMoves() throws Exception {
+        Family family = familyWithRoom("13800000061");
+        User me = com.app.model.BaseRuntimeData.getInstance().getUser();
+        LantaRenView1 hall = open(family);
 
         tap(hall, 3);
         Screens.until(() -> me.getNickname().equals(nickname(hall, 3)));
         tap(hall, 5);
         Screens.until(() -> me.getNickname().equals(nickname(hall, 5)));
         assertEquals("3号麦位", nickname(hall, 3));
+        assertEquals("退出后将离开麦位，确认要退出吗？", exitPrompt());
+    }
+
+    @Test
+    public void aVisitorWhoAppliedIsToldTheApplicationEnds() throws Exception {
+        Family family = familyWithRoom("13800000062");
+        Screens.<com.app.model.protocol.bean.LantaRen>call(cb -> ApiFacade.getVoiceApi().fetchLantaRen(family.getVoice_room_id(), "mic_sequence", cb));
+        Screens.signIn("13800000063");
+        LantaRenView1 hall = open(family);
+
+        tap(hall, 3);
+        ShadowDialog.getLatestDialog().findViewById(com.app.base.R.id.tv_confirm).performClick();
+        Screens.until(() -> "已申请上麦，等待管理员同意".equals(Screens.toast()));
+        assertEquals("3号麦位", nickname(hall, 3));
+        assertEquals("退出后将取消麦位申请，确认要退出吗？", exitPrompt());
     }
 }
