@@ -66,7 +66,7 @@ final class Groups {
         Integer owner = g.members.isEmpty() ? null : g.members.iterator().next();
         return obj("id", g.id, "name", g.name, "title", g.name, "icon_url", "", "user_num", g.members.size(),
                 "online_user_num_text", online + "人在线", "is_join", me != null && g.members.contains(me.id),
-                "is_owner", me != null && owner != null && owner == me.id, "banners", new ArrayList<>());
+                "is_owner", me != null && owner != null && owner == me.id, "banners", new ArrayList<>(), "mention_color", "#3F8CFF");
     }
 
     /**
@@ -75,9 +75,18 @@ final class Groups {
      */
     Map<String, Object> message(Req r, Users.User me, String scopeKey, int scopeId) {
         String type = r.str("content_type", "text/normal");
+        String content = chats.content(r, type);
+        String mentions = r.str("mention_ids", "");
+        if (!mentions.isEmpty()) {
+            // a mention: the content lists the ids mentioned, the action names it
+            Map<String, Object> c = Json.object(content);
+            c.put("mention_ids", List.of(mentions.split(",")));
+            content = Json.write(c);
+        }
         Map<String, Object> m = obj("id", String.valueOf(s.nextId()), "sender", s.users.brief(me), "content_type", type,
-                "content", chats.content(r, type), "created_at", now(), scopeKey, scopeId,
-                "local_id", r.str("local_id"), "mention_ids", r.str("mention_ids", ""), "top", r.num("top"));
+                "content", content, "created_at", now(), scopeKey, scopeId,
+                "local_id", r.str("local_id"), "mention_ids", mentions, "top", r.num("top"));
+        if (!mentions.isEmpty()) m.put("action", "mention");
         return m;
     }
 

@@ -15,8 +15,10 @@ import app.analytics.ApiFacade;
 import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
+import com.app.model.dao.bean.ChatListDM;
 import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.form.UserForm;
+import com.app.model.protocol.GeneralResultP;
 import com.app.model.protocol.bean.User;
 
 import f.i.w.i.m.chat.ChatWidgetBearAuth;
@@ -25,6 +27,8 @@ import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.auth.ChatActivityBearAuth;
 import k.i.w.i.m.chat.ChatWidgetBear;
 import k.i.w.i.m.chat.R;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,6 +97,76 @@ public class PrivateChatTest {
         activity.findViewById(f.i.w.i.m.auth.chat.R.id.tv_send).performClick();
         Waits.until(() -> shown(widget.presenter.getMessageList(), "你好，交个朋友"));
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
+    }
+
+    /**
+     * The rules under the chat: a received message counts unread until its chat opens, which
+     * reports it read; a send the partner refuses shows the server's reason, stays failed and keeps
+     * its place after the partner's message when the chat opens again.
+     */
+    @Test
+    public void unreadReceiptAndARefusedSend() throws Exception {
+        User me = SignedIn.user();
+        User other = SignedIn.user();
+        SignedIn.<GeneralResultP>await(cb -> ApiFacade.getWishApi().clearStatus(me.getId(), cb)); // the other user blocks me
+        SignedIn.signIn(me.getMobile());
+        ChatListDM.setCurrentChatUserId(0); // no chat open
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        int total = ChatListDM.getChatUnreadCount();
+        StandInServer.sendChat(other.getId(), me.getId(), "在吗");
+        Waits.until(() -> ChatListDM.findByUserId(other.getId()) != null);
+        assertEquals(1, ChatListDM.findByUserId(other.getId()).getUnReadCount());
+        assertEquals(total + 1, ChatListDM.getChatUnreadCount());
+
+        KiwiChatActivity activity = open(other);
+        ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> StandInServer.requests().contains("POST /api/chats/read_receipt"));
+        assertEquals(0, ChatListDM.findByUserId(other.getId()).getUnReadCount());
+        assertEquals(total, ChatListDM.getChatUnreadCount());
+
+        Waits.until(() -> widget.chatPresenter.getTargetUser() != null);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("我们聊聊");
+        activity.findViewById(R.id.tv_send).performClick();
+        Waits.until(() -> "对方已将你拉黑，消息无法送达".equals(SignedIn.toast()));
+        List<ChatMsgDM> shown = widget.chatPresenter.getMessageList();
+        assertEquals("我们聊聊", shown.get(shown.size() - 1).getTextContent());
+        assertEquals(-1, shown.get(shown.size() - 1).getStatus());
+
+        ChatWidgetBear again = open(other).findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> again.chatPresenter.getMessageList().size() >= 2);
+        List<ChatMsgDM> reopened = again.chatPresenter.getMessageList();
+        assertEquals("我们聊聊", reopened.get(reopened.size() - 1).getTextContent());
+    }
+
+    /** The chat shows its newest 20 stored messages, oldest first; pulling down puts the older ones before them. */
+    @Test
+    public void historyComesInPagesOfTwenty() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        long start = System.currentTimeMillis() - 100_000;
+        for (int i = 1; i <= 25; i++) {
+            new ChatMsgDM(null, "h" + i, "", "{\"content\":\"第" + i + "条\"}", ChatMsgDM.ChatStatus.UNREAD,
+                    ChatMsgDM.ChatType.TYPE_TEXT, start + i * 1000L, -other.getId(), other.getId(), 0, null).create();
+        }
+        ChatWidgetBear widget = open(other).findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> widget.chatPresenter.getMessageList().size() == 20);
+        assertEquals("第6条", widget.chatPresenter.getMessage(0).getTextContent());
+        assertEquals("第25条", widget.chatPresenter.getMessage(19).getTextContent());
+
+        widget.onRefresh(null);
+        Waits.until(() -> widget.chatPresenter.getMessageList().size() == 25);
+        for (int i = 0; i < 25; i++) {
+            assertEquals("第" + (i + 1) + "条", widget.chatPresenter.getMessage(i).getTextContent());
+        }
+    }
+
+    /** Opens the chat with the user as AppRouter.openChat does. */
+    private static KiwiChatActivity open(User other) {
+        UserForm form = new UserForm();
+        form.userid = other.getId();
+        ApiFacade.getAppHost().openActivityWithForm(KiwiChatActivity.class, form);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(KiwiChatActivity.class, intent).setup().get();
     }
 
     private static boolean shown(ChatWidgetBear widget, String text) {
