@@ -78,4 +78,21 @@ public class ChatStoreTest {
         assertEquals(1, ChatListDM.getChatUnreadCount());
         assertEquals(43, ChatListDM.get(0).getUserId());
     }
+
+    /** A message in a chat beyond the loaded page brings that chat to the top, under the one set on top. */
+    @Test
+    public void aChatWithANewMessageComesToTheTop() {
+        for (int i = 1; i <= 51; i++) {
+            assertTrue(received("m" + i, 100 + i, 1000L * i).create());
+        }
+        ChatListDM.firstPage();
+        assertEquals(50, ChatListDM.size());
+        assertEquals(151, ChatListDM.get(0).getUserId());
+        ChatListDM.findByUserId(140).setToTop(true);
+
+        assertTrue(received("late", 101, 99_000L).create());
+        assertEquals(140, ChatListDM.get(0).getUserId());
+        assertEquals(101, ChatListDM.get(1).getUserId());
+        assertEquals(151, ChatListDM.get(2).getUserId());
+    }
 }

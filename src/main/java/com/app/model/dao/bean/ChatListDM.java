@@ -117,6 +117,10 @@ public class ChatListDM extends BaseModel<ChatListDM> {
     @Override
     public boolean afterUpdate() {
         synchronized (chatList) {
+            // a row beyond the loaded pages joins them once it is as new as the last one shown
+            if (!chatList.contains(this) && (chatList.isEmpty() || updatedAt >= chatList.get(chatList.size() - 1).updatedAt)) {
+                chatList.add(this);
+            }
             sort();
         }
         return true;
