@@ -37,7 +37,7 @@ import testsupport.SignedIn;
 /**
  * H2's rules: a member mentioned in a group message finds the mention marked on opening the room,
  * and a member the owner muted through the room's member actions has a send refused with the
- * server's reason, the message left marked failed.
+ * server's reason, the message left marked failed. The room's history comes in pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -75,6 +75,40 @@ public class GroupRulesTest {
         Waits.until(() -> "你已被禁言".equals(SignedIn.toast()));
         Waits.until(() -> find(mutedRoom, "我还能说话吗") != null);
         assertEquals(-1, find(mutedRoom, "我还能说话吗").getStatus());
+    }
+
+    /** The room shows the newest 20 messages, oldest first; pulling down puts the older ones in front until none is left. */
+    @Test
+    public void historyComesInPagesOfTwenty() throws Exception {
+        SignedIn.user();
+        int groupId = open().presenter.getGroup().getId();
+        for (int i = 1; i <= 25; i++) {
+            Chat text = new Chat();
+            text.setGroup_id(groupId);
+            text.setContent_type("text/normal");
+            text.setContent("{\"content\":\"第" + i + "条\"}");
+            SignedIn.<Chat>await(cb -> ApiFacade.getRelationApi().forwardChat(text, cb));
+        }
+        GroupChatWidget room = open();
+        Waits.until(() -> room.presenter.getChatList().size() == 20);
+        assertTrue(room.presenter.getChatList().get(0).getContent().contains("第6条"));
+
+        room.onRefresh(null);
+        Waits.until(() -> room.presenter.getChatList().size() == 25);
+        for (int i = 0; i < 25; i++) {
+            assertTrue(room.presenter.getChatList().get(i).getContent().contains("第" + (i + 1) + "条"));
+        }
+        long asked = pages();
+        room.onRefresh(null); // the page before the oldest: none
+        Waits.until(() -> room.presenter.messagePage.getGroup_chats().isEmpty());
+        room.onRefresh(null); // after an empty page nothing more is asked
+        Thread.sleep(300);
+        assertEquals(asked + 1, pages());
+        assertEquals(25, room.presenter.getChatList().size());
+    }
+
+    private static long pages() {
+        return StandInServer.requests().stream().filter("GET /api/group_chats"::equals).count();
     }
 
     /** Enters the first group as the group list does and opens its room by the router's intent. */
