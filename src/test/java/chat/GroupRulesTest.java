@@ -1,0 +1,133 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
+import app.model.Record;
+
+import com.app.core.Waits;
+import com.app.model.protocol.GroupChatListP;
+import com.app.model.protocol.bean.Chat;
+import com.app.model.protocol.bean.GroupChat;
+import com.app.model.protocol.bean.User;
+import com.draviria.groupchat.R;
+import com.draviria.groupchat.chat.GroupChatWidget;
+
+import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/**
+ * H2's rules: a member mentioned in a group message finds the mention marked on opening the room,
+ * and a member the owner muted through the room's member actions has a send refused with the
+ * server's reason, the message left marked failed. The room's history comes in pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GroupRulesTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void mentionsAndMutes() throws Exception {
+        User owner = SignedIn.user();
+        open();
+        User member = SignedIn.user();
+
+        GroupChatWidget room = open();
+        Waits.until(() -> room.presenter.getAbilityByType("mention") != null);
+        room.showUserDialog(owner); // the member's "@TA" on the owner
+        room.chatInput.getEtContent().getText().append("晚上好");
+        room.findViewById(R.id.tv_send).performClick();
+        Waits.until(() -> StandInServer.requests().contains("POST /api/group_chats/create"));
+
+        SignedIn.signIn(owner.getMobile());
+        GroupChatWidget ownRoom = open();
+        Waits.until(() -> ownRoom.ownAtView.getVisibility() == View.VISIBLE);
+        assertEquals(1, ownRoom.presenter.getMentionPositionMap().size());
+        ownRoom.categoryListener.onCategorySelected(0, new Record(ownRoom.getContext().getString(R.string.forbidden)), member);
+        Waits.until(() -> StandInServer.requests().contains("POST /api/groups/forbidden"));
+
+        SignedIn.signIn(member.getMobile());
+        GroupChatWidget mutedRoom = open();
+        assertTrue(mutedRoom.ownAtView.getVisibility() != View.VISIBLE);
+        mutedRoom.chatInput.getEtContent().setText("我还能说话吗");
+        mutedRoom.findViewById(R.id.tv_send).performClick();
+        Waits.until(() -> "你已被禁言".equals(SignedIn.toast()));
+        Waits.until(() -> find(mutedRoom, "我还能说话吗") != null);
+        assertEquals(-1, find(mutedRoom, "我还能说话吗").getStatus());
+    }
+
+    /** The room shows the newest 20 messages, oldest first; pulling down puts the older ones in front until none is left. */
+    @Test
+    public void historyComesInPagesOfTwenty() throws Exception {
+        SignedIn.user();
+        int groupId = open().presenter.getGroup().getId();
+        for (int i = 1; i <= 25; i++) {
+            Chat text = new Chat();
+            text.setGroup_id(groupId);
+            text.setContent_type("text/normal");
+            text.setContent("{\"content\":\"第" + i + "条\"}");
+            SignedIn.<Chat>await(cb -> ApiFacade.getRelationApi().forwardChat(text, cb));
+        }
+        GroupChatWidget room = open();
+        Waits.until(() -> room.presenter.getChatList().size() == 20);
+        assertTrue(room.presenter.getChatList().get(0).getContent().contains("第6条"));
+
+        room.onRefresh(null);
+        Waits.until(() -> room.presenter.getChatList().size() == 25);
+        for (int i = 0; i < 25; i++) {
+            assertTrue(room.presenter.getChatList().get(i).getContent().contains("第" + (i + 1) + "条"));
+        }
+        long asked = pages();
+        room.onRefresh(null); // the page before the oldest: none
+        Waits.until(() -> room.presenter.messagePage.getGroup_chats().isEmpty());
+        room.onRefresh(null); // after an empty page nothing more is asked
+        Thread.sleep(300);
+        assertEquals(asked + 1, pages());
+        assertEquals(25, room.presenter.getChatList().size());
+    }
+
+    private static long pages() {
+        return StandInServer.requests().stream().filter("GET /api/group_chats"::equals).count();
+    }
+
+    /** Enters the first group as the group list does and opens its room by the router's intent. */
+    private GroupChatWidget open() throws Exception {
+        GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
+        GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
+                String.valueOf(groups.getGroups().get(0).getId()), "", cb));
+        assertEquals(0, entered.getError());
+        ServiceFactory.userApi().putStorage("groupChat", entered);
+        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGroupChatActivity.class);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiGroupChatActivity activity = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
+        return activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+    }
+
+    private static Chat find(GroupChatWidget widget, String text) {
+        for (Chat c : new java.util.ArrayList<>(widget.presenter.getChatList())) {
+            if (c.getContent() != null && c.getContent().contains(text)) return c;
+        }
+        return null;
+    }
+}
