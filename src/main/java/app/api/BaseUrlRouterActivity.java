@@ -1,7 +1,6 @@
 package app.api;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,12 +18,15 @@ import app.user.form.RingPopupForm;
 import app.view.contract.CameraView;
 import app.videocall.CallDialogManager;
 
+import badge.BadgeManager;
+
 import callback.DownloadCallback;
 
 import com.app.activity.CoreActivity;
 import com.app.activity.UserPolicyActivity;
 import com.app.dialog.WebViewDialog;
 import com.app.model.RuntimeData;
+import com.app.model.dao.bean.ChatListDM;
 import com.app.model.form.Form;
 import com.app.model.form.PayForm;
 import com.app.model.form.UserForm;
@@ -97,7 +99,6 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     };
     public UserApi userProvider = ApiFacade.getWishApi();
     private CameraView cameraView = null;
-    private int notificationId = 0;
 
     public void setPageCallback(ActionHandler callback) {
         pageCallback = callback;
@@ -394,13 +395,13 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void setStatusValue(int id, String value) {
     }
 
+    /**
+     * Sees each notification before NotificationHelper posts it under its own id: the launcher badge
+     * takes the unread count, through the notification where the launcher counts by it (MIUI).
+     */
     @Override
     public void processNotification(Notification notification) {
-        NotificationManager manager = (NotificationManager) RuntimeData.getInstance().getContext()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.notify(++notificationId, notification);
-        }
+        BadgeManager.getInstance().setBadgerCount(ChatListDM.getChatUnreadCount(), notification);
     }
 
     // The screens and popups below are opened by the app's router (AppRouter and

@@ -1,15 +1,20 @@
 package app.videocall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.chat.push.WsMessageHandler;
+import app.floating.FloatWindowItem;
+import app.floating.FloatWindowManager;
 import app.rtc.RtcVideoManager;
 import app.videocall2.VideoChatDialog;
 
@@ -32,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
@@ -116,5 +124,83 @@ public class CallDialogManagerTest {
         phone.post("/api/dialogs/close", "id", callId);
         Waits.until(() -> !screen.isShowing());
         assertFalse(RtcVideoManager.getInstance().isJoined());
+    }
+
+    /**
+     * I call and the callee refuses: my call screen closes. The callee calls me back and I don't
+     * answer: the ring counts down the server's 30 seconds, then the app ends the call itself.
+     */
+    @Test
+    public void refusedAndUnansweredCallsEnd() throws Exception {
+        User other = SignedIn.start("13800000055", router);
+        User me = SignedIn.start("13800000056", router);
+        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
+        Robolectric.buildActivity(Host.class).setup();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        OtherPhone phone = new OtherPhone(other.getSid());
+
+        CallDialogManager.getInstance().startCall(other, "audio", "chat");
+        VideoChatDialog refused = screen(null);
+        phone.post("/api/dialogs/response", "id", refused.callData.getId(), "response_type", "reject");
+        Waits.until(() -> !refused.isShowing());
+        assertEquals("reject", action(phone, refused));
+
+        phone.post("/api/dialogs/call", "receiver_id", String.valueOf(me.getId()), "type", "audio");
+        VideoChatDialog unanswered = screen(refused);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertTrue(unanswered.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Waits.until(() -> !unanswered.isShowing());
+        Waits.until(() -> !"call".equals(action(phone, unanswered)));
+    }
+
+    /**
+     * V11: narrowed, an answered call goes on in the small window over other apps; a tap on the
+     * window brings the call screen back.
+     */
+    @Test
+    public void narrowedCallGoesOnInTheSmallWindow() throws Exception {
+        User callee = SignedIn.start("13800000057", router);
+        SignedIn.start("13800000058", router);
+        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
+        Robolectric.buildActivity(Host.class).setup();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        CallDialogManager.getInstance().startCall(callee, "audio", "chat");
+        VideoChatDialog screen = screen(null);
+        new OtherPhone(callee.getSid()).post("/api/dialogs/response", "id", screen.callData.getId(), "response_type", "accept");
+        Waits.until(() -> RtcVideoManager.getInstance().isJoined());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.findViewById(R.id.iv_dialog_narrow).performClick();
+        FloatWindowItem small = FloatWindowManager.get("floatwindow_call_dialog_tag");
+        assertTrue(small.isShowing());
+        assertFalse(screen.isShowing());
+        assertTrue(RtcVideoManager.getInstance().isJoined());
+
+        small.getView().performClick();
+        Waits.until(() -> CallDialogManager.getInstance().peekVideoDialog().isShowing());
+        assertNull(FloatWindowManager.get("floatwindow_call_dialog_tag"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CallDialogManager.getInstance().peekVideoDialog().findViewById(R.id.iv_dialog_close).performClick();
+        Waits.until(() -> !RtcVideoManager.getInstance().isJoined());
+    }
+
+    private static String action(OtherPhone phone, VideoChatDialog call) {
+        try {
+            return phone.post("/api/dialogs/detail", "id", call.callData.getId()).getString("action");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the call screen (another than the last one) and its call's id. */
+    private static VideoChatDialog screen(VideoChatDialog last) throws Exception {
+        Waits.until(() -> CallDialogManager.getInstance().peekVideoDialog() != null
+                && CallDialogManager.getInstance().peekVideoDialog() != last);
+        VideoChatDialog screen = CallDialogManager.getInstance().peekVideoDialog();
+        Waits.until(() -> screen.callData.getId() != null && !screen.callData.getId().isEmpty());
+        return screen;
     }
 }

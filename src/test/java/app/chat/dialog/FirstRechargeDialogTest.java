@@ -1,6 +1,7 @@
 package app.chat.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,29 @@ public class FirstRechargeDialogTest {
         dialog.findViewById(R.id.rl_pay).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/payments"));
         Waits.until(() -> Toasts.shown("支付失败"));
+    }
+
+    /**
+     * WeChat is picked first when the offer has it; a channel whose app the phone lacks asks for
+     * it to be installed and makes no order.
+     */
+    @Test
+    public void channelWithoutItsAppMakesNoOrder() throws Exception {
+        User me = SignedIn.start("13800000062", new AppStart.Router());
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        TipPopup offer = JsonUtil.parseObject(new OtherPhone(me.getSid()).post("/__standin/first_recharge")
+                .getString("tip_popup"), TipPopup.class);
+
+        FirstRechargeDialog dialog = new FirstRechargeDialog(host, offer);
+        dialog.show();
+        assertTrue(dialog.selectedChannel.isWeixin());
+        ((ViewGroup) dialog.findViewById(R.id.ll_type)).getChildAt(0).performClick();
+        dialog.findViewById(R.id.rl_pay).performClick();
+        assertTrue(Toasts.shown("请先安装微信"));
+        dialog.findViewById(R.id.rl_alipay).performClick();
+        dialog.findViewById(R.id.rl_pay).performClick();
+        assertTrue(Toasts.shown("请先安装支付宝"));
+        assertFalse(StandInServer.requests().contains("POST /api/payments"));
+        assertTrue(dialog.isShowing());
     }
 }

@@ -1,5 +1,6 @@
 package com.app.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
@@ -57,5 +60,29 @@ public class WebViewDialogTest {
 
         shadowOf(popup.webView).getWebViewClient().shouldOverrideUrlLoading(popup.webView, "app://popup/close");
         assertFalse(popup.isShowing());
+    }
+
+    /**
+     * The page's script bridge (JsCallback.getClientUrl): a link the page hands over closes the
+     * popup and opens through the app's router.
+     */
+    @Test
+    public void scriptBridgeHandsLinksToTheRouter() throws Exception {
+        List<String> opened = new ArrayList<>();
+        AppStart.Router router = new AppStart.Router() {
+            @Override
+            public void openWebPage(String url, boolean login) {
+                opened.add(url);
+            }
+        };
+        AppStart.start("http://127.0.0.1:1", router);
+        Robolectric.buildActivity(Host.class).setup();
+        router.openUrl("popup://m/task");
+        WebViewDialog popup = (WebViewDialog) ShadowDialog.getLatestDialog();
+
+        WebViewDialog bridge = (WebViewDialog) shadowOf(popup.webView).getJavascriptInterface("JsCallback");
+        assertEquals("JsCallback", bridge.getClientUrl("url://m/rules"));
+        Waits.until(() -> !popup.isShowing());
+        assertEquals(List.of("url://m/rules"), opened);
     }
 }

@@ -2,15 +2,23 @@ package com.app.receiver;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.chat.push.WsMessageHandler;
+import app.update.NotificationHelper;
+
 import com.app.core.AppStart;
 import com.app.model.AppConfig;
+import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.form.NotificationForm;
+import com.app.model.protocol.bean.AgoraDialog;
+import com.app.model.protocol.bean.User;
 import com.app.service.AppServiceMain;
 
 import org.junit.Test;
@@ -51,5 +59,39 @@ public class NotificationTapTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("app://chats/send?receiver_id=7"), opened);
+    }
+
+    /**
+     * A chat message's notification takes its sender's slot: a second message of the same sender
+     * replaces the first in the shade, and an ended call raises none.
+     */
+    @Test
+    public void eachSenderKeepsOneNotification() {
+        AppConfig config = AppStart.start("http://127.0.0.1:1", new AppStart.Router());
+        config.iconResourceId = com.lorlato.tcxl.R.mipmap.ic_launcher;
+        // the helper keeps the first context it is given; this test's application is a new one
+        NotificationHelper.instance = null;
+        WsMessageHandler ws = WsMessageHandler.getInstance();
+        ws.showChatNotification(message(42, "Ann"));
+        ws.showChatNotification(message(42, "Ann"));
+        ws.showChatNotification(message(43, "Bob"));
+        AgoraDialog ended = new AgoraDialog();
+        ended.setId("9");
+        ended.setAction("close");
+        ws.showDialogNotification(ended);
+
+        NotificationManager shade = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
+        assertEquals(2, shadowOf(shade).size());
+        assertEquals("Bob 给你发了一条消息", shadowOf(shade).getNotification(43).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    private static ChatMsgDM message(int senderId, String nickname) {
+        User sender = new User();
+        sender.setId(senderId);
+        sender.setNickname(nickname);
+        ChatMsgDM message = new ChatMsgDM();
+        message.setSender_id(senderId);
+        message.setSender(sender);
+        return message;
     }
 }

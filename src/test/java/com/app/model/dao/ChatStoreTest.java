@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -77,5 +79,30 @@ public class ChatStoreTest {
         assertEquals(0, ChatListDM.findByUserId(42).getUnReadCount());
         assertEquals(1, ChatListDM.getChatUnreadCount());
         assertEquals(43, ChatListDM.get(0).getUserId());
+    }
+
+    /**
+     * A database of the version before keeps its rows on upgrade and ends with the schema a new one
+     * is made with (the chat list's unread-count index).
+     */
+    @Test
+    public void anOlderDatabaseIsUpgradedToTheNewSchema() {
+        assertTrue(received("m1", 42, 1000L).create());
+        assertEquals(1, unreadIndexes());
+        db.close();
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(context.getDatabasePath(DB).getPath(), null, 0);
+        old.execSQL("DROP INDEX IF EXISTS UN_READ_COUNT_ON_CHAT_LIST_DM");
+        old.setVersion(2);
+        old.close();
+
+        db.open(context, DB, null);
+        assertEquals(1, unreadIndexes());
+        assertEquals(1, ChatListDM.findByUserId(42).getUnReadCount());
+    }
+
+    private int unreadIndexes() {
+        try (Cursor c = db.getWritableDb().rawQuery("SELECT name FROM sqlite_master WHERE type = 'index' AND tbl_name = 'CHAT_LIST_DM'", null)) {
+            return c.getCount();
+        }
     }
 }

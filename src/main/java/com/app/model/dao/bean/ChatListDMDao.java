@@ -65,6 +65,8 @@ public class ChatListDMDao extends AbstractDao<ChatListDM, Long> {
                 "\"UN_READ_COUNT\" INTEGER NOT NULL ," + // 11: unReadCount
                 "\"STATUS\" INTEGER NOT NULL ," + // 12: status
                 "\"EXT\" TEXT);"); // 13: ext
+        // the index DaoManager's upgrade to version 3 adds, so that a new database has it too
+        db.execSQL("CREATE INDEX " + constraint + "UN_READ_COUNT_ON_CHAT_LIST_DM ON \"CHAT_LIST_DM\" (\"UN_READ_COUNT\");");
     }
 
     /** Drops the underlying database table. */
