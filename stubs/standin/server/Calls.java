@@ -24,6 +24,7 @@ final class Calls {
         long at;
         long acceptedAt;
         long closedAt;
+        long charged;
         int star;
         String comment;
     }
@@ -130,9 +131,21 @@ final class Calls {
             Users.User me = s.users.me(r);
             Call c = call(r, me);
             long seconds = c.acceptedAt == 0 ? 0 : ((c.closedAt == 0 ? now() : c.closedAt) - c.acceptedAt) / 1000;
-            // the caller pays by the minute; what is left of the balance lasts this many seconds
+            // the caller pays by the minute, each minute as it ends; what is left of the balance lasts
+            // this many seconds, and a call its caller can't pay another second of ends
             Users.User payer = s.users.find(c.from);
             long price = c.type.equals("audio") ? AUDIO_PRICE : VIDEO_PRICE;
+            if (payer.id == me.id && c.acceptedAt > 0 && c.closedAt == 0) {
+                long due = seconds / 60 * price - c.charged;
+                payer.diamonds = Math.max(0, payer.diamonds - due);
+                c.charged += due;
+                if (payer.diamonds * 60 / price == 0) {
+                    c.closedAt = now();
+                    c.action = "close";
+                    tell(c);
+                    throw fail("余额不足，通话已结束");
+                }
+            }
             long left = payer.diamonds * 60 / price;
             Map<String, Object> recharge = null;
             if (payer.id == me.id && left < 60) {

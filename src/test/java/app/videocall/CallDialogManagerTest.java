@@ -75,7 +75,7 @@ public class CallDialogManagerTest {
     @Test
     public void answeredCallIsHungUp() throws Exception {
         User callee = SignedIn.start("13800000051", router);
-        SignedIn.start("13800000052", router);
+        StandInServer.setDiamonds(SignedIn.start("13800000052", router).getId(), 600);
         // the app id KiwiApplication sets is blank in the tree; the RTC stand-in takes any
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
@@ -162,7 +162,7 @@ public class CallDialogManagerTest {
     @Test
     public void narrowedCallGoesOnInTheSmallWindow() throws Exception {
         User callee = SignedIn.start("13800000057", router);
-        SignedIn.start("13800000058", router);
+        StandInServer.setDiamonds(SignedIn.start("13800000058", router).getId(), 600);
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
@@ -185,6 +185,26 @@ public class CallDialogManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         CallDialogManager.getInstance().peekVideoDialog().findViewById(R.id.iv_dialog_close).performClick();
         Waits.until(() -> !RtcVideoManager.getInstance().isJoined());
+    }
+
+    /** N4: the caller's diamonds can't pay another second: the server ends the call on its report. */
+    @Test
+    public void callEndsWhenTheBalanceRunsOut() throws Exception {
+        User callee = SignedIn.start("13800000059", router);
+        SignedIn.start("13800000060", router);
+        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
+        Robolectric.buildActivity(Host.class).setup();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        CallDialogManager.getInstance().startCall(callee, "audio", "chat");
+        VideoChatDialog screen = screen(null);
+        OtherPhone phone = new OtherPhone(callee.getSid());
+        phone.post("/api/dialogs/response", "id", screen.callData.getId(), "response_type", "accept");
+
+        Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/report"));
+        Waits.until(() -> !screen.isShowing());
+        assertFalse(RtcVideoManager.getInstance().isJoined());
+        assertEquals("close", action(phone, screen));
     }
 
     private static String action(OtherPhone phone, VideoChatDialog call) {
