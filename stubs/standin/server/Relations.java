@@ -126,6 +126,7 @@ final class Relations {
             if (viewer != null) {
                 m.put("following", follows(viewer.id, id));
                 m.put("remark", remark(viewer.id, id));
+                m.put("is_ringed", s.chats.ringed(viewer.id, id));
             }
             out.add(m);
         }
@@ -249,18 +250,20 @@ final class Relations {
         return out;
     }
 
+    private Map<String, Object> recommend(Req r) {
+        Users.User me = s.users.me(r);
+        List<Users.User> l = others(me);
+        if (r.has("sex")) l.removeIf(u -> u.sex != r.num("sex"));
+        // the filter the user saved on the home page (filter_sex: "" any, "1" men, "0" women)
+        Object filter = me == null ? null : me.profile.get("filter_sex");
+        if (!r.has("sex") && filter != null && !filter.toString().isEmpty()) {
+            l.removeIf(u -> !String.valueOf(u.sex).equals(filter.toString()));
+        }
+        return page(r, "users", rows(ids(l), me));
+    }
+
     private void discovery() {
-        s.on(r -> {
-            Users.User me = s.users.me(r);
-            List<Users.User> l = others(me);
-            if (r.has("sex")) l.removeIf(u -> u.sex != r.num("sex"));
-            // the filter the user saved on the home page (filter_sex: "" any, "1" men, "0" women)
-            Object filter = me == null ? null : me.profile.get("filter_sex");
-            if (!r.has("sex") && filter != null && !filter.toString().isEmpty()) {
-                l.removeIf(u -> !String.valueOf(u.sex).equals(filter.toString()));
-            }
-            return page(r, "users", rows(ids(l), me));
-        }, "/api/user_search/recommend");
+        s.on(this::recommend, "/api/user_search/recommend");
         s.on(r -> {
             Users.User me = s.users.me(r);
             Object city = me.profile.get("city_name");
@@ -283,10 +286,13 @@ final class Relations {
             return page(r, "users", rows(ids(l), me));
         }, "/api/user_search/meet_chance");
         s.on(r -> {
-            Users.User me = s.users.me(r);
-            List<Users.User> l = others(me);
-            l.removeIf(u -> !s.hub.online(u.id));
-            return page(r, "users", rows(ids(l), me));
+            // the home page: its sub-tabs, the first (recommend) selected, with that tab's first page
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            for (Map<String, Object> t : s.users.menus("home")) tabs.add(new java.util.LinkedHashMap<>(t));
+            tabs.get(0).put("is_select", true);
+            Map<String, Object> m = recommend(r);
+            m.put("tabs", tabs);
+            return m;
         }, "/api/user_search");
         s.on(r -> {
             Users.User me = s.users.me(r);

@@ -200,6 +200,32 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: adds a menu of a type (home_top_nav: the home page's top menus; home: its sub-tabs). */
+    public static void appMenu(String type, String title, String url, String style) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.users.menus(type).add(Users.menu(title, url, style));
+        }
+    }
+
+    /** The admin call: a banner on the pages of a type (home, arthury...); returns its id. */
+    public static int banner(String type, String imageUrl, String redirectUrl) {
+        StandInServer s = running();
+        synchronized (s) {
+            int id = s.nextId();
+            s.users.banners.add(obj("id", id, "type", type, "image_url", imageUrl, "redirect_url", redirectUrl));
+            return id;
+        }
+    }
+
+    /** The admin call: a user's news on the home page's TV strip; returns its id. */
+    public static String television(int userId, String content) {
+        StandInServer s = running();
+        synchronized (s) {
+            return (String) s.users.television(s.users.user(userId), content).get("id");
+        }
+    }
+
     /** The id of the user logged in with a mobile number, or 0. */
     public static int userId(String mobile) {
         StandInServer s = running();

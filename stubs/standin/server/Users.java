@@ -12,6 +12,7 @@ import java.util.Map;
 import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.now;
 import static standin.server.StandInServer.obj;
+import static standin.server.StandInServer.page;
 
 final class Users {
     static final class Session {
@@ -249,8 +250,7 @@ final class Users {
             Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(),
                     "push_context", obj("app_id", "2882303761500000001", "app_key", "5580000000001", "app_secret", "standin"),
                     "is_auth_version", false, "is_auth_block_district", false, "third_auths", new ArrayList<>(),
-                    "home_menus", List.of(tab("推荐", "/api/user_search/recommend", "recommend"),
-                            tab("附近", "/api/user_search/near", "near")),
+                    "home_menus", menus("home"),
                     "feed_menus", List.of(tab("全部", "/api/feeds", "feed_all"), tab("关注", "/api/feeds/follow", "feed_follow")),
                     "main_menus", List.of(mainTab("缘分", "home"), mainTab("动态", "dynamic"), mainTab("直播", "live"),
                             mainTab("消息", "chat"), mainTab("我的", "me")), "home_top_menus", new ArrayList<>(),
@@ -259,8 +259,20 @@ final class Users {
                     "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);
             return m;
         }, "/api/client/config");
-        // the menus a page adds from the server (by type); none are configured here
-        s.on(r -> obj("app_menus", new ArrayList<>()), "/api/client/menus");
+        // the menus a page adds from the server, by type (those an admin call added)
+        s.on(r -> obj("app_menus", menus(r.str("type", ""))), "/api/client/menus");
+        // the banners of a place (type), paged
+        s.on(r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> b : banners) if (b.get("type").equals(r.str("type", ""))) l.add(b);
+            return page(r, "banners", l);
+        }, "/api/banners");
+        // the TV news after the last one the client has (last_id), and when to ask again (seconds)
+        s.on(r -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> t : televisions) if (Long.parseLong((String) t.get("id")) > r.lng("last_id")) l.add(t);
+            return obj("televisions", l, "update_time", 30);
+        }, "/api/televisions");
         // the newest release (StandInServer.release), offered to every client; none: up to date
         s.on(r -> release != null ? release : obj("file_url", "", "error_reason", "已是最新版本"),
                 "/api/soft_versions/upgrade");
@@ -301,6 +313,34 @@ final class Users {
             reports.add(report);
             return null;
         }, "/api/client/event");
+    }
+
+    // ---------------------------------------------------------------- app menus, banners, TV news
+
+    /** The menus by type (home_top_nav: the home page's top menus; home: its sub-tabs, by style). */
+    final Map<String, List<Map<String, Object>>> menus = new HashMap<>();
+    final List<Map<String, Object>> banners = new ArrayList<>();
+    final List<Map<String, Object>> televisions = new ArrayList<>();
+
+    List<Map<String, Object>> menus(String type) {
+        List<Map<String, Object>> l = menus.computeIfAbsent(type, k -> new ArrayList<>());
+        if (type.equals("home") && l.isEmpty()) {
+            l.add(menu("推荐", "/api/user_search/recommend", "recommend"));
+            l.add(menu("附近", "/api/user_search/near", "near"));
+        }
+        return l;
+    }
+
+    static Map<String, Object> menu(String title, String url, String style) {
+        return obj("title", title, "url", url, "code", style, "style", style, "is_select", false);
+    }
+
+    /** A user's news on the TV strip, shown for some seconds. */
+    Map<String, Object> television(User u, String content) {
+        Map<String, Object> t = obj("id", String.valueOf(s.nextId()), "user_id", u.id, "nickname", u.nickname,
+                "avatar", u.avatar, "sex", u.sex, "content", content, "seconds", 5);
+        televisions.add(t);
+        return t;
     }
 
     /** A bottom tab of the main page: its style names the page, tabbar://style opens it. */

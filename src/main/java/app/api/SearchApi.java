@@ -32,7 +32,7 @@ public class SearchApi implements UserListApi {
         String url = RuntimeData.getInstance().getURL(method);
         int ullistPage = 1;
         // Request the next page, but never past the last one
-        if (null != userListP && null != userListP.getUsers() && 0 != userListP.getCurrent_page()) {
+        if (null != userListP && (null != userListP.getUsers() || null != userListP.getBanners()) && 0 != userListP.getCurrent_page()) {
             ullistPage = userListP.getCurrent_page() + 1;
             // Worked example: current_page 3 of total_page 5 requests page 4, while current_page 5
             // of 5 gives 6, capped to 5, so the last page is fetched again rather than an empty

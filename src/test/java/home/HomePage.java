@@ -1,0 +1,46 @@
+package home;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.TabMenu;
+import com.bravatro.assemble.activity.MainActivity;
+
+import k.i.w.i.m.yuanfen.YuanFenTabFragmentBear;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The main page opened on its home tab, a sub-tab of it shown as the user swipes to it. */
+final class HomePage {
+    final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    final YuanFenTabFragmentBear home = (YuanFenTabFragmentBear) controller.get().getSupportFragmentManager()
+            .findFragmentByTag(MainActivity.TAB_HOME);
+
+    /** Shows the sub-tab of a style (recommend, near, night_chat, arthury) and returns its fragment. */
+    Fragment show(String style) throws InterruptedException {
+        Waits.until(() -> home.pagerAdapter != null && home.tabMenus != null);
+        for (int i = 0; i < home.tabMenus.size(); i++) {
+            TabMenu menu = home.tabMenus.get(i);
+            if (style.equals(menu.getStyle())) {
+                home.viewPager.setCurrentItem(i);
+                Waits.until(() -> menu.getFragment().isAdded());
+                return menu.getFragment();
+            }
+        }
+        throw new AssertionError("no sub-tab " + style);
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 100000);
+        assertTrue(list.getChildCount() > 0);
+    }
+
+    void close() {
+        controller.pause().stop().destroy();
+    }
+}

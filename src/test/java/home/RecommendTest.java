@@ -1,0 +1,54 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.analytics.ApiFacade;
+
+import com.app.core.Waits;
+import com.app.model.protocol.UserListP;
+import com.app.model.protocol.bean.User;
+
+import java.util.List;
+
+import k.i.w.i.m.recommend.R;
+import k.i.w.i.m.recommend.RecommendFragmentBear;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.SignedIn;
+
+/** C3: the recommend sub-tab lists the users I may meet; accosting one sends them a greeting. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendTest {
+
+    @Test
+    public void listsUsersAndAccostsOne() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        HomePage page = new HomePage();
+        RecommendFragmentBear recommend = (RecommendFragmentBear) page.show("recommend");
+        Waits.until(() -> row(recommend.presenter.getUsers2(), other) >= 0);
+
+        HomePage.layout(recommend.recyclerView);
+        int position = recommend.newbieTaskHelper.getItemCount() + row(recommend.presenter.getUsers2(), other);
+        android.view.View item = recommend.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(other.getNickname(), ((android.widget.TextView) item.findViewById(R.id.tv_nickname)).getText().toString());
+        item.findViewById(R.id.rl_accost).performClick();
+        Waits.until(() -> recommend.presenter.getUsers2().get(row(recommend.presenter.getUsers2(), other)).isIs_ringed());
+        UserListP again = SignedIn.await(cb -> ApiFacade.getLiveFightApi().getFollowing(new UserListP(), cb));
+        assertTrue(again.getUsers().get(row(again.getUsers(), other)).isIs_ringed());
+        page.close();
+    }
+
+    static int row(List<User> users, User user) {
+        for (int i = 0; i < users.size(); i++) {
+            if (users.get(i).getId() == user.getId()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
