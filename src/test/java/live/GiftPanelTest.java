@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import calls.Host;
+import calls.Toasts;
 
 import chatinput.GridPagerAdapter;
 
@@ -81,5 +85,47 @@ public class GiftPanelTest {
         assertEquals(gift.getId(), sent.get().getId());
         TextView balance = panel.findViewById(R.id.tv_my_diamond_number);
         assertEquals(String.valueOf(1000 - Integer.parseInt(gift.getDiamond())), balance.getText().toString());
+    }
+
+    /** The count picked in the number popup is what is given, and picking another gift sets it back to one. */
+    @Test
+    public void givesTheCountPickedUntilAnotherGiftIsPicked() throws Exception {
+        User receiver = SignedIn.user();
+        User me = SignedIn.user();
+        StandInServer.setDiamonds(me.getId(), 1000);
+        Activity activity = Robolectric.buildActivity(Host.class).setup().get(); // an app screen: the panel's messages show over it
+        GiftView panel = new GiftView(activity);
+        activity.setContentView(panel);
+        panel.init(activity, receiver.getId(), null, false);
+        AtomicReference<Gift> sent = new AtomicReference<>();
+        panel.setCallback(gift -> sent.set(gift));
+        panel.updateLayout();
+        panel.show();
+        ViewPager pages = panel.findViewById(R.id.viewpager);
+        Waits.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+        TextView count = panel.numberView;
+        count.performClick();
+        assertEquals("请选择礼物", Toasts.latest());
+
+        GridView grid = ((GridPagerAdapter) pages.getAdapter()).getPage(0);
+        Gift gift = (Gift) grid.getAdapter().getItem(1);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        Thread.sleep(600); // the panel lets one tap through in half a second
+        count.performClick();
+        RecyclerView numbers = panel.numberDialog.recyclerView;
+        Waits.until(() -> numbers.getAdapter().getItemCount() > 1);
+        numbers.measure(0, 0);
+        numbers.layout(0, 0, 400, 2000);
+        numbers.findViewHolderForAdapterPosition(1).itemView.performClick(); // ten
+        assertEquals("10", count.getText().toString());
+        Thread.sleep(600);
+        panel.findViewById(R.id.tv_give).performClick();
+        Waits.until(() -> sent.get() != null);
+        assertEquals(10, sent.get().getNum());
+        TextView balance = panel.findViewById(R.id.tv_my_diamond_number);
+        assertEquals(String.valueOf(1000 - 10 * Integer.parseInt(gift.getDiamond())), balance.getText().toString());
+
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals("1", count.getText().toString());
     }
 }

@@ -1,0 +1,64 @@
+package live;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import app.analytics.ApiFacade;
+import app.live.userdetail.UserDetailDialog;
+
+import calls.Host;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.live.ranking.LiveRankingDialogKiwi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/**
+ * K8: the room's ranking, as the top view opens it, puts the bigger giver on gold and the other on
+ * silver, leaves bronze empty, and the gold avatar opens its user's card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRankingTest {
+
+    @Test
+    public void biggerGiverTakesGold() throws Exception {
+        SignedIn.user();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        User small = give(room, "2"); // 10 diamonds
+        User big = give(room, "3"); // 52 diamonds
+
+        LiveRankingDialogKiwi ranking = new LiveRankingDialogKiwi(Robolectric.buildActivity(Host.class).setup().get());
+        ranking.search(room.getId(), true);
+        ranking.show();
+        Waits.until(() -> big.getNickname().equals(ranking.goldNickname.getText().toString()));
+        assertEquals("贡献值 52", ranking.goldCharmValue.getText().toString());
+        assertEquals(small.getNickname(), ranking.silverNickname.getText().toString());
+        assertEquals(View.GONE, ranking.bronzeGroup.getVisibility());
+
+        ranking.goldAvatar.performClick();
+        UserDetailDialog card = ranking.giftDialog;
+        Waits.until(() -> card.isShowing() && card.presenter.getUser() != null);
+        assertEquals(big.getNickname(), card.nickName.getText().toString());
+    }
+
+    private static User give(Room room, String giftId) throws Exception {
+        User viewer = SignedIn.user();
+        StandInServer.setDiamonds(viewer.getId(), 100);
+        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().joinRoomByPassword(Integer.parseInt(room.getId()), "", cb));
+        Gift sent = SignedIn.await(cb -> ApiFacade.getNotificationApi().sendGift("live", "", String.valueOf(room.getUser_id()),
+                giftId, 1, room.getId(), cb));
+        assertEquals(sent.getError_reason(), 0, sent.getError());
+        return viewer;
+    }
+}

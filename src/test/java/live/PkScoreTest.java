@@ -1,0 +1,97 @@
+package live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+import app.live.dialog.ExitLiveDialog;
+import app.rtc.RtcVideoManager;
+
+import calls.OtherPhone;
+
+import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.LiveUser;
+import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
+import k.i.w.i.m.live.R;
+import k.i.w.i.m.live.live.LiveWidgetKiwi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
+/**
+ * K9, K11: a host accepts another's PK from the invite dialog; gifts in either room move the two
+ * scores; the back key during the PK asks through the PK exit dialog, whose close ends the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PkScoreTest {
+
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        shadowOf(Looper.getMainLooper()).idle(); // the PK's end, told as the room closed, is handled here
+        RtcVideoManager.getInstance().release();
+    }
+
+    @Test
+    public void giftsScoreEachSideAndBackAsksBeforeClosing() throws Exception {
+        SignedIn.user();
+        Room roomB = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
+        OtherPhone hostB = new OtherPhone(RuntimeData.getInstance().getSid());
+        User fan = SignedIn.user();
+        StandInServer.setDiamonds(fan.getId(), 1000);
+        OtherPhone viewer = new OtherPhone(RuntimeData.getInstance().getSid());
+        SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        Room roomA = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
+        new AppStart.Router().openActivityWithForm(KiwiStartLiveActivity.class, roomA);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiStartLiveActivity page = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get();
+        LiveWidgetKiwi widget = page.liveWidget;
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        hostB.post("/live/fights/create", "target_room_id", roomA.getId());
+        Waits.until(() -> widget.inviteConfirmDialog != null && widget.inviteConfirmDialog.isShowing());
+        widget.inviteConfirmDialog.findViewById(R.id.tv_accept).performClick();
+        Waits.until(widget.presenter::isFighting);
+
+        viewer.post("/live/rooms/enter", "room_id", roomA.getId());
+        viewer.post("/live/gifts/send", "room_id", roomA.getId(), "user_id", String.valueOf(roomA.getUser_id()), "gift_id", "2", "num", "3");
+        viewer.post("/live/rooms/enter", "room_id", roomB.getId());
+        viewer.post("/live/gifts/send", "room_id", roomB.getId(), "user_id", String.valueOf(roomB.getUser_id()), "gift_id", "3", "num", "1");
+        Waits.until(() -> "52 对方".equals(widget.pkView.othersContributionText.getText().toString()));
+        assertEquals("我方 30", widget.pkView.myContributionText.getText().toString());
+
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof ExitLiveDialog);
+        ExitLiveDialog exit = (ExitLiveDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前处于PK状态，请确认是否需要\n【关闭直播间】", exit.contentView.getText().toString());
+        exit.cancelView.performClick();
+        Waits.until(page::isFinishing);
+        assertTrue(StandInServer.requests().contains("POST /live/rooms/close"));
+    }
+}
