@@ -60,7 +60,13 @@ final class Feeds {
     private Map<String, Object> view(Feed f, Users.User viewer) {
         Users.User u = s.users.find(f.userId);
         List<String> previews = "video".equals(f.fileType) ? new ArrayList<>() : f.files;
-        Map<String, Object> m = obj("id", f.id, "user", u == null ? null : s.users.brief(u), "content", f.content,
+        Map<String, Object> author = u == null ? null : s.users.brief(u);
+        // the viewer's ties to the author, which the row's menu offers to change
+        if (author != null) {
+            author.put("following", viewer != null && s.relations.follows(viewer.id, u.id));
+            author.put("blacking", viewer != null && s.relations.blocks(viewer.id, u.id));
+        }
+        Map<String, Object> m = obj("id", f.id, "user", author, "content", f.content,
                 "like_num", f.likes.size(), "is_like", viewer != null && f.likes.contains(viewer.id),
                 "comment_num", f.comments.size(), "show_at_text", Relations.ago(f.at), "created_at", f.at / 1000,
                 "city_name", f.city, "file_type", f.fileType, "preview_urls", previews, "file_urls", f.files,

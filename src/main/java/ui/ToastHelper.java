@@ -2,6 +2,8 @@ package ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +37,11 @@ public class ToastHelper {
      */
     public void showToast(Context context, String msg, int layoutId, int textId, int gravity, int xOffset, int yOffset) {
         if (context == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // presenters report from their upload threads (ReportPresenter); it shows on the main thread
+            new Handler(Looper.getMainLooper()).post(() -> showToast(context, msg, layoutId, textId, gravity, xOffset, yOffset));
             return;
         }
         View view = LayoutInflater.from(context).inflate(layoutId, null);

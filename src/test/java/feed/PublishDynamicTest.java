@@ -4,17 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.api.BaseUrlRouterActivity;
+import app.api.UserApiClient;
 
 import com.app.core.AppStart;
+import com.app.core.Waits;
+import com.app.model.protocol.DynamicListP;
+import com.app.model.protocol.bean.Dynamic;
+import com.app.model.protocol.bean.User;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.i.w.i.m.ProfileApp;
 
 import k.i.w.i.m.assemble.activity.KiwiCreateDynamicActivity;
+import k.i.w.i.m.createdynamic.KiwiCreateDynamicWidget;
 import k.i.w.i.m.dynamiclist.R;
 
 import org.junit.After;
@@ -23,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
@@ -53,5 +71,49 @@ public class PublishDynamicTest {
         activity.findViewById(R.id.view_top_right).performClick();
         assertEquals("发动态需图片哦～", SignedIn.toast());
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /api/feeds/create")));
+    }
+
+    /** The grid offers only the slots the server's limit leaves; full, it has no add tile; pictures alone publish. */
+    @Test
+    public void picturesUpToTheLimitPublishWithoutText() throws Exception {
+        BaseUrlRouterActivity router = AppStart.router();
+        AppStart.start(StandInServer.start(0), router);
+        User me = SignedIn.user();
+        router.openActivityWithForm(KiwiCreateDynamicActivity.class, null);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiCreateDynamicActivity activity = Robolectric.buildActivity(KiwiCreateDynamicActivity.class, intent).setup().get();
+        KiwiCreateDynamicWidget widget = activity.widget;
+        Waits.until(() -> widget.presenter.getDynamicConfiguration() != null);
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
+
+        addPictures(activity, grid, 8);
+        assertEquals(9, grid.getAdapter().getItemCount()); // eight and the add tile
+        addPictures(activity, grid, 1);
+        assertEquals(9, grid.getAdapter().getItemCount()); // the limit (9): no add tile
+
+        ProfileApp.click(activity.findViewById(R.id.view_top_right));
+        Waits.until(activity::isFinishing);
+        Dynamic mine = SignedIn.<DynamicListP>await(cb -> UserApiClient.getInstance().saveDynamicList("/api/feeds", new DynamicListP(), cb)).getFeeds().get(0);
+        assertEquals(me.getId(), mine.getUser().getId());
+        assertEquals(9, mine.getFile_urls().length);
+    }
+
+    /** Taps the add tile, picks "照片" and answers the picker, which was asked for the free slots only. */
+    private static void addPictures(KiwiCreateDynamicActivity activity, RecyclerView grid, int count) throws Exception {
+        ProfileApp.click(ProfileApp.row(grid, grid.getAdapter().getItemCount() - 1));
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        ProfileApp.click(ProfileApp.row(menu, 1));
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(15, asked.requestCode);
+        assertEquals(9 - (grid.getAdapter().getItemCount() - 1), PictureSelectionConfig.getInstance().maxSelectNum);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(ProfileApp.photo("feed" + i));
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        ProfileApp.idle();
     }
 }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import app.share.ShareDialog;
 
@@ -60,5 +64,32 @@ public class ShareSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请先安装微信", SignedIn.toast());
         assertFalse(dialog.isShowing());
+    }
+
+    /** With QQ on the phone, its button hands QQ the link with its slogan and closes the sheet. */
+    @Test
+    public void handsTheLinkToQq() throws Exception {
+        AppStart.start(StandInServer.start(0), AppStart.router());
+        User me = SignedIn.user();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(activity.getPackageManager()).installPackage(qq);
+
+        ShareParam param = new ShareParam();
+        param.setType("app");
+        ShareDialog dialog = new ShareDialog(activity, param);
+        dialog.show();
+        Waits.until(() -> dialog.inviteShare != null);
+        assertEquals(me.getNickname() + "邀请你一起来玩", dialog.inviteShare.getTitle());
+
+        dialog.findViewById(R.id.tv_share_to_qq).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        Waits.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.tencent.mobileqq", sent.getPackage());
+        assertEquals("点击查看 " + dialog.inviteShare.getDownload_url(), sent.getStringExtra(Intent.EXTRA_TEXT));
+        Waits.until(() -> !dialog.isShowing());
     }
 }

@@ -57,9 +57,18 @@ public class RealNameTest {
         assertEquals("请输入真实姓名", ProfileApp.latestToast());
 
         ((EditText) page.findViewById(R.id.et_name)).setText("张三");
+        ProfileApp.click(page, R.id.tv_commit);
+        assertEquals("请输入身份证号码", ProfileApp.latestToast());
+        ((EditText) page.findViewById(R.id.et_idcard)).setText(" 11010519491 ");
+        ProfileApp.click(page, R.id.tv_commit);
+        assertEquals("身份证号码有误", ProfileApp.latestToast());
         ((EditText) page.findViewById(R.id.et_idcard)).setText("11010519491231002X");
+        ProfileApp.click(page, R.id.tv_commit);
+        assertEquals("请上传手持身份证照片", ProfileApp.latestToast());
         ProfileApp.click(page, R.id.rl_hold_identity_authentication);
         ProfileApp.pick(page, 23, ProfileApp.photo("hold"));
+        ProfileApp.click(page, R.id.tv_commit);
+        assertEquals("请上传本人头像照片", ProfileApp.latestToast());
         Thread.sleep(800); // the picker ignores a second opening within 800 ms
         ProfileApp.click(page, R.id.rl_identity_authentication_avatar);
         ProfileApp.pick(page, 24, ProfileApp.photo("face"));

@@ -1,6 +1,7 @@
 package k.i.w.i.m.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +83,27 @@ public class ReportTest {
 
         UserListP blacklist = ProfileApp.call(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
         assertEquals(other.getId(), blacklist.getUsers().get(0).getId());
+    }
+
+    /** A family is reported without the block row (its switch off): nothing is blacklisted. */
+    @Test
+    public void aFamilyReportBlocksNoOne() throws Exception {
+        ProfileApp.Router router = ProfileApp.start();
+        ProfileApp.signIn("13800000073", "家族举报人");
+        ProfileApp.host();
+        UserForm form = new UserForm();
+        form.setFrom("report_family");
+        form.setFamily_id("12");
+        router.openReport(form);
+        KiwiReportActivity page = ProfileApp.openNext(KiwiReportActivity.class);
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.rl_black).getVisibility());
+
+        ProfileApp.click(page, R.id.tv_report);
+        ProfileApp.until(() -> "举报成功，我们会尽快处理".equals(ProfileApp.latestToast()));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(page.isFinishing());
+        assertFalse(shadowOf(page).getResultIntent().getBooleanExtra("IS_BLACK", true));
+        UserListP blacklist = ProfileApp.call(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
+        assertTrue(blacklist.getUsers() == null || blacklist.getUsers().isEmpty());
     }
 }

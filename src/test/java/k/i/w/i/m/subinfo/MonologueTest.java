@@ -71,5 +71,10 @@ public class MonologueTest {
         KiwiMonologueActivity again = ProfileApp.openNext(KiwiMonologueActivity.class);
         assertEquals("喜欢旅行也喜欢音乐", ((EditText) again.findViewById(R.id.et_monologue)).getText().toString());
         assertEquals("9/100", ProfileApp.text(again, R.id.tv_count));
+
+        // emptied, it hands back an empty text (the nickname editor would keep the old one)
+        ((EditText) again.findViewById(R.id.et_monologue)).setText("  \n ");
+        ProfileApp.click(again, R.id.view_top_left);
+        assertEquals("", shadowOf(again).getResultIntent().getStringExtra("str"));
     }
 }

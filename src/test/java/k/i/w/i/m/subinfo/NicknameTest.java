@@ -57,6 +57,9 @@ public class NicknameTest {
         EditText edit = screen.findViewById(R.id.et_nickname);
         assertEquals("旧昵称", edit.getText().toString());
         assertEquals("3/20", ProfileApp.text(screen, R.id.tv_count));
+        // the server's upper limit (20) cuts a longer name as it is typed
+        edit.setText("一二三四五六七八九十一二三四五六七八九十多余");
+        assertEquals("20/20", ProfileApp.text(screen, R.id.tv_count));
 
         edit.setText("  新的昵称 ");
         ProfileApp.click(screen, R.id.view_top_left);

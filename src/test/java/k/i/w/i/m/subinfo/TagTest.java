@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,10 +74,15 @@ public class TagTest {
         ProfileApp.click(ProfileApp.row(list, 3));
         assertEquals("选中标签不能超过3个", ProfileApp.latestToast());
         assertEquals(View.INVISIBLE, ProfileApp.row(list, 3).findViewById(R.id.iv_check_tag).getVisibility());
+        // a tap on a chosen tag frees its place for another
+        ProfileApp.click(ProfileApp.row(list, 2));
+        ProfileApp.click(ProfileApp.row(list, 3));
+        assertEquals(View.VISIBLE, ProfileApp.row(list, 3).findViewById(R.id.iv_check_tag).getVisibility());
+        String fourth = ((TextView) ProfileApp.row(list, 3).findViewById(R.id.tv_tag)).getText().toString();
 
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertEquals("幽默,开朗,安静", shadowOf(page).getResultIntent().getStringExtra("str"));
+        assertEquals("开朗,安静," + fourth, shadowOf(page).getResultIntent().getStringExtra("str"));
     }
 }

@@ -1,6 +1,7 @@
 package k.i.w.i.m.watchertab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 import k.i.w.i.m.assemble.activity.KiwiWatcherTabActivity;
 import k.i.w.i.m.nortanex.NortaNexFragmentKiwi;
 import k.i.w.i.m.renlenex.R;
+import k.i.w.i.m.renlenex.RenleNexFragmentKiwi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,5 +69,23 @@ public class VisitorsTest {
         ProfileApp.click(row);
         android.content.Intent again = ProfileApp.nextStarted();
         assertEquals(KiwiUserDetailActivity.class.getName(), again.getComponent().getClassName());
+
+        // The viewed user's "who viewed me" lists the visitor, but the server lets no click
+        // through: the upgrade bar shows and a tap opens no page.
+        ProfileApp.signIn("13800000151", "被看者");
+        router.showRoomState();
+        KiwiWatcherTabActivity mine = ProfileApp.openNext(KiwiWatcherTabActivity.class);
+        Fragment viewers = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RenleNexFragmentKiwi) viewers = f;
+        }
+        View tab = viewers.getView();
+        RecyclerView visitors = tab.findViewById(R.id.recyclerview);
+        ProfileApp.until(() -> visitors.getAdapter() != null && visitors.getAdapter().getItemCount() == 1);
+        assertEquals("看客", ((TextView) ProfileApp.row(visitors, 0).findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_open_noble).getVisibility());
+        ProfileApp.click(ProfileApp.row(visitors, 0));
+        assertNull(org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider
+                .getApplicationContext()).getNextStartedActivity());
     }
 }
