@@ -10,7 +10,6 @@ import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
 import appinfo.AppBuildInfo;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.AppConfig;
 import com.app.model.BaseRuntimeData;
@@ -31,8 +30,8 @@ import standin.server.StandInServer;
  * {@code User me = SignedIn.user();} (in a Robolectric test, after the application is created, e.g.
  * first thing in the test or its {@code @Before}): the stand-in server is started if it isn't
  * running (once per test JVM; {@code StandInServer.stop()} in a test is fine, the next call starts
- * it again), the app's runtime is pointed at it (the application's own start when it made one,
- * else the start KiwiApplication does, with the core tests' router), then a new phone number
+ * it again), the app's runtime (as KiwiApplication started it, with the app's router) is pointed
+ * at it, then a new phone number
  * signs in through the app's own login calls (the SMS code the stand-in issued, {@code
  * /api/users/login}, which stores the session), completes its profile and loads the client config
  * the way the login page does. {@link #server()} only starts and points; {@link #signIn(String)}
@@ -62,9 +61,8 @@ public final class SignedIn {
         lastApp = app;
         RuntimeData runtime = RuntimeData.getInstance();
         AppConfig config = runtime.getAppConfig();
-        if (config == null || runtime.getContext() != app) {
-            AppStart.start(url, AppStart.router());
-        } else if (!url.equals(runtime.getCurrentServerUrl())) {
+        if (!url.equals(runtime.getCurrentServerUrl())) {
+            // KiwiApplication started the runtime on the build's server setting
             config.urls = AppBuildInfo.encodeUrls(url);
             ServiceFactory.userApi().init(app, config, BaseRuntimeData.getInstance());
         }
