@@ -110,7 +110,7 @@ final class Rooms {
         int uid = room.seats[number];
         Users.User u = s.users.find(uid);
         Map<String, Object> m = obj("number", number, "user_id", uid, "mic_status",
-                uid == 0 ? 0 : (room.micOff.contains(uid) || room.micForbidden.contains(uid) ? 1 : 0),
+                uid == 0 ? 0 : (room.micOff.contains(uid) || room.micForbidden.contains(uid) ? 0 : 1),
                 "score", s.gifts.receivedIn("voice_room", room.id, uid), "emoticon_url", "", "mic_frame_url", "");
         if (u != null) {
             m.put("nickname", u.nickname);
@@ -300,7 +300,7 @@ final class Rooms {
             m.put("voice_room_role", manager(room, u.id) ? 3 : seatOf(room, u.id) != 0 ? 2 : 1);
             m.put("role", f == null ? 0 : s.families.role(f, u.id));
             m.put("number", seatOf(room, u.id));
-            m.put("mic_status", room.micForbidden.contains(u.id) || room.micOff.contains(u.id) ? 1 : 0);
+            m.put("mic_status", room.micForbidden.contains(u.id) || room.micOff.contains(u.id) ? 0 : 1);
             m.put("forbidden", room.muted.contains(u.id));
             m.put("can_forbidden", manager(room, me.id) && !manager(room, u.id));
             m.put("can_kick", m.get("can_forbidden"));
@@ -381,7 +381,7 @@ final class Rooms {
             if (!off && room.micForbidden.contains(me.id)) throw fail("你已被禁麦");
             if (off) room.micOff.add(me.id);
             else room.micOff.remove(me.id);
-            tell(room, obj("action", "mic_status", "user_id", me.id, "number", seatOf(room, me.id), "mic_status", off ? 1 : 0));
+            tell(room, obj("action", "mic_status", "user_id", me.id, "number", seatOf(room, me.id), "mic_status", off ? 0 : 1));
             return null;
         }, "/api/voice_rooms/close_mic", "/api/voice_rooms/open_mic");
         s.on(r -> {
@@ -391,7 +391,7 @@ final class Rooms {
             boolean off = r.path.endsWith("forbidden_mic");
             if (off) room.micForbidden.add(uid);
             else room.micForbidden.remove(uid);
-            tell(room, obj("action", "mic_status", "user_id", uid, "number", seatOf(room, uid), "mic_status", off ? 1 : 0));
+            tell(room, obj("action", "mic_status", "user_id", uid, "number", seatOf(room, uid), "mic_status", off ? 0 : 1));
             return null;
         }, "/api/voice_rooms/forbidden_mic", "/api/voice_rooms/permit_mic");
         s.on(r -> {

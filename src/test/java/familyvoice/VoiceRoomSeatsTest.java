@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
+import app.chat.dialog.UserCategoryDialog;
 import app.chat.push.WsMessageHandler;
 import app.rtc.RtcVideoManager;
 
@@ -54,27 +58,31 @@ public class VoiceRoomSeatsTest {
         hall.micsLayout.getChildAt(number - 1).findViewById(com.module.lantaren.R.id.rl_mic_root).performClick();
     }
 
-    /** The patriarch's family with a voice room open to visitors (its seats taken freely). */
-    static Family familyWithRoom(String mobile) throws Exception {
+    /** The patriarch's family with a voice room (its seats taken freely), open to visitors or not ("1", "0"). */
+    static Family familyWithRoom(String mobile, String visitors) throws Exception {
         Screens.start();
         Screens.signIn(mobile);
         RuntimeData.getInstance().getAppConfig().agoraId = "standin"; // the build's Agora app id is blank
         Family family = Screens.createFamily("星河家族");
-        FamilyLantaRenP room = Screens.call(cb -> ApiFacade.getVoiceApi().createLantaRen(String.valueOf(family.getId()), "夜聊", "0", "1",
+        FamilyLantaRenP room = Screens.call(cb -> ApiFacade.getVoiceApi().createLantaRen(String.valueOf(family.getId()), "夜聊", "0", visitors,
                 "full", "normal", FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
         family.setVoice_room_id(room.getId());
         return family;
     }
 
-    /** The room the router opens for the family (AppRouter.openLantaRen), its seats shown. */
-    static LantaRenView1 open(Family family) throws Exception {
+    /** The room the router opens for the family (AppRouter.openLantaRen). */
+    static void open(Family family) throws Exception {
         WsMessageHandler.getInstance().connectIfLoggedIn();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         RtcVideoManager.getInstance().release(); // an engine another test started without an app id
         Screens.router.openActivityWithForm(KiwiLantaRenActivity.class, family);
         activity = Screens.opened(KiwiLantaRenActivity.class);
+    }
+
+    /** The room's seats once it has been entered. */
+    static LantaRenView1 seats() throws Exception {
         LantaRenView1 hall = Screens.view(activity, com.module.lantaren.R.id.voice_room_view);
-        Screens.until(() -> "3号麦位".equals(nickname(hall, 3)));
+        Screens.until(() -> hall.micsLayout.getChildCount() > 2 && "3号麦位".equals(nickname(hall, 3)));
         return hall;
     }
 
@@ -89,9 +97,10 @@ public class VoiceRoomSeatsTest {
 
     @Test
     public void theHostTakesASeatAndMoves() throws Exception {
-        Family family = familyWithRoom("13800000061");
+        Family family = familyWithRoom("13800000061", "1");
         User me = com.app.model.BaseRuntimeData.getInstance().getUser();
-        LantaRenView1 hall = open(family);
+        open(family);
+        LantaRenView1 hall = seats();
 
         tap(hall, 3);
         Screens.until(() -> me.getNickname().equals(nickname(hall, 3)));
@@ -103,15 +112,50 @@ public class VoiceRoomSeatsTest {
 
     @Test
     public void aVisitorWhoAppliedIsToldTheApplicationEnds() throws Exception {
-        Family family = familyWithRoom("13800000062");
+        Family family = familyWithRoom("13800000062", "1");
         Screens.<com.app.model.protocol.bean.LantaRen>call(cb -> ApiFacade.getVoiceApi().fetchLantaRen(family.getVoice_room_id(), "mic_sequence", cb));
         Screens.signIn("13800000063");
-        LantaRenView1 hall = open(family);
+        open(family);
+        LantaRenView1 hall = seats();
 
         tap(hall, 3);
         ShadowDialog.getLatestDialog().findViewById(com.app.base.R.id.tv_confirm).performClick();
         Screens.until(() -> "已申请上麦，等待管理员同意".equals(Screens.toast()));
         assertEquals("3号麦位", nickname(hall, 3));
         assertEquals("退出后将取消麦位申请，确认要退出吗？", exitPrompt());
+    }
+
+    @Test
+    public void aVisitorTheRoomIsClosedToIsToldWhyAndLeaves() throws Exception {
+        Family family = familyWithRoom("13800000064", "0");
+        Screens.signIn("13800000065");
+        open(family);
+        Screens.until(() -> "该房间不对游客开放".equals(Screens.toast()));
+        Screens.until(activity::isFinishing);
+    }
+
+    @Test
+    public void theHostClosesASeatedVisitorsMic() throws Exception {
+        Family family = familyWithRoom("13800000066", "1");
+        Screens.signIn("13800000067"); // a visitor comes in and sits on seat 2
+        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(family.getVoice_room_id()),
+                FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 2, cb));
+        Screens.signIn("13800000066");
+        open(family);
+        LantaRenView1 hall = seats();
+        ImageView mic = hall.micsLayout.getChildAt(1).findViewById(com.module.lantaren.R.id.iv_mic_status);
+        Screens.until(() -> !"2号麦位".equals(nickname(hall, 2)));
+        assertEquals(com.module.lantaren.R.mipmap.icon_mic_voice_open_new, shadowOf(mic.getDrawable()).getCreatedFromResId());
+
+        tap(hall, 2); // the visitor's card, with the host's actions
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof UserCategoryDialog && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(com.bravatro.kiwi.R.id.recyclerview);
+        Screens.layout(actions);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            View row = actions.getChildAt(i);
+            if ("闭麦".contentEquals(((TextView) row.findViewById(com.bravatro.kiwi.R.id.tv_name)).getText())) row.performClick();
+        }
+        Screens.until(() -> shadowOf(mic.getDrawable()).getCreatedFromResId() == com.module.lantaren.R.mipmap.icon_mic_voice_close_new);
     }
 }
