@@ -46,6 +46,8 @@ public class HomeTabTest {
         assertEquals("附近", home.pagerAdapter.getPageTitle(1));
         HomePage.layout(home.newsView);
         TextView news = home.newsView.getChildAt(0).findViewById(R.id.tv_content);
+        // the text is set once its images have loaded (none here), off the main thread
+        Waits.until(() -> news.getText().length() > 0);
         assertEquals(other.getNickname() + "上了头条", news.getText().toString());
         home.topMenuPager.measure(0, 0);
         home.topMenuPager.layout(0, 0, 1080, 600);
