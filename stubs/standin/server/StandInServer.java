@@ -226,6 +226,14 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: whether the clients are in a district shown the restricted pages (client config). */
+    public static void authBlockDistrict(boolean restricted) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.users.authBlockDistrict = restricted;
+        }
+    }
+
     /** The id of the user logged in with a mobile number, or 0. */
     public static int userId(String mobile) {
         StandInServer s = running();

@@ -249,7 +249,7 @@ final class Users {
         s.on(r -> {
             Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(),
                     "push_context", obj("app_id", "2882303761500000001", "app_key", "5580000000001", "app_secret", "standin"),
-                    "is_auth_version", false, "is_auth_block_district", false, "third_auths", new ArrayList<>(),
+                    "is_auth_version", false, "is_auth_block_district", authBlockDistrict, "third_auths", new ArrayList<>(),
                     "home_menus", menus("home"),
                     "feed_menus", List.of(tab("全部", "/api/feeds", "feed_all"), tab("关注", "/api/feeds/follow", "feed_follow")),
                     "main_menus", List.of(mainTab("缘分", "home"), mainTab("动态", "dynamic"), mainTab("直播", "live"),
@@ -321,6 +321,8 @@ final class Users {
     final Map<String, List<Map<String, Object>>> menus = new HashMap<>();
     final List<Map<String, Object>> banners = new ArrayList<>();
     final List<Map<String, Object>> televisions = new ArrayList<>();
+    /** The clients are in a district where the restricted (audit) pages are shown. */
+    boolean authBlockDistrict;
 
     List<Map<String, Object>> menus(String type) {
         List<Map<String, Object>> l = menus.computeIfAbsent(type, k -> new ArrayList<>());
