@@ -21,6 +21,8 @@ final class Users {
         String device;
         String clientStatus;
         String pushToken;
+        /** The cancelled account this session signed in to (-104): it may undo the cancellation or close the account. */
+        int proven;
 
         Session(String sid) {
             this.sid = sid;
@@ -67,6 +69,10 @@ final class Users {
     private final Map<String, Sms> sms = new HashMap<>();
     /** The app's newest release, as the upgrade call answers it; null while none is published. */
     Map<String, Object> release;
+    /** The plugin packages the client config lists (StandInServer.plugin). */
+    final List<Map<String, Object>> plugins = new ArrayList<>();
+    /** The ads placed on the app's pages (StandInServer.ad): id, from (the page), type (pop, top, float_window). */
+    final List<Map<String, Object>> fishes = new ArrayList<>();
     /** WeChat's side: the authorisation codes handed to the app, each for one openid, used once. */
     private final Map<String, String> weChatCodes = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
@@ -200,6 +206,7 @@ final class Users {
             m.put("is_bind_mobile", u.mobile != null);
             m.put("is_bind_weixin", u.weixin != null);
             m.put("diamond_info", obj("amount", u.diamonds));
+            m.put("newbie_task_info", newbieTasks(u));
             m.put("my_follow_num", String.valueOf(s.relations.followingOf(u.id).size()));
             m.put("follow_me_num", String.valueOf(s.relations.fansOf(u.id).size()));
             m.put("friend_num", String.valueOf(s.relations.friendsOf(u.id).size()));
@@ -236,6 +243,28 @@ final class Users {
         return x == null ? null : x.token;
     }
 
+    // ---------------------------------------------------------------- newbie tasks (the home page's strip)
+
+    /** Tells the user's home page that a newbie task changed (its strip shows the new state). */
+    void newbieChanged(User u) {
+        s.hub.send(u.id, "interaction", List.of(obj("action", "newbie_task_info", "newbie_task_info", newbieTasks(u))));
+    }
+
+    /** A new user's first steps, each done or not from the user's state; each opens the tasks page. */
+    private Map<String, Object> newbieTasks(User u) {
+        boolean[] done = {u.avatar != null && !u.avatar.isEmpty(), s.gifts.signedToday(u.id), s.chats.sentAny(u.id)};
+        String[] names = {"上传头像", "每日签到", "搭讪一次"};
+        List<Map<String, Object>> tasks = new ArrayList<>();
+        int n = 0;
+        for (int i = 0; i < names.length; i++) {
+            if (done[i]) n++;
+            tasks.add(obj("code_text", done[i] ? "已完成" : names[i], "status", done[i] ? "complete" : "incomplete",
+                    "amount", "+" + (i + 1) * 10 + "钻石", "icon_url", "", "client_url", "url://m/tasks?refresh=1"));
+        }
+        return obj("title", "新人任务 " + n + "/" + names.length, "bg_color", "#FFF6DD", "progress_bar_color", "#FFB300",
+                "tasks", tasks);
+    }
+
     // ---------------------------------------------------------------- start chain
 
     private void start() {
@@ -247,7 +276,8 @@ final class Users {
             return obj("sid", se.sid);
         }, "/api/devices/active");
         s.on(r -> {
-            Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(),
+            Map<String, Object> m = obj("domains", new ArrayList<>(), "plugins", new ArrayList<>(plugins),
+                    "strategy", obj("show_ad", !fishes.isEmpty()),
                     "push_context", obj("app_id", "2882303761500000001", "app_key", "5580000000001", "app_secret", "standin"),
                     "is_auth_version", false, "is_auth_block_district", authBlockDistrict, "third_auths", new ArrayList<>(),
                     "home_menus", menus("home"),
@@ -425,15 +455,24 @@ final class Users {
             return obj("sid", newSession(0, device).sid);
         }, "/api/users/logout");
         s.on(r -> {
+            Session se = session(r.sid());
+            if (se != null && se.proven > 0 && r.has("user_id") && se.proven == r.num("user_id")) {
+                // closed at once: its number and WeChat no longer sign in to it
+                User u = user(se.proven);
+                u.mobile = null;
+                u.weixin = null;
+                se.proven = 0;
+                return obj("sid", se.sid, "error_reason", "账号已注销");
+            }
             User me = me(r);
             me.cancelled = true;
             s.hub.drop(me.id);
-            return obj("sid", newSession(0, session(r.sid()).device).sid);
+            return obj("sid", newSession(0, session(r.sid()).device).sid, "error_reason", "已申请注销");
         }, "/api/users/cancellation");
         s.on(r -> {
             User u = user(r.num("user_id"));
             Session se = session(r.sid());
-            if (se == null || se.userId != u.id) throw fail("请重新登录");
+            if (se == null || se.proven != u.id) throw fail("请重新登录");
             u.cancelled = false;
             return loggedIn(r, u);
         }, "/api/users/relieve_cancellation");
@@ -456,10 +495,11 @@ final class Users {
     /** Binds a new session to the user; a cancelled account asks first (-104). */
     private Map<String, Object> loggedIn(Req r, User u) {
         Session old = session(r.sid());
-        Session se = newSession(u.id, old == null ? null : old.device);
         if (u.cancelled) {
-            throw new StandInServer.Fail(-104, "该账号已申请注销，是否撤销注销？").with("user_id", u.id).with("sid", se.sid);
+            if (old != null) old.proven = u.id;
+            throw new StandInServer.Fail(-104, "该账号已申请注销，是否撤销注销？").with("user_id", u.id).with("can_cancellation", true);
         }
+        Session se = newSession(u.id, old == null ? null : old.device);
         Map<String, Object> m = view(u, u);
         m.put("sid", se.sid);
         m.put("user_id", u.id);
@@ -596,8 +636,21 @@ final class Users {
             }
             throw fail("没有找到该用户");
         }, "/api/users/inside_search");
-        s.on(r -> obj("pop", null, "float_window", null, "top", new ArrayList<>()), "/api/users/fishes");
-        s.on(r -> null, "/api/fishes/report");
+        // the ads placed on the asking page, by kind
+        s.on(r -> {
+            Map<String, Object> placed = obj("pop", new ArrayList<>(), "float_window", new ArrayList<>(), "top", new ArrayList<>());
+            for (Map<String, Object> f : fishes) {
+                if (f.get("from").equals(r.str("from", ""))) ((List<Object>) placed.get(f.get("type"))).add(f);
+            }
+            return placed;
+        }, "/api/users/fishes");
+        s.on(r -> {
+            if (fishes.stream().noneMatch(f -> f.get("id").equals(r.str("id")))) throw fail("广告不存在");
+            Map<String, String> report = new LinkedHashMap<>(r.params);
+            report.put("path", r.path);
+            reports.add(report);
+            return null;
+        }, "/api/fishes/report");
     }
 
     /** How a price the user set reads: free, or diamonds per minute (per message for chat). */
