@@ -159,6 +159,26 @@ final class Chats {
         s.hub.sendFrame(from, obj("model", "chat", "messages", List.of(m), "error_code", 0));
     }
 
+    /** The user reads the messages: the sender learns of it, unless the reader looks secretly. */
+    void read(int me, List<String> ids, boolean secretly) {
+        Map<Integer, String> last = new LinkedHashMap<>();
+        for (String id : ids) {
+            Msg m = messages.get(id.trim());
+            if (m == null || m.to != me || m.read) continue;
+            m.read = true;
+            m.delivered = true;
+            last.put(m.from, m.id);
+        }
+        if (!secretly) for (Map.Entry<Integer, String> e : last.entrySet()) action(me, e.getKey(), "read", e.getValue(), "");
+    }
+
+    /** The ids of one user's messages to another, oldest first. */
+    List<String> sent(int from, int to) {
+        List<String> ids = new ArrayList<>();
+        for (Msg m : messages.values()) if (m.from == from && m.to == to) ids.add(m.id);
+        return ids;
+    }
+
     private void privateChat() {
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -184,17 +204,7 @@ final class Chats {
             return obj("id", m.id, "action", "recall", "action_chat_id", m.id, "content_type", m.type);
         }, "/api/chats/recall");
         s.on(r -> {
-            Users.User me = s.users.me(r);
-            Map<Integer, String> last = new LinkedHashMap<>();
-            for (String id : r.str("ids", "").split(",")) {
-                Msg m = messages.get(id.trim());
-                if (m == null || m.to != me.id || m.read) continue;
-                m.read = true;
-                m.delivered = true;
-                last.put(m.from, m.id);
-            }
-            // the sender learns of it, unless the reader looks secretly
-            if (r.num("secretly_see") != 1) for (Map.Entry<Integer, String> e : last.entrySet()) action(me.id, e.getKey(), "read", e.getValue(), "");
+            read(s.users.me(r).id, List.of(r.str("ids", "").split(",")), r.num("secretly_see") == 1);
             return null;
         }, "/api/chats/read_receipt");
         s.on(r -> {

@@ -215,6 +215,14 @@ public final class StandInServer {
         }
     }
 
+    /** A user reads their chat with another from a device of their own, as /api/chats/read_receipt. */
+    public static void readChat(int reader, int sender) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.chats.read(reader, s.chats.sent(sender, reader), false);
+        }
+    }
+
     /** The admin call: a red-packet rain of the platform's diamonds for a user, lasting some seconds. */
     public static void redPacketRain(int userId, long diamonds, int seconds) {
         StandInServer s = running();

@@ -42,7 +42,8 @@ import testsupport.SignedIn;
 
 /**
  * G2: the private chat the router opens lists a text sent through its input, which the stand-in
- * server got, and a text the other user sent that came in over the socket.
+ * server got, and a text the other user sent that came in over the socket; the sent text is
+ * marked read once the other user read it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,6 +80,13 @@ public class PrivateChatTest {
         assertTrue(list.getAdapter().getItemCount() >= 2);
         ChatMsgDM last = widget.chatPresenter.getMessage(widget.chatPresenter.getMessageList().size() - 1);
         assertEquals(other.getId(), last.getSender_id());
+
+        // the other user reads the chat: the sent text is marked read
+        StandInServer.readChat(other.getId(), me.getId());
+        Waits.until(() -> widget.chatPresenter.getLastReadIndex() >= 0);
+        ChatMsgDM read = widget.chatPresenter.getMessage(widget.chatPresenter.getLastReadIndex());
+        assertEquals("周末一起爬山吗", read.getTextContent());
+        assertEquals(3, ChatMsgDM.findFirstById(read.getId()).getRead_status());
     }
 
     /** The restricted-district variant the router opens instead (ChatActivityBearAuth) sends through its own presenter. */
