@@ -38,7 +38,8 @@ import standin.server.StandInServer;
 /**
  * G11: the chat input panel of the service chat: an empty input sends nothing, a typed text is
  * sent to the server, shown as the user's own message and the input is cleared. The emoticon
- * panel shows the emoticons of assets/emoji/emoji.xml, and a tapped one goes into the input.
+ * panel shows the emoticons of assets/emoji/emoji.xml, a tapped one goes into the input, and sent
+ * it shows as its image in the message.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -85,5 +86,14 @@ public class ChatInputTest {
         page.performItemClick(null, 0, 0);
         assertEquals("[微笑]", input.getText().toString());
         assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
+
+        Thread.sleep(com.braletia.chatinput.ChatInput2.clickIntervalMs); // the input takes one send per interval
+        activity.findViewById(R.id.tv_send).performClick();
+        Waits.until(() -> list.getAdapter().getItemCount() == before + 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.widget.TextView bubble = list.findViewHolderForAdapterPosition(before + 1).itemView.findViewById(R.id.tv_content);
+        android.text.Spanned shown = (android.text.Spanned) bubble.getText();
+        assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
     }
 }
