@@ -356,7 +356,7 @@ final class Gifts {
         } else if (scene.equals("live")) {
             audience.addAll(s.live.audience(sceneId));
             gift.put("from", "live_room");
-            s.live.given(sceneId, me.id, Integer.parseInt(g[0]), num, value);
+            s.live.given(r, sceneId, me.id, Integer.parseInt(g[0]), num, value);
         } else {
             s.chats.send(me.id, u.id, "gift/normal", Json.write(obj("id", g[0], "name", g[1], "num", num,
                     "image_url", gift.get("image_url"), "svga_url", "", "diamond", g[2])), null);

@@ -83,8 +83,8 @@ final class Live {
         return l;
     }
 
-    /** A gift given in a live room: wishes filled, the PK score of the room's side raised, a level reached told. */
-    void given(int roomId, int from, int giftId, int num, long value) {
+    /** A gift given in a live room: wishes filled (the room shown how far), the PK score of the room's side raised, a level reached told. */
+    void given(Req r, int roomId, int from, int giftId, int num, long value) {
         LiveRoom room = rooms.get(roomId);
         if (room == null) return;
         long level = Math.min(50, given(room) / 1000);
@@ -93,9 +93,13 @@ final class Live {
             tell(room, obj("action", "live_level_upgrade", "upgrade_info", obj("avatar_url", host.avatar,
                     "level_info", obj("descriptions", "直播等级 Lv" + level))));
         }
+        boolean wished = false;
         for (Wish w : wishes.getOrDefault(room.hostId, new ArrayList<>())) {
-            if (w.giftId == giftId) w.given.merge(from, num, Integer::sum);
+            if (w.giftId != giftId) continue;
+            w.given.merge(from, num, Integer::sum);
+            wished = true;
         }
+        if (wished) tell(room, obj("action", "wish_list", "wishes", wishBanners(r, room.hostId)));
         Fight f = room.fight;
         if (f != null && f.started) {
             f.scores.merge(room.id, value, Long::sum);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** K14: a viewer's line in a live room reaches the host's room chat, under the viewer's name. */
+/** K14: a viewer's line in a live room reaches the host's room chat, under the viewer's name; K8: the host counts the viewer in. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
 
@@ -52,6 +52,7 @@ public class RoomChatTest {
         phone.post("/live/rooms/enter", "room_id", room.getId());
         phone.post("/live/room_chats/create", "room_id", room.getId(), "style", "normal", "content_type", "text/normal", "content", "主播晚上好");
         Waits.until(() -> said(widget, viewer.getNickname(), "主播晚上好"));
+        Waits.until(() -> "1".equals(widget.topView.onlineNumText.getText().toString())); // the host's count of viewers in
         RtcVideoManager.getInstance().release();
         WsMessageHandler.getInstance().stopConnection();
     }

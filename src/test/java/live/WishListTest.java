@@ -1,20 +1,38 @@
 package live;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
 
 import app.wish.dialog.AddWishDialog;
 import app.wish.gift.GiftDialog;
 
+import calls.OtherPhone;
+
+import com.app.core.AppStart;
 import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.WishP;
 import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
+import com.app.model.protocol.bean.Wish;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
+import k.i.w.i.m.live.live.LiveWidgetKiwi;
 
 import kotlin.Unit;
 
@@ -25,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
 
 import testsupport.SignedIn;
 
@@ -78,6 +98,33 @@ public class WishListTest {
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WishGiftDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(520, given.get()); // the largest count is preselected
+    }
+
+    /** K12: gifts a viewer gives towards a wish fill it, and the host's room shows how far. */
+    @Test
+    public void givenGiftsFillTheHostsWish() throws Exception {
+        User viewer = SignedIn.user();
+        StandInServer.setDiamonds(viewer.getId(), 100);
+        OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
+        SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Wish wish = new Wish();
+        wish.setGift_id("2");
+        wish.setGift_num("10");
+        SignedIn.<WishP>await(cb -> ApiFacade.getLiveRoomApi().submitWish(wish, cb));
+        new AppStart.Router().openActivityWithForm(KiwiStartLiveActivity.class, room);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        phone.post("/live/rooms/enter", "room_id", room.getId());
+        phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "2", "num", "3");
+        Waits.until(() -> widget.wishBanners != null && "3/10".equals(widget.wishBanners.get(0).getProgress_text()));
+        RtcVideoManager.getInstance().release();
+        WsMessageHandler.getInstance().stopConnection();
     }
 
     private static View row(RecyclerView list, int position) throws InterruptedException {

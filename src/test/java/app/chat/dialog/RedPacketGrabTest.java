@@ -33,8 +33,9 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * M1: a group packet's form refuses a count outside the server's range; of a one-share packet the
- * first to open it gets the diamonds, and one who had it on screen before opens it too late.
+ * M1: a group packet's form refuses a count outside the server's range, and says so when the
+ * diamonds don't cover it; of a one-share packet the first to open it gets the diamonds, and one
+ * who had it on screen before opens it too late.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,6 +67,12 @@ public class RedPacketGrabTest {
         form.redPacketNumInput.setText("101");
         form.sendButton.performClick();
         assertEquals("红包个数不符合", SignedIn.toast());
+        form.diamondNumInput.setText("600"); // more than the sender has
+        form.redPacketNumInput.setText("1");
+        Thread.sleep(600); // the button lets one tap through in half a second
+        form.sendButton.performClick();
+        Waits.until(() -> "钻石余额不足，请充值".equals(SignedIn.toast()));
+        Waits.until(form.sendButton::isEnabled); // the form stays for another try
         RedPacket sent = SignedIn.await(cb -> ApiFacade.getGiftApi().sendRedPacket("group", group, "", "1", "20", "恭喜发财", 0, cb));
 
         SignedIn.signIn(lateMobile);
