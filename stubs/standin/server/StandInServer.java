@@ -168,6 +168,29 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: places an image ad (on the file host) on a page (the app's className for it), of a kind: pop, top or float_window; returns its id. */
+    public static String ad(String page, String type, String action, byte[] image) {
+        StandInServer s = running();
+        synchronized (s) {
+            String id = String.valueOf(s.nextId());
+            s.files.put("ad/" + id + ".png", image, "image/png");
+            s.users.fishes.add(obj("id", id, "from", page, "type", type, "action", action,
+                    "content", s.base + "/files/ad/" + id + ".png", "image", true, "video", false));
+            return id;
+        }
+    }
+
+    /** The admin call: lists a plugin package (a zip on the file host) in the client config; returns its url. */
+    public static String plugin(int type, String key, String version, byte[] zip) {
+        StandInServer s = running();
+        synchronized (s) {
+            String url = s.base + "/files/plugin/" + key + "_" + version + ".zip";
+            s.files.put("plugin/" + key + "_" + version + ".zip", zip, "application/zip");
+            s.users.plugins.add(obj("type", type, "key", key, "version", version, "url", url));
+            return url;
+        }
+    }
+
     /** WeChat approves a sign-in of its account openid: the code it hands the app's callback. */
     public static String weChatCode(String openid) {
         StandInServer s = running();
@@ -200,6 +223,32 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: adds a menu of a type (home_top_nav: the home page's top menus; home: its sub-tabs). */
+    public static void appMenu(String type, String title, String url, String style) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.users.menus(type).add(Users.menu(title, url, style));
+        }
+    }
+
+    /** The admin call: a banner on the pages of a type (home, arthury...); returns its id. */
+    public static int banner(String type, String imageUrl, String redirectUrl) {
+        StandInServer s = running();
+        synchronized (s) {
+            int id = s.nextId();
+            s.users.banners.add(obj("id", id, "type", type, "image_url", imageUrl, "redirect_url", redirectUrl));
+            return id;
+        }
+    }
+
+    /** The admin call: a user's news on the home page's TV strip; returns its id. */
+    public static String television(int userId, String content) {
+        StandInServer s = running();
+        synchronized (s) {
+            return (String) s.users.television(s.users.user(userId), content).get("id");
+        }
+    }
+
     /** The id of the user logged in with a mobile number, or 0. */
     public static int userId(String mobile) {
         StandInServer s = running();
@@ -226,6 +275,14 @@ public final class StandInServer {
         StandInServer s = running();
         synchronized (s) {
             s.hub.send(userId, model, messages);
+        }
+    }
+
+    /** The daily job: pushes a user today's fate (up to six users to greet); returns how many. */
+    public static int todayFate(int userId) {
+        StandInServer s = running();
+        synchronized (s) {
+            return s.relations.todayFate(userId);
         }
     }
 
