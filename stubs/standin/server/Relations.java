@@ -30,6 +30,8 @@ final class Relations {
     private final Map<String, String> remarks = new HashMap<>();
     private final Map<String, Integer> intimacy = new HashMap<>();
     private final List<Visit> visits = new ArrayList<>();
+    /** The fans each user has seen on their fans list; the others count as new. */
+    private final Map<Integer, Set<Integer>> fansSeen = new HashMap<>();
     private final Set<String> hiddenGuards = new HashSet<>();
     private final Set<Integer> anonymousGuards = new HashSet<>();
 
@@ -94,6 +96,12 @@ final class Relations {
         return l;
     }
 
+    int newFansOf(int id) {
+        List<Integer> l = fansOf(id);
+        l.removeAll(fansSeen.getOrDefault(id, new HashSet<>()));
+        return l.size();
+    }
+
     List<Integer> friendsOf(int id) {
         List<Integer> l = new ArrayList<>();
         for (int other : followingOf(id)) if (follows(other, id)) l.add(other);
@@ -155,6 +163,7 @@ final class Relations {
         }, "/api/friends/follow_list");
         s.on(r -> {
             Users.User me = s.users.me(r);
+            fansSeen.computeIfAbsent(me.id, k -> new HashSet<>()).addAll(fansOf(me.id));
             return page(r, "users", rows(fansOf(me.id), me));
         }, "/api/friends/fans_list");
         s.on(r -> {

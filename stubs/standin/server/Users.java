@@ -201,6 +201,7 @@ final class Users {
             m.put("diamond_info", obj("amount", u.diamonds));
             m.put("my_follow_num", String.valueOf(s.relations.followingOf(u.id).size()));
             m.put("follow_me_num", String.valueOf(s.relations.fansOf(u.id).size()));
+            m.put("new_follow_me_num", s.relations.newFansOf(u.id));
             m.put("friend_num", String.valueOf(s.relations.friendsOf(u.id).size()));
             m.put("visitor_num", String.valueOf(s.relations.visitorsOf(u.id).size()));
             // display settings a new account starts with: gift and mount effects shown, HD effects

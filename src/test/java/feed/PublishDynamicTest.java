@@ -73,7 +73,10 @@ public class PublishDynamicTest {
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /api/feeds/create")));
     }
 
-    /** The grid offers only the slots the server's limit leaves; full, it has no add tile; pictures alone publish. */
+    /**
+     * The grid offers only the slots the server's limit leaves; full, it has no add tile; a ban
+     * is answered with the server's message; pictures alone then publish.
+     */
     @Test
     public void picturesUpToTheLimitPublishWithoutText() throws Exception {
         BaseUrlRouterActivity router = AppStart.router();
@@ -91,6 +94,13 @@ public class PublishDynamicTest {
         addPictures(activity, grid, 1);
         assertEquals(9, grid.getAdapter().getItemCount()); // the limit (9): no add tile
 
+        // a user whose dynamics are banned gets the server's answer and stays on the page
+        SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().loadDynamic(me.getId(), 1, cb));
+        ProfileApp.click(activity.findViewById(R.id.view_top_right));
+        Waits.until(() -> "你的动态功能已被封禁".equals(SignedIn.toast()));
+        assertFalse(activity.isFinishing());
+        SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().loadDynamic(me.getId(), 0, cb));
+        Thread.sleep(800); // the page drops a second tap within 800 ms
         ProfileApp.click(activity.findViewById(R.id.view_top_right));
         Waits.until(activity::isFinishing);
         Dynamic mine = SignedIn.<DynamicListP>await(cb -> UserApiClient.getInstance().saveDynamicList("/api/feeds", new DynamicListP(), cb)).getFeeds().get(0);

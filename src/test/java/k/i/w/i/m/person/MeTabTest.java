@@ -59,7 +59,11 @@ public class MeTabTest {
         ProfileApp.until(() -> fans.getText().toString().equals("粉丝  1"));
         assertEquals("我自己", ((TextView) tab.findViewById(R.id.tv_nickname)).getText().toString());
 
+        // the new fan is flagged until the fans tab has been seen
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_fans_tip).getVisibility());
         ProfileApp.click(fans);
-        assertEquals(KiwiRelationshipActivity.class.getName(), ProfileApp.nextStarted().getComponent().getClassName());
+        KiwiRelationshipActivity relations = ProfileApp.openNext(KiwiRelationshipActivity.class);
+        assertEquals(2, relations.viewPager.getCurrentItem());
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.tv_fans_tip).getVisibility());
     }
 }
