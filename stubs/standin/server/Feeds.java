@@ -101,8 +101,8 @@ final class Feeds {
         if (to == from.id) return;
         notices.computeIfAbsent(to, k -> new ArrayList<>()).add(0, obj("id", s.nextId(), "feed_id", String.valueOf(f.id),
                 "user_id", from.id, "nickname", from.nickname, "avatar_url", from.avatar, "sex", from.sex,
-                "message", message, "like", like, "show_at_text", "刚刚", "created_at", now() / 1000,
-                "image_url", f.files.isEmpty() ? "" : f.files.get(0), "comment", f.content));
+                "message", message, "like", like, "comment", !like, "show_at_text", "刚刚", "created_at", now() / 1000,
+                "image_url", f.files.isEmpty() ? "" : f.files.get(0)));
         s.hub.send(to, "notify", List.of(obj("type", "feed", "sender_id", from.id, "title", from.nickname,
                 "content", message, "avatar_url", from.avatar)));
     }

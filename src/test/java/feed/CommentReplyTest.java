@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.analytics.ApiFacade;
 import app.api.BaseUrlRouterActivity;
 import app.api.UserApiClient;
 
@@ -20,6 +21,7 @@ import com.app.core.Waits;
 import com.app.dialog.CategorySelectDialog;
 import com.app.model.form.UserForm;
 import com.app.model.protocol.DynamicListP;
+import com.app.model.protocol.GeneralResultP;
 import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.bean.DynamicComment;
 import com.app.model.protocol.bean.User;
@@ -97,5 +99,26 @@ public class CommentReplyTest {
         SignedIn.signIn(fanMobile);
         DynamicListP notices = SignedIn.await(cb -> UserApiClient.getInstance().refreshDynamicList(new DynamicListP(), cb));
         assertEquals("谢谢", notices.getNotices().get(0).getMessage());
+    }
+
+    /** One the author has blacklisted gets the server's refusal of a comment; nothing is counted. */
+    @Test
+    public void aBlockedUsersCommentIsRefused() throws Exception {
+        BaseUrlRouterActivity router = AppStart.router();
+        AppStart.start(StandInServer.start(0), router);
+        String fanMobile = SignedIn.newMobile();
+        User fan = ProfileApp.signIn(fanMobile, "路人");
+        ProfileApp.signIn(SignedIn.newMobile(), "作者");
+        Dynamic posted = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "看日出", "", "", "", "", 0, cb));
+        SignedIn.<GeneralResultP>await(cb -> ApiFacade.getWishApi().clearStatus(fan.getId(), cb));
+        SignedIn.signIn(fanMobile);
+
+        router.openActivityWithForm(KiwiDynamicDetailActivity.class, new UserForm(posted.getId(), false));
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiDynamicDetailWidget widget = Robolectric.buildActivity(KiwiDynamicDetailActivity.class, intent).setup().get().widget;
+        Waits.until(() -> widget.presenter.getDynamic() != null);
+        widget.chatInputCallback.onSendMessage(0, "你好", "");
+        Waits.until(() -> "对方已将你拉黑".equals(SignedIn.toast()));
+        assertEquals("0", widget.presenter.getDynamic().getComment_num());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +16,14 @@ import app.api.UserApiClient;
 
 import com.app.core.AppStart;
 import com.app.core.Waits;
+import com.app.model.protocol.DynamicListP;
 import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.bean.DynamicComment;
 import com.app.model.protocol.bean.User;
 
+import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiDynamicNotifyActivity;
+import k.i.w.i.m.dynamicnotify.KiwiDynamicNotifyWidget;
 import k.i.w.i.m.dynamiclist.R;
 
 import org.junit.After;
@@ -32,7 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F4: my dynamic notifications list who commented on my dynamic. */
+/** F4: my dynamic notifications list who commented on my dynamic; a reply from there reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DynamicNoticesTest {
@@ -64,5 +68,16 @@ public class DynamicNoticesTest {
         list.layout(0, 0, 1080, 1920);
         TextView nickname = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname);
         assertEquals(other.getNickname(), nickname.getText().toString());
+
+        // a tap on the comment opens the reply box addressed to its writer, who gets the reply
+        ProfileApp.click(list.findViewHolderForAdapterPosition(0).itemView);
+        KiwiDynamicNotifyWidget widget = activity.widget;
+        assertEquals(View.VISIBLE, widget.chatInput.getVisibility());
+        assertEquals("回复@" + other.getNickname(), widget.chatInput.getEtContent().getHint().toString());
+        widget.chatInputListener.onSendMessage(0, "谢谢夸奖", "");
+        Waits.until(() -> widget.chatInput.getVisibility() == View.GONE);
+        SignedIn.signIn(other.getMobile());
+        DynamicListP notices = SignedIn.await(cb -> UserApiClient.getInstance().refreshDynamicList(new DynamicListP(), cb));
+        assertEquals("谢谢夸奖", notices.getNotices().get(0).getMessage());
     }
 }

@@ -83,6 +83,10 @@ public class DynamicComment extends BaseProtocol {
         return comment;
     }
 
+    public void setComment(boolean comment) {
+        this.comment = comment;
+    }
+
     public String getImage_url() {
         return image_url;
     }
@@ -117,6 +121,10 @@ public class DynamicComment extends BaseProtocol {
 
     public boolean isLike() {
         return like;
+    }
+
+    public void setLike(boolean like) {
+        this.like = like;
     }
 
     public boolean isIs_landlord() {
