@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import calls.Host;
+
 import com.app.core.AppStart;
+import com.app.model.BaseRuntimeData;
 import com.app.model.RuntimeData;
 import com.app.model.form.PayForm;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -54,5 +58,20 @@ public class BaseUrlRouterTest {
     public void loginSuccessSchemeKeepsTheUser() {
         assertTrue(router.handleAppScheme("app://users/login_success", "{\"user_id\":\"42\"}", null));
         assertEquals("42", RuntimeData.getInstance().getUserId());
+    }
+
+    /**
+     * A page's "back to the app" link closes the web page; the service chat page is kept from a
+     * user who isn't signed in.
+     */
+    @Test
+    public void backLinkClosesThePageAndServiceChatWantsSignIn() {
+        Host page = Robolectric.buildActivity(Host.class).setup().get();
+        BaseRuntimeData.getInstance().setLoginStatus(false);
+        assertTrue(router.interceptUrl("https://h5.example/customer_messages/index"));
+        assertFalse(page.isFinishing());
+        assertTrue(router.interceptUrl("https://h5.example/paid?action_type=back_app"));
+        assertTrue(page.isFinishing());
+        assertTrue(calls.isEmpty());
     }
 }
