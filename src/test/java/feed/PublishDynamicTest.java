@@ -12,10 +12,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.api.BaseUrlRouterActivity;
+import app.analytics.ApiFacade;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.DynamicListP;
 import com.app.model.protocol.bean.Dynamic;
@@ -57,12 +56,9 @@ public class PublishDynamicTest {
 
     @Test
     public void textWithoutPicturesShowsTheMessage() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         SignedIn.user();
 
-        // what AppRouter.openCreateDynamic does outside the restricted districts
-        router.openActivityWithForm(KiwiCreateDynamicActivity.class, null);
+        ApiFacade.getAppHost().openCreateDynamic(null);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiCreateDynamicActivity activity = Robolectric.buildActivity(KiwiCreateDynamicActivity.class, intent).setup().get();
         EditText content = activity.findViewById(R.id.et_content);
@@ -76,10 +72,8 @@ public class PublishDynamicTest {
     /** The grid offers only the slots the server's limit leaves; full, it has no add tile; pictures alone publish. */
     @Test
     public void picturesUpToTheLimitPublishWithoutText() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
         User me = SignedIn.user();
-        router.openActivityWithForm(KiwiCreateDynamicActivity.class, null);
+        ApiFacade.getAppHost().openCreateDynamic(null);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiCreateDynamicActivity activity = Robolectric.buildActivity(KiwiCreateDynamicActivity.class, intent).setup().get();
         KiwiCreateDynamicWidget widget = activity.widget;
