@@ -193,8 +193,8 @@ final class Chats {
             String localId = r.str("local_id");
             Msg old = localId == null ? null : byLocalId.get(me.id + ":" + localId);
             if (old != null) return old.reply;
-            if (s.relations.blocks(to.id, me.id)) throw fail("对方已将你拉黑，消息无法送达");
-            if (s.relations.blocks(me.id, to.id)) throw fail("你已将对方拉黑");
+            if (s.relations.blocks(to.id, me.id)) throw fail("对方已将你拉黑，消息无法送达").with("created_at", now());
+            if (s.relations.blocks(me.id, to.id)) throw fail("你已将对方拉黑").with("created_at", now());
             String type = r.str("content_type", "text/normal");
             Msg m = send(me.id, to.id, type, content(r, type), localId);
             m.reply = view(m);

@@ -797,9 +797,9 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 } else {
                     MLog.i("chat", "message 消息发送失败 " + chat.getGroupId() + chat.getType());
                     chat.setStatus(-1);
-                    // A resent message keeps its original time when the send fails, and so does one
-                    // whose error reply carries no time, so it does not move in the list.
-                    if (p != null && p.getCreated_at() > 0 && !chat.isRe_send()) {
+                    // A resent message keeps its original time when the send fails, so it does not
+                    // move in the list.
+                    if (p != null && !chat.isRe_send()) {
                         chat.setCreated_at(p.getCreated_at());
                     }
                     if (view != null) {
