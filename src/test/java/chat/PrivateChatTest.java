@@ -68,6 +68,7 @@ public class PrivateChatTest {
         KiwiChatActivity activity = Robolectric.buildActivity(KiwiChatActivity.class, intent).setup().get();
         ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
+        Waits.until(() -> widget.chatPresenter.getTargetUser() != null); // the chat's user loaded
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("周末一起爬山吗");
         activity.findViewById(R.id.tv_send).performClick();
