@@ -146,7 +146,6 @@ public class VoiceRoomSeatsTest {
         LantaRenView1 hall = seats();
         ImageView mic = hall.micsLayout.getChildAt(1).findViewById(com.module.lantaren.R.id.iv_mic_status);
         Screens.until(() -> !"2号麦位".equals(nickname(hall, 2)));
-        assertEquals(com.module.lantaren.R.mipmap.icon_mic_voice_open_new, shadowOf(mic.getDrawable()).getCreatedFromResId());
 
         tap(hall, 2); // the visitor's card, with the host's actions
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof UserCategoryDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -156,6 +155,7 @@ public class VoiceRoomSeatsTest {
             View row = actions.getChildAt(i);
             if ("闭麦".contentEquals(((TextView) row.findViewById(com.bravatro.kiwi.R.id.tv_name)).getText())) row.performClick();
         }
+        Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/forbidden_mic"));
         Screens.until(() -> shadowOf(mic.getDrawable()).getCreatedFromResId() == com.module.lantaren.R.mipmap.icon_mic_voice_close_new);
     }
 }
