@@ -13,7 +13,6 @@ import app.rtc.RtcVideoManager;
 
 import calls.OtherPhone;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Room;
@@ -44,7 +43,7 @@ public class LiveLevelUpTest {
         RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        new AppStart.Router().openActivityWithForm(KiwiStartLiveActivity.class, room);
+        ApiFacade.getAppHost().showRoomCard(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup();
 
@@ -53,7 +52,8 @@ public class LiveLevelUpTest {
         OtherPhone phone = new OtherPhone(viewerSid);
         phone.post("/live/rooms/enter", "room_id", room.getId());
         phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(host.getId()), "gift_id", "3", "num", "20");
-        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof LiveUpgradeRemindDialog);
+        // the app's router also tells the host of the charm level the gifts raised: any dialog may be the latest
+        Waits.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LiveUpgradeRemindDialog));
         RtcVideoManager.getInstance().release();
         WsMessageHandler.getInstance().stopConnection();
     }
