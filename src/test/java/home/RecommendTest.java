@@ -3,6 +3,9 @@ package home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import app.analytics.ApiFacade;
 
 import com.app.core.Waits;
@@ -34,8 +37,8 @@ public class RecommendTest {
 
         HomePage.layout(recommend.recyclerView);
         int position = recommend.newbieTaskHelper.getItemCount() + row(recommend.presenter.getUsers2(), other);
-        android.view.View item = recommend.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        assertEquals(other.getNickname(), ((android.widget.TextView) item.findViewById(R.id.tv_nickname)).getText().toString());
+        View item = recommend.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(other.getNickname(), ((TextView) item.findViewById(R.id.tv_nickname)).getText().toString());
         item.findViewById(R.id.rl_accost).performClick();
         Waits.until(() -> recommend.presenter.getUsers2().get(row(recommend.presenter.getUsers2(), other)).isIs_ringed());
         UserListP again = SignedIn.await(cb -> ApiFacade.getLiveFightApi().getFollowing(new UserListP(), cb));
