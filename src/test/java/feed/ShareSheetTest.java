@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.share.ShareDialog;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.ShareParam;
 import com.app.model.protocol.bean.User;
@@ -45,7 +44,6 @@ public class ShareSheetTest {
 
     @Test
     public void loadsTheLinkAndAsksForWeChat() throws Exception {
-        AppStart.start(StandInServer.start(0), AppStart.router());
         User me = SignedIn.user();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
@@ -69,7 +67,6 @@ public class ShareSheetTest {
     /** With QQ on the phone, its button hands QQ the link with its slogan and closes the sheet. */
     @Test
     public void handsTheLinkToQq() throws Exception {
-        AppStart.start(StandInServer.start(0), AppStart.router());
         User me = SignedIn.user();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PackageInfo qq = new PackageInfo();
