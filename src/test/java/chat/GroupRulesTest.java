@@ -117,8 +117,7 @@ public class GroupRulesTest {
         GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
                 String.valueOf(groups.getGroups().get(0).getId()), "", cb));
         assertEquals(0, entered.getError());
-        ServiceFactory.userApi().putStorage("groupChat", entered);
-        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGroupChatActivity.class);
+        ApiFacade.getAppHost().showGroupDetail(entered);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiGroupChatActivity activity = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
         return activity.findViewById(k.i.w.i.m.assemble.R.id.widget);

@@ -62,7 +62,7 @@ public class PrivateChatTest {
 
         UserForm form = new UserForm();
         form.userid = other.getId();
-        ApiFacade.getAppHost().openActivityWithForm(KiwiChatActivity.class, form); // AppRouter.openChat
+        ApiFacade.getAppHost().openChat(form);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiChatActivity activity = Robolectric.buildActivity(KiwiChatActivity.class, intent).setup().get();
         ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
@@ -160,11 +160,11 @@ public class PrivateChatTest {
         }
     }
 
-    /** Opens the chat with the user as AppRouter.openChat does. */
+    /** Opens the chat with the user by the router. */
     private static KiwiChatActivity open(User other) {
         UserForm form = new UserForm();
         form.userid = other.getId();
-        ApiFacade.getAppHost().openActivityWithForm(KiwiChatActivity.class, form);
+        ApiFacade.getAppHost().openChat(form);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         return Robolectric.buildActivity(KiwiChatActivity.class, intent).setup().get();
     }

@@ -10,7 +10,6 @@ import app.analytics.ApiFacade;
 import app.api.BaseUrlRouterActivity;
 
 import com.app.activity.CoreActivity;
-import com.app.core.AppStart;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.SmsToken;
 import com.app.model.protocol.bean.User;
@@ -21,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** The app against the stand-in server: its runtime started, a user signed in through the app's login, screens opened by the router's intent. */
+/** The app against the stand-in server: its runtime as KiwiApplication started it, a user signed in through the app's login, screens opened by its router's (AppRouter's) intent. */
 final class Screens {
     static BaseUrlRouterActivity router;
 
@@ -29,8 +28,8 @@ final class Screens {
     }
 
     static void start() throws Exception {
-        router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
+        testsupport.SignedIn.server();
+        router = ApiFacade.getAppHost();
         // The runtime outlives a test: the screens of this one start from a page of its own.
         com.app.model.RuntimeData.getInstance().setCurrentActivity(
                 Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get());

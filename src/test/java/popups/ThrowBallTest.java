@@ -94,7 +94,7 @@ public class ThrowBallTest {
 
     @Test
     public void ballThrownFromHomeIsTakenBackOnClose() throws Exception {
-        Popups router = Popups.start();
+        app.navigation.AppRouter router = Popups.start();
         SignedIn.user();
         OtherPhone catcher = new OtherPhone(RuntimeData.getInstance().getSid());
         java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();

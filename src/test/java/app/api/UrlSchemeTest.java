@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.analytics.ApiFacade;
+
 import calls.Host;
 import calls.Toasts;
 
-import com.app.core.AppStart;
-import com.app.model.ShareB;
+import com.app.activity.WebActivity;
+import com.app.model.form.WebForm;
+import com.bravatro.assemble.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.SignedIn;
+
 /**
  * U3: the router maps the app's address schemes to screens: url:// and urls:// to the web page
  * (signed in or not), http to the web page, tel: to the dialer.
@@ -29,21 +34,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UrlSchemeTest {
     @Test
-    public void schemesOpenTheirScreens() {
-        List<String> pages = new ArrayList<>();
-        BaseUrlRouterActivity router = new AppStart.Router() {
-            @Override
-            public void openWebPage(String url, boolean login) {
-                pages.add((login ? "login " : "") + url);
-            }
-        };
-        AppStart.start("http://127.0.0.1:1", router);
+    public void schemesOpenTheirScreens() throws Exception {
+        SignedIn.server();
+        BaseUrlRouterActivity router = ApiFacade.getAppHost();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
-        router.openUrl("url://h5.example/help");
-        router.openUrl("urls://h5.example/task");
-        router.openUrl("https://h5.example/rules");
-        assertEquals(List.of("login url://h5.example/help", "urls://h5.example/task", "https://h5.example/rules"), pages);
+        List<String> pages = new ArrayList<>();
+        for (String url : List.of("url://h5.example/help", "urls://h5.example/task", "https://h5.example/rules")) {
+            router.openUrl(url);
+            pages.add(webPage(host));
+        }
+        assertEquals(List.of("http://h5.example/help", "https://h5.example/task", "https://h5.example/rules"), pages);
 
         router.openUrl("tel:10086");
         Intent dial = shadowOf(host).getNextStartedActivity();
@@ -52,37 +53,35 @@ public class UrlSchemeTest {
     }
 
     /**
-     * What the router can't read opens nothing: an unknown scheme shows its "unrecognised" toast,
-     * an app:// address of no known page or with broken parameters is not handled, a link the
+     * What the router can't read opens no page of its own: an unknown scheme shows its "unrecognised" toast,
+     * an app:// address of no known page or with broken parameters goes to the main page, a link the
      * web page can't parse loads as it is, an empty one is ignored.
      */
     @Test
-    public void unknownAndMalformedAddressesOpenNothing() {
-        List<String> opened = new ArrayList<>();
-        BaseUrlRouterActivity router = new AppStart.Router() {
-            @Override
-            public void openWebPage(String url, boolean login) {
-                opened.add(url);
-            }
-
-            @Override
-            public void shareContent(ShareB share) {
-                opened.add("share " + share.url);
-            }
-        };
-        AppStart.start("http://127.0.0.1:1", router);
+    public void unknownAndMalformedAddressesOpenNothing() throws Exception {
+        SignedIn.server();
+        BaseUrlRouterActivity router = ApiFacade.getAppHost();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
         router.openUrl("ftp://h5.example/file");
         assertTrue(Toasts.shown("无法识别的地址"));
-        assertFalse(router.handleAppScheme("app://no/such/page", "{}", null));
-        assertFalse(router.handleAppScheme("app://share/", "not json", null));
         assertFalse(router.interceptUrl(null));
         assertFalse(router.interceptUrl("https://h5.example/pay?payment_type=unionpay&order_id=1"));
-        assertTrue(opened.isEmpty());
         assertNull(shadowOf(host).getNextStartedActivity());
+        // an app:// address of no known page, or with broken parameters, goes to the main page
+        assertTrue(router.handleAppScheme("app://no/such/page", "{}", null));
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(router.handleAppScheme("app://share/", "not json", null));
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         router.openUrl("");
         assertFalse(host.isFinishing());
+    }
+
+    /** The address of the web page the router has just opened. */
+    private static String webPage(Host host) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        return AppController.getInstance().<WebForm>parseIntentExtra(intent).getUrl();
     }
 }

@@ -43,7 +43,7 @@ public class UserDetailTest {
 
     @Test
     public void anotherUsersPageShowsThemAndFollows() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User other = ProfileApp.signIn("13800000071", "小红");
         ProfileApp.signIn("13800000072", "小明");
         ProfileApp.host();
@@ -63,7 +63,7 @@ public class UserDetailTest {
     /** Blacklisted from the action sheet, the other user can no longer open one's page. */
     @Test
     public void aBlockedUserIsRefusedThePage() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User other = ProfileApp.signIn("13800000073", "阿强");
         User me = ProfileApp.signIn("13800000074", "阿珍");
         ProfileApp.host();

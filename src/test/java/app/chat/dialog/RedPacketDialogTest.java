@@ -41,7 +41,7 @@ public class RedPacketDialogTest {
 
     @Test
     public void packetSentInAChatIsGrabbedByItsReceiver() throws Exception {
-        Popups router = Popups.start();
+        app.navigation.AppRouter router = Popups.start();
         String receiverMobile = SignedIn.newMobile();
         User receiver = SignedIn.signIn(receiverMobile);
         User sender = SignedIn.user();

@@ -42,7 +42,7 @@ public class RemarkTest {
 
     @Test
     public void aRemarkFromTheActionSheetIsShown() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User other = ProfileApp.signIn("13800000161", "原名");
         ProfileApp.signIn("13800000162", "备注者");
         ProfileApp.host();

@@ -40,7 +40,7 @@ public class PermissionGuideTest {
 
     @Test
     public void systemScreensOpenAndAllowedItemsShow() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000081", "权限用户");
         Context app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);

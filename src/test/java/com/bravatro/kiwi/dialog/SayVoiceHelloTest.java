@@ -52,7 +52,7 @@ public class SayVoiceHelloTest {
 
     /** A visitor opens my page and leaves it; I tap "say hello" on them in my visitors list. */
     private SayVoiceHelloDialog greetMyVisitor(boolean savedVoice) throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000081", "主人");
         if (savedVoice) {
             ProfileApp.<BaseProtocol>call(cb -> ChatApi.getInstance().sendMessage(null, "3", "audio/hello.aac", "你好呀", cb));

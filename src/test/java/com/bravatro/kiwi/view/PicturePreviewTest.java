@@ -42,7 +42,7 @@ public class PicturePreviewTest {
 
     @Test
     public void albumPhotoIsLiked() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User owner = ProfileApp.signIn("13800000061", "相册主人");
         AtomicReference<String> key = new AtomicReference<>();
         ApiFacade.getGiftApi().uploadFile(ProfileApp.photo("p1"), "album", (url, data) -> key.set(url));

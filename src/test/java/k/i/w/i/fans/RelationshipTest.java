@@ -42,7 +42,7 @@ public class RelationshipTest {
 
     @Test
     public void aFanFollowedBackBecomesAFriend() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000111", "被关注者");
         User fan = ProfileApp.signIn("13800000112", "粉丝乙");
         ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
@@ -66,7 +66,7 @@ public class RelationshipTest {
     /** On the following tab the row's button unfollows, on the row and on the server. */
     @Test
     public void aFollowedUserIsUnfollowed() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User star = ProfileApp.signIn("13800000113", "明星");
         ProfileApp.signIn("13800000114", "追星者");
         ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(star.getId(), cb));

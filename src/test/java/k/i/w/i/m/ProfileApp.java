@@ -15,14 +15,10 @@ import androidx.test.core.app.ApplicationProvider;
 import app.analytics.ApiFacade;
 import app.analytics.UserApi;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
-import com.app.model.form.Form;
 import com.app.model.BaseRuntimeData;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.GeneralResultP;
-import com.app.model.protocol.UserOptionP;
-import com.app.model.protocol.bean.RealPersonAuth;
 import com.app.model.protocol.bean.SmsToken;
 import com.app.model.protocol.bean.User;
 
@@ -32,38 +28,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.i.w.i.m.assemble.activity.GeneralSettingActivity;
-import k.i.w.i.m.assemble.activity.KiwiAccountSettingActivity;
-import k.i.w.i.m.assemble.activity.KiwiBlackListActivity;
-import k.i.w.i.m.assemble.activity.KiwiFeedBackActivity;
-import k.i.w.i.m.assemble.activity.KiwiLivingCertifResultActivity;
-import k.i.w.i.m.assemble.activity.KiwiMonologueActivity;
-import k.i.w.i.m.assemble.activity.KiwiNickNameActivity;
-import k.i.w.i.m.assemble.activity.KiwiNobleSettingActivity;
-import k.i.w.i.m.assemble.activity.KiwiPrivacySettingActivity;
-import k.i.w.i.m.assemble.activity.KiwiTeenagersActivity;
-import k.i.w.i.m.assemble.activity.KiwiTeenagersPasswordActivity;
-import k.i.w.i.m.assemble.activity.KiwiTeenagersStatusActivity;
-
 import standin.server.StandInServer;
 
 /**
  * The app as the part's screens see it: the stand-in server, the runtime started as the Application
  * starts it, a user signed in through the app's own SMS login calls (UserApiClient, which stores
- * the session), and a router that opens the part's screens as the app's AppRouter does.
+ * the session), and the app's router (AppRouter) that opens the part's screens.
  */
 public final class ProfileApp {
     private ProfileApp() {
     }
 
-    /** Starts the server and the runtime; returns the router. */
-    public static Router start() throws Exception {
-        Router router = new Router();
+    /** Starts the server and points the runtime KiwiApplication started at it; returns the app's router. */
+    public static app.navigation.AppRouter start() throws Exception {
         // The runtime outlives a test in this JVM; no page of an earlier test is in front.
         com.app.model.RuntimeData.getInstance().setCurrentActivity(null);
-        // The main page (the start part's, not yet in the build) is a blank page here.
-        AppStart.start(StandInServer.start(0), router).mainActivity = Host.class;
-        return router;
+        testsupport.SignedIn.server();
+        return (app.navigation.AppRouter) ApiFacade.getAppHost();
     }
 
     /**
@@ -281,206 +262,5 @@ public final class ProfileApp {
         Thread.sleep(click.NormalClickListener.MIN_CLICK_INTERVAL + 20);
         v.performClick();
         idle();
-    }
-
-    /**
-     * The app's router for the part's screens: each method opens its screen as AppRouter (the
-     * start part's, not yet in the build) does; the rest is the base router's.
-     */
-    public static class Router extends AppStart.Router {
-        @Override
-        public void toNobleSetting() {
-            openActivityWithoutForm(KiwiNobleSettingActivity.class);
-        }
-
-        @Override
-        public void toFeedback() {
-            openActivityWithoutForm(KiwiFeedBackActivity.class);
-        }
-
-        @Override
-        public void toAccountSetting() {
-            openActivityWithoutForm(KiwiAccountSettingActivity.class);
-        }
-
-        @Override
-        public void toPrivacySetting() {
-            openActivityWithoutForm(KiwiPrivacySettingActivity.class);
-        }
-
-        @Override
-        public void toBlacklist() {
-            openActivityWithoutForm(KiwiBlackListActivity.class);
-        }
-
-        @Override
-        public void toGeneralSetting() {
-            openActivityWithoutForm(GeneralSettingActivity.class);
-        }
-
-        @Override
-        public void toTeenagerMode() {
-            openActivityWithoutForm(KiwiTeenagersStatusActivity.class);
-        }
-
-        @Override
-        public void showAuthStatus(RealPersonAuth realPersonAuth) {
-            openActivityWithForm(KiwiLivingCertifResultActivity.class, realPersonAuth);
-        }
-
-        @Override
-        public void showFilter(String requestType) {
-            openActivityWithCode(KiwiMonologueActivity.class, requestType, 16);
-        }
-
-        @Override
-        public void showOptionDialog(UserOptionP userOption, String defaultNick) {
-            if (null == userOption) {
-                userOption = new UserOptionP();
-            }
-            userOption.setNickname(defaultNick);
-            openActivityWithFormForResult(KiwiNickNameActivity.class, userOption, 17);
-        }
-
-        @Override
-        public void showRealNameAuth(String authType) {
-            if (android.text.TextUtils.equals(authType, "normal_verify")) {
-                openActivityWithUrl(k.i.w.i.m.assemble.activity.KiwiRealNameAuthenticationActivity.class, authType);
-            } else {
-                openActivityWithUrl(k.i.w.i.m.assemble.activity.KiwiAliRealNameAuthActivity.class, "ali_face_verify");
-            }
-        }
-
-        @Override
-        public void openReport(com.app.model.form.UserForm userForm) {
-            openActivityWithFormForResult(k.i.w.i.m.assemble.activity.KiwiReportActivity.class, userForm, 34);
-        }
-
-        @Override
-        public void toRealPersonAuth() {
-            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiLivingCertifActivity.class);
-        }
-
-        @Override
-        public void showMedal() {
-            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiLivingCameraActivity.class, 21);
-        }
-
-        @Override
-        public void showUpgrade() {
-            openActivityWithoutForm(k.i.w.i.m.assemble.activity.MyAuthenticationActivityBearAuth.class);
-        }
-
-        @Override
-        public void showGuide() {
-            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiPermissionSettingActivity.class);
-        }
-
-        @Override
-        public void openPermissionManager() {
-            openActivityWithoutForm(k.i.w.i.m.permissionmanager.SystemPermissionManagerActivityBear.class);
-        }
-
-        @Override
-        public void showFormResult(Form form) {
-            openActivityWithForm(KiwiTeenagersPasswordActivity.class, form);
-        }
-
-        @Override
-        public void showLoadingMore() {
-            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiOccupationActivity.class, 19);
-        }
-
-        @Override
-        public void showLogoutPrompt() {
-            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiTagActivity.class, 18);
-        }
-
-        @Override
-        public void openAlbumPage() {
-            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiMyAlbumActivity.class, 27);
-        }
-
-        @Override
-        public void showUserBadgeInfo(com.app.model.protocol.bean.User user) {
-            openActivityWithForm(k.i.w.i.m.assemble.activity.GiftWallActivity.class, user);
-        }
-
-        @Override
-        public void openAlbumPreview(app.user.form.AlbumForm albumForm) {
-            openActivityWithFormForResult(k.i.w.i.m.assemble.activity.KiwiPicturePreviewActivity.class, albumForm, 25);
-        }
-
-        @Override
-        public void openVideoGoddess() {
-            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiVideoGoddessActivity.class);
-        }
-
-        /** The last web page the app asked to open (the web screen is the start part's). */
-        public String webPage;
-
-        @Override
-        public void openWebPage(String url, boolean login) {
-            webPage = url;
-        }
-
-        /** The restricted-district page: the other (KiwiAboutMeActivity) is not yet in the build. */
-        @Override
-        public void toAboutMe() {
-            openActivityWithoutForm(k.i.w.i.m.assemble.activity.AboutMeAuthBearActivity.class);
-        }
-
-        @Override
-        public void openUserDetail(int num) {
-            openUserDetail(new com.app.model.form.UserForm(num, "", ""));
-        }
-
-        @Override
-        public void openUserDetail(com.app.model.form.UserForm form) {
-            if (isAuthBlockDistrict()) {
-                openActivityWithFormForResult(k.i.w.i.m.assemble.auth.UserDetailActivityBearAuth.class, form, 29);
-            } else {
-                openActivityWithFormForResult(k.i.w.i.m.assemble.activity.KiwiUserDetailActivity.class, form, 29);
-            }
-        }
-
-        @Override
-        public void showRoomState() {
-            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiWatcherTabActivity.class);
-        }
-
-        @Override
-        public void openEditInfo() {
-            if (isAuthBlockDistrict()) {
-                openActivityByRequest(k.i.w.i.m.assemble.activity.EditInfoActivityAuthBear.class, 26);
-            } else {
-                openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity.class, 26);
-            }
-        }
-
-        @Override
-        public void showThrowBall() {
-            openActivityByRequest(k.i.w.i.m.assemble.activity.KiwiAudioTagActivity.class, 20);
-        }
-
-        @Override
-        public void openCoverVideo() {
-            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiCoverVideoActivity.class);
-        }
-
-        @Override
-        public void openRelationList(String requestType) {
-            openActivityWithUrl(k.i.w.i.m.assemble.activity.KiwiRelationshipActivity.class, requestType);
-        }
-
-        @Override
-        public void showDialogButton() {
-            openActivityWithoutForm(k.i.w.i.m.assemble.activity.KiwiFeeSettingActivity.class);
-        }
-
-        @Override
-        public void showFinishPage() {
-            openActivityWithFlag(KiwiTeenagersActivity.class, true);
-        }
     }
 }

@@ -42,7 +42,7 @@ public class AccountSettingTest {
 
     @Test
     public void rowsShowBindStateAndCacheClears() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000081", "账号用户");
 
         router.toAccountSetting();

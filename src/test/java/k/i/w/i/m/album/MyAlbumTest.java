@@ -41,7 +41,7 @@ public class MyAlbumTest {
 
     @Test
     public void photoIsAddedSavedAndDeleted() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000041", "相册用户");
         ProfileApp.allowCamera();
 

@@ -34,7 +34,7 @@ public class CoverVideoTest {
 
     @Test
     public void aPickedVideoBecomesTheCover() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000131", "封面者");
         ProfileApp.allowCamera();
         ProfileApp.host();

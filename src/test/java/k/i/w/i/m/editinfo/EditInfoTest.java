@@ -46,7 +46,7 @@ public class EditInfoTest {
 
     @Test
     public void aPickedEducationIsSavedOnLeaving() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000091", "编辑者");
         ProfileApp.host();
         router.openEditInfo();
@@ -75,7 +75,7 @@ public class EditInfoTest {
     /** The nickname editor's answer fills the row; the same name again changes nothing, a new one is saved. */
     @Test
     public void aNewNicknameFromItsEditorIsSaved() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000092", "旧名字");
         ProfileApp.host();
         router.openEditInfo();

@@ -39,7 +39,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackIsSentAndThanked() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000061", "反馈用户");
 
         router.toFeedback();

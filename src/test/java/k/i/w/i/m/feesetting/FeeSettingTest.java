@@ -41,7 +41,7 @@ public class FeeSettingTest {
 
     @Test
     public void aConfirmedChatPriceIsSaved() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000141", "定价者");
         ProfileApp.host();
         router.showDialogButton();
@@ -62,7 +62,7 @@ public class FeeSettingTest {
     /** Video calls switched on are saved on the server. */
     @Test
     public void videoCallsSwitchedOnAreSaved() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000142", "开关者");
         ProfileApp.host();
         router.showDialogButton();

@@ -50,7 +50,7 @@ public class GeneralSettingTest {
 
     @Test
     public void giftEffectsOffIsSaved() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000111", "通用用户");
 
         router.toGeneralSetting();

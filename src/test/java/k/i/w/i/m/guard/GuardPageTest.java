@@ -38,7 +38,7 @@ public class GuardPageTest {
 
     @Test
     public void receiverOfMyGiftIsWhomIGuard() throws Exception {
-        Popups router = Popups.start();
+        app.navigation.AppRouter router = Popups.start();
         User friend = SignedIn.user();
         User me = SignedIn.user();
         StandInServer.setDiamonds(me.getId(), 100);

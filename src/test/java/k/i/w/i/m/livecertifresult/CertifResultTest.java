@@ -42,7 +42,7 @@ public class CertifResultTest {
 
     @Test
     public void certificationIsSentAndTheVerdictShown() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000191", "等待认证");
 
         // What the capture page left: the photo and two frames.

@@ -41,7 +41,7 @@ public class LivingCameraTest {
 
     @Test
     public void photoAndFramesGoToTheResultPage() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000181", "拍照的人");
         ProfileApp.allowCamera();
 

@@ -35,7 +35,7 @@ public class LivingCertifTest {
 
     @Test
     public void startingOpensTheCapture() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000171", "真人");
         ProfileApp.allowCamera();
 

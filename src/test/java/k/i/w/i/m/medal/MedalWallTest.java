@@ -49,7 +49,7 @@ public class MedalWallTest {
 
     @Test
     public void ownedMedalShowsItsStatus() throws Exception {
-        Popups router = Popups.start();
+        app.navigation.AppRouter router = Popups.start();
         User friend = SignedIn.user();
         User me = SignedIn.user();
         StandInServer.setDiamonds(me.getId(), 10);
@@ -69,7 +69,7 @@ public class MedalWallTest {
 
     @Test
     public void giftMedalIsLitByGivingTheMissingGifts() throws Exception {
-        Popups router = Popups.start();
+        app.navigation.AppRouter router = Popups.start();
         User owner = SignedIn.user();
         User me = SignedIn.user();
         StandInServer.setDiamonds(me.getId(), 100);
@@ -91,7 +91,7 @@ public class MedalWallTest {
     }
 
     /** The user's medal wall as the router opens it, once its list is shown. */
-    private static RecyclerView wall(Popups router, User user) throws Exception {
+    private static RecyclerView wall(app.navigation.AppRouter router, User user) throws Exception {
         Robolectric.buildActivity(Host.class).setup();
         router.openActivityWithForm(KiwiMedalTabActivity.class, new UserForm(user.getId(), user.getNickname(), user.getAvatar_url()));
         Activity page = Popups.opened(KiwiMedalTabActivity.class);

@@ -34,7 +34,7 @@ public class MyAuthenticationTest {
 
     @Test
     public void statesAreShownAndRowsLead() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000161", "认证用户");
 
         router.showUpgrade();

@@ -43,7 +43,7 @@ public class SettingsHubTest {
 
     @Test
     public void rowsOpenTheirScreensAndSignOutEndsTheSession() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000001", "设置用户");
 
         KiwiMySettingActivity hub = ProfileApp.open(KiwiMySettingActivity.class,

@@ -36,7 +36,7 @@ public class NobleSettingTest {
 
     @Test
     public void hideDistanceIsSaved() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000121", "贵族用户");
 
         router.toNobleSetting();

@@ -37,7 +37,7 @@ public class PrivacySettingTest {
 
     @Test
     public void hidingGiftsIsSavedAndShown() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000091", "隐私用户");
 
         router.toPrivacySetting();

@@ -42,7 +42,7 @@ public class RealNameTest {
 
     @Test
     public void formIsSentAndTheResultShown() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000051", "实名用户");
 
         router.showRealNameAuth("normal_verify");

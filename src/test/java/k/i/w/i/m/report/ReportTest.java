@@ -49,7 +49,7 @@ public class ReportTest {
 
     @Test
     public void reportIsSentAndAnswered() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User other = ProfileApp.signIn("13800000071", "被举报的人");
         ProfileApp.signIn("13800000072", "举报人");
 
@@ -88,7 +88,7 @@ public class ReportTest {
     /** A family is reported without the block row (its switch off): nothing is blacklisted. */
     @Test
     public void aFamilyReportBlocksNoOne() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000073", "家族举报人");
         ProfileApp.host();
         UserForm form = new UserForm();

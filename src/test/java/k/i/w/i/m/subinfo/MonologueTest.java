@@ -42,7 +42,7 @@ public class MonologueTest {
 
     @Test
     public void newTextIsSavedAndShownNextTime() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000031", "独白用户");
 
         ProfileApp.host();

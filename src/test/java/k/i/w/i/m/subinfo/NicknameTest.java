@@ -46,7 +46,7 @@ public class NicknameTest {
 
     @Test
     public void newNameIsSavedAndEmptyNameShowsItsMessage() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000021", "旧昵称");
         UserOptionP options = ProfileApp.call(cb -> ApiFacade.getWishApi().loadUserOption(null, cb));
 

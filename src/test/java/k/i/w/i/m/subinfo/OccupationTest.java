@@ -43,7 +43,7 @@ public class OccupationTest {
 
     @Test
     public void occupationThenJobIsHandedBack() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000031", "职业用户");
         UserOptionP options = ProfileApp.call(cb -> ApiFacade.getWishApi().loadUserOption(null, cb));
 

@@ -50,7 +50,7 @@ public class TagTest {
 
     @Test
     public void tagsWithinTheLimitAreHandedBack() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000032", "标签用户");
         UserOptionP options = ProfileApp.call(cb -> ApiFacade.getWishApi().loadUserOption(null, cb));
 

@@ -53,7 +53,7 @@ public class TeenagerModeTest {
 
     @Test
     public void passwordSetsChecksAndClearsTheMode() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000041", "青少年");
         String key = me.getId() + "teenages_pwd_key";
 
@@ -86,6 +86,6 @@ public class TeenagerModeTest {
         type(check, "1234");
         assertTrue(check.isFinishing());
         assertEquals("", SPManager.getInstance().getString(key));
-        assertEquals(ProfileApp.Host.class.getName(), ProfileApp.nextStarted().getComponent().getClassName());
+        assertEquals(com.bravatro.assemble.activity.MainActivity.class.getName(), ProfileApp.nextStarted().getComponent().getClassName());
     }
 }

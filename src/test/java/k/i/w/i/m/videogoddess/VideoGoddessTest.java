@@ -32,7 +32,7 @@ public class VideoGoddessTest {
 
     @Test
     public void unfinishedItemsBlockTheApplication() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000071", "申请用户");
 
         router.openVideoGoddess();

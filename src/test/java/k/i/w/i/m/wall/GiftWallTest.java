@@ -41,7 +41,7 @@ public class GiftWallTest {
 
     @Test
     public void receivedGiftsAreLit() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User star = ProfileApp.signIn("13800000051", "收礼人");
         User fan = ProfileApp.signIn("13800000052", "送礼人");
         StandInServer.setDiamonds(fan.getId(), 1000);

@@ -44,7 +44,7 @@ public class VisitorsTest {
 
     @Test
     public void aViewedUserIsListedAndOpens() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User seen = ProfileApp.signIn("13800000151", "被看者");
         ProfileApp.signIn("13800000152", "看客");
         ProfileApp.host();

@@ -40,7 +40,7 @@ public class AliRealNameTest {
 
     @Test
     public void alipayNeededThenVerdictShown() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000111", "刷脸用户");
 
         router.showRealNameAuth("ali_face_verify");

@@ -44,7 +44,7 @@ public class AudioTagTest {
 
     @Test
     public void aRecordedVoiceIsSaved() throws Exception {
-        ProfileApp.Router router = ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000121", "录音者");
         ProfileApp.host();
         router.showThrowBall();
