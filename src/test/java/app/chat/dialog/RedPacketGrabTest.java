@@ -9,6 +9,7 @@ import android.view.View;
 import app.analytics.ApiFacade;
 
 import calls.Host;
+import app.navigation.AppRouter;
 import calls.Popups;
 
 import com.app.core.Waits;
@@ -47,7 +48,7 @@ public class RedPacketGrabTest {
 
     @Test
     public void oneShareGoesToTheFirstOpener() throws Exception {
-        Popups router = Popups.start();
+        AppRouter router = Popups.start();
         String lateMobile = SignedIn.newMobile();
         SignedIn.signIn(lateMobile);
         String fastMobile = SignedIn.newMobile();
