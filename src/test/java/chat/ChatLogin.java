@@ -6,7 +6,6 @@ import android.widget.Toast;
 import app.analytics.ApiFacade;
 import app.api.BaseUrlRouterActivity;
 
-import com.app.core.AppStart;
 import com.app.core.R;
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
@@ -29,11 +28,10 @@ final class ChatLogin {
     private ChatLogin() {
     }
 
-    /** Starts the runtime with the base router the app's router builds on, and returns it. */
+    /** Points the runtime KiwiApplication started at the stand-in server; returns the app's router (AppRouter). */
     static BaseUrlRouterActivity startApp() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
-        return router;
+        testsupport.SignedIn.server();
+        return ApiFacade.getAppHost();
     }
 
     /**

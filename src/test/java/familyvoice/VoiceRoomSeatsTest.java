@@ -71,7 +71,7 @@ public class VoiceRoomSeatsTest {
         WsMessageHandler.getInstance().connectIfLoggedIn();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         RtcVideoManager.getInstance().release(); // an engine another test started without an app id
-        Screens.router.openLantaRen(family);
+        Screens.router.openActivityWithForm(KiwiLantaRenActivity.class, family);
         activity = Screens.opened(KiwiLantaRenActivity.class);
         LantaRenView1 hall = Screens.view(activity, com.module.lantaren.R.id.voice_room_view);
         Screens.until(() -> "3号麦位".equals(nickname(hall, 3)));
