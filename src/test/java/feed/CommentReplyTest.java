@@ -16,7 +16,6 @@ import app.analytics.ApiFacade;
 import app.api.BaseUrlRouterActivity;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.dialog.CategorySelectDialog;
 import com.app.model.form.UserForm;
@@ -54,8 +53,8 @@ public class CommentReplyTest {
     /** The author taps a comment to reply to its writer (who is told), then deletes it from its menu. */
     @Test
     public void theAuthorRepliesToACommentThenDeletesIt() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
+        SignedIn.server();
+        BaseUrlRouterActivity router = ApiFacade.getAppHost();
         String authorMobile = SignedIn.newMobile();
         ProfileApp.signIn(authorMobile, "作者");
         Dynamic posted = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "看日落", "", "", "", "", 0, cb));
@@ -64,7 +63,7 @@ public class CommentReplyTest {
         SignedIn.<DynamicComment>await(cb -> UserApiClient.getInstance().commentDynamic(posted.getId(), String.valueOf(fan.getId()), "", "", "真美", cb));
         SignedIn.signIn(authorMobile);
 
-        router.openActivityWithForm(KiwiDynamicDetailActivity.class, new UserForm(posted.getId(), false));
+        router.openDynamicDetail(new UserForm(posted.getId(), false));
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiDynamicDetailWidget widget = Robolectric.buildActivity(KiwiDynamicDetailActivity.class, intent).setup().get().widget;
         // the comments come with the page; the user pulls to refresh once the list is laid out
@@ -104,8 +103,8 @@ public class CommentReplyTest {
     /** One the author has blacklisted gets the server's refusal of a comment; nothing is counted. */
     @Test
     public void aBlockedUsersCommentIsRefused() throws Exception {
-        BaseUrlRouterActivity router = AppStart.router();
-        AppStart.start(StandInServer.start(0), router);
+        SignedIn.server();
+        BaseUrlRouterActivity router = ApiFacade.getAppHost();
         String fanMobile = SignedIn.newMobile();
         User fan = ProfileApp.signIn(fanMobile, "路人");
         ProfileApp.signIn(SignedIn.newMobile(), "作者");
@@ -113,7 +112,7 @@ public class CommentReplyTest {
         SignedIn.<GeneralResultP>await(cb -> ApiFacade.getWishApi().clearStatus(fan.getId(), cb));
         SignedIn.signIn(fanMobile);
 
-        router.openActivityWithForm(KiwiDynamicDetailActivity.class, new UserForm(posted.getId(), false));
+        router.openDynamicDetail(new UserForm(posted.getId(), false));
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiDynamicDetailWidget widget = Robolectric.buildActivity(KiwiDynamicDetailActivity.class, intent).setup().get().widget;
         Waits.until(() -> widget.presenter.getDynamic() != null);

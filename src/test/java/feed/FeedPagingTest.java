@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.ApiFacade;
 import app.api.UserApiClient;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.UserListP;
 import com.app.model.protocol.bean.Dynamic;
@@ -50,7 +49,6 @@ public class FeedPagingTest {
     @Test
     public void pagesOnToTheEndAndActsOnARow() throws Exception {
         StandInServer.stop(); // an empty feed: no dynamics of earlier tests
-        AppStart.start(StandInServer.start(0), AppStart.router());
         User author = SignedIn.user();
         for (int i = 1; i <= 21; i++) {
             String text = "第" + i + "条";

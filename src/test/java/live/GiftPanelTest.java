@@ -15,13 +15,11 @@ import calls.Toasts;
 
 import chatinput.GridPagerAdapter;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
-import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Gift;
-import com.app.model.protocol.bean.Recharge;
 import com.app.model.protocol.bean.User;
 import com.bravatro.giftview.GiftView;
+import com.bravatro.kiwi.dialog.RechargeDialog;
 import com.y.c.m.giftview.R;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
@@ -45,14 +44,7 @@ public class GiftPanelTest {
     public void sendsAGiftFromTheBalanceOrAsksForARecharge() throws Exception {
         User receiver = SignedIn.user();
         User me = SignedIn.user();
-        AtomicReference<Recharge> recharge = new AtomicReference<>();
-        RuntimeData.getInstance().getAppConfig().appFunctionRouter = new AppStart.Router() {
-            @Override
-            public void showRechargeDialog(Recharge r) {
-                recharge.set(r);
-            }
-        };
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Host.class).setup().get(); // the app's router shows the recharge dialog over it
         GiftView panel = new GiftView(activity);
         activity.setContentView(panel);
         panel.init(activity, receiver.getId(), null, false);
@@ -76,7 +68,7 @@ public class GiftPanelTest {
         grid.getAdapter().getView(0, null, grid).performClick();
 
         panel.findViewById(R.id.tv_give).performClick();
-        Waits.until(() -> recharge.get() != null);
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RechargeDialog);
 
         StandInServer.setDiamonds(me.getId(), 1000);
         Thread.sleep(600);

@@ -18,7 +18,6 @@ import app.rtc.RtcVideoManager;
 
 import calls.OtherPhone;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.LiveUser;
@@ -67,7 +66,7 @@ public class PkScoreTest {
         RtcVideoManager.getInstance().release();
         Room roomA = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
-        new AppStart.Router().openActivityWithForm(KiwiStartLiveActivity.class, roomA);
+        ApiFacade.getAppHost().openActivityWithForm(KiwiStartLiveActivity.class, roomA);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiStartLiveActivity page = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get();
         LiveWidgetKiwi widget = page.liveWidget;

@@ -20,7 +20,6 @@ import app.wish.gift.GiftDialog;
 
 import calls.OtherPhone;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.WishP;
@@ -114,7 +113,7 @@ public class WishListTest {
         wish.setGift_id("2");
         wish.setGift_num("10");
         SignedIn.<WishP>await(cb -> ApiFacade.getLiveRoomApi().submitWish(wish, cb));
-        new AppStart.Router().openActivityWithForm(KiwiStartLiveActivity.class, room);
+        ApiFacade.getAppHost().openActivityWithForm(KiwiStartLiveActivity.class, room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
         WsMessageHandler.getInstance().connectIfLoggedIn();

@@ -12,7 +12,6 @@ import app.rom.RomUtil;
 
 import calls.SignedIn;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.ClientConfigP;
@@ -50,7 +49,7 @@ public class VendorPushTest {
     public void xiaomiTokenReachesTheServer() throws Exception {
         RomUtil.cachedRomTag = null;
         ShadowBuild.setManufacturer("Xiaomi");
-        User me = SignedIn.start("13800000061", new AppStart.Router());
+        User me = SignedIn.start("13800000061", ApiFacade.getAppHost());
         AtomicReference<ClientConfigP> config = new AtomicReference<>();
         ApiFacade.getGiftApi().getClientConfig(new RequestDataCallback<ClientConfigP>() {
             @Override

@@ -7,7 +7,6 @@ import app.analytics.ApiFacade;
 import calls.Host;
 import calls.SignedIn;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.PaymentsP;
@@ -41,7 +40,7 @@ public class WXPayEntryActivityTest {
 
     @Test
     public void cancelledAnswerIsToldAndTheActivityCloses() throws Exception {
-        SignedIn.start("13800000003", new AppStart.Router());
+        SignedIn.start("13800000003", ApiFacade.getAppHost());
         Robolectric.buildActivity(Host.class).setup();
         AtomicReference<PaymentsP> order = new AtomicReference<>();
         ApiFacade.getGiftApi().getChannelPayments("1", "p6", "", new RequestDataCallback<PaymentsP>() {

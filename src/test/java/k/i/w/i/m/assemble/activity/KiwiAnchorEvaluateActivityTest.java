@@ -13,7 +13,6 @@ import calls.Calling;
 import calls.Host;
 import calls.SignedIn;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.User;
@@ -45,13 +44,13 @@ public class KiwiAnchorEvaluateActivityTest {
 
     @Test
     public void ratingOfAnAnsweredCallIsSent() throws Exception {
-        AppStart.Router router = new AppStart.Router();
+        app.api.BaseUrlRouterActivity router = app.analytics.ApiFacade.getAppHost();
         User callee = SignedIn.start("13800000031", router);
         SignedIn.start("13800000032", router);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         AgoraDialog call = Calling.answered(callee, "audio");
 
-        router.openActivityWithUrl(KiwiAnchorEvaluateActivity.class, call.getId());
+        router.showTimePeriod(call.getId());
         Intent intent = shadowOf(host).getNextStartedActivity();
         KiwiAnchorEvaluateActivity page = Robolectric.buildActivity(KiwiAnchorEvaluateActivity.class, intent).setup().get();
         TextView nickname = page.findViewById(R.id.tv_nickname);
