@@ -20,7 +20,7 @@ public class CameraxViewTestActivityTest {
 
     @Test
     public void screenShowsTheCameraViewAndCaptureWaitsForTheCamera() {
-        AppStart.start("http://127.0.0.1:1", AppStart.router());
+        AppStart.start("http://127.0.0.1:1", app.analytics.ApiFacade.getAppHost());
         // Created only: the base screen's resume reports to Umeng, whose SDK fails the JVM's verifier.
         CameraxViewTestActivity activity = Robolectric.buildActivity(CameraxViewTestActivity.class).create().get();
 
