@@ -2,45 +2,40 @@ package chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.api.BaseUrlRouterActivity;
+import app.api.AppController;
 
 import calls.Host;
 
-import com.app.core.AppStart;
+import com.app.activity.WebActivity;
+import com.app.model.form.WebForm;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Notify;
 import com.bravatro.kiwi.R;
 import com.bravatro.kiwi.view.TopTipView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.SignedIn;
+
 /**
  * G10: a new-message banner over the current screen shows the message and opens its link when
- * tapped. The steps are AppRouter.showChatTip's (AppRouter is not in the build yet).
+ * tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTipTest {
 
     @Test
     public void bannerShowsTheMessageAndOpensItsLink() throws Exception {
-        List<String> pages = new ArrayList<>();
-        BaseUrlRouterActivity router = new AppStart.Router() {
-            @Override
-            public void openWebPage(String url, boolean login) {
-                pages.add(url);
-            }
-        };
-        AppStart.start("http://127.0.0.1:1", router);
+        SignedIn.server();
         Host screen = Robolectric.buildActivity(Host.class).setup().get();
         Notify notify = new Notify();
         notify.setTitle("小南");
@@ -60,6 +55,8 @@ public class ChatTipTest {
         TextView text = tip.findViewById(R.id.tv_content);
         Waits.until(() -> "小南".equals(title.getText().toString()) && "在吗？".equals(text.getText().toString()));
         tip.performClick();
-        assertEquals("[https://h5.example/chat]", pages.toString());
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.example/chat", AppController.getInstance().<WebForm>parseIntentExtra(page).getUrl());
     }
 }

@@ -16,7 +16,6 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.app.core.AppStart;
 import com.app.core.R;
 import com.app.core.Waits;
 import com.app.widget.ClipImageView;
@@ -33,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import testsupport.SignedIn;
+
 /** W5: the crop screen loads the picture at its path and writes the square under the box to new_path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +43,7 @@ public class CropActivityTest {
 
     @Test
     public void submitWritesTheCroppedPicture() throws Exception {
-        AppStart.start("http://127.0.0.1:1", AppStart.router());
+        SignedIn.server();
         Application app = ApplicationProvider.getApplicationContext();
         File source = dir.newFile("source.png");
         Bitmap picture = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);

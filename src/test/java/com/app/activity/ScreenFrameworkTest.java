@@ -13,7 +13,6 @@ import app.image.AppBasePresenter;
 import app.image.BasePresenter;
 import app.view.contract.BaseView;
 
-import com.app.core.AppStart;
 import com.app.core.R;
 import com.app.model.RuntimeData;
 import com.app.widget.CoreWidget;
@@ -29,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import testsupport.SignedIn;
 
 /** W14: a screen (activity, widget, presenter) goes through its lifecycle and shows a toast and progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +113,8 @@ public class ScreenFrameworkTest {
     }
 
     @Test
-    public void screenRunsItsLifecycleAndShowsToastAndProgress() {
-        AppStart.start("http://127.0.0.1:1", AppStart.router());
+    public void screenRunsItsLifecycleAndShowsToastAndProgress() throws Exception {
+        SignedIn.server();
         steps.clear();
 
         ActivityController<ScreenActivity> controller = Robolectric.buildActivity(ScreenActivity.class).setup();

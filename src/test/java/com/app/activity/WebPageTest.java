@@ -7,11 +7,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import app.analytics.ApiFacade;
+import app.api.BaseUrlRouterActivity;
 
 import calls.Host;
-import calls.SignedIn;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.PaymentsP;
@@ -27,6 +26,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
+import testsupport.SignedIn;
+
 /** U1: the in-app web page the router opens loads its page from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,8 +39,8 @@ public class WebPageTest {
 
     @Test
     public void webActivityLoadsTheServersPage() throws Exception {
-        AppStart.Router router = new AppStart.Router();
-        SignedIn.start("13800000051", router);
+        SignedIn.user();
+        BaseUrlRouterActivity router = ApiFacade.getAppHost();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         AtomicReference<PaymentsP> order = new AtomicReference<>();
         ApiFacade.getGiftApi().getChannelPayments("3", "p6", "", new RequestDataCallback<PaymentsP>() {

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import app.analytics.ApiFacade;
+import app.api.AppController;
+import app.api.BaseUrlRouterActivity;
 
 import calls.Host;
-import calls.SignedIn;
 
-import com.app.core.AppStart;
+import com.app.activity.WebActivity;
 import com.app.core.Waits;
+import com.app.model.form.WebForm;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.PaymentsP;
 
@@ -23,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
+
+import testsupport.SignedIn;
 
 /** U2: a popup:// address opens the server's page in a web dialog, which its close link shuts. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +44,8 @@ public class WebViewDialogTest {
 
     @Test
     public void popupLoadsThePageAndClosesOnItsLink() throws Exception {
-        AppStart.Router router = new AppStart.Router();
-        SignedIn.start("13800000052", router);
+        SignedIn.user();
+        BaseUrlRouterActivity router = ApiFacade.getAppHost();
         Robolectric.buildActivity(Host.class).setup();
         AtomicReference<PaymentsP> order = new AtomicReference<>();
         ApiFacade.getGiftApi().getChannelPayments("3", "p6", "", new RequestDataCallback<PaymentsP>() {
@@ -68,21 +72,18 @@ public class WebViewDialogTest {
      */
     @Test
     public void scriptBridgeHandsLinksToTheRouter() throws Exception {
-        List<String> opened = new ArrayList<>();
-        AppStart.Router router = new AppStart.Router() {
-            @Override
-            public void openWebPage(String url, boolean login) {
-                opened.add(url);
-            }
-        };
-        AppStart.start("http://127.0.0.1:1", router);
-        Robolectric.buildActivity(Host.class).setup();
+        SignedIn.server();
+        BaseUrlRouterActivity router = ApiFacade.getAppHost();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
         router.openUrl("popup://m/task");
         WebViewDialog popup = (WebViewDialog) ShadowDialog.getLatestDialog();
 
         WebViewDialog bridge = (WebViewDialog) shadowOf(popup.webView).getJavascriptInterface("JsCallback");
         assertEquals("JsCallback", bridge.getClientUrl("url://m/rules"));
         Waits.until(() -> !popup.isShowing());
-        assertEquals(List.of("url://m/rules"), opened);
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        String url = AppController.getInstance().<WebForm>parseIntentExtra(page).getUrl();
+        assertTrue(url, url.startsWith(StandInServer.baseUrl() + "/m/rules"));
     }
 }

@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ServiceFactory;
 
-import com.app.core.AppStart;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.Location;
 
@@ -22,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import testsupport.SignedIn;
+
 /** V4: asking the app for the location gives the device's fix, kept as the app's current place. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     @Test
-    public void deviceFixBecomesTheAppsLocation() {
-        AppStart.start("http://127.0.0.1:1", new AppStart.Router());
+    public void deviceFixBecomesTheAppsLocation() throws Exception {
+        SignedIn.server();
         Context context = ApplicationProvider.getApplicationContext();
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager system = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -13,8 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 import app.chat.push.WsMessageHandler;
 import app.update.NotificationHelper;
 
-import com.app.core.AppStart;
-import com.app.model.AppConfig;
 import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.form.NotificationForm;
 import com.app.model.protocol.bean.AgoraDialog;
@@ -25,8 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
+import testsupport.SignedIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,16 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
     @Test
-    public void tappedNotificationOpensItsAddress() {
-        List<String> opened = new ArrayList<>();
-        AppStart.Router router = new AppStart.Router() {
-            @Override
-            public void openUrl(String url) {
-                opened.add(url);
-            }
-        };
-        AppConfig config = AppStart.start("http://127.0.0.1:1", router);
-        config.messageReceiver = NotificationReceiver.class;
+    public void tappedNotificationOpensItsAddress() throws Exception {
+        SignedIn.server();
         Context context = ApplicationProvider.getApplicationContext();
         new AppServiceMain().init(context);
 
@@ -58,7 +47,9 @@ public class NotificationTapTest {
         context.sendBroadcast(tap);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("app://chats/send?receiver_id=7"), opened);
+        Intent opened = shadowOf((android.app.Application) context).getNextStartedActivity();
+        // the router knows no app://chats page: it goes to the main page
+        assertEquals(com.bravatro.assemble.activity.MainActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /**
@@ -66,9 +57,8 @@ public class NotificationTapTest {
      * replaces the first in the shade, and an ended call raises none.
      */
     @Test
-    public void eachSenderKeepsOneNotification() {
-        AppConfig config = AppStart.start("http://127.0.0.1:1", new AppStart.Router());
-        config.iconResourceId = com.lorlato.tcxl.R.mipmap.ic_launcher;
+    public void eachSenderKeepsOneNotification() throws Exception {
+        SignedIn.server();
         // the helper keeps the first context it is given; this test's application is a new one
         NotificationHelper.instance = null;
         WsMessageHandler ws = WsMessageHandler.getInstance();

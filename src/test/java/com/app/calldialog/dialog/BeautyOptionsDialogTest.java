@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import calls.Host;
 
 import com.app.calldialog.R;
-import com.app.core.AppStart;
 import com.app.util.SPManager;
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -17,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.SignedIn;
+
 /** N3: the in-call beauty panel shows its three settings; the slider edits the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyOptionsDialogTest {
     @Test
-    public void whiteningTabTakesTheSlider() {
-        AppStart.start("http://127.0.0.1:1", new AppStart.Router());
+    public void whiteningTabTakesTheSlider() throws Exception {
+        SignedIn.server();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         BeautyOptionsDialog dialog = new BeautyOptionsDialog(host);
         dialog.show();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.ClientConfigP;
@@ -21,6 +20,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
+import testsupport.SignedIn;
+
 /** V7: a request through HTTPCaller to the stand-in server comes back as its protocol class. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,7 +34,7 @@ public class HttpCallerTest {
 
     @Test
     public void replyIsParsedIntoItsProtocolAndAnErrorReachesTheCallback() throws Exception {
-        AppStart.start(StandInServer.start(0), AppStart.router());
+        SignedIn.server();
 
         AtomicReference<ClientConfigP> config = new AtomicReference<>();
         HTTPCaller.Instance().get(ClientConfigP.class, "/api/client/config", new RequestDataCallback<ClientConfigP>() {

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import calls.Host;
-import calls.SignedIn;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Recharge;
 import com.bravatro.kiwi.R;
@@ -28,6 +26,8 @@ import calls.Toasts;
 
 import standin.server.StandInServer;
 
+import testsupport.SignedIn;
+
 /**
  * P1: the diamond recharge dialog lists the server's products and channels; a WeChat order goes to
  * the WeChat SDK, which is not on this host, and the payment fails.
@@ -42,7 +42,7 @@ public class RechargeDialogTest {
 
     @Test
     public void diamondOrderThroughWeChatIsNotPaid() throws Exception {
-        SignedIn.start("13800000002", new AppStart.Router());
+        SignedIn.user();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Recharge recharge = JsonUtil.parseObject("{\"type\":\"diamond\",\"content\":\"钻石余额不足，请充值\"}", Recharge.class);
 

@@ -2,12 +2,18 @@ package com.bravatro.kiwi.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
+
+import app.api.AppController;
 
 import calls.Host;
 
-import com.app.core.AppStart;
+import com.app.activity.WebActivity;
+import com.app.model.form.WebForm;
 import com.app.model.protocol.bean.Recharge;
 import com.bravatro.kiwi.R;
 
@@ -19,8 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.ArrayList;
-import java.util.List;
+import standin.server.StandInServer;
+
+import testsupport.SignedIn;
 
 /**
  * P2: the web recharge prompt shows the server's text and buttons; a button opens its page through
@@ -30,14 +37,8 @@ import java.util.List;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebRechargeDialogTest {
     @Test
-    public void buttonOpensItsRechargePage() {
-        List<String> opened = new ArrayList<>();
-        AppStart.start("http://127.0.0.1:1", new AppStart.Router() {
-            @Override
-            public void openUrl(String url) {
-                opened.add(url);
-            }
-        });
+    public void buttonOpensItsRechargePage() throws Exception {
+        SignedIn.server();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Recharge recharge = JsonUtil.parseObject("{\"type\":\"web\",\"content\":\"余额不足\",\"tips\":\"充值<b>送钻石</b>\","
                 + "\"buttons\":[{\"content\":\"去充值\",\"client_url\":\"url://m/recharge\"},"
@@ -52,7 +53,10 @@ public class WebRechargeDialogTest {
         assertEquals("去充值", go.getText().toString());
 
         go.performClick();
-        assertEquals(List.of("url://m/recharge"), opened);
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        String url = AppController.getInstance().<WebForm>parseIntentExtra(page).getUrl();
+        assertTrue(url, url.startsWith(StandInServer.baseUrl() + "/m/recharge"));
         assertFalse(dialog.isShowing());
     }
 }

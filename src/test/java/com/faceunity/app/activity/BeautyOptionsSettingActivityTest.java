@@ -14,9 +14,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import calls.Host;
 
-import com.app.core.AppStart;
+import app.analytics.ApiFacade;
+import app.api.BaseUrlRouterActivity;
 import com.app.core.Waits;
-import com.faceunity.BeautyImp;
 import com.faceunity.FURenderer;
 import com.faceunity.R;
 
@@ -37,9 +37,8 @@ import java.time.Duration;
 public class BeautyOptionsSettingActivityTest {
     @Test
     public void panelShowsWithoutARendererAndBackCloses() throws Exception {
-        AppStart.Router router = new AppStart.Router();
-        router.setPresenter(new BeautyImp());
-        AppStart.start("http://127.0.0.1:1", router);
+        testsupport.SignedIn.server();
+        BaseUrlRouterActivity router = ApiFacade.getAppHost();
         FURenderer.initFURenderer(ApplicationProvider.getApplicationContext());
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
