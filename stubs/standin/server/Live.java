@@ -350,6 +350,7 @@ final class Live {
             Users.User me = s.users.me(r);
             if (me.nickname.isEmpty()) throw fail("请先完善资料");
             LiveRoom room = roomOf(me.id);
+            boolean opens = room == null || !room.open;
             if (room == null) {
                 room = new LiveRoom();
                 room.id = s.nextId();
@@ -365,6 +366,14 @@ final class Live {
             }
             room.faceAttributes = r.str("face_attributes", "");
             room.poster = r.str("poster_url", "");
+            // a room that opens invites the host's fans to watch it
+            for (int fan : opens ? s.relations.fansOf(me.id) : List.<Integer>of()) {
+                if (s.relations.apart(fan, me.id)) continue;
+                s.hub.send(fan, "interaction", List.of(obj("action", "invite_see_live", "avatar_url", me.avatar,
+                        "anchor_nickname", me.nickname, "anchor_sex", me.sex, "anchor_age", me.age,
+                        "content", "你关注的主播" + me.nickname + "开播了，快来看看吧",
+                        "click_url", "app://live_rooms/enter?room_id=" + room.id)));
+            }
             return view(r, room, me);
         }, "/live/rooms/create");
         s.on(r -> {
