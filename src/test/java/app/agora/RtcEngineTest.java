@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.rtc.RtcVideoManager;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 
 import org.junit.Test;
@@ -26,7 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RtcEngineTest {
     @Test
     public void joinMuteLeave() throws Exception {
-        AppStart.start("http://127.0.0.1:1", new AppStart.Router());
         List<String> events = new CopyOnWriteArrayList<>();
         AgoraStatusListener listener = new AgoraStatusListener() {
             @Override

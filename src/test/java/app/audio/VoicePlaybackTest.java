@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import calls.Toasts;
 
-import com.app.core.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ import java.time.Duration;
 public class VoicePlaybackTest {
     @Test
     public void clipPlaysAndAsksForVolume() {
-        AppStart.start("http://127.0.0.1:1", new AppStart.Router());
         Context context = ApplicationProvider.getApplicationContext();
         String clip = "http://127.0.0.1:1/files/chat/1.amr";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));

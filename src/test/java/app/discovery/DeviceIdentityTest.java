@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider;
 import app.antifraud.AntiFraudHelper;
 import app.detect.ReportListener;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 
 import oaid.OaidHelper;
@@ -52,7 +51,6 @@ public class DeviceIdentityTest {
 
     @Test
     public void idsAndALoopbackPeer() throws Exception {
-        AppStart.start("http://127.0.0.1:1", new AppStart.Router());
         Context context = ApplicationProvider.getApplicationContext();
         OaidHelper.init(context);
         assertFalse(OaidHelper.isInitialized());

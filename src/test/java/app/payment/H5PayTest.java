@@ -7,7 +7,6 @@ import app.analytics.ApiFacade;
 import calls.Host;
 import calls.SignedIn;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.PaymentsP;
@@ -35,8 +34,7 @@ public class H5PayTest {
 
     @Test
     public void weixinLinkOfAWebOrderEndsUnpaid() throws Exception {
-        AppStart.Router router = new AppStart.Router();
-        SignedIn.start("13800000001", router);
+        SignedIn.start("13800000001", ApiFacade.getAppHost());
         Robolectric.buildActivity(Host.class).setup();
 
         AtomicReference<PaymentsP> order = new AtomicReference<>();
@@ -51,7 +49,7 @@ public class H5PayTest {
         assertTrue(page, page.contains("/pay/orders/"));
 
         String id = page.substring(page.lastIndexOf('/') + 1);
-        assertTrue(router.interceptUrl(page + "?payment_type=weixin&order_id=" + id));
+        assertTrue(ApiFacade.getAppHost().interceptUrl(page + "?payment_type=weixin&order_id=" + id));
         Waits.until(() -> Toasts.shown("支付失败"));
     }
 }

@@ -13,11 +13,9 @@ import calls.Host;
 import calls.SignedIn;
 
 import com.app.calldialog.R;
-import com.app.core.AppStart;
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.AgoraDialog;
-import com.app.model.protocol.bean.Recharge;
 import com.app.model.protocol.bean.ReportHeart;
 import com.app.model.protocol.bean.User;
 
@@ -27,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -39,8 +38,6 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BalanceInsufficientDialogTest {
-    private Recharge opened;
-
     @After
     public void stop() {
         StandInServer.stop();
@@ -48,14 +45,8 @@ public class BalanceInsufficientDialogTest {
 
     @Test
     public void lowBalanceCountsDownAndOpensTheRecharge() throws Exception {
-        AppStart.Router router = new AppStart.Router() {
-            @Override
-            public void openRecharge(Recharge recharge) {
-                opened = recharge;
-            }
-        };
-        User callee = SignedIn.start("13800000021", router);
-        User caller = SignedIn.start("13800000022", router);
+        User callee = SignedIn.start("13800000021", ApiFacade.getAppHost());
+        User caller = SignedIn.start("13800000022", ApiFacade.getAppHost());
         StandInServer.setDiamonds(caller.getId(), 10);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         AgoraDialog call = Calling.answered(callee, "video");
@@ -77,6 +68,7 @@ public class BalanceInsufficientDialogTest {
 
         dialog.findViewById(R.id.tv_goto_pay).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(report.get().getRecharge(), opened);
+        // a diamond recharge: the app's recharge dialog over the page
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.bravatro.kiwi.dialog.RechargeDialog);
     }
 }

@@ -14,7 +14,7 @@ import calls.OtherPhone;
 import calls.SignedIn;
 import calls.Toasts;
 
-import com.app.core.AppStart;
+import app.analytics.ApiFacade;
 import com.bravatro.kiwi.R;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.TipPopup;
@@ -45,7 +45,7 @@ public class FirstRechargeDialogTest {
 
     @Test
     public void alipayOrderOfTheOfferIsNotPaid() throws Exception {
-        User me = SignedIn.start("13800000061", new AppStart.Router());
+        User me = SignedIn.start("13800000061", ApiFacade.getAppHost());
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
@@ -73,7 +73,7 @@ public class FirstRechargeDialogTest {
      */
     @Test
     public void channelWithoutItsAppMakesNoOrder() throws Exception {
-        User me = SignedIn.start("13800000062", new AppStart.Router());
+        User me = SignedIn.start("13800000062", ApiFacade.getAppHost());
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         TipPopup offer = JsonUtil.parseObject(new OtherPhone(me.getSid()).post("/__standin/first_recharge")
                 .getString("tip_popup"), TipPopup.class);

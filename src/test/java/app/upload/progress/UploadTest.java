@@ -9,7 +9,6 @@ import app.analytics.ApiFacade;
 
 import calls.SignedIn;
 
-import com.app.core.AppStart;
 import com.app.core.Waits;
 
 import org.junit.After;
@@ -44,7 +43,7 @@ public class UploadTest {
 
     @Test
     public void fileIsUploadedWithProgress() throws Exception {
-        SignedIn.start("13800000071", new AppStart.Router());
+        SignedIn.start("13800000071", ApiFacade.getAppHost());
         File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "voice.amr");
         byte[] data = new byte[200_000];
         for (int i = 0; i < data.length; i++) {
