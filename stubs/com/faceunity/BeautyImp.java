@@ -5,12 +5,15 @@ import android.view.View;
 
 import app.view.contract.CameraView;
 
+import com.app.model.RuntimeData;
+
+import io.agora.rtc.mediaio.AgoraSurfaceView;
 import io.agora.rtc.mediaio.IVideoSink;
 
 /**
  * Stand-in for FaceUnity's beauty camera (not served; the real one captures the camera and feeds
- * frames through the native renderer). It holds no camera: it offers no preview surface, and
- * reports the camera as released and not used by another app.
+ * frames through the native renderer). It holds no camera: its preview surface shows nothing, and
+ * it reports the camera as released and not used by another app.
  */
 public class BeautyImp implements CameraView {
     private boolean started;
@@ -44,7 +47,8 @@ public class BeautyImp implements CameraView {
 
     @Override
     public SurfaceView createLocalSurfaceview() {
-        return null;
+        // the callers feed it to the renderer as its sink
+        return new AgoraSurfaceView(RuntimeData.getInstance().getContext());
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.analytics.ApiFacade;
 import app.chat.push.WsMessageHandler;
 import app.floating.FloatWindowItem;
 import app.floating.FloatWindowManager;
@@ -24,9 +25,7 @@ import calls.SignedIn;
 import calls.Toasts;
 
 import com.app.calldialog.R;
-import com.app.core.AppStart;
 import com.app.core.Waits;
-import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.User;
 
@@ -57,15 +56,6 @@ public class CallDialogManagerTest {
         StandInServer.stop();
     }
 
-    /** The router parts of the app that a call goes through. */
-    private final AppStart.Router router = new AppStart.Router() {
-        @Override
-        public void showFullDialog(AgoraDialog dialog) {
-            // what RoomPopupController does with the channel's "dialog" frames
-            CallDialogManager.getInstance().handleDialog(dialog, false);
-        }
-    };
-
     @Before
     public void grantMicrophoneAndCamera() {
         shadowOf((Application) ApplicationProvider.getApplicationContext())
@@ -74,8 +64,8 @@ public class CallDialogManagerTest {
 
     @Test
     public void answeredCallIsHungUp() throws Exception {
-        User callee = SignedIn.start("13800000051", router);
-        StandInServer.setDiamonds(SignedIn.start("13800000052", router).getId(), 600);
+        User callee = SignedIn.start("13800000051", ApiFacade.getAppHost());
+        StandInServer.setDiamonds(SignedIn.start("13800000052", ApiFacade.getAppHost()).getId(), 600);
         // the app id KiwiApplication sets is blank in the tree; the RTC stand-in takes any
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
@@ -104,8 +94,8 @@ public class CallDialogManagerTest {
     /** N2: a call to me rings on the call screen; I answer, the engine joins, the caller hangs up. */
     @Test
     public void incomingCallIsAnsweredAndEndsWhenTheCallerHangsUp() throws Exception {
-        User caller = SignedIn.start("13800000053", router);
-        User me = SignedIn.start("13800000054", router);
+        User caller = SignedIn.start("13800000053", ApiFacade.getAppHost());
+        User me = SignedIn.start("13800000054", ApiFacade.getAppHost());
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
@@ -132,8 +122,8 @@ public class CallDialogManagerTest {
      */
     @Test
     public void refusedAndUnansweredCallsEnd() throws Exception {
-        User other = SignedIn.start("13800000055", router);
-        User me = SignedIn.start("13800000056", router);
+        User other = SignedIn.start("13800000055", ApiFacade.getAppHost());
+        User me = SignedIn.start("13800000056", ApiFacade.getAppHost());
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
@@ -161,8 +151,8 @@ public class CallDialogManagerTest {
      */
     @Test
     public void narrowedCallGoesOnInTheSmallWindow() throws Exception {
-        User callee = SignedIn.start("13800000057", router);
-        StandInServer.setDiamonds(SignedIn.start("13800000058", router).getId(), 600);
+        User callee = SignedIn.start("13800000057", ApiFacade.getAppHost());
+        StandInServer.setDiamonds(SignedIn.start("13800000058", ApiFacade.getAppHost()).getId(), 600);
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
@@ -190,8 +180,8 @@ public class CallDialogManagerTest {
     /** N4: the caller's diamonds can't pay another second: the server ends the call on its report. */
     @Test
     public void callEndsWhenTheBalanceRunsOut() throws Exception {
-        User callee = SignedIn.start("13800000059", router);
-        SignedIn.start("13800000060", router);
+        User callee = SignedIn.start("13800000059", ApiFacade.getAppHost());
+        SignedIn.start("13800000060", ApiFacade.getAppHost());
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();

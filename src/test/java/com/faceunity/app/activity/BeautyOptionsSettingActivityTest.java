@@ -29,8 +29,8 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 /**
- * T1: the beauty settings screen opens with its panel; FaceUnity's renderer refuses the licence it
- * cannot verify, so there is no camera preview, and back closes the screen.
+ * T1: the beauty settings screen opens with its panel and its preview surface; FaceUnity's renderer
+ * refuses the licence it cannot verify, so nothing renders into it, and back closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,7 +51,7 @@ public class BeautyOptionsSettingActivityTest {
 
         assertFalse(FURenderer.isReady());
         assertTrue(screen.findViewById(R.id.beauty_control_view).getVisibility() == View.VISIBLE);
-        assertTrue(((android.view.ViewGroup) screen.findViewById(R.id.video_view_container)).getChildCount() == 0);
+        assertTrue(((android.view.ViewGroup) screen.findViewById(R.id.video_view_container)).getChildCount() == 1);
 
         // back stops the preview first; the engine's "stopped" closes the screen
         screen.findViewById(R.id.iv_title_back).performClick();
