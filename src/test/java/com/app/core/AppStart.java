@@ -40,11 +40,6 @@ public final class AppStart {
         return config;
     }
 
-    /** A router that does what the base router does. */
-    public static BaseUrlRouterActivity router() {
-        return new Router();
-    }
-
     /**
      * The base router; the host actions RoomPopupController adds in the app (sharing, themes,
      * restart, ...) do nothing here.
