@@ -790,7 +790,7 @@ public class WebWidget extends CoreWidget {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("action.com.google.web.load")) {
-                WebForm googlePayWebForm = (WebForm) app.analytics.ServiceFactory.userApi().parseIntentExtra(intent);
+                WebForm googlePayWebForm = (WebForm) app.analytics.ServiceFactory.userApi().getObjectOption(action, true);
                 if (googlePayWebForm != null) {
                     MLog.i("rowan", "支付成功 url:" + googlePayWebForm.getUrl());
                     if (!TextUtils.isEmpty(googlePayWebForm.getUrl())) {

@@ -12,8 +12,12 @@ import app.api.BaseUrlRouterActivity;
 import calls.Host;
 
 import com.app.core.Waits;
+import com.app.model.PayManager;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.PaymentsP;
+import com.lorlato.tcxl.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +31,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.server.StandInServer;
 
 import testsupport.SignedIn;
+
+import wxpay.WeChatPayManager;
 
 /** U1: the in-app web page the router opens loads its page from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +63,39 @@ public class WebPageTest {
         WebView web = findWebView(page.getWindow().getDecorView());
         Waits.until(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(order.get().getUrl()));
+    }
+
+    /**
+     * P4: a web page's "pay with WeChat" link goes to WeChat; paid, the page loads the order's
+     * result address.
+     */
+    @Test
+    public void paidWebOrderLoadsItsResultPage() throws Exception {
+        SignedIn.user();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        AtomicReference<PaymentsP> order = new AtomicReference<>();
+        ApiFacade.getGiftApi().getChannelPayments("1", "p6", "", new RequestDataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP result) {
+                order.set(result);
+            }
+        });
+        Waits.until(() -> order.get() != null);
+        String result = order.get().getResult_url();
+        String id = result.substring(result.lastIndexOf('/') + 1);
+
+        ApiFacade.getAppHost().openUrl("url://m/recharge");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = findWebView(page.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                StandInServer.baseUrl() + "/m/recharge?payment_type=weixin&order_id=" + id));
+        Waits.until(() -> PayManager.getInstance() == WeChatPayManager.getInstance()
+                && result.equals(WeChatPayManager.getInstance().payment.getResult_url()));
+
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
+        Waits.until(() -> result.equals(shadowOf(web).getLastLoadedUrl()));
     }
 
     static WebView findWebView(android.view.View view) {

@@ -1,6 +1,7 @@
 package com.app.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -10,17 +11,23 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.api.AppController;
 import app.chat.push.WsMessageHandler;
 import app.update.NotificationHelper;
 
+import com.app.activity.WebActivity;
 import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.form.NotificationForm;
+import com.app.model.form.WebForm;
+import com.app.model.protocol.MsgP;
 import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.User;
 import com.app.service.AppServiceMain;
+import com.bravatro.assemble.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
@@ -50,6 +57,30 @@ public class NotificationTapTest {
         Intent opened = shadowOf((android.app.Application) context).getNextStartedActivity();
         // the router knows no app://chats page: it goes to the main page
         assertEquals(com.bravatro.assemble.activity.MainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /**
+     * A notice the channel raises in the shade ("rouse"): its tap opens the main page, which opens
+     * the notice's address.
+     */
+    @Test
+    public void tappedNoticeOpensItsPage() throws Exception {
+        SignedIn.user();
+        NotificationHelper.instance = null;
+        MsgP notice = new MsgP();
+        notice.setTitle("任务");
+        notice.setBody("新任务");
+        notice.setClient_url("url://m/tasks?refresh=1");
+        WsMessageHandler.getInstance().showMsgNotification(notice);
+
+        Context context = ApplicationProvider.getApplicationContext();
+        Notification shown = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(1);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(MainActivity.class, tap).setup();
+        Intent opened = shadowOf((android.app.Application) context).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        String url = AppController.getInstance().<WebForm>parseIntentExtra(opened).getUrl();
+        assertTrue(url, url.contains("/m/tasks"));
     }
 
     /**

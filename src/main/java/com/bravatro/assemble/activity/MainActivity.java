@@ -74,12 +74,24 @@ public class MainActivity extends BaseActivity {
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         selectTab(tabFromIntent(getIntent()));
+        openClientUrl(getIntent());
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         selectTab(tabFromIntent(intent));
+        openClientUrl(intent);
+    }
+
+    /**
+     * 点击通知打开时(NotificationHelper的client_url)打开通知的地址
+     */
+    public final void openClientUrl(Intent intent) {
+        String clientUrl = intent.getStringExtra("client_url");
+        if (!TextUtils.isEmpty(clientUrl)) {
+            ApiFacade.getAppHost().openUrl(clientUrl);
+        }
     }
 
     /**
