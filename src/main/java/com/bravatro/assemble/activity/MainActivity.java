@@ -85,12 +85,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 点击通知打开时(NotificationHelper的client_url)打开通知的地址
+     * 点击通知打开时(NotificationHelper的client_url): 交给BaseActivity.onResume打开(push_notify_url)
      */
     public final void openClientUrl(Intent intent) {
         String clientUrl = intent.getStringExtra("client_url");
         if (!TextUtils.isEmpty(clientUrl)) {
-            ApiFacade.getAppHost().openUrl(clientUrl);
+            ServiceFactory.userApi().putStorage("push_notify_url", clientUrl);
         }
     }
 
