@@ -72,6 +72,7 @@ final class Feeds {
                 "city_name", f.city, "file_type", f.fileType, "preview_urls", previews, "file_urls", f.files,
                 "audio_url", f.audio, "duration", f.duration, "status", 1, "is_ringed", viewer != null && s.chats.ringed(viewer.id, f.userId));
         if ("video".equals(f.fileType) && !f.files.isEmpty()) {
+            m.put("video_url", f.files.get(0)); // the Dynamic bean's field (isVideo, the player's form)
             m.put("video", obj("video_url", f.files.get(0), "preview_url", f.files.get(0), "duration", f.duration));
         }
         for (Map<String, Object> t : talks) if (t.get("id").equals(f.talkId)) m.put("talk", t);

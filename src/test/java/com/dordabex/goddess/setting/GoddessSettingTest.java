@@ -1,6 +1,7 @@
 package com.dordabex.goddess.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
 
 import com.app.model.protocol.bean.User;
 
@@ -21,10 +23,15 @@ import k.i.w.i.m.assemble.activity.KiwiGoddessSettingActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -39,6 +46,7 @@ public class GoddessSettingTest {
 
     @After
     public void stopServer() {
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
@@ -70,5 +78,28 @@ public class GoddessSettingTest {
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
         assertEquals(1, saved.getDisturb_status());
         assertEquals("20钻石/分钟", saved.getVideo_dating_price_text());
+    }
+
+    /** The server's disturb frame, confirmed while the page is open, turns its switch off. */
+    @Test
+    public void disturbTurnedOffByTheServersFrameShowsOff() throws Exception {
+        ProfileApp.start();
+        User me = ProfileApp.signIn("13800000152", "主播");
+        ProfileApp.<User>call(cb -> ApiFacade.getWishApi().switchUserMode(true, cb));
+        ApiFacade.getWishApi().getCurrentUser().setDisturb_status(1);
+        ActivityController<KiwiGoddessSettingActivity> page = Robolectric.buildActivity(KiwiGoddessSettingActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), KiwiGoddessSettingActivity.class)).setup();
+        CompoundButton disturb = page.get().findViewById(R.id.sb_switch);
+        assertTrue(disturb.isChecked());
+
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        ProfileApp.until(() -> WsMessageHandler.getInstance().isConnected());
+        StandInServer.push(me.getId(), "interaction", List.of(Map.of("action", "disturb", "content", "关闭勿扰？")));
+        ProfileApp.until(() -> ShadowDialog.getLatestDialog() instanceof com.app.dialog.GeneralDialog);
+        ProfileApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        ProfileApp.until(() -> 0 == ApiFacade.getWishApi().getCurrentUser().getDisturb_status());
+        ProfileApp.idle();
+        assertFalse(disturb.isChecked());
+        page.pause().stop().destroy();
     }
 }

@@ -1,5 +1,6 @@
 package k.i.w.i.m.fullscreenplay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 import app.analytics.ApiFacade;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 
+import app.api.UserApiClient;
+
+import com.app.core.Waits;
 import com.app.model.form.VideoForm;
+import com.app.model.protocol.bean.Dynamic;
+
+import k.i.w.i.m.ProfileApp;
 
 import k.i.w.i.m.assemble.activity.KiwiFullScreenPlayActivity;
+import k.i.w.i.m.assemble.activity.KiwiMineDynamicActivity;
 import k.i.w.i.m.dynamiclist.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +37,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+import testsupport.SignedIn;
+
 /** F9: the router opens the full-screen player with a video form; a form without a URL closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenPlayTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
 
     private KiwiFullScreenPlayActivity open(VideoForm form) {
         ApiFacade.getAppHost().openVideo(form);
@@ -58,5 +79,33 @@ public class FullScreenPlayTest {
     @Test
     public void aFormWithoutUrlClosesTheScreen() {
         assertTrue(open(new VideoForm("", "")).isFinishing());
+    }
+
+    /** A published video shows in my dynamics as a video; its cover opens the player on that video. */
+    @Test
+    public void aVideoDynamicsCoverPlaysItInFullScreen() throws Exception {
+        SignedIn.user();
+        AtomicReference<String> key = new AtomicReference<>();
+        ApiFacade.getGiftApi().uploadFile(ProfileApp.photo("v1"), "feed", (url, data) -> key.set(url));
+        Waits.until(() -> key.get() != null);
+        Dynamic video = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "", "", "", "", key.get(), 2, cb));
+        String url = video.getFile_urls()[0];
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        ApiFacade.getAppHost().showTabs();
+        Intent mine = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        KiwiMineDynamicActivity page = Robolectric.buildActivity(KiwiMineDynamicActivity.class, mine).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = ProfileApp.row(list, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.player_container).getVisibility());
+
+        ProfileApp.click(row.findViewById(R.id.view_video_cover));
+        Intent intent = ProfileApp.nextStarted();
+        ActivityController<KiwiFullScreenPlayActivity> controller =
+                Robolectric.buildActivity(KiwiFullScreenPlayActivity.class, intent).create();
+        controller.get().setNeedStatistical(false);
+        KiwiFullScreenPlayActivity player = controller.start().resume().visible().get();
+        assertEquals(url, player.fullScreenPlayWidget.videoForm.url);
     }
 }
