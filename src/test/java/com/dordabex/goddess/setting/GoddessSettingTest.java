@@ -55,8 +55,9 @@ public class GoddessSettingTest {
         ProfileApp.start();
         ProfileApp.signIn("13800000151", "主播");
 
-        KiwiGoddessSettingActivity page = ProfileApp.open(KiwiGoddessSettingActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), KiwiGoddessSettingActivity.class));
+        ActivityController<KiwiGoddessSettingActivity> screen = Robolectric.buildActivity(KiwiGoddessSettingActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), KiwiGoddessSettingActivity.class)).setup();
+        KiwiGoddessSettingActivity page = screen.get();
         assertEquals("免费", ProfileApp.text(page, R.id.tv_video_price_state));
 
         ProfileApp.click(page, R.id.rl_video_price);
@@ -78,6 +79,7 @@ public class GoddessSettingTest {
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
         assertEquals(1, saved.getDisturb_status());
         assertEquals("20钻石/分钟", saved.getVideo_dating_price_text());
+        screen.pause().stop().destroy();
     }
 
     /** The server's disturb frame, confirmed while the page is open, turns its switch off. */
