@@ -311,11 +311,11 @@ public class RuntimeData {
     }
 
     public boolean hasShownPrivacyPolicyDialog() {
-        return SPManager.getInstance().getBoolean("privacy_policy_shown");
+        return SPManager.getInstance().getBoolean("hasagree_privacy_policy");
     }
 
     public void setShownPrivacyPolicyDialog(boolean shown) {
-        SPManager.getInstance().putBoolean("privacy_policy_shown", shown);
+        SPManager.getInstance().putBoolean("hasagree_privacy_policy", shown);
     }
 
     /**
