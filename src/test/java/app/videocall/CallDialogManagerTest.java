@@ -40,12 +40,15 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
+import k.i.w.i.m.assemble.activity.KiwiAnchorEvaluateActivity;
+
 import standin.server.StandInServer;
 
 /**
  * N1: a call from the app rings on the call screen, the other phone answers, the engine joins the
  * channel and the peer comes in; the microphone mutes, and hanging up closes the call on the server,
- * leaves the channel and closes the screen.
+ * leaves the channel and closes the screen; the server lets the caller rate the answered call
+ * (can_comment), and its rating page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,7 +71,7 @@ public class CallDialogManagerTest {
         StandInServer.setDiamonds(SignedIn.start("13800000052", ApiFacade.getAppHost()).getId(), 600);
         // the app id KiwiApplication sets is blank in the tree; the RTC stand-in takes any
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
-        Robolectric.buildActivity(Host.class).setup();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
 
@@ -89,6 +92,7 @@ public class CallDialogManagerTest {
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/close"));
         Waits.until(() -> !screen.isShowing());
         assertFalse(RtcVideoManager.getInstance().isJoined());
+        assertEquals(KiwiAnchorEvaluateActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** N2: a call to me rings on the call screen; I answer, the engine joins, the caller hangs up. */

@@ -72,6 +72,10 @@ public class UserListP extends BaseProtocol {
         return can_click;
     }
 
+    public void setCan_click(boolean can_click) {
+        this.can_click = can_click;
+    }
+
     public int getFree_chat_num() {
         return free_chat_num;
     }

@@ -336,8 +336,16 @@ public class AgoraDialog extends BaseProtocol {
         return closeSmallWindow;
     }
 
+    public void setCloseSmallWindow(boolean closeSmallWindow) {
+        this.closeSmallWindow = closeSmallWindow;
+    }
+
     public boolean isClose_need_guide() {
         return close_need_guide;
+    }
+
+    public void setClose_need_guide(boolean close_need_guide) {
+        this.close_need_guide = close_need_guide;
     }
 
     public boolean isFull() {
@@ -402,6 +410,10 @@ public class AgoraDialog extends BaseProtocol {
 
     public boolean isSpeedingFast() {
         return speedingFast;
+    }
+
+    public void setSpeedingFast(boolean speedingFast) {
+        this.speedingFast = speedingFast;
     }
 
     public boolean getReverseCall() {

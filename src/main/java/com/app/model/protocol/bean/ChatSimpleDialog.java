@@ -17,6 +17,10 @@ public class ChatSimpleDialog {
         return ball;
     }
 
+    public void setBall(boolean ball) {
+        this.ball = ball;
+    }
+
     public String getDialog_fr() {
         return dialog_fr;
     }

@@ -7,4 +7,8 @@ public class Close {
         return can_comment;
     }
 
+    public void setCan_comment(boolean can_comment) {
+        this.can_comment = can_comment;
+    }
+
 }

@@ -107,8 +107,16 @@ public class DynamicComment extends BaseProtocol {
         return noble;
     }
 
+    public void setNoble(boolean noble) {
+        this.noble = noble;
+    }
+
     public boolean isReal_person_status() {
         return real_person_status;
+    }
+
+    public void setReal_person_status(boolean real_person_status) {
+        this.real_person_status = real_person_status;
     }
 
     public String getMessage() {
@@ -137,6 +145,10 @@ public class DynamicComment extends BaseProtocol {
 
     public boolean isVideo() {
         return video;
+    }
+
+    public void setVideo(boolean video) {
+        this.video = video;
     }
 
     public int getAuthor_id() {

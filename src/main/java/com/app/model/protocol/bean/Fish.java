@@ -46,8 +46,16 @@ public class Fish implements Serializable {
         return video;
     }
 
+    public void setVideo(boolean video) {
+        this.video = video;
+    }
+
     public boolean isImage() {
         return image;
+    }
+
+    public void setImage(boolean image) {
+        this.image = image;
     }
 
     public String getClick_from() {

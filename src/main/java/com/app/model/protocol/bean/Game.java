@@ -1,12 +1,6 @@
 package com.app.model.protocol.bean;
 
 public class Game {
-    private boolean oenResult;
-    private boolean twoResult;
-    private boolean threeResult;
-    private boolean fourResult;
-    private boolean fiveResult;
-    private boolean sixResult;
     private int status;
     private String content;
     private String result;
@@ -15,27 +9,27 @@ public class Game {
     }
 
     public boolean isOenResult() {
-        return oenResult;
+        return "1".equals(result);
     }
 
     public boolean isTwoResult() {
-        return twoResult;
+        return "2".equals(result);
     }
 
     public boolean isThreeResult() {
-        return threeResult;
+        return "3".equals(result);
     }
 
     public boolean isFourResult() {
-        return fourResult;
+        return "4".equals(result);
     }
 
     public boolean isFiveResult() {
-        return fiveResult;
+        return "5".equals(result);
     }
 
     public boolean isSixResult() {
-        return sixResult;
+        return "6".equals(result);
     }
 
     public int getStatus() {

@@ -45,6 +45,10 @@ public class GroupChat extends BaseProtocol {
         return full;
     }
 
+    public void setFull(boolean full) {
+        this.full = full;
+    }
+
     public String getName() {
         return name;
     }
@@ -103,6 +107,10 @@ public class GroupChat extends BaseProtocol {
 
     public boolean isManager() {
         return manager;
+    }
+
+    public void setManager(boolean manager) {
+        this.manager = manager;
     }
 
 }

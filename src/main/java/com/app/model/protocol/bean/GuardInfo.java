@@ -160,6 +160,10 @@ public class GuardInfo {
         return noble;
     }
 
+    public void setNoble(boolean noble) {
+        this.noble = noble;
+    }
+
     public String getIntimacy_text() {
         return intimacy_text;
     }

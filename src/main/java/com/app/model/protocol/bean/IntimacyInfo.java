@@ -72,6 +72,10 @@ public class IntimacyInfo {
         return show_intimacy_icon;
     }
 
+    public void setShow_intimacy_icon(boolean show_intimacy_icon) {
+        this.show_intimacy_icon = show_intimacy_icon;
+    }
+
     public String getDescribe() {
         return describe;
     }

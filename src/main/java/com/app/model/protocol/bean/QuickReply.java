@@ -48,6 +48,10 @@ public class QuickReply {
         return add;
     }
 
+    public void setAdd(boolean add) {
+        this.add = add;
+    }
+
     public String getContent() {
         return content;
     }

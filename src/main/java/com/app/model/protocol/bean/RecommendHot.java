@@ -9,4 +9,8 @@ public class RecommendHot extends BaseProtocol {
         return showDialog;
     }
 
+    public void setShowDialog(boolean showDialog) {
+        this.showDialog = showDialog;
+    }
+
 }

@@ -36,6 +36,10 @@ public class Televisions extends BaseProtocol {
         return headLines;
     }
 
+    public void setHeadLines(boolean headLines) {
+        this.headLines = headLines;
+    }
+
     public String getNickname() {
         return nickname;
     }
@@ -62,6 +66,10 @@ public class Televisions extends BaseProtocol {
 
     public boolean isAnonymous() {
         return anonymous;
+    }
+
+    public void setAnonymous(boolean anonymous) {
+        this.anonymous = anonymous;
     }
 
     public String getBg_url() {
@@ -100,6 +108,10 @@ public class Televisions extends BaseProtocol {
         return giftStyle;
     }
 
+    public void setGiftStyle(boolean giftStyle) {
+        this.giftStyle = giftStyle;
+    }
+
     public AvatarFrameInfo getAvatar_frame_info() {
         return avatar_frame_info;
     }
@@ -118,6 +130,10 @@ public class Televisions extends BaseProtocol {
 
     public boolean isOther_is_anonymous() {
         return other_is_anonymous;
+    }
+
+    public void setOther_is_anonymous(boolean other_is_anonymous) {
+        this.other_is_anonymous = other_is_anonymous;
     }
 
     public String getOther_user_id() {

@@ -111,4 +111,8 @@ public class TipPopup {
         return show_close;
     }
 
+    public void setShow_close(boolean show_close) {
+        this.show_close = show_close;
+    }
+
 }
