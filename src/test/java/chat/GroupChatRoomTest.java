@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
+import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
 import com.app.model.protocol.GroupChatListP;
@@ -22,6 +23,10 @@ import com.draviria.groupchat.chat.GroupChatWidget;
 import com.draviria.groupchat.R;
 
 import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +40,7 @@ import testsupport.SignedIn;
 
 /**
  * H2: a group entered from the group list opens its room, and a text sent through the room's input
- * reaches the stand-in server and is listed with its sender.
+ * reaches the stand-in server and is listed with its sender; a TV news frame shows in the room.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,21 +48,14 @@ public class GroupChatRoomTest {
 
     @After
     public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
     @Test
     public void sendsATextInTheRoom() throws Exception {
         User me = SignedIn.user();
-        GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
-        // GroupChatListPresenter.onGroupClick enters the group, then AppRouter.showGroupDetail opens it
-        GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
-                String.valueOf(groups.getGroups().get(0).getId()), "", cb));
-        assertEquals(0, group.getError());
-        ServiceFactory.userApi().putStorage("groupChat", group);
-        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGroupChatActivity.class);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiGroupChatActivity activity = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
+        KiwiGroupChatActivity activity = openRoom();
         GroupChatWidget widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("大家晚上好");
@@ -66,6 +64,33 @@ public class GroupChatRoomTest {
         Waits.until(() -> find(widget, "大家晚上好") != null);
         assertEquals(me.getId(), find(widget, "大家晚上好").getSender().getId());
         assertTrue(widget.recyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    /** A "television" frame over the socket becomes the room's TV news (MessageP gives it its bean). */
+    @Test
+    public void showsTvNewsFromTheSocket() throws Exception {
+        User me = SignedIn.user();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        GroupChatWidget widget = openRoom().findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Map<String, Object> news = new HashMap<>();
+        news.put("id", "1");
+        news.put("content", "小鹿送出了一架飞机");
+        news.put("seconds", 5);
+        StandInServer.push(me.getId(), "television", List.of(news));
+        Waits.until(() -> widget.newsView.currentTelevision != null);
+        assertEquals("小鹿送出了一架飞机", widget.newsView.currentTelevision.getContent());
+    }
+
+    private static KiwiGroupChatActivity openRoom() throws Exception {
+        GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
+        // GroupChatListPresenter.onGroupClick enters the group, then AppRouter.showGroupDetail opens it
+        GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
+                String.valueOf(groups.getGroups().get(0).getId()), "", cb));
+        assertEquals(0, group.getError());
+        ServiceFactory.userApi().putStorage("groupChat", group);
+        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGroupChatActivity.class);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
     }
 
     private static Chat find(GroupChatWidget widget, String text) {

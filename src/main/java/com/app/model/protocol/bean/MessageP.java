@@ -39,6 +39,7 @@ public class MessageP extends BaseProtocol {
         MODELS.put("full_voice_room_v1", LantaRen.class);
         MODELS.put("voice_room_chats", RoomChat.class);
         MODELS.put("airdrop", AirDropActivities.class);
+        MODELS.put("television", Televisions.class);
     }
 
     private String report_url;
