@@ -182,7 +182,7 @@ final class Groups {
             int uid = r.num("user_id");
             if (uid == me.id || !g.members.remove(uid)) throw fail("该用户不在群里");
             g.kicked.add(uid);
-            s.hub.send(uid, "group", List.of(obj("action", "kick", "group_id", g.id)));
+            s.hub.send(uid, "group", List.of(obj("action", "punish", "group_id", g.id, "content", "你已被移出" + g.name)));
             return null;
         }, "/api/groups/kick_out");
         s.on(r -> {

@@ -347,7 +347,7 @@ final class Rooms {
             boolean agree = r.num("status") == 1;
             if (agree) seatUser(room, uid, 0);
             s.hub.send(uid, "full_voice_room_v1", List.of(obj("action", "auth_result", "id", room.id, "family_id", room.familyId,
-                    "user_id", uid, "status", agree ? 1 : 0)));
+                    "user_id", uid, "status", agree ? 1 : 2)));
             return null;
         }, "/api/voice_rooms/auth");
         s.on(r -> {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -15,6 +16,7 @@ import app.analytics.ServiceFactory;
 import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
+import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.GroupChatListP;
 import com.app.model.protocol.bean.Chat;
 import com.app.model.protocol.bean.GroupChat;
@@ -24,6 +26,7 @@ import com.draviria.groupchat.R;
 
 import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,6 +82,26 @@ public class GroupChatRoomTest {
         StandInServer.push(me.getId(), "television", List.of(news));
         Waits.until(() -> widget.newsView.currentTelevision != null);
         assertEquals("小鹿送出了一架飞机", widget.newsView.currentTelevision.getContent());
+    }
+
+    /** A member the group's owner kicks out is told so in the room, which then closes. */
+    @Test
+    public void aKickedMemberLeavesTheRoom() throws Exception {
+        User owner = SignedIn.user();
+        KiwiGroupChatActivity ownRoom = openRoom(); // the first to enter owns the group
+        int groupId = ownRoom.<GroupChatWidget>findViewById(k.i.w.i.m.assemble.R.id.widget).presenter.getGroup().getId();
+        ownRoom.finish();
+        User me = SignedIn.user();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        KiwiGroupChatActivity activity = openRoom();
+
+        SignedIn.signIn(owner.getMobile());
+        BaseProtocol kicked = SignedIn.await(cb -> ApiFacade.getRelationApi().joinGroup(
+                String.valueOf(groupId), String.valueOf(me.getId()), cb));
+        assertEquals(0, kicked.getError());
+        Waits.until(() -> SignedIn.toast() != null && SignedIn.toast().startsWith("你已被移出"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the room closes after its toast
+        assertTrue(activity.isFinishing());
     }
 
     private static KiwiGroupChatActivity openRoom() throws Exception {

@@ -23,6 +23,7 @@ import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.FamilyLantaRenP;
 import com.app.model.protocol.bean.User;
 import com.module.lantaren.newviews.LantaRenView1;
+import com.module.voiceroom.LantaRenWidget;
 
 import k.i.w.i.m.assemble.activity.KiwiLantaRenActivity;
 
@@ -123,6 +124,25 @@ public class VoiceRoomSeatsTest {
         Screens.until(() -> "已申请上麦，等待管理员同意".equals(Screens.toast()));
         assertEquals("3号麦位", nickname(hall, 3));
         assertEquals("退出后将取消麦位申请，确认要退出吗？", exitPrompt());
+    }
+
+    /** A manager refuses the application over the socket: the visitor's application ends, and leaving asks nothing. */
+    @Test
+    public void aRefusedApplicationEnds() throws Exception {
+        Family family = familyWithRoom("13800000068", "1");
+        Screens.<com.app.model.protocol.bean.LantaRen>call(cb -> ApiFacade.getVoiceApi().fetchLantaRen(family.getVoice_room_id(), "mic_sequence", cb));
+        User visitor = Screens.signIn("13800000069");
+        open(family);
+        tap(seats(), 3);
+        ShadowDialog.getLatestDialog().findViewById(com.app.base.R.id.tv_confirm).performClick();
+        Screens.until(() -> "已申请上麦，等待管理员同意".equals(Screens.toast()));
+        LantaRenWidget room = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+
+        Screens.signIn("13800000068"); // the patriarch refuses it (ApplyUserDialog's "refuse")
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().setVoiceSeatVolume(family.getVoice_room_id(), visitor.getId(), 0, cb));
+        Screens.until(() -> !room.presenter.isAuthorized());
+        room.exitRoom();
+        Screens.until(activity::isFinishing);
     }
 
     @Test
