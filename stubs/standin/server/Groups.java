@@ -135,7 +135,8 @@ final class Groups {
             Group g = group(r.num("id"));
             if (g.kicked.contains(me.id)) throw fail("你已被移出该群");
             if (g.members.add(me.id)) {
-                for (int id : g.members) s.hub.send(id, "group", List.of(obj("action", "enter", "group_id", g.id, "user_id", me.id)));
+                for (int id : g.members) s.hub.send(id, "group", List.of(obj("action", "enter", "group_id", g.id, "user_id", me.id,
+                        "sender", s.users.brief(me), "content", "进入了群聊")));
             }
             return view(g, me);
         }, "/api/groups/enter");

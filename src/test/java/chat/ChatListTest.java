@@ -22,7 +22,9 @@ import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.Chat;
 
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,6 +49,7 @@ public class ChatListTest {
 
     @After
     public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
@@ -77,12 +80,7 @@ public class ChatListTest {
         Waits.until(() -> ChatListDM.findByUserId(sender) != null);
 
         List<String> calls = new CopyOnWriteArrayList<>();
-        MenuPresenter page = (MenuPresenter) Proxy.newProxyInstance(MenuPresenter.class.getClassLoader(),
-                new Class<?>[]{MenuPresenter.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                });
-        ChatListPresenter presenter = new ChatListPresenter(page);
+        ChatListPresenter presenter = new ChatListPresenter(page(calls));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
@@ -107,5 +105,38 @@ public class ChatListTest {
         }
         TextView content = list.findViewHolderForAdapterPosition(row).itemView.findViewById(f.i.w.i.m.auth.chat.R.id.tv_content);
         assertEquals("晚上一起看电影吗", content.getText().toString());
+    }
+
+    /** A visit the server pushes over the socket (an "interaction" of action visitor) sets the visitors menu's count. */
+    @Test
+    public void aPushedVisitCountsOnTheVisitorsMenu() throws Exception {
+        ChatLogin.startApp();
+        int me = ChatLogin.named("13800000013", "小西");
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        List<String> calls = new CopyOnWriteArrayList<>();
+        ChatListPresenter presenter = new ChatListPresenter(page(calls));
+        presenter.loadMenus();
+        Waits.until(() -> calls.contains("onMenuListLoaded"));
+        assertEquals(0, presenter.getMenus().get(0).getTip_num());
+
+        Map<String, Object> visit = new HashMap<>();
+        visit.put("action", "visitor");
+        visit.put("num", 2);
+        visit.put("title", "谁看过我");
+        StandInServer.push(me, "interaction", List.of(visit));
+        try {
+            Waits.until(() -> presenter.getMenus().get(0).getTip_num() == 2);
+        } finally {
+            presenter.onDestroy();
+        }
+    }
+
+    /** The chat list page as far as the presenter talks to it: records the calls. */
+    private static MenuPresenter page(List<String> calls) {
+        return (MenuPresenter) Proxy.newProxyInstance(MenuPresenter.class.getClassLoader(),
+                new Class<?>[]{MenuPresenter.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
     }
 }

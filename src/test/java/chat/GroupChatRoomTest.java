@@ -84,6 +84,19 @@ public class GroupChatRoomTest {
         assertEquals("小鹿送出了一架飞机", widget.newsView.currentTelevision.getContent());
     }
 
+    /** A user entering the group is announced in the room of a member who has it open (the entry banner). */
+    @Test
+    public void anEnteringMemberIsAnnounced() throws Exception {
+        SignedIn.user();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        GroupChatWidget widget = openRoom().findViewById(k.i.w.i.m.assemble.R.id.widget);
+        User other = SignedIn.user();
+        openRoom(); // the other user enters the same group
+
+        Waits.until(() -> widget.memberComingView.nicknameView != null
+                && other.getNickname().contentEquals(widget.memberComingView.nicknameView.getText()));
+    }
+
     /** A member the group's owner kicks out is told so in the room, which then closes. */
     @Test
     public void aKickedMemberLeavesTheRoom() throws Exception {

@@ -85,6 +85,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         abilityModel = ApiFacade.getWishApi();
         // Registration is keyed by this class, so onDestroy unregisters it by the same class key.
         // Another live instance of this presenter would share that key.
+        WsMessageHandler.getInstance().subscribe(ChatListPresenter.class, "interaction", false, this);
         WsMessageHandler.getInstance().subscribe(ChatListPresenter.class, "family", false, this);
     }
 
