@@ -135,7 +135,8 @@ final class Groups {
             Group g = group(r.num("id"));
             if (g.kicked.contains(me.id)) throw fail("你已被移出该群");
             if (g.members.add(me.id)) {
-                for (int id : g.members) s.hub.send(id, "group", List.of(obj("action", "enter", "group_id", g.id, "user_id", me.id)));
+                for (int id : g.members) s.hub.send(id, "group", List.of(obj("action", "enter", "group_id", g.id, "user_id", me.id,
+                        "sender", s.users.brief(me), "content", "进入了群聊")));
             }
             return view(g, me);
         }, "/api/groups/enter");
@@ -182,7 +183,7 @@ final class Groups {
             int uid = r.num("user_id");
             if (uid == me.id || !g.members.remove(uid)) throw fail("该用户不在群里");
             g.kicked.add(uid);
-            s.hub.send(uid, "group", List.of(obj("action", "kick", "group_id", g.id)));
+            s.hub.send(uid, "group", List.of(obj("action", "punish", "group_id", g.id, "content", "你已被移出" + g.name)));
             return null;
         }, "/api/groups/kick_out");
         s.on(r -> {

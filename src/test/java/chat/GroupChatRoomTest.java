@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
+import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
+import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.GroupChatListP;
 import com.app.model.protocol.bean.Chat;
 import com.app.model.protocol.bean.GroupChat;
@@ -22,6 +25,11 @@ import com.draviria.groupchat.chat.GroupChatWidget;
 import com.draviria.groupchat.R;
 
 import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +43,7 @@ import testsupport.SignedIn;
 
 /**
  * H2: a group entered from the group list opens its room, and a text sent through the room's input
- * reaches the stand-in server and is listed with its sender.
+ * reaches the stand-in server and is listed with its sender; a TV news frame shows in the room.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,21 +51,14 @@ public class GroupChatRoomTest {
 
     @After
     public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
     @Test
     public void sendsATextInTheRoom() throws Exception {
         User me = SignedIn.user();
-        GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
-        // GroupChatListPresenter.onGroupClick enters the group, then AppRouter.showGroupDetail opens it
-        GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
-                String.valueOf(groups.getGroups().get(0).getId()), "", cb));
-        assertEquals(0, group.getError());
-        ServiceFactory.userApi().putStorage("groupChat", group);
-        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGroupChatActivity.class);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiGroupChatActivity activity = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
+        KiwiGroupChatActivity activity = openRoom();
         GroupChatWidget widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("大家晚上好");
@@ -66,6 +67,66 @@ public class GroupChatRoomTest {
         Waits.until(() -> find(widget, "大家晚上好") != null);
         assertEquals(me.getId(), find(widget, "大家晚上好").getSender().getId());
         assertTrue(widget.recyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    /** A "television" frame over the socket becomes the room's TV news (MessageP gives it its bean). */
+    @Test
+    public void showsTvNewsFromTheSocket() throws Exception {
+        User me = SignedIn.user();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        GroupChatWidget widget = openRoom().findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Map<String, Object> news = new HashMap<>();
+        news.put("id", "1");
+        news.put("content", "小鹿送出了一架飞机");
+        news.put("seconds", 5);
+        StandInServer.push(me.getId(), "television", List.of(news));
+        Waits.until(() -> widget.newsView.currentTelevision != null);
+        assertEquals("小鹿送出了一架飞机", widget.newsView.currentTelevision.getContent());
+    }
+
+    /** A user entering the group is announced in the room of a member who has it open (the entry banner). */
+    @Test
+    public void anEnteringMemberIsAnnounced() throws Exception {
+        SignedIn.user();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        GroupChatWidget widget = openRoom().findViewById(k.i.w.i.m.assemble.R.id.widget);
+        User other = SignedIn.user();
+        openRoom(); // the other user enters the same group
+
+        Waits.until(() -> widget.memberComingView.nicknameView != null
+                && other.getNickname().contentEquals(widget.memberComingView.nicknameView.getText()));
+    }
+
+    /** A member the group's owner kicks out is told so in the room, which then closes. */
+    @Test
+    public void aKickedMemberLeavesTheRoom() throws Exception {
+        User owner = SignedIn.user();
+        KiwiGroupChatActivity ownRoom = openRoom(); // the first to enter owns the group
+        int groupId = ownRoom.<GroupChatWidget>findViewById(k.i.w.i.m.assemble.R.id.widget).presenter.getGroup().getId();
+        ownRoom.finish();
+        User me = SignedIn.user();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        KiwiGroupChatActivity activity = openRoom();
+
+        SignedIn.signIn(owner.getMobile());
+        BaseProtocol kicked = SignedIn.await(cb -> ApiFacade.getRelationApi().joinGroup(
+                String.valueOf(groupId), String.valueOf(me.getId()), cb));
+        assertEquals(0, kicked.getError());
+        Waits.until(() -> SignedIn.toast() != null && SignedIn.toast().startsWith("你已被移出"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the room closes after its toast
+        assertTrue(activity.isFinishing());
+    }
+
+    private static KiwiGroupChatActivity openRoom() throws Exception {
+        GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
+        // GroupChatListPresenter.onGroupClick enters the group, then AppRouter.showGroupDetail opens it
+        GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
+                String.valueOf(groups.getGroups().get(0).getId()), "", cb));
+        assertEquals(0, group.getError());
+        ServiceFactory.userApi().putStorage("groupChat", group);
+        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGroupChatActivity.class);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
     }
 
     private static Chat find(GroupChatWidget widget, String text) {
