@@ -3,12 +3,12 @@ package feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import app.analytics.ApiFacade;
 import app.share.InviteShareDialog;
 import app.share.QrCodeDialog;
 
@@ -41,11 +41,11 @@ public class InviteFriendsTest {
     @Test
     public void copiesTheLinkAndShowsTheQrCode() throws Exception {
         User me = SignedIn.user();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(calls.Host.class).setup().get();
 
-        // what AppRouter.showTopicTitle("link") does
-        InviteShareDialog dialog = new InviteShareDialog(activity, "link");
-        dialog.show();
+        ApiFacade.getAppHost().showTopicTitle("link");
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof InviteShareDialog);
+        InviteShareDialog dialog = (InviteShareDialog) ShadowDialog.getLatestDialog();
         Waits.until(() -> dialog.inviteShareData != null);
 
         dialog.findViewById(R.id.tv_share_to_link).performClick();

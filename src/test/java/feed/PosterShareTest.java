@@ -2,9 +2,9 @@ package feed;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.analytics.ApiFacade;
 import app.share.PosterShareAdapter;
 import app.share.PosterShareDialog;
 
@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
@@ -35,11 +36,11 @@ public class PosterShareTest {
     @Test
     public void posterTabListsThePosters() throws Exception {
         SignedIn.user();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Robolectric.buildActivity(calls.Host.class).setup();
 
-        // what AppRouter.showTopicTitle("poster") does
-        PosterShareDialog dialog = new PosterShareDialog(activity, "poster");
-        dialog.show();
+        ApiFacade.getAppHost().showTopicTitle("poster");
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof PosterShareDialog);
+        PosterShareDialog dialog = (PosterShareDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_select);
         Waits.until(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.analytics.ApiFacade;
 import app.share.ShareDialog;
 
 import com.app.core.Waits;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,15 +47,13 @@ public class ShareSheetTest {
     @Test
     public void loadsTheLinkAndAsksForWeChat() throws Exception {
         User me = SignedIn.user();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Robolectric.buildActivity(calls.Host.class).setup();
 
         ShareParam param = new ShareParam();
         param.setType("live");
         param.setId(String.valueOf(me.getId()));
         param.setRoom_user_id(me.getId());
-        // what AppRouter.showShareDialog does
-        ShareDialog dialog = new ShareDialog(activity, param);
-        dialog.show();
+        ShareDialog dialog = shown(param);
         Waits.until(() -> dialog.inviteShare != null);
         assertEquals(me.getNickname() + "正在直播", dialog.inviteShare.getTitle());
         assertTrue(dialog.inviteShare.getDownload_url().endsWith("/share/live/" + me.getId() + "?inviter=" + me.getId()));
@@ -68,15 +68,14 @@ public class ShareSheetTest {
     @Test
     public void handsTheLinkToQq() throws Exception {
         User me = SignedIn.user();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(calls.Host.class).setup().get();
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(activity.getPackageManager()).installPackage(qq);
 
         ShareParam param = new ShareParam();
         param.setType("app");
-        ShareDialog dialog = new ShareDialog(activity, param);
-        dialog.show();
+        ShareDialog dialog = shown(param);
         Waits.until(() -> dialog.inviteShare != null);
         assertEquals(me.getNickname() + "邀请你一起来玩", dialog.inviteShare.getTitle());
 
@@ -88,5 +87,12 @@ public class ShareSheetTest {
         assertEquals("com.tencent.mobileqq", sent.getPackage());
         assertEquals("点击查看 " + dialog.inviteShare.getDownload_url(), sent.getStringExtra(Intent.EXTRA_TEXT));
         Waits.until(() -> !dialog.isShowing());
+    }
+
+    /** The sheet the app's router shows over the current screen. */
+    private static ShareDialog shown(ShareParam param) throws InterruptedException {
+        ApiFacade.getAppHost().showShareDialog(param);
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        return (ShareDialog) ShadowDialog.getLatestDialog();
     }
 }

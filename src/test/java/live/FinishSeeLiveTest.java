@@ -2,10 +2,7 @@ package live;
 
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 
@@ -18,10 +15,10 @@ import k.i.w.i.m.live.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import k.i.w.i.m.ProfileApp;
 
 /** K5: after a host ends the live, the viewer's finish page shows the host's card and follows the host. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +31,8 @@ public class FinishSeeLiveTest {
         SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(room.getId(), cb));
         SignedIn.user();
 
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiFinishSeeLiveActivity.class)
-                .putExtra("str", room.getId());
-        KiwiFinishSeeLiveActivity page = Robolectric.buildActivity(KiwiFinishSeeLiveActivity.class, intent).setup().get();
+        ApiFacade.getAppHost().setFlag(room.getId(), true);
+        KiwiFinishSeeLiveActivity page = ProfileApp.openNext(KiwiFinishSeeLiveActivity.class);
         TextView name = page.findViewById(R.id.tv_nickname);
         Waits.until(() -> host.getNickname().equals(name.getText().toString()));
         TextView follow = page.findViewById(R.id.tv_follow);

@@ -2,11 +2,9 @@ package live;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 
@@ -20,11 +18,11 @@ import k.i.w.i.m.live.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
+import k.i.w.i.m.ProfileApp;
 
 /** K6: when the host ends the live, the host's finish page shows the diamonds received and who gave them. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +47,8 @@ public class HostFinishTest {
 
         SignedIn.signIn(hostMobile);
         SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(room.getId(), cb));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiTorneLorActivity.class)
-                .putExtra("str", room.getId());
-        KiwiTorneLorActivity page = Robolectric.buildActivity(KiwiTorneLorActivity.class, intent).setup().get();
+        ApiFacade.getAppHost().setFlag(room.getId(), false);
+        KiwiTorneLorActivity page = ProfileApp.openNext(KiwiTorneLorActivity.class);
         TextView name = page.findViewById(R.id.tv_nickname);
         Waits.until(() -> host.getNickname().equals(name.getText().toString()));
         assertEquals(String.valueOf(100 - sent.getDiamond_amount()), ((TextView) page.findViewById(R.id.tv_diamond)).getText().toString());

@@ -2,12 +2,9 @@ package live;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 
@@ -20,10 +17,10 @@ import k.i.w.i.m.liveroomsearch.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import k.i.w.i.m.ProfileApp;
 
 /** K7: the search page finds an open room by its host's name; a name without a room shows the page's message. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +35,8 @@ public class LiveRoomSearchTest {
         assertEquals(room.getError_reason(), 0, room.getError());
         SignedIn.user();
 
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiLiveRoomSearchActivity.class);
-        KiwiLiveRoomSearchActivity page = Robolectric.buildActivity(KiwiLiveRoomSearchActivity.class, intent).setup().get();
+        ApiFacade.getAppHost().openSearch();
+        KiwiLiveRoomSearchActivity page = ProfileApp.openNext(KiwiLiveRoomSearchActivity.class);
         EditText word = page.findViewById(R.id.edit_live_room);
         TextView button = page.findViewById(R.id.tv_search);
         word.setText("没有这个人");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.analytics.ApiFacade;
-import app.analytics.ServiceFactory;
 import app.live.userdetail.UserDetailDialog;
 import app.rtc.RtcVideoManager;
 
@@ -17,12 +16,12 @@ import com.app.model.protocol.bean.User;
 import java.util.List;
 
 import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
+import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
@@ -41,8 +40,8 @@ public class LiveUserCardTest {
         RtcVideoManager.getInstance().release();
         LiveRoomP rooms = new LiveRoomP();
         rooms.setRooms(List.of(room));
-        ServiceFactory.userApi().putStorage("live_rooms", rooms);
-        SeeLiveWidgetKiwi widget = Robolectric.buildActivity(KiwiSeeLiveActivity.class).setup().get().seeLiveWidget;
+        ApiFacade.getAppHost().openLiveRoom(rooms);
+        SeeLiveWidgetKiwi widget = ProfileApp.openNext(KiwiSeeLiveActivity.class).seeLiveWidget;
         Waits.until(() -> widget.currentRoom != null && widget.currentHolder() != null);
 
         widget.currentHolder().topView.findViewById(R.id.rl_anchor_info).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 
 import app.analytics.ApiFacade;
-import app.analytics.ServiceFactory;
 import app.rtc.RtcVideoManager;
 
 import com.app.core.Waits;
@@ -19,12 +18,12 @@ import com.app.model.protocol.bean.RoomChat;
 import java.util.List;
 
 import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
+import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
@@ -42,11 +41,10 @@ public class WatchLiveTest {
         RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release(); // an engine an earlier test started without an id is not reused
 
-        // the router hands the rooms over under "live_rooms" before it opens the page
         LiveRoomP rooms = new LiveRoomP();
         rooms.setRooms(List.of(room));
-        ServiceFactory.userApi().putStorage("live_rooms", rooms);
-        KiwiSeeLiveActivity page = Robolectric.buildActivity(KiwiSeeLiveActivity.class).setup().get();
+        ApiFacade.getAppHost().openLiveRoom(rooms);
+        KiwiSeeLiveActivity page = ProfileApp.openNext(KiwiSeeLiveActivity.class);
         SeeLiveWidgetKiwi widget = page.seeLiveWidget;
         Waits.until(() -> widget.currentRoom != null);
         assertEquals(room.getId(), widget.currentRoom.getId());

@@ -62,10 +62,10 @@ public class WishListTest {
     @Test
     public void hostAddsAWishThatAViewerGives() throws Exception {
         User host = SignedIn.user();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WishManageDialog manage = new WishManageDialog(activity); // as AppRouter.hideBanner opens it
-        manage.reloadWishes();
-        Waits.until(manage::isShowing);
+        Activity activity = Robolectric.buildActivity(calls.Host.class).setup().get();
+        ApiFacade.getAppHost().hideBanner();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WishManageDialog);
+        WishManageDialog manage = (WishManageDialog) ShadowDialog.getLatestDialog();
         manage.findViewById(R.id.tv_generate_wish).performClick();
         assertEquals("添加1-3个心愿才能生成哟", SignedIn.toast());
 

@@ -2,10 +2,7 @@ package start;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.app.activity.UserPolicyActivity;
 import com.app.core.Waits;
@@ -13,10 +10,11 @@ import com.app.base.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import app.analytics.ApiFacade;
+import k.i.w.i.m.ProfileApp;
 
 /** A4: the agreement page shows the user agreement the server holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +23,8 @@ public class AgreementPageTest {
     @Test
     public void showsTheUserAgreement() throws Exception {
         SignedIn.server();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserPolicyActivity.class).putExtra("str", "1");
-        UserPolicyActivity activity = Robolectric.buildActivity(UserPolicyActivity.class, intent).setup().get();
+        ApiFacade.getAppHost().openAgreement(1);
+        UserPolicyActivity activity = ProfileApp.openNext(UserPolicyActivity.class);
         TextView content = activity.findViewById(R.id.tv_content);
         Waits.until(() -> content.getText().toString().contains("用户协议"));
         assertTrue(content.getText().toString().contains("账号"));

@@ -12,11 +12,12 @@ import k.i.w.i.m.assemble.activity.KiwiBindMobileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
+import app.analytics.ApiFacade;
+import k.i.w.i.m.ProfileApp;
 
 /** B6: the bind page sends a code to the new number; with it the number is bound to the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,8 @@ public class BindMobileTest {
     @Test
     public void theCodeBindsTheNumber() throws Exception {
         User me = SignedIn.user();
-        KiwiBindMobileActivity activity = Robolectric.buildActivity(KiwiBindMobileActivity.class).setup().get();
+        ApiFacade.getAppHost().toBindPhone();
+        KiwiBindMobileActivity activity = ProfileApp.openNext(KiwiBindMobileActivity.class);
         String mobile = SignedIn.newMobile();
         ((EditText) activity.findViewById(R.id.et_phone)).setText(mobile);
         activity.findViewById(R.id.tv_send_verifycode).performClick();

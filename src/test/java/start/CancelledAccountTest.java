@@ -3,10 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.chat.dialog.LogoutConfirmDialog;
@@ -22,12 +19,12 @@ import k.i.w.i.m.assemble.activity.KiwiPhoneLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
+import k.i.w.i.m.ProfileApp;
 
 /**
  * B7: a user asks to cancel the account and is signed out; signing in to it again shows the
@@ -43,9 +40,8 @@ public class CancelledAccountTest {
         ApiFacade.getAppHost().cancelAccount(String.valueOf(me.getId()));
         Waits.until(() -> !RuntimeData.getInstance().getLoginStatus());
 
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiPhoneLoginActivity.class)
-                .putExtra("str", mobile);
-        KiwiPhoneLoginActivity page = Robolectric.buildActivity(KiwiPhoneLoginActivity.class, intent).setup().get();
+        ApiFacade.getAppHost().toPhoneVerify(mobile);
+        KiwiPhoneLoginActivity page = ProfileApp.openNext(KiwiPhoneLoginActivity.class);
         Waits.until(() -> StandInServer.smsCode(mobile) != null);
         ((EditText) page.findViewById(R.id.et_verifiycode)).setText(StandInServer.smsCode(mobile));
         page.findViewById(R.id.iv_login_next).performClick();

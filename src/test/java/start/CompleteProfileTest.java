@@ -14,10 +14,11 @@ import k.i.w.i.m.assemble.activity.KiwiPerfectInformationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import app.analytics.ApiFacade;
+import k.i.w.i.m.ProfileApp;
 
 /** B5: a new user must pick a sex first; with sex and nickname the profile is saved and the main page opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,8 @@ public class CompleteProfileTest {
     public void sexAndNicknameCompleteTheProfile() throws Exception {
         User user = SignedIn.signIn(SignedIn.newMobile());
         assertTrue(user.isIs_new_user());
-        KiwiPerfectInformationActivity activity = Robolectric.buildActivity(KiwiPerfectInformationActivity.class).setup().get();
+        ApiFacade.getAppHost().toCompleteProfile();
+        KiwiPerfectInformationActivity activity = ProfileApp.openNext(KiwiPerfectInformationActivity.class);
         ((EditText) activity.findViewById(R.id.et_nickname)).setText("小明");
         BaseRuntimeData.getInstance().getUser().setSex(-1);
         activity.findViewById(R.id.tv_finish).performClick();

@@ -11,10 +11,11 @@ import k.i.w.i.m.assemble.activity.InputPhoneLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import app.analytics.ApiFacade;
+import k.i.w.i.m.ProfileApp;
 
 /** B3: the number page takes eleven digits only, and says so. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,8 @@ public class InputPhoneTest {
     public void aShortNumberShowsThePagesMessage() throws Exception {
         SignedIn.server();
         RuntimeData.getInstance().setLoginStatus(false);
-        InputPhoneLoginActivity activity = Robolectric.buildActivity(InputPhoneLoginActivity.class).setup().get();
+        ApiFacade.getAppHost().showOverlay();
+        InputPhoneLoginActivity activity = ProfileApp.openNext(InputPhoneLoginActivity.class);
         EditText phone = activity.findViewById(R.id.et_phone);
 
         phone.setText("1380013");

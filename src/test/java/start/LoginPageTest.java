@@ -13,11 +13,12 @@ import logindialog.LoginTypeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.SignedIn;
+import app.analytics.ApiFacade;
+import k.i.w.i.m.ProfileApp;
 
 /** B1: phone login on the login page first asks to agree to the terms; agreeing ticks the page's agreement box. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,8 @@ public class LoginPageTest {
         RuntimeData.getInstance().setLoginStatus(false);
         RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
         SPManager.getInstance().putBoolean("login_agreement_check", false);
-        KiwiLoginActivity activity = Robolectric.buildActivity(KiwiLoginActivity.class).setup().get();
+        ApiFacade.getAppHost().toLogin();
+        KiwiLoginActivity activity = ProfileApp.openNext(KiwiLoginActivity.class);
 
         activity.findViewById(R.id.ll_phone_login).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -14,12 +14,13 @@ import k.i.w.i.m.assemble.activity.KiwiFeedBackActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
+import app.analytics.ApiFacade;
+import k.i.w.i.m.ProfileApp;
 
 /** A8: an ad the server placed on a page pops up when the page shows; a tap on it opens it and is reported. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,8 @@ public class PageAdTest {
         SignedIn.server();
         StandInServer.ad("FeedBackActivity", "pop", "url://m/tasks", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         SignedIn.user();
-        Robolectric.buildActivity(KiwiFeedBackActivity.class).setup();
+        ApiFacade.getAppHost().toFeedback();
+        ProfileApp.openNext(KiwiFeedBackActivity.class);
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof AdDialog);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());

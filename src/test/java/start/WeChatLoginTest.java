@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
+import app.analytics.ApiFacade;
+import k.i.w.i.m.ProfileApp;
 
 /** B4: WeChat's approval comes back to WXEntryActivity; its code signs a new user in and the login page closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +36,8 @@ public class WeChatLoginTest {
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new android.content.pm.Signature[0];
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        InputPhoneLoginActivity page = Robolectric.buildActivity(InputPhoneLoginActivity.class).setup().get();
+        ApiFacade.getAppHost().showOverlay();
+        InputPhoneLoginActivity page = ProfileApp.openNext(InputPhoneLoginActivity.class);
         page.findViewById(R.id.iv_weixin_login).performClick();
 
         SendAuth.Resp approval = new SendAuth.Resp();

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.app.core.Waits;
 import com.module.login.R;
@@ -18,11 +15,12 @@ import k.i.w.i.m.assemble.activity.KiwiPhoneLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
+import app.analytics.ApiFacade;
+import k.i.w.i.m.ProfileApp;
 
 /** B2: the code page sends the SMS code; a wrong code shows the server's message, the issued one signs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +31,8 @@ public class PhoneLoginTest {
         SignedIn.server();
         RuntimeData.getInstance().setLoginStatus(false); // an earlier test of this JVM may have signed in
         String mobile = SignedIn.newMobile();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiPhoneLoginActivity.class)
-                .putExtra("str", mobile);
-        KiwiPhoneLoginActivity activity = Robolectric.buildActivity(KiwiPhoneLoginActivity.class, intent).setup().get();
+        ApiFacade.getAppHost().toPhoneVerify(mobile);
+        KiwiPhoneLoginActivity activity = ProfileApp.openNext(KiwiPhoneLoginActivity.class);
         Waits.until(() -> "验证码已发送".equals(SignedIn.toast()));
         String code = StandInServer.smsCode(mobile);
 

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 
@@ -44,11 +42,11 @@ public class GoddessSettingTest {
 
     @Test
     public void priceAndDoNotDisturbAreSaved() throws Exception {
-        ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000151", "主播");
 
-        KiwiGoddessSettingActivity page = ProfileApp.open(KiwiGoddessSettingActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), KiwiGoddessSettingActivity.class));
+        router.openGoddessSetting();
+        KiwiGoddessSettingActivity page = ProfileApp.openNext(KiwiGoddessSettingActivity.class);
         assertEquals("免费", ProfileApp.text(page, R.id.tv_video_price_state));
 
         ProfileApp.click(page, R.id.rl_video_price);

@@ -27,8 +27,8 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * O4: the group's ranking sheet, on its love tab, crowns the pair a gift passed between, with what
- * it was worth.
+ * H4, O4: the group's ranking sheet crowns the giver of a gift in the group on its fortune tab and,
+ * on its love tab, the pair the gift passed between, with what it was worth.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,6 +55,9 @@ public class LoveRankingTest {
         GroupRankingDialog sheet = new GroupRankingDialog(Robolectric.buildActivity(Host.class).setup().get());
         sheet.reloadRanking(group.getId());
         sheet.show();
+        // H4: the fortune tab it opens on crowns the giver with the diamonds given
+        Waits.until(() -> me.getNickname().equals(sheet.goldNickname.getText().toString()));
+        assertEquals("20", sheet.goldValue.getText().toString());
         sheet.findViewById(R.id.tv_love).performClick();
         TextView value = sheet.loveHeaderView.findViewById(R.id.tv_first_love_value);
         Waits.until(() -> "20".equals(value.getText().toString()));

@@ -3,12 +3,10 @@ package k.i.w.i.m.blacklist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 
@@ -42,7 +40,7 @@ public class BlacklistTest {
 
     @Test
     public void blockedUserIsListedAndRemoved() throws Exception {
-        ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User other = ProfileApp.signIn("13800000011", "被拉黑的人");
         ProfileApp.signIn("13800000012", "我");
 
@@ -50,8 +48,8 @@ public class BlacklistTest {
         GeneralResultP blocked = ProfileApp.call(cb -> ApiFacade.getWishApi().clearStatus(other.getId(), cb));
         assertTrue(blocked.isSuccess());
 
-        KiwiBlackListActivity screen = ProfileApp.open(KiwiBlackListActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), KiwiBlackListActivity.class));
+        router.toBlacklist();
+        KiwiBlackListActivity screen = ProfileApp.openNext(KiwiBlackListActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         ProfileApp.until(() -> list.getAdapter().getItemCount() == 1);
         View row = ProfileApp.row(list, 0);

@@ -24,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import standin.server.StandInServer;
 
@@ -46,8 +44,8 @@ public class SettingsHubTest {
         app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000001", "设置用户");
 
-        KiwiMySettingActivity hub = ProfileApp.open(KiwiMySettingActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), KiwiMySettingActivity.class));
+        router.showLoginTips();
+        KiwiMySettingActivity hub = ProfileApp.openNext(KiwiMySettingActivity.class);
         assertNotNull(hub.findViewById(R.id.rl_blacklist));
 
         Object[][] rows = {

@@ -2,9 +2,7 @@ package k.i.w.i.m.network;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.app.model.protocol.bean.User;
 
@@ -37,11 +35,11 @@ public class NetworkReportTest {
 
     @Test
     public void statusIsShownAndRefreshed() throws Exception {
-        ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000141", "网络用户");
 
-        KiwiNetworkReportActivity page = ProfileApp.open(KiwiNetworkReportActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), KiwiNetworkReportActivity.class));
+        router.showErrorPage();
+        KiwiNetworkReportActivity page = ProfileApp.openNext(KiwiNetworkReportActivity.class);
         assertTrue(ProfileApp.text(page, R.id.txt_top_center).equals("网络状态"));
         String base = ProfileApp.text(page, R.id.txt_base_info);
         assertTrue(base, base.startsWith("网络类型: "));

@@ -20,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import standin.server.StandInServer;
 
@@ -39,11 +37,11 @@ public class NotificationSettingTest {
 
     @Test
     public void vibrationSwitchIsSaved() throws Exception {
-        ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000101", "通知用户");
 
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), KiwiNotificationSettingActivity.class);
-        KiwiNotificationSettingActivity page = ProfileApp.open(KiwiNotificationSettingActivity.class, intent);
+        router.showNotificationSetting();
+        KiwiNotificationSettingActivity page = ProfileApp.openNext(KiwiNotificationSettingActivity.class);
         CompoundButton shake = page.findViewById(R.id.sb_shake_notification);
         boolean before = shake.isChecked();
         ProfileApp.click(shake);
@@ -53,7 +51,8 @@ public class NotificationSettingTest {
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
         assertEquals(before ? 0 : 1, saved.getNotify_vibration_status());
 
-        KiwiNotificationSettingActivity again = ProfileApp.open(KiwiNotificationSettingActivity.class, intent);
+        router.showNotificationSetting();
+        KiwiNotificationSettingActivity again = ProfileApp.openNext(KiwiNotificationSettingActivity.class);
         assertEquals(!before, ((CompoundButton) again.findViewById(R.id.sb_shake_notification)).isChecked());
     }
 }
