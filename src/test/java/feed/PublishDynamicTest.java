@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F3: publishing a dynamic of text alone is refused with the page's own message; nothing is sent. */
+/** F3: publishing a dynamic. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PublishDynamicTest {
@@ -54,33 +54,25 @@ public class PublishDynamicTest {
         StandInServer.stop();
     }
 
-    @Test
-    public void textWithoutPicturesShowsTheMessage() throws Exception {
-        SignedIn.user();
-
-        ApiFacade.getAppHost().openCreateDynamic(null);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiCreateDynamicActivity activity = Robolectric.buildActivity(KiwiCreateDynamicActivity.class, intent).setup().get();
-        EditText content = activity.findViewById(R.id.et_content);
-        content.setText("今天天气很好");
-
-        activity.findViewById(R.id.view_top_right).performClick();
-        assertEquals("发动态需图片哦～", SignedIn.toast());
-        assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /api/feeds/create")));
-    }
-
     /**
-     * The grid offers only the slots the server's limit leaves; full, it has no add tile; a ban
-     * is answered with the server's message; pictures alone then publish.
+     * Text alone is refused with the page's own message and nothing is sent. The grid offers only
+     * the slots the server's limit leaves; full, it has no add tile; a ban is answered with the
+     * server's message; pictures alone then publish.
      */
     @Test
-    public void picturesUpToTheLimitPublishWithoutText() throws Exception {
+    public void textAloneIsRefusedAndPicturesUpToTheLimitPublish() throws Exception {
         User me = SignedIn.user();
         ApiFacade.getAppHost().openCreateDynamic(null);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiCreateDynamicActivity activity = Robolectric.buildActivity(KiwiCreateDynamicActivity.class, intent).setup().get();
         KiwiCreateDynamicWidget widget = activity.widget;
         Waits.until(() -> widget.presenter.getDynamicConfiguration() != null);
+        EditText content = activity.findViewById(R.id.et_content);
+        content.setText("今天天气很好");
+        activity.findViewById(R.id.view_top_right).performClick();
+        assertEquals("发动态需图片哦～", SignedIn.toast());
+        assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /api/feeds/create")));
+        content.setText("");
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
 
         addPictures(activity, grid, 8);

@@ -1,7 +1,6 @@
 package live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.widget.GridView;
@@ -35,7 +34,8 @@ import testsupport.SignedIn;
 
 /**
  * L1: the gift panel lists the stand-in's gifts; with no diamonds, give asks the host to show the
- * recharge; with a balance the test sets, the gift is sent and the balance shown drops by its price.
+ * recharge; with a balance the test sets, the gift is sent and the balance shown drops by its price;
+ * the count picked in the number popup is what is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest {
@@ -45,47 +45,6 @@ public class GiftPanelTest {
         User receiver = SignedIn.user();
         User me = SignedIn.user();
         Activity activity = Robolectric.buildActivity(Host.class).setup().get(); // the app's router shows the recharge dialog over it
-        GiftView panel = new GiftView(activity);
-        activity.setContentView(panel);
-        panel.init(activity, receiver.getId(), null, false);
-        AtomicReference<Gift> sent = new AtomicReference<>();
-        panel.setCallback(new GiftView.GiftViewCallback() {
-            @Override
-            public void onGiftSent(Gift gift, String targetUserIds) {
-                sent.set(gift);
-            }
-
-            @Override
-            public void onBagGiftUpdated(Gift gift) {
-            }
-        });
-        panel.updateLayout();
-        panel.show();
-        ViewPager pages = panel.findViewById(R.id.viewpager);
-        Waits.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
-        GridView grid = ((GridPagerAdapter) pages.getAdapter()).getPage(0);
-        Gift gift = (Gift) grid.getAdapter().getItem(0);
-        grid.getAdapter().getView(0, null, grid).performClick();
-
-        panel.findViewById(R.id.tv_give).performClick();
-        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RechargeDialog);
-
-        StandInServer.setDiamonds(me.getId(), 1000);
-        Thread.sleep(600);
-        panel.findViewById(R.id.tv_give).performClick();
-        Waits.until(() -> sent.get() != null);
-        assertEquals(gift.getId(), sent.get().getId());
-        TextView balance = panel.findViewById(R.id.tv_my_diamond_number);
-        assertEquals(String.valueOf(1000 - Integer.parseInt(gift.getDiamond())), balance.getText().toString());
-    }
-
-    /** The count picked in the number popup is what is given, and picking another gift sets it back to one. */
-    @Test
-    public void givesTheCountPickedUntilAnotherGiftIsPicked() throws Exception {
-        User receiver = SignedIn.user();
-        User me = SignedIn.user();
-        StandInServer.setDiamonds(me.getId(), 1000);
-        Activity activity = Robolectric.buildActivity(Host.class).setup().get(); // an app screen: the panel's messages show over it
         GiftView panel = new GiftView(activity);
         activity.setContentView(panel);
         panel.init(activity, receiver.getId(), null, false);
@@ -100,9 +59,24 @@ public class GiftPanelTest {
         assertEquals("请选择礼物", Toasts.latest());
 
         GridView grid = ((GridPagerAdapter) pages.getAdapter()).getPage(0);
-        Gift gift = (Gift) grid.getAdapter().getItem(1);
-        grid.getAdapter().getView(1, null, grid).performClick();
+        Gift gift = (Gift) grid.getAdapter().getItem(0);
+        grid.getAdapter().getView(0, null, grid).performClick();
         Thread.sleep(600); // the panel lets one tap through in half a second
+        panel.findViewById(R.id.tv_give).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RechargeDialog);
+        StandInServer.setDiamonds(me.getId(), 1000);
+        Thread.sleep(600);
+        panel.findViewById(R.id.tv_give).performClick();
+        Waits.until(() -> sent.get() != null);
+        assertEquals(gift.getId(), sent.get().getId());
+        TextView balance = panel.findViewById(R.id.tv_my_diamond_number);
+        int left = 1000 - Integer.parseInt(gift.getDiamond());
+        assertEquals(String.valueOf(left), balance.getText().toString());
+
+        // the count picked in the number popup is what is given, and picking another gift sets it back to one
+        Gift second = (Gift) grid.getAdapter().getItem(1);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        Thread.sleep(600);
         count.performClick();
         RecyclerView numbers = panel.numberDialog.recyclerView;
         Waits.until(() -> numbers.getAdapter().getItemCount() > 1);
@@ -111,12 +85,11 @@ public class GiftPanelTest {
         numbers.findViewHolderForAdapterPosition(1).itemView.performClick(); // ten
         assertEquals("10", count.getText().toString());
         Thread.sleep(600);
+        sent.set(null);
         panel.findViewById(R.id.tv_give).performClick();
         Waits.until(() -> sent.get() != null);
         assertEquals(10, sent.get().getNum());
-        TextView balance = panel.findViewById(R.id.tv_my_diamond_number);
-        assertEquals(String.valueOf(1000 - 10 * Integer.parseInt(gift.getDiamond())), balance.getText().toString());
-
+        assertEquals(String.valueOf(left - 10 * Integer.parseInt(second.getDiamond())), balance.getText().toString());
         grid.getAdapter().getView(0, null, grid).performClick();
         assertEquals("1", count.getText().toString());
     }

@@ -41,35 +41,25 @@ public class UserDetailTest {
         StandInServer.stop();
     }
 
+    /** Then blacklisted from the action sheet, the other user can no longer open one's page. */
     @Test
-    public void anotherUsersPageShowsThemAndFollows() throws Exception {
+    public void anotherUsersPageShowsThemFollowsAndBlocks() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
         User other = ProfileApp.signIn("13800000071", "小红");
-        ProfileApp.signIn("13800000072", "小明");
+        User me = ProfileApp.signIn("13800000072", "小明");
         ProfileApp.host();
+
         router.openUserDetail(other.getId());
         KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
         ProfileApp.until(() -> "小红".equals(ProfileApp.text(page, R.id.tv_nickname)));
         assertTrue(page.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
-
         View follow = page.findViewById(R.id.tv_bottom_gift);
         assertFalse(follow.isSelected());
         ProfileApp.click(follow);
         ProfileApp.until(follow::isSelected);
         User seen = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(other.getId() + "", "", cb));
         assertTrue(seen.isFollowing());
-    }
 
-    /** Blacklisted from the action sheet, the other user can no longer open one's page. */
-    @Test
-    public void aBlockedUserIsRefusedThePage() throws Exception {
-        app.navigation.AppRouter router = ProfileApp.start();
-        User other = ProfileApp.signIn("13800000073", "阿强");
-        User me = ProfileApp.signIn("13800000074", "阿珍");
-        ProfileApp.host();
-        router.openUserDetail(other.getId());
-        KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
-        ProfileApp.until(() -> "阿强".equals(ProfileApp.text(page, R.id.tv_nickname)));
         ProfileApp.click(page, R.id.iv_more);
         CategorySelectDialog sheet = (CategorySelectDialog) ShadowDialog.getLatestDialog();
         RecyclerView actions = sheet.findViewById(R.id.recyclerview);
@@ -78,7 +68,7 @@ public class UserDetailTest {
         ProfileApp.click(black);
         ProfileApp.until(() -> page.widget.presenter.getCurrentUser().isBlacking());
 
-        ProfileApp.signIn("13800000073", "阿强");
+        ProfileApp.signIn("13800000071", "小红");
         router.openUserDetail(me.getId());
         KiwiUserDetailActivity refused = ProfileApp.openNext(KiwiUserDetailActivity.class);
         ProfileApp.until(() -> "对方已将你拉黑".equals(ProfileApp.latestToast()));

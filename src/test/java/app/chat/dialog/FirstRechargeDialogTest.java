@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -43,45 +44,23 @@ public class FirstRechargeDialogTest {
         StandInServer.stop();
     }
 
+    /**
+     * WeChat is picked first when the offer has it; a channel whose app the phone lacks asks for
+     * it to be installed and makes no order. With Alipay on the phone, its order is made.
+     */
     @Test
     public void alipayOrderOfTheOfferIsNotPaid() throws Exception {
         User me = SignedIn.start("13800000061", ApiFacade.getAppHost());
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(host.getPackageManager()).installPackage(alipay);
         TipPopup offer = JsonUtil.parseObject(new OtherPhone(me.getSid()).post("/__standin/first_recharge")
                 .getString("tip_popup"), TipPopup.class);
-
-        FirstRechargeDialog dialog = new FirstRechargeDialog(host, offer);
-        dialog.show();
+        ApiFacade.getAppHost().showPopupByStyle(offer);
+        FirstRechargeDialog dialog = (FirstRechargeDialog) ShadowDialog.getLatestDialog();
         ViewGroup products = dialog.findViewById(R.id.ll_type);
         assertEquals(offer.getProducts().size(), products.getChildCount());
         assertEquals(offer.getProducts().get(1).getName(), ((TextView) products.getChildAt(1)).getText().toString());
-        products.getChildAt(1).performClick();
-        dialog.findViewById(R.id.rl_alipay).performClick();
-        assertTrue(dialog.selectedChannel.isAlipay());
-
-        dialog.findViewById(R.id.rl_pay).performClick();
-        Waits.until(() -> StandInServer.requests().contains("POST /api/payments"));
-        Waits.until(() -> Toasts.shown("支付失败"));
-    }
-
-    /**
-     * WeChat is picked first when the offer has it; a channel whose app the phone lacks asks for
-     * it to be installed and makes no order.
-     */
-    @Test
-    public void channelWithoutItsAppMakesNoOrder() throws Exception {
-        User me = SignedIn.start("13800000062", ApiFacade.getAppHost());
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        TipPopup offer = JsonUtil.parseObject(new OtherPhone(me.getSid()).post("/__standin/first_recharge")
-                .getString("tip_popup"), TipPopup.class);
-
-        FirstRechargeDialog dialog = new FirstRechargeDialog(host, offer);
-        dialog.show();
         assertTrue(dialog.selectedChannel.isWeixin());
-        ((ViewGroup) dialog.findViewById(R.id.ll_type)).getChildAt(0).performClick();
+        products.getChildAt(0).performClick();
         dialog.findViewById(R.id.rl_pay).performClick();
         assertTrue(Toasts.shown("请先安装微信"));
         dialog.findViewById(R.id.rl_alipay).performClick();
@@ -89,5 +68,14 @@ public class FirstRechargeDialogTest {
         assertTrue(Toasts.shown("请先安装支付宝"));
         assertFalse(StandInServer.requests().contains("POST /api/payments"));
         assertTrue(dialog.isShowing());
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(host.getPackageManager()).installPackage(alipay);
+        products.getChildAt(1).performClick();
+        assertTrue(dialog.selectedChannel.isAlipay());
+        dialog.findViewById(R.id.rl_pay).performClick();
+        Waits.until(() -> StandInServer.requests().contains("POST /api/payments"));
+        Waits.until(() -> Toasts.shown("支付失败"));
     }
 }

@@ -27,7 +27,7 @@ import standin.server.StandInServer;
 
 /**
  * E6: a message price picked from the server's choices is confirmed, saved on the server and shown
- * on the fee page.
+ * on the fee page; video calls switched on are saved too.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,14 +40,14 @@ public class FeeSettingTest {
     }
 
     @Test
-    public void aConfirmedChatPriceIsSaved() throws Exception {
+    public void aConfirmedChatPriceAndVideoCallsAreSaved() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000141", "定价者");
         ProfileApp.host();
+
         router.showDialogButton();
         KiwiFeeSettingActivity page = ProfileApp.openNext(KiwiFeeSettingActivity.class);
         assertEquals("免费", ProfileApp.text(page, R.id.tv_chat_price));
-
         ProfileApp.click(page, R.id.rl_chat_price);
         ProfileApp.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ProfileApp.pickInWheel(ShadowDialog.getLatestDialog(), 2);
@@ -55,24 +55,15 @@ public class FeeSettingTest {
         assertEquals("消息价格确定设置20钻石/条吗？", title.getText().toString());
         ProfileApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         ProfileApp.until(() -> "20钻石/条".equals(ProfileApp.text(page, R.id.tv_chat_price)));
-        User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb));
-        assertEquals("20钻石/条", saved.getChat_price_text());
-    }
 
-    /** Video calls switched on are saved on the server. */
-    @Test
-    public void videoCallsSwitchedOnAreSaved() throws Exception {
-        app.navigation.AppRouter router = ProfileApp.start();
-        User me = ProfileApp.signIn("13800000142", "开关者");
-        ProfileApp.host();
-        router.showDialogButton();
-        KiwiFeeSettingActivity page = ProfileApp.openNext(KiwiFeeSettingActivity.class);
         CompoundButton video = page.findViewById(R.id.sb_video_status);
         assertFalse(video.isChecked());
         ProfileApp.click(video);
         // the signed-in user the app keeps is updated once the server has it
         ProfileApp.until(() -> ApiFacade.getWishApi().getCurrentUser().isVideoOpen());
         assertTrue(video.isChecked());
-        assertTrue(ProfileApp.<User>call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb)).isVideoOpen());
+        User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb));
+        assertEquals("20钻石/条", saved.getChat_price_text());
+        assertTrue(saved.isVideoOpen());
     }
 }
