@@ -2,10 +2,13 @@ package feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+
+import app.analytics.ApiFacade;
 
 import com.bravatro.kiwi.R;
 import com.bravatro.kiwi.dialog.LikeDynamicRemindDialog;
@@ -14,22 +17,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** F10: the note on likes shows its text over the current screen and its button closes it. */
+import testsupport.SignedIn;
+
+/**
+ * F10: the app's router shows the note on likes over the current screen once per user; its button
+ * closes it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LikeDynamicRemindTest {
 
     @Test
-    public void showsTheNoteAndItsButtonClosesIt() {
-        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        // what AppRouter.showLikeDynamicRemind does with the current activity
-        LikeDynamicRemindDialog dialog = new LikeDynamicRemindDialog(activity);
-        dialog.show();
+    public void showsTheNoteOnceAndItsButtonClosesIt() throws Exception {
+        SignedIn.user();
+        Activity activity = Robolectric.buildActivity(calls.Host.class).setup().get();
+        ApiFacade.getAppHost().notifyInteraction();
+        LikeDynamicRemindDialog dialog = (LikeDynamicRemindDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView text = dialog.findViewById(R.id.tv_content);
         assertEquals(activity.getString(R.string.like_dynamic_remind), text.getText().toString());
-
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertFalse(dialog.isShowing());
+
+        ApiFacade.getAppHost().notifyInteraction();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 }

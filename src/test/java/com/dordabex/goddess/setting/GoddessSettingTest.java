@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-
 import app.analytics.ApiFacade;
 
 import com.app.model.protocol.bean.User;

@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-
-
 import standin.server.StandInServer;
 
 /** E1: the settings hub lists its menus, each row opens its screen, and sign-out ends the session. */

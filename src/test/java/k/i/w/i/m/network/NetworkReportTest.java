@@ -2,8 +2,6 @@ package k.i.w.i.m.network;
 
 import static org.junit.Assert.assertTrue;
 
-
-
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-
-
 import standin.server.StandInServer;
 
 /** E4: a notification switch (vibration) is saved on the server and shown on the next visit. */
