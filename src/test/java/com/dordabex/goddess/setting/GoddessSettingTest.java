@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.chat.push.WsMessageHandler;
@@ -52,11 +49,12 @@ public class GoddessSettingTest {
 
     @Test
     public void priceAndDoNotDisturbAreSaved() throws Exception {
-        ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000151", "主播");
 
+        router.openGoddessSetting();
         ActivityController<KiwiGoddessSettingActivity> screen = Robolectric.buildActivity(KiwiGoddessSettingActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), KiwiGoddessSettingActivity.class)).setup();
+                ProfileApp.nextStarted()).setup();
         KiwiGoddessSettingActivity page = screen.get();
         assertEquals("免费", ProfileApp.text(page, R.id.tv_video_price_state));
 
@@ -85,12 +83,13 @@ public class GoddessSettingTest {
     /** The server's disturb frame, confirmed while the page is open, turns its switch off. */
     @Test
     public void disturbTurnedOffByTheServersFrameShowsOff() throws Exception {
-        ProfileApp.start();
+        app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000152", "主播");
         ProfileApp.<User>call(cb -> ApiFacade.getWishApi().switchUserMode(true, cb));
         ApiFacade.getWishApi().getCurrentUser().setDisturb_status(1);
+        router.openGoddessSetting();
         ActivityController<KiwiGoddessSettingActivity> page = Robolectric.buildActivity(KiwiGoddessSettingActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), KiwiGoddessSettingActivity.class)).setup();
+                ProfileApp.nextStarted()).setup();
         CompoundButton disturb = page.get().findViewById(R.id.sb_switch);
         assertTrue(disturb.isChecked());
 
