@@ -307,6 +307,15 @@ final class Users {
         // the newest release (StandInServer.release), offered to every client; none: up to date
         s.on(r -> release != null ? release : obj("file_url", "", "error_reason", "已是最新版本"),
                 "/api/soft_versions/upgrade");
+        // the permission state the chat list reports (type 1: all four checks pass; scene 1: notices
+        // allowed), kept on the user; and the permission guide's pictures, of which it has none
+        s.on(r -> {
+            User me = me(r);
+            me.profile.put("purview_type", r.num("type"));
+            me.profile.put("purview_scene", r.num("scene"));
+            return obj();
+        }, "/api/purviews/notify");
+        s.on(r -> obj("images", new ArrayList<>()), "/api/purviews/guide");
         // the documents the launcher and login pages link to
         s.on(r -> obj("content", "<h3>用户协议</h3><p>注册账号即表示你同意遵守本协议；请妥善保管账号和密码。</p>"),
                 "/api/agreements/user");
