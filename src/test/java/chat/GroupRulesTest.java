@@ -59,6 +59,8 @@ public class GroupRulesTest {
         room.chatInput.getEtContent().getText().append("晚上好");
         room.findViewById(R.id.tv_send).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/group_chats/create"));
+        // the server logs a request as it comes in; the reply marks the message sent once it is stored
+        Waits.until(() -> find(room, "晚上好") != null && find(room, "晚上好").getStatus() == 1);
 
         SignedIn.signIn(owner.getMobile());
         GroupChatWidget ownRoom = open();
@@ -66,6 +68,11 @@ public class GroupRulesTest {
         assertEquals(1, ownRoom.presenter.getMentionPositionMap().size());
         ownRoom.categoryListener.onCategorySelected(0, new Record(ownRoom.getContext().getString(R.string.forbidden)), member);
         Waits.until(() -> StandInServer.requests().contains("POST /api/groups/forbidden"));
+        String groupId = String.valueOf(ownRoom.presenter.getGroup().getId());
+        while (!SignedIn.<User>await(cb -> ApiFacade.getRelationApi().getGroupUser(groupId,
+                String.valueOf(member.getId()), cb)).isForbidden()) {
+            Thread.sleep(10); // the mute not handled yet
+        }
 
         SignedIn.signIn(member.getMobile());
         GroupChatWidget mutedRoom = open();

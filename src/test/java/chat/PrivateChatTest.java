@@ -28,6 +28,7 @@ import k.i.w.i.m.assemble.auth.ChatActivityBearAuth;
 import k.i.w.i.m.chat.ChatWidgetBear;
 import k.i.w.i.m.chat.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
@@ -48,9 +50,15 @@ import testsupport.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PrivateChatTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
     public void stop() {
+        // the chat screens close before the application goes, so their input's keyboard layout
+        // listener and the presenters' subscriptions don't outlive it
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
@@ -65,7 +73,7 @@ public class PrivateChatTest {
         form.userid = other.getId();
         ApiFacade.getAppHost().openChat(form);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiChatActivity activity = Robolectric.buildActivity(KiwiChatActivity.class, intent).setup().get();
+        KiwiChatActivity activity = shown(Robolectric.buildActivity(KiwiChatActivity.class, intent).setup());
         ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         Waits.until(() -> widget.chatPresenter.getTargetUser() != null); // the chat's user loaded
@@ -99,7 +107,7 @@ public class PrivateChatTest {
         form.userid = other.getId();
         ApiFacade.getAppHost().openActivityWithForm(ChatActivityBearAuth.class, form);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        ChatActivityBearAuth activity = Robolectric.buildActivity(ChatActivityBearAuth.class, intent).setup().get();
+        ChatActivityBearAuth activity = shown(Robolectric.buildActivity(ChatActivityBearAuth.class, intent).setup());
         ChatWidgetBearAuth widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
 
         ((EditText) activity.findViewById(f.i.w.i.m.auth.chat.R.id.et_content)).setText("你好，交个朋友");
@@ -170,12 +178,17 @@ public class PrivateChatTest {
     }
 
     /** Opens the chat with the user by the router. */
-    private static KiwiChatActivity open(User other) {
+    private KiwiChatActivity open(User other) {
         UserForm form = new UserForm();
         form.userid = other.getId();
         ApiFacade.getAppHost().openChat(form);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        return Robolectric.buildActivity(KiwiChatActivity.class, intent).setup().get();
+        return shown(Robolectric.buildActivity(KiwiChatActivity.class, intent).setup());
+    }
+
+    private <T extends android.app.Activity> T shown(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.get();
     }
 
     private static boolean shown(ChatWidgetBear widget, String text) {

@@ -82,6 +82,9 @@ public class CallDialogManagerTest {
         new OtherPhone(callee.getSid()).post("/api/dialogs/response", "id", callId, "response_type", "accept");
         Waits.until(() -> RtcVideoManager.getInstance().isJoined());
         RtcVideoManager.getInstance().videoEngine.eventListener.onUserJoined(callee.getId(), 0);
+        // the join reaches the screen on the app's executor; it starts the call's timer, which
+        // hanging up stops (a join handled after the hang-up would leave it reporting)
+        Waits.until(() -> callId.equals(VideoChatDialog.callController.callId));
         screen.findViewById(R.id.iv_mute_audio).performClick();
         Waits.until(() -> Toasts.shown("麦克风已静音"));
 
@@ -190,6 +193,9 @@ public class CallDialogManagerTest {
         VideoChatDialog screen = screen(null);
         OtherPhone phone = new OtherPhone(callee.getSid());
         phone.post("/api/dialogs/response", "id", screen.callData.getId(), "response_type", "accept");
+        Waits.until(() -> RtcVideoManager.getInstance().isJoined());
+        // the callee comes into the channel: the call's timer starts and reports at once
+        RtcVideoManager.getInstance().videoEngine.eventListener.onUserJoined(callee.getId(), 0);
 
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/report"));
         Waits.until(() -> !screen.isShowing());
