@@ -57,6 +57,10 @@ public final class SignedIn {
             BaseRuntimeData.getInstance().setLoginStatus(false);
             // nor is an earlier test's screen the current one the router starts from
             RuntimeData.getInstance().setCurrentActivity(null);
+            // nor does an earlier test's last tap make this test's first one a double tap
+            java.lang.reflect.Field lastTap = util.ClickUtil.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
         }
         lastApp = app;
         RuntimeData runtime = RuntimeData.getInstance();
