@@ -109,6 +109,7 @@ public class PrivateChatTest {
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         ChatActivityBearAuth activity = shown(Robolectric.buildActivity(ChatActivityBearAuth.class, intent).setup());
         ChatWidgetBearAuth widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> widget.presenter.getChatUser() != null); // the chat's user loaded
 
         ((EditText) activity.findViewById(f.i.w.i.m.auth.chat.R.id.et_content)).setText("你好，交个朋友");
         activity.findViewById(f.i.w.i.m.auth.chat.R.id.tv_send).performClick();
