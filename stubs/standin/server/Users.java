@@ -307,12 +307,10 @@ final class Users {
         // the newest release (StandInServer.release), offered to every client; none: up to date
         s.on(r -> release != null ? release : obj("file_url", "", "error_reason", "已是最新版本"),
                 "/api/soft_versions/upgrade");
-        // the permission state the chat list reports (type 1: all four checks pass; scene 1: notices
-        // allowed), kept on the user; and the permission guide's pictures, of which it has none
+        // the permission state a signed-in user's chat list reports (nothing here asks for it again);
+        // and the permission guide's pictures, of which it has none
         s.on(r -> {
-            User me = me(r);
-            me.profile.put("purview_type", r.num("type"));
-            me.profile.put("purview_scene", r.num("scene"));
+            me(r);
             return obj();
         }, "/api/purviews/notify");
         s.on(r -> obj("images", new ArrayList<>()), "/api/purviews/guide");

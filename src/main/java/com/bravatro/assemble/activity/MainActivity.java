@@ -74,20 +74,20 @@ public class MainActivity extends BaseActivity {
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         selectTab(tabFromIntent(getIntent()));
-        openClientUrl(getIntent());
+        keepClientUrl(getIntent());
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         selectTab(tabFromIntent(intent));
-        openClientUrl(intent);
+        keepClientUrl(intent);
     }
 
     /**
      * 点击通知打开时(NotificationHelper的client_url): 交给BaseActivity.onResume打开(push_notify_url)
      */
-    public final void openClientUrl(Intent intent) {
+    public final void keepClientUrl(Intent intent) {
         String clientUrl = intent.getStringExtra("client_url");
         if (!TextUtils.isEmpty(clientUrl)) {
             ServiceFactory.userApi().putStorage("push_notify_url", clientUrl);
