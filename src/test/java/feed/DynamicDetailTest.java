@@ -16,6 +16,9 @@ import app.api.UserApiClient;
 import com.app.core.Waits;
 import com.app.model.form.UserForm;
 import com.app.model.protocol.bean.Dynamic;
+import com.app.model.protocol.bean.User;
+
+import k.i.w.i.m.ProfileApp;
 
 import k.i.w.i.m.assemble.activity.KiwiDynamicDetailActivity;
 import k.i.w.i.m.dynamicdetail.KiwiDynamicDetailWidget;
@@ -31,7 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F2: a dynamic's detail shows it; a comment sent from its input is counted on it. */
+/** F2: a dynamic's detail shows it; a comment sent from its input is counted on it; a like lists me under its likes. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DynamicDetailTest {
@@ -42,10 +45,10 @@ public class DynamicDetailTest {
     }
 
     @Test
-    public void showsTheDynamicAndTakesAComment() throws Exception {
+    public void showsTheDynamicAndTakesACommentAndALike() throws Exception {
         SignedIn.user();
         Dynamic posted = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "在看海", "", "", "", "", 0, cb));
-        SignedIn.user();
+        User me = SignedIn.user();
 
         ApiFacade.getAppHost().openDynamicDetail(new UserForm(posted.getId(), false));
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -62,5 +65,14 @@ public class DynamicDetailTest {
         widget.chatInputCallback.onSendMessage(0, "真好看", "");
         // the server's reply counts it on the dynamic the page shows
         Waits.until(() -> "1".equals(widget.presenter.getDynamic().getComment_num()));
+
+        ProfileApp.click(ProfileApp.row(post, 0).findViewById(R.id.rl_like));
+        Waits.until(() -> "1".equals(widget.presenter.getDynamic().getLike_num()));
+        assertEquals("1", ((TextView) ProfileApp.row(post, 0).findViewById(R.id.tv_like)).getText().toString());
+        widget.viewPager.setCurrentItem(1);
+        RecyclerView likes = widget.likeList.recyclerView;
+        Waits.until(() -> likes.getAdapter() != null && likes.getAdapter().getItemCount() == 1);
+        TextView liker = ProfileApp.row(likes, 0).findViewById(R.id.tv_nickname);
+        assertEquals(me.getNickname(), liker.getText().toString());
     }
 }

@@ -57,10 +57,10 @@ public class PublishDynamicTest {
     /**
      * Text alone is refused with the page's own message and nothing is sent. The grid offers only
      * the slots the server's limit leaves; full, it has no add tile; a ban is answered with the
-     * server's message; pictures alone then publish.
+     * server's message; the text with the pictures then lands in the feed.
      */
     @Test
-    public void textAloneIsRefusedAndPicturesUpToTheLimitPublish() throws Exception {
+    public void textAloneIsRefusedAndTextWithPicturesUpToTheLimitPublish() throws Exception {
         User me = SignedIn.user();
         ApiFacade.getAppHost().openCreateDynamic(null);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -72,7 +72,6 @@ public class PublishDynamicTest {
         activity.findViewById(R.id.view_top_right).performClick();
         assertEquals("发动态需图片哦～", SignedIn.toast());
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /api/feeds/create")));
-        content.setText("");
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
 
         addPictures(activity, grid, 8);
@@ -91,6 +90,7 @@ public class PublishDynamicTest {
         Waits.until(activity::isFinishing);
         Dynamic mine = SignedIn.<DynamicListP>await(cb -> UserApiClient.getInstance().saveDynamicList("/api/feeds", new DynamicListP(), cb)).getFeeds().get(0);
         assertEquals(me.getId(), mine.getUser().getId());
+        assertEquals("今天天气很好", mine.getContent());
         assertEquals(9, mine.getFile_urls().length);
     }
 

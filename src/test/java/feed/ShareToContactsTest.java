@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
+import com.app.model.dao.bean.ChatListDM;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.ShareParam;
@@ -35,13 +37,14 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** S1: my family shared from the pick-receivers screen with a user I follow sends them a chat message. */
+/** S1: my family shared from the pick-receivers screen with a user I follow reaches them as a chat message. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareToContactsTest {
 
     @After
     public void stopServer() {
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
@@ -72,5 +75,11 @@ public class ShareToContactsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(activity.isFinishing());
         assertEquals(1, StandInServer.requests().stream().filter(r -> r.startsWith("POST /api/families/share")).count());
+
+        // the friend's app receives it as a chat message from me
+        SignedIn.signIn(friend.getMobile());
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> ChatListDM.findByUserId(me.getId()) != null);
+        assertTrue(ChatListDM.findByUserId(me.getId()).getLastContent().contains("家族" + me.getId()));
     }
 }
