@@ -1,36 +1,32 @@
 package feed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import app.analytics.ApiFacade;
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.api.UserApiClient;
 
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Dynamic;
-import com.app.model.protocol.bean.PritaDex;
 
+import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiPritaDexDetailsActivity;
+import k.i.w.i.m.assemble.activity.KiwiPritaDexListActivity;
 import k.i.w.i.m.dynamiclist.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F8: a topic's page lists the dynamics posted under it, not the others. */
+/** F8: a topic's page, opened from its row of the topic square, lists the dynamics posted under it, not the others. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TopicFeedTest {
@@ -46,12 +42,13 @@ public class TopicFeedTest {
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(3, "红烧肉", "", "", "", "", 0, cb));
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(4, "到海边了", "", "", "", "", 0, cb));
 
-        PritaDex topic = new PritaDex();
-        topic.setId(3);
-        topic.setName("美食分享");
-        ApiFacade.getAppHost().openTopicDetail(topic);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiPritaDexDetailsActivity activity = Robolectric.buildActivity(KiwiPritaDexDetailsActivity.class, intent).setup().get();
+        // a tap on the topic's row of the topic square opens its page
+        ApiFacade.getAppHost().openTopicList();
+        KiwiPritaDexListActivity square = ProfileApp.openNext(KiwiPritaDexListActivity.class);
+        RecyclerView topics = square.findViewById(R.id.recyclerview);
+        Waits.until(() -> topics.getAdapter() != null && topics.getAdapter().getItemCount() == 4);
+        ProfileApp.click(ProfileApp.row(topics, 2));
+        KiwiPritaDexDetailsActivity activity = ProfileApp.openNext(KiwiPritaDexDetailsActivity.class);
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
