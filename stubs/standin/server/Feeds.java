@@ -132,14 +132,18 @@ final class Feeds {
             Feed f = feed(r.num("feed_id"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = f.comments.size() - 1; i >= 0; i--) rows.add(comment(f, f.comments.get(i)));
-            return page(r, "feed_comments", rows);
+            Map<String, Object> p = page(r, "feed_comments", rows);
+            p.put("num", rows.size()); // the count the page shows on the dynamic
+            return p;
         }, "/api/feeds/comment_list");
         s.on(r -> {
             Users.User me = s.users.me(r);
             Feed f = feed(r.num("feed_id"));
             List<Integer> ids = new ArrayList<>(f.likes);
             java.util.Collections.reverse(ids);
-            return page(r, "feed_likes", s.relations.rows(ids, me));
+            Map<String, Object> p = page(r, "feed_likes", s.relations.rows(ids, me));
+            p.put("num", ids.size());
+            return p;
         }, "/api/feeds/like_list");
         s.on(r -> {
             Users.User me = s.users.me(r);

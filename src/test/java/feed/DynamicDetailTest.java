@@ -74,5 +74,6 @@ public class DynamicDetailTest {
         Waits.until(() -> likes.getAdapter() != null && likes.getAdapter().getItemCount() == 1);
         TextView liker = ProfileApp.row(likes, 0).findViewById(R.id.tv_nickname);
         assertEquals(me.getNickname(), liker.getText().toString());
+        assertEquals("1", widget.presenter.getDynamic().getLike_num()); // the like page's count
     }
 }
