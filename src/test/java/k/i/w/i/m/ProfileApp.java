@@ -141,10 +141,7 @@ public final class ProfileApp {
         return c.get();
     }
 
-    /**
-     * A blank page in front, standing for the page that opens a screen for its result (the
-     * profile editor, D3, is not yet in the build).
-     */
+    /** A blank page in front, standing for the page that opens a screen. */
     public static Host host() {
         return open(Host.class, new Intent(ApplicationProvider.getApplicationContext(), Host.class));
     }
@@ -155,6 +152,38 @@ public final class ProfileApp {
             setContentView(new android.widget.FrameLayout(this));
             super.onCreateContent(savedInstanceState);
         }
+    }
+
+    /** In the profile editor (D3), taps the row of a title; returns what it asked to open for its result. */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult tapRow(
+            k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(k.i.w.i.m.editinfo.R.id.recyclerview);
+        int row = rowOf(page, title);
+        list.scrollToPosition(row);
+        click(row(list, row));
+        return shadowOf(page).getNextStartedActivityForResult();
+    }
+
+    /** The value the profile editor's row of a title shows. */
+    public static String rowText(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(k.i.w.i.m.editinfo.R.id.recyclerview);
+        int row = rowOf(page, title);
+        list.scrollToPosition(row);
+        return ((TextView) row(list, row).findViewById(k.i.w.i.m.editinfo.R.id.tv_content)).getText().toString();
+    }
+
+    private static int rowOf(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
+        k.i.w.i.m.editinfo.EditInfoWidgetKiwi widget = k.i.w.i.m.assemble.activity.KiwiEditInfoActivity.widgetOf(page);
+        until(() -> widget.presenter.getProfile() != null);
+        int row = 0;
+        while (!title.equals(widget.presenter.getItem(row).getTitle())) row++;
+        return row;
+    }
+
+    /** Hands an editor's answer to the page that opened it for its result. */
+    public static void answer(Activity page, org.robolectric.shadows.ShadowActivity.IntentForResult asked, Activity editor) {
+        shadowOf(page).receiveResult(asked.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        idle();
     }
 
     /** The user lets the app use the camera (and storage), as the system's permission dialog would. */

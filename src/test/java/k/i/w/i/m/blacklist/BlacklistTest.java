@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
 
-import com.app.model.protocol.GeneralResultP;
 import com.app.model.protocol.UserListP;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiBlackListActivity;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 import k.i.w.i.m.mysetting.R;
 
 import org.junit.After;
@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -44,9 +45,15 @@ public class BlacklistTest {
         User other = ProfileApp.signIn("13800000011", "被拉黑的人");
         ProfileApp.signIn("13800000012", "我");
 
-        // The profile page's "pull black" call.
-        GeneralResultP blocked = ProfileApp.call(cb -> ApiFacade.getWishApi().clearStatus(other.getId(), cb));
-        assertTrue(blocked.isSuccess());
+        // Blocked from the profile page's action sheet.
+        ProfileApp.host();
+        router.openUserDetail(other.getId());
+        KiwiUserDetailActivity profile = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.until(() -> profile.widget.presenter.getCurrentUser() != null);
+        ProfileApp.click(profile, k.i.w.i.m.assemble.R.id.iv_more);
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        ProfileApp.click(ProfileApp.row(actions, 2));
+        ProfileApp.until(() -> profile.widget.presenter.getCurrentUser().isBlacking());
 
         router.toBlacklist();
         KiwiBlackListActivity screen = ProfileApp.openNext(KiwiBlackListActivity.class);

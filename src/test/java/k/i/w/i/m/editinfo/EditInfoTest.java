@@ -86,8 +86,7 @@ public class EditInfoTest {
 
         router.openEditInfo();
         KiwiEditInfoActivity again = ProfileApp.openNext(KiwiEditInfoActivity.class);
-        TextView value = editNickname(again, "新名字");
-        assertEquals("新名字", value.getText().toString());
+        assertEquals("新名字", editNickname(again, "新名字"));
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ProfileApp.idle();
         ProfileApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
@@ -97,23 +96,15 @@ public class EditInfoTest {
     }
 
     /** Taps the nickname row, types the name (null: leaves it) and goes back; returns the row's value. */
-    private static TextView editNickname(KiwiEditInfoActivity page, String name) throws Exception {
-        EditInfoWidgetKiwi widget = KiwiEditInfoActivity.widgetOf(page);
-        RecyclerView list = page.findViewById(R.id.recyclerview);
-        ProfileApp.until(() -> widget.presenter.getProfile() != null);
-        int row = 0;
-        while (!"昵称".equals(widget.presenter.getItem(row).getTitle())) row++;
-        list.scrollToPosition(row);
-        ProfileApp.click(ProfileApp.row(list, row));
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+    private static String editNickname(KiwiEditInfoActivity page, String name) throws Exception {
+        ShadowActivity.IntentForResult asked = ProfileApp.tapRow(page, "昵称");
         assertEquals(17, asked.requestCode);
         KiwiNickNameActivity editor = ProfileApp.open(KiwiNickNameActivity.class, asked.intent);
         if (name != null) {
             ((EditText) editor.findViewById(R.id.et_nickname)).setText(name);
         }
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(page).receiveResult(asked.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        ProfileApp.idle();
-        return ProfileApp.row(list, row).findViewById(R.id.tv_content);
+        ProfileApp.answer(page, asked, editor);
+        return ProfileApp.rowText(page, "昵称");
     }
 }

@@ -1,20 +1,17 @@
 package k.i.w.i.m.subinfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import app.analytics.ApiFacade;
 
 import com.app.model.protocol.bean.User;
 
-import java.util.Hashtable;
-
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiEditInfoActivity;
 import k.i.w.i.m.assemble.activity.KiwiMonologueActivity;
 
 import org.junit.After;
@@ -23,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
 /**
- * D5: the monologue editor opens with the current text, hands back the new one on one line, the
- * profile editor saves it, and the editor shows the saved text next time.
+ * D5: the profile editor's monologue row opens the monologue editor, which hands back the new text
+ * on one line; the profile editor saves it, and shows the saved text (and its editor) next time.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,38 +42,38 @@ public class MonologueTest {
     @Test
     public void newTextIsSavedAndShownNextTime() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
-        ProfileApp.signIn("13800000031", "独白用户");
-
+        User me = ProfileApp.signIn("13800000031", "独白用户");
         ProfileApp.host();
-        router.showFilter("你好");
-        KiwiMonologueActivity screen = ProfileApp.openNext(KiwiMonologueActivity.class);
-        EditText edit = screen.findViewById(R.id.et_monologue);
-        assertEquals("你好", edit.getText().toString());
-        assertEquals("2/100", ProfileApp.text(screen, R.id.tv_count));
+        router.openEditInfo();
+        KiwiEditInfoActivity page = ProfileApp.openNext(KiwiEditInfoActivity.class);
 
+        ShadowActivity.IntentForResult asked = ProfileApp.tapRow(page, "内心独白");
+        assertEquals(16, asked.requestCode);
+        KiwiMonologueActivity screen = ProfileApp.open(KiwiMonologueActivity.class, asked.intent);
+        EditText edit = screen.findViewById(R.id.et_monologue);
         edit.setText(" 喜欢旅行\n也喜欢音乐 ");
         assertEquals("12/100", ProfileApp.text(screen, R.id.tv_count));
         ProfileApp.click(screen, R.id.view_top_left);
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        String monologue = shadowOf(screen).getResultIntent().getStringExtra("str");
-        assertEquals("喜欢旅行也喜欢音乐", monologue);
+        ProfileApp.answer(page, asked, screen);
+        assertEquals("喜欢旅行也喜欢音乐", ProfileApp.rowText(page, "内心独白"));
 
-        Hashtable<String, String> form = new Hashtable<>();
-        form.put("monologue", monologue);
-        User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().submitUserForm(form, cb));
-        assertTrue(saved.getError_reason(), saved.isErrorNone());
-        User me = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
-        assertEquals("喜欢旅行也喜欢音乐", me.getMonologue());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ProfileApp.idle();
+        ProfileApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        ProfileApp.until(page::isFinishing);
+        User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb));
+        assertEquals("喜欢旅行也喜欢音乐", saved.getMonologue());
 
-        router.showFilter(me.getMonologue());
-        KiwiMonologueActivity again = ProfileApp.openNext(KiwiMonologueActivity.class);
-        assertEquals("喜欢旅行也喜欢音乐", ((EditText) again.findViewById(R.id.et_monologue)).getText().toString());
-        assertEquals("9/100", ProfileApp.text(again, R.id.tv_count));
-
-        // emptied, it hands back an empty text (the nickname editor would keep the old one)
-        ((EditText) again.findViewById(R.id.et_monologue)).setText("  \n ");
-        ProfileApp.click(again, R.id.view_top_left);
-        assertEquals("", shadowOf(again).getResultIntent().getStringExtra("str"));
+        router.openEditInfo();
+        KiwiEditInfoActivity again = ProfileApp.openNext(KiwiEditInfoActivity.class);
+        assertEquals("喜欢旅行也喜欢音乐", ProfileApp.rowText(again, "内心独白"));
+        asked = ProfileApp.tapRow(again, "内心独白");
+        KiwiMonologueActivity editor = ProfileApp.open(KiwiMonologueActivity.class, asked.intent);
+        assertEquals("9/100", ProfileApp.text(editor, R.id.tv_count));
+        // emptied, it hands back an empty text (the nickname editor would keep the old one): the row is unset
+        ((EditText) editor.findViewById(R.id.et_monologue)).setText("  \n ");
+        ProfileApp.click(editor, R.id.view_top_left);
+        ProfileApp.answer(again, asked, editor);
+        assertEquals("未设置", ProfileApp.rowText(again, "内心独白"));
     }
 }

@@ -70,15 +70,14 @@ public class TeenagerModeTest {
         type(set, "1234");
         assertTrue(set.isFinishing());
         assertFalse(SPManager.getInstance().getString(key).isEmpty());
-        ProfileApp.openNext(KiwiTeenagersActivity.class);
+        KiwiTeenagersActivity locked = ProfileApp.openNext(KiwiTeenagersActivity.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals("密码设置成功，青少年模式已开启", ProfileApp.latestToast());
 
-        // The status page now shows the mode on; closing asks for the password.
-        KiwiTeenagersStatusActivity on = ProfileApp.open(KiwiTeenagersStatusActivity.class,
-                new android.content.Intent(status, KiwiTeenagersStatusActivity.class));
-        assertEquals("青少年模式已开启", ProfileApp.text(on, R.id.tv_teenagers_status));
-        ProfileApp.click(on, R.id.tv_teenagers_status_switch);
+        // The status page now shows the mode on; the locked page's exit asks for the password.
+        router.toTeenagerMode();
+        assertEquals("青少年模式已开启", ProfileApp.text(ProfileApp.openNext(KiwiTeenagersStatusActivity.class), R.id.tv_teenagers_status));
+        ProfileApp.click(locked, R.id.tv_logout_teenagers);
         KiwiTeenagersPasswordActivity check = ProfileApp.openNext(KiwiTeenagersPasswordActivity.class);
         type(check, "9999");
         assertEquals("密码错误请重新输入", ProfileApp.latestToast());
