@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
+import app.rtc.RtcVideoManager;
 
-import com.app.model.BaseRuntimeData;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
-import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
+import k.i.w.i.m.live.R;
+import k.i.w.i.m.live.live.LiveWidgetKiwi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,9 +30,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.SignedIn;
 
 /**
- * E13: the effects sheet of a room shows the user's settings; shielding gift effects and choosing
+ * E13: the effects sheet of a room (opened from the host's room menu) shows the user's settings; shielding gift effects and choosing
  * the smooth mode are saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +49,23 @@ public class SpecialEffectsTest {
     @Test
     public void shieldingAndModeAreSaved() throws Exception {
         ProfileApp.start();
-        ProfileApp.signIn("13800000131", "看直播的人");
+        SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        Room room = ProfileApp.call(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
 
-        // The room page opens the sheet.
-        SpecialEffectsManagementDialog sheet = new SpecialEffectsManagementDialog(ProfileApp.host());
-        sheet.show();
+        // The host's room opens the sheet from its menu.
+        ApiFacade.getAppHost().showRoomCard(room);
+        KiwiStartLiveActivity page = ProfileApp.openNext(KiwiStartLiveActivity.class);
+        LiveWidgetKiwi widget = page.liveWidget;
+        ProfileApp.until(() -> widget.room != null);
+        ProfileApp.click(page, R.id.iv_menu);
+        RecyclerView menu = widget.moreMenuDialog.findViewById(R.id.rv_menu);
+        int item = 0;
+        while (!"特效管理".equals(((TextView) ProfileApp.row(menu, item).findViewById(R.id.menu_title)).getText().toString())) item++;
+        ProfileApp.click(ProfileApp.row(menu, item));
+        SpecialEffectsManagementDialog sheet = widget.effectsDialog;
+        assertTrue(sheet.isShowing());
         CompoundButton gift = sheet.findViewById(R.id.gift_svga_status);
         assertFalse("effects shown: not shielded", gift.isChecked());
         assertTrue(sheet.findViewById(R.id.tv_hd_mode).isSelected());
@@ -59,5 +80,13 @@ public class SpecialEffectsTest {
         assertEquals(0, saved.getGift_svga_status());
         assertEquals("dim", saved.getSpecial_effects_type());
         assertTrue(gift.isChecked());
+
+        // the host closes the room again
+        sheet.dismiss();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ProfileApp.until(() -> widget.closeRoomDialog != null && widget.closeRoomDialog.isShowing());
+        ProfileApp.click(widget.closeRoomDialog.findViewById(R.id.tv_confirm));
+        ProfileApp.until(page::isFinishing);
+        RtcVideoManager.getInstance().release();
     }
 }
