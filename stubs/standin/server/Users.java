@@ -185,10 +185,11 @@ final class Users {
         m.put("medal_num", s.gifts.medalsOf(u).size());
         m.put("user_gift_num", s.gifts.receivedCount(u.id));
         m.put("is_profile_complete", u.complete);
-        // the tag groups, each the list the user picked (sent joined by commas)
+        // the tag groups, each the list the user picked (sent joined by commas), in the group's colours
         for (String k : new String[] {"personal_tags", "sports", "musics", "foots", "movies", "books", "tours"}) {
             Object v = u.profile.get(k);
-            m.put(k, obj("list", v instanceof String && !((String) v).isEmpty() ? List.of(((String) v).split(",")) : List.of()));
+            m.put(k, obj("list", v instanceof String && !((String) v).isEmpty() ? List.of(((String) v).split(",")) : List.of(),
+                    "text_color", "#FF5A7D", "back_color", "#FFEDF1"));
         }
         if (viewer != null && viewer.id != u.id) {
             m.put("following", s.relations.follows(viewer.id, u.id));
@@ -712,7 +713,7 @@ final class Users {
                 "occupations", List.of(obj("job_title", "IT互联网", "jobs", List.of("程序员", "产品经理", "设计师")),
                         obj("job_title", "教育", "jobs", List.of("教师", "教练"))),
                 "personal_tags", obj("max_select_count", 3, "list", List.of("开朗", "安静", "幽默", "文艺", "吃货")),
-                "sports", obj("max_select_count", 3, "list", List.of("跑步", "游泳", "篮球")));
+                "sports", obj("max_select_count", 3, "list", List.of("跑步", "游泳", "篮球", "羽毛球", "瑜伽")));
     }
 
     // ---------------------------------------------------------------- photos

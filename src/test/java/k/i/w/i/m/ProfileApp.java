@@ -116,13 +116,17 @@ public final class ProfileApp {
 
     /** The row view at a position of a list, laid out as on a phone's screen. */
     public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        layout(list);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void layout(androidx.recyclerview.widget.RecyclerView list) {
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** Runs the main looper until the condition holds (replies come back on OkHttp's threads). */
@@ -157,19 +161,26 @@ public final class ProfileApp {
     /** In the profile editor (D3), taps the row of a title; returns what it asked to open for its result. */
     public static org.robolectric.shadows.ShadowActivity.IntentForResult tapRow(
             k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
-        androidx.recyclerview.widget.RecyclerView list = page.findViewById(k.i.w.i.m.editinfo.R.id.recyclerview);
-        int row = rowOf(page, title);
-        list.scrollToPosition(row);
-        click(row(list, row));
+        View row = rowView(page, title);
+        while (shadowOf(page).getNextStartedActivityForResult() != null) {
+            // what was opened for a result before (the editor itself) is not the row's editor
+        }
+        click(row);
         return shadowOf(page).getNextStartedActivityForResult();
     }
 
     /** The value the profile editor's row of a title shows. */
     public static String rowText(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
+        return ((TextView) rowView(page, title).findViewById(k.i.w.i.m.editinfo.R.id.tv_content)).getText().toString();
+    }
+
+    /** The profile editor's row of a title. */
+    public static View rowView(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(k.i.w.i.m.editinfo.R.id.recyclerview);
         int row = rowOf(page, title);
+        layout(list);
         list.scrollToPosition(row);
-        return ((TextView) row(list, row).findViewById(k.i.w.i.m.editinfo.R.id.tv_content)).getText().toString();
+        return row(list, row);
     }
 
     private static int rowOf(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {

@@ -9,12 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.ApiFacade;
-import app.analytics.ServiceFactory;
-
-import com.app.model.protocol.UserOptionP;
-
 import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiEditInfoActivity;
 import k.i.w.i.m.assemble.activity.KiwiOccupationActivity;
 import k.i.w.i.m.editinfo.R;
 
@@ -24,12 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 
 /**
  * D6: the job picker lists the server's occupations with the first one's jobs; picking another
- * occupation shows its jobs, and a job tapped goes back to the profile editor.
+ * occupation shows its jobs, and a job tapped goes back to the profile editor's row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,13 +42,14 @@ public class OccupationTest {
     public void occupationThenJobIsHandedBack() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000031", "职业用户");
-        UserOptionP options = ProfileApp.call(cb -> ApiFacade.getWishApi().loadUserOption(null, cb));
 
         // The profile editor's occupation row leaves its options for the picker, then opens it.
-        ServiceFactory.userApi().putStorage("edituser_occupation_tmp", options);
         ProfileApp.host();
-        router.showLoadingMore();
-        KiwiOccupationActivity page = ProfileApp.openNext(KiwiOccupationActivity.class);
+        router.openEditInfo();
+        KiwiEditInfoActivity editor = ProfileApp.openNext(KiwiEditInfoActivity.class);
+        ShadowActivity.IntentForResult asked = ProfileApp.tapRow(editor, "职业");
+        assertEquals(19, asked.requestCode);
+        KiwiOccupationActivity page = ProfileApp.open(KiwiOccupationActivity.class, asked.intent);
         RecyclerView mains = page.findViewById(R.id.recyclerview_mainjob);
         RecyclerView subs = page.findViewById(R.id.recyclerview_subjob);
         TextView first = ProfileApp.row(mains, 0).findViewById(R.id.tv_job);
@@ -66,6 +64,7 @@ public class OccupationTest {
         ProfileApp.click(ProfileApp.row(subs, 1));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertEquals("教练", shadowOf(page).getResultIntent().getStringExtra("str"));
+        ProfileApp.answer(editor, asked, page);
+        assertEquals("教练", ProfileApp.rowText(editor, "职业"));
     }
 }

@@ -12,16 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
-import app.analytics.ServiceFactory;
 
-import com.app.model.protocol.UserOptionP;
-import com.app.model.protocol.bean.EditInfoB;
-import com.app.model.protocol.bean.UserTag;
+import com.app.model.protocol.bean.User;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Hashtable;
 
 import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiEditInfoActivity;
 import k.i.w.i.m.assemble.activity.KiwiTagActivity;
 import k.i.w.i.m.editinfo.R;
 
@@ -31,12 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 
 /**
- * D7: the tag picker shows the server's personal tags with the saved one ticked; a tag past the
- * server's limit is refused with its message, and back hands the chosen tags to the editor.
+ * D7: the tag picker shows the server's tags of the row's group (sports) with the saved one ticked; a tag past the
+ * server's limit is refused with its message, and back hands the chosen tags to the editor's row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,18 +50,17 @@ public class TagTest {
     public void tagsWithinTheLimitAreHandedBack() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
         ProfileApp.signIn("13800000032", "标签用户");
-        UserOptionP options = ProfileApp.call(cb -> ApiFacade.getWishApi().loadUserOption(null, cb));
+        Hashtable<String, String> mine = new Hashtable<>();
+        mine.put("sports", "篮球");
+        ProfileApp.<User>call(cb -> ApiFacade.getWishApi().submitUserForm(mine, cb));
 
-        // The profile editor's tag row (already holding "幽默") leaves its row and options for the picker.
-        UserTag saved = new UserTag();
-        List<String> mine = new ArrayList<>();
-        mine.add("幽默");
-        saved.setList(mine);
-        ServiceFactory.userApi().putStorage("edit_info_tmp", new EditInfoB(4, 0, "personal_tags", "个性标签", "我的标签", saved, true));
-        ServiceFactory.userApi().putStorage("edituser_option_tmp", options);
+        // The profile editor's sports row (holding "篮球") leaves its row and options for the picker.
         ProfileApp.host();
-        router.showLogoutPrompt();
-        KiwiTagActivity page = ProfileApp.openNext(KiwiTagActivity.class);
+        router.openEditInfo();
+        KiwiEditInfoActivity editor = ProfileApp.openNext(KiwiEditInfoActivity.class);
+        ShadowActivity.IntentForResult asked = ProfileApp.tapRow(editor, "运动");
+        assertEquals(18, asked.requestCode);
+        KiwiTagActivity page = ProfileApp.open(KiwiTagActivity.class, asked.intent);
         RecyclerView list = page.findViewById(R.id.recyclerview);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ProfileApp.row(list, 2).findViewById(R.id.iv_check_tag).getVisibility());
@@ -83,6 +80,8 @@ public class TagTest {
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertEquals("开朗,安静," + fourth, shadowOf(page).getResultIntent().getStringExtra("str"));
+        assertEquals("跑步,游泳," + fourth, shadowOf(page).getResultIntent().getStringExtra("str"));
+        ProfileApp.answer(editor, asked, page);
+        assertEquals(3, ((android.view.ViewGroup) ProfileApp.rowView(editor, "运动").findViewById(R.id.tag_grop)).getChildCount());
     }
 }
