@@ -1,6 +1,8 @@
 package com.draviria.permissionset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -12,6 +14,8 @@ import android.view.View;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiPermissionSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiPrivacySettingActivity;
+import k.i.w.i.m.permissionmanager.SystemPermissionManagerActivityBear;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,5 +70,25 @@ public class PermissionGuideTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_notification_authority_open).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.tv_notification_setting).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_battery_optimization_open).getVisibility());
+    }
+
+    /** The privacy page's row opens the system permission manager; a permission granted in the app's settings shows on return. */
+    @Test
+    public void permissionManagerShowsWhatIsGranted() throws Exception {
+        app.navigation.AppRouter router = ProfileApp.start();
+        ProfileApp.signIn("13800000082", "权限管理");
+        router.toPrivacySetting();
+        KiwiPrivacySettingActivity privacy = ProfileApp.openNext(KiwiPrivacySettingActivity.class);
+        ProfileApp.click(privacy, k.i.w.i.m.assemble.R.id.rl_permission_manager);
+        ActivityController<SystemPermissionManagerActivityBear> c =
+                Robolectric.buildActivity(SystemPermissionManagerActivityBear.class, ProfileApp.nextStarted()).setup();
+        SystemPermissionManagerActivityBear page = c.get();
+        assertFalse(page.cameraText.isSelected());
+
+        ProfileApp.click(page, k.i.w.i.m.assemble.R.id.rl_permission_camera);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, ProfileApp.nextStarted().getAction());
+        ProfileApp.allowCamera();
+        c.pause().resume();
+        assertTrue(page.cameraText.isSelected());
     }
 }
