@@ -53,7 +53,8 @@ public class DearFriendTest {
                 .sendGift("", "", String.valueOf(friend.getId()), "4", 1, "", cb));
         assertTrue(sent.getError_reason(), sent.isErrorNone());
 
-        // The page as a tab of the relations screen hosts it.
+        // No screen of the program hosts the page (the Me tab's count opens the relations screen
+        // with "dear_friend_fragment", which has no such tab): a bare page hosts it.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DearFriendFragmentKiwi page = new DearFriendFragmentKiwi();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
