@@ -44,6 +44,8 @@ public final class ProfileApp {
         // The runtime outlives a test in this JVM; no page of an earlier test is in front.
         com.app.model.RuntimeData.getInstance().setCurrentActivity(null);
         testsupport.SignedIn.server();
+        // nor is the form of a screen an earlier test had opened but not built taken as this test's
+        app.api.AppController.getInstance().getObjectOption("intent_form", true);
         return (app.navigation.AppRouter) ApiFacade.getAppHost();
     }
 
@@ -185,10 +187,14 @@ public final class ProfileApp {
 
     private static int rowOf(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
         k.i.w.i.m.editinfo.EditInfoWidgetKiwi widget = k.i.w.i.m.assemble.activity.KiwiEditInfoActivity.widgetOf(page);
-        until(() -> widget.presenter.getProfile() != null);
-        int row = 0;
-        while (!title.equals(widget.presenter.getItem(row).getTitle())) row++;
-        return row;
+        int[] row = {-1};
+        until(() -> {
+            for (int i = 0; widget.presenter.getProfile() != null && i < widget.presenter.getItems().size(); i++) {
+                if (title.equals(widget.presenter.getItem(i).getTitle())) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        return row[0];
     }
 
     /** Hands an editor's answer to the page that opened it for its result. */

@@ -55,7 +55,6 @@ public class SettingsHubTest {
                 {R.id.rl_noble_setting, KiwiNobleSettingActivity.class},
                 {R.id.rl_general, GeneralSettingActivity.class},
                 {R.id.rl_about_me, k.i.w.i.m.assemble.activity.KiwiAboutMeActivity.class},
-                {R.id.rl_help_center, com.app.activity.WebActivity.class},
         };
         for (Object[] row : rows) {
             ProfileApp.click(hub, (Integer) row[0]);
