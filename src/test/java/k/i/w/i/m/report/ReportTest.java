@@ -19,6 +19,7 @@ import com.app.model.protocol.bean.User;
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.assemble.activity.KiwiReportActivity;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -53,12 +55,15 @@ public class ReportTest {
         User other = ProfileApp.signIn("13800000071", "被举报的人");
         ProfileApp.signIn("13800000072", "举报人");
 
-        // The profile page's "report" item.
+        // The profile page's action sheet's "report" item.
         ProfileApp.host();
-        UserForm form = new UserForm();
-        form.setUserid(other.getId());
-        form.setFrom("report_user");
-        router.openReport(form);
+        router.openUserDetail(other.getId());
+        KiwiUserDetailActivity profile = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.until(() -> profile.widget.presenter.getCurrentUser() != null);
+        ProfileApp.click(profile, R.id.iv_more);
+        androidx.recyclerview.widget.RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        assertEquals("举报", ((TextView) ProfileApp.row(actions, 1).findViewById(R.id.tv_name)).getText().toString());
+        ProfileApp.click(ProfileApp.row(actions, 1));
         KiwiReportActivity page = ProfileApp.openNext(KiwiReportActivity.class);
 
         ViewGroup reasons = page.findViewById(R.id.tfl_tag_view);
