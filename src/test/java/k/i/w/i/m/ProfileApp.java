@@ -44,6 +44,8 @@ public final class ProfileApp {
         // The runtime outlives a test in this JVM; no page of an earlier test is in front.
         com.app.model.RuntimeData.getInstance().setCurrentActivity(null);
         testsupport.SignedIn.server();
+        // nor is the form of a screen an earlier test had opened but not built taken as this test's
+        app.api.AppController.getInstance().getObjectOption("intent_form", true);
         return (app.navigation.AppRouter) ApiFacade.getAppHost();
     }
 
@@ -116,13 +118,17 @@ public final class ProfileApp {
 
     /** The row view at a position of a list, laid out as on a phone's screen. */
     public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        layout(list);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void layout(androidx.recyclerview.widget.RecyclerView list) {
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** Runs the main looper until the condition holds (replies come back on OkHttp's threads). */
@@ -141,10 +147,7 @@ public final class ProfileApp {
         return c.get();
     }
 
-    /**
-     * A blank page in front, standing for the page that opens a screen for its result (the
-     * profile editor, D3, is not yet in the build).
-     */
+    /** A blank page in front, standing for the page that opens a screen. */
     public static Host host() {
         return open(Host.class, new Intent(ApplicationProvider.getApplicationContext(), Host.class));
     }
@@ -155,6 +158,49 @@ public final class ProfileApp {
             setContentView(new android.widget.FrameLayout(this));
             super.onCreateContent(savedInstanceState);
         }
+    }
+
+    /** In the profile editor (D3), taps the row of a title; returns what it asked to open for its result. */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult tapRow(
+            k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
+        View row = rowView(page, title);
+        while (shadowOf(page).getNextStartedActivityForResult() != null) {
+            // what was opened for a result before (the editor itself) is not the row's editor
+        }
+        click(row);
+        return shadowOf(page).getNextStartedActivityForResult();
+    }
+
+    /** The value the profile editor's row of a title shows. */
+    public static String rowText(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
+        return ((TextView) rowView(page, title).findViewById(k.i.w.i.m.editinfo.R.id.tv_content)).getText().toString();
+    }
+
+    /** The profile editor's row of a title. */
+    public static View rowView(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(k.i.w.i.m.editinfo.R.id.recyclerview);
+        int row = rowOf(page, title);
+        layout(list);
+        list.scrollToPosition(row);
+        return row(list, row);
+    }
+
+    private static int rowOf(k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
+        k.i.w.i.m.editinfo.EditInfoWidgetKiwi widget = k.i.w.i.m.assemble.activity.KiwiEditInfoActivity.widgetOf(page);
+        int[] row = {-1};
+        until(() -> {
+            for (int i = 0; widget.presenter.getProfile() != null && i < widget.presenter.getItems().size(); i++) {
+                if (title.equals(widget.presenter.getItem(i).getTitle())) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        return row[0];
+    }
+
+    /** Hands an editor's answer to the page that opened it for its result. */
+    public static void answer(Activity page, org.robolectric.shadows.ShadowActivity.IntentForResult asked, Activity editor) {
+        shadowOf(page).receiveResult(asked.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        idle();
     }
 
     /** The user lets the app use the camera (and storage), as the system's permission dialog would. */
