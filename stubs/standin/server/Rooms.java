@@ -487,7 +487,7 @@ final class Rooms {
         s.on(r -> {
             Room room = room(r.num("id"));
             List<Map<String, Object>> l = new ArrayList<>();
-            for (String[] m : MODES) l.add(obj("id", m[0], "mode", m[0], "title", m[1], "is_selected", m[0].equals(room.mode), "price", 0));
+            for (int i = 0; i < MODES.length; i++) l.add(obj("id", i + 1, "mode", MODES[i][0], "title", MODES[i][1], "is_selected", MODES[i][0].equals(room.mode), "price", 0));
             return obj("room_modes", l);
         }, "/api/voice_rooms/mode_list");
         s.on(r -> {

@@ -5,21 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
 import app.chat.dialog.InvitationJoinDialog;
 import app.chat.dialog.JoinFamilyLimitDialog;
+import app.chat.push.WsMessageHandler;
 
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.UserListP;
 import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.TipPopup;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import k.i.w.i.m.assemble.activity.KiwiEditFamilyFrameAvatarActivity;
 import k.i.w.i.m.assemble.activity.KiwiTeltaDorActivity;
@@ -29,14 +26,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -55,6 +51,7 @@ public class FamilyPagesTest {
 
     @After
     public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
@@ -66,13 +63,9 @@ public class FamilyPagesTest {
     public void avatarIsChangedOnTheFrameScreen() throws Exception {
         Screens.router.openActivityWithForm(KiwiEditFamilyFrameAvatarActivity.class, family);
         KiwiEditFamilyFrameAvatarActivity activity = Screens.opened(KiwiEditFamilyFrameAvatarActivity.class);
-        File picked = File.createTempFile("picked", ".png");
-        Files.write(picked.toPath(), new byte[] {7, 7, 7});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        activity.onActivityResult(15, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list));
+        k.i.w.i.m.ProfileApp.allowCamera();
+        activity.findViewById(k.i.w.i.editfamilyframe.R.id.tv_change_avatar).performClick();
+        k.i.w.i.m.ProfileApp.pick(activity, 15, k.i.w.i.m.ProfileApp.photo("picked.png"));
         Screens.until(() -> StandInServer.requests().contains("POST /api/families/update"));
         assertNotEquals(StandInServer.requests().toString(), family.getAvatar_url(), fromServer(family).getAvatar_url());
     }
@@ -108,10 +101,14 @@ public class FamilyPagesTest {
 
     @Test
     public void invitationIsAcceptedAndSeveralFamiliesAreAppliedTo() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Screens.signIn("13800000043");
-        InvitationJoinDialog invitation = new InvitationJoinDialog(host, family);
-        invitation.show();
+        int invited = Screens.signIn("13800000043").getId();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Screens.until(() -> WsMessageHandler.getInstance().isConnected());
+        // the server recommends the family to the user over the socket (model "family", action "recommend")
+        StandInServer.push(invited, "family", List.of(Map.of("action", "recommend", "family_id", family.getId(), "name", family.getName())));
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof InvitationJoinDialog);
+        InvitationJoinDialog invitation = (InvitationJoinDialog) ShadowDialog.getLatestDialog();
+        assertEquals("清泉家族", ((android.widget.TextView) invitation.findViewById(com.bravatro.kiwi.R.id.tv_name)).getText().toString());
         invitation.findViewById(com.bravatro.kiwi.R.id.tv_receive_invitation).performClick();
         Screens.until(() -> !invitation.isShowing());
         assertTrue(fromServer(family).isInFamily());
@@ -124,12 +121,13 @@ public class FamilyPagesTest {
             families.add(f);
             Screens.signIn("1380000004" + (5 + families.size()));
         }
-        TipPopup popup = new TipPopup();
+        TipPopup popup = new TipPopup(); // a reply's tip_popup of style join_family_limit, as the router is handed it
+        popup.setStyle("join_family_limit");
         popup.setTitle("加入家族");
         popup.setContent("可同时申请以下家族");
         popup.setFamilies(families);
-        JoinFamilyLimitDialog limit = new JoinFamilyLimitDialog(host, popup);
-        limit.show();
+        Screens.router.showTipPopup(popup);
+        JoinFamilyLimitDialog limit = (JoinFamilyLimitDialog) ShadowDialog.getLatestDialog();
         limit.findViewById(com.bravatro.kiwi.R.id.tv_application).performClick();
         Screens.until(() -> !limit.isShowing());
         assertEquals("申请已提交，等待审核", Screens.toast());

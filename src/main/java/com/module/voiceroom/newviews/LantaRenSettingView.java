@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.app.model.dao.bean.ChatListDM;
 import com.app.model.protocol.bean.SeatUserStatus;
+import com.module.lantaren.newviews.LantaRenView1;
 
 import app.rtc.RtcVideoManager;
 
@@ -45,6 +46,7 @@ public class LantaRenSettingView extends LinearLayout implements SeatStatusListe
         findViewById(R.id.rl_mic).setOnClickListener(this);
         findViewById(R.id.iv_gift).setOnClickListener(this);
         findViewById(R.id.iv_setting).setOnClickListener(this);
+        findViewById(R.id.rl_apply).setOnClickListener(this);
     }
 
     public void setPresenter(LantaRenPresenter presenter) {
@@ -69,6 +71,9 @@ public class LantaRenSettingView extends LinearLayout implements SeatStatusListe
             if (!presenter.isOnMicStatus() && !presenter.isAuthorized()) {
                 presenter.takeSeat(0);
             }
+        } else if (v.getId() == R.id.rl_apply) {
+            //麦位申请列表
+            if (presenter.hallView instanceof LantaRenView1) ((LantaRenView1) presenter.hallView).initMicAdapter();
         } else if (v.getId() == R.id.rl_mic) {
             //开关自己的麦克风
             presenter.applyMicEnabled(!RtcVideoManager.getInstance().isMicMuted());
