@@ -7,7 +7,6 @@ import android.widget.EditText;
 import app.analytics.ApiFacade;
 
 import com.app.model.protocol.bean.Family;
-import com.app.model.protocol.bean.LantaRenPrepare;
 import com.draviria.family.R;
 
 import k.i.w.i.m.assemble.activity.KiwiCreateLantaRenActivity;
@@ -36,8 +35,7 @@ public class CreateLantaRenTest {
         Screens.start();
         Screens.signIn("13800000031");
         Family family = Screens.createFamily("山海家族");
-        LantaRenPrepare prepare = Screens.call(cb -> ApiFacade.getVoiceApi().fetchVoicePrepare(String.valueOf(family.getId()), cb));
-        Screens.router.openActivityWithForm(KiwiCreateLantaRenActivity.class, prepare);
+        Screens.router.createLantaRen(String.valueOf(family.getId()));
         KiwiCreateLantaRenActivity activity = Screens.opened(KiwiCreateLantaRenActivity.class);
 
         ((EditText) activity.findViewById(R.id.et_voice_room_theme)).setText("夜聊");

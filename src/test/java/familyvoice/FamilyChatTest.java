@@ -36,7 +36,7 @@ public class FamilyChatTest {
         Screens.signIn("13800000091");
         Family family = Screens.createFamily("晚风家族");
 
-        Screens.router.openActivityWithForm(KiwiGalnoRioActivity.class, family);
+        Screens.router.openGalnoRio(family);
         KiwiGalnoRioActivity activity = Screens.opened(KiwiGalnoRioActivity.class);
         Screens.until(() -> activity.widget.presenter.getFamilyInfo() != null);
         EditText input = activity.widget.chatInput.getEtContent();

@@ -91,9 +91,11 @@ final class Screens {
         return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(com.app.core.R.id.txt_toast_message)).getText().toString();
     }
 
-    /** Opens the activity the router has just asked for, with the router's intent. */
-    static <T extends CoreActivity> T opened(Class<T> type) {
-        Intent intent = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+    /** Opens the activity the router has asked for (at once, or once its request is answered), with the router's intent. */
+    static <T extends CoreActivity> T opened(Class<T> type) throws InterruptedException {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext());
+        until(() -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

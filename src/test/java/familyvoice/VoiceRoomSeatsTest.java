@@ -76,7 +76,7 @@ public class VoiceRoomSeatsTest {
         WsMessageHandler.getInstance().connectIfLoggedIn();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         RtcVideoManager.getInstance().release(); // an engine another test started without an app id
-        Screens.router.openActivityWithForm(KiwiLantaRenActivity.class, family);
+        Screens.router.openLantaRen(family);
         activity = Screens.opened(KiwiLantaRenActivity.class);
     }
 
