@@ -3,42 +3,58 @@ package familyvoice;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat.push.WsMessageHandler;
+
+import com.app.model.BaseRuntimeData;
 import com.app.model.protocol.bean.Chat;
 import com.app.model.protocol.bean.Family;
 import com.draviria.family.R;
+import com.draviria.family.ranking.FamilyRankingDialog;
 
 import k.i.w.i.m.assemble.activity.KiwiGalnoRioActivity;
+import k.i.w.i.m.upgrade_remind.FamilyUpgradeRemindDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** I4: the family chat opens for a member; a text typed in its input goes to the server and shows in the list. */
+/** I4: the family chat opens for a member; a text typed in its input goes to the server and shows in the list. I12, I13: its ranking and level-up notice. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyChatTest {
 
     @After
     public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
+    }
+
+    /** The patriarch of a new family in its chat, opened by the router. */
+    static KiwiGalnoRioActivity chat(String mobile) throws Exception {
+        Screens.start();
+        Screens.signIn(mobile);
+        Family family = Screens.createFamily("晚风家族");
+        Screens.router.openGalnoRio(family);
+        KiwiGalnoRioActivity activity = Screens.opened(KiwiGalnoRioActivity.class);
+        Screens.until(() -> activity.widget.presenter.getFamilyInfo() != null);
+        return activity;
     }
 
     @Test
     public void textMessageIsSentAndShown() throws Exception {
-        Screens.start();
-        Screens.signIn("13800000091");
-        Family family = Screens.createFamily("晚风家族");
-
-        Screens.router.openGalnoRio(family);
-        KiwiGalnoRioActivity activity = Screens.opened(KiwiGalnoRioActivity.class);
-        Screens.until(() -> activity.widget.presenter.getFamilyInfo() != null);
+        KiwiGalnoRioActivity activity = chat("13800000091");
         EditText input = activity.widget.chatInput.getEtContent();
         input.setText("今晚一起上麦");
         activity.findViewById(R.id.tv_send).performClick();
@@ -59,6 +75,29 @@ public class FamilyChatTest {
             return shows(list, "今晚一起上麦");
         });
         assertEquals("", input.getText().toString());
+    }
+
+    /** I12: the chat's top contributor avatar opens the family's own ranking, its members by what they gave. */
+    @Test
+    public void rankingOpensFromTheChat() throws Exception {
+        KiwiGalnoRioActivity activity = chat("13800000093");
+        activity.findViewById(R.id.iv_top_right_contribute_avatar).performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof FamilyRankingDialog);
+        FamilyRankingDialog ranking = (FamilyRankingDialog) ShadowDialog.getLatestDialog();
+        String me = BaseRuntimeData.getInstance().getUser().getNickname();
+        Screens.until(() -> me.contentEquals(ranking.goldNickname.getText()));
+    }
+
+    /** I13: the family's level-up, pushed over the socket, is announced in its chat. */
+    @Test
+    public void levelUpgradeIsAnnounced() throws Exception {
+        KiwiGalnoRioActivity activity = chat("13800000094");
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Screens.until(() -> WsMessageHandler.getInstance().isConnected());
+        StandInServer.push(BaseRuntimeData.getInstance().getUser().getId(), "family", List.of(Map.of("action", "family_level_upgrade",
+                "family_id", activity.widget.presenter.getFamilyInfo().getId(), "upgrade_info", Map.of("day_rank", "第1名", "total_rank", "未上榜"))));
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof FamilyUpgradeRemindDialog);
+        assertEquals("第1名\n日榜", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_week_rank)).getText().toString());
     }
 
     private static boolean shows(android.view.View view, String text) {
