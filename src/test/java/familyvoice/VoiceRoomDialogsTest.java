@@ -125,6 +125,14 @@ public class VoiceRoomDialogsTest {
                 .getRoom_modes().stream().filter(m -> m.isIs_selected()).findFirst().get().getMode());
     }
 
+    /** The sheet's mic switch (its entry "麦克风", on while the mic is open) closes the manager's mic. */
+    @Test
+    public void micIsClosedFromTheSettingsSheet() throws Exception {
+        inTheRoom(family);
+        sheet("麦克风");
+        Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/close_mic"));
+    }
+
     @Test
     public void noticeIsWrittenFromTheSettingsSheetAndRead() throws Exception {
         inTheRoom(family);

@@ -974,7 +974,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                             specialEffectsDialog = new SpecialEffectsManagementDialog(getActivity());
                         }
                         specialEffectsDialog.show();
-                    } else if (bean.isShare()) {
+                    } else if (bean.isMic()) {
                         setMicEnabledState(!bean.isSelect());
                     } else if (bean.isVoice()) {
                         applyMute(!bean.isSelect());
