@@ -27,6 +27,7 @@ import k.i.w.i.m.selrilia.dialog.MusicManageDialog;
 
 import lantaren.apply.ApplyUserDialog;
 import lantaren.emoticon.EmoticonDialog;
+import lantaren.mode.ChangeMicModeDialog;
 import lantaren.mode.ChangeRoomModeDialog;
 
 import org.junit.After;
@@ -98,8 +99,9 @@ public class VoiceRoomDialogsTest {
     }
 
     @Test
-    public void backgroundIsChosen() throws Exception {
-        Screens.router.showFamilyRoomInfo(entered());
+    public void backgroundIsChosenFromTheSettingsSheet() throws Exception {
+        inTheRoom(family);
+        sheet("房间背景");
         LantaRenSetBackGroundActivityDialog dialog = Screens.opened(LantaRenSetBackGroundActivityDialog.class);
         RecyclerView list = Screens.view(dialog, com.module.lantaren.R.id.recyclerview);
         Screens.until(() -> list.getAdapter().getItemCount() > 0);
@@ -123,6 +125,18 @@ public class VoiceRoomDialogsTest {
         Screens.until(() -> !dialog.isShowing());
         assertEquals("birthday", Screens.<com.app.model.protocol.bean.LantaRenModeP>call(cb -> ApiFacade.getVoiceApi().fetchVoiceMode(family.getVoice_room_id(), cb))
                 .getRoom_modes().stream().filter(m -> m.isIs_selected()).findFirst().get().getMode());
+    }
+
+    @Test
+    public void micModeIsChangedFromTheSettingsSheet() throws Exception {
+        inTheRoom(family);
+        sheet("上麦模式");
+        ChangeMicModeDialog dialog = shown(ChangeMicModeDialog.class);
+        dialog.findViewById(com.module.lantaren.R.id.rl_number_mode).performClick();
+        Thread.sleep(600); // the dialog lets one tap through per half second
+        dialog.findViewById(com.module.lantaren.R.id.tv_confirm).performClick();
+        Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/change_upper_mic_pattern"));
+        assertEquals("mic_sequence", entered().getUpper_mic_pattern());
     }
 
     /** The sheet's mic switch (its entry "麦克风", on while the mic is open) closes the manager's mic. */

@@ -978,7 +978,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         setMicEnabledState(!bean.isSelect());
                     } else if (bean.isVoice()) {
                         applyMute(!bean.isSelect());
-                    } else if (bean.isRoomBg()) {
+                    } else if (bean.isMicModel()) {
                         if (micPatternDialog == null) {
                             micPatternDialog = new ChangeMicModeDialog(getActivity(), micPatternCallback);
                         }
@@ -991,7 +991,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         musicDialog.show();
                     } else if (bean.isRedPackage()) {//打开发红包dialog
                         ApiFacade.getAppHost().showRedPacket(new RedPacket("send_redpacket", "voice_room", String.valueOf(presenter.getRoomId())));
-                    } else if (bean.isTitle()) {//语音房标题
+                    } else if (bean.isRoomBg()) {//语音房背景
                         FamilyLantaRenP room = presenter.getRoom();
                         room.setVoice_room_id(presenter.getRoomId());
                         room.setFamily_id(presenter.getFamilyId());
@@ -1010,7 +1010,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         micPatternDialog.showVisitorMode(presenter.getRoom().getVisitor_pattern_status());
                         micPatternDialog.show();
                     }
-                    else if (bean.isMicModel()) {
+                    else if (bean.isShare()) {
                         presenter.loadInviteLinks(String.valueOf(presenter.getFamilyId()),String.valueOf(presenter.getRoomId()));
                     }
                     return null;
