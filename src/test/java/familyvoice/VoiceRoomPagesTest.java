@@ -53,7 +53,7 @@ public class VoiceRoomPagesTest {
     @Test
     public void closedRoomShowsItsSummary() throws Exception {
         Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenBase(room.getId(), FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
-        Screens.router.openActivityWithUrl(KiwiLantaRenFinishActivity.class, String.valueOf(room.getId()));
+        Screens.router.showAccount(String.valueOf(room.getId()));
         KiwiLantaRenFinishActivity activity = Screens.opened(KiwiLantaRenFinishActivity.class);
         TextView name = activity.findViewById(com.module.lantaren.R.id.tv_name);
         Screens.until(() -> "周末夜话".contentEquals(name.getText()));
@@ -73,7 +73,7 @@ public class VoiceRoomPagesTest {
                 Integer.parseInt(RuntimeData.getInstance().getUserId()), cb));
         me.setFamily(Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(fid, cb)));
 
-        Screens.router.openActivityWithForm(LantaRenManageActivityDialog.class, me);
+        Screens.router.showUserName(me);
         LantaRenManageActivityDialog dialog = Screens.opened(LantaRenManageActivityDialog.class);
         RecyclerView list = Screens.view(dialog, com.module.lantaren.R.id.recyclerview);
         Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -89,7 +89,7 @@ public class VoiceRoomPagesTest {
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(String.valueOf(family.getId()), cb));
         Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(room.getId()),
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
-        Screens.router.openActivityWithForm(LantaRenRankActivityDialog.class, room);
+        Screens.router.showLantaRenDetail(room);
         LantaRenRankActivityDialog dialog = Screens.opened(LantaRenRankActivityDialog.class);
         dialog.viewPager.setCurrentItem(2);
         Screens.until(() -> dialog.onlineFragment.adapter != null && dialog.onlineFragment.adapter.getItemCount() == 2);
