@@ -6,26 +6,32 @@ import android.view.View;
 
 import app.analytics.ApiFacade;
 import app.live.userdetail.UserDetailDialog;
-
-import calls.Host;
+import app.rtc.RtcVideoManager;
 
 import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.LiveRoomP;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
+import java.util.List;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
+import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.ranking.LiveRankingDialogKiwi;
+import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * K8: the room's ranking, as the top view opens it, puts the bigger giver on gold and the other on
+ * K8: the room's ranking, as the viewer's top view opens it, puts the bigger giver on gold and the other on
  * silver, leaves bronze empty, and the gold avatar opens its user's card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +44,16 @@ public class LiveRankingTest {
         User small = give(room, "2"); // 10 diamonds
         User big = give(room, "3"); // 52 diamonds
 
-        LiveRankingDialogKiwi ranking = new LiveRankingDialogKiwi(Robolectric.buildActivity(Host.class).setup().get());
-        ranking.search(room.getId(), true);
-        ranking.show();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        LiveRoomP rooms = new LiveRoomP();
+        rooms.setRooms(List.of(room));
+        ApiFacade.getAppHost().openLiveRoom(rooms);
+        SeeLiveWidgetKiwi widget = ProfileApp.openNext(KiwiSeeLiveActivity.class).seeLiveWidget;
+        Waits.until(() -> widget.currentRoom != null && widget.currentHolder() != null);
+        widget.currentHolder().topView.findViewById(R.id.ll_top_info).performClick();
+        LiveRankingDialogKiwi ranking = widget.adapter.rankingDialog;
+        Waits.until(() -> ranking != null && ranking.isShowing());
         Waits.until(() -> big.getNickname().equals(ranking.goldNickname.getText().toString()));
         assertEquals("贡献值 52", ranking.goldCharmValue.getText().toString());
         assertEquals(small.getNickname(), ranking.silverNickname.getText().toString());
@@ -50,6 +63,7 @@ public class LiveRankingTest {
         UserDetailDialog card = ranking.giftDialog;
         Waits.until(() -> card.isShowing() && card.presenter.getUser() != null);
         assertEquals(big.getNickname(), card.nickName.getText().toString());
+        RtcVideoManager.getInstance().release();
     }
 
     private static User give(Room room, String giftId) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
@@ -13,18 +12,19 @@ import app.analytics.ApiFacade;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
+import com.bravatro.assemble.activity.MainActivity;
 
 import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.tab.LiveTabsFragmentKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
+import k.i.w.i.m.ProfileApp;
 
-/** K1: the live tab loads its tabs from the stand-in and lists the room a host opened. */
+/** K1: the main page the router opens on its live tab loads its tabs from the stand-in and lists the room a host opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
 
@@ -35,10 +35,9 @@ public class LiveTabTest {
         assertEquals(room.getError_reason(), 0, room.getError());
         SignedIn.user();
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveTabsFragmentKiwi tab = new LiveTabsFragmentKiwi();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.setUserVisibleHint(true);
+        ApiFacade.getAppHost().openMain(false, MainActivity.TAB_LIVE, null, null);
+        MainActivity main = ProfileApp.openNext(MainActivity.class);
+        LiveTabsFragmentKiwi tab = (LiveTabsFragmentKiwi) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_LIVE);
         Waits.until(() -> tab.getView() != null && list(tab) != null && list(tab).getAdapter() != null
                 && list(tab).getAdapter().getItemCount() > 0);
         RecyclerView rooms = list(tab);

@@ -1,18 +1,28 @@
 package live;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import app.analytics.ApiFacade;
+import app.rtc.RtcVideoManager;
+
+import calls.OtherPhone;
 
 import com.app.core.Waits;
+import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
 import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.liveonlineuser.LiveOnlineUserDialogKiwi;
+import k.i.w.i.m.live.live.LiveWidgetKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,26 +31,30 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** K8: the room's online list, as the top view's online count opens it, lists the viewer who entered. */
+/** K8: in the host's room, the online count opens the room's online list, which lists the viewer who entered. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineUsersTest {
 
     @Test
     public void listsTheViewerInTheRoom() throws Exception {
-        SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         User viewer = SignedIn.user();
-        Room entered = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().joinRoomByPassword(Integer.parseInt(room.getId()), "", cb));
-        assertEquals(entered.getError_reason(), 0, entered.getError());
+        OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
+        SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        ApiFacade.getAppHost().showRoomCard(room);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
+        phone.post("/live/rooms/enter", "room_id", room.getId());
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveOnlineUserDialogKiwi dialog = new LiveOnlineUserDialogKiwi(activity);
-        dialog.search(room.getId(), true);
-        dialog.show();
-        Waits.until(() -> dialog.adapter.getItemCount() == 1);
+        widget.topView.onlineNumText.performClick();
+        LiveOnlineUserDialogKiwi dialog = widget.onlineUserDialog;
+        Waits.until(() -> dialog.isShowing() && dialog.adapter.getItemCount() == 1);
         dialog.recyclerView.measure(0, 0);
         dialog.recyclerView.layout(0, 0, 1080, 1920);
         TextView name = dialog.recyclerView.getChildAt(0).findViewById(R.id.tv_nickname);
         assertEquals(viewer.getNickname(), name.getText().toString());
+        RtcVideoManager.getInstance().release();
     }
 }

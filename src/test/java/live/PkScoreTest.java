@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,6 +29,7 @@ import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
 import k.i.w.i.m.live.R;
+import k.i.w.i.m.live.dialog.pk_rank.LivePKRankingDialog;
 import k.i.w.i.m.live.live.LiveWidgetKiwi;
 
 import org.junit.After;
@@ -40,7 +44,7 @@ import testsupport.SignedIn;
 
 /**
  * K9, K11: a host accepts another's PK from the invite dialog; gifts in either room move the two
- * scores; the back key during the PK asks through the PK exit dialog, whose close ends the room.
+ * scores, and a giver on the own side opens the PK ranking, which ranks the fan; the back key during the PK asks through the PK exit dialog, whose close ends the room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkScoreTest {
@@ -84,6 +88,18 @@ public class PkScoreTest {
         viewer.post("/live/gifts/send", "room_id", roomB.getId(), "user_id", String.valueOf(roomB.getUser_id()), "gift_id", "3", "num", "1");
         Waits.until(() -> "52 对方".equals(widget.pkView.othersContributionText.getText().toString()));
         assertEquals("我方 30", widget.pkView.myContributionText.getText().toString());
+        RecyclerView givers = widget.pkView.myContributionList;
+        Waits.until(() -> givers.getAdapter().getItemCount() > 0);
+        givers.measure(0, 0);
+        givers.layout(0, 0, 1080, 200);
+        givers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LivePKRankingDialog ranking = widget.pkRankingDialog;
+        RecyclerView list = ranking.findViewById(R.id.rv_rank);
+        Waits.until(() -> ranking.isShowing() && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(fan.getNickname(), ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
+        ranking.dismiss();
 
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof ExitLiveDialog);

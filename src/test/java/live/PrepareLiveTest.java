@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import androidx.fragment.app.FragmentActivity;
-
+import app.analytics.ApiFacade;
 import app.rtc.RtcVideoManager;
 
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
+import com.bravatro.assemble.activity.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,15 +20,15 @@ import k.i.w.i.m.live.tab.LiveTabsFragmentKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
+import k.i.w.i.m.ProfileApp;
 
-/** K4: a host opens the pre-live page from the live tab; after the countdown and the face check the room opens. */
+/** K4: a host opens the pre-live page from the main page's live tab; after the countdown and the face check the room opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareLiveTest {
 
@@ -38,9 +38,9 @@ public class PrepareLiveTest {
         RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveTabsFragmentKiwi tab = new LiveTabsFragmentKiwi();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ApiFacade.getAppHost().openMain(false, MainActivity.TAB_LIVE, null, null);
+        MainActivity main = ProfileApp.openNext(MainActivity.class);
+        LiveTabsFragmentKiwi tab = (LiveTabsFragmentKiwi) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_LIVE);
         tab.getView().findViewById(R.id.start_live).performClick();
         LivePrepareDialogKiwi prepare = tab.prepareDialog;
         Waits.until(() -> prepare.isShowing() && StandInServer.requests().contains("GET /live/rooms/prepare"));
