@@ -2,30 +2,41 @@ package live;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import calls.Host;
+import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
+
 import calls.Toasts;
 
 import chatinput.GridPagerAdapter;
 
 import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.LiveRoomP;
 import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
+import com.bravatro.giftanim.GiftAnimView;
 import com.bravatro.giftview.GiftView;
 import com.bravatro.kiwi.dialog.RechargeDialog;
 import com.y.c.m.giftview.R;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
 
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
+import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,25 +44,38 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * L1: the gift panel lists the stand-in's gifts; with no diamonds, give asks the host to show the
- * recharge; with a balance the test sets, the gift is sent and the balance shown drops by its price;
- * the count picked in the number popup is what is given.
+ * L1: in a live room the gift button opens the panel with the stand-in's gifts; with no diamonds,
+ * give asks the host to show the recharge; with a balance the test sets, the gift is sent, the
+ * balance shown drops by its price and the room plays it in a gift slot; the count picked in the
+ * number popup is what is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest {
 
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        RtcVideoManager.getInstance().release();
+    }
+
     @Test
     public void sendsAGiftFromTheBalanceOrAsksForARecharge() throws Exception {
-        User receiver = SignedIn.user();
+        SignedIn.user();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         User me = SignedIn.user();
-        Activity activity = Robolectric.buildActivity(Host.class).setup().get(); // the app's router shows the recharge dialog over it
-        GiftView panel = new GiftView(activity);
-        activity.setContentView(panel);
-        panel.init(activity, receiver.getId(), null, false);
-        AtomicReference<Gift> sent = new AtomicReference<>();
-        panel.setCallback(gift -> sent.set(gift));
-        panel.updateLayout();
-        panel.show();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        LiveRoomP rooms = new LiveRoomP();
+        rooms.setRooms(List.of(room));
+        ApiFacade.getAppHost().openLiveRoom(rooms);
+        KiwiSeeLiveActivity page = ProfileApp.openNext(KiwiSeeLiveActivity.class);
+        SeeLiveWidgetKiwi widget = page.seeLiveWidget;
+        Waits.until(() -> widget.currentRoom != null);
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        page.findViewById(k.i.w.i.m.live.R.id.iv_gift).performClick();
+        GiftView panel = widget.giftView;
         ViewPager pages = panel.findViewById(R.id.viewpager);
         Waits.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
         TextView count = panel.numberView;
@@ -67,11 +91,12 @@ public class GiftPanelTest {
         StandInServer.setDiamonds(me.getId(), 1000);
         Thread.sleep(600);
         panel.findViewById(R.id.tv_give).performClick();
-        Waits.until(() -> sent.get() != null);
-        assertEquals(gift.getId(), sent.get().getId());
         TextView balance = panel.findViewById(R.id.tv_my_diamond_number);
         int left = 1000 - Integer.parseInt(gift.getDiamond());
-        assertEquals(String.valueOf(left), balance.getText().toString());
+        Waits.until(() -> String.valueOf(left).equals(balance.getText().toString()));
+        Waits.until(() -> slot(page) != null);
+        assertEquals(me.getNickname(), slot(page).nicknameText.getText().toString());
+        assertEquals(gift.getName(), slot(page).giftNameText.getText().toString());
 
         // the count picked in the number popup is what is given, and picking another gift sets it back to one
         Gift second = (Gift) grid.getAdapter().getItem(1);
@@ -85,12 +110,21 @@ public class GiftPanelTest {
         numbers.findViewHolderForAdapterPosition(1).itemView.performClick(); // ten
         assertEquals("10", count.getText().toString());
         Thread.sleep(600);
-        sent.set(null);
         panel.findViewById(R.id.tv_give).performClick();
-        Waits.until(() -> sent.get() != null);
-        assertEquals(10, sent.get().getNum());
-        assertEquals(String.valueOf(left - 10 * Integer.parseInt(second.getDiamond())), balance.getText().toString());
+        String after = String.valueOf(left - 10 * Integer.parseInt(second.getDiamond()));
+        Waits.until(() -> after.equals(balance.getText().toString()));
         grid.getAdapter().getView(0, null, grid).performClick();
         assertEquals("1", count.getText().toString());
+    }
+
+    private static GiftAnimView slot(KiwiSeeLiveActivity page) {
+        ViewGroup slots = page.findViewById(com.bravatro.kiwi.R.id.ll_gift_parent);
+        for (int i = 0; slots != null && i < slots.getChildCount(); i++) {
+            GiftAnimView view = (GiftAnimView) slots.getChildAt(i);
+            if (view.getAnimMessage() != null) {
+                return view;
+            }
+        }
+        return null;
     }
 }
