@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 
 import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
 import app.rtc.RtcVideoManager;
+
+import calls.OtherPhone;
 
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
@@ -14,6 +17,7 @@ import com.app.model.protocol.RoomChatListP;
 import com.app.model.protocol.BarrageMessage;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.RoomChat;
+import com.app.model.protocol.bean.User;
 
 import java.util.List;
 
@@ -22,21 +26,33 @@ import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** K2: a viewer enters a host's room from the handed-over room list, sees the chat so far and sends a line that the room keeps. */
+/**
+ * K2: a viewer enters a host's room from the handed-over room list, sees the chat so far and who
+ * else is in, and sends a line that the room keeps.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
+
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        RtcVideoManager.getInstance().release();
+    }
 
     @Test
     public void viewerEntersTheRoomAndChats() throws Exception {
         SignedIn.user();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         SignedIn.<BarrageMessage>await(cb -> ApiFacade.getLiveRoomApi().sendBarrage(room.getId(), "normal", "text/normal", "欢迎大家", cb));
+        User other = SignedIn.user();
+        OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
         RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release(); // an engine an earlier test started without an id is not reused
@@ -49,6 +65,11 @@ public class WatchLiveTest {
         Waits.until(() -> widget.currentRoom != null);
         assertEquals(room.getId(), widget.currentRoom.getId());
         Waits.until(() -> said(widget.roomChatView.adapter.getChatList(), "欢迎大家"));
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        phone.post("/live/rooms/enter", "room_id", room.getId());
+        Waits.until(() -> "2".equals(widget.currentHolder().topView.onlineNumText.getText().toString()));
+        assertEquals(true, widget.currentHolder().topView.onlineAdapter.rank.getUsers().stream().anyMatch(u -> u.getId() == other.getId()));
 
         EditText input = page.findViewById(R.id.et_content);
         input.setText("主播好");
