@@ -398,13 +398,18 @@ final class Gifts {
     private long todayIn(String scene, int sceneId) {
         long sum = 0;
         long start = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() * 1000;
-        for (Given g : log) if (g.scene.equals(scene) && g.sceneId == sceneId && g.at >= start) sum += g.value;
+        for (Given g : log) if (g.scene.equals(logged(scene)) && g.sceneId == sceneId && g.at >= start) sum += g.value;
         return sum;
+    }
+
+    /** The scene its gifts are logged under: the app names a live room's air drop "room". */
+    private static String logged(String scene) {
+        return scene.equals("room") ? "live" : scene;
     }
 
     private void airdrops() {
         s.on(r -> {
-            s.users.me(r);
+            Users.User me = s.users.me(r);
             String scene = r.str("scene", "voice_room");
             int sceneId = r.num("scene_id");
             long value = todayIn(scene, sceneId);
@@ -414,7 +419,7 @@ final class Gifts {
             return obj("id", airdropId(scene, sceneId), "scene", scene, "scene_id", sceneId, "level", level,
                     "level_text", "Lv." + level, "is_support", true, "status", level > 0 ? 1 : 0,
                     "status_text", level > 0 ? "可领取" : "进行中", "progress_bar", percent(value, next),
-                    "timeout", 0, "receive_status", 0);
+                    "timeout", 0, "receive_status", airdropTaken.containsKey(airdropId(scene, sceneId) + ":" + LocalDate.now() + ":" + me.id));
         }, "/api/activities/airdrop");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -422,7 +427,7 @@ final class Gifts {
             int sceneId = r.num("scene_id");
             Map<Integer, Long> given = new HashMap<>();
             long start = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() * 1000;
-            for (Given g : log) if (g.scene.equals(scene) && g.sceneId == sceneId && g.at >= start) given.merge(g.from, g.value, Long::sum);
+            for (Given g : log) if (g.scene.equals(logged(scene)) && g.sceneId == sceneId && g.at >= start) given.merge(g.from, g.value, Long::sum);
             List<Integer> ids = new ArrayList<>(given.keySet());
             ids.sort((a, b) -> Long.compare(given.get(b), given.get(a)));
             long value = todayIn(scene, sceneId);
@@ -718,6 +723,9 @@ final class Gifts {
             packets.put(p.id, p);
             if (scene.equals("chat")) {
                 s.chats.send(me.id, sceneId, "red_packet/normal", Json.write(packetView(p, s.users.user(sceneId))), null);
+            } else if (scene.equals("live")) {
+                // the room's viewers are told of it, each as they see it
+                for (int id : s.live.audience(sceneId)) if (id != me.id) s.hub.send(id, "red", List.of(packetView(p, s.users.user(id))));
             }
             return obj("id", p.id, "error_reason", "红包已发出", "diamond_amount", me.diamonds);
         }, "/api/red_packets/create");

@@ -13,9 +13,14 @@ import androidx.test.core.app.ApplicationProvider;
 import app.analytics.ApiFacade;
 import app.rtc.RtcVideoManager;
 
+import calls.OtherPhone;
+
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.AirDrop;
+import com.app.model.protocol.bean.AirDropActivities;
 import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.airdrop.AirDropDialog;
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
@@ -54,5 +59,34 @@ public class AirDropTest {
         Waits.until(() -> StandInServer.requests().contains("GET /api/activities/airdrop_reward_options"));
         assertEquals("Lv2(未引爆)", ((TextView) levels.findViewById(R.id.iv_level_02)).getText().toString());
         RtcVideoManager.getInstance().release();
+    }
+
+    /** K13: gifts in the room fill its air drop; once the host has taken it, the room reports it as it loads the drop. */
+    @Test
+    public void takenAirDropIsReported() throws Exception {
+        User fan = SignedIn.user();
+        StandInServer.setDiamonds(fan.getId(), 30000);
+        OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
+        SignedIn.user();
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        phone.post("/live/rooms/enter", "room_id", room.getId());
+        phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "5", "num", "16");
+        AirDropActivities drop = SignedIn.await(cb -> ApiFacade.getWishApi().loadAirDropActivities("room", room.getId(), cb));
+        assertEquals(100, drop.getProgress_bar()); // the room's gifts count towards its air drop
+        AirDrop taken = SignedIn.await(cb -> ApiFacade.getWishApi().loadAirDrop(drop.getId(), cb));
+        assertEquals(taken.getError_reason(), 0, taken.getError());
+
+        long before = reports();
+        ApiFacade.getAppHost().showRoomCard(room);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup();
+        Waits.until(() -> reports() > before);
+        RtcVideoManager.getInstance().release();
+    }
+
+    private static long reports() {
+        return StandInServer.requests().stream().filter("GET /api/activities/airdrop_report"::equals).count();
     }
 }

@@ -3,7 +3,6 @@ package live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -22,18 +21,20 @@ import calls.OtherPhone;
 
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
+import com.app.model.protocol.LiveRoomP;
 import com.app.model.protocol.WishP;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 import com.app.model.protocol.bean.Wish;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
 
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
 import k.i.w.i.m.live.live.LiveWidgetKiwi;
-
-import kotlin.Unit;
+import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
 import live.wish.WishListDialog;
 
@@ -53,8 +54,8 @@ import z.albert.wish_list_f.R;
 import z.albert.wish_list_f.manage.WishManageDialog;
 
 /**
- * K12: a host adds a wish (a gift and a count) in the wish manager the router opens; a viewer opens
- * the host's wishes as the room's wish banner does and picks how many to give.
+ * K12: a host adds a wish (a gift and a count) in the wish manager the router opens; a viewer taps
+ * the wish banner in the host's room, picks the wish and gives enough to fill it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishListTest {
@@ -62,7 +63,7 @@ public class WishListTest {
     @Test
     public void hostAddsAWishThatAViewerGives() throws Exception {
         User host = SignedIn.user();
-        Activity activity = Robolectric.buildActivity(calls.Host.class).setup().get();
+        Robolectric.buildActivity(calls.Host.class).setup();
         ApiFacade.getAppHost().hideBanner();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WishManageDialog);
         WishManageDialog manage = (WishManageDialog) ShadowDialog.getLatestDialog();
@@ -85,18 +86,33 @@ public class WishListTest {
         assertEquals(gift.getId(), manage.presenter.getWishes().get(0).getGift_id());
         assertEquals("10", manage.presenter.getWishes().get(0).getGift_num());
 
-        SignedIn.user();
-        AtomicInteger given = new AtomicInteger();
-        WishListDialog wishes = new WishListDialog(activity, (count, wish) -> {
-            given.set(count);
-            return Unit.INSTANCE;
-        });
-        wishes.requestWishDetail(String.valueOf(host.getId()));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+
+        User viewer = SignedIn.user();
+        StandInServer.setDiamonds(viewer.getId(), 1000000);
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        LiveRoomP rooms = new LiveRoomP();
+        rooms.setRooms(List.of(room));
+        ApiFacade.getAppHost().openLiveRoom(rooms);
+        SeeLiveWidgetKiwi widget = ProfileApp.openNext(KiwiSeeLiveActivity.class).seeLiveWidget;
+        Waits.until(() -> widget.wishBannerAdapter != null);
+        RecyclerView banner = (RecyclerView) widget.wishBanner.getViewPager2().getChildAt(0);
+        banner.measure(0, 0);
+        banner.layout(0, 0, 270, 270);
+        banner.getChildAt(0).performClick();
+        WishListDialog wishes = widget.wishDialog;
         Waits.until(wishes::isShowing);
         row(wishes.recyclerView, 0).findViewById(R.id.iv_goto).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WishGiftDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertEquals(520, given.get()); // the largest count is preselected
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // the largest count is preselected
+        String progress = "";
+        for (long end = System.currentTimeMillis() + 30_000; !"10/10".equals(progress) && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            Room seen = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().joinRoomByPassword(Integer.parseInt(room.getId()), "", cb));
+            progress = seen.getWishes().get(0).getProgress_text();
+        }
+        assertEquals("10/10", progress);
+        RtcVideoManager.getInstance().release();
     }
 
     /** K12: gifts a viewer gives towards a wish fill it, and the host's room shows how far. */

@@ -8,6 +8,7 @@ import app.image.BasePresenter;
 import app.live.room3.LiveRoomPresenter;
 import app.live.room3.LiveRoomView;
 import app.rtc.RtcVideoManager;
+import app.ui.adapter2.WishBannerAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -44,6 +45,8 @@ import java.util.List;
 
 import k.i.w.i.m.live.R;
 
+import live.wish.WishListDialog;
+
 /**
  * The viewer's live room: the rooms the router handed over ("live_rooms") in a vertical pager,
  * the current room entered through LiveRoomPresenter, its public chat, a chat line to send, the
@@ -60,6 +63,9 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
     public GiftView giftView;
     public FrameLayout videoContainer;
     public View overlayView;
+    public com.youth.banner.Banner wishBanner;
+    public WishBannerAdapter wishBannerAdapter;
+    public WishListDialog wishDialog;
 
     public SeeLiveWidgetKiwi(Context context) {
         super(context);
@@ -95,6 +101,7 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
         giftView = findViewById(R.id.giftview);
         videoContainer = findViewById(R.id.fl_video);
         overlayView = findViewById(R.id.rl_overlay);
+        wishBanner = findViewById(R.id.heart_banner);
         liveRoom = ServiceFactory.userApi().getObjectOption("live_rooms", true);
         if (liveRoom == null || liveRoom.getRooms() == null || liveRoom.getRooms().isEmpty()) {
             finish();
@@ -309,8 +316,32 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
         showToast(room.getContent());
     }
 
+    /** The host's wishes as a banner; a tap lists them, and a wish picked is given to the host (GiftResultCallback). */
     @Override
-    public void showWishList(List<WishBanner> wishes) {
+    public void showWishList(final List<WishBanner> wishes) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                setVisibility(wishBanner, wishes != null && !wishes.isEmpty());
+                if (wishes == null || wishes.isEmpty()) {
+                    return;
+                }
+                if (wishBannerAdapter != null) {
+                    wishBannerAdapter.setDatas(wishes);
+                    return;
+                }
+                wishBannerAdapter = new WishBannerAdapter(wishes);
+                wishBanner.setAdapter(wishBannerAdapter);
+                wishBannerAdapter.setOnBannerListener((data, position) -> {
+                    if (wishDialog == null) {
+                        wishDialog = new WishListDialog(getContext(), new SeeLiveWidgetKiwi$GiftResultCallback(SeeLiveWidgetKiwi.this));
+                    }
+                    if (currentRoom != null) {
+                        wishDialog.requestWishDetail(String.valueOf(currentRoom.getUser_id()));
+                    }
+                });
+            }
+        });
     }
 
     @Override
