@@ -1,8 +1,13 @@
 package app.chat.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import app.analytics.ApiFacade;
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
 import app.chat.push.WsMessageHandler;
 
 import calls.Host;
@@ -11,15 +16,20 @@ import calls.Popups;
 import com.app.core.Waits;
 import com.app.model.BaseRuntimeData;
 import com.app.model.dao.bean.ChatMsgDM;
+import com.app.model.form.UserForm;
 import com.app.model.protocol.bean.RedPacket;
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
+
+import k.i.w.i.m.assemble.activity.KiwiChatActivity;
+import k.i.w.i.m.chat.ChatWidgetBear;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,13 +38,18 @@ import testsupport.SignedIn;
 
 /**
  * M1: the chat's red packet form takes the server's limits and refuses too few diamonds; the packet
- * sent reaches the receiver as a chat message, and opening it moves the diamonds into their balance.
+ * sent reaches the receiver as a chat message, and opening it from the chat moves the diamonds into their balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RedPacketDialogTest {
+    private ActivityController<KiwiChatActivity> chat;
+
     @After
     public void stop() {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
         WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
@@ -63,15 +78,32 @@ public class RedPacketDialogTest {
         SignedIn.signIn(receiverMobile);
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> packetFrom(sender.getId()) != null);
-        // what the chat screen does with a tapped packet: its detail, then the dialog over the chat
-        RedPacket packet = SignedIn.await(cb -> ApiFacade.getGiftApi().getRedPacket(
-                String.valueOf(packetFrom(sender.getId()).getId()), cb));
-        assertEquals(0, packet.getStatus());
-        RedPacketDialog dialog = new RedPacketDialog(Robolectric.buildActivity(Host.class).setup().get(), packet);
-        dialog.show();
+        // the receiver opens the chat with the sender and taps the packet
+        UserForm withSender = new UserForm();
+        withSender.userid = sender.getId();
+        router.openChat(withSender);
+        chat = Robolectric.buildActivity(KiwiChatActivity.class, shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getNextStartedActivity()).setup();
+        ChatWidgetBear widget = chat.get().findViewById(k.i.w.i.m.assemble.R.id.widget);
+        RecyclerView list = chat.get().findViewById(k.i.w.i.m.chat.R.id.recyclerview);
+        Waits.until(() -> widget.chatPresenter.getTargetUser() != null && packetAt(widget) >= 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        list.findViewHolderForAdapterPosition(packetAt(widget)).itemView.findViewById(R.id.rl_red_packet).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDialog && ShadowDialog.getLatestDialog().isShowing());
+        RedPacketDialog dialog = (RedPacketDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.iv_open).performClick();
         Waits.until(() -> !dialog.isShowing());
         assertEquals(100, BaseRuntimeData.getInstance().getUser().getDiamond_info().getAmount());
+    }
+
+    private static int packetAt(ChatWidgetBear widget) {
+        for (int i = 0; i < widget.chatPresenter.getMessageList().size(); i++) {
+            if (widget.chatPresenter.getMessage(i).isRedPacket()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static RedPacket packetFrom(int senderId) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import app.analytics.ApiFacade;
 
-import calls.Host;
 import calls.Popups;
 
 import com.app.core.Waits;
@@ -15,11 +14,13 @@ import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.GroupChat;
 import com.app.model.protocol.bean.User;
 import com.draviria.groupchat.R;
+import com.draviria.groupchat.chat.GroupChatWidget;
+
+import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -41,7 +42,7 @@ public class LoveRankingTest {
 
     @Test
     public void giftPairTopsTheLoveRanking() throws Exception {
-        Popups.start();
+        app.navigation.AppRouter router = Popups.start();
         User receiver = SignedIn.user();
         GroupChat group = join();
         User me = SignedIn.user();
@@ -51,10 +52,14 @@ public class LoveRankingTest {
                 String.valueOf(receiver.getId()), "2", 2, String.valueOf(group.getId()), cb));
         assertEquals(0, sent.getError());
 
-        // as the group chat screen opens it
-        GroupRankingDialog sheet = new GroupRankingDialog(Robolectric.buildActivity(Host.class).setup().get());
-        sheet.reloadRanking(group.getId());
-        sheet.show();
+        // the group chat screen opens it from its top bar's contributor avatar
+        router.showGroupDetail(group);
+        KiwiGroupChatActivity page = Popups.opened(KiwiGroupChatActivity.class);
+        GroupChatWidget widget = page.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> widget.presenter.getGroup() != null);
+        page.findViewById(R.id.iv_top_right_contribute_avatar).performClick();
+        GroupRankingDialog sheet = widget.rankingDialog;
+        Waits.until(sheet::isShowing);
         // H4: the fortune tab it opens on crowns the giver with the diamonds given
         Waits.until(() -> me.getNickname().equals(sheet.goldNickname.getText().toString()));
         assertEquals("20", sheet.goldValue.getText().toString());
