@@ -723,9 +723,10 @@ final class Gifts {
             packets.put(p.id, p);
             if (scene.equals("chat")) {
                 s.chats.send(me.id, sceneId, "red_packet/normal", Json.write(packetView(p, s.users.user(sceneId))), null);
-            } else if (scene.equals("live")) {
-                // the room's viewers are told of it, each as they see it
-                for (int id : s.live.audience(sceneId)) if (id != me.id) s.hub.send(id, "red", List.of(packetView(p, s.users.user(id))));
+            } else if (scene.equals("live") || scene.equals("group")) {
+                // the room's viewers or the group's members are told of it, each as they see it
+                List<Integer> told = scene.equals("live") ? s.live.audience(sceneId) : s.chats.groups.members(sceneId);
+                for (int id : told) if (id != me.id) s.hub.send(id, "red", List.of(packetView(p, s.users.user(id))));
             }
             return obj("id", p.id, "error_reason", "红包已发出", "diamond_amount", me.diamonds);
         }, "/api/red_packets/create");

@@ -3,30 +3,38 @@ package app.chat.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
 
 import calls.Host;
 import app.navigation.AppRouter;
+import calls.OtherPhone;
 import calls.Popups;
 
 import com.app.core.Waits;
+import com.app.model.RuntimeData;
 import com.app.model.protocol.GroupChatListP;
 import com.app.model.protocol.bean.GroupChat;
 import com.app.model.protocol.bean.RedPacket;
 import com.app.model.protocol.bean.User;
-import com.bravatro.kiwi.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,14 +43,20 @@ import testsupport.SignedIn;
 
 /**
  * M1: a group packet's form refuses a count outside the server's range, and says so when the
- * diamonds don't cover it; of a one-share packet the first to open it gets the diamonds, and one
- * who had it on screen before opens it too late.
+ * diamonds don't cover it; a packet sent to the group pops up in a member's open group chat, and
+ * when another member took its one share first, the member opens it too late.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RedPacketGrabTest {
+    private ActivityController<KiwiGroupChatActivity> chat;
+
     @After
     public void stop() {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
@@ -55,6 +69,7 @@ public class RedPacketGrabTest {
         SignedIn.signIn(fastMobile);
         User sender = SignedIn.user();
         StandInServer.setDiamonds(sender.getId(), 500);
+        OtherPhone senderPhone = new OtherPhone(RuntimeData.getInstance().getSid());
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
         String group = String.valueOf(groups.getGroups().get(0).getId());
         SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(group, "", cb));
@@ -74,28 +89,26 @@ public class RedPacketGrabTest {
         form.sendButton.performClick();
         Waits.until(() -> "钻石余额不足，请充值".equals(SignedIn.toast()));
         Waits.until(form.sendButton::isEnabled); // the form stays for another try
-        RedPacket sent = SignedIn.await(cb -> ApiFacade.getGiftApi().sendRedPacket("group", group, "", "1", "20", "恭喜发财", 0, cb));
 
-        SignedIn.signIn(lateMobile);
-        RedPacketDialog late = opened(sent); // on screen while the share is still there
+        // the late one has the group's chat open when the packet comes in; the fast one takes it on another phone first
         SignedIn.signIn(fastMobile);
-        RedPacketDialog fast = opened(sent);
-        fast.openButton.performClick();
-        run(() -> fast.openLayout.getVisibility() == View.VISIBLE);
-        assertEquals("已存入钻石余额", fast.openStatus.getText().toString());
-
+        OtherPhone fast = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.signIn(lateMobile);
+        GroupChat joined = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(group, "", cb));
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        router.showGroupDetail(joined);
+        chat = Robolectric.buildActivity(KiwiGroupChatActivity.class, shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getNextStartedActivity()).setup();
+        String sent = senderPhone.post("/api/red_packets/create", "scene", "group", "scene_id", group, "amount", "20", "num", "1",
+                "content", "恭喜发财").getString("id");
+        Waits.until(() -> ShadowDialog.getLatestDialog() != form && ShadowDialog.getLatestDialog() instanceof RedPacketDialog);
+        RedPacketDialog late = (RedPacketDialog) ShadowDialog.getLatestDialog();
+        assertEquals("已存入钻石余额", fast.post("/api/red_packets/grab", "id", sent).getString("description"));
+
         late.openButton.performClick();
         run(() -> late.timeOutLayout.getVisibility() == View.VISIBLE);
         assertEquals("手慢了，红包派完了", late.timeOutTips.getText().toString());
-    }
-
-    /** The packet's dialog as the group chat opens a tapped packet: its detail first. */
-    private static RedPacketDialog opened(RedPacket sent) throws Exception {
-        RedPacket packet = SignedIn.await(cb -> ApiFacade.getGiftApi().getRedPacket(String.valueOf(sent.getId()), cb));
-        RedPacketDialog dialog = new RedPacketDialog(Robolectric.buildActivity(Host.class).setup().get(), packet);
-        dialog.show();
-        return dialog;
     }
 
     /** Runs the page's clock (the open button's spin) until the result shows. */
