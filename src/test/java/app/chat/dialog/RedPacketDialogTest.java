@@ -87,9 +87,14 @@ public class RedPacketDialogTest {
         ChatWidgetBear widget = chat.get().findViewById(k.i.w.i.m.assemble.R.id.widget);
         RecyclerView list = chat.get().findViewById(k.i.w.i.m.chat.R.id.recyclerview);
         Waits.until(() -> widget.chatPresenter.getTargetUser() != null && packetAt(widget) >= 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        list.findViewHolderForAdapterPosition(packetAt(widget)).itemView.findViewById(R.id.rl_red_packet).performClick();
+        int at = packetAt(widget);
+        Waits.until(() -> {
+            list.scrollToPosition(at);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(at) != null;
+        });
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.rl_red_packet).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDialog && ShadowDialog.getLatestDialog().isShowing());
         RedPacketDialog dialog = (RedPacketDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.iv_open).performClick();
