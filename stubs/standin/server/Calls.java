@@ -149,14 +149,14 @@ final class Calls {
                 }
             }
             long left = payer.diamonds * 60 / price;
-            Map<String, Object> recharge = null;
             if (payer.id == me.id && left < 60) {
-                recharge = obj("type", "diamond", "content", "钻石余额不足，通话将在" + left + "秒后结束，请及时充值",
+                // the app reads a recharge only from a report that is an error (CallDialogPresenter)
+                throw new StandInServer.Fail(-401, "余额不足").with("seconds", left).with("recharge",
+                        obj("type", "diamond", "content", "钻石余额不足，通话将在" + left + "秒后结束，请及时充值",
                         "tips", "当前余额" + payer.diamonds, "dialogCountDown", true, "rechargeAndroidDiamond", true,
-                        "buttons", new ArrayList<>());
+                        "buttons", new ArrayList<>()));
             }
-            return obj("seconds", payer.id == me.id ? left : seconds, "remind", recharge == null ? "" : "余额不足",
-                    "recharge", recharge);
+            return obj("seconds", payer.id == me.id ? left : seconds, "remind", "");
         }, "/api/dialogs/report");
         s.on(r -> {
             Users.User me = s.users.me(r);

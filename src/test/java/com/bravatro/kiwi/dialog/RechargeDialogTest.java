@@ -43,12 +43,12 @@ public class RechargeDialogTest {
     @Test
     public void diamondOrderThroughWeChatIsNotPaid() throws Exception {
         SignedIn.user();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Robolectric.buildActivity(Host.class).setup();
         Recharge recharge = JsonUtil.parseObject("{\"type\":\"diamond\",\"content\":\"钻石余额不足，请充值\"}", Recharge.class);
 
-        RechargeDialog dialog = new RechargeDialog(host);
-        dialog.setRecharge(recharge);
-        dialog.show();
+        // a reply of -401 (AppBasePresenter) or the call's recharge button hands this to the router
+        app.analytics.ApiFacade.getAppHost().showRechargeDialog(recharge);
+        RechargeDialog dialog = (RechargeDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("钻石余额不足，请充值", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
 
         // nothing chosen yet: the dialog asks for a choice and sends no order

@@ -40,13 +40,13 @@ public class WebRechargeDialogTest {
     public void buttonOpensItsRechargePage() throws Exception {
         SignedIn.server();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        Recharge recharge = JsonUtil.parseObject("{\"type\":\"web\",\"content\":\"余额不足\",\"tips\":\"充值<b>送钻石</b>\","
+        Recharge recharge = JsonUtil.parseObject("{\"type\":\"web\",\"rechargeNormalWeb\":true,\"content\":\"余额不足\",\"tips\":\"充值<b>送钻石</b>\","
                 + "\"buttons\":[{\"content\":\"去充值\",\"client_url\":\"url://m/recharge\"},"
                 + "{\"content\":\"取消\",\"client_url\":\"\"}]}", Recharge.class);
 
-        WebRechargeDialog dialog = new WebRechargeDialog(host);
-        dialog.showRecharge(recharge);
-        dialog.show();
+        // what the gift panels and the call screen hand to the router
+        app.analytics.ApiFacade.getAppHost().openRecharge(recharge);
+        WebRechargeDialog dialog = (WebRechargeDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("余额不足", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("充值送钻石", ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
         TextView go = dialog.findViewById(R.id.tv_recharge);

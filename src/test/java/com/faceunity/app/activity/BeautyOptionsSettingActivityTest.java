@@ -44,7 +44,8 @@ public class BeautyOptionsSettingActivityTest {
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
-        router.openActivityWithoutForm(BeautyOptionsSettingActivity.class);
+        // the settings' beauty row asks the router for the screen (no call in progress)
+        router.showCloseButton();
         Intent intent = shadowOf(host).getNextStartedActivity();
         BeautyOptionsSettingActivity screen = Robolectric.buildActivity(BeautyOptionsSettingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
