@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.analytics.ServiceFactory;
 import app.api.AppController;
 import app.chat.push.WsMessageHandler;
 import app.update.NotificationHelper;
@@ -22,7 +23,7 @@ import com.app.model.form.WebForm;
 import com.app.model.protocol.MsgP;
 import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.User;
-import com.app.service.AppServiceMain;
+import com.app.service.BBYService;
 import com.bravatro.assemble.activity.MainActivity;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ import testsupport.SignedIn;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V3: the app's service registers the notification receiver; a tapped notification's broadcast
+ * V3: the app's service, started at launch, registers the notification receiver; a tapped notification's broadcast
  * opens the address it carries.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,10 @@ public class NotificationTapTest {
     public void tappedNotificationOpensItsAddress() throws Exception {
         SignedIn.server();
         Context context = ApplicationProvider.getApplicationContext();
-        new AppServiceMain().init(context);
+        // what the launcher does at start: the router starts the app's service
+        ServiceFactory.userApi().getSettingsApi().initialize();
+        Intent start = shadowOf((android.app.Application) context).getNextStartedService();
+        Robolectric.buildService(BBYService.class, start).create().startCommand(0, 1);
 
         NotificationForm form = new NotificationForm();
         form.setClient_url("app://chats/send?receiver_id=7");
