@@ -35,7 +35,7 @@ public class VoiceRecordTest {
     @Test
     public void aTakeUnderTheMinimumIsThrownAway() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
-        ProfileApp.signIn("13800000181", "录音");
+        ProfileApp.signIn(testsupport.SignedIn.newMobile(), "录音");
         ProfileApp.allowCamera();
         ProfileApp.host();
         router.showThrowBall();
