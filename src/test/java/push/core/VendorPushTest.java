@@ -6,28 +6,26 @@ import android.os.Build;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
-import app.analytics.ServiceFactory;
-import app.presenter.PaymentPresenter;
 import app.rom.RomUtil;
 
 import calls.SignedIn;
 
 import com.app.core.Waits;
-import com.app.model.net.RequestDataCallback;
-import com.app.model.protocol.ClientConfigP;
+import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.User;
+import com.bravatro.assemble.activity.LauncherActivity;
 import com.dorderix.pusher.xiaomi.XiaomiMessageReceiver;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
@@ -50,17 +48,9 @@ public class VendorPushTest {
         RomUtil.cachedRomTag = null;
         ShadowBuild.setManufacturer("Xiaomi");
         User me = SignedIn.start("13800000061", ApiFacade.getAppHost());
-        AtomicReference<ClientConfigP> config = new AtomicReference<>();
-        ApiFacade.getGiftApi().getClientConfig(new RequestDataCallback<ClientConfigP>() {
-            @Override
-            public void dataCallback(ClientConfigP result) {
-                config.set(result);
-            }
-        });
-        Waits.until(() -> config.get() != null);
-        ServiceFactory.userApi().putStorage("auth_version", config.get());
-
-        new PaymentPresenter(null).initPush();
+        // the launcher loads the client config and, on its way to the main page, starts the push
+        RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
         Waits.until(() -> PusherProvider.instance != null);
         push.miui.MiuiPushProvider xiaomi = (push.miui.MiuiPushProvider) PusherProvider.getPusher();
         Waits.until(() -> "2882303761500000001".equals(xiaomi.appId));
