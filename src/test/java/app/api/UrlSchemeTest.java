@@ -52,6 +52,16 @@ public class UrlSchemeTest {
         assertEquals("tel:10086", dial.getDataString());
     }
 
+    /** A tabbar:// address opens the main page on the tab it names. */
+    @Test
+    public void tabbarAddressOpensItsTab() throws Exception {
+        SignedIn.user();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ApiFacade.getAppHost().openUrl("tabbar://" + MainActivity.TAB_CHAT + "&refresh=1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(main.isChatTabSelected());
+    }
+
     /**
      * What the router can't read opens no page of its own: an unknown scheme shows its "unrecognised" toast,
      * an app:// address of no known page or with broken parameters goes to the main page, a link the
