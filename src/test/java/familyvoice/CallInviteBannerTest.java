@@ -1,0 +1,67 @@
+package familyvoice;
+
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
+
+import calls.OtherPhone;
+
+import com.app.model.BaseRuntimeData;
+import com.app.model.protocol.bean.Family;
+import com.app.model.protocol.bean.User;
+import com.bravatro.kiwi.view.VideoTopTipView;
+import com.module.voiceroom.LantaRenWidget;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
+
+import testsupport.SignedIn;
+
+/**
+ * N2: a call to a user sitting in a voice room rings as a banner over the room; refused on the
+ * banner, the call ends for the caller and the banner goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CallInviteBannerTest {
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        RtcVideoManager.getInstance().release();
+        StandInServer.stop();
+    }
+
+    @Test
+    public void aCallInTheRoomIsRefusedOnItsBanner() throws Exception {
+        Screens.start();
+        User caller = Screens.signIn(SignedIn.newMobile());
+        Family family = VoiceRoomSeatsTest.familyWithRoom(SignedIn.newMobile(), "1");
+        User me = BaseRuntimeData.getInstance().getUser();
+        VoiceRoomSeatsTest.open(family);
+        VoiceRoomSeatsTest.seats();
+        Screens.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        OtherPhone phone = new OtherPhone(caller.getSid());
+        String call = phone.post("/api/dialogs/call", "receiver_id", String.valueOf(me.getId()), "type", "audio").getString("id");
+        LantaRenWidget room = VoiceRoomSeatsTest.activity.widget;
+        Screens.until(() -> room.topTipView != null && room.topTipView.isShowing());
+        VideoTopTipView banner = room.topTipView;
+
+        banner.findViewById(com.bravatro.kiwi.R.id.tv_cancel).performClick();
+        Screens.until(() -> "reject".equals(action(phone, call)));
+        // the banner slides out
+        Screens.until(() -> !banner.isShowing());
+    }
+
+    private static String action(OtherPhone phone, String call) {
+        try {
+            return phone.post("/api/dialogs/detail", "id", call).getString("action");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
