@@ -41,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
+    @org.junit.After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+    }
+
     @Test
     public void tappedNotificationOpensItsAddress() throws Exception {
         SignedIn.server();
@@ -108,6 +113,45 @@ public class NotificationTapTest {
         NotificationManager shade = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
         assertEquals(2, shadowOf(shade).size());
         assertEquals("Bob 给你发了一条消息", shadowOf(shade).getNotification(43).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /**
+     * A message that comes in while the app is in the background raises its notification, and the
+     * launcher's badge takes the chats' unread count.
+     */
+    @Test
+    public void aMessageInTheBackgroundSetsTheBadge() throws Exception {
+        User other = SignedIn.user();
+        User me = SignedIn.user();
+        NotificationHelper.instance = null;
+        com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
+        Context context = ApplicationProvider.getApplicationContext();
+        // a launcher that takes badge counts
+        android.content.pm.ResolveInfo launcher = new android.content.pm.ResolveInfo();
+        launcher.activityInfo = new android.content.pm.ActivityInfo();
+        launcher.activityInfo.packageName = "launcher.example";
+        launcher.activityInfo.name = "launcher.example.Badges";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
+        // the user leaves the app
+        Robolectric.buildActivity(calls.Host.class).setup().pause().stop();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+
+        standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗");
+        com.app.core.Waits.until(() -> badge(context) > 0);
+        assertEquals(com.app.model.dao.bean.ChatListDM.getChatUnreadCount(), badge(context));
+        NotificationManager shade = context.getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(shade).getNotification(other.getId()) != null);
+    }
+
+    /** The count of the last badge broadcast, or -1. */
+    private static int badge(Context context) {
+        int count = -1;
+        for (Intent sent : shadowOf((android.app.Application) context).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) {
+                count = sent.getIntExtra("badge_count", -1);
+            }
+        }
+        return count;
     }
 
     private static ChatMsgDM message(int senderId, String nickname) {
