@@ -30,6 +30,9 @@ import testsupport.SignedIn;
 public class CallInviteBannerTest {
     @After
     public void stop() {
+        // what the room does when it closes: later calls ring on the call screen again
+        app.videocall.CallDialogManager.getInstance().setCallInterceptor(null);
+        app.videocall.CallDialogManager.getInstance().setCallListener(null);
         WsMessageHandler.getInstance().stopConnection();
         RtcVideoManager.getInstance().release();
         StandInServer.stop();

@@ -79,6 +79,6 @@ public class BalanceInsufficientDialogTest {
         // a diamond recharge: the app's recharge dialog over the page
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.bravatro.kiwi.dialog.RechargeDialog);
         screen.findViewById(R.id.iv_dialog_close).performClick();
-        Waits.until(() -> !RtcVideoManager.getInstance().isJoined());
+        Waits.until(() -> !screen.isShowing() && !RtcVideoManager.getInstance().isJoined());
     }
 }
