@@ -36,10 +36,15 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VendorPushTest {
+    private Boolean agreed;
+
     @After
     public void stop() {
         RomUtil.cachedRomTag = null;
         PusherProvider.instance = null;
+        if (agreed != null) {
+            RuntimeData.getInstance().setShownPrivacyPolicyDialog(agreed);
+        }
         StandInServer.stop();
     }
 
@@ -49,6 +54,7 @@ public class VendorPushTest {
         ShadowBuild.setManufacturer("Xiaomi");
         User me = SignedIn.start("13800000061", ApiFacade.getAppHost());
         // the launcher loads the client config and, on its way to the main page, starts the push
+        agreed = RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
         RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Waits.until(() -> PusherProvider.instance != null);

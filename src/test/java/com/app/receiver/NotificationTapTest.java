@@ -44,7 +44,14 @@ public class NotificationTapTest {
     @org.junit.After
     public void stop() {
         WsMessageHandler.getInstance().stopConnection();
+        // the next test's app starts in front, the policy as it found it
+        com.app.model.RuntimeData.getInstance().setBack(false);
+        if (agreed != null) {
+            com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(agreed);
+        }
     }
+
+    private Boolean agreed;
 
     @Test
     public void tappedNotificationOpensItsAddress() throws Exception {
@@ -124,6 +131,7 @@ public class NotificationTapTest {
         User other = SignedIn.user();
         User me = SignedIn.user();
         NotificationHelper.instance = null;
+        agreed = com.app.model.RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
         com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
         Context context = ApplicationProvider.getApplicationContext();
         // a launcher that takes badge counts
