@@ -39,6 +39,8 @@ public class LocationTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(system).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
+        // the app's location manager keeps the context of the first test that asked; this test's app is a new one
+        app.api.AppController.getInstance().locationManager = null;
         AtomicReference<Location> got = new AtomicReference<>();
         ServiceFactory.userApi().fetchUserLocation(new RequestDataCallback<Location>() {
             @Override
