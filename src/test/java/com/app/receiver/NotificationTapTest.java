@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.analytics.ServiceFactory;
 import app.api.AppController;
 import app.chat.push.WsMessageHandler;
 import app.update.NotificationHelper;
@@ -22,7 +23,7 @@ import com.app.model.form.WebForm;
 import com.app.model.protocol.MsgP;
 import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.User;
-import com.app.service.AppServiceMain;
+import com.app.service.BBYService;
 import com.bravatro.assemble.activity.MainActivity;
 
 import org.junit.Test;
@@ -35,16 +36,31 @@ import testsupport.SignedIn;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V3: the app's service registers the notification receiver; a tapped notification's broadcast
+ * V3: the app's service, started at launch, registers the notification receiver; a tapped notification's broadcast
  * opens the address it carries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
+    @org.junit.After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        // the next test's app starts in front, the policy as it found it
+        com.app.model.RuntimeData.getInstance().setBack(false);
+        if (agreed != null) {
+            com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(agreed);
+        }
+    }
+
+    private Boolean agreed;
+
     @Test
     public void tappedNotificationOpensItsAddress() throws Exception {
         SignedIn.server();
         Context context = ApplicationProvider.getApplicationContext();
-        new AppServiceMain().init(context);
+        // what the launcher does at start: the router starts the app's service
+        ServiceFactory.userApi().getSettingsApi().initialize();
+        Intent start = shadowOf((android.app.Application) context).getNextStartedService();
+        Robolectric.buildService(BBYService.class, start).create().startCommand(0, 1);
 
         NotificationForm form = new NotificationForm();
         form.setClient_url("app://chats/send?receiver_id=7");
@@ -104,6 +120,46 @@ public class NotificationTapTest {
         NotificationManager shade = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
         assertEquals(2, shadowOf(shade).size());
         assertEquals("Bob 给你发了一条消息", shadowOf(shade).getNotification(43).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /**
+     * A message that comes in while the app is in the background raises its notification, and the
+     * launcher's badge takes the chats' unread count.
+     */
+    @Test
+    public void aMessageInTheBackgroundSetsTheBadge() throws Exception {
+        User other = SignedIn.user();
+        User me = SignedIn.user();
+        NotificationHelper.instance = null;
+        agreed = com.app.model.RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
+        com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
+        Context context = ApplicationProvider.getApplicationContext();
+        // a launcher that takes badge counts
+        android.content.pm.ResolveInfo launcher = new android.content.pm.ResolveInfo();
+        launcher.activityInfo = new android.content.pm.ActivityInfo();
+        launcher.activityInfo.packageName = "launcher.example";
+        launcher.activityInfo.name = "launcher.example.Badges";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
+        // the user leaves the app
+        Robolectric.buildActivity(calls.Host.class).setup().pause().stop();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+
+        standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗");
+        com.app.core.Waits.until(() -> badge(context) > 0);
+        assertEquals(com.app.model.dao.bean.ChatListDM.getChatUnreadCount(), badge(context));
+        NotificationManager shade = context.getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(shade).getNotification(other.getId()) != null);
+    }
+
+    /** The count of the last badge broadcast, or -1. */
+    private static int badge(Context context) {
+        int count = -1;
+        for (Intent sent : shadowOf((android.app.Application) context).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) {
+                count = sent.getIntExtra("badge_count", -1);
+            }
+        }
+        return count;
     }
 
     private static ChatMsgDM message(int senderId, String nickname) {
