@@ -18,8 +18,6 @@ import calls.Toasts;
 import chatinput.GridPagerAdapter;
 
 import com.app.core.Waits;
-import com.app.model.RuntimeData;
-import com.app.model.protocol.LiveRoomP;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
@@ -28,9 +26,6 @@ import com.bravatro.giftview.GiftView;
 import com.bravatro.kiwi.dialog.RechargeDialog;
 import com.y.c.m.giftview.R;
 
-import java.util.List;
-
-import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
@@ -63,12 +58,7 @@ public class GiftPanelTest {
         SignedIn.user();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         User me = SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
-        RtcVideoManager.getInstance().release();
-        LiveRoomP rooms = new LiveRoomP();
-        rooms.setRooms(List.of(room));
-        ApiFacade.getAppHost().openLiveRoom(rooms);
-        KiwiSeeLiveActivity page = ProfileApp.openNext(KiwiSeeLiveActivity.class);
+        KiwiSeeLiveActivity page = WatchLiveTest.watch(room);
         SeeLiveWidgetKiwi widget = page.seeLiveWidget;
         Waits.until(() -> widget.currentRoom != null);
         WsMessageHandler.getInstance().connectIfLoggedIn();

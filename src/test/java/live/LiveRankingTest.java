@@ -9,16 +9,10 @@ import app.live.userdetail.UserDetailDialog;
 import app.rtc.RtcVideoManager;
 
 import com.app.core.Waits;
-import com.app.model.RuntimeData;
-import com.app.model.protocol.LiveRoomP;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
-import java.util.List;
-
-import k.i.w.i.m.ProfileApp;
-import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.ranking.LiveRankingDialogKiwi;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
@@ -44,12 +38,7 @@ public class LiveRankingTest {
         User small = give(room, "2"); // 10 diamonds
         User big = give(room, "3"); // 52 diamonds
 
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
-        RtcVideoManager.getInstance().release();
-        LiveRoomP rooms = new LiveRoomP();
-        rooms.setRooms(List.of(room));
-        ApiFacade.getAppHost().openLiveRoom(rooms);
-        SeeLiveWidgetKiwi widget = ProfileApp.openNext(KiwiSeeLiveActivity.class).seeLiveWidget;
+        SeeLiveWidgetKiwi widget = WatchLiveTest.watch(room).seeLiveWidget;
         Waits.until(() -> widget.currentRoom != null && widget.currentHolder() != null);
         widget.currentHolder().topView.findViewById(R.id.ll_top_info).performClick();
         LiveRankingDialogKiwi ranking = widget.adapter.rankingDialog;

@@ -15,15 +15,11 @@ import calls.OtherPhone;
 
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
-import com.app.model.protocol.LiveRoomP;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
 import java.time.Duration;
-import java.util.List;
 
-import k.i.w.i.m.ProfileApp;
-import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
 import org.junit.After;
@@ -53,12 +49,7 @@ public class LiveRedPacketTest {
         StandInServer.setDiamonds(sender.getId(), 500);
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
-        RtcVideoManager.getInstance().release();
-        LiveRoomP rooms = new LiveRoomP();
-        rooms.setRooms(List.of(room));
-        ApiFacade.getAppHost().openLiveRoom(rooms);
-        SeeLiveWidgetKiwi widget = ProfileApp.openNext(KiwiSeeLiveActivity.class).seeLiveWidget;
+        SeeLiveWidgetKiwi widget = WatchLiveTest.watch(room).seeLiveWidget;
         Waits.until(() -> widget.currentRoom != null);
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());

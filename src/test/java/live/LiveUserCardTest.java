@@ -5,18 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import app.analytics.ApiFacade;
 import app.live.userdetail.UserDetailDialog;
-import app.rtc.RtcVideoManager;
 
 import com.app.core.Waits;
-import com.app.model.RuntimeData;
-import com.app.model.protocol.LiveRoomP;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
-import java.util.List;
-
-import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
-import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
@@ -36,12 +29,7 @@ public class LiveUserCardTest {
         User host = SignedIn.user();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
-        RtcVideoManager.getInstance().release();
-        LiveRoomP rooms = new LiveRoomP();
-        rooms.setRooms(List.of(room));
-        ApiFacade.getAppHost().openLiveRoom(rooms);
-        SeeLiveWidgetKiwi widget = ProfileApp.openNext(KiwiSeeLiveActivity.class).seeLiveWidget;
+        SeeLiveWidgetKiwi widget = WatchLiveTest.watch(room).seeLiveWidget;
         Waits.until(() -> widget.currentRoom != null && widget.currentHolder() != null);
 
         widget.currentHolder().topView.findViewById(R.id.rl_anchor_info).performClick();

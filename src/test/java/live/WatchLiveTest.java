@@ -54,13 +54,7 @@ public class WatchLiveTest {
         User other = SignedIn.user();
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
-        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an id is not reused
-
-        LiveRoomP rooms = new LiveRoomP();
-        rooms.setRooms(List.of(room));
-        ApiFacade.getAppHost().openLiveRoom(rooms);
-        KiwiSeeLiveActivity page = ProfileApp.openNext(KiwiSeeLiveActivity.class);
+        KiwiSeeLiveActivity page = watch(room);
         SeeLiveWidgetKiwi widget = page.seeLiveWidget;
         Waits.until(() -> widget.currentRoom != null);
         assertEquals(room.getId(), widget.currentRoom.getId());
@@ -86,5 +80,15 @@ public class WatchLiveTest {
             }
         }
         return false;
+    }
+
+    /** The viewer's page of a room, opened by the router as the live tab opens it (the handed-over room list). */
+    static KiwiSeeLiveActivity watch(Room room) throws Exception {
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an id is not reused
+        LiveRoomP rooms = new LiveRoomP();
+        rooms.setRooms(List.of(room));
+        ApiFacade.getAppHost().openLiveRoom(rooms);
+        return ProfileApp.openNext(KiwiSeeLiveActivity.class);
     }
 }

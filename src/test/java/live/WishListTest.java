@@ -21,17 +21,12 @@ import calls.OtherPhone;
 
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
-import com.app.model.protocol.LiveRoomP;
 import com.app.model.protocol.WishP;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 import com.app.model.protocol.bean.Wish;
 
-import java.util.List;
-
-import k.i.w.i.m.ProfileApp;
-import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
 import k.i.w.i.m.live.live.LiveWidgetKiwi;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
@@ -90,12 +85,7 @@ public class WishListTest {
 
         User viewer = SignedIn.user();
         StandInServer.setDiamonds(viewer.getId(), 1000000);
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
-        RtcVideoManager.getInstance().release();
-        LiveRoomP rooms = new LiveRoomP();
-        rooms.setRooms(List.of(room));
-        ApiFacade.getAppHost().openLiveRoom(rooms);
-        SeeLiveWidgetKiwi widget = ProfileApp.openNext(KiwiSeeLiveActivity.class).seeLiveWidget;
+        SeeLiveWidgetKiwi widget = WatchLiveTest.watch(room).seeLiveWidget;
         Waits.until(() -> widget.wishBannerAdapter != null);
         RecyclerView banner = (RecyclerView) widget.wishBanner.getViewPager2().getChildAt(0);
         banner.measure(0, 0);
