@@ -289,6 +289,13 @@ final class Chats {
 
     // ---------------------------------------------------------------- quick replies
 
+    /** The length a quick reply's remark may have (sent with the list, checked on renaming). */
+    private static final int REMARK_MIN = 1, REMARK_MAX = 10;
+
+    boolean hasQuickReplies(int userId) {
+        return !quickReplies.getOrDefault(userId, new ArrayList<>()).isEmpty();
+    }
+
     private Map<String, Object> quickReply(int userId, int id) {
         for (Map<String, Object> q : quickReplies.getOrDefault(userId, new ArrayList<>())) if (q.get("id").equals(id)) return q;
         throw fail("快捷回复不存在");
@@ -311,7 +318,7 @@ final class Chats {
             Users.User me = s.users.me(r);
             List<Map<String, Object>> l = new ArrayList<>(quickReplies.getOrDefault(me.id, new ArrayList<>()));
             if (r.has("type")) l.removeIf(q -> !r.str("type").equals(q.get("type")));
-            return obj("quick_replies", l);
+            return obj("quick_replies", l, "remark_tip", "给语音起个名字", "min_length", REMARK_MIN, "max_length", REMARK_MAX);
         }, "/api/quick_replies/list");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -336,7 +343,9 @@ final class Chats {
         }, "/api/quick_replies/delete");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            quickReply(me.id, r.num("id")).put("remark", r.str("remark", ""));
+            String remark = r.str("remark", "").trim();
+            if (remark.length() < REMARK_MIN || remark.length() > REMARK_MAX) throw fail("备注需" + REMARK_MIN + "到" + REMARK_MAX + "个字");
+            quickReply(me.id, r.num("id")).put("remark", remark);
             return null;
         }, "/api/quick_replies/remark");
     }

@@ -198,6 +198,10 @@ final class Users {
             m.put("is_like_audio", u.audioLikedBy.contains(viewer.id));
             m.put("intimacy_info", obj("intimacy", s.relations.intimacy(viewer.id, u.id),
                     "intimacy_text", s.relations.intimacy(viewer.id, u.id) + "℃"));
+            // the chat's quick panel: its topics, and its quick voice tab once the viewer has recorded a reply
+            m.put("chat_assistant_menu", obj());
+            m.put("chat_assistant_menu_svga_url", s.base + "/files/chat_assistant_menu.svga");
+            m.put("show_quick_reply_tab", s.chats.hasQuickReplies(viewer.id));
         } else {
             m.put("following", false);
             m.put("blacking", false);

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,8 +26,10 @@ import com.app.model.protocol.bean.GroupChat;
 import com.app.model.protocol.bean.User;
 import com.draviria.groupchat.chat.GroupChatWidget;
 import com.draviria.groupchat.R;
+import com.draviria.groupchat.members.GroupMembersWidget;
 
 import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
+import k.i.w.i.m.assemble.activity.KiwiGroupMembersActivity;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -44,6 +49,7 @@ import testsupport.SignedIn;
 /**
  * H2: a group entered from the group list opens its room, and a text sent through the room's input
  * reaches the stand-in server and is listed with its sender; a TV news frame shows in the room.
+ * H3: the room's settings list its members.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -115,6 +121,25 @@ public class GroupChatRoomTest {
         Waits.until(() -> SignedIn.toast() != null && SignedIn.toast().startsWith("你已被移出"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the room closes after its toast
         assertTrue(activity.isFinishing());
+    }
+
+    /** H3: the room's settings button opens its members, the tab of the user's sex listing them in order of entering. */
+    @Test
+    public void settingsListTheMembers() throws Exception {
+        User first = SignedIn.user();
+        openRoom().finish();
+        User me = SignedIn.user();
+        openRoom().findViewById(R.id.iv_top_right).performClick();
+        KiwiGroupMembersActivity members = Robolectric.buildActivity(KiwiGroupMembersActivity.class,
+                ChatLogin.started(KiwiGroupMembersActivity.class)).setup().get();
+        GroupMembersWidget widget = members.groupMembersWidget;
+        assertEquals(1, widget.viewPager.getCurrentItem()); // the users are men: the "男神" tab
+        RecyclerView list = widget.fragments.get(1).recyclerView;
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(first.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(me.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     private static KiwiGroupChatActivity openRoom() throws Exception {

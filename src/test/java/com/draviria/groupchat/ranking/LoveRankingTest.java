@@ -1,12 +1,12 @@
 package com.draviria.groupchat.ranking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import app.analytics.ApiFacade;
 
-import calls.Host;
 import calls.Popups;
 
 import com.app.core.Waits;
@@ -15,11 +15,13 @@ import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.GroupChat;
 import com.app.model.protocol.bean.User;
 import com.draviria.groupchat.R;
+import com.draviria.groupchat.chat.GroupChatWidget;
+
+import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -51,10 +53,14 @@ public class LoveRankingTest {
                 String.valueOf(receiver.getId()), "2", 2, String.valueOf(group.getId()), cb));
         assertEquals(0, sent.getError());
 
-        // as the group chat screen opens it
-        GroupRankingDialog sheet = new GroupRankingDialog(Robolectric.buildActivity(Host.class).setup().get());
-        sheet.reloadRanking(group.getId());
-        sheet.show();
+        // the group's room, opened as the group list opens it; its ranking icon opens the sheet
+        ApiFacade.getAppHost().showGroupDetail(group);
+        KiwiGroupChatActivity room = Popups.opened(KiwiGroupChatActivity.class);
+        GroupChatWidget widget = room.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> widget.presenter.getGroup() != null);
+        room.findViewById(R.id.iv_top_right_contribute_avatar).performClick();
+        GroupRankingDialog sheet = widget.rankingDialog;
+        assertTrue(sheet.isShowing());
         // H4: the fortune tab it opens on crowns the giver with the diamonds given
         Waits.until(() -> me.getNickname().equals(sheet.goldNickname.getText().toString()));
         assertEquals("20", sheet.goldValue.getText().toString());
@@ -66,7 +72,6 @@ public class LoveRankingTest {
     private static GroupChat join() throws Exception {
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
         GroupChat group = groups.getGroups().get(0);
-        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(String.valueOf(group.getId()), "", cb));
-        return group;
+        return SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(String.valueOf(group.getId()), "", cb));
     }
 }
