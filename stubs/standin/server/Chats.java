@@ -154,6 +154,15 @@ final class Chats {
         return m;
     }
 
+    /** The receiver's new-message banner (a "notify", shown over a screen not of this chat): a tap opens the chat. */
+    void notifyNew(Msg m) {
+        Users.User f = s.users.find(m.from);
+        Map<String, Object> c = "text/normal".equals(m.type) ? Json.object(m.content) : null;
+        s.hub.send(m.to, "notify", List.of(obj("type", "chat", "sender_id", f.id, "title", f.nickname, "avatar_url", f.avatar,
+                "content", c != null && c.get("content") != null ? c.get("content") : "给你发了一条消息", "duration", 3,
+                "click_url", "app://chats/send?receiver_id=" + f.id)));
+    }
+
     /** An action message (read, recall) from one user about their chat with another. */
     private void action(int from, int to, String action, String chatId, String text) {
         Users.User f = s.users.find(from);
@@ -197,6 +206,7 @@ final class Chats {
             if (s.relations.blocks(me.id, to.id)) throw fail("你已将对方拉黑").with("created_at", now());
             String type = r.str("content_type", "text/normal");
             Msg m = send(me.id, to.id, type, content(r, type), localId);
+            notifyNew(m);
             m.reply = view(m);
             return m.reply;
         }, "/api/chats/create");

@@ -1,62 +1,78 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.api.AppController;
+import app.api.BaseUrlRouterActivity;
+import app.callback3.ActionHandler;
+import app.chat.push.WsMessageHandler;
 
 import calls.Host;
 
-import com.app.activity.WebActivity;
-import com.app.model.form.WebForm;
 import com.app.core.Waits;
-import com.app.model.protocol.bean.Notify;
+import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
 import com.bravatro.kiwi.view.TopTipView;
 
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
+import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * G10: a new-message banner over the current screen shows the message and opens its link when
- * tapped.
+ * G10: a message another user sends while the user is on another screen comes over the socket as
+ * a "notify"; the router slides its banner over the screen with the sender and the text, and a
+ * tap hands the banner's link (the chat with the sender) to the router.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class ChatTipTest {
 
-    @Test
-    public void bannerShowsTheMessageAndOpensItsLink() throws Exception {
-        SignedIn.server();
-        Host screen = Robolectric.buildActivity(Host.class).setup().get();
-        Notify notify = new Notify();
-        notify.setTitle("小南");
-        notify.setContent("在吗？");
-        notify.setClick_url("https://h5.example/chat");
-        notify.setDuration(3);
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        StandInServer.stop();
+    }
 
-        TopTipView tip = new TopTipView(screen);
-        tip.show(R.layout.layout_chat_top_tip, screen);
-        tip.bindNotify(notify);
+    @Test
+    public void bannerShowsTheMessageAndOpensItsChat() throws Exception {
+        User other = SignedIn.user();
+        User me = SignedIn.user();
+        Host screen = Robolectric.buildActivity(Host.class).setup().get();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        StandInServer.sendChat(other.getId(), me.getId(), "在吗？");
 
         ViewGroup content = screen.findViewById(android.R.id.content);
-        assertTrue(tip.isShowing());
-        assertEquals(tip, content.getChildAt(content.getChildCount() - 1));
+        Waits.until(() -> content.getChildAt(content.getChildCount() - 1) instanceof TopTipView);
+        TopTipView tip = (TopTipView) content.getChildAt(content.getChildCount() - 1);
         // The html views set their text once their image spans are loaded, off the main thread.
         TextView title = tip.findViewById(R.id.tv_title);
         TextView text = tip.findViewById(R.id.tv_content);
-        Waits.until(() -> "小南".equals(title.getText().toString()) && "在吗？".equals(text.getText().toString()));
+        Waits.until(() -> other.getNickname().equals(title.getText().toString()) && "在吗？".equals(text.getText().toString()));
+
+        BaseUrlRouterActivity router = ChatLogin.startApp();
+        AtomicReference<Object> opened = new AtomicReference<>();
+        router.setPageCallback(new ActionHandler() {
+            @Override
+            public boolean handle(Object url) {
+                opened.set(url);
+                return true;
+            }
+
+            @Override
+            public void onResult(Object obj) {
+            }
+        });
         tip.performClick();
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://h5.example/chat", AppController.getInstance().<WebForm>parseIntentExtra(page).getUrl());
+        assertEquals("app://chats/send?receiver_id=" + other.getId(), opened.get());
     }
 }

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
+import app.audio2.AudioRecorderManager;
 import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
@@ -28,6 +33,9 @@ import k.i.w.i.m.assemble.auth.ChatActivityBearAuth;
 import k.i.w.i.m.chat.ChatWidgetBear;
 import k.i.w.i.m.chat.R;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +53,7 @@ import testsupport.SignedIn;
 /**
  * G2: the private chat the router opens lists a text sent through its input, which the stand-in
  * server got, and a text the other user sent that came in over the socket; the sent text is
- * marked read once the other user read it.
+ * marked read once the other user read it. A held voice is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -154,6 +162,37 @@ public class PrivateChatTest {
         Waits.until(() -> again.chatPresenter.getMessageList().size() >= 2);
         List<ChatMsgDM> reopened = again.chatPresenter.getMessageList();
         assertEquals("我们聊聊", reopened.get(reopened.size() - 1).getTextContent());
+    }
+
+    /**
+     * A voice held on the record button for over a second is sent and listed as the user's voice
+     * message. The microphone is not run: the test writes the recorder's file as it would.
+     */
+    @Test
+    public void aHeldVoiceIsSent() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        KiwiChatActivity activity = open(other);
+        ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> widget.chatPresenter.getTargetUser() != null);
+
+        activity.findViewById(R.id.iv_voice).performClick();
+        View hold = activity.findViewById(R.id.btn_voice);
+        assertEquals(View.VISIBLE, hold.getVisibility());
+        hold.performLongClick();
+        Field recording = AudioRecorderManager.class.getDeclaredField("filePath");
+        recording.setAccessible(true);
+        Files.write(Paths.get((String) recording.get(AudioRecorderManager.getInstance())), new byte[]{1, 2, 3});
+        Thread.sleep(1300);
+        long now = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
+        Waits.until(() -> {
+            List<ChatMsgDM> shown = widget.chatPresenter.getMessageList();
+            ChatMsgDM last = shown.isEmpty() ? null : shown.get(shown.size() - 1);
+            return last != null && last.isAudio() && last.getStatus() == 1;
+        });
     }
 
     /** The chat shows its newest 20 stored messages, oldest first; pulling down puts the older ones before them. */
