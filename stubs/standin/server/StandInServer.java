@@ -207,11 +207,20 @@ public final class StandInServer {
         }
     }
 
+    /** An operator's chat reward guide on a user: the chats with them show it (the profile's chat_reward_guide). */
+    public static void chatRewardGuide(int userId, String title, String tips, String button, String clientUrl) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.users.user(userId).profile.put("chat_reward_guide", obj("title", title, "tips", tips, "button_content", button,
+                    "client_url", clientUrl));
+        }
+    }
+
     /** A text one user sends another from a device of their own: stored and pushed like /api/chats/create. */
     public static void sendChat(int from, int to, String text) {
         StandInServer s = running();
         synchronized (s) {
-            s.chats.send(from, to, "text/normal", Json.write(obj("content", text)), null);
+            s.chats.notifyNew(s.chats.send(from, to, "text/normal", Json.write(obj("content", text)), null));
         }
     }
 
