@@ -48,7 +48,8 @@ import testsupport.SignedIn;
 
 /**
  * H2: a group entered from the group list opens its room, and a text sent through the room's input
- * reaches the stand-in server and is listed with its sender; a TV news frame shows in the room.
+ * reaches the stand-in server and is listed with its sender; another member's text comes in over
+ * the socket; a TV news frame shows in the room.
  * H3: the room's settings list its members.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,24 @@ public class GroupChatRoomTest {
         Waits.until(() -> find(widget, "大家晚上好") != null);
         assertEquals(me.getId(), find(widget, "大家晚上好").getSender().getId());
         assertTrue(widget.recyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    /** A text another member sends comes over the socket into the room of a member who has it open. */
+    @Test
+    public void aMembersTextComesIn() throws Exception {
+        SignedIn.user();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        GroupChatWidget widget = openRoom().findViewById(k.i.w.i.m.assemble.R.id.widget);
+        String groupId = String.valueOf(widget.presenter.getGroup().getId());
+        User other = SignedIn.user(); // another member, on a device of their own
+        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(groupId, "", cb));
+        Chat text = new Chat();
+        text.setGroup_id(Integer.parseInt(groupId));
+        text.setContent_type("text/normal");
+        text.setContent("{\"content\":\"有人在吗\"}");
+        SignedIn.<Chat>await(cb -> ApiFacade.getRelationApi().forwardChat(text, cb));
+        Waits.until(() -> find(widget, "有人在吗") != null);
+        assertEquals(other.getId(), find(widget, "有人在吗").getSender().getId());
     }
 
     /** A "television" frame over the socket becomes the room's TV news (MessageP gives it its bean). */
