@@ -2,6 +2,7 @@ package chat;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,13 +10,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
+import app.api.AppController;
 
 import com.app.core.Waits;
+import com.app.model.form.UserForm;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.callrecord.KiwiCallRecordFragment;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 import k.i.w.i.m.callrecord.R;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -29,7 +33,11 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** G9: a call the user placed (and hung up) is listed on the call records page with the callee. */
+/**
+ * G9: a call the user placed (and hung up) is listed on the call records page with the callee;
+ * a tap on the callee opens their profile. Nothing in the app hosts the page (an unhosted
+ * fragment): the test hosts it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CallRecordTest {
@@ -69,8 +77,8 @@ public class CallRecordTest {
         });
         Waits.until(() -> closed.get() != null);
 
-        // The page as a tab of the messages screen hosts it.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The page, hosted as a tab would host it.
+        FragmentActivity host = Robolectric.buildActivity(calls.Host.class).setup().get();
         KiwiCallRecordFragment page = new KiwiCallRecordFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
@@ -81,5 +89,10 @@ public class CallRecordTest {
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname);
         assertEquals("小北", name.getText().toString());
         assertEquals(View.GONE, page.getView().findViewById(R.id.tv_empty).getVisibility());
+
+        // a tap on the avatar opens the other party's profile
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_avatar).performClick();
+        Intent profile = ChatLogin.started(KiwiUserDetailActivity.class);
+        assertEquals(calleeId, AppController.getInstance().<UserForm>parseIntentExtra(profile).userid);
     }
 }

@@ -53,7 +53,7 @@ import testsupport.SignedIn;
 /**
  * G2: the private chat the router opens lists a text sent through its input, which the stand-in
  * server got, and a text the other user sent that came in over the socket; the sent text is
- * marked read once the other user read it. A held voice is sent.
+ * marked read once the other user read it, who got it over the socket. A held voice is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -104,6 +104,13 @@ public class PrivateChatTest {
         ChatMsgDM read = widget.chatPresenter.getMessage(widget.chatPresenter.getLastReadIndex());
         assertEquals("周末一起爬山吗", read.getTextContent());
         assertEquals(3, ChatMsgDM.findFirstById(read.getId()).getRead_status());
+
+        // the other user, signed in on a device of their own, gets the text over the socket: a
+        // conversation with this user in their chat list
+        WsMessageHandler.getInstance().stopConnection();
+        SignedIn.signIn(other.getMobile());
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> ChatListDM.findByUserId(me.getId()) != null);
     }
 
     /** The restricted-district variant the router opens instead (ChatActivityBearAuth) sends through its own presenter. */
