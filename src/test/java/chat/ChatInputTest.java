@@ -55,7 +55,9 @@ public class ChatInputTest {
         BaseUrlRouterActivity router = ChatLogin.startApp();
         ChatLogin.signIn("13800000032");
         Robolectric.buildActivity(calls.Host.class).setup(); // the screen the router opens it from
-        router.openActivityWithUrl(KiwiSystemChatActivity.class, "2");
+        com.app.model.form.UserForm service = new com.app.model.form.UserForm();
+        service.userid = 2;
+        router.openChat(service); // the service account's chat is the system chat
         Intent intent = ChatLogin.started(KiwiSystemChatActivity.class);
         KiwiSystemChatActivity activity = Robolectric.buildActivity(KiwiSystemChatActivity.class, intent).setup().get();
         SystemChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
