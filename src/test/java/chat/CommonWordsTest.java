@@ -1,6 +1,7 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,13 +14,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.analytics.ApiFacade;
 import app.api.BaseUrlRouterActivity;
 
 import com.app.core.Waits;
+import com.app.model.dao.bean.ChatMsgDM;
+import com.app.model.form.UserForm;
+import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.assemble.activity.KiwiCommonWordsAddActivity;
+import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiCommondWordsActivity;
+import k.i.w.i.m.chat.ChatWidgetBear;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,8 +37,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.SignedIn;
 
-/** G6: a common word added on the add page is saved on the server and listed; an empty one is refused. */
+/**
+ * G6: a common word added on the add page is saved on the server and listed; an empty one is
+ * refused. A word chosen from a chat is sent in it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CommonWordsTest {
@@ -57,8 +68,7 @@ public class CommonWordsTest {
         BaseUrlRouterActivity router = ChatLogin.startApp();
         ChatLogin.signIn("13800000002");
 
-        // AppRouter.openCommonWords opens the list this way.
-        router.openActivityByRequest(KiwiCommondWordsActivity.class, 28);
+        router.openCommonWords();
         ActivityController<KiwiCommondWordsActivity> words = Robolectric.buildActivity(KiwiCommondWordsActivity.class, nextStarted()).setup();
         RecyclerView list = words.get().findViewById(R.id.recyclerview);
         Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
@@ -89,5 +99,38 @@ public class CommonWordsTest {
         Waits.until(() -> list.getAdapter().getItemCount() == 4);
         TextView last = laidOut(words.get()).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_content);
         assertEquals("晚上好呀", last.getText().toString());
+    }
+
+    /** The common words button of a private chat opens the list; a tapped word is sent in the chat. */
+    @Test
+    public void aWordChosenInTheChatIsSent() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        UserForm form = new UserForm();
+        form.userid = other.getId();
+        ApiFacade.getAppHost().openChat(form);
+        ActivityController<KiwiChatActivity> chat = Robolectric.buildActivity(KiwiChatActivity.class,
+                ChatLogin.started(KiwiChatActivity.class)).setup();
+        try {
+            ChatWidgetBear widget = chat.get().findViewById(R.id.widget);
+            Waits.until(() -> widget.chatPresenter.getTargetUser() != null); // the chat's user loaded
+            chat.get().findViewById(k.i.w.i.m.chat.R.id.atv_common_words).performClick();
+            KiwiCommondWordsActivity words = Robolectric.buildActivity(KiwiCommondWordsActivity.class,
+                    ChatLogin.started(KiwiCommondWordsActivity.class)).setup().get();
+            RecyclerView list = words.findViewById(R.id.recyclerview);
+            Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            TextView first = laidOut(words).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+            String word = first.getText().toString();
+            laidOut(words).findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue(words.isFinishing());
+            Waits.until(() -> {
+                for (ChatMsgDM m : new java.util.ArrayList<>(widget.chatPresenter.getMessageList())) {
+                    if (word.equals(m.getTextContent())) return StandInServer.requests().contains("POST /api/chats/create");
+                }
+                return false;
+            });
+        } finally {
+            chat.pause().stop().destroy();
+        }
     }
 }
