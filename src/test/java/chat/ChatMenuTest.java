@@ -1,60 +1,65 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
-import app.api.BaseUrlRouterActivity;
 
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.UserListP;
-import com.app.model.protocol.bean.User;
+import com.app.model.form.UserForm;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiChatMenuActivity;
+import k.i.w.i.m.chat.ChatWidgetBear;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** G4: the chat settings of a conversation list its rows, and blacklisting the partner goes to the server. */
+/** G4: the chat settings a chat opens list its rows, and blacklisting the partner goes to the server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatMenuTest {
 
+    private ActivityController<KiwiChatActivity> chat;
+
     @After
-    public void stopServer() {
+    public void stop() {
+        if (chat != null) {
+            chat.pause().stop().destroy();
+        }
         StandInServer.stop();
     }
 
     @Test
     public void blacklistsThePartner() throws Exception {
-        BaseUrlRouterActivity router = ChatLogin.startApp();
+        ChatLogin.startApp();
         int partnerId = ChatLogin.named("13800000021", "小南");
         ChatLogin.signIn("13800000022");
-        User partner = new User();
-        partner.setId(partnerId);
-        partner.setNickname("小南");
 
-        // AppRouter.showUserStatus opens the page this way.
-        router.openActivityWithForm(KiwiChatMenuActivity.class, partner);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiChatMenuActivity activity = Robolectric.buildActivity(KiwiChatMenuActivity.class, intent).setup().get();
+        // the chat's settings button (top right) opens the page
+        UserForm form = new UserForm();
+        form.userid = partnerId;
+        ApiFacade.getAppHost().openChat(form);
+        chat = Robolectric.buildActivity(KiwiChatActivity.class, ChatLogin.started(KiwiChatActivity.class)).setup();
+        ChatWidgetBear widget = chat.get().findViewById(R.id.widget);
+        Waits.until(() -> widget.chatPresenter.getTargetUser() != null); // the chat's user loaded
+        chat.get().findViewById(R.id.view_top_right).performClick();
+        KiwiChatMenuActivity activity = Robolectric.buildActivity(KiwiChatMenuActivity.class,
+                ChatLogin.started(KiwiChatMenuActivity.class)).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
