@@ -11,14 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.BaseUrlRouterActivity;
 
 import com.app.core.Waits;
+import com.app.model.dao.bean.ChatMsgDM;
+import com.app.model.form.UserForm;
 import com.bravatro.kiwi.dialog.RecordAudioReplyDialog;
+import com.chat.topicgroup.ChatTopicGroupActivityDialog;
 
+import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiQuickReplyActivity;
+import k.i.w.i.m.chat.ChatWidgetBear;
 import k.i.w.i.m.quickreply.QuickReplyWidgetBear;
 import k.i.w.i.m.quickreply.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,30 +40,37 @@ import standin.server.StandInServer;
 /**
  * G5: the quick voice page the chat's panel opens ("open_dialog") opens its record dialog; a voice
  * reply recorded there is saved on the server and listed, and renamed through its row is listed
- * under the new name. The recorder is not run: the test calls the dialog's recorder callback with
- * a finished recording, as AudioRecorderManager does.
+ * under the new name. G7: a chat's quick panel then has its voice tab, which sends the reply. The
+ * recorder is not run: the test calls the dialog's recorder callback with a finished recording,
+ * as AudioRecorderManager does.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QuickVoiceReplyTest {
-    private ActivityController<KiwiQuickReplyActivity> screen;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
     public void stop() {
-        if (screen != null) {
+        for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
         StandInServer.stop();
     }
 
+    private <T extends android.app.Activity> T shown(Class<T> type) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, ChatLogin.started(type)).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     @Test
     public void aRecordedReplyIsListedAndRenamed() throws Exception {
         BaseUrlRouterActivity router = ChatLogin.startApp();
+        int partnerId = ChatLogin.named("13800000014", "小西");
         ChatLogin.signIn("13800000013");
         Robolectric.buildActivity(calls.Host.class).setup(); // the chat the router opens it from
         router.openQuickReplySetting("open_dialog");
-        screen = Robolectric.buildActivity(KiwiQuickReplyActivity.class, ChatLogin.started(KiwiQuickReplyActivity.class)).setup();
-        QuickReplyWidgetBear widget = screen.get().findViewById(k.i.w.i.m.assemble.R.id.widget);
+        QuickReplyWidgetBear widget = shown(KiwiQuickReplyActivity.class).findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> widget.recordDialog != null && widget.recordDialog.isShowing());
 
         RecordAudioReplyDialog dialog = widget.recordDialog;
@@ -79,5 +93,27 @@ public class QuickVoiceReplyTest {
         list.layout(0, 0, 1080, 1920);
         TextView remark = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remark);
         assertEquals("早安问候", remark.getText().toString());
+
+        // in a chat, the quick panel the topic button opens has the voice tab: its send sends the reply
+        UserForm form = new UserForm();
+        form.userid = partnerId;
+        router.openChat(form);
+        KiwiChatActivity chat = shown(KiwiChatActivity.class);
+        ChatWidgetBear chatWidget = chat.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> chatWidget.chatPresenter.getTargetUser() != null); // the chat's user loaded
+        chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic).performClick();
+        ChatTopicGroupActivityDialog panel = shown(ChatTopicGroupActivityDialog.class);
+        assertEquals(1, panel.viewPager.getCurrentItem()); // the voice tab, after the topics
+        RecyclerView voices = panel.voiceReplyFragment.recyclerView;
+        Waits.until(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 1);
+        voices.measure(0, 0);
+        voices.layout(0, 0, 1080, 1920);
+        voices.findViewHolderForAdapterPosition(0).itemView.findViewById(com.bravatro.kiwi.R.id.iv_send).performClick();
+        assertTrue(panel.isFinishing());
+        Waits.until(() -> {
+            List<ChatMsgDM> sent = new ArrayList<>(chatWidget.chatPresenter.getMessageList());
+            return !sent.isEmpty() && sent.get(sent.size() - 1).isAudio();
+        });
+        assertTrue(StandInServer.requests().contains("POST /api/chats/quick_reply"));
     }
 }
