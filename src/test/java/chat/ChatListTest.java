@@ -1,10 +1,14 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.analytics.ApiFacade;
+import app.chat.dialog.ChatMenuDialog;
 import app.chat.list.ChatListFragmentAuth;
 import app.chat.push.WsMessageHandler;
 
@@ -13,6 +17,7 @@ import com.app.model.dao.bean.ChatListDM;
 import com.app.model.protocol.bean.User;
 import com.bravatro.assemble.activity.MainActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
@@ -31,7 +37,7 @@ import testsupport.SignedIn;
 /**
  * G1: a message another user sent comes in over the socket; the main page the router opens on its
  * chat tab (ChatListFragmentAuth) lists its conversation with the text, and the server's menus
- * (visitors, fans, friends) beside it.
+ * (visitors, fans, friends) beside it; the conversation deleted from its long-press menu leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,6 +74,23 @@ public class ChatListTest {
         TextView content = tab.recyclerView.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(f.i.w.i.m.auth.chat.R.id.tv_content);
         assertEquals("晚上一起看电影吗", content.getText().toString());
+
+        // a long press offers to delete the conversation; confirmed, the server is told and it leaves the list
+        tab.recyclerView.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(ChatMenuDialog.class, menu.getClass());
+        menu.findViewById(f.i.w.i.m.auth.chat.R.id.tv_confirm).performClick();
+        Waits.until(() -> StandInServer.requests().contains("POST /api/chats/delete"));
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list refreshes 100 ms after the event
+            tab.recyclerView.measure(0, 0);
+            tab.recyclerView.layout(0, 0, 1080, 100000);
+            for (int i = 0; i < tab.recyclerView.getChildCount(); i++) {
+                TextView shown = tab.recyclerView.getChildAt(i).findViewById(f.i.w.i.m.auth.chat.R.id.tv_content);
+                if (shown != null && "晚上一起看电影吗".contentEquals(shown.getText())) return false;
+            }
+            return true;
+        });
     }
 
     /** A visit the server pushes over the socket (an "interaction" of action visitor) sets the visitors menu's count. */
