@@ -78,6 +78,7 @@ public class GroupRulesTest {
         GroupChatWidget mutedRoom = open();
         assertTrue(mutedRoom.ownAtView.getVisibility() != View.VISIBLE);
         mutedRoom.chatInput.getEtContent().setText("我还能说话吗");
+        Thread.sleep(util.ClickUtil.MIN_CLICK_INTERVAL); // the room takes one send per interval (ClickUtil, wall clock)
         mutedRoom.findViewById(R.id.tv_send).performClick();
         Waits.until(() -> "你已被禁言".equals(SignedIn.toast()));
         Waits.until(() -> find(mutedRoom, "我还能说话吗") != null);

@@ -191,7 +191,15 @@ public class PrivateChatTest {
         Field recording = AudioRecorderManager.class.getDeclaredField("filePath");
         recording.setAccessible(true);
         Files.write(Paths.get((String) recording.get(AudioRecorderManager.getInstance())), new byte[]{1, 2, 3});
-        Thread.sleep(1300);
+        Field held = AudioRecorderManager.class.getDeclaredField("elapsedTime"); // the recorder's own count, 100 ms a tick
+        held.setAccessible(true);
+        Waits.until(() -> {
+            try {
+                return held.getLong(AudioRecorderManager.getInstance()) >= 1500;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         long now = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
