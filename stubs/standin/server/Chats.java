@@ -154,6 +154,15 @@ final class Chats {
         return m;
     }
 
+    /** The receiver's new-message banner (a "notify", shown over a screen not of this chat): a tap opens the chat. */
+    void notifyNew(Msg m) {
+        Users.User f = s.users.find(m.from);
+        Map<String, Object> c = "text/normal".equals(m.type) ? Json.object(m.content) : null;
+        s.hub.send(m.to, "notify", List.of(obj("type", "chat", "sender_id", f.id, "title", f.nickname, "avatar_url", f.avatar,
+                "content", c != null && c.get("content") != null ? c.get("content") : "给你发了一条消息", "duration", 3,
+                "click_url", "app://chats/send?receiver_id=" + f.id)));
+    }
+
     /** An action message (read, recall) from one user about their chat with another. */
     private void action(int from, int to, String action, String chatId, String text) {
         Users.User f = s.users.find(from);
@@ -197,6 +206,7 @@ final class Chats {
             if (s.relations.blocks(me.id, to.id)) throw fail("你已将对方拉黑").with("created_at", now());
             String type = r.str("content_type", "text/normal");
             Msg m = send(me.id, to.id, type, content(r, type), localId);
+            notifyNew(m);
             m.reply = view(m);
             return m.reply;
         }, "/api/chats/create");
@@ -289,6 +299,13 @@ final class Chats {
 
     // ---------------------------------------------------------------- quick replies
 
+    /** The length a quick reply's remark may have (sent with the list, checked on renaming). */
+    private static final int REMARK_MIN = 1, REMARK_MAX = 10;
+
+    boolean hasQuickReplies(int userId) {
+        return !quickReplies.getOrDefault(userId, new ArrayList<>()).isEmpty();
+    }
+
     private Map<String, Object> quickReply(int userId, int id) {
         for (Map<String, Object> q : quickReplies.getOrDefault(userId, new ArrayList<>())) if (q.get("id").equals(id)) return q;
         throw fail("快捷回复不存在");
@@ -311,7 +328,7 @@ final class Chats {
             Users.User me = s.users.me(r);
             List<Map<String, Object>> l = new ArrayList<>(quickReplies.getOrDefault(me.id, new ArrayList<>()));
             if (r.has("type")) l.removeIf(q -> !r.str("type").equals(q.get("type")));
-            return obj("quick_replies", l);
+            return obj("quick_replies", l, "remark_tip", "给语音起个名字", "min_length", REMARK_MIN, "max_length", REMARK_MAX);
         }, "/api/quick_replies/list");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -336,7 +353,9 @@ final class Chats {
         }, "/api/quick_replies/delete");
         s.on(r -> {
             Users.User me = s.users.me(r);
-            quickReply(me.id, r.num("id")).put("remark", r.str("remark", ""));
+            String remark = r.str("remark", "").trim();
+            if (remark.length() < REMARK_MIN || remark.length() > REMARK_MAX) throw fail("备注需" + REMARK_MIN + "到" + REMARK_MAX + "个字");
+            quickReply(me.id, r.num("id")).put("remark", remark);
             return null;
         }, "/api/quick_replies/remark");
     }

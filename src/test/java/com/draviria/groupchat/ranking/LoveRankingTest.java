@@ -1,6 +1,7 @@
 package com.draviria.groupchat.ranking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class LoveRankingTest {
 
     @Test
     public void giftPairTopsTheLoveRanking() throws Exception {
-        app.navigation.AppRouter router = Popups.start();
+        Popups.start();
         User receiver = SignedIn.user();
         GroupChat group = join();
         User me = SignedIn.user();
@@ -52,14 +53,14 @@ public class LoveRankingTest {
                 String.valueOf(receiver.getId()), "2", 2, String.valueOf(group.getId()), cb));
         assertEquals(0, sent.getError());
 
-        // the group chat screen opens it from its top bar's contributor avatar
-        router.showGroupDetail(group);
-        KiwiGroupChatActivity page = Popups.opened(KiwiGroupChatActivity.class);
-        GroupChatWidget widget = page.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        // the group's room, opened as the group list opens it; its ranking icon opens the sheet
+        ApiFacade.getAppHost().showGroupDetail(group);
+        KiwiGroupChatActivity room = Popups.opened(KiwiGroupChatActivity.class);
+        GroupChatWidget widget = room.findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> widget.presenter.getGroup() != null);
-        page.findViewById(R.id.iv_top_right_contribute_avatar).performClick();
+        room.findViewById(R.id.iv_top_right_contribute_avatar).performClick();
         GroupRankingDialog sheet = widget.rankingDialog;
-        Waits.until(sheet::isShowing);
+        assertTrue(sheet.isShowing());
         // H4: the fortune tab it opens on crowns the giver with the diamonds given
         Waits.until(() -> me.getNickname().equals(sheet.goldNickname.getText().toString()));
         assertEquals("20", sheet.goldValue.getText().toString());
@@ -71,7 +72,6 @@ public class LoveRankingTest {
     private static GroupChat join() throws Exception {
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
         GroupChat group = groups.getGroups().get(0);
-        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(String.valueOf(group.getId()), "", cb));
-        return group;
+        return SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(String.valueOf(group.getId()), "", cb));
     }
 }
