@@ -281,6 +281,9 @@ final class Live {
             if (room.online.add(me.id) && me.id != room.hostId) {
                 room.viewers.add(me.id);
                 say(room, chat(room, me, "normal", "action/enter", "进入了直播间"));
+                int noble = Integer.parseInt(String.valueOf(me.profile.getOrDefault("noble_level", 0)));
+                if (noble > 0) tell(room, obj("action", "noble_enter", "content", "进入了直播间", "nickname", me.nickname,
+                        "avatar_url", me.avatar, "noble_level", noble, "fortune_level_info", obj("level", s.gifts.fortuneLevel(me))));
                 rank(room);
             }
             return view(r, room, me);

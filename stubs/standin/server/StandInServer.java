@@ -207,6 +207,14 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: sets a user's noble level (0: none). The server sells no noble rank. */
+    public static void setNoble(int userId, int level) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.users.user(userId).profile.put("noble_level", level);
+        }
+    }
+
     /** An operator's chat reward guide on a user: the chats with them show it (the profile's chat_reward_guide). */
     public static void chatRewardGuide(int userId, String title, String tips, String button, String clientUrl) {
         StandInServer s = running();

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.server.StandInServer;
+
 import testsupport.SignedIn;
 
 /** K14: a viewer's line in a live room reaches the host's room chat, under the viewer's name; K8: the host counts the viewer in. */
@@ -38,15 +41,8 @@ public class RoomChatTest {
         User viewer = SignedIn.user();
         String viewerSid = RuntimeData.getInstance().getSid();
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
-        RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        ApiFacade.getAppHost().showRoomCard(room);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
-
-        WsMessageHandler.getInstance().connectIfLoggedIn();
-        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        LiveWidgetKiwi widget = host(room);
         OtherPhone phone = new OtherPhone(viewerSid);
         phone.post("/live/rooms/enter", "room_id", room.getId());
         phone.post("/live/room_chats/create", "room_id", room.getId(), "style", "normal", "content_type", "text/normal", "content", "主播晚上好");
@@ -54,6 +50,35 @@ public class RoomChatTest {
         Waits.until(() -> "1".equals(widget.topView.onlineNumText.getText().toString())); // the host's count of viewers in
         RtcVideoManager.getInstance().release();
         WsMessageHandler.getInstance().stopConnection();
+    }
+
+    /** K14: a noble viewer's entry plays the VIP entry banner (socket room, noble_enter) with the viewer's name. */
+    @Test
+    public void nobleViewersEntryShowsTheBanner() throws Exception {
+        User viewer = SignedIn.user();
+        StandInServer.setNoble(viewer.getId(), 1);
+        String viewerSid = RuntimeData.getInstance().getSid();
+        SignedIn.user();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        LiveWidgetKiwi widget = host(room);
+        new OtherPhone(viewerSid).post("/live/rooms/enter", "room_id", room.getId());
+        Waits.until(() -> widget.vipChatView.nicknameView != null
+                && viewer.getNickname().equals(widget.vipChatView.nicknameView.getText().toString())
+                && widget.vipChatView.infoLayout.getVisibility() == View.VISIBLE);
+        RtcVideoManager.getInstance().release();
+        WsMessageHandler.getInstance().stopConnection();
+    }
+
+    /** The host's room page, opened as the room card opens it, on the socket. */
+    private static LiveWidgetKiwi host(Room room) throws Exception {
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release();
+        ApiFacade.getAppHost().showRoomCard(room);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        return widget;
     }
 
     private static boolean said(LiveWidgetKiwi widget, String who, String line) {
