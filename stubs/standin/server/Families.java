@@ -142,7 +142,7 @@ final class Families {
             m.put("status", f.status.getOrDefault(id, -1));
             int st = f.status.getOrDefault(id, -1);
             m.put("auth_status", st == 0 ? 0 : st == 2 ? 2 : 1);
-            m.put("auth_status_text", st == 0 ? "待审核" : st == 2 ? "已拒绝" : "已同意");
+            m.put("auth_status_text", st == 0 ? "待审核" : st == 2 ? "已拒绝" : st == 4 ? "已退出" : st == 5 ? "被移出" : "已同意");
         }
         return rows;
     }
@@ -245,7 +245,10 @@ final class Families {
         s.on(r -> {
             Fam f = fam(r.num("id"));
             Users.User me = manager(r, f);
-            return withMembers(r, f, me, memberRows(f, new ArrayList<>(f.applications), me));
+            if (!r.str("type", "").equals("exit_notify")) return withMembers(r, f, me, memberRows(f, new ArrayList<>(f.applications), me));
+            List<Integer> gone = new ArrayList<>(); // exit notices: who left or was removed
+            for (Map.Entry<Integer, Integer> e : f.status.entrySet()) if (e.getValue() == 4 || e.getValue() == 5) gone.add(e.getKey());
+            return withMembers(r, f, me, memberRows(f, gone, me));
         }, "/api/families/auth_list");
         s.on(r -> {
             Fam f = fam(r.num("id"));

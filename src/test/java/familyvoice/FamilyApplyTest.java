@@ -9,6 +9,7 @@ import app.analytics.ApiFacade;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.bean.Family;
 import com.draviria.family.R;
+import com.draviria.family.exit.FamilyExitNotifyFragment;
 
 import k.i.w.i.m.assemble.activity.KiwiFamilyApplyActivity;
 
@@ -20,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** I6: the patriarch sees the join applications, approves one and refuses another. */
+/** I6: the patriarch sees the join applications, approves one and refuses another; a member who leaves shows in the exit notices. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyApplyTest {
@@ -59,5 +60,19 @@ public class FamilyApplyTest {
 
         Family detail = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(id, cb));
         assertEquals(2, detail.getUser_num());
+
+        // the approved member leaves: the exit-notice tab shows them
+        String left = Screens.signIn("13800000012").getNickname();
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().quitFamily(id, cb));
+        Screens.signIn("13800000011");
+        Screens.router.openActivityWithUrl(KiwiFamilyApplyActivity.class, id);
+        KiwiFamilyApplyActivity again = Screens.opened(KiwiFamilyApplyActivity.class);
+        ((com.flyco.tablayout.SlidingTabLayout) Screens.view(again, R.id.slidingTabLayout)).setCurrentTab(1);
+        Screens.until(() -> again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FamilyExitNotifyFragment));
+        RecyclerView exits = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FamilyExitNotifyFragment)
+                .map(f -> ((FamilyExitNotifyFragment) f).recyclerView).findFirst().get();
+        Screens.until(() -> exits.getAdapter() != null && exits.getAdapter().getItemCount() == 1);
+        Screens.layout(exits);
+        assertEquals(left, ((android.widget.TextView) exits.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
     }
 }

@@ -147,6 +147,15 @@ public class VoiceRoomDialogsTest {
         Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/close_mic"));
     }
 
+    /** The sheet's "分享" loads the room's invite links and hands the first to WeChat; this device has none, so the room says so. */
+    @Test
+    public void shareLoadsTheInviteLinks() throws Exception {
+        inTheRoom(family);
+        sheet("分享");
+        Screens.until(() -> StandInServer.requests().contains("GET /api/invites/share"));
+        Screens.until(() -> "请先安装微信".equals(Screens.toast()));
+    }
+
     @Test
     public void noticeIsWrittenFromTheSettingsSheetAndRead() throws Exception {
         inTheRoom(family);
