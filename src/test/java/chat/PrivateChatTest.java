@@ -203,11 +203,8 @@ public class PrivateChatTest {
         long now = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
-        Waits.until(() -> {
-            List<ChatMsgDM> shown = widget.chatPresenter.getMessageList();
-            ChatMsgDM last = shown.isEmpty() ? null : shown.get(shown.size() - 1);
-            return last != null && last.isAudio() && last.getStatus() == 1;
-        });
+        // shown as sent (a message that arrives meanwhile may come after it)
+        Waits.until(() -> widget.chatPresenter.getMessageList().stream().anyMatch(m -> m.isAudio() && m.getStatus() == 1));
     }
 
     /** The chat shows its newest 20 stored messages, oldest first; pulling down puts the older ones before them. */
