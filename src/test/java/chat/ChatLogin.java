@@ -52,6 +52,23 @@ final class ChatLogin {
         throw new AssertionError(activity.getName() + " was not started");
     }
 
+    /** The address of the last page the router's page hook was asked to open (the hook takes it, opening nothing). */
+    static AtomicReference<Object> pagesOpened(BaseUrlRouterActivity router) {
+        AtomicReference<Object> opened = new AtomicReference<>();
+        router.setPageCallback(new app.callback3.ActionHandler() {
+            @Override
+            public boolean handle(Object url) {
+                opened.set(url);
+                return true;
+            }
+
+            @Override
+            public void onResult(Object obj) {
+            }
+        });
+        return opened;
+    }
+
     /** The text of the last toast (the app shows its own toast layout). */
     static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();

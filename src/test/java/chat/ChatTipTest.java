@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.api.BaseUrlRouterActivity;
-import app.callback3.ActionHandler;
 import app.chat.push.WsMessageHandler;
 
 import calls.Host;
@@ -60,18 +59,7 @@ public class ChatTipTest {
         Waits.until(() -> other.getNickname().equals(title.getText().toString()) && "在吗？".equals(text.getText().toString()));
 
         BaseUrlRouterActivity router = ChatLogin.startApp();
-        AtomicReference<Object> opened = new AtomicReference<>();
-        router.setPageCallback(new ActionHandler() {
-            @Override
-            public boolean handle(Object url) {
-                opened.set(url);
-                return true;
-            }
-
-            @Override
-            public void onResult(Object obj) {
-            }
-        });
+        AtomicReference<Object> opened = ChatLogin.pagesOpened(router);
         tip.performClick();
         assertEquals("app://chats/send?receiver_id=" + other.getId(), opened.get());
     }

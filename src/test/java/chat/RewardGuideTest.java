@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.api.BaseUrlRouterActivity;
-import app.callback3.ActionHandler;
 import app.chat.dialog.RewardGuideDialog;
 
 import com.app.core.Waits;
@@ -71,18 +70,7 @@ public class RewardGuideTest {
         assertEquals("聊天有奖励", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("积分可兑换礼物", ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
 
-        AtomicReference<Object> opened = new AtomicReference<>();
-        router.setPageCallback(new ActionHandler() {
-            @Override
-            public boolean handle(Object url) {
-                opened.set(url);
-                return true;
-            }
-
-            @Override
-            public void onResult(Object obj) {
-            }
-        });
+        AtomicReference<Object> opened = ChatLogin.pagesOpened(router);
         TextView button = dialog.findViewById(R.id.tv_keep_talking);
         assertEquals("继续聊天", button.getText().toString());
         button.performClick();
