@@ -9,20 +9,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.ApiFacade;
 import app.api.AppController;
 
 import com.app.core.Waits;
 import com.app.model.form.UserForm;
-import com.app.model.net.RequestDataCallback;
-import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.callrecord.KiwiCallRecordFragment;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 import k.i.w.i.m.callrecord.R;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import calls.OtherPhone;
+
 import standin.server.StandInServer;
 
 /**
- * G9: a call the user placed (and hung up) is listed on the call records page with the callee;
- * a tap on the callee opens their profile. Nothing in the app hosts the page (an unhosted
- * fragment): the test hosts it.
+ * G9: a call another user made to the user (and hung up) is listed on the call records page with
+ * the caller; a tap on the caller opens their profile. Nothing in the app hosts the page (an
+ * unhosted fragment): the test hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,36 +45,18 @@ public class CallRecordTest {
     }
 
     @Test
-    public void listsThePlacedCallWithTheCallee() throws Exception {
+    public void listsTheCallWithTheCaller() throws Exception {
         ChatLogin.startApp();
-        int calleeId = ChatLogin.named("13800000005", "小北");
-        ChatLogin.signIn("13800000004");
+        int callerId = ChatLogin.named("13800000005", "小北");
+        OtherPhone caller = new OtherPhone(ChatLogin.signIn("13800000005").getSid());
+        User me = ChatLogin.signIn("13800000004");
 
-        // A call placed through the call API (as the call dialog does) and cancelled before answer.
-        AgoraDialog call = new AgoraDialog();
-        User callee = new User();
-        callee.setId(calleeId);
-        call.setReceiver(callee);
-        call.setType("audio");
-        AtomicReference<AgoraDialog> placed = new AtomicReference<>();
-        ApiFacade.getUserApi().sendAgoraDialog(call, new RequestDataCallback<AgoraDialog>() {
-            @Override
-            public void dataCallback(AgoraDialog result) {
-                placed.set(result);
-            }
-        });
-        Waits.until(() -> placed.get() != null);
-        assertEquals(0, placed.get().getError());
-        AtomicReference<Object> closed = new AtomicReference<>();
-        ApiFacade.getUserApi().fetchCloseDialog(placed.get().getId(), "", new RequestDataCallback<com.app.model.protocol.bean.Close>() {
-            @Override
-            public void dataCallback(com.app.model.protocol.bean.Close result) {
-                closed.set(result);
-            }
-        });
-        Waits.until(() -> closed.get() != null);
+        // 小北 calls the user from her phone and hangs up before the user answers.
+        String callId = caller.post("/api/dialogs/call", "receiver_id", String.valueOf(me.getId()), "type", "audio")
+                .getString("id");
+        caller.post("/api/dialogs/close", "id", callId);
 
-        // The page, hosted as a tab would host it.
+        // The page, hosted as a tab would host it (nothing in the app hosts it).
         FragmentActivity host = Robolectric.buildActivity(calls.Host.class).setup().get();
         KiwiCallRecordFragment page = new KiwiCallRecordFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -93,6 +72,6 @@ public class CallRecordTest {
         // a tap on the avatar opens the other party's profile
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_avatar).performClick();
         Intent profile = ChatLogin.started(KiwiUserDetailActivity.class);
-        assertEquals(calleeId, AppController.getInstance().<UserForm>parseIntentExtra(profile).userid);
+        assertEquals(callerId, AppController.getInstance().<UserForm>parseIntentExtra(profile).userid);
     }
 }
