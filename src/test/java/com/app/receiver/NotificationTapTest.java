@@ -17,11 +17,9 @@ import app.chat.push.WsMessageHandler;
 import app.update.NotificationHelper;
 
 import com.app.activity.WebActivity;
-import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.form.NotificationForm;
 import com.app.model.form.WebForm;
 import com.app.model.protocol.MsgP;
-import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.User;
 import com.app.service.BBYService;
 import com.bravatro.assemble.activity.MainActivity;
@@ -100,35 +98,14 @@ public class NotificationTapTest {
     }
 
     /**
-     * A chat message's notification takes its sender's slot: a second message of the same sender
-     * replaces the first in the shade, and an ended call raises none.
-     */
-    @Test
-    public void eachSenderKeepsOneNotification() throws Exception {
-        SignedIn.server();
-        // the helper keeps the first context it is given; this test's application is a new one
-        NotificationHelper.instance = null;
-        WsMessageHandler ws = WsMessageHandler.getInstance();
-        ws.showChatNotification(message(42, "Ann"));
-        ws.showChatNotification(message(42, "Ann"));
-        ws.showChatNotification(message(43, "Bob"));
-        AgoraDialog ended = new AgoraDialog();
-        ended.setId("9");
-        ended.setAction("close");
-        ws.showDialogNotification(ended);
-
-        NotificationManager shade = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
-        assertEquals(2, shadowOf(shade).size());
-        assertEquals("Bob 给你发了一条消息", shadowOf(shade).getNotification(43).extras.getString(Notification.EXTRA_TEXT));
-    }
-
-    /**
-     * A message that comes in while the app is in the background raises its notification, and the
+     * Messages that come in while the app is in the background raise notifications, one per sender
+     * (a second message of the same sender takes its slot), an ended call raises none, and the
      * launcher's badge takes the chats' unread count.
      */
     @Test
-    public void aMessageInTheBackgroundSetsTheBadge() throws Exception {
+    public void messagesInTheBackgroundNotifyOncePerSenderAndSetTheBadge() throws Exception {
         User other = SignedIn.user();
+        User bob = SignedIn.user();
         User me = SignedIn.user();
         NotificationHelper.instance = null;
         agreed = com.app.model.RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
@@ -145,10 +122,17 @@ public class NotificationTapTest {
         WsMessageHandler.getInstance().connectIfLoggedIn();
 
         standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗");
-        com.app.core.Waits.until(() -> badge(context) > 0);
-        assertEquals(com.app.model.dao.bean.ChatListDM.getChatUnreadCount(), badge(context));
         NotificationManager shade = context.getSystemService(NotificationManager.class);
-        assertTrue(shadowOf(shade).getNotification(other.getId()) != null);
+        com.app.core.Waits.until(() -> shadowOf(shade).getNotification(other.getId()) != null);
+        // the socket is up: each message comes in a frame of its own (a batch raises one notification)
+        standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗?");
+        // the frame of a call that ended
+        standin.server.StandInServer.push(me.getId(), "dialog", java.util.List.of(java.util.Map.of("id", "9", "action", "cancel")));
+        standin.server.StandInServer.sendChat(bob.getId(), me.getId(), "你好");
+        com.app.core.Waits.until(() -> shadowOf(shade).getNotification(bob.getId()) != null);
+        assertEquals(2, shadowOf(shade).size());
+        assertEquals(bob.getNickname() + " 给你发了一条消息", shadowOf(shade).getNotification(bob.getId()).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(com.app.model.dao.bean.ChatListDM.getChatUnreadCount(), badge(context));
     }
 
     /** The count of the last badge broadcast, or -1. */
@@ -160,15 +144,5 @@ public class NotificationTapTest {
             }
         }
         return count;
-    }
-
-    private static ChatMsgDM message(int senderId, String nickname) {
-        User sender = new User();
-        sender.setId(senderId);
-        sender.setNickname(nickname);
-        ChatMsgDM message = new ChatMsgDM();
-        message.setSender_id(senderId);
-        message.setSender(sender);
-        return message;
     }
 }
