@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -48,7 +52,7 @@ import standin.server.StandInServer;
  * N1: a call from the app rings on the call screen, the other phone answers, the engine joins the
  * channel and the peer comes in; the microphone mutes, and hanging up closes the call on the server,
  * leaves the channel and closes the screen; the server lets the caller rate the answered call
- * (can_comment), and its rating page opens.
+ * (can_comment): its rating page opens and takes the caller's rating (N5).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,7 +99,28 @@ public class CallDialogManagerTest {
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/close"));
         Waits.until(() -> !screen.isShowing());
         assertFalse(RtcVideoManager.getInstance().isJoined());
-        assertEquals(KiwiAnchorEvaluateActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent rating = shadowOf(host).getNextStartedActivity();
+        assertEquals(KiwiAnchorEvaluateActivity.class.getName(), rating.getComponent().getClassName());
+
+        // N5: on the rating page the caller gives stars, a tag and a word; it closes once the server took them
+        KiwiAnchorEvaluateActivity page = Robolectric.buildActivity(KiwiAnchorEvaluateActivity.class, rating).setup().get();
+        TextView nickname = page.findViewById(k.i.w.i.m.evaluate.R.id.tv_nickname);
+        Waits.until(() -> callee.getNickname().equals(nickname.getText().toString()));
+        ((ViewGroup) page.findViewById(k.i.w.i.m.evaluate.R.id.ratingBar)).getChildAt(4).performClick();
+        ViewGroup tags = page.findViewById(k.i.w.i.m.evaluate.R.id.recyclerview);
+        // the options for the five stars show once the server's list is in
+        Waits.until(() -> {
+            tags.measure(0, 0);
+            tags.layout(0, 0, 1080, 400);
+            return tags.getChildCount() == 2;
+        });
+        tags.getChildAt(0).performClick();
+        ((EditText) page.findViewById(k.i.w.i.m.evaluate.R.id.et_content)).setText("很愉快");
+        page.findViewById(k.i.w.i.m.evaluate.R.id.tv_commit).performClick();
+        Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/comment"));
+        // the page closes a moment after the server took the rating
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(page.isFinishing());
     }
 
     /** N2: a call to me rings on the call screen; I answer, the engine joins, the caller hangs up. */
