@@ -113,23 +113,30 @@ public class PrivateChatTest {
         Waits.until(() -> ChatListDM.findByUserId(me.getId()) != null);
     }
 
-    /** The restricted-district variant the router opens instead (ChatActivityBearAuth) sends through its own presenter. */
+    /** In a restricted district (the server's client config) the router opens ChatActivityBearAuth instead; it sends through its own presenter. */
     @Test
     public void authVariantSendsAText() throws Exception {
         User other = SignedIn.user();
-        SignedIn.user();
-        UserForm form = new UserForm();
-        form.userid = other.getId();
-        ApiFacade.getAppHost().openActivityWithForm(ChatActivityBearAuth.class, form);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        ChatActivityBearAuth activity = shown(Robolectric.buildActivity(ChatActivityBearAuth.class, intent).setup());
-        ChatWidgetBearAuth widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
-        Waits.until(() -> widget.presenter.getChatUser() != null); // the chat's user loaded
+        StandInServer.authBlockDistrict(true);
+        try {
+            SignedIn.user();
+            UserForm form = new UserForm();
+            form.userid = other.getId();
+            ApiFacade.getAppHost().openChat(form);
+            ChatActivityBearAuth activity = shown(Robolectric.buildActivity(ChatActivityBearAuth.class,
+                    ChatLogin.started(ChatActivityBearAuth.class)).setup());
+            ChatWidgetBearAuth widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+            Waits.until(() -> widget.presenter.getChatUser() != null); // the chat's user loaded
 
-        ((EditText) activity.findViewById(f.i.w.i.m.auth.chat.R.id.et_content)).setText("你好，交个朋友");
-        activity.findViewById(f.i.w.i.m.auth.chat.R.id.tv_send).performClick();
-        Waits.until(() -> shown(widget.presenter.getMessageList(), "你好，交个朋友"));
-        Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
+            ((EditText) activity.findViewById(f.i.w.i.m.auth.chat.R.id.et_content)).setText("你好，交个朋友");
+            activity.findViewById(f.i.w.i.m.auth.chat.R.id.tv_send).performClick();
+            Waits.until(() -> shown(widget.presenter.getMessageList(), "你好，交个朋友"));
+            Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
+        } finally {
+            // the next tests' client config is the unrestricted one again
+            StandInServer.authBlockDistrict(false);
+            SignedIn.user();
+        }
     }
 
     /**
