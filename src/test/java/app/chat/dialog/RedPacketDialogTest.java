@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.chat.push.WsMessageHandler;
+import app.item.ChatActionItem;
 
-import calls.Host;
 import calls.Popups;
 
 import com.app.core.Waits;
@@ -61,9 +62,16 @@ public class RedPacketDialogTest {
         User receiver = SignedIn.signIn(receiverMobile);
         User sender = SignedIn.user();
         StandInServer.setDiamonds(sender.getId(), 500);
-        Robolectric.buildActivity(Host.class).setup();
-
-        router.showRedPacket(new RedPacket("send_redpacket", "chat", String.valueOf(receiver.getId())));
+        // the sender's chat with the receiver: the red packet of the input's "more" panel
+        UserForm withReceiver = new UserForm();
+        withReceiver.userid = receiver.getId();
+        router.openChat(withReceiver);
+        chat = Robolectric.buildActivity(KiwiChatActivity.class, shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getNextStartedActivity()).setup();
+        chat.get().findViewById(k.i.w.i.m.chat.R.id.iv_show_bottom).performClick();
+        GridView more = chat.get().findViewById(k.i.w.i.m.chat.R.id.gv_more_panel);
+        assertEquals("send_redpacket", ((ChatActionItem) more.getAdapter().getItem(0)).getKey());
+        more.getAdapter().getView(0, null, more).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDialog);
         RedPacketDialog form = (RedPacketDialog) ShadowDialog.getLatestDialog();
         Waits.until(() -> "10钻石起".equals(String.valueOf(form.diamondNumInput.getHint())));
@@ -78,6 +86,7 @@ public class RedPacketDialogTest {
         SignedIn.signIn(receiverMobile);
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> packetFrom(sender.getId()) != null);
+        chat.pause().stop().destroy();
         // the receiver opens the chat with the sender and taps the packet
         UserForm withSender = new UserForm();
         withSender.userid = sender.getId();
