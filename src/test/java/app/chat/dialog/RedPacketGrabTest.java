@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.chat.push.WsMessageHandler;
 
-import calls.Host;
 import app.navigation.AppRouter;
 import calls.OtherPhone;
 import calls.Popups;
@@ -21,7 +21,6 @@ import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.GroupChatListP;
 import com.app.model.protocol.bean.GroupChat;
-import com.app.model.protocol.bean.RedPacket;
 import com.app.model.protocol.bean.User;
 
 import java.time.Duration;
@@ -72,10 +71,14 @@ public class RedPacketGrabTest {
         OtherPhone senderPhone = new OtherPhone(RuntimeData.getInstance().getSid());
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
         String group = String.valueOf(groups.getGroups().get(0).getId());
-        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(group, "", cb));
-        Robolectric.buildActivity(Host.class).setup();
-
-        router.showRedPacket(new RedPacket("send_redpacket", "group", group));
+        GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(group, "", cb));
+        // the sender's group room: the red packet of the input's "more" panel
+        router.showGroupDetail(entered);
+        chat = Robolectric.buildActivity(KiwiGroupChatActivity.class, shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getNextStartedActivity()).setup();
+        chat.get().findViewById(k.i.w.i.m.chat.R.id.iv_show_bottom).performClick();
+        GridView more = chat.get().findViewById(k.i.w.i.m.chat.R.id.gv_more_panel);
+        more.getAdapter().getView(0, null, more).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDialog);
         RedPacketDialog form = (RedPacketDialog) ShadowDialog.getLatestDialog();
         Waits.until(() -> "1-100个".equals(String.valueOf(form.redPacketNumInput.getHint())));
@@ -91,6 +94,7 @@ public class RedPacketGrabTest {
         Waits.until(form.sendButton::isEnabled); // the form stays for another try
 
         // the late one has the group's chat open when the packet comes in; the fast one takes it on another phone first
+        chat.pause().stop().destroy();
         SignedIn.signIn(fastMobile);
         OtherPhone fast = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.signIn(lateMobile);
