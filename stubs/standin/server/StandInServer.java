@@ -215,6 +215,14 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: bans a user; signing in (its SMS code, login) answers the notice, tip_popup style block_login. */
+    public static void ban(int userId, String title, String content) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.users.user(userId).ban = obj("style", "block_login", "title", title, "content", content);
+        }
+    }
+
     /** An operator's chat reward guide on a user: the chats with them show it (the profile's chat_reward_guide). */
     public static void chatRewardGuide(int userId, String title, String tips, String button, String clientUrl) {
         StandInServer s = running();

@@ -39,6 +39,8 @@ final class Users {
         String age = "";
         boolean complete;
         boolean cancelled;
+        /** The ban notice (tip_popup style block_login) its sign-ins answer; null: not banned. */
+        Map<String, Object> ban;
         long diamonds;
         /** Diamonds' worth of gifts received: charm, for rankings and medals. */
         long charm;
@@ -403,6 +405,8 @@ final class Users {
         s.on(r -> {
             String mobile = r.str("mobile");
             if (mobile == null || !mobile.matches("\\+?\\d{5,15}")) throw fail("请输入正确的手机号");
+            User banned = byMobile(mobile);
+            if (banned != null && banned.ban != null) throw banned(banned);
             Sms x = new Sms();
             x.code = String.format("%06d", RANDOM.nextInt(1000000));
             x.token = token(16);
@@ -508,6 +512,7 @@ final class Users {
     /** Binds a new session to the user; a cancelled account asks first (-104). */
     private Map<String, Object> loggedIn(Req r, User u) {
         Session old = session(r.sid());
+        if (u.ban != null) throw banned(u);
         if (u.cancelled) {
             if (old != null) old.proven = u.id;
             throw new StandInServer.Fail(-104, "该账号已申请注销，是否撤销注销？").with("user_id", u.id).with("can_cancellation", true);
@@ -519,6 +524,11 @@ final class Users {
         m.put("is_new_user", !u.complete);
         if (!u.complete) m.put("redirect_url", "app://users/complete_profile");
         return m;
+    }
+
+    /** A banned user's sign-in: error -2, the ban notice as its tip popup. */
+    private static StandInServer.Fail banned(User u) {
+        return new StandInServer.Fail(-2, String.valueOf(u.ban.get("content"))).with("tip_popup", u.ban);
     }
 
     // ---------------------------------------------------------------- profile, tags and settings

@@ -28,7 +28,8 @@ import k.i.w.i.m.ProfileApp;
 
 /**
  * B7: a user asks to cancel the account and is signed out; signing in to it again shows the
- * server's notice, which asks before closing the account at once and, undone, signs it in.
+ * server's notice, which asks before closing the account at once and, undone, signs it in. A
+ * banned user's phone login shows the server's ban notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelledAccountTest {
@@ -60,5 +61,23 @@ public class CancelledAccountTest {
         Waits.until(page::isFinishing);
         assertTrue(RuntimeData.getInstance().getLoginStatus());
         assertEquals(me.getId(), BaseRuntimeData.getInstance().getUser().getId());
+    }
+
+    @Test
+    public void aBannedUsersPhoneLoginShowsTheBanNotice() throws Exception {
+        String mobile = SignedIn.newMobile();
+        User me = SignedIn.signIn(mobile);
+        RuntimeData.getInstance().setLoginStatus(false);
+        StandInServer.ban(me.getId(), "账号已封禁", "你的账号因违规已被封禁");
+
+        ApiFacade.getAppHost().toPhoneVerify(mobile);
+        KiwiPhoneLoginActivity page = ProfileApp.openNext(KiwiPhoneLoginActivity.class);
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        ConfirmDialog notice = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("账号已封禁", notice.titleView.getText().toString());
+        assertEquals("你的账号因违规已被封禁", notice.contentView.getText().toString());
+        assertEquals(null, StandInServer.smsCode(mobile));
+        notice.dismiss();
+        page.finish();
     }
 }
