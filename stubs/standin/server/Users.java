@@ -205,6 +205,8 @@ final class Users {
             m.put("chat_assistant_menu", obj());
             m.put("chat_assistant_menu_svga_url", s.base + "/files/chat_assistant_menu.svga");
             m.put("show_quick_reply_tab", s.chats.hasQuickReplies(viewer.id));
+            // the pair's love tree (the chat's love flower item shows it: /api/users/abilities type love_tree)
+            m.put("is_support_love_tree", true);
         } else {
             m.put("following", false);
             m.put("blacking", false);
@@ -609,7 +611,14 @@ final class Users {
                 dialog.add(obj("type", "video", "title", "视频通话", "price_text", "", "is_lock", blocked));
                 dialog.add(obj("type", "audio", "title", "语音通话", "price_text", "", "is_lock", blocked));
             }
-            return obj("dialog", dialog, "secretly_see", null, "love_tree", null, "cover_video", null,
+            Map<String, Object> loveTree = null;
+            if (u != me && type.equals("love_tree")) {
+                // the tip of the pair's love tree: the two users and their intimacy
+                int intimacy = s.relations.intimacy(me.id, u.id);
+                loveTree = obj("tip_popup", obj("title", "我和<b>" + u.nickname + "</b>的爱情树", "content",
+                        "你们的亲密度 " + intimacy + "℃", "icon1", me.avatar, "icon", u.avatar));
+            }
+            return obj("dialog", dialog, "secretly_see", null, "love_tree", loveTree, "cover_video", null,
                     "family", new ArrayList<>(), "groups", new ArrayList<>());
         }, "/api/users/abilities");
         s.on(r -> {

@@ -2,17 +2,21 @@ package chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import app.api.BaseUrlRouterActivity;
 import app.chat.dialog.RewardGuideDialog;
+import app.chat.dialog.TipPopupDialog;
 
 import com.app.core.Waits;
 import com.app.model.form.UserForm;
 import com.app.model.protocol.bean.User;
+import com.braletia.chatinput.ChatInput2;
 import com.bravatro.kiwi.R;
 
 import k.i.w.i.m.assemble.activity.KiwiChatActivity;
@@ -35,6 +39,7 @@ import testsupport.SignedIn;
 /**
  * G12: the chat with a user whose profile carries a reward guide shows its strip; a tap shows the
  * guide's texts, and its button opens the guide's link through the router and closes the dialog.
+ * The love flower of the chat's more panel shows the server's tip of the pair's love tree.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -76,5 +81,20 @@ public class RewardGuideTest {
         button.performClick();
         assertEquals("app://tasks", opened.get());
         assertFalse(dialog.isShowing());
+
+        ChatInput2 input = widget.chatInput;
+        input.showBottomIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View flower = null;
+        for (int i = 0; i < input.morePanelGrid.getChildCount(); i++) {
+            View item = input.morePanelGrid.getChildAt(i);
+            if ("爱心花".equals(((TextView) item.findViewById(com.braletia.chatinput.R.id.tv_content)).getText().toString())) flower = item;
+        }
+        flower.findViewById(com.braletia.chatinput.R.id.root_view).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof TipPopupDialog);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("我和" + partner.getNickname() + "的爱情树", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("你们的亲密度 0℃", ((TextView) tip.findViewById(R.id.tv_content)).getText().toString());
+        tip.dismiss();
     }
 }
