@@ -59,6 +59,14 @@ final class Payments {
         return out;
     }
 
+    /** Whether the user ever paid an order. */
+    boolean paidAny(int userId) {
+        for (Order o : orders.values()) {
+            if (o.userId == userId && !o.status.equals("unpaid")) return true;
+        }
+        return false;
+    }
+
     /** The first-recharge offer a user who never paid is shown (tip_popup style first_recharge). */
     Map<String, Object> firstRechargePopup() {
         List<Map<String, Object>> buttons = new ArrayList<>();
@@ -119,8 +127,6 @@ final class Payments {
             if (o == null || o.userId != me.id) throw fail("订单不存在");
             return obj("order_id", o.id, "status", o.status, "product", o.product, "channel", o.channel.get("name"));
         }, "/api/orders/check");
-        // test hook: the offer a server reply would carry as its tip_popup
-        s.on(r -> obj("tip_popup", firstRechargePopup()), "/__standin/first_recharge");
     }
 
     /** The order page a web payment opens and a result page reloads: its state, in plain HTML. */

@@ -608,8 +608,12 @@ final class Users {
             List<Map<String, Object>> dialog = new ArrayList<>();
             if (u != me) {
                 boolean blocked = s.relations.blocks(u.id, me.id) || s.relations.blocks(me.id, u.id);
-                dialog.add(obj("type", "video", "title", "视频通话", "price_text", "", "is_lock", blocked));
-                dialog.add(obj("type", "audio", "title", "语音通话", "price_text", "", "is_lock", blocked));
+                // a caller who can't pay a minute of the call and never paid is offered the first recharge
+                boolean firstRecharge = !s.payments.paidAny(me.id);
+                dialog.add(obj("type", "video", "title", "视频通话", "price_text", "", "is_lock", blocked, "tip_popup",
+                        firstRecharge && me.diamonds < Calls.VIDEO_PRICE ? s.payments.firstRechargePopup() : null));
+                dialog.add(obj("type", "audio", "title", "语音通话", "price_text", "", "is_lock", blocked, "tip_popup",
+                        firstRecharge && me.diamonds < Calls.AUDIO_PRICE ? s.payments.firstRechargePopup() : null));
             }
             Map<String, Object> loveTree = null;
             if (u != me && type.equals("love_tree")) {

@@ -9,23 +9,22 @@ import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import calls.Host;
-import calls.OtherPhone;
-import calls.SignedIn;
+import androidx.recyclerview.widget.RecyclerView;
+
 import calls.Toasts;
 
-import app.analytics.ApiFacade;
 import com.bravatro.kiwi.R;
 import com.app.core.Waits;
+import com.app.dialog.CategorySelectDialog;
 import com.app.model.protocol.bean.TipPopup;
 import com.app.model.protocol.bean.User;
 
-import json.JsonUtil;
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * P3: the first-recharge offer shows the server's products and channels; paying the picked product
+ * P3: a user who never paid and can't pay a call is offered the first recharge on another user's
+ * video call entry; the offer shows the server's products and channels; paying the picked product
  * through Alipay makes an order that the Alipay stand-in leaves unpaid, and the app says so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +50,19 @@ public class FirstRechargeDialogTest {
      */
     @Test
     public void alipayOrderOfTheOfferIsNotPaid() throws Exception {
-        User me = SignedIn.start("13800000061", ApiFacade.getAppHost());
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        TipPopup offer = JsonUtil.parseObject(new OtherPhone(me.getSid()).post("/__standin/first_recharge")
-                .getString("tip_popup"), TipPopup.class);
-        ApiFacade.getAppHost().showPopupByStyle(offer);
+        app.navigation.AppRouter router = ProfileApp.start();
+        User other = ProfileApp.signIn("13800000062", "小美");
+        ProfileApp.signIn("13800000061", "小刚");
+        ProfileApp.host();
+        router.openUserDetail(other.getId());
+        KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.until(() -> page.widget.presenter.getCurrentUser() != null);
+        ProfileApp.click(page, R.id.tv_bottom_call);
+        ProfileApp.until(() -> ShadowDialog.getLatestDialog() instanceof CategorySelectDialog);
+        RecyclerView entries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        ProfileApp.click(ProfileApp.row(entries, 0)); // 视频通话, which this user can't pay for
         FirstRechargeDialog dialog = (FirstRechargeDialog) ShadowDialog.getLatestDialog();
+        TipPopup offer = dialog.popup;
         ViewGroup products = dialog.findViewById(R.id.ll_type);
         assertEquals(offer.getProducts().size(), products.getChildCount());
         assertEquals(offer.getProducts().get(1).getName(), ((TextView) products.getChildAt(1)).getText().toString());
@@ -71,7 +78,7 @@ public class FirstRechargeDialogTest {
 
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(host.getPackageManager()).installPackage(alipay);
+        shadowOf(page.getPackageManager()).installPackage(alipay);
         products.getChildAt(1).performClick();
         assertTrue(dialog.selectedChannel.isAlipay());
         dialog.findViewById(R.id.rl_pay).performClick();
