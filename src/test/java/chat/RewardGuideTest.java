@@ -91,6 +91,7 @@ public class RewardGuideTest {
             if ("爱心花".equals(((TextView) item.findViewById(com.braletia.chatinput.R.id.tv_content)).getText().toString())) flower = item;
         }
         flower.findViewById(com.braletia.chatinput.R.id.root_view).performClick();
+        assertEquals(View.INVISIBLE, input.findViewById(com.braletia.chatinput.R.id.view_more_point).getVisibility()); // its dot goes once tapped
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof TipPopupDialog);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("我和" + partner.getNickname() + "的爱情树", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());

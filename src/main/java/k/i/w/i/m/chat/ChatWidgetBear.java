@@ -922,6 +922,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     } else if (TextUtils.equals("love_flower", type)) {
                         if (chatInput != null) {
                             chatInput.collapsePanels();
+                            chatInput.markLoveFlowerClicked();
                         }
                         chatPresenter.loadLoveTree();
                     }
