@@ -13,12 +13,15 @@ import com.app.core.Waits;
 
 import oaid.OaidHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.StandInServer;
 
 /**
  * V9: the device ids the app reports (no OAID on this host, the anti-fraud SDK's own id) and the
@@ -49,13 +52,20 @@ public class DeviceIdentityTest {
         }
     };
 
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
     @Test
     public void idsAndALoopbackPeer() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         OaidHelper.init(context);
         assertFalse(OaidHelper.isInitialized());
         AntiFraudHelper.getInstance().init("org", "app", "key");
-        assertFalse(AntiFraudHelper.getInstance().getDeviceId().isEmpty());
+        // a login hands the anti-fraud SDK's id to the server (UserApiClient.uploadShumeiToken)
+        testsupport.SignedIn.signIn(testsupport.SignedIn.newMobile());
+        Waits.until(() -> StandInServer.requests().contains("POST /api/devices/report"));
 
         DiscoveryService phone = new DiscoveryService(reports);
         phone.startDiscovery("phone", "d1");

@@ -15,11 +15,14 @@ import java.util.List;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiLivingCertifActivity;
 import k.i.w.i.m.assemble.activity.KiwiLivingCertifResultActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -53,7 +56,12 @@ public class CertifResultTest {
         RealPersonAuth taken = new RealPersonAuth();
         taken.setReal_person_url(ProfileApp.photo("living"));
 
+        // the real-person page is below; the capture page gives its photo to the router
+        router.toRealPersonAuth();
+        ActivityController<KiwiLivingCertifActivity> before =
+                Robolectric.buildActivity(KiwiLivingCertifActivity.class, ProfileApp.nextStarted()).setup();
         router.showAuthStatus(taken);
+        before.pause().stop();
         KiwiLivingCertifResultActivity page = ProfileApp.openNext(KiwiLivingCertifResultActivity.class);
         ProfileApp.until(() -> page.findViewById(R.id.ll_status).getVisibility() == View.VISIBLE);
         assertEquals("认证资料已提交，审核中", ProfileApp.text(page, R.id.tv_result_tip));
@@ -65,7 +73,7 @@ public class CertifResultTest {
 
         ProfileApp.click(page, R.id.tv_confirm);
         assertTrue(page.isFinishing());
-        Boolean closePrevious = app.api.AppController.getInstance().getObjectOption("close_prev", false);
-        assertTrue(closePrevious);
+        before.restart().resume();
+        assertTrue(before.get().isFinishing());
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.assemble.activity.KiwiLivingCameraActivity;
+import k.i.w.i.m.assemble.activity.KiwiLivingCertifActivity;
 import k.i.w.i.m.assemble.activity.KiwiLivingCertifResultActivity;
 
 import org.junit.After;
@@ -45,8 +46,9 @@ public class LivingCameraTest {
         ProfileApp.signIn("13800000181", "拍照的人");
         ProfileApp.allowCamera();
 
-        ProfileApp.host();
-        router.showMedal();
+        // the real-person page's start opens the capture (router.showMedal) for its result
+        router.toRealPersonAuth();
+        ProfileApp.click(ProfileApp.openNext(KiwiLivingCertifActivity.class), R.id.tv_auth);
         KiwiLivingCameraActivity page = ProfileApp.openNext(KiwiLivingCameraActivity.class);
         LivingCameraWidgetKiwi widget = page.findViewById(R.id.widget);
 
