@@ -9,7 +9,6 @@ import com.app.model.protocol.bean.TabMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
@@ -21,7 +20,8 @@ public class MainTabsTest {
     @Test
     public void mainPageOpensWithItsTabs() throws Exception {
         SignedIn.user();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.analytics.ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
+        MainActivity activity = k.i.w.i.m.ProfileApp.openNext(MainActivity.class);
         assertTrue(activity.tabMenus.size() >= 4);
         assertEquals(activity.tabMenus.size(), activity.tabBar.getChildCount());
         assertEquals(MainActivity.TAB_HOME, activity.currentMenu.getStyle());

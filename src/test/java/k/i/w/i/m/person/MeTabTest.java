@@ -18,7 +18,6 @@ import k.i.w.i.m.assemble.activity.KiwiRelationshipActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -47,7 +46,8 @@ public class MeTabTest {
         ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
         ProfileApp.signIn("13800000101", "我自己");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
+        MainActivity main = ProfileApp.openNext(MainActivity.class);
         for (TabMenu menu : main.tabMenus) {
             if (MainActivity.TAB_ME.equals(menu.getStyle())) {
                 main.tabBar.getChildAt(menu.getIndex()).performClick();

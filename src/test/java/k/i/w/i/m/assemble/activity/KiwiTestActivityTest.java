@@ -4,25 +4,41 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.RelativeLayout;
 
-import com.app.core.AppStart;
 import com.app.util.DisplayHelper;
+import com.app.util.MLog;
 
+import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.server.StandInServer;
 
 /** W12: the scratch screen shows its three tabs, and a tap on its text lays the guide overlays out. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
 public class KiwiTestActivityTest {
 
+    @After
+    public void stopServer() {
+        MLog.debug = false;
+        StandInServer.stop();
+    }
+
     @Test
-    public void tapOnTheTextShowsTheGuide() {
-        AppStart.start("http://127.0.0.1:1", app.analytics.ApiFacade.getAppHost());
-        // Created only: the base screen's resume reports to Umeng, whose SDK fails the JVM's verifier.
-        KiwiTestActivity activity = Robolectric.buildActivity(KiwiTestActivity.class).create().get();
+    public void tapOnTheTextShowsTheGuide() throws Exception {
+        app.navigation.AppRouter router = ProfileApp.start();
+        // a debug build's about page has the log entry that opens the screen
+        MLog.debug = true;
+        router.toAboutMe();
+        ProfileApp.click(ProfileApp.openNext(KiwiAboutMeActivity.class), R.id.rl_log);
+        KiwiTestActivity activity = ProfileApp.openNext(KiwiTestActivity.class);
         assertEquals(3, activity.tabLayout.getChildCount());
         assertEquals(0, activity.guideView.getChildCount());
 
