@@ -93,7 +93,7 @@ public class MedalWallTest {
     /** The user's medal wall as the router opens it, once its list is shown. */
     private static RecyclerView wall(app.navigation.AppRouter router, User user) throws Exception {
         Robolectric.buildActivity(Host.class).setup();
-        router.openActivityWithForm(KiwiMedalTabActivity.class, new UserForm(user.getId(), user.getNickname(), user.getAvatar_url()));
+        router.openMedalWall(new UserForm(user.getId(), user.getNickname(), user.getAvatar_url()));
         Activity page = Popups.opened(KiwiMedalTabActivity.class);
         Waits.until(() -> page.findViewById(R.id.recyclerview) != null
                 && ((RecyclerView) page.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
