@@ -17,11 +17,8 @@ import app.chat.push.WsMessageHandler;
 import app.update.NotificationHelper;
 
 import com.app.activity.WebActivity;
-import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.form.NotificationForm;
 import com.app.model.form.WebForm;
-import com.app.model.protocol.MsgP;
-import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.User;
 import com.app.service.BBYService;
 import com.bravatro.assemble.activity.MainActivity;
@@ -81,16 +78,16 @@ public class NotificationTapTest {
      */
     @Test
     public void tappedNoticeOpensItsPage() throws Exception {
-        SignedIn.user();
+        User me = SignedIn.user();
         NotificationHelper.instance = null;
-        MsgP notice = new MsgP();
-        notice.setTitle("任务");
-        notice.setBody("新任务");
-        notice.setClient_url("url://m/tasks?refresh=1");
-        WsMessageHandler.getInstance().showMsgNotification(notice);
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        standin.server.StandInServer.push(me.getId(), "notify", java.util.List.of(java.util.Map.of("type", "rouse",
+                "title", "任务", "content", "新任务", "click_url", "url://m/tasks?refresh=1")));
 
         Context context = ApplicationProvider.getApplicationContext();
-        Notification shown = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(1);
+        NotificationManager shade = context.getSystemService(NotificationManager.class);
+        com.app.core.Waits.until(() -> shadowOf(shade).getNotification(1) != null);
+        Notification shown = shadowOf(shade).getNotification(1);
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         Robolectric.buildActivity(MainActivity.class, tap).setup();
         Intent opened = shadowOf((android.app.Application) context).getNextStartedActivity();
@@ -100,35 +97,14 @@ public class NotificationTapTest {
     }
 
     /**
-     * A chat message's notification takes its sender's slot: a second message of the same sender
-     * replaces the first in the shade, and an ended call raises none.
-     */
-    @Test
-    public void eachSenderKeepsOneNotification() throws Exception {
-        SignedIn.server();
-        // the helper keeps the first context it is given; this test's application is a new one
-        NotificationHelper.instance = null;
-        WsMessageHandler ws = WsMessageHandler.getInstance();
-        ws.showChatNotification(message(42, "Ann"));
-        ws.showChatNotification(message(42, "Ann"));
-        ws.showChatNotification(message(43, "Bob"));
-        AgoraDialog ended = new AgoraDialog();
-        ended.setId("9");
-        ended.setAction("close");
-        ws.showDialogNotification(ended);
-
-        NotificationManager shade = ApplicationProvider.getApplicationContext().getSystemService(NotificationManager.class);
-        assertEquals(2, shadowOf(shade).size());
-        assertEquals("Bob 给你发了一条消息", shadowOf(shade).getNotification(43).extras.getString(Notification.EXTRA_TEXT));
-    }
-
-    /**
-     * A message that comes in while the app is in the background raises its notification, and the
-     * launcher's badge takes the chats' unread count.
+     * Messages that come in while the app is in the background raise a notification per sender
+     * (a sender's next one takes its slot), an ended call raises none, and the launcher's badge
+     * takes the chats' unread count.
      */
     @Test
     public void aMessageInTheBackgroundSetsTheBadge() throws Exception {
         User other = SignedIn.user();
+        User third = SignedIn.user();
         User me = SignedIn.user();
         NotificationHelper.instance = null;
         agreed = com.app.model.RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
@@ -143,12 +119,18 @@ public class NotificationTapTest {
         // the user leaves the app
         Robolectric.buildActivity(calls.Host.class).setup().pause().stop();
         WsMessageHandler.getInstance().connectIfLoggedIn();
+        com.app.core.Waits.until(() -> WsMessageHandler.getInstance().isConnected());
 
+        standin.server.StandInServer.push(me.getId(), "dialog", java.util.List.of(java.util.Map.of("id", "9", "action", "close")));
         standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗");
-        com.app.core.Waits.until(() -> badge(context) > 0);
+        standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗？");
+        standin.server.StandInServer.sendChat(third.getId(), me.getId(), "你好");
+        com.app.core.Waits.until(() -> badge(context) == 3);
         assertEquals(com.app.model.dao.bean.ChatListDM.getChatUnreadCount(), badge(context));
         NotificationManager shade = context.getSystemService(NotificationManager.class);
-        assertTrue(shadowOf(shade).getNotification(other.getId()) != null);
+        assertEquals(2, shadowOf(shade).size());
+        assertEquals(third.getNickname() + " 给你发了一条消息",
+                shadowOf(shade).getNotification(third.getId()).extras.getString(Notification.EXTRA_TEXT));
     }
 
     /** The count of the last badge broadcast, or -1. */
@@ -160,15 +142,5 @@ public class NotificationTapTest {
             }
         }
         return count;
-    }
-
-    private static ChatMsgDM message(int senderId, String nickname) {
-        User sender = new User();
-        sender.setId(senderId);
-        sender.setNickname(nickname);
-        ChatMsgDM message = new ChatMsgDM();
-        message.setSender_id(senderId);
-        message.setSender(sender);
-        return message;
     }
 }
