@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.analytics.ApiFacade;
-import app.user.form.AlbumForm;
 
-import com.app.model.protocol.AlbumListP;
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
 
@@ -16,6 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiPicturePreviewActivity;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,9 +49,15 @@ public class PicturePreviewTest {
         assertTrue(ApiFacade.getWishApi().getAlbumList(key.get()).isSuccess());
 
         ProfileApp.signIn("13800000062", "访客");
-        AlbumListP albums = ProfileApp.call(cb -> ApiFacade.getWishApi().loadAlbum(String.valueOf(owner.getId()), cb));
         ProfileApp.host();
-        router.openAlbumPreview(new AlbumForm(owner.getId(), "from_album", 0, albums.getAlbums()));
+        router.openUserDetail(owner.getId());
+        // the owner's page shows the photo on top; a tap on it opens the preview
+        androidx.viewpager.widget.ViewPager photos = ProfileApp.openNext(KiwiUserDetailActivity.class).widget.bannerPager;
+        ProfileApp.until(() -> photos.getAdapter().getCount() == 1);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 1080);
+        ProfileApp.click(photos.getChildAt(0));
         KiwiPicturePreviewActivity page = ProfileApp.openNext(KiwiPicturePreviewActivity.class);
         assertEquals("1/1", ProfileApp.text(page, R.id.tv_top_title));
         assertEquals("0", ProfileApp.text(page, R.id.tv_preview_like));
