@@ -60,6 +60,8 @@ public class DeviceIdentityTest {
     @Test
     public void idsAndALoopbackPeer() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // no line of the app calls these two SDK set-ups, nor ServiceProbe.logEvent (the only maker
+        // of a DiscoveryService): the test calls them itself
         OaidHelper.init(context);
         assertFalse(OaidHelper.isInitialized());
         AntiFraudHelper.getInstance().init("org", "app", "key");
