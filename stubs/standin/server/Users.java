@@ -39,6 +39,8 @@ final class Users {
         String age = "";
         boolean complete;
         boolean cancelled;
+        /** The ban notice (tip_popup style block_login) its sign-ins answer; null: not banned. */
+        Map<String, Object> ban;
         long diamonds;
         /** Diamonds' worth of gifts received: charm, for rankings and medals. */
         long charm;
@@ -203,6 +205,8 @@ final class Users {
             m.put("chat_assistant_menu", obj());
             m.put("chat_assistant_menu_svga_url", s.base + "/files/chat_assistant_menu.svga");
             m.put("show_quick_reply_tab", s.chats.hasQuickReplies(viewer.id));
+            // the pair's love tree (the chat's love flower item shows it: /api/users/abilities type love_tree)
+            m.put("is_support_love_tree", true);
         } else {
             m.put("following", false);
             m.put("blacking", false);
@@ -403,6 +407,8 @@ final class Users {
         s.on(r -> {
             String mobile = r.str("mobile");
             if (mobile == null || !mobile.matches("\\+?\\d{5,15}")) throw fail("请输入正确的手机号");
+            User banned = byMobile(mobile);
+            if (banned != null && banned.ban != null) throw banned(banned);
             Sms x = new Sms();
             x.code = String.format("%06d", RANDOM.nextInt(1000000));
             x.token = token(16);
@@ -508,6 +514,7 @@ final class Users {
     /** Binds a new session to the user; a cancelled account asks first (-104). */
     private Map<String, Object> loggedIn(Req r, User u) {
         Session old = session(r.sid());
+        if (u.ban != null) throw banned(u);
         if (u.cancelled) {
             if (old != null) old.proven = u.id;
             throw new StandInServer.Fail(-104, "该账号已申请注销，是否撤销注销？").with("user_id", u.id).with("can_cancellation", true);
@@ -519,6 +526,11 @@ final class Users {
         m.put("is_new_user", !u.complete);
         if (!u.complete) m.put("redirect_url", "app://users/complete_profile");
         return m;
+    }
+
+    /** A banned user's sign-in: error -2, the ban notice as its tip popup. */
+    private static StandInServer.Fail banned(User u) {
+        return new StandInServer.Fail(-2, String.valueOf(u.ban.get("content"))).with("tip_popup", u.ban);
     }
 
     // ---------------------------------------------------------------- profile, tags and settings
@@ -596,10 +608,21 @@ final class Users {
             List<Map<String, Object>> dialog = new ArrayList<>();
             if (u != me) {
                 boolean blocked = s.relations.blocks(u.id, me.id) || s.relations.blocks(me.id, u.id);
-                dialog.add(obj("type", "video", "title", "视频通话", "price_text", "", "is_lock", blocked));
-                dialog.add(obj("type", "audio", "title", "语音通话", "price_text", "", "is_lock", blocked));
+                // a caller who can't pay a minute of the call and never paid is offered the first recharge
+                boolean firstRecharge = !s.payments.paidAny(me.id);
+                dialog.add(obj("type", "video", "title", "视频通话", "price_text", "", "is_lock", blocked, "tip_popup",
+                        firstRecharge && me.diamonds < Calls.VIDEO_PRICE ? s.payments.firstRechargePopup() : null));
+                dialog.add(obj("type", "audio", "title", "语音通话", "price_text", "", "is_lock", blocked, "tip_popup",
+                        firstRecharge && me.diamonds < Calls.AUDIO_PRICE ? s.payments.firstRechargePopup() : null));
             }
-            return obj("dialog", dialog, "secretly_see", null, "love_tree", null, "cover_video", null,
+            Map<String, Object> loveTree = null;
+            if (u != me && type.equals("love_tree")) {
+                // the tip of the pair's love tree: the two users and their intimacy
+                int intimacy = s.relations.intimacy(me.id, u.id);
+                loveTree = obj("tip_popup", obj("title", "我和<b>" + u.nickname + "</b>的爱情树", "content",
+                        "你们的亲密度 " + intimacy + "℃", "icon1", me.avatar, "icon", u.avatar));
+            }
+            return obj("dialog", dialog, "secretly_see", null, "love_tree", loveTree, "cover_video", null,
                     "family", new ArrayList<>(), "groups", new ArrayList<>());
         }, "/api/users/abilities");
         s.on(r -> {
