@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
-import app.model.Record;
 
 import com.app.core.Waits;
 import com.app.model.protocol.GroupChatListP;
@@ -50,12 +51,15 @@ public class GroupRulesTest {
     @Test
     public void mentionsAndMutes() throws Exception {
         User owner = SignedIn.user();
-        open();
+        GroupChatWidget firstRoom = open();
+        firstRoom.chatInput.getEtContent().setText("大家好");
+        firstRoom.findViewById(R.id.tv_send).performClick();
+        Waits.until(() -> find(firstRoom, "大家好") != null && find(firstRoom, "大家好").getStatus() == 1);
         User member = SignedIn.user();
 
         GroupChatWidget room = open();
         Waits.until(() -> room.presenter.getAbilityByType("mention") != null);
-        room.showUserDialog(owner); // the member's "@TA" on the owner
+        avatar(room, "大家好").performLongClick(); // the member's "@TA" on the owner
         room.chatInput.getEtContent().getText().append("晚上好");
         room.findViewById(R.id.tv_send).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/group_chats/create"));
@@ -66,7 +70,17 @@ public class GroupRulesTest {
         GroupChatWidget ownRoom = open();
         Waits.until(() -> ownRoom.ownAtView.getVisibility() == View.VISIBLE);
         assertEquals(1, ownRoom.presenter.getMentionPositionMap().size());
-        ownRoom.categoryListener.onCategorySelected(0, new Record(ownRoom.getContext().getString(R.string.forbidden)), member);
+        // the owner's card of the member (a tap on their avatar), its manage menu: "禁言"
+        avatar(ownRoom, "晚上好").performClick();
+        Waits.until(() -> ownRoom.userCategoryDialog != null && ownRoom.userCategoryDialog.isShowing());
+        ownRoom.userCategoryDialog.findViewById(R.id.tv_manage).performClick();
+        RecyclerView manage = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerview);
+        manage.measure(0, 0);
+        manage.layout(0, 0, 240, 400);
+        assertEquals(ownRoom.getContext().getString(R.string.forbidden),
+                ((TextView) manage.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        manage.getChildAt(0).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/groups/forbidden"));
         String groupId = String.valueOf(ownRoom.presenter.getGroup().getId());
         while (!SignedIn.<User>await(cb -> ApiFacade.getRelationApi().getGroupUser(groupId,
@@ -129,6 +143,20 @@ public class GroupRulesTest {
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiGroupChatActivity activity = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
         return activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+    }
+
+    /** The avatar on the row of the room's message with the text. */
+    private static View avatar(GroupChatWidget room, String text) throws Exception {
+        Waits.until(() -> find(room, text) != null);
+        int at = room.presenter.getChatList().indexOf(find(room, text));
+        RecyclerView list = room.findViewById(R.id.recyclerview);
+        Waits.until(() -> {
+            list.scrollToPosition(at);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(at) != null;
+        });
+        return list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_avatar);
     }
 
     private static Chat find(GroupChatWidget widget, String text) {
