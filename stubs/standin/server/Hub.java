@@ -95,16 +95,17 @@ final class Hub {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IOException(e);
         }
-        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-        out.flush();
         Conn conn = new Conn(sock, out);
-        if (userId == 0) {
-            conn.text(Json.write(StandInServer.obj("model", "status", "messages", new ArrayList<>(), "error_code", -403)));
-            conn.close();
-            return;
-        }
+        // the socket counts as open before the client can see it open: nothing sent meanwhile waits
         synchronized (s) {
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            if (userId == 0) {
+                conn.text(Json.write(StandInServer.obj("model", "status", "messages", new ArrayList<>(), "error_code", -403)));
+                conn.close();
+                return;
+            }
             open.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(conn);
             List<Map<String, Object>> w = waiting.remove(userId);
             if (w != null) for (Map<String, Object> f : w) conn.text(Json.write(f));
