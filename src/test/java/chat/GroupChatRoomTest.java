@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
-import app.analytics.ServiceFactory;
 import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
@@ -167,8 +166,7 @@ public class GroupChatRoomTest {
         GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
                 String.valueOf(groups.getGroups().get(0).getId()), "", cb));
         assertEquals(0, group.getError());
-        ServiceFactory.userApi().putStorage("groupChat", group);
-        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGroupChatActivity.class);
+        ApiFacade.getAppHost().showGroupDetail(group);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         return Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
     }

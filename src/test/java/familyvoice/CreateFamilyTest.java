@@ -37,7 +37,7 @@ public class CreateFamilyTest {
     public void familyIsCreatedWithNameAndAvatar() throws Exception {
         Screens.start();
         Screens.signIn("13800000001");
-        Screens.router.openActivityWithoutForm(KiwiCreateFamilyActivity.class);
+        Screens.router.showSwitchButton();
         KiwiCreateFamilyActivity activity = Screens.opened(KiwiCreateFamilyActivity.class);
         CreateFamilyWidget widget = activity.findViewById(R.id.widget);
 

@@ -31,7 +31,7 @@ public class FamilyDetailTest {
         String id = String.valueOf(Screens.createFamily("海棠家族").getId());
         Screens.signIn("13800000082");
 
-        Screens.router.openActivityWithUrl(KiwiFamilyDetailActivity.class, id);
+        Screens.router.openFamilyDetail(id);
         KiwiFamilyDetailActivity activity = Screens.opened(KiwiFamilyDetailActivity.class);
         TextView members = activity.findViewById(R.id.tv_family_members);
         Screens.until(() -> "家族成员(1)".contentEquals(members.getText()));

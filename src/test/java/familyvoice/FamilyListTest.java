@@ -35,7 +35,7 @@ public class FamilyListTest {
         int id = Screens.createFamily("白露家族").getId();
         Screens.signIn("13800000092");
 
-        Screens.router.openActivityWithUrl(KiwiFamilyListPageActivity.class, "");
+        Screens.router.showStatusLabel("");
         KiwiFamilyListPageActivity activity = Screens.opened(KiwiFamilyListPageActivity.class);
         RecyclerView list = Screens.view(activity, R.id.recyclerview);
         Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);

@@ -43,7 +43,7 @@ public class FamilyMembersTest {
         Screens.signIn("13800000061");
         Family family = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(id, cb));
 
-        Screens.router.openActivityWithForm(KiwiFamilyMembersActivity.class, family);
+        Screens.router.openMemberList(family);
         KiwiFamilyMembersActivity activity = Screens.opened(KiwiFamilyMembersActivity.class);
         RecyclerView list = Screens.view(activity, R.id.recyclerview);
         Screens.until(() -> list.getAdapter().getItemCount() == 2);

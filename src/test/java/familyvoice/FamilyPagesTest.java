@@ -77,7 +77,7 @@ public class FamilyPagesTest {
         Screens.signIn("13800000041");
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().kickFamilyMember(String.valueOf(family.getId()), blocked, cb));
 
-        Screens.router.openActivityWithUrl(KiwiTeltaDorActivity.class, String.valueOf(family.getId()));
+        Screens.router.showTeltaDorList(String.valueOf(family.getId()));
         KiwiTeltaDorActivity activity = Screens.opened(KiwiTeltaDorActivity.class);
         RecyclerView list = Screens.view(activity, k.i.w.i.m.teltador.R.id.recyclerview);
         Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -90,7 +90,7 @@ public class FamilyPagesTest {
 
     @Test
     public void familiesAreRanked() throws Exception {
-        Screens.router.openActivityWithoutForm(RankForFamilyActivity.class);
+        Screens.router.showFamilyRank();
         RankForFamilyActivity activity = Screens.opened(RankForFamilyActivity.class);
         RecyclerView list = Screens.view(activity, z.y.c.family.R.id.rv);
         Screens.until(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);

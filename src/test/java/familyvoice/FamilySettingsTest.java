@@ -47,7 +47,7 @@ public class FamilySettingsTest {
 
     @Test
     public void joinConditionsAreSaved() throws Exception {
-        Screens.router.openActivityWithForm(KiwiFamilyJoinConditionActivity.class, family);
+        Screens.router.showFamilyJoinCondition(family);
         KiwiFamilyJoinConditionActivity activity = Screens.opened(KiwiFamilyJoinConditionActivity.class);
         activity.findViewById(k.i.w.i.m.familyjoincondition.R.id.rl_limit).performClick();
         ((EditText) activity.findViewById(k.i.w.i.m.familyjoincondition.R.id.et_rich_value)).setText("3");
@@ -74,7 +74,7 @@ public class FamilySettingsTest {
     @Test
     public void touristModeIsSwitchedOff() throws Exception {
         assertTrue(family.isOpenTourist());
-        Screens.router.openActivityWithForm(KiwiManagementFamilyActivity.class, family);
+        Screens.router.showFamilyBadge(family);
         KiwiManagementFamilyActivity activity = Screens.opened(KiwiManagementFamilyActivity.class);
         ((SwitchButton) activity.findViewById(com.module.managementfamily.R.id.sb_tourist)).setChecked(false);
         Screens.until(() -> family.getVisitor_pattern_status() == 0);

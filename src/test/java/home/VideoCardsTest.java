@@ -59,7 +59,7 @@ public class VideoCardsTest {
         list.setApiUrl("/api/user_search/recommend");
         ApiFacade.getAppHost().putUserList("NightFragmentBear", list);
         ServiceFactory.userApi().putStorage("user_list_key", "NightFragmentBear");
-        ApiFacade.getAppHost().openActivityWithoutForm(KiwiGarvaVexActivity.class);
+        ApiFacade.getAppHost().showNotification();
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         ActivityController<KiwiGarvaVexActivity> controller = Robolectric.buildActivity(KiwiGarvaVexActivity.class, intent).setup();
         KiwiGarvaVexActivity activity = controller.get();

@@ -70,7 +70,7 @@ public class PkScoreTest {
         RtcVideoManager.getInstance().release();
         Room roomA = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
-        ApiFacade.getAppHost().openActivityWithForm(KiwiStartLiveActivity.class, roomA);
+        ApiFacade.getAppHost().showRoomCard(roomA);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiStartLiveActivity page = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get();
         LiveWidgetKiwi widget = page.liveWidget;
