@@ -268,7 +268,13 @@ final class Relations {
         if (!r.has("sex") && filter != null && !filter.toString().isEmpty()) {
             l.removeIf(u -> !String.valueOf(u.sex).equals(filter.toString()));
         }
-        return page(r, "users", rows(ids(l), me));
+        return page(r, "users", linked(rows(ids(l), me), "app://users/profile?user_id="));
+    }
+
+    /** A discovery list's rows, each with the link a tap on it opens (the link and its user's id). */
+    private List<Map<String, Object>> linked(List<Map<String, Object>> rows, String link) {
+        for (Map<String, Object> u : rows) u.put("click_url", link + u.get("id"));
+        return rows;
     }
 
     private void discovery() {
@@ -278,7 +284,7 @@ final class Relations {
             Object city = me.profile.get("city_name");
             List<Users.User> l = others(me);
             if (city != null) l.sort(Comparator.comparing((Users.User u) -> !city.equals(u.profile.get("city_name"))));
-            return page(r, "users", rows(ids(l), me));
+            return page(r, "users", linked(rows(ids(l), me), "app://users/profile?user_id="));
         }, "/api/user_search/near");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -286,7 +292,8 @@ final class Relations {
             // a category: users with a cover video; /1 only the online ones of them
             l.removeIf(u -> !u.profile.containsKey("cover_video_url") && !u.profile.containsKey("video_dating_status"));
             if ("1".equals(r.tail)) l.removeIf(u -> !s.hub.online(u.id));
-            return page(r, "users", rows(ids(l), me));
+            // a tap on one opens the video cards of the list it stands in
+            return page(r, "users", linked(rows(ids(l), me), "app://users/dialog?user_id="));
         }, "/api/user_search/video_category");
         s.on(r -> {
             Users.User me = s.users.me(r);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.api.BaseUrlRouterActivity;
 import app.chat.push.WsMessageHandler;
 
 import calls.Host;
@@ -14,8 +13,6 @@ import com.app.core.Waits;
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
 import com.bravatro.kiwi.view.TopTipView;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +27,7 @@ import testsupport.SignedIn;
 /**
  * G10: a message another user sends while the user is on another screen comes over the socket as
  * a "notify"; the router slides its banner over the screen with the sender and the text, and a
- * tap hands the banner's link (the chat with the sender) to the router.
+ * tap opens the banner's link, the chat with the sender.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,9 +55,8 @@ public class ChatTipTest {
         TextView text = tip.findViewById(R.id.tv_content);
         Waits.until(() -> other.getNickname().equals(title.getText().toString()) && "在吗？".equals(text.getText().toString()));
 
-        BaseUrlRouterActivity router = ChatLogin.startApp();
-        AtomicReference<Object> opened = ChatLogin.pagesOpened(router);
         tip.performClick();
-        assertEquals("app://chats/send?receiver_id=" + other.getId(), opened.get());
+        android.content.Intent chat = ChatLogin.started(k.i.w.i.m.assemble.activity.KiwiChatActivity.class);
+        assertEquals(other.getId(), app.api.AppController.getInstance().<com.app.model.form.UserForm>parseIntentExtra(chat).userid);
     }
 }

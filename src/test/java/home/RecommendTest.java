@@ -2,18 +2,23 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import app.analytics.ApiFacade;
+import app.api.AppController;
 
 import com.app.core.Waits;
+import com.app.model.form.UserForm;
 import com.app.model.protocol.UserListP;
 import com.app.model.protocol.bean.User;
 
 import java.util.List;
 
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 import k.i.w.i.m.recommend.R;
 import k.i.w.i.m.recommend.RecommendFragmentBear;
 
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** C3: the recommend sub-tab lists the users I may meet; accosting one sends them a greeting. */
+/** C3: the recommend sub-tab lists the users I may meet; accosting one sends them a greeting, a tap opens their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
 
@@ -43,6 +48,12 @@ public class RecommendTest {
         Waits.until(() -> recommend.presenter.getUsers2().get(row(recommend.presenter.getUsers2(), other)).isIs_ringed());
         UserListP again = SignedIn.await(cb -> ApiFacade.getLiveFightApi().getFollowing(new UserListP(), cb));
         assertTrue(again.getUsers().get(row(again.getUsers(), other)).isIs_ringed());
+
+        Thread.sleep(600); // the app's buttons let one click through per half second
+        item.performClick(); // the user's link: their profile
+        Intent profile = shadowOf(recommend.getActivity()).getNextStartedActivity();
+        assertEquals(KiwiUserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(other.getId(), AppController.getInstance().<UserForm>parseIntentExtra(profile).userid);
         page.close();
     }
 

@@ -11,21 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
-import app.analytics.ServiceFactory;
 
 import calls.OtherPhone;
 
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
-import com.app.model.protocol.UserListP;
 import com.app.model.protocol.bean.User;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import k.i.w.i.m.assemble.activity.KiwiGarvaVexActivity;
+import k.i.w.i.m.assemble.activity.KiwiP2pVideoActivity;
 import k.i.w.i.m.garvavex.GarvaVexWidgetKiwi;
 import k.i.w.i.m.garvavex.R;
+import k.i.w.i.m.p2pvideo.P2pVideoWidgetKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,32 +33,28 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** C8: the video cards page shows the users a list handed it; following the one shown follows them on the server. */
+/** C8: a tap on a user of the video dating page opens the video cards of its list; following the one shown follows them on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCardsTest {
 
     @Test
     public void followsTheUserShown() throws Exception {
         User other = SignedIn.user();
-        new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "cover_url", StandInServer.baseUrl() + "/cover.jpg");
+        new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "video_dating_status", "1",
+                "cover_url", StandInServer.baseUrl() + "/cover.jpg");
         SignedIn.user();
-        // the other user's row of a list, handed on as a list's item click does (NightFragmentBear.openChat),
-        // then AppRouter.showNotification
-        UserListP page = SignedIn.await(cb -> ApiFacade.getLiveFightApi().searchUserList("/api/user_search/recommend", new UserListP(), cb));
-        UserListP list = new UserListP();
-        List<User> users = new ArrayList<>();
-        for (User user : page.getUsers()) {
-            if (user.getId() == other.getId()) {
-                users.add(user);
-            }
-        }
-        list.setUsers(users);
-        list.setApiUrl("/api/user_search/recommend");
-        ApiFacade.getAppHost().putUserList("NightFragmentBear", list);
-        ServiceFactory.userApi().putStorage("user_list_key", "NightFragmentBear");
-        ApiFacade.getAppHost().showNotification();
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        ActivityController<KiwiGarvaVexActivity> controller = Robolectric.buildActivity(KiwiGarvaVexActivity.class, intent).setup();
+        ApiFacade.getAppHost().showAvatarPicker();
+        ActivityController<KiwiP2pVideoActivity> dating = Robolectric.buildActivity(KiwiP2pVideoActivity.class, next()).setup();
+        P2pVideoWidgetKiwi grid = dating.get().findViewById(R.id.widget);
+        Waits.until(() -> grid.recommendFragment != null && grid.recommendFragment.presenter != null
+                && !grid.recommendFragment.presenter.getUsers3().isEmpty());
+        assertEquals(other.getId(), grid.recommendFragment.presenter.getUser3(0).getId());
+        RecyclerView users = grid.recommendFragment.recyclerView;
+        users.measure(0, 0);
+        users.layout(0, 0, 1080, 100000);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        ActivityController<KiwiGarvaVexActivity> controller = Robolectric.buildActivity(KiwiGarvaVexActivity.class, next()).setup();
         KiwiGarvaVexActivity activity = controller.get();
         GarvaVexWidgetKiwi widget = activity.findViewById(R.id.widget);
         assertEquals(other.getId(), widget.presenter.getUser(0).getId());
@@ -72,5 +65,10 @@ public class VideoCardsTest {
         pages.getChildAt(0).findViewById(R.id.iv_follow).performClick();
         Waits.until(() -> widget.presenter.getUser(0).isFollowing());
         controller.pause().stop().destroy();
+        dating.pause().stop().destroy();
+    }
+
+    private static Intent next() {
+        return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
     }
 }

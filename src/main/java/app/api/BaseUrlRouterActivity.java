@@ -41,6 +41,7 @@ import com.app.model.protocol.UserListP;
 import com.app.model.protocol.UserOptionP;
 import com.app.model.protocol.bean.AgoraDialog;
 import com.app.model.protocol.bean.AuthVersion;
+import com.app.model.protocol.bean.ClientUrl;
 import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.FamilyLantaRenP;
@@ -181,6 +182,28 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
      */
     public void openAgreement(int type) {
         openActivityWithUrl(UserPolicyActivity.class, String.valueOf(type));
+    }
+
+    /**
+     * The app's own links that its pages and the server's items open: a user's profile, the chat
+     * with a user, and the video cards of a user list (stored under "user_list_key" before).
+     */
+    @Override
+    public boolean handleAppScheme(String url, String params, DownloadCallback callback) {
+        if (super.handleAppScheme(url, params, callback)) {
+            return true;
+        }
+        ClientUrl link = new ClientUrl(url);
+        if (url.startsWith("app://users/profile")) {
+            openUserDetail(Integer.parseInt(link.getQuery("user_id")));
+        } else if (url.startsWith("app://chats/send")) {
+            openChat(Integer.parseInt(link.getQuery("receiver_id")));
+        } else if (url.startsWith("app://users/dialog")) {
+            showNotification();
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public void showRealNameDialog(TipPopup tipPopup) {

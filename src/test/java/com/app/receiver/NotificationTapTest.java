@@ -68,8 +68,8 @@ public class NotificationTapTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf((android.app.Application) context).getNextStartedActivity();
-        // the router knows no app://chats page: it goes to the main page
-        assertEquals(com.bravatro.assemble.activity.MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(k.i.w.i.m.assemble.activity.KiwiChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(7, app.api.AppController.getInstance().<com.app.model.form.UserForm>parseIntentExtra(opened).userid);
     }
 
     /**

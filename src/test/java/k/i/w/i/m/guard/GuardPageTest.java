@@ -1,17 +1,23 @@
 package k.i.w.i.m.guard;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import app.analytics.ApiFacade;
+import app.api.AppController;
 
 import calls.Host;
 import calls.Popups;
 
 import com.app.core.Waits;
+import com.app.model.form.UserForm;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.assemble.activity.KiwiGuardActivity;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
@@ -50,6 +57,13 @@ public class GuardPageTest {
         KiwiGuardActivity page = Popups.opened(KiwiGuardActivity.class);
         Waits.until(() -> page.myGuardFragment.nicknameText != null
                 && friend.getNickname().equals(page.myGuardFragment.nicknameText.getText().toString()));
+        // my guard's menu: its header opens their profile (the link app://users/profile)
+        page.myGuardFragment.getView().findViewById(R.id.iv_guard_no1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_nickname).performClick();
+        Intent profile = shadowOf(page).getNextStartedActivity();
+        assertEquals(KiwiUserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(friend.getId(), AppController.getInstance().<UserForm>parseIntentExtra(profile).userid);
+
         page.viewPager.setCurrentItem(1);
         Waits.until(() -> page.guardMeFragment.emptyText != null
                 && "暂时没有人守护".equals(page.guardMeFragment.emptyText.getText().toString()));
