@@ -392,7 +392,12 @@ public final class StandInServer {
         while (!server.isClosed()) {
             try {
                 Socket c = server.accept();
-                pool.execute(() -> serve(c));
+                try {
+                    pool.execute(() -> serve(c));
+                } catch (java.util.concurrent.RejectedExecutionException stopped) {
+                    c.close(); // came in as the server stopped: the client is told at once, not left waiting
+                    return;
+                }
             } catch (IOException e) {
                 return;
             }
@@ -402,6 +407,7 @@ public final class StandInServer {
     private void serve(Socket c) {
         connections.add(c);
         try (Socket sock = c) {
+            if (server.isClosed()) return; // stop() has closed the connections it saw: nor is this one left open
             InputStream in = new BufferedInputStream(sock.getInputStream());
             OutputStream out = sock.getOutputStream();
             while (true) {
@@ -489,7 +495,9 @@ public final class StandInServer {
         return b.toByteArray();
     }
 
-    private Raw handle(Req r) {
+    // synchronized from the log on: a request a test sees in requests() is answered (its state
+    // stored) before any request the test sends after seeing it
+    private synchronized Raw handle(Req r) {
         log.add(r.method + " " + r.path);
         if (r.path.startsWith("/files/")) {
             synchronized (this) {

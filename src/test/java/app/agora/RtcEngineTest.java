@@ -37,6 +37,7 @@ public class RtcEngineTest {
             }
         };
         RtcVideoManager rtc = RtcVideoManager.getInstance();
+        rtc.release(); // an engine an earlier test started without an app id is not reused
         rtc.startWithProfile("appid", 1, listener);
         rtc.setRole(1);
         ChannelConfig channel = new ChannelConfig();

@@ -61,6 +61,7 @@ public class CallDialogManagerTest {
 
     @Before
     public void grantMicrophoneAndCamera() {
+        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an app id is not reused
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }

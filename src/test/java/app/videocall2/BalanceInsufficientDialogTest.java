@@ -55,6 +55,7 @@ public class BalanceInsufficientDialogTest {
         User caller = SignedIn.start("13800000022", ApiFacade.getAppHost());
         StandInServer.setDiamonds(caller.getId(), 5);
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
+        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an app id is not reused
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());

@@ -1,14 +1,11 @@
 package app.ui.background;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import org.junit.Test;
@@ -33,12 +30,7 @@ public class BackgroundLoaderTest {
         source.eraseColor(Color.RED);
 
         BackgroundLoader.loadBackground(view, new BitmapDrawable(activity.getResources(), source), 6f);
-        for (int i = 0; i < 500 && !(view.getBackground() instanceof BitmapDrawable); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
-        assertTrue(view.getBackground() instanceof BitmapDrawable);
+        com.app.core.Waits.until(() -> view.getBackground() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) view.getBackground()).getBitmap();
         assertEquals(40, shown.getWidth());
         assertEquals(30, shown.getHeight());

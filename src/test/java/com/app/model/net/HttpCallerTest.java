@@ -34,6 +34,7 @@ public class HttpCallerTest {
 
     @Test
     public void replyIsParsedIntoItsProtocolAndAnErrorReachesTheCallback() throws Exception {
+        StandInServer.stop(); // a server of its own: no session an earlier test's device activated
         SignedIn.server();
 
         AtomicReference<ClientConfigP> config = new AtomicReference<>();

@@ -57,5 +57,6 @@ public class BeautyOptionsSettingActivityTest {
         // back stops the preview first; the engine's "stopped" closes the screen
         screen.findViewById(R.id.iv_title_back).performClick();
         Waits.until(screen::isFinishing);
+        app.rtc.RtcVideoManager.getInstance().release(); // its worker has no engine (the build's app id is blank): none left for later tests
     }
 }
