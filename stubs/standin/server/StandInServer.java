@@ -392,12 +392,7 @@ public final class StandInServer {
         while (!server.isClosed()) {
             try {
                 Socket c = server.accept();
-                try {
-                    pool.execute(() -> serve(c));
-                } catch (java.util.concurrent.RejectedExecutionException stopped) {
-                    c.close(); // came in as the server stopped: the client is told at once, not left waiting
-                    return;
-                }
+                pool.execute(() -> serve(c));
             } catch (IOException e) {
                 return;
             }
@@ -407,7 +402,6 @@ public final class StandInServer {
     private void serve(Socket c) {
         connections.add(c);
         try (Socket sock = c) {
-            if (server.isClosed()) return; // stop() has closed the connections it saw: nor is this one left open
             InputStream in = new BufferedInputStream(sock.getInputStream());
             OutputStream out = sock.getOutputStream();
             while (true) {
@@ -495,9 +489,7 @@ public final class StandInServer {
         return b.toByteArray();
     }
 
-    // synchronized from the log on: a request a test sees in requests() is answered (its state
-    // stored) before any request the test sends after seeing it
-    private synchronized Raw handle(Req r) {
+    private Raw handle(Req r) {
         log.add(r.method + " " + r.path);
         if (r.path.startsWith("/files/")) {
             synchronized (this) {

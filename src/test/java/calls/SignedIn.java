@@ -23,7 +23,6 @@ public final class SignedIn {
     }
 
     public static User start(String mobile, BaseUrlRouterActivity router) throws Exception {
-        app.chat.push.WsMessageHandler.getInstance().stopConnection(); // no channel of an earlier test (or its retry) left fetching
         AppStart.start(StandInServer.start(0), router);
         AtomicReference<GeneralResultP> active = new AtomicReference<>();
         ApiFacade.getWishApi().activateDevice(new RequestDataCallback<GeneralResultP>() {

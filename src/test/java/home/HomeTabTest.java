@@ -17,7 +17,6 @@ import com.app.model.protocol.bean.User;
 import k.i.w.i.m.yuanfen.R;
 import k.i.w.i.m.yuanfen.YuanFenTabFragmentBear;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,6 @@ import testsupport.SignedIn;
 /** C2: the home tab shows the server's top menus, TV news and sub-tabs; its video speed-dating menu asks the server for a match. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-
-    /** The menus, banners or district this test set on the server are not left for the tests after it. */
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
 
     @Test
     public void showsMenusNewsAndSubTabs() throws Exception {

@@ -11,7 +11,6 @@ import com.app.model.protocol.bean.User;
 import k.i.w.i.m.night.NightFragmentBear;
 import k.i.w.i.m.night.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,12 +21,6 @@ import testsupport.SignedIn;
 /** C5: a night-chat sub-tab the server adds lists users in its dark style; accosting one greets them. */
 @RunWith(RobolectricTestRunner.class)
 public class NightChatTest {
-
-    /** The menus, banners or district this test set on the server are not left for the tests after it. */
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
 
     @Test
     public void nightTabListsUsersAndAccostsOne() throws Exception {

@@ -6,7 +6,6 @@ import com.app.core.Waits;
 
 import k.i.w.i.m.jaldevel.JaldeVelFragmentKiwi;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +16,6 @@ import testsupport.SignedIn;
 /** C6: the positive-energy sub-tab lists the server's banners a page at a time; loading more adds the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class PositiveEnergyTest {
-
-    /** The menus, banners or district this test set on the server are not left for the tests after it. */
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
 
     @Test
     public void listsBannersAndLoadsTheNextPage() throws Exception {

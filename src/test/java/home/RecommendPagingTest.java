@@ -9,7 +9,6 @@ import com.app.core.Waits;
 import k.i.w.i.m.recommend.R;
 import k.i.w.i.m.recommend.RecommendFragmentBear;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +22,6 @@ import testsupport.SignedIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendPagingTest {
-
-    /** The menus, banners or district this test set on the server are not left for the tests after it. */
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
 
     @Test
     public void pagesWithTheBannerRow() throws Exception {

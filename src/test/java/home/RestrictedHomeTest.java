@@ -12,7 +12,6 @@ import com.bravatro.assemble.activity.MainActivity;
 import k.i.w.i.m.yuanfen.auth.R;
 import k.i.w.i.m.yuanfen.auth.YuanFenTabFragmentAuth;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,6 @@ import testsupport.SignedIn;
 /** In a restricted district the home tab is the plain variant: the home banners over the recommended users. */
 @RunWith(RobolectricTestRunner.class)
 public class RestrictedHomeTest {
-
-    /** The menus, banners or district this test set on the server are not left for the tests after it. */
-    @After
-    public void stopServer() {
-        StandInServer.stop();
-    }
 
     @Test
     public void restrictedDistrictShowsThePlainHome() throws Exception {

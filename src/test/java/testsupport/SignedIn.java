@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
-import app.chat.push.WsMessageHandler;
 import appinfo.AppBuildInfo;
 
 import com.app.core.Waits;
@@ -62,9 +61,6 @@ public final class SignedIn {
             java.lang.reflect.Field lastTap = util.ClickUtil.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0L);
-            // nor is an earlier test's message channel (or its retry of a stopped server) the one
-            // this test's connectIfLoggedIn finds already fetching
-            WsMessageHandler.getInstance().stopConnection();
         }
         lastApp = app;
         RuntimeData runtime = RuntimeData.getInstance();

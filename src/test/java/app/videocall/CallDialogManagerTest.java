@@ -96,7 +96,6 @@ public class CallDialogManagerTest {
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/close"));
         Waits.until(() -> !screen.isShowing());
         assertFalse(RtcVideoManager.getInstance().isJoined());
-        Waits.until(() -> shadowOf(host).peekNextStartedActivity() != null); // the rating page opens on the close reply
         assertEquals(KiwiAnchorEvaluateActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
