@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.core.Waits;
 import com.app.model.protocol.bean.TabMenu;
+import app.yuanfen.topmenu.TopMenuPresenter;
 import com.bravatro.assemble.activity.MainActivity;
 
 import k.i.w.i.m.yuanfen.YuanFenTabFragmentBear;
@@ -16,6 +17,11 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The main page opened on its home tab, a sub-tab of it shown as the user swipes to it. */
 final class HomePage {
+    {
+        // a test that left the home tab for another leaves the static flag off; a new main page's
+        // first load does not set it again, so the TV strip would never load
+        TopMenuPresenter.autoLoad = true;
+    }
     final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     final YuanFenTabFragmentBear home = (YuanFenTabFragmentBear) controller.get().getSupportFragmentManager()
             .findFragmentByTag(MainActivity.TAB_HOME);
