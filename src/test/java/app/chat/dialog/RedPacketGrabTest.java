@@ -99,6 +99,8 @@ public class RedPacketGrabTest {
         OtherPhone fast = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.signIn(lateMobile);
         GroupChat joined = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(group, "", cb));
+        // the sender's socket may be open (the app came to the front with the sender's page): this phone's is the late one's
+        WsMessageHandler.getInstance().stopConnection();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
         router.showGroupDetail(joined);
