@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import permission.DeniedPermission;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
+import permission.PermissionManager;
 import testsupport.SignedIn;
 
 /** A7: microphone and camera are asked of the system; once granted, the caller goes on. */
@@ -30,6 +31,9 @@ public class PermissionTest {
     @Test
     public void grantingMicAndCameraLetsTheCallerGoOn() throws Exception {
         SignedIn.server();
+        // the helper is shared by the whole run: a request an earlier test left unanswered counts as denied
+        PermissionManager.setDenyCount(PermissionHelper.getHelper(), 0);
+        PermissionManager.setRetryCount(PermissionHelper.getHelper(), 0);
         UserPolicyActivity activity = Robolectric.buildActivity(UserPolicyActivity.class).setup().get();
         AtomicInteger granted = new AtomicInteger();
         PermissionHelper.getHelper().requestAudioAndCameraChecked(new PermissionCallback() {
