@@ -1,7 +1,6 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -64,17 +63,15 @@ public class ChatInputTest {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         Waits.until(() -> list.getAdapter() != null);
 
-        int before = list.getAdapter().getItemCount();
+        // the presenter adds the stored messages on its own thread: look for the sent ones, don't count
         activity.findViewById(R.id.tv_send).performClick();
-        assertEquals(before, list.getAdapter().getItemCount());
+        assertEquals(-1, sent(widget, ""));
 
         EditText input = activity.findViewById(R.id.et_content);
         input.setText("请问怎么提现");
         activity.findViewById(R.id.tv_send).performClick();
-        Waits.until(() -> list.getAdapter().getItemCount() == before + 1 && StandInServer.requests().contains("POST /api/chats/create"));
-        assertEquals("请问怎么提现", widget.presenter.getMessage(before).getTextContent());
-        assertTrue(widget.presenter.getMessage(before).isSelfSend());
-        assertEquals(R.layout.item_msg_text_right_kiwi, list.getAdapter().getItemViewType(before));
+        Waits.until(() -> sent(widget, "请问怎么提现") >= 0 && StandInServer.requests().contains("POST /api/chats/create"));
+        assertEquals(R.layout.item_msg_text_right_kiwi, list.getAdapter().getItemViewType(sent(widget, "请问怎么提现")));
         assertEquals("", input.getText().toString());
 
         activity.findViewById(R.id.iv_emoticon).performClick();
@@ -91,11 +88,26 @@ public class ChatInputTest {
 
         Thread.sleep(com.braletia.chatinput.ChatInput2.clickIntervalMs); // the input takes one send per interval
         activity.findViewById(R.id.tv_send).performClick();
-        Waits.until(() -> list.getAdapter().getItemCount() == before + 2);
+        Waits.until(() -> sent(widget, "[微笑]") >= 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        android.widget.TextView bubble = list.findViewHolderForAdapterPosition(before + 1).itemView.findViewById(R.id.tv_content);
+        list.scrollToPosition(sent(widget, "[微笑]"));
+        list.layout(0, 0, 1080, 1920);
+        android.widget.TextView bubble = list.findViewHolderForAdapterPosition(sent(widget, "[微笑]")).itemView.findViewById(R.id.tv_content);
         android.text.Spanned shown = (android.text.Spanned) bubble.getText();
         assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
+    }
+
+    /** Position of the user's own message with this text, -1 if none. */
+    private static int sent(SystemChatWidgetBear widget, String text) {
+        java.util.List<com.app.model.dao.bean.ChatMsgDM> messages = widget.presenter.getMessageList();
+        synchronized (messages) {
+            for (int i = 0; i < messages.size(); i++) {
+                if (messages.get(i).isSelfSend() && text.equals(messages.get(i).getTextContent())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 }
