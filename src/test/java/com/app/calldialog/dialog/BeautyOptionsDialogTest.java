@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.rtc.RtcVideoManager;
+
 import calls.Host;
 
 import com.app.calldialog.R;
 import com.app.util.SPManager;
 import com.warkiz.widget.IndicatorSeekBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,11 @@ import testsupport.SignedIn;
 /** N3: the in-call beauty panel shows its three settings; the slider edits the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyOptionsDialogTest {
+    @After
+    public void releaseRtc() {
+        RtcVideoManager.getInstance().release(); // its worker has no engine (the build's app id is blank): none left for later tests
+    }
+
     @Test
     public void whiteningTabTakesTheSlider() throws Exception {
         SignedIn.server();
