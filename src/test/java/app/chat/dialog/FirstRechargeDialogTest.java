@@ -50,6 +50,7 @@ public class FirstRechargeDialogTest {
      */
     @Test
     public void alipayOrderOfTheOfferIsNotPaid() throws Exception {
+        StandInServer.stop(); // a server of its own: no payment an earlier test made on it
         app.navigation.AppRouter router = ProfileApp.start();
         User other = ProfileApp.signIn("13800000062", "小美");
         ProfileApp.signIn("13800000061", "小刚");
