@@ -119,9 +119,11 @@ public class CallDialogManagerTest {
         ((EditText) page.findViewById(k.i.w.i.m.evaluate.R.id.et_content)).setText("很愉快");
         page.findViewById(k.i.w.i.m.evaluate.R.id.tv_commit).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/comment"));
-        // the page closes a moment after the server took the rating
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(page.isFinishing());
+        // the page closes a moment after the server's answer (which may come after the request is seen)
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return page.isFinishing();
+        });
     }
 
     /** N2: a call to me rings on the call screen; I answer, the engine joins, the caller hangs up. */
