@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -49,7 +50,10 @@ public class VisitorsTest {
         ProfileApp.signIn("13800000152", "看客");
         ProfileApp.host();
         router.openUserDetail(seen.getId());
-        Robolectric.buildActivity(KiwiUserDetailActivity.class, ProfileApp.nextStarted()).setup().destroy();
+        // the visit is reported when the page, the profile loaded, is left
+        ActivityController<KiwiUserDetailActivity> visit = Robolectric.buildActivity(KiwiUserDetailActivity.class, ProfileApp.nextStarted()).setup();
+        ProfileApp.until(() -> "被看者".equals(ProfileApp.text(visit.get(), R.id.tv_nickname)));
+        visit.destroy();
         ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/report"));
 
         router.showRoomState();
