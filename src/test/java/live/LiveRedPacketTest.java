@@ -15,6 +15,7 @@ import calls.OtherPhone;
 
 import com.app.core.Waits;
 import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.RedPacket;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -58,7 +60,12 @@ public class LiveRedPacketTest {
         phone.post("/api/red_packets/create", "scene", "live", "scene_id", room.getId(), "amount", "100", "num", "1", "content", "恭喜发财");
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDialog);
         RedPacketDialog packet = (RedPacketDialog) ShadowDialog.getLatestDialog();
+        RedPacket unopened = packet.redPacket;
+        // the spin shows, at its first turn, what the grab's reply said: its frames wait for the
+        // page's clock, which runs once the reply is in
+        ShadowChoreographer.setPaused(true);
         packet.openButton.performClick();
+        Waits.until(() -> packet.redPacket != unopened);
         long end = System.currentTimeMillis() + 30_000; // the open button spins on the page's clock
         while (packet.openLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
