@@ -20,7 +20,6 @@ import calls.OtherPhone;
 
 import com.app.core.Waits;
 import com.app.dialog.CategorySelectDialog;
-import com.app.dialog.GeneralDialog;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
@@ -71,11 +70,13 @@ public class OnlineUsersTest {
         dialog.recyclerView.getChildAt(0).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof UserDetailDialog
                 && ((UserDetailDialog) ShadowDialog.getLatestDialog()).presenter.getUser() != null);
-        ((UserDetailDialog) ShadowDialog.getLatestDialog()).manageButton.performClick();
+        UserDetailDialog card = (UserDetailDialog) ShadowDialog.getLatestDialog();
+        card.manageButton.performClick();
         RecyclerView actions = ((CategorySelectDialog) ShadowDialog.getLatestDialog()).recyclerView;
         row(actions, "设为场控").performClick();
         ShadowDialog.getLatestDialog().findViewById(com.bravatro.kiwi.R.id.tv_confirm).performClick();
-        Waits.until(() -> !(ShadowDialog.getLatestDialog() instanceof GeneralDialog) || !ShadowDialog.getLatestDialog().isShowing());
+        // the server has made the viewer a manager once the card's user shows it (the confirm closes at once)
+        Waits.until(() -> card.presenter.getUser().isIs_operator());
 
         Thread.sleep(600); // the room's buttons let one tap through in half a second
         widget.findViewById(R.id.iv_menu).performClick();
