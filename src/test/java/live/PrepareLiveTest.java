@@ -43,7 +43,7 @@ public class PrepareLiveTest {
         LiveTabsFragmentKiwi tab = (LiveTabsFragmentKiwi) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_LIVE);
         tab.getView().findViewById(R.id.start_live).performClick();
         LivePrepareDialogKiwi prepare = tab.prepareDialog;
-        Waits.until(() -> prepare.isShowing() && StandInServer.requests().contains("GET /live/rooms/prepare"));
+        Waits.until(() -> prepare.isShowing() && prepare.presenter.room != null); // the prepare reply is in
 
         prepare.findViewById(R.id.ll_prepare_live).performClick();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
