@@ -41,6 +41,7 @@ public class RecommendFilterTest {
         Waits.until(() -> pulled() && recommend.presenter.getUsers2().isEmpty());
         assertEquals(View.VISIBLE, empty.getVisibility());
 
+        Thread.sleep(600); // the filter button lets one tap through in half a second
         filter(page, com.lorlato.tcxl.R.id.tv_filtrate_all);
         Waits.until(() -> pulled() && RecommendTest.row(recommend.presenter.getUsers2(), other) >= 0);
         assertEquals(View.GONE, empty.getVisibility());
