@@ -168,7 +168,11 @@ public class GroupChatRoomTest {
         assertEquals(0, group.getError());
         ApiFacade.getAppHost().showGroupDetail(group);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        return Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
+        KiwiGroupChatActivity room = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
+        // the room's history, once it comes, replaces what the room lists: a text sent or received before it is dropped
+        GroupChatWidget widget = room.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> widget.presenter.messagePage.getGroup_chats() != null);
+        return room;
     }
 
     private static Chat find(GroupChatWidget widget, String text) {

@@ -142,7 +142,10 @@ public class GroupRulesTest {
         ApiFacade.getAppHost().showGroupDetail(entered);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiGroupChatActivity activity = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
-        return activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        GroupChatWidget room = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        // the room's history, once it comes, replaces what the room lists: a text sent before it is dropped
+        Waits.until(() -> room.presenter.messagePage.getGroup_chats() != null);
+        return room;
     }
 
     /** The avatar on the row of the room's message with the text. */
