@@ -55,6 +55,8 @@ public class FamilyChatTest {
     @Test
     public void textMessageIsSentAndShown() throws Exception {
         KiwiGalnoRioActivity activity = chat("13800000091");
+        // the chat's history, once it comes, replaces what the chat lists: a text sent before it is dropped
+        Screens.until(() -> activity.widget.presenter.chatListProtocol.getFamily_chats() != null);
         EditText input = activity.widget.chatInput.getEtContent();
         input.setText("今晚一起上麦");
         activity.findViewById(R.id.tv_send).performClick();
