@@ -43,7 +43,7 @@ public class CancelledAccountTest {
 
         ApiFacade.getAppHost().toPhoneVerify(mobile);
         KiwiPhoneLoginActivity page = ProfileApp.openNext(KiwiPhoneLoginActivity.class);
-        Waits.until(() -> StandInServer.smsCode(mobile) != null);
+        Waits.until(() -> "验证码已发送".equals(SignedIn.toast())); // the page keeps the code's token only then
         ((EditText) page.findViewById(R.id.et_verifiycode)).setText(StandInServer.smsCode(mobile));
         page.findViewById(R.id.iv_login_next).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof LogoutConfirmDialog);

@@ -78,7 +78,7 @@ public class StartApp {
         tap(number.findViewById(R.id.iv_login_next));
 
         Activity code = open(KiwiPhoneLoginActivity.class);
-        Waits.until(() -> StandInServer.smsCode(mobile) != null);
+        Waits.until(() -> "验证码已发送".equals(SignedIn.toast())); // the page keeps the code's token only then
         ((EditText) code.findViewById(R.id.et_verifiycode)).setText(StandInServer.smsCode(mobile));
         show("code page (the SMS code the stand-in sent)", code.getWindow().getDecorView());
         tap(code.findViewById(R.id.iv_login_next));
