@@ -88,8 +88,9 @@ public class PrivateChatTest {
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("周末一起爬山吗");
         activity.findViewById(R.id.tv_send).performClick();
-        Waits.until(() -> shown(widget, "周末一起爬山吗"));
-        Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
+        // marked sent with the server's reply: stored there, it can be read (the stand-in logs a request before handling it)
+        Waits.until(() -> new ArrayList<>(widget.chatPresenter.getMessageList()).stream()
+                .anyMatch(m -> "周末一起爬山吗".equals(m.getTextContent()) && m.getStatus() == 1));
 
         // the other user answers; the socket brings it to this chat
         StandInServer.sendChat(other.getId(), me.getId(), "好呀，几点出发");
@@ -130,8 +131,9 @@ public class PrivateChatTest {
 
             ((EditText) activity.findViewById(f.i.w.i.m.auth.chat.R.id.et_content)).setText("你好，交个朋友");
             activity.findViewById(f.i.w.i.m.auth.chat.R.id.tv_send).performClick();
-            Waits.until(() -> shown(widget.presenter.getMessageList(), "你好，交个朋友"));
-            Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
+            // marked sent with the server's reply, so no send is left in flight for the next test
+            Waits.until(() -> widget.presenter.getMessageList() != null && new ArrayList<>(widget.presenter.getMessageList()).stream()
+                    .anyMatch(m -> "你好，交个朋友".equals(m.getTextContent()) && m.getStatus() == 1));
         } finally {
             // the next tests' client config is the unrestricted one again
             StandInServer.authBlockDistrict(false);
