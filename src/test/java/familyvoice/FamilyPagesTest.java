@@ -67,7 +67,14 @@ public class FamilyPagesTest {
         activity.findViewById(k.i.w.i.editfamilyframe.R.id.tv_change_avatar).performClick();
         k.i.w.i.m.ProfileApp.pick(activity, 15, k.i.w.i.m.ProfileApp.photo("picked.png"));
         Screens.until(() -> StandInServer.requests().contains("POST /api/families/update"));
-        assertNotEquals(StandInServer.requests().toString(), family.getAvatar_url(), fromServer(family).getAvatar_url());
+        // the stand-in logs the update before it handles it: the new avatar is there once it is stored
+        Screens.until(() -> {
+            try {
+                return !family.getAvatar_url().equals(fromServer(family).getAvatar_url());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
