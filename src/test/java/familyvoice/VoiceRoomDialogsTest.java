@@ -135,7 +135,8 @@ public class VoiceRoomDialogsTest {
         dialog.findViewById(com.module.lantaren.R.id.rl_number_mode).performClick();
         Thread.sleep(600); // the dialog lets one tap through per half second
         dialog.findViewById(com.module.lantaren.R.id.tv_confirm).performClick();
-        Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/change_upper_mic_pattern"));
+        // the room takes the mode with the server's reply (the stand-in logs a request before handling it)
+        Screens.until(() -> "mic_sequence".equals(VoiceRoomSeatsTest.activity.widget.presenter.getRoom().getUpper_mic_pattern()));
         assertEquals("mic_sequence", entered().getUpper_mic_pattern());
     }
 
