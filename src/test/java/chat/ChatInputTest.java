@@ -62,6 +62,7 @@ public class ChatInputTest {
         SystemChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         Waits.until(() -> list.getAdapter() != null);
+        Waits.until(() -> widget.presenter.getTargetUser() != null); // the chat sends nothing before its user is loaded
 
         // the presenter adds the stored messages on its own thread: look for the sent ones, don't count
         activity.findViewById(R.id.tv_send).performClick();
