@@ -14,6 +14,7 @@ import calls.Host;
 import calls.Popups;
 
 import com.app.core.Waits;
+import com.app.model.BaseRuntimeData;
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
 
@@ -73,11 +74,9 @@ public class TodayFateTest {
         }
         // turning the daily fate off stays off, and no fate comes any more
         CheckBox open = next.findViewById(R.id.cb_open_accost);
-        int updates = updates();
         open.setChecked(false);
-        Waits.until(() -> updates() > updates);
-        long settled = System.currentTimeMillis() + 1000;
-        Waits.until(() -> System.currentTimeMillis() > settled);
+        // the app keeps the profile the server answers with, then settles the switch on it
+        Waits.until(() -> BaseRuntimeData.getInstance().getUser().getClose_chat_matching() == 1);
         assertFalse(open.isChecked());
         assertEquals(0, StandInServer.todayFate(me.getId()));
     }
@@ -99,9 +98,5 @@ public class TodayFateTest {
 
     private static UserSelectPresenter users(TodayFateDialog dialog) {
         return (UserSelectPresenter) dialog.getPresenter();
-    }
-
-    private static int updates() {
-        return java.util.Collections.frequency(StandInServer.requests(), "POST /api/users/update");
     }
 }
