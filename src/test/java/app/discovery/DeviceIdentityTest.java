@@ -71,7 +71,8 @@ public class DeviceIdentityTest {
 
         DiscoveryService phone = new DiscoveryService(reports);
         phone.startDiscovery("phone", "d1");
-        Thread.sleep(200);
+        // the phone is on the air (its port bound, its offer timed) before the tablet starts
+        Waits.until(() -> phone.broadcaster != null);
         DiscoveryService tablet = new DiscoveryService(reports);
         tablet.startDiscovery("tablet", "d2");
         try {
