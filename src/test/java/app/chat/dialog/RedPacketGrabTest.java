@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -112,7 +113,10 @@ public class RedPacketGrabTest {
         RedPacketDialog late = (RedPacketDialog) ShadowDialog.getLatestDialog();
         assertEquals("已存入钻石余额", fast.post("/api/red_packets/grab", "id", sent).getString("description"));
 
+        // the spin ends on the answer the grab has brought by then: its frames wait for run()'s clock, not for any idle
+        ShadowChoreographer.setPaused(true);
         late.openButton.performClick();
+        Waits.until(() -> late.redPacket.getStatus() != 0);
         run(() -> late.timeOutLayout.getVisibility() == View.VISIBLE);
         assertEquals("手慢了，红包派完了", late.timeOutTips.getText().toString());
     }
