@@ -61,7 +61,8 @@ public class GeneralSettingTest {
         CompoundButton giftEffects = rowTitled(list, "礼物特效").findViewById(R.id.sb_switch);
         assertTrue(giftEffects.isChecked());
         ProfileApp.click(giftEffects);
-        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/update"));
+        // the signed-in user the app keeps is updated once the server has it
+        ProfileApp.until(() -> com.app.model.BaseRuntimeData.getInstance().getUser().getGift_svga_status() == 0);
 
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
         assertEquals(0, saved.getGift_svga_status());
