@@ -44,7 +44,8 @@ public class NobleSettingTest {
         CompoundButton distance = page.findViewById(R.id.sb_hide_distance);
         assertFalse(distance.isChecked());
         ProfileApp.click(distance);
-        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/update"));
+        // the signed-in user the app keeps is updated once the server has it
+        ProfileApp.until(() -> com.app.model.BaseRuntimeData.getInstance().getUser().getHidden_location() == 1);
         ProfileApp.idle();
         assertTrue(distance.isChecked());
 
