@@ -43,7 +43,8 @@ public class NotificationSettingTest {
         CompoundButton shake = page.findViewById(R.id.sb_shake_notification);
         boolean before = shake.isChecked();
         ProfileApp.click(shake);
-        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/update"));
+        // the signed-in user the app keeps is updated once the server has it
+        ProfileApp.until(() -> com.app.model.BaseRuntimeData.getInstance().getUser().getNotify_vibration_status() == (before ? 0 : 1));
         ProfileApp.until(() -> shake.isChecked() != before);
 
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
