@@ -136,6 +136,18 @@ public final class ProfileApp {
         Waits.until(done);
     }
 
+    /**
+     * Runs the main looper until the app's API calls (HTTPCaller's) have all been answered and their
+     * replies handled: for a page whose loading shows no change (an empty list loaded empty).
+     */
+    public static void settled() throws Exception {
+        java.lang.reflect.Field client = com.app.model.net.HTTPCaller.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(com.app.model.net.HTTPCaller.Instance())).dispatcher();
+        until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -49,6 +49,8 @@ public class MyAlbumTest {
         router.openAlbumPage();
         KiwiMyAlbumActivity page = ProfileApp.openNext(KiwiMyAlbumActivity.class);
         RecyclerView grid = page.findViewById(R.id.recyclerview);
+        // the (empty) album is loaded before a photo is picked: a later load would drop the pick
+        ProfileApp.settled();
         ProfileApp.until(() -> grid.getAdapter().getItemCount() == 1);
 
         ProfileApp.click(ProfileApp.row(grid, 0));
