@@ -57,6 +57,8 @@ public class MeTabTest {
         View tab = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_ME).getView();
         TextView fans = tab.findViewById(R.id.tv_fans);
         ProfileApp.until(() -> fans.getText().toString().equals("粉丝  1"));
+        // the tab loads the profile twice (first showing, resume): both are back before the fans are seen
+        ProfileApp.settled();
         assertEquals("我自己", ((TextView) tab.findViewById(R.id.tv_nickname)).getText().toString());
 
         // the new fan is flagged until the fans tab has been seen
