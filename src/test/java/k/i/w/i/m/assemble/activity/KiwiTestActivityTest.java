@@ -34,6 +34,8 @@ public class KiwiTestActivityTest {
     @Test
     public void tapOnTheTextShowsTheGuide() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
+        // the about page loads as a signed-in user's (signed out, the server's -100 reply opens the login)
+        ProfileApp.signIn("13800000201", "调试者");
         // a debug build's about page has the log entry that opens the screen
         MLog.debug = true;
         router.toAboutMe();
