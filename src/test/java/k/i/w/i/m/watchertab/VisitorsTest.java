@@ -54,7 +54,8 @@ public class VisitorsTest {
         ActivityController<KiwiUserDetailActivity> visit = Robolectric.buildActivity(KiwiUserDetailActivity.class, ProfileApp.nextStarted()).setup();
         ProfileApp.until(() -> "被看者".equals(ProfileApp.text(visit.get(), R.id.tv_nickname)));
         visit.destroy();
-        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/report"));
+        // the report has no reply the app shows: it is answered (the server has the visit) before the list loads
+        ProfileApp.settled();
 
         router.showRoomState();
         KiwiWatcherTabActivity page = ProfileApp.openNext(KiwiWatcherTabActivity.class);
