@@ -70,7 +70,8 @@ public class GoddessSettingTest {
         ProfileApp.click(disturb);
         Dialog notice = ShadowDialog.getLatestDialog();
         ProfileApp.click(notice.findViewById(R.id.tv_confirm));
-        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/disturb"));
+        // the server's reply sets the status on the signed-in user (the stand-in logs a request before it handles it)
+        ProfileApp.until(() -> 1 == ApiFacade.getWishApi().getCurrentUser().getDisturb_status());
         ProfileApp.idle();
         assertTrue(disturb.isChecked());
 
