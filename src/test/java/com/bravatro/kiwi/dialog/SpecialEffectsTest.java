@@ -71,7 +71,8 @@ public class SpecialEffectsTest {
         assertTrue(sheet.findViewById(R.id.tv_hd_mode).isSelected());
 
         ProfileApp.click(gift);
-        ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/update"));
+        // the server's reply becomes the signed-in user (the stand-in logs a request before it handles it)
+        ProfileApp.until(() -> 0 == ApiFacade.getWishApi().getCurrentUser().getGift_svga_status());
         ProfileApp.click(sheet.findViewById(R.id.tv_smooth_mode));
         ProfileApp.until(() -> sheet.findViewById(R.id.tv_smooth_mode).isSelected());
         assertFalse(sheet.findViewById(R.id.tv_hd_mode).isSelected());
