@@ -125,10 +125,10 @@ public class NotificationTapTest {
         standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗");
         standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗？");
         standin.server.StandInServer.sendChat(third.getId(), me.getId(), "你好");
-        com.app.core.Waits.until(() -> badge(context) == 3);
-        assertEquals(com.app.model.dao.bean.ChatListDM.getChatUnreadCount(), badge(context));
         NotificationManager shade = context.getSystemService(NotificationManager.class);
-        assertEquals(2, shadowOf(shade).size());
+        // the messages are stored on the socket's thread before the main thread raises their notifications
+        com.app.core.Waits.until(() -> badge(context) == 3 && shadowOf(shade).size() == 2);
+        assertEquals(com.app.model.dao.bean.ChatListDM.getChatUnreadCount(), badge(context));
         assertEquals(third.getNickname() + " 给你发了一条消息",
                 shadowOf(shade).getNotification(third.getId()).extras.getString(Notification.EXTRA_TEXT));
     }
