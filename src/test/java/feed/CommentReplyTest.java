@@ -67,13 +67,17 @@ public class CommentReplyTest {
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiDynamicDetailWidget widget = Robolectric.buildActivity(KiwiDynamicDetailActivity.class, intent).setup().get().widget;
         // the comments come with the page; the user pulls to refresh once the list is laid out
-        Waits.until(() -> widget.commentList.presenter.getCommentList().size() == 1);
+        Waits.until(() -> widget.commentList.presenter.getCommentList().size() == 1 && widget.presenter.getDynamic() != null);
         View page = widget.getRootView();
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 1080, 1920);
+        Dynamic shown = widget.presenter.getDynamic();
+        DynamicListP loaded = widget.commentList.presenter.commentPage;
         widget.onRefresh(widget.smartRefreshLayout);
         RecyclerView comments = widget.commentList.recyclerView;
-        Waits.until(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        // the refreshed dynamic and comments set its comment count: they land before the reply is sent
+        Waits.until(() -> widget.presenter.getDynamic() != shown && widget.commentList.presenter.commentPage != loaded
+                && comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
 
         // a tap on another's comment addresses the reply to its writer
         ProfileApp.click(ProfileApp.row(comments, 0));
