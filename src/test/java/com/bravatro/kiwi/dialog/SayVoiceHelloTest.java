@@ -2,7 +2,6 @@ package com.bravatro.kiwi.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -65,13 +64,10 @@ public class SayVoiceHelloTest {
         ActivityController<KiwiUserDetailActivity> visit = Robolectric.buildActivity(KiwiUserDetailActivity.class, ProfileApp.nextStarted()).setup();
         ProfileApp.until(() -> "主人".equals(ProfileApp.text(visit.get(), R.id.tv_nickname)));
         visit.destroy();
+        // the report has no reply the app shows: it is in once no call is left in flight
+        ProfileApp.settled();
 
         ProfileApp.signIn("13800000081", "主人");
-        // the report has no reply the app shows: the visit counts once the server lists it
-        for (int tries = 0; ProfileApp.<UserListP>call(cb -> ApiFacade.getWishApi().pageUserList(0, null, cb)).getUsers().isEmpty(); tries++) {
-            assertTrue("the visit was not reported", tries < 300);
-            Thread.sleep(100);
-        }
         ProfileApp.host();
         router.showRoomState();
         KiwiWatcherTabActivity page = ProfileApp.openNext(KiwiWatcherTabActivity.class);
