@@ -102,6 +102,9 @@ public class VoiceRoomSeatsTest {
         User me = com.app.model.BaseRuntimeData.getInstance().getUser();
         open(family);
         LantaRenView1 hall = seats();
+        // entering, the room reports its user off the mic (startReportThread); answered after the tap, it frees the seat
+        Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/report"));
+        k.i.w.i.m.ProfileApp.settled();
 
         tap(hall, 3);
         Screens.until(() -> me.getNickname().equals(nickname(hall, 3)));
