@@ -199,7 +199,6 @@ public class VoiceRoomDialogsTest {
     @Test
     public void emoticonIsSentOnTheSeat() throws Exception {
         LantaRenView1 hall = inTheRoom(family);
-        VoiceRoomSeatsTest.reportedOffTheMic();
         VoiceRoomSeatsTest.tap(hall, 3);
         android.view.View emoticons = VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.iv_inputbox_fake);
         Screens.until(emoticons::isShown);

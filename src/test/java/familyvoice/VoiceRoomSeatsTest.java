@@ -89,7 +89,7 @@ public class VoiceRoomSeatsTest {
 
     static KiwiLantaRenActivity activity;
 
-    /** Entering, the room reports its user off the mic (startReportThread); answered after a tap on a seat, it frees the seat. */
+    /** Entering, the room reports its host off the mic (startReportThread); answered after the host's tap on a seat, it frees the seat. */
     static void reportedOffTheMic() throws Exception {
         Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/report"));
         k.i.w.i.m.ProfileApp.settled();
