@@ -89,12 +89,6 @@ public class VoiceRoomSeatsTest {
 
     static KiwiLantaRenActivity activity;
 
-    /** Entering, the room reports its host off the mic (startReportThread); answered after the host's tap on a seat, it frees the seat. */
-    static void reportedOffTheMic() throws Exception {
-        Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/report"));
-        k.i.w.i.m.ProfileApp.settled();
-    }
-
     /** Back, then "exit" in the room's exit sheet: the prompt the room asks before leaving. */
     static String exitPrompt() {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -108,7 +102,9 @@ public class VoiceRoomSeatsTest {
         User me = com.app.model.BaseRuntimeData.getInstance().getUser();
         open(family);
         LantaRenView1 hall = seats();
-        reportedOffTheMic();
+        // entering, the room reports its user off the mic (startReportThread); answered after the tap, it frees the seat
+        Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/report"));
+        k.i.w.i.m.ProfileApp.settled();
 
         tap(hall, 3);
         Screens.until(() -> me.getNickname().equals(nickname(hall, 3)));
