@@ -169,7 +169,7 @@ final class Calls {
                 options.add(obj("id", i + 1, "content", seed[i][1], "level", Integer.parseInt(seed[i][0]), "select", false));
             }
             Users.User other = s.users.find(c.from == me.id ? c.to : c.from);
-            return obj("comment_options", options, "user", s.users.brief(other), "duration", seconds, "amount_diamond", 0);
+            return obj("comment_options", options, "user", s.users.brief(other, me), "duration", seconds, "amount_diamond", 0);
         }, "/api/dialogs/comment_options");
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -199,7 +199,7 @@ final class Calls {
             Users.User me = s.users.me(r);
             List<Map<String, Object>> online = new ArrayList<>();
             for (Users.User u : s.users.users.values()) {
-                if (u != me && u.complete && s.hub.online(u.id) && !busy(u.id) && !s.relations.apart(me.id, u.id)) online.add(s.users.brief(u));
+                if (u != me && u.complete && s.hub.online(u.id) && !busy(u.id) && !s.relations.apart(me.id, u.id)) online.add(s.users.brief(u, me));
             }
             if (online.isEmpty()) return obj("users", online, "backend_wait", true, "backend_wait_tip", "暂无在线用户，请稍后再试");
             return obj("users", online, "backend_wait", false, "contents", new ArrayList<>());

@@ -312,11 +312,8 @@ final class Chats {
     }
 
     private void quickReplies() {
-        s.on(r -> {
-            Users.User me = s.users.me(r);
-            int uid = r.num("user_id") > 0 ? r.num("user_id") : me.id;
-            return obj("quick_replies", quickReplies.getOrDefault(uid, new ArrayList<>()));
-        }, "/api/quick_replies");
+        // the strip of a chat (user_id: its other party): the viewer's own replies, which it sends
+        s.on(r -> obj("quick_replies", quickReplies.getOrDefault(s.users.me(r).id, new ArrayList<>())), "/api/quick_replies");
         s.on(r -> {
             s.users.me(r);
             List<Map<String, Object>> t = new ArrayList<>();

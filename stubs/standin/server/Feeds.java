@@ -70,7 +70,8 @@ final class Feeds {
                 "like_num", f.likes.size(), "is_like", viewer != null && f.likes.contains(viewer.id),
                 "comment_num", f.comments.size(), "show_at_text", Relations.ago(f.at), "created_at", f.at / 1000,
                 "city_name", f.city, "file_type", f.fileType, "preview_urls", previews, "file_urls", f.files,
-                "audio_url", f.audio, "duration", f.duration, "status", 1, "is_ringed", viewer != null && s.chats.ringed(viewer.id, f.userId));
+                "audio_url", f.audio, "duration", f.duration, "status", 1, "is_ringed", viewer != null && s.chats.ringed(viewer.id, f.userId),
+                "click_url", "app://users/profile?user_id=" + f.userId);
         if ("video".equals(f.fileType) && !f.files.isEmpty()) {
             m.put("video_url", f.files.get(0)); // the Dynamic bean's field (isVideo, the player's form)
             m.put("video", obj("video_url", f.files.get(0), "preview_url", f.files.get(0), "duration", f.duration));
@@ -281,9 +282,13 @@ final class Feeds {
             }
             String link = r.base(s.base) + "/share/" + type + (id.isEmpty() ? "" : "/" + id) + "?inviter=" + me.id;
             String icon = s.files.url(r, s.files.seed("share/icon.png", 0x3f51b5));
+            // the link's QR code, inline as the app reads it (a data URI: its part after the comma is
+            // the image's base64); a plain image here, not a code any scanner reads
+            String qrcode = s.files.dataUri(s.files.seed("share/qrcode.png", 0x000000));
             return obj("links", List.of(obj("icon_url", icon, "title", title, "slogan", "点击查看", "download_url", link)),
-                    "download_url", link, "qrcode_url", icon + "," + s.files.url(r, s.files.seed("share/qrcode.png", 0x000000)),
-                    "posters", List.of(obj("invite_code", String.valueOf(me.id), "invite_code_position", "0.5,0.9", "poster_url", s.files.url(r, s.files.seed("share/poster.png", 0xff9800)))));
+                    "download_url", link, "qrcode_url", qrcode,
+                    "posters", List.of(obj("invite_code", String.valueOf(me.id), "invite_code_position", "0.5,0.9", "poster_url", s.files.url(r, s.files.seed("share/poster.png", 0xff9800)),
+                            "qrcode_url", qrcode)));
         }, "/api/invites/share");
         s.on(r -> {
             s.users.me(r);

@@ -77,11 +77,35 @@ final class Files {
         return key;
     }
 
-    /** A file field as sent by the app (a key from upload, or a URL already) as a public URL. */
+    /**
+     * An SVGA animation under a key (entry effects): the smallest the format holds, one empty frame
+     * (its MovieEntity, version and params, zlib-deflated as SVGA 2 files are); the key.
+     */
+    String svga(String key) {
+        if (!blobs.containsKey(key)) {
+            byte[] movie = {0x0a, 5, '2', '.', '0', '.', '0', 0x12, 14, 0x0d, 0, 0, (byte) 0x80, 0x3f, 0x15, 0, 0, (byte) 0x80, 0x3f,
+                    0x18, 20, 0x20, 1};
+            java.util.zip.Deflater zip = new java.util.zip.Deflater();
+            zip.setInput(movie);
+            zip.finish();
+            byte[] out = new byte[64];
+            int n = zip.deflate(out);
+            zip.end();
+            put(key, java.util.Arrays.copyOf(out, n), "application/octet-stream");
+        }
+        return key;
+    }
+
+    /** A file the host holds, inline as a data URI ("data:<type>;base64,<data>"). */
+    String dataUri(String key) {
+        return "data:" + types.get(key) + ";base64," + java.util.Base64.getEncoder().encodeToString(blobs.get(key));
+    }
+
+    /** A file field as sent by the app (a key from upload, or a URL already) as a public URL (r null: at the server's address). */
     String url(Req r, String keyOrUrl) {
         if (keyOrUrl == null || keyOrUrl.isEmpty()) return "";
         if (keyOrUrl.contains("://")) return keyOrUrl;
-        return r.base(s.base) + "/files/" + keyOrUrl;
+        return (r == null ? s.base : r.base(s.base)) + "/files/" + keyOrUrl;
     }
 
     boolean has(String keyOrUrl) {

@@ -203,19 +203,25 @@ final class Gifts {
         s.on(r -> {
             Users.User me = s.users.me(r);
             Users.User u = r.num("user_id") > 0 ? s.users.user(r.num("user_id")) : me;
-            Map<Integer, Integer> counts = new LinkedHashMap<>();
-            for (Given g : log) if (g.to == u.id) counts.merge(g.giftId, g.num, Integer::sum);
-            List<Map<String, Object>> gifts = new ArrayList<>();
-            for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
-                Map<String, Object> m = gift(r, catalogGift(e.getKey()));
-                m.put("num", e.getValue());
-                gifts.add(m);
-            }
+            List<Map<String, Object>> gifts = received(r, u.id);
             Map<String, Object> m = page(r, "gifts", gifts);
-            m.put("user_gift_num", counts.size());
+            m.put("user_gift_num", gifts.size());
             m.put("gift_total_num", CATALOG.length);
             return m;
         }, "/api/gifts/list");
+    }
+
+    /** The gifts a user received, each with how many (r: the request, null for the server's own address). */
+    List<Map<String, Object>> received(Req r, int userId) {
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        for (Given g : log) if (g.to == userId) counts.merge(g.giftId, g.num, Integer::sum);
+        List<Map<String, Object>> gifts = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
+            Map<String, Object> m = gift(r, catalogGift(e.getKey()));
+            m.put("num", e.getValue());
+            gifts.add(m);
+        }
+        return gifts;
     }
 
     // ---------------------------------------------------------------- sending
@@ -408,19 +414,7 @@ final class Gifts {
     }
 
     private void airdrops() {
-        s.on(r -> {
-            Users.User me = s.users.me(r);
-            String scene = r.str("scene", "voice_room");
-            int sceneId = r.num("scene_id");
-            long value = todayIn(scene, sceneId);
-            int level = 0;
-            while (level < LEVELS.length && value >= LEVELS[level]) level++;
-            long next = level < LEVELS.length ? LEVELS[level] : LEVELS[LEVELS.length - 1];
-            return obj("id", airdropId(scene, sceneId), "scene", scene, "scene_id", sceneId, "level", level,
-                    "level_text", "Lv." + level, "is_support", true, "status", level > 0 ? 1 : 0,
-                    "status_text", level > 0 ? "可领取" : "进行中", "progress_bar", percent(value, next),
-                    "timeout", 0, "receive_status", airdropTaken.containsKey(airdropId(scene, sceneId) + ":" + LocalDate.now() + ":" + me.id));
-        }, "/api/activities/airdrop");
+        s.on(r -> airdrop(r.str("scene", "voice_room"), r.num("scene_id"), s.users.me(r)), "/api/activities/airdrop");
         s.on(r -> {
             Users.User me = s.users.me(r);
             String scene = r.str("scene", "voice_room");
@@ -458,6 +452,18 @@ final class Gifts {
             s.users.me(r);
             return null;
         }, "/api/activities/airdrop_report");
+    }
+
+    /** A scene's air drop today, as a user sees it (the app's AirDropActivities; also pushed as gifts fill it). */
+    Map<String, Object> airdrop(String scene, int sceneId, Users.User me) {
+        long value = todayIn(scene, sceneId);
+        int level = 0;
+        while (level < LEVELS.length && value >= LEVELS[level]) level++;
+        long next = level < LEVELS.length ? LEVELS[level] : LEVELS[LEVELS.length - 1];
+        return obj("id", airdropId(scene, sceneId), "scene", scene, "scene_id", sceneId, "level", level,
+                "level_text", "Lv." + level, "is_support", true, "status", level > 0 ? 1 : 0,
+                "status_text", level > 0 ? "可领取" : "进行中", "progress_bar", percent(value, next),
+                "timeout", 0, "receive_status", airdropTaken.containsKey(airdropId(scene, sceneId) + ":" + LocalDate.now() + ":" + me.id));
     }
 
     /** An air drop's progress to a level, 0..100 as the app draws it. */
@@ -560,7 +566,9 @@ final class Gifts {
             List<Map<String, Object>> l = medalList(u, r);
             if ("possess".equals(r.str("type"))) l.removeIf(m -> !Boolean.TRUE.equals(m.get("is_possess")));
             Map<String, Object> m = page(r, "medals", l);
-            m.put("user_info", s.users.brief(u));
+            Map<String, Object> info = s.users.brief(u, me);
+            info.put("medal_num", medalsOf(u).size());
+            m.put("user_info", info);
             m.put("tabs", List.of(obj("title", "全部勋章", "url", "/api/medals/" + u.id, "code", "all")));
             return m;
         }, "/api/medals");

@@ -91,8 +91,10 @@ final class Live {
         if (level > Math.min(50, (given(room) - value) / 1000)) {
             Users.User host = s.users.user(room.hostId);
             tell(room, obj("action", "live_level_upgrade", "upgrade_info", obj("avatar_url", host.avatar,
-                    "level_info", obj("descriptions", "直播等级 Lv" + level), "level_color", List.of("#FFD700", "#FF8C00"))));
+                    "level_info", obj("level", level, "descriptions", "直播等级 Lv" + level), "level_color", List.of("#FFD700", "#FF8C00"))));
         }
+        // the room's air drop, as the gifts fill it
+        for (int id : audience(roomId)) s.hub.send(id, "airdrop", List.of(s.gifts.airdrop("room", roomId, s.users.user(id))));
         boolean wished = false;
         for (Wish w : wishes.getOrDefault(room.hostId, new ArrayList<>())) {
             if (w.giftId != giftId) continue;
@@ -282,8 +284,10 @@ final class Live {
                 room.viewers.add(me.id);
                 say(room, chat(room, me, "normal", "action/enter", "进入了直播间"));
                 int noble = Integer.parseInt(String.valueOf(me.profile.getOrDefault("noble_level", 0)));
+                // the entry animation of the noble's level, a file of the file host
                 if (noble > 0) tell(room, obj("action", "noble_enter", "content", "进入了直播间", "nickname", me.nickname,
-                        "avatar_url", me.avatar, "noble_level", noble, "fortune_level_info", obj("level", s.gifts.fortuneLevel(me))));
+                        "avatar_url", me.avatar, "noble_level", noble, "fortune_level_info", obj("level", s.gifts.fortuneLevel(me)),
+                        "enter_svga_url", s.files.url(r, s.files.svga("noble/enter_" + noble + ".svga"))));
                 rank(room);
             }
             return view(r, room, me);
@@ -442,6 +446,10 @@ final class Live {
             Map<String, Object> m = s.users.view(u, me);
             m.put("is_operator", room.operators.contains(u.id));
             m.put("forbidden", room.forbidden.contains(u.id));
+            // the host and the room's managers may mute and kick out anyone but the host and themselves
+            boolean manages = u.id != room.hostId && u.id != me.id && (me.id == room.hostId || room.operators.contains(me.id));
+            m.put("can_forbidden", manages);
+            m.put("can_kick", manages);
             m.put("medals", s.gifts.medalsOf(u));
             m.put("room_id", String.valueOf(room.id));
             return m;

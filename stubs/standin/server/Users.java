@@ -169,6 +169,24 @@ final class Users {
         m.put("charm_level_info", obj("level", s.gifts.charmLevel(u)));
         m.put("online_status", s.hub.online(u.id) ? 1 : 0);
         m.put("online_status_text", s.hub.online(u.id) ? "在线" : "离线");
+        // what the rows show of the basic fields: the age and sex the user set, height and weight with their units
+        m.put("age_text", u.age);
+        m.put("sex_text", u.sex == 1 ? "男" : u.sex == 0 ? "女" : "");
+        m.put("height_text", withUnit(u.profile.get("height"), "cm"));
+        m.put("weight_text", withUnit(u.profile.get("weight"), "kg"));
+        return m;
+    }
+
+    /** A field as the app shows it: a bare number gets its unit; none set reads "". */
+    private static String withUnit(Object value, String unit) {
+        String v = value == null ? "" : String.valueOf(value);
+        return v.matches("\\d+") ? v + unit : v;
+    }
+
+    /** A user as one viewer is given it: the list fields, and whether the viewer follows them. */
+    Map<String, Object> brief(User u, User viewer) {
+        Map<String, Object> m = brief(u);
+        m.put("following", viewer != null && s.relations.follows(viewer.id, u.id));
         return m;
     }
 
@@ -184,6 +202,11 @@ final class Users {
         m.putIfAbsent("video_goddess_status", -1);
         m.put("praise_num", String.valueOf(u.likedBy.size()));
         m.put("audio_like_num", u.audioLikedBy.size());
+        m.put("user_gifts", s.gifts.received(null, u.id));
+        m.putIfAbsent("home_province_name", "");
+        m.putIfAbsent("home_city_name", "");
+        // the voice intro (交友宣言): -1 none recorded, 1 recorded (no review here)
+        m.put("audio_status", u.profile.get("audio_url") == null ? -1 : 1);
         m.put("medal_num", s.gifts.medalsOf(u).size());
         m.put("user_gift_num", s.gifts.receivedCount(u.id));
         m.put("is_profile_complete", u.complete);
@@ -205,6 +228,12 @@ final class Users {
             m.put("chat_assistant_menu", obj());
             m.put("chat_assistant_menu_svga_url", s.base + "/files/chat_assistant_menu.svga");
             m.put("show_quick_reply_tab", s.chats.hasQuickReplies(viewer.id));
+            // the chat's strip of the viewer's quick replies, once there are any
+            m.put("show_quick_reply", s.chats.hasQuickReplies(viewer.id));
+            // one free chat card to greet a user not talked with yet (the profile's greeting button)
+            m.put("free_chat_num", s.chats.talked(viewer.id, u.id) ? 0 : 1);
+            // the chat's report link: the app's report page for this user
+            m.put("complain_url", "app://complain?user_id=" + u.id);
             // the pair's love tree (the chat's love flower item shows it: /api/users/abilities type love_tree)
             m.put("is_support_love_tree", true);
         } else {

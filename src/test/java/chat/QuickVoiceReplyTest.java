@@ -36,13 +36,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * G5: the quick voice page the chat's panel opens ("open_dialog") opens its record dialog; a voice
  * reply recorded there is saved on the server and listed, and renamed through its row is listed
- * under the new name. G7: a chat's quick panel then has its voice tab, which sends the reply. The
- * recorder is not run: the test calls the dialog's recorder callback with a finished recording,
- * as AudioRecorderManager does.
+ * under the new name. A chat then shows it in its quick-reply strip; G7: the chat's quick panel has
+ * its voice tab, which sends the reply. The recorder is not run: the test calls the dialog's
+ * recorder callback with a finished recording, as AudioRecorderManager does.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -82,16 +83,12 @@ public class QuickVoiceReplyTest {
         assertEquals(3, widget.presenter.getReplies().get(0).getDuration());
 
         RecyclerView list = widget.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remark).performClick();
+        shownRow(list, 0).findViewById(R.id.tv_remark).performClick();
         assertTrue(widget.replyEditDialog.isShowing());
         ((EditText) widget.replyEditDialog.findViewById(com.bravatro.kiwi.R.id.edit)).setText("早安问候");
         widget.replyEditDialog.findViewById(com.bravatro.kiwi.R.id.tv_confirm).performClick();
         Waits.until(() -> !widget.replyEditDialog.isShowing() && "早安问候".equals(widget.presenter.getReplies().get(0).getRemark()));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView remark = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remark);
+        TextView remark = shownRow(list, 0).findViewById(R.id.tv_remark);
         assertEquals("早安问候", remark.getText().toString());
 
         // in a chat, the quick panel the topic button opens has the voice tab: its send sends the reply
@@ -101,19 +98,26 @@ public class QuickVoiceReplyTest {
         KiwiChatActivity chat = shown(KiwiChatActivity.class);
         ChatWidgetBear chatWidget = chat.findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> chatWidget.chatPresenter.getTargetUser() != null); // the chat's user loaded
+        // G5: the chat's quick-reply strip holds the reply
+        Screen.text(chat.getWindow().getDecorView(), "早安问候");
         chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic).performClick();
         ChatTopicGroupActivityDialog panel = shown(ChatTopicGroupActivityDialog.class);
         assertEquals(1, panel.viewPager.getCurrentItem()); // the voice tab, after the topics
         RecyclerView voices = panel.voiceReplyFragment.recyclerView;
         Waits.until(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 1);
-        voices.measure(0, 0);
-        voices.layout(0, 0, 1080, 1920);
-        voices.findViewHolderForAdapterPosition(0).itemView.findViewById(com.bravatro.kiwi.R.id.iv_send).performClick();
+        shownRow(voices, 0).findViewById(com.bravatro.kiwi.R.id.iv_send).performClick();
         assertTrue(panel.isFinishing());
         Waits.until(() -> {
             List<ChatMsgDM> sent = new ArrayList<>(chatWidget.chatPresenter.getMessageList());
             return !sent.isEmpty() && sent.get(sent.size() - 1).isAudio();
         });
         assertTrue(StandInServer.requests().contains("POST /api/chats/quick_reply"));
+    }
+
+    /** A list's row at a position, once its window lays it out on screen. */
+    private static android.view.View shownRow(RecyclerView list, int position) throws InterruptedException {
+        Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null
+                && Screen.shows(list.findViewHolderForAdapterPosition(position).itemView));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,12 +1,31 @@
 package feed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.api.UserApiClient;
+
+import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.bean.TabMenu;
+import com.app.model.protocol.bean.User;
 import com.app.core.Waits;
 import com.bravatro.assemble.activity.MainActivity;
 
 import k.i.w.i.m.KiwiDynamicTabFragment;
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
+import k.i.w.i.m.dynamiclist.KiwiDynamicFragment;
+import k.i.w.i.m.dynamiclist.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** F1: the main page's feed tab shows its feed pages. */
+/** F1: the main page's feed tab shows its feed pages; a dynamic's avatar opens its author's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabTest {
 
     @Test
     public void feedTabOpens() throws Exception {
+        User author = SignedIn.user();
+        SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(0, "今天去爬山了", "", "", "", "", 0, cb));
         SignedIn.user();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -37,6 +59,20 @@ public class FeedTabTest {
         Waits.until(() -> feed.pagerAdapter.getCount() > 0);
         ShadowLooper.idleMainLooper();
         assertTrue(feed.pagerAdapter.getItem(feed.viewPager.getCurrentItem()).isResumed());
+
+        // the dynamic's row (its window shows it); its avatar opens the author's page
+        KiwiDynamicFragment all = (KiwiDynamicFragment) feed.pagerAdapter.getItem(feed.viewPager.getCurrentItem());
+        RecyclerView list = all.getView().findViewById(R.id.recyclerview);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && Screen.shows(list.findViewHolderForAdapterPosition(0).itemView));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("今天去爬山了", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        ProfileApp.click(row.findViewById(R.id.iv_avatar));
+        Intent opened = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertNotNull("the avatar opened nothing", opened);
+        assertEquals(KiwiUserDetailActivity.class.getName(), opened.getComponent().getClassName());
+        KiwiUserDetailActivity profile = ProfileApp.open(KiwiUserDetailActivity.class, opened);
+        Waits.until(() -> author.getNickname().equals(ProfileApp.text(profile, k.i.w.i.m.assemble.R.id.tv_nickname)));
         controller.pause().stop().destroy();
     }
 }

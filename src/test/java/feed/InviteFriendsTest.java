@@ -1,12 +1,14 @@
 package feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.ImageView;
 
 import app.analytics.ApiFacade;
 import app.share.InviteShareDialog;
@@ -22,14 +24,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import k.i.w.i.m.ProfileApp;
+
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** S4: the invite sheet copies my invite link and shows its QR code. */
+/**
+ * S4: the invite sheet copies my invite link and shows its QR code, which saves to the gallery.
+ * Images are decoded as on a device (native graphics).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InviteFriendsTest {
 
@@ -56,6 +66,12 @@ public class InviteFriendsTest {
         dialog.findViewById(R.id.tv_share_to_qr_code).performClick();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof QrCodeDialog);
-        assertTrue(shown.isShowing());
+        ImageView qr = shown.findViewById(R.id.iv_qr);
+        Waits.until(() -> Screen.shows(qr));
+        assertNotNull("no QR code", qr.getDrawable());
+        // saved to the gallery
+        ProfileApp.allowCamera();
+        shown.findViewById(R.id.tv_save_pic).performClick();
+        Waits.until(() -> "保存成功".equals(ProfileApp.latestToast()));
     }
 }

@@ -20,10 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import k.i.w.i.m.ProfileApp;
+
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** S3: the poster sheet gets the server's links and posters; its poster tab lists the posters. */
+/**
+ * S3: the poster sheet gets the server's links and posters; its poster tab lists the posters, and
+ * saves the one shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PosterShareTest {
@@ -48,5 +54,11 @@ public class PosterShareTest {
         dialog.findViewById(R.id.tv_select_two).performClick();
         assertEquals(PosterShareAdapter.class, list.getAdapter().getClass());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // the poster on screen is saved with its invitation code and QR code to the gallery
+        Waits.until(() -> list.getChildCount() == 1 && Screen.shows(list.getChildAt(0)));
+        ProfileApp.allowCamera();
+        dialog.findViewById(R.id.tv_share_save).performClick();
+        Waits.until(() -> "保存成功".equals(ProfileApp.latestToast()));
     }
 }

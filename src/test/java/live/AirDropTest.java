@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
 import app.rtc.RtcVideoManager;
 
 import calls.OtherPhone;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** K13: in a live room the air-drop button opens the levels; a level not yet reached says so. */
@@ -61,7 +63,10 @@ public class AirDropTest {
         RtcVideoManager.getInstance().release();
     }
 
-    /** K13: gifts in the room fill its air drop; once the host has taken it, the room reports it as it loads the drop. */
+    /**
+     * K13: gifts in the host's open room fill its air drop there, to be claimed; once the host has
+     * taken it, the room reports it as it loads the drop.
+     */
     @Test
     public void takenAirDropIsReported() throws Exception {
         User fan = SignedIn.user();
@@ -71,8 +76,15 @@ public class AirDropTest {
         RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        ApiFacade.getAppHost().showRoomCard(room);
+        Intent open = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, open).setup().get().liveWidget;
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected() && widget.airDropView.getActivities() != null);
         phone.post("/live/rooms/enter", "room_id", room.getId());
         phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "5", "num", "16");
+        Screen.text(widget.airDropView, "立即领取");
+        WsMessageHandler.getInstance().stopConnection();
         AirDropActivities drop = SignedIn.await(cb -> ApiFacade.getWishApi().loadAirDropActivities("room", room.getId(), cb));
         assertEquals(100, drop.getProgress_bar()); // the room's gifts count towards its air drop
         AirDrop taken = SignedIn.await(cb -> ApiFacade.getWishApi().loadAirDrop(drop.getId(), cb));

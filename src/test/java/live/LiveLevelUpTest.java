@@ -1,5 +1,6 @@
 package live;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** K11: gifts that raise the host's live level bring up the level-up notice in the host's room. */
+/**
+ * K11: gifts that raise the host's live level bring up the level-up notice, with the level, in the
+ * host's room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLevelUpTest {
 
@@ -54,6 +59,11 @@ public class LiveLevelUpTest {
         phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(host.getId()), "gift_id", "3", "num", "20");
         // the app's router also tells the host of the charm level the gifts raised: any dialog may be the latest
         Waits.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LiveUpgradeRemindDialog));
+        // the notice shows the level reached: 20 x 52 diamonds, level 1
+        LiveUpgradeRemindDialog notice = (LiveUpgradeRemindDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof LiveUpgradeRemindDialog).findFirst().get();
+        Waits.until(() -> Screen.shows(notice.levelText));
+        assertEquals("1", notice.levelText.getText().toString());
         RtcVideoManager.getInstance().release();
         WsMessageHandler.getInstance().stopConnection();
     }

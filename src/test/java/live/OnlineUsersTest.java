@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
  * K8: in the host's room, the online count opens the room's online list, which lists the viewer who
- * entered; from the viewer's card the host makes the viewer a manager, and the more menu's manager
- * list shows the viewer.
+ * entered; from the viewer's card (K10: which lets the host mute and kick out the viewer) the host
+ * makes the viewer a manager, and the more menu's manager list shows the viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineUsersTest {
@@ -62,17 +62,15 @@ public class OnlineUsersTest {
         widget.topView.onlineNumText.performClick();
         LiveOnlineUserDialogKiwi dialog = widget.onlineUserDialog;
         Waits.until(() -> dialog.isShowing() && dialog.adapter.getItemCount() == 1);
-        dialog.recyclerView.measure(0, 0);
-        dialog.recyclerView.layout(0, 0, 1080, 1920);
-        TextView name = dialog.recyclerView.getChildAt(0).findViewById(R.id.tv_nickname);
-        assertEquals(viewer.getNickname(), name.getText().toString());
-
-        dialog.recyclerView.getChildAt(0).performClick();
+        row(dialog.recyclerView, viewer.getNickname()).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof UserDetailDialog
                 && ((UserDetailDialog) ShadowDialog.getLatestDialog()).presenter.getUser() != null);
         UserDetailDialog card = (UserDetailDialog) ShadowDialog.getLatestDialog();
         card.manageButton.performClick();
         RecyclerView actions = ((CategorySelectDialog) ShadowDialog.getLatestDialog()).recyclerView;
+        // K10: the host may also mute the viewer and kick them out
+        row(actions, "禁言");
+        row(actions, "踢出房间");
         row(actions, "设为场控").performClick();
         ShadowDialog.getLatestDialog().findViewById(com.bravatro.kiwi.R.id.tv_confirm).performClick();
         // the server has made the viewer a manager once the card's user shows it (the confirm closes at once)
@@ -87,30 +85,8 @@ public class OnlineUsersTest {
         RtcVideoManager.getInstance().release();
     }
 
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    /** The row of a list that shows the text, once its window shows it. */
+    private static View row(RecyclerView list, String text) throws InterruptedException {
+        return list.findContainingItemView(Screen.text(list, text));
     }
 }

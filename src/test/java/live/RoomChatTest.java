@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.server.StandInServer;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** K14: a viewer's line in a live room reaches the host's room chat, under the viewer's name; K8: the host counts the viewer in. */
@@ -52,19 +54,25 @@ public class RoomChatTest {
         WsMessageHandler.getInstance().stopConnection();
     }
 
-    /** K14: a noble viewer's entry plays the VIP entry banner (socket room, noble_enter) with the viewer's name. */
+    /**
+     * K14: a noble viewer's entry plays the VIP entry banner (socket room, noble_enter) with the
+     * viewer's name; from level 3 on, once its entry animation is loaded.
+     */
     @Test
     public void nobleViewersEntryShowsTheBanner() throws Exception {
         User viewer = SignedIn.user();
-        StandInServer.setNoble(viewer.getId(), 1);
+        StandInServer.setNoble(viewer.getId(), 3);
         String viewerSid = RuntimeData.getInstance().getSid();
         SignedIn.user();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         LiveWidgetKiwi widget = host(room);
+        ShadowChoreographer.setPaused(true); // frames come only as the test lets time pass
         new OtherPhone(viewerSid).post("/live/rooms/enter", "room_id", room.getId());
-        Waits.until(() -> widget.vipChatView.nicknameView != null
-                && viewer.getNickname().equals(widget.vipChatView.nicknameView.getText().toString())
-                && widget.vipChatView.infoLayout.getVisibility() == View.VISIBLE);
+        // frame by frame (the banner plays for seconds), until it shows the viewer's name
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            return Screen.find(widget.vipChatView, viewer.getNickname()) != null;
+        });
         RtcVideoManager.getInstance().release();
         WsMessageHandler.getInstance().stopConnection();
     }

@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
 
 import com.app.dialog.CategorySelectDialog;
+import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.User;
+import com.bravatro.kiwi.dialog.SayVoiceHelloDialog;
 
 import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.GiftWallActivity;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 
 import org.junit.After;
@@ -26,10 +29,12 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
- * D1: another user's page, opened by the router after the login, shows them from the server; the
- * bottom button follows them, and the page and the server both have it.
+ * D1: another user's page, opened by the router after the login, shows them from the server; its
+ * received-gifts row opens their gift wall (D13), its greeting card (a user not talked with yet)
+ * the voice greeting (G8); the bottom button follows them, and the page and the server both have it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,12 +51,29 @@ public class UserDetailTest {
     public void anotherUsersPageShowsThemFollowsAndBlocks() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
         User other = ProfileApp.signIn("13800000071", "小红");
+        User fan = ProfileApp.signIn("13800000073", "小刚");
+        StandInServer.setDiamonds(fan.getId(), 10);
+        Gift rose = ProfileApp.call(cb -> ApiFacade.getNotificationApi()
+                .sendGift("", "", String.valueOf(other.getId()), "1", 1, "", cb));
+        assertTrue(rose.getError_reason(), rose.isErrorNone());
         User me = ProfileApp.signIn("13800000072", "小明");
         ProfileApp.host();
 
         router.openUserDetail(other.getId());
         KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
         ProfileApp.until(() -> "小红".equals(ProfileApp.text(page, R.id.tv_nickname)));
+        View gifts = page.findViewById(R.id.rl_gift);
+        View greet = page.findViewById(R.id.rl_free_chat_num);
+        ProfileApp.until(() -> gifts.isShown() && greet.isShown());
+        ProfileApp.click(greet);
+        ProfileApp.until(() -> ShadowDialog.getLatestDialog() instanceof SayVoiceHelloDialog);
+        Dialog greeting = ShadowDialog.getLatestDialog();
+        Screen.text(greeting.getWindow().getDecorView(), "去录制语音招呼");
+        greeting.dismiss();
+        ProfileApp.click(gifts);
+        GiftWallActivity wall = ProfileApp.openNext(GiftWallActivity.class);
+        Screen.text(wall.getWindow().getDecorView(), "玫瑰");
+
         assertTrue(page.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         View follow = page.findViewById(R.id.tv_bottom_gift);
         assertFalse(follow.isSelected());
@@ -63,9 +85,7 @@ public class UserDetailTest {
         ProfileApp.click(page, R.id.iv_more);
         CategorySelectDialog sheet = (CategorySelectDialog) ShadowDialog.getLatestDialog();
         RecyclerView actions = sheet.findViewById(R.id.recyclerview);
-        View black = ProfileApp.row(actions, 2);
-        assertEquals("拉黑", ((TextView) black.findViewById(R.id.tv_name)).getText().toString());
-        ProfileApp.click(black);
+        ProfileApp.click(actions.findContainingItemView(Screen.text(sheet.getWindow().getDecorView(), "拉黑")));
         ProfileApp.until(() -> page.widget.presenter.getCurrentUser().isBlacking());
 
         ProfileApp.signIn("13800000071", "小红");

@@ -103,20 +103,27 @@ public class CallDialogManagerTest {
         Intent rating = shadowOf(host).getNextStartedActivity();
         assertEquals(KiwiAnchorEvaluateActivity.class.getName(), rating.getComponent().getClassName());
 
-        // N5: on the rating page the caller gives stars, a tag and a word; it closes once the server took them
+        // N5: on the rating page the caller, not following the callee, follows them with 关注 (on);
+        // then gives stars, a tag and a word; it closes once the server took them
         KiwiAnchorEvaluateActivity page = Robolectric.buildActivity(KiwiAnchorEvaluateActivity.class, rating).setup().get();
         TextView nickname = page.findViewById(k.i.w.i.m.evaluate.R.id.tv_nickname);
         Waits.until(() -> callee.getNickname().equals(nickname.getText().toString()));
+        k.i.w.i.m.evaluate.AnchorEvaluateWidgetKiwi rate = page.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> rate.presenter.getTargetUser() != null); // the server's options and user are in
+        TextView follow = testsupport.Screen.text(page.getWindow().getDecorView(), "关注");
+        assertTrue(follow.isSelected());
+        follow.performClick();
+        Waits.until(() -> rate.presenter.getTargetUser().isFollowing());
+        assertTrue(follow.isSelected());
+        User followed = testsupport.SignedIn.await(cb -> ApiFacade.getWishApi().requestUserByKey(callee.getId() + "", "", cb));
+        assertTrue(followed.isFollowing());
         ((ViewGroup) page.findViewById(k.i.w.i.m.evaluate.R.id.ratingBar)).getChildAt(4).performClick();
         ViewGroup tags = page.findViewById(k.i.w.i.m.evaluate.R.id.recyclerview);
         // the options for the five stars show once the server's list is in
-        Waits.until(() -> {
-            tags.measure(0, 0);
-            tags.layout(0, 0, 1080, 400);
-            return tags.getChildCount() == 2;
-        });
+        Waits.until(() -> tags.getChildCount() == 2 && testsupport.Screen.shows(tags.getChildAt(0)));
         tags.getChildAt(0).performClick();
         ((EditText) page.findViewById(k.i.w.i.m.evaluate.R.id.et_content)).setText("很愉快");
+        Thread.sleep(util.ClickUtil.MIN_CLICK_INTERVAL); // the page drops a tap soon after the last (关注)
         page.findViewById(k.i.w.i.m.evaluate.R.id.tv_commit).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/comment"));
         // the page closes a moment after the server's answer (which may come after the request is seen)

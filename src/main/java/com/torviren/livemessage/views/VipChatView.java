@@ -94,7 +94,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         // requested. A load callback that finds 2 stops the animation and returns the view to 0.
         svgaView.setTag(1);
         svgaView.setImageDrawable(null);
-        svgaView.loadFromNetwork(url, new CustomerCallback() {
+        svgaView.loadFromFile(url, new CustomerCallback() {
             @Override
             public void customerCallback(int code) {
                 // -1 means the load failed; any other code shows the view and only then starts the

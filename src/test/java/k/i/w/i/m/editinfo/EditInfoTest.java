@@ -1,6 +1,7 @@
 package k.i.w.i.m.editinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,10 +30,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
- * D3: in the profile editor a picked education shows in its row; leaving asks to save, and saving
- * puts it on the server.
+ * D3: in the profile editor a picked education and height show in their rows; leaving asks to
+ * save, and saving puts them on the server, where the editor opened again shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,16 +53,12 @@ public class EditInfoTest {
         ProfileApp.host();
         router.openEditInfo();
         KiwiEditInfoActivity page = ProfileApp.openNext(KiwiEditInfoActivity.class);
-        EditInfoWidgetKiwi widget = KiwiEditInfoActivity.widgetOf(page);
-        RecyclerView list = page.findViewById(R.id.recyclerview);
-        ProfileApp.until(() -> widget.presenter.getProfile() != null);
-        int row = 0;
-        while (!"学历".equals(widget.presenter.getItem(row).getTitle())) row++;
-        list.scrollToPosition(row);
-        ProfileApp.click(ProfileApp.row(list, row));
+        ProfileApp.click(row(page, "学历"));
         ProfileApp.pickInWheel(ShadowDialog.getLatestDialog(), 2);
-        TextView value = ProfileApp.row(list, row).findViewById(R.id.tv_content);
-        assertEquals("本科", value.getText().toString());
+        Screen.text(row(page, "学历"), "本科");
+        ProfileApp.click(row(page, "身高"));
+        ProfileApp.pickInWheel(ShadowDialog.getLatestDialog(), 12);
+        Screen.text(row(page, "身高"), "162cm");
 
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ProfileApp.idle();
@@ -70,6 +68,13 @@ public class EditInfoTest {
         ProfileApp.until(page::isFinishing);
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb));
         assertEquals("本科", saved.getEducation());
+
+        // opened again, the editor shows the saved height and the age given at sign-in; no hometown is set
+        router.openEditInfo();
+        KiwiEditInfoActivity again = ProfileApp.openNext(KiwiEditInfoActivity.class);
+        Screen.text(row(again, "身高"), "162cm");
+        Screen.text(row(again, "年龄"), "25");
+        assertNull(Screen.find(row(again, "家乡"), "null"));
     }
 
     /** The nickname editor's answer fills the row; the same name again changes nothing, a new one is saved. */
@@ -97,7 +102,12 @@ public class EditInfoTest {
 
     /** Taps the nickname row, types the name (null: leaves it) and goes back; returns the row's value. */
     private static String editNickname(KiwiEditInfoActivity page, String name) throws Exception {
-        ShadowActivity.IntentForResult asked = ProfileApp.tapRow(page, "昵称");
+        View row = row(page, "昵称");
+        while (shadowOf(page).getNextStartedActivityForResult() != null) {
+            // what was opened for a result before (the editor itself) is not the row's editor
+        }
+        ProfileApp.click(row);
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(17, asked.requestCode);
         KiwiNickNameActivity editor = ProfileApp.open(KiwiNickNameActivity.class, asked.intent);
         if (name != null) {
@@ -105,6 +115,27 @@ public class EditInfoTest {
         }
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ProfileApp.answer(page, asked, editor);
-        return ProfileApp.rowText(page, "昵称");
+        return ((TextView) row(page, "昵称").findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The editor's row of a title (the last of that title), scrolled to as a finger would, once its window shows it. */
+    public static View row(KiwiEditInfoActivity page, String title) throws InterruptedException {
+        EditInfoWidgetKiwi widget = KiwiEditInfoActivity.widgetOf(page);
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        int[] at = {-1};
+        ProfileApp.until(() -> {
+            for (int i = 0; widget.presenter.getProfile() != null && i < widget.presenter.getItems().size(); i++) {
+                if (title.equals(widget.presenter.getItem(i).getTitle())) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        list.scrollToPosition(at[0]);
+        View[] row = {null};
+        ProfileApp.until(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at[0]);
+            row[0] = holder == null ? null : holder.itemView;
+            return Screen.shows(row[0]);
+        });
+        return row[0];
     }
 }

@@ -1,8 +1,10 @@
 package k.i.w.i.m.medal;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,11 +34,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * O1: the medal wall lists the medals, those owned apart; an owned one opens its detail with its
- * status. L3: on another user's wall, a gift medal they lack is lit by giving the missing gifts.
+ * O1: the medal wall counts the medals owned and lists the medals, those owned apart; an owned one
+ * opens its detail with its status. L3: on another user's wall, a gift medal they lack is lit by
+ * giving the missing gifts.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,6 +61,8 @@ public class MedalWallTest {
         assertEquals(0, sent.getError());
 
         RecyclerView wall = wall(router, me);
+        // the header counts the medal
+        Screen.text(wall.getRootView(), "已获得1枚勋章");
         View first = row(wall, "初次送礼");
         assertEquals("已获得", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("未获得", ((TextView) row(wall, "慷慨大方").findViewById(R.id.tv_status)).getText().toString());
@@ -100,16 +106,12 @@ public class MedalWallTest {
         return page.findViewById(R.id.recyclerview);
     }
 
-    private static View row(RecyclerView wall, String name) {
-        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        wall.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < wall.getChildCount(); i++) {
-            View item = wall.getChildAt(i);
-            if (name.equals(((TextView) item.findViewById(R.id.tv_name)).getText().toString())) {
-                return item;
-            }
+    /** The wall's row of a medal, scrolled to as a finger would, once its window shows it. */
+    private static View row(RecyclerView wall, String name) throws InterruptedException {
+        for (int i = 0; i < wall.getAdapter().getItemCount() && Screen.find(wall, name) == null; i++) {
+            wall.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("no medal " + name);
+        return wall.findContainingItemView(Screen.text(wall, name));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,8 +19,10 @@ import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiReportActivity;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
+import k.i.w.i.m.chat.ChatWidgetBear;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,11 +36,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * R1: a report of a user with its reason, text and a screenshot goes to the server (screenshot
  * uploaded first), shows the server's answer, and with "block too" on the user lands on the
- * blacklist.
+ * blacklist; a 1:1 chat's report link opens the report of its other user.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -88,6 +92,28 @@ public class ReportTest {
 
         UserListP blacklist = ProfileApp.call(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
         assertEquals(other.getId(), blacklist.getUsers().get(0).getId());
+    }
+
+    /** The report link over a 1:1 chat (the server's complain_url) opens the report of the chat's other user. */
+    @Test
+    public void theChatsReportLinkReportsTheOtherUser() throws Exception {
+        app.navigation.AppRouter router = ProfileApp.start();
+        User other = ProfileApp.signIn("13800000074", "聊天对象");
+        ProfileApp.signIn("13800000075", "聊天者");
+        ProfileApp.host();
+        UserForm form = new UserForm();
+        form.userid = other.getId();
+        router.openChat(form);
+        KiwiChatActivity chat = ProfileApp.openNext(KiwiChatActivity.class);
+        ChatWidgetBear widget = chat.findViewById(R.id.widget);
+        ProfileApp.until(() -> widget.chatPresenter.getTargetUser() != null);
+        View link = chat.findViewById(R.id.tv_p2p_chat_tip);
+        ProfileApp.until(() -> Screen.shows(link));
+        ProfileApp.click(link);
+        KiwiReportActivity page = ProfileApp.openNext(KiwiReportActivity.class);
+        Screen.text(page.getWindow().getDecorView(), "骚扰谩骂");
+        ProfileApp.click(page, R.id.tv_report);
+        ProfileApp.until(() -> "举报成功，我们会尽快处理".equals(ProfileApp.latestToast()));
     }
 
     /** A family is reported without the block row (its switch off): nothing is blacklisted. */
