@@ -1,6 +1,6 @@
 package home;
 
-import static org.junit.Assert.assertTrue;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +14,8 @@ import k.i.w.i.m.yuanfen.YuanFenTabFragmentBear;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import testsupport.Screen;
 
 /** The main page opened on its home tab, a sub-tab of it shown as the user swipes to it. */
 final class HomePage {
@@ -32,7 +34,8 @@ final class HomePage {
         for (int i = 0; i < home.tabMenus.size(); i++) {
             TabMenu menu = home.tabMenus.get(i);
             if (style.equals(menu.getStyle())) {
-                home.viewPager.setCurrentItem(i);
+                // at once: the pager's smooth scroll moves on each drawn frame, and Robolectric draws none
+                home.viewPager.setCurrentItem(i, false);
                 Waits.until(() -> menu.getFragment().isAdded());
                 return menu.getFragment();
             }
@@ -40,10 +43,15 @@ final class HomePage {
         throw new AssertionError("no sub-tab " + style);
     }
 
-    static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 100000);
-        assertTrue(list.getChildCount() > 0);
+    /** Waits until the list's row at an adapter position is on screen (laid out by its window); returns it. */
+    static View row(RecyclerView list, int position) throws InterruptedException {
+        try {
+            Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null
+                    && Screen.shows(list.findViewHolderForAdapterPosition(position).itemView));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("row " + position + " not on screen");
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     void close() {

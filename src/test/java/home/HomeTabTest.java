@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** C2: the home tab shows the server's top menus, TV news and sub-tabs; its video speed-dating menu asks the server for a match. */
@@ -42,21 +44,16 @@ public class HomeTabTest {
 
         Waits.until(() -> home.pagerAdapter != null && home.topMenuAdapter != null
                 && !home.presenter.getTelevisions().isEmpty());
-        assertEquals("推荐", home.pagerAdapter.getPageTitle(0));
-        assertEquals("附近", home.pagerAdapter.getPageTitle(1));
-        HomePage.layout(home.newsView);
-        TextView news = home.newsView.getChildAt(0).findViewById(R.id.tv_content);
-        // the text is set once its images have loaded (none here), off the main thread
-        Waits.until(() -> news.getText().length() > 0);
-        assertEquals(other.getNickname() + "上了头条", news.getText().toString());
-        home.topMenuPager.measure(0, 0);
-        home.topMenuPager.layout(0, 0, 1080, 600);
+        View screen = page.controller.get().getWindow().getDecorView();
+        // the sub-tab strip, the TV strip (its text is set once its images have loaded, none here,
+        // off the main thread) and the top menu, each on screen
+        Screen.text(screen, "推荐");
+        Screen.text(screen, "附近");
+        assertEquals(R.id.tv_content, Screen.text(screen, other.getNickname() + "上了头条").getId());
+        TextView title = Screen.text(screen, "视频速配");
         RecyclerView grid = (RecyclerView) home.topMenuPager.getChildAt(0);
-        HomePage.layout(grid);
-        TextView title = grid.getChildAt(0).findViewById(R.id.tv_title);
-        assertEquals("视频速配", title.getText().toString());
 
-        grid.getChildAt(0).performClick();
+        grid.findContainingItemView(title).performClick();
         // the server found a match for the video speed dating: the presenter keeps its mode
         Waits.until(() -> "video".equals(home.presenter.getThrowBallId()));
         assertTrue(StandInServer.requests().contains("GET /api/dialogs/fast"));

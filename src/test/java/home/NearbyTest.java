@@ -29,9 +29,8 @@ public class NearbyTest {
         NearbyFragment nearby = (NearbyFragment) page.show("near");
         Waits.until(() -> RecommendTest.row(nearby.presenter.getUsers(), other) >= 0);
 
-        HomePage.layout(nearby.recyclerView);
         int position = RecommendTest.row(nearby.presenter.getUsers(), other);
-        View item = nearby.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        View item = HomePage.row(nearby.recyclerView, position);
         assertEquals(other.getNickname(), ((TextView) item.findViewById(R.id.tv_nickname)).getText().toString());
         item.findViewById(R.id.rl_accost).performClick();
         Waits.until(() -> nearby.presenter.getUserAt(position).isIs_ringed());

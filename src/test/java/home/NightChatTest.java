@@ -33,9 +33,8 @@ public class NightChatTest {
         Waits.until(() -> RecommendTest.row(night.presenter.getUsers(), other) >= 0);
         assertEquals(View.VISIBLE, page.home.nightChatBg.getVisibility());
 
-        HomePage.layout(night.recyclerView);
         int position = RecommendTest.row(night.presenter.getUsers(), other);
-        View item = night.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        View item = HomePage.row(night.recyclerView, position);
         assertEquals(other.getNickname(), ((TextView) item.findViewById(R.id.tv_nickname)).getText().toString());
         item.findViewById(R.id.rl_accost).performClick();
         Waits.until(() -> night.presenter.getUser(position).isIs_ringed());

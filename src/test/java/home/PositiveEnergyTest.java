@@ -29,7 +29,7 @@ public class PositiveEnergyTest {
         HomePage page = new HomePage();
         JaldeVelFragmentKiwi energy = (JaldeVelFragmentKiwi) page.show("arthury");
         Waits.until(() -> energy.presenter.getBanners2().size() == 20);
-        HomePage.layout(energy.recyclerView);
+        HomePage.row(energy.recyclerView, 0);
         assertEquals(20, energy.recyclerView.getAdapter().getItemCount());
 
         energy.onLoadMore(null);

@@ -1,7 +1,6 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.app.core.Waits;
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
@@ -36,9 +36,9 @@ public class RecommendPagingTest {
         RecommendFragmentBear recommend = (RecommendFragmentBear) page.show("recommend");
         Waits.until(() -> recommend.presenter.getUsers2().size() == 21);
         assertEquals(1, recommend.presenter.getUsers2().get(4).getBanners().size());
-        HomePage.layout(recommend.recyclerView);
         int offset = recommend.newbieTaskHelper.getItemCount();
-        assertNotNull(recommend.recyclerView.findViewHolderForAdapterPosition(offset + 4).itemView.findViewById(R.id.banner_home_top));
+        recommend.recyclerView.scrollToPosition(offset + 4); // the user scrolls down to the fifth row
+        assertTrue(Screen.shows(HomePage.row(recommend.recyclerView, offset + 4).findViewById(R.id.banner_home_top)));
 
         recommend.onLoadMore(null);
         Waits.until(() -> recommend.presenter.getUsers2().size() == 23);

@@ -40,9 +40,8 @@ public class RecommendTest {
         RecommendFragmentBear recommend = (RecommendFragmentBear) page.show("recommend");
         Waits.until(() -> row(recommend.presenter.getUsers2(), other) >= 0);
 
-        HomePage.layout(recommend.recyclerView);
         int position = recommend.newbieTaskHelper.getItemCount() + row(recommend.presenter.getUsers2(), other);
-        View item = recommend.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        View item = HomePage.row(recommend.recyclerView, position);
         assertEquals(other.getNickname(), ((TextView) item.findViewById(R.id.tv_nickname)).getText().toString());
         item.findViewById(R.id.rl_accost).performClick();
         Waits.until(() -> recommend.presenter.getUsers2().get(row(recommend.presenter.getUsers2(), other)).isIs_ringed());

@@ -1,6 +1,7 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** In a restricted district the home tab is the plain variant: the home banners over the recommended users. */
@@ -38,9 +40,8 @@ public class RestrictedHomeTest {
             YuanFenTabFragmentAuth home = (YuanFenTabFragmentAuth) controller.get().getSupportFragmentManager()
                     .findFragmentByTag(MainActivity.TAB_HOME);
             Waits.until(() -> RecommendTest.row(home.presenter.getUsers(), other) >= 0 && home.bannerAdapter.getItemCount() > 0);
-            assertEquals(View.VISIBLE, home.banner.getVisibility());
-            HomePage.layout(home.recyclerView);
-            View item = home.recyclerView.findViewHolderForAdapterPosition(RecommendTest.row(home.presenter.getUsers(), other)).itemView;
+            View item = HomePage.row(home.recyclerView, RecommendTest.row(home.presenter.getUsers(), other));
+            assertTrue(Screen.shows(home.banner));
             assertEquals(other.getNickname(), ((TextView) item.findViewById(R.id.tv_yuanfen_name)).getText().toString());
             controller.pause().stop().destroy();
         } finally {

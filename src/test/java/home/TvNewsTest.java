@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** The TV strip polls when the server says (update_time) and adds only the news after the last one it has. */
@@ -37,7 +38,7 @@ public class TvNewsTest {
         assertEquals(2, home.presenter.getTelevisions().size());
         assertEquals("第二条", home.presenter.getTelevision(1).getContent());
         assertEquals(first, home.presenter.getTelevision(0).getId());
-        HomePage.layout(home.newsView);
+        Screen.text(page.controller.get().getWindow().getDecorView(), "第二条");
         page.close();
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** C15: the home page's newbie strip shows the user's first tasks, follows the server's word when one is done, and opens the tasks page. */
@@ -63,10 +64,12 @@ public class NoviceTaskTest {
         // signing in today: the server tells the page, the strip shows the task done
         SignIn signed = SignedIn.await(cb -> ApiFacade.getWishApi().signIn(cb));
         assertEquals(0, signed.getError());
-        Waits.until(() -> "新人任务 1/3".equals(strip(recommend(home)).titleView.getText().toString()));
-        assertEquals("已完成", task(strip(recommend(home)), 1).getText().toString());
+        Waits.until(() -> strip(recommend(home)) != null
+                && "新人任务 1/3".equals(strip(recommend(home)).titleView.getText().toString()));
+        NoviceTaskView done = strip(recommend(home));
+        assertEquals("已完成", task(done, 1).getText().toString());
 
-        task(strip(recommend(home)), 0).performClick();
+        task(done, 0).performClick();
         Intent page = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         controller.pause().stop().destroy();
@@ -84,19 +87,17 @@ public class NoviceTaskTest {
         return null;
     }
 
+    /** The list's first row, the strip, once it is on screen. */
     private static NoviceTaskView strip(RecommendFragmentBear recommend) {
-        recommend.recyclerView.measure(0, 0);
-        recommend.recyclerView.layout(0, 0, 1080, 1920);
         android.view.View row = recommend.recyclerView.getLayoutManager().findViewByPosition(0);
         NoviceTaskView strip = row == null ? null : row.findViewById(R.id.novice_task_view);
-        if (strip != null) {
-            strip.recyclerView.measure(0, 0);
-            strip.recyclerView.layout(0, 0, 1080, 300);
-        }
-        return strip;
+        return strip != null && Screen.shows(strip) ? strip : null;
     }
 
-    private static TextView task(NoviceTaskView strip, int position) {
+    /** A task's status once its cell is on screen. */
+    private static TextView task(NoviceTaskView strip, int position) throws InterruptedException {
+        Waits.until(() -> strip.recyclerView.findViewHolderForAdapterPosition(position) != null
+                && Screen.shows(strip.recyclerView.findViewHolderForAdapterPosition(position).itemView));
         return strip.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_enter_status);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.core.Waits;
+import com.app.model.protocol.bean.User;
 import com.app.model.RuntimeData;
 import com.app.util.SPManager;
 import com.bravatro.assemble.activity.LauncherActivity;
@@ -36,14 +37,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
  * The start command (README, "Build and test"): {@code mvn -B test -Dtest=StartApp}. The app starts
  * against the stand-in server, agrees to the privacy policy on the launcher, signs a new number
  * in on the login pages with the SMS code the stand-in sent, fills in the new user's profile and
- * reaches the main page; each
- * screen's text is printed, the main page is saved as target/start/main.png. Each page is the one
+ * reaches the main page (another user, a top menu and a TV news are on the stand-in); each
+ * screen's text is printed, the main page is saved as target/start/main.png once the recommend
+ * list shows that other user. Each page is the one
  * the app's router opened, started by its intent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,9 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         System.out.println("stand-in server: " + SignedIn.server());
+        User other = SignedIn.user(); // someone the recommend list shows, with a top menu and a TV news
+        StandInServer.appMenu("home_top_nav", "视频速配", "app://dialogs/fast?type=video", "");
+        StandInServer.television(other.getId(), other.getNickname() + "上了头条");
         RuntimeData.getInstance().setLoginStatus(false);
         RuntimeData.getInstance().setShownPrivacyPolicyDialog(false);
         SPManager.getInstance().putBoolean("login_agreement_check", false);
@@ -92,11 +98,8 @@ public class StartApp {
         Waits.until(profile::isFinishing);
 
         Activity main = open(MainActivity.class);
-        for (int i = 0; i < 100; i++) { // let the tab's first page arrive
-            Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
         View screen = main.getWindow().getDecorView();
+        Screen.text(screen, other.getNickname()); // the recommend list's first page is on screen
         show("main page", screen);
         File png = new File("target/start/main.png");
         png.getParentFile().mkdirs();
