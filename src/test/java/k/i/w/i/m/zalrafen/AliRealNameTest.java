@@ -62,8 +62,14 @@ public class AliRealNameTest {
         ProfileApp.until(() -> app.zalrafen.ApiClient.getInstance().verifyResult != null);
         ProfileApp.idle();
 
-        // Alipay hands the user back with its result.
-        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("app://zalrafen?queryResult=true")));
+        // Alipay hands the user back with its result, to the return address the app gave it (which the
+        // stand-in echoes as the redirect): the manifest routes it to this page.
+        Intent back = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(app.zalrafen.ApiClient.getInstance().verifyResult.getRedirect_url()));
+        android.content.pm.ResolveInfo to = page.getPackageManager().resolveActivity(back, 0);
+        assertEquals(KiwiAliRealNameAuthActivity.class.getName(), to.activityInfo.name);
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, to.activityInfo.launchMode);
+        c.newIntent(back);
         ProfileApp.until(() -> "认证未通过".equals(ProfileApp.latestToast()));
         assertTrue(StandInServer.requests().contains("POST /api/users/certify_verify"));
     }

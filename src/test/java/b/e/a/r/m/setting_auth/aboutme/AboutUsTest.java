@@ -1,6 +1,5 @@
 package b.e.a.r.m.setting_auth.aboutme;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
@@ -50,8 +49,8 @@ public class AboutUsTest {
         app.analytics.ServiceFactory.userApi().putStorage("auth_version", district);
         router.toAboutMe();
         AboutMeAuthBearActivity page = ProfileApp.openNext(AboutMeAuthBearActivity.class);
-        assertEquals("V" + page.getPackageManager().getPackageInfo(page.getPackageName(), 0).versionName,
-                ProfileApp.text(page, R.id.tv_current_version));
+        // the manifest's versionName
+        testsupport.Screen.text(page.getWindow().getDecorView(), "V1.0.0");
 
         TextView links = page.findViewById(R.id.tv_user_privacy_policy);
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
