@@ -26,7 +26,10 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** E1: the settings hub lists its menus, each row opens its screen, and sign-out ends the session. */
+/**
+ * E1: the settings hub lists its menus, each row opens its screen, and sign-out (its row and the
+ * dialog's button read 退出登录) ends the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = "com.umeng")
@@ -61,11 +64,12 @@ public class SettingsHubTest {
             assertEquals(((Class<?>) row[1]).getName(), ProfileApp.nextStarted().getComponent().getClassName());
         }
 
-        // Sign out: the confirm dialog's finish button logs out through the server.
-        ProfileApp.click(hub, R.id.tv_logout);
+        // Sign out: the row that reads 退出登录, then the confirm dialog's button that reads so too,
+        // logs out through the server.
+        ProfileApp.click(testsupport.Screen.text(hub.getWindow().getDecorView(), "退出登录"));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(RuntimeData.getInstance().getLoginStatus());
-        ProfileApp.click(dialog.findViewById(R.id.tv_finish));
+        ProfileApp.click(testsupport.Screen.text(dialog.getWindow().getDecorView(), "退出登录"));
         ProfileApp.until(() -> !RuntimeData.getInstance().getLoginStatus());
         assertTrue(StandInServer.requests().contains("GET /api/users/logout"));
     }
