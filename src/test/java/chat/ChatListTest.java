@@ -1,11 +1,15 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
 import app.chat.dialog.ChatMenuDialog;
@@ -32,12 +36,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
  * G1: a message another user sent comes in over the socket; the main page the router opens on its
- * chat tab (ChatListFragmentAuth) lists its conversation with the text, and the server's menus
- * (visitors, fans, friends) beside it; the conversation deleted from its long-press menu leaves it.
+ * chat tab (ChatListFragmentAuth) lists its conversation with the sender's name and the text, and
+ * the server's menus (visitors, fans, friends) beside it; the conversation deleted from its long-press menu leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -64,32 +69,24 @@ public class ChatListTest {
         ChatListFragmentAuth tab = openChatTab();
         Waits.until(() -> tab.presenter.getMenus().size() == 3);
         assertEquals("谁看过我", tab.presenter.getMenus().get(0).getTitle());
-        Waits.until(() -> tab.recyclerView.getAdapter().getItemCount() == tab.presenter.getChatCount());
-        tab.recyclerView.measure(0, 0);
-        tab.recyclerView.layout(0, 0, 1080, 100000);
-        int row = -1;
-        for (int i = 0; i < tab.presenter.getChatCount(); i++) {
-            row = tab.presenter.getChat(i).getUserId() == other.getId() ? i : row;
+        // the new conversation's row shows who wrote, by name, and what they wrote
+        View screen = main.get().getWindow().getDecorView();
+        TextView content = Screen.text(screen, "晚上一起看电影吗");
+        View row = (View) content.getParent();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
-        TextView content = tab.recyclerView.findViewHolderForAdapterPosition(row).itemView
-                .findViewById(f.i.w.i.m.auth.chat.R.id.tv_content);
-        assertEquals("晚上一起看电影吗", content.getText().toString());
+        assertNotNull(Screen.find(row, "测试" + other.getId())); // the name SignedIn gave the new user
 
         // a long press offers to delete the conversation; confirmed, the server is told and it leaves the list
-        tab.recyclerView.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        row.performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals(ChatMenuDialog.class, menu.getClass());
         menu.findViewById(f.i.w.i.m.auth.chat.R.id.tv_confirm).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/delete"));
         Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list refreshes 100 ms after the event
-            tab.recyclerView.measure(0, 0);
-            tab.recyclerView.layout(0, 0, 1080, 100000);
-            for (int i = 0; i < tab.recyclerView.getChildCount(); i++) {
-                TextView shown = tab.recyclerView.getChildAt(i).findViewById(f.i.w.i.m.auth.chat.R.id.tv_content);
-                if (shown != null && "晚上一起看电影吗".contentEquals(shown.getText())) return false;
-            }
-            return true;
+            return Screen.find(screen, "晚上一起看电影吗") == null;
         });
     }
 

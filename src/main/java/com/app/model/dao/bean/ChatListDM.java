@@ -26,10 +26,10 @@ import app.db.WhereClause;
 import json.JsonUtil;
 
 /**
- * One row of the chat list: the chat with a user (groupId is the user id) or with the family
- * (groupId -3), the visiting family (-4) or another system chat (other negative ids), with its last
- * message and unread count. The rows shown are held in a static list, loaded page by page from
- * the table and kept sorted: rows set on top first, then the newest.
+ * One row of the chat list: the chat with a user (groupId is the negated user id) or with the
+ * family (groupId -3), the visiting family (-4) or another system chat (other negative ids), with
+ * its last message and unread count. The rows shown are held in a static list, loaded page by page
+ * from the table and kept sorted: rows set on top first, then the newest.
  */
 public class ChatListDM extends BaseModel<ChatListDM> {
 
@@ -430,7 +430,7 @@ public class ChatListDM extends BaseModel<ChatListDM> {
         }
         if (!selfSend) {
             User sender = msg.getSender();
-            if (sender != null && dm.groupId > 0) {
+            if (sender != null && sender.getId() == dm.getUserId()) {
                 dm.name = sender.getNickname();
                 dm.avatar_url = sender.getAvatar_url();
             }
