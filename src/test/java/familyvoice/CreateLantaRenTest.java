@@ -1,8 +1,14 @@
 package familyvoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 
@@ -10,6 +16,7 @@ import com.app.model.protocol.bean.Family;
 import com.draviria.family.R;
 
 import k.i.w.i.m.assemble.activity.KiwiCreateLantaRenActivity;
+import k.i.w.i.m.assemble.activity.KiwiGalnoRioActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +26,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
-/** J2: the patriarch opens the family's voice room with a theme. */
+/** J2, I4: the patriarch opens the family's voice room with a theme, from the family chat's create-room button. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateLantaRenTest {
@@ -32,10 +40,13 @@ public class CreateLantaRenTest {
 
     @Test
     public void voiceRoomIsCreated() throws Exception {
-        Screens.start();
-        Screens.signIn("13800000031");
-        Family family = Screens.createFamily("山海家族");
-        Screens.router.createLantaRen(String.valueOf(family.getId()));
+        KiwiGalnoRioActivity chat = FamilyChatTest.chat("13800000031");
+        Family family = chat.widget.presenter.getFamilyInfo();
+        // the family chat's create-room button (shown to the patriarch) opens the create page
+        View create = chat.findViewById(R.id.iv_create_voice_room);
+        Screens.until(() -> Screen.shows(create));
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        create.performClick();
         KiwiCreateLantaRenActivity activity = Screens.opened(KiwiCreateLantaRenActivity.class);
 
         ((EditText) activity.findViewById(R.id.et_voice_room_theme)).setText("夜聊");

@@ -220,7 +220,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                         if (ivCreateLantaRen.isSelected()) {
                             showConfirmDialog("close", "关闭语音房后，全部成员将下麦，确定关闭语音房吗？");
                         } else {
-                            presenter.enterLantaRen();
+                            presenter.getRuntimeData().createLantaRen(presenter.getFamilyIdString());
                         }
                     }
                 });
