@@ -1,7 +1,12 @@
 package app.fans;
 
+import app.analytics.ApiFacade;
+
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.UserListP;
 import com.app.model.protocol.bean.ShareParam;
+import com.app.model.protocol.bean.User;
 
 import fans.UserListPresenter;
 
@@ -22,5 +27,29 @@ public class FansPresenter extends UserListPresenter {
 
     public UserListP getListProtocol() {
         return getUserListResponse();
+    }
+
+    /**
+     * Sends the share to the friend picked: the live room of room_user_id, or (type "family") the
+     * user's family; the page shows the server's word and ends once it is sent.
+     */
+    public void share(User friend) {
+        RequestDataCallback<BaseProtocol> callback = new RequestDataCallback<BaseProtocol>() {
+            @Override
+            public void dataCallback(BaseProtocol reply) {
+                if (checkCallbackData(reply, true)) {
+                    view.showToast(reply.getError_reason());
+                    if (reply.isSuccess()) {
+                        ((FansView) view).onInviteSuccess();
+                    }
+                }
+            }
+        };
+        String userIds = String.valueOf(friend.getId());
+        if ("live".equals(shareParam.getType())) {
+            ApiFacade.getGiftApi().queryBaseInfo(userIds, String.valueOf(shareParam.getRoom_user_id()), "", callback);
+        } else {
+            ApiFacade.getGiftApi().getBaseList(userIds, callback);
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.image.BasePresenter;
 
-import fans.FansAdapter;
+import app.fans.FansAdapter;
 import app.fans.FansPresenter;
 import app.fans.FansView;
 

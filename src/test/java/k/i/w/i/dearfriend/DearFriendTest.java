@@ -2,8 +2,10 @@ package k.i.w.i.dearfriend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,11 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
 
+import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.Gift;
+import com.app.model.protocol.bean.ShareParam;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.fans.R;
 import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiSelectFriendListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,11 +33,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * D15: a user a gift made close shows among the intimate friends with the intimacy; a long press
- * offers to remove them, which the server does and the list shows.
+ * offers to remove them, which the server does and the list shows. A friend picked on the
+ * pick-a-friend page is sent the share.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -71,5 +81,31 @@ public class DearFriendTest {
         ProfileApp.click(ProfileApp.row(items, 0));
         ProfileApp.until(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    /** A friend picked on the pick-a-friend page gets the share (the user's family): the page shows the server's word and closes. */
+    @Test
+    public void pickedFriendIsSentTheShare() throws Exception {
+        app.navigation.AppRouter router = ProfileApp.start();
+        User me = ProfileApp.signIn("13800000103", "我");
+        User friend = ProfileApp.signIn("13800000104", "阿青");
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb)); // friends follow each other
+        ProfileApp.signIn("13800000103", "我");
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(friend.getId(), cb));
+        Family family = ProfileApp.call(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("family/avatar.png", "山海家族", cb));
+
+        ShareParam share = new ShareParam();
+        share.setType("family");
+        share.setId(String.valueOf(family.getId()));
+        router.openActivityWithForm(KiwiSelectFriendListActivity.class, share);
+        KiwiSelectFriendListActivity page = ProfileApp.openNext(KiwiSelectFriendListActivity.class);
+        View row = Screen.text(page.getWindow().getDecorView(), "阿青");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ProfileApp.click(row);
+        ProfileApp.until(() -> "分享成功".equals(ProfileApp.latestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(page.isFinishing());
     }
 }
