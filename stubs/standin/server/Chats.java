@@ -315,7 +315,10 @@ final class Chats {
         s.on(r -> {
             Users.User me = s.users.me(r);
             int uid = r.num("user_id") > 0 ? r.num("user_id") : me.id;
-            return obj("quick_replies", quickReplies.getOrDefault(uid, new ArrayList<>()));
+            // the strip ends with its add item, which opens the voice-reply recorder
+            List<Map<String, Object>> l = new ArrayList<>(quickReplies.getOrDefault(uid, new ArrayList<>()));
+            l.add(obj("id", 0, "add", true, "content", ""));
+            return obj("quick_replies", l);
         }, "/api/quick_replies");
         s.on(r -> {
             s.users.me(r);

@@ -205,6 +205,8 @@ final class Users {
             m.put("chat_assistant_menu", obj());
             m.put("chat_assistant_menu_svga_url", s.base + "/files/chat_assistant_menu.svga");
             m.put("show_quick_reply_tab", s.chats.hasQuickReplies(viewer.id));
+            // the chat input's quick-reply strip, to answer a user who has written to the viewer
+            m.put("show_quick_reply", !s.chats.sent(u.id, viewer.id).isEmpty());
             // the pair's love tree (the chat's love flower item shows it: /api/users/abilities type love_tree)
             m.put("is_support_love_tree", true);
         } else {

@@ -3,8 +3,8 @@ package chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +36,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
- * G5: the quick voice page the chat's panel opens ("open_dialog") opens its record dialog; a voice
- * reply recorded there is saved on the server and listed, and renamed through its row is listed
- * under the new name. G7: a chat's quick panel then has its voice tab, which sends the reply. The
- * recorder is not run: the test calls the dialog's recorder callback with a finished recording,
- * as AudioRecorderManager does.
+ * G5: the add item of a chat's quick-reply strip opens the quick voice page with its record dialog
+ * ("open_dialog"); a voice reply recorded there is saved on the server and listed, and renamed
+ * through its row is listed under the new name. G7: a chat's quick panel then has its voice tab,
+ * which sends the reply. The recorder is not run: the test calls the dialog's recorder callback
+ * with a finished recording, as AudioRecorderManager does.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,9 +68,21 @@ public class QuickVoiceReplyTest {
     public void aRecordedReplyIsListedAndRenamed() throws Exception {
         BaseUrlRouterActivity router = ChatLogin.startApp();
         int partnerId = ChatLogin.named("13800000014", "小西");
-        ChatLogin.signIn("13800000013");
-        Robolectric.buildActivity(calls.Host.class).setup(); // the chat the router opens it from
-        router.openQuickReplySetting("open_dialog");
+        int me = ChatLogin.signIn("13800000013").getId();
+        StandInServer.sendChat(partnerId, me, "在吗");
+        Robolectric.buildActivity(calls.Host.class).setup(); // the page the router opens the chat from
+        UserForm form = new UserForm();
+        form.userid = partnerId;
+        router.openChat(form);
+        KiwiChatActivity chat = shown(KiwiChatActivity.class);
+
+        // the chat input's quick-reply strip (shown to answer 小西) ends with its add item: it opens
+        // the quick voice page with its record dialog
+        View add = Screen.text(chat.findViewById(com.braletia.chatinput.R.id.quick_replies_recyclerview), "语音");
+        while (!(add.getParent() instanceof RecyclerView)) {
+            add = (View) add.getParent();
+        }
+        add.performClick();
         QuickReplyWidgetBear widget = shown(KiwiQuickReplyActivity.class).findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> widget.recordDialog != null && widget.recordDialog.isShowing());
 
@@ -82,33 +95,25 @@ public class QuickVoiceReplyTest {
         assertEquals(3, widget.presenter.getReplies().get(0).getDuration());
 
         RecyclerView list = widget.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remark).performClick();
+        Waits.until(() -> list.getChildCount() == 1 && Screen.shows(list.getChildAt(0)));
+        list.getChildAt(0).findViewById(R.id.tv_remark).performClick();
         assertTrue(widget.replyEditDialog.isShowing());
         ((EditText) widget.replyEditDialog.findViewById(com.bravatro.kiwi.R.id.edit)).setText("早安问候");
         widget.replyEditDialog.findViewById(com.bravatro.kiwi.R.id.tv_confirm).performClick();
         Waits.until(() -> !widget.replyEditDialog.isShowing() && "早安问候".equals(widget.presenter.getReplies().get(0).getRemark()));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView remark = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remark);
-        assertEquals("早安问候", remark.getText().toString());
+        assertEquals(R.id.tv_remark, Screen.text(list, "早安问候").getId());
 
         // in a chat, the quick panel the topic button opens has the voice tab: its send sends the reply
-        UserForm form = new UserForm();
-        form.userid = partnerId;
         router.openChat(form);
-        KiwiChatActivity chat = shown(KiwiChatActivity.class);
-        ChatWidgetBear chatWidget = chat.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        KiwiChatActivity again = shown(KiwiChatActivity.class);
+        ChatWidgetBear chatWidget = again.findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> chatWidget.chatPresenter.getTargetUser() != null); // the chat's user loaded
-        chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic).performClick();
+        again.findViewById(k.i.w.i.m.chat.R.id.svga_topic).performClick();
         ChatTopicGroupActivityDialog panel = shown(ChatTopicGroupActivityDialog.class);
         assertEquals(1, panel.viewPager.getCurrentItem()); // the voice tab, after the topics
         RecyclerView voices = panel.voiceReplyFragment.recyclerView;
-        Waits.until(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 1);
-        voices.measure(0, 0);
-        voices.layout(0, 0, 1080, 1920);
-        voices.findViewHolderForAdapterPosition(0).itemView.findViewById(com.bravatro.kiwi.R.id.iv_send).performClick();
+        Waits.until(() -> voices.getChildCount() == 1 && Screen.shows(voices.getChildAt(0)));
+        voices.getChildAt(0).findViewById(com.bravatro.kiwi.R.id.iv_send).performClick();
         assertTrue(panel.isFinishing());
         Waits.until(() -> {
             List<ChatMsgDM> sent = new ArrayList<>(chatWidget.chatPresenter.getMessageList());

@@ -228,7 +228,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
         @Override
         public void onAddClick() {
             if (inputCallback != null) {
-                inputCallback.onEmoticonShown();
+                inputCallback.onPanelHidden();
             }
         }
 
