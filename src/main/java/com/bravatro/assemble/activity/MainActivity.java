@@ -27,6 +27,8 @@ import f.i.w.i.m.auth.fragment.DynamicFragmentBearAuth;
 import java.util.ArrayList;
 import java.util.List;
 
+import json.JsonUtil;
+
 import k.i.w.i.m.KiwiDynamicTabFragment;
 import k.i.w.i.m.live.tab.LiveTabsFragmentKiwi;
 import k.i.w.i.m.person.PersonFragmentBear;
@@ -123,6 +125,8 @@ public class MainActivity extends BaseActivity {
                 continue;
             }
             if (createFragment(menu.getStyle()) != null) {
+                // a copy of the page's own: the config's menus are shared by every main page
+                menu = JsonUtil.parseObject(JsonUtil.toJSONString(menu), TabMenu.class);
                 menu.setIndex(tabMenus.size());
                 tabMenus.add(menu);
             }
