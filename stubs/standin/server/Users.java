@@ -295,7 +295,8 @@ final class Users {
                     "home_menus", menus("home"),
                     "feed_menus", List.of(tab("全部", "/api/feeds", "feed_all"), tab("关注", "/api/feeds/follow", "feed_follow")),
                     "main_menus", List.of(mainTab("缘分", "home"), mainTab("动态", "dynamic"), mainTab("直播", "live"),
-                            mainTab("消息", "chat"), mainTab("我的", "me")), "home_top_menus", new ArrayList<>(),
+                            mainTab("消息", "chat"), mainTab("通话", "call_record"), mainTab("我的", "me")),
+                    "home_top_menus", new ArrayList<>(),
                     "register_flying_images", new ArrayList<>(), "emoticon_keywords", new ArrayList<>(),
                     "keyword_max_length", 10, "user_num", users.size(), "is_birthday", false, "is_support_tv", false,
                     "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.analytics.ApiFacade;
 import app.api.AppController;
 
-import com.app.core.Waits;
 import com.app.model.form.UserForm;
 import com.app.model.protocol.bean.User;
+import com.bravatro.assemble.activity.MainActivity;
 
-import k.i.w.i.m.callrecord.KiwiCallRecordFragment;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 import k.i.w.i.m.callrecord.R;
 
@@ -29,11 +27,11 @@ import org.robolectric.annotation.LooperMode;
 import calls.OtherPhone;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
- * G9: a call another user made to the user (and hung up) is listed on the call records page with
- * the caller; a tap on the caller opens their profile. Nothing in the app hosts the page (an
- * unhosted fragment): the test hosts it.
+ * G9: a call another user made to the user (and hung up) is listed on the call records page, the
+ * main page's 通话 tab, with the caller; a tap on the caller opens their profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -56,21 +54,18 @@ public class CallRecordTest {
                 .getString("id");
         caller.post("/api/dialogs/close", "id", callId);
 
-        // The page, hosted as a tab would host it (nothing in the app hosts it).
-        FragmentActivity host = Robolectric.buildActivity(calls.Host.class).setup().get();
-        KiwiCallRecordFragment page = new KiwiCallRecordFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-
-        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname);
-        assertEquals("小北", name.getText().toString());
-        assertEquals(View.GONE, page.getView().findViewById(R.id.tv_empty).getVisibility());
+        // the main page's 通话 tab, tapped, shows the call records
+        ApiFacade.getAppHost().openMain(false, null, null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ChatLogin.started(MainActivity.class)).setup().get();
+        View screen = main.getWindow().getDecorView();
+        Screen.text(main.tabBar, "通话").performClick();
+        View row = Screen.text(screen, "小北");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
 
         // a tap on the avatar opens the other party's profile
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_avatar).performClick();
+        row.findViewById(R.id.iv_avatar).performClick();
         Intent profile = ChatLogin.started(KiwiUserDetailActivity.class);
         assertEquals(callerId, AppController.getInstance().<UserForm>parseIntentExtra(profile).userid);
     }

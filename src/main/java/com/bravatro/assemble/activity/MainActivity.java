@@ -30,13 +30,14 @@ import java.util.List;
 import json.JsonUtil;
 
 import k.i.w.i.m.KiwiDynamicTabFragment;
+import k.i.w.i.m.callrecord.KiwiCallRecordFragment;
 import k.i.w.i.m.live.tab.LiveTabsFragmentKiwi;
 import k.i.w.i.m.person.PersonFragmentBear;
 import k.i.w.i.m.yuanfen.YuanFenTabFragmentBear;
 import k.i.w.i.m.yuanfen.auth.YuanFenTabFragmentAuth;
 
 /**
- * 首页: 底部tab(缘分/动态/直播/消息/我的), tab来自客户端配置的main_menus(按style), 审核地区用Auth版本的页面;
+ * 首页: 底部tab(缘分/动态/直播/消息/通话/我的), tab来自客户端配置的main_menus(按style), 审核地区用Auth版本的页面;
  * 打开时可带tab名(字符串参数, 或tabbar://name&k=v的TabbarForm)切到对应tab
  */
 public class MainActivity extends BaseActivity {
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
     public static final String TAB_DYNAMIC = "dynamic";
     public static final String TAB_LIVE = "live";
     public static final String TAB_CHAT = "chat";
+    public static final String TAB_CALL_RECORD = "call_record";
     public static final String TAB_ME = "me";
 
     public List<TabMenu> tabMenus = new ArrayList<>();
@@ -111,7 +113,7 @@ public class MainActivity extends BaseActivity {
         List<TabMenu> menus = config == null ? null : config.getMain_menus();
         if (menus == null || menus.isEmpty()) {
             menus = new ArrayList<>();
-            String[] styles = {TAB_HOME, TAB_DYNAMIC, TAB_LIVE, TAB_CHAT, TAB_ME};
+            String[] styles = {TAB_HOME, TAB_DYNAMIC, TAB_LIVE, TAB_CHAT, TAB_CALL_RECORD, TAB_ME};
             String[] titles = getResources().getStringArray(R.array.main_tab_titles);
             for (int i = 0; i < styles.length; i++) {
                 TabMenu menu = new TabMenu();
@@ -143,6 +145,8 @@ public class MainActivity extends BaseActivity {
             return new LiveTabsFragmentKiwi();
         } else if (TAB_CHAT.equals(style)) {
             return new ChatListFragmentAuth();
+        } else if (TAB_CALL_RECORD.equals(style)) {
+            return new KiwiCallRecordFragment();
         } else if (TAB_ME.equals(style)) {
             return auth ? new PersonBearAuthFragment() : new PersonFragmentBear();
         }
