@@ -205,6 +205,8 @@ final class Users {
             m.put("chat_assistant_menu", obj());
             m.put("chat_assistant_menu_svga_url", s.base + "/files/chat_assistant_menu.svga");
             m.put("show_quick_reply_tab", s.chats.hasQuickReplies(viewer.id));
+            // the chat input's quick-reply strip, to answer a user who has written to the viewer
+            m.put("show_quick_reply", !s.chats.sent(u.id, viewer.id).isEmpty());
             // the pair's love tree (the chat's love flower item shows it: /api/users/abilities type love_tree)
             m.put("is_support_love_tree", true);
         } else {
@@ -293,7 +295,8 @@ final class Users {
                     "home_menus", menus("home"),
                     "feed_menus", List.of(tab("全部", "/api/feeds", "feed_all"), tab("关注", "/api/feeds/follow", "feed_follow")),
                     "main_menus", List.of(mainTab("缘分", "home"), mainTab("动态", "dynamic"), mainTab("直播", "live"),
-                            mainTab("消息", "chat"), mainTab("我的", "me")), "home_top_menus", new ArrayList<>(),
+                            mainTab("消息", "chat"), mainTab("通话", "call_record"), mainTab("我的", "me")),
+                    "home_top_menus", new ArrayList<>(),
                     "register_flying_images", new ArrayList<>(), "emoticon_keywords", new ArrayList<>(),
                     "keyword_max_length", 10, "user_num", users.size(), "is_birthday", false, "is_support_tv", false,
                     "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);
