@@ -37,6 +37,8 @@ public class LoopUserAdapter extends BaseAdapter2<BaseViewHolder> {
     @Override
     public void bindItem(BaseViewHolder holder, int position) {
         User user = presenter.getUser(position);
+        // the page looks each card's holder up by its tag, a card with no cover too
+        holder.itemView.setTag(holder);
         // Returning early leaves the recycled holder showing the previous user's content and
         // listeners.
         if (TextUtils.isEmpty(user.getCover_url())) {
@@ -80,7 +82,6 @@ public class LoopUserAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setOnClickListener(R.id.iv_avatar, new LoopClickListener(position)); //头像
         holder.setOnClickListener(R.id.iv_follow, new LoopClickListener(position));
         holder.setOnClickListener(R.id.rl_immediate_invitation, new LoopClickListener(position));
-        holder.itemView.setTag(holder);
     }
 
     @Override
