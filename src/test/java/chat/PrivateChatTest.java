@@ -19,7 +19,10 @@ import app.analytics.ApiFacade;
 import app.audio2.AudioRecorderManager;
 import app.chat.push.WsMessageHandler;
 
+import calls.OtherPhone;
+
 import com.app.core.Waits;
+import com.app.model.RuntimeData;
 import com.app.model.dao.bean.ChatListDM;
 import com.app.model.dao.bean.ChatMsgDM;
 import com.app.model.form.UserForm;
@@ -48,12 +51,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
  * G2: the private chat the router opens lists a text sent through its input, which the stand-in
  * server got, and a text the other user sent that came in over the socket; the sent text is
- * marked read once the other user read it, who got it over the socket. A held voice is sent.
+ * marked read once the other user read it, who got it over the socket; a text the other user took
+ * back leaves the recall tip among the rows on screen. A held voice is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -74,6 +79,7 @@ public class PrivateChatTest {
     @Test
     public void sendsAndReceivesTexts() throws Exception {
         User other = SignedIn.user();
+        OtherPhone otherPhone = new OtherPhone(RuntimeData.getInstance().getSid());
         User me = SignedIn.user();
         WsMessageHandler.getInstance().connectIfLoggedIn(); // as the app does when it comes to the front
 
@@ -105,6 +111,14 @@ public class PrivateChatTest {
         ChatMsgDM read = widget.chatPresenter.getMessage(widget.chatPresenter.getLastReadIndex());
         assertEquals("周末一起爬山吗", read.getTextContent());
         assertEquals(3, ChatMsgDM.findFirstById(read.getId()).getRead_status());
+
+        // the other user takes a text back: the recall tip stands in its place, the chat's rows stay on screen
+        String taken = otherPhone.post("/api/chats/create", "user_id", String.valueOf(me.getId()), "content", "发错了").getString("id");
+        Waits.until(() -> shown(widget, "发错了"));
+        otherPhone.post("/api/chats/recall", "id", taken);
+        View screen = activity.getWindow().getDecorView();
+        Screen.text(screen, "对方撤回了一条消息");
+        Screen.text(screen, "好呀，几点出发");
 
         // the other user, signed in on a device of their own, gets the text over the socket: a
         // conversation with this user in their chat list

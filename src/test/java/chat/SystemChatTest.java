@@ -27,10 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * G3: a message of the service account (user 2) that comes over the socket is stored, and its chat,
- * which the router opens as the system chat, lists it with the input panel shown.
+ * which the router opens as the system chat, lists it on screen with the input panel shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +62,7 @@ public class SystemChatTest {
         // (the local store outlives a test: the last message is the one of this test)
         Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && "欢迎来到这里".equals(widget.presenter.getMessage(list.getAdapter().getItemCount() - 1).getTextContent()));
+        Screen.text(activity.getWindow().getDecorView(), "欢迎来到这里");
         int last = list.getAdapter().getItemCount() - 1;
         assertEquals(R.layout.item_msg_text_left_kiwi, list.getAdapter().getItemViewType(last));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_input).getVisibility());

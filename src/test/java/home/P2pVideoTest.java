@@ -13,14 +13,12 @@ import app.analytics.ApiFacade;
 
 import calls.OtherPhone;
 
-import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.assemble.activity.KiwiP2pVideoActivity;
 import k.i.w.i.m.p2pvideo.P2pVideoWidgetKiwi;
 import k.i.w.i.m.p2pvideo.R;
-import k.i.w.i.m.recommend.P2pRecommendFragmentKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** C7: the video dating page shows its recommend and nearby tabs, the recommend tab the users who take video dates. */
@@ -45,24 +44,9 @@ public class P2pVideoTest {
         KiwiP2pVideoActivity activity = controller.get();
         P2pVideoWidgetKiwi widget = activity.findViewById(R.id.widget);
 
-        Waits.until(() -> widget.tabAdapter != null && widget.recommendFragment != null
-                && row(widget.recommendFragment, dater) >= 0);
+        TextView name = Screen.text(activity.getWindow().getDecorView(), dater.getNickname());
+        assertEquals(R.id.tv_nickname, name.getId());
         assertEquals(2, widget.tabAdapter.getCount());
-        P2pRecommendFragmentKiwi recommend = widget.recommendFragment;
-        recommend.recyclerView.measure(0, 0);
-        recommend.recyclerView.layout(0, 0, 1080, 100000);
-        TextView name = recommend.recyclerView.findViewHolderForAdapterPosition(row(recommend, dater))
-                .itemView.findViewById(R.id.tv_nickname);
-        assertEquals(dater.getNickname(), name.getText().toString());
         controller.pause().stop().destroy();
-    }
-
-    private static int row(P2pRecommendFragmentKiwi fragment, User user) {
-        for (int i = 0; fragment.presenter != null && i < fragment.presenter.getUsers3().size(); i++) {
-            if (fragment.presenter.getUsers3().get(i).getId() == user.getId()) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

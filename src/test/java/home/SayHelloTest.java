@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** C10: say hello lists the users I may meet; greeting one opens the greeting dialog for them. */
@@ -39,22 +42,10 @@ public class SayHelloTest {
         KiwiSayHelloActivity activity = controller.get();
         SayHelloWidgetKiwi widget = activity.findViewById(R.id.widget);
 
-        Waits.until(() -> row(widget, other) >= 0);
-        widget.recyclerView.measure(0, 0);
-        widget.recyclerView.layout(0, 0, 1080, 100000);
-        widget.recyclerView.findViewHolderForAdapterPosition(row(widget, other)).itemView
-                .findViewById(R.id.tv_say_hello).performClick();
+        TextView name = Screen.text(activity.getWindow().getDecorView(), other.getNickname());
+        ((View) name.getParent()).findViewById(R.id.tv_say_hello).performClick();
         Waits.until(() -> widget.helloDialog != null && widget.helloDialog.isShowing());
-        assertTrue(activity.findViewById(R.id.btn_top_right).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(activity.findViewById(R.id.btn_top_right).getVisibility() == View.VISIBLE);
         controller.pause().stop().destroy();
-    }
-
-    private static int row(SayHelloWidgetKiwi widget, User user) {
-        for (int i = 0; i < widget.presenter.getUserList().size(); i++) {
-            if (widget.presenter.getUserList().get(i).getId() == user.getId()) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -3,6 +3,7 @@ package live;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -28,9 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** K11: gifts that raise the host's live level bring up the level-up notice in the host's room. */
+/** K11: gifts that raise the host's live level bring up the level-up notice, its words on screen, in the host's room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLevelUpTest {
 
@@ -54,6 +56,8 @@ public class LiveLevelUpTest {
         phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(host.getId()), "gift_id", "3", "num", "20");
         // the app's router also tells the host of the charm level the gifts raised: any dialog may be the latest
         Waits.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LiveUpgradeRemindDialog));
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LiveUpgradeRemindDialog).findFirst().get();
+        Screen.text(notice.getWindow().getDecorView(), "恭喜你的直播等级提升了");
         RtcVideoManager.getInstance().release();
         WsMessageHandler.getInstance().stopConnection();
     }

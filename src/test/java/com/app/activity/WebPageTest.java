@@ -1,5 +1,6 @@
 package com.app.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,11 +31,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 import wxpay.WeChatPayManager;
 
-/** U1: the in-app web page the router opens loads its page from the server. */
+/** U1: the in-app web page the router opens loads its page from the server and shows it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebPageTest {
@@ -63,6 +65,9 @@ public class WebPageTest {
         WebView web = findWebView(page.getWindow().getDecorView());
         Waits.until(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(order.get().getUrl()));
+        // the page's web area is on screen, with no network-error notice over a good load
+        Waits.until(() -> Screen.shows(page.findViewById(com.app.base.R.id.widget_web)));
+        assertNull(Screen.find(page.getWindow().getDecorView(), "网络不给力"));
     }
 
     /**

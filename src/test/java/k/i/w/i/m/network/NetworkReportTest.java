@@ -1,6 +1,10 @@
 package k.i.w.i.m.network;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.app.model.protocol.bean.User;
 
@@ -16,10 +20,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * E14: the network page shows the connection, the signed-in user and the app's request counts, and
- * refreshes them. (The ping test runs the system's ping for 50 rounds and is not run here.)
+ * refreshes them; 开始检测 starts the ping of the server and lists its lines (the system's ping
+ * output, or why it could not run).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,6 +53,11 @@ public class NetworkReportTest {
 
         ProfileApp.click(page, R.id.btn_refresh);
         assertTrue(ProfileApp.text(page, R.id.txt_base_info).contains("uid: " + me.getId()));
+        Button test = page.findViewById(R.id.btn_test);
+        assertEquals("开始检测", test.getText().toString());
+        test.performClick();
+        TextView ping = page.findViewById(R.id.txt_ping_info);
+        ProfileApp.until(() -> ping.getText().toString().trim().length() > 0 && Screen.shows(ping));
         ProfileApp.click(page, R.id.view_top_left);
         assertTrue(page.isFinishing());
     }
