@@ -242,12 +242,6 @@ final class Live {
         s.on(r -> {
             Users.User me = s.users.me(r);
             List<LiveRoom> l = openRooms();
-            l.removeIf(room -> !s.relations.follows(me.id, room.hostId));
-            return roomList(r, l, me);
-        }, "/live/rooms/follow");
-        s.on(r -> {
-            Users.User me = s.users.me(r);
-            List<LiveRoom> l = openRooms();
             l.removeIf(room -> s.relations.follows(me.id, room.hostId) || room.hostId == me.id);
             return roomList(r, l, me);
         }, "/live/rooms/recommend");
@@ -319,6 +313,11 @@ final class Live {
         }, "/live/room_chats/create");
         s.on(r -> {
             Users.User me = s.users.me(r);
+            if (r.method.equals("GET")) { // the live tab's 关注 list: the open rooms of the hosts one follows
+                List<LiveRoom> l = openRooms();
+                l.removeIf(room -> !s.relations.follows(me.id, room.hostId));
+                return roomList(r, l, me);
+            }
             LiveRoom room = room(r.num("room_id"));
             Users.User host = s.users.user(room.hostId);
             if (host == me) throw fail("不能关注自己");

@@ -2,56 +2,95 @@ package live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
 
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 import com.bravatro.assemble.activity.MainActivity;
 
-import k.i.w.i.m.live.R;
+import java.time.Duration;
+
+import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 import k.i.w.i.m.live.tab.LiveTabsFragmentKiwi;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 import k.i.w.i.m.ProfileApp;
 
-/** K1: the main page the router opens on its live tab loads its tabs from the stand-in and lists the room a host opened. */
+/**
+ * K1: the main page's live tab lists the open rooms; its 关注 tab shows the recommended ones under
+ * their title. K2: tapping a room there opens the viewer's room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
 
+    @Before
+    public void freshServer() {
+        StandInServer.stop(); // no room an earlier test left open
+    }
+
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        RtcVideoManager.getInstance().release();
+        StandInServer.stop();
+    }
+
     @Test
-    public void liveTabListsTheOpenRoom() throws Exception {
+    public void liveTabListsTheRoomsAndOpensOne() throws Exception {
         User host = SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        assertEquals(room.getError_reason(), 0, room.getError());
+        Room open = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        assertEquals(open.getError_reason(), 0, open.getError());
         SignedIn.user();
 
         ApiFacade.getAppHost().openMain(false, MainActivity.TAB_LIVE, null, null);
         MainActivity main = ProfileApp.openNext(MainActivity.class);
-        LiveTabsFragmentKiwi tab = (LiveTabsFragmentKiwi) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_LIVE);
-        Waits.until(() -> tab.getView() != null && list(tab) != null && list(tab).getAdapter() != null
-                && list(tab).getAdapter().getItemCount() > 0);
-        RecyclerView rooms = list(tab);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 20000);
-        boolean listed = false;
-        for (int i = 0; i < rooms.getChildCount(); i++) {
-            TextView name = rooms.getChildAt(i).findViewById(R.id.tv_nickname);
-            listed |= name != null && host.getNickname().equals(name.getText().toString());
-        }
-        assertTrue(host.getNickname(), listed);
-    }
+        View screen = main.getWindow().getDecorView();
+        Screen.text(screen, host.getNickname());
 
-    private static RecyclerView list(LiveTabsFragmentKiwi tab) {
-        return tab.getView() == null ? null : tab.getView().findViewById(R.id.recyclerview);
+        LiveTabsFragmentKiwi tab = (LiveTabsFragmentKiwi) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_LIVE);
+        int i = 0;
+        while (!"live_follow".equals(tab.tabMenus.get(i).getCode())) i++;
+        int follow = i;
+        TextView title = tab.tabLayout.getTitleView(follow);
+        assertTrue(Screen.shows(title));
+        ((View) title.getParent()).performClick();
+        // the pager slides to the tab frame by frame, as the display draws the window
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(new Canvas(frame));
+            return tab.viewPager.getCurrentItem() == follow && tab.viewPager.getScrollX() == follow * tab.viewPager.getWidth();
+        });
+        // no followed host is live: the title of the recommended rooms, then the host's room
+        Screen.text(screen, "为你推荐");
+        View row = Screen.text(screen, host.getNickname());
+
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ProfileApp.click(row);
+        KiwiSeeLiveActivity page = ProfileApp.openNext(KiwiSeeLiveActivity.class);
+        Waits.until(() -> page.seeLiveWidget.currentRoom != null);
+        assertEquals(host.getId(), page.seeLiveWidget.currentRoom.getUser_id());
+        Screen.text(page.getWindow().getDecorView(), host.getNickname());
     }
 }

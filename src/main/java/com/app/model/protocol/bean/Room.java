@@ -348,6 +348,7 @@ public class Room extends BaseProtocol {
         return TextUtils.equals(action, "forbidden");
     }
 
+    @JSONField(serialize = false)
     public boolean isRecommendHot() {
         return TextUtils.equals(action, "recommend_hot");
     }

@@ -63,7 +63,9 @@ public class LiveListFragmentKiwi extends BaseFragment implements LiveListView {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         roomAdapter = new RoomAdapter();
         titledAdapter = new LiveListAdapter(getContext(), presenter);
-        final ConcatAdapter adapter = new ConcatAdapter(roomAdapter, titledAdapter);
+        // 两个列表共用view type: LiveListAdapter按holder的view type认出标题行
+        final ConcatAdapter adapter = new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(),
+                roomAdapter, titledAdapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
