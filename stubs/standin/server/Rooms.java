@@ -528,14 +528,18 @@ final class Rooms {
     private void looks() {
         s.on(r -> {
             s.users.me(r);
-            Map<String, Object> m = page(r, "decorates", decorates(r, rooms.get(r.num("id"))));
+            List<Map<String, Object>> l = decorates(r, rooms.get(r.num("id")));
+            // the shop offers the room's decorates not owned yet
+            if (r.path.endsWith("/shop_decorates")) l.removeIf(d -> Boolean.TRUE.equals(d.get("is_possess")));
+            Map<String, Object> m = page(r, "decorates", l);
             m.put("product_list", m.get("decorates"));
             return m;
-        }, "/api/voice_rooms/decorates");
+        }, "/api/voice_rooms/decorates", "/api/voice_rooms/shop_decorates");
         s.on(r -> {
             Room room = room(r.num("id"));
             return obj("decorates", decorates(r, room), "product_list", decorates(r, room),
-                    "tabs", List.of(obj("title", "装扮", "url", "/api/voice_rooms/decorates", "code", "available")));
+                    "tabs", List.of(obj("title", "装扮", "url", "/api/voice_rooms/decorates", "code", "available"),
+                            obj("title", "商城", "url", "/api/voice_rooms/shop_decorates", "code", "shop")));
         }, "/api/voice_rooms/decorate_detail");
         s.on(r -> {
             Room room = room(r.num("id"));

@@ -3,6 +3,9 @@ package familyvoice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +49,7 @@ import java.util.List;
 import prompt.InputTextDialog;
 import prompt.ToastDialog;
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /** J6-J11: the voice room's sheets and dialogs, opened as the room opens them (its bottom bar, its settings sheet), change the room through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +89,19 @@ public class VoiceRoomDialogsTest {
     static void sheet(String entry) throws InterruptedException {
         VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.iv_setting).performClick();
         LantaRenDetailSettingDialog sheet = shown(LantaRenDetailSettingDialog.class);
-        RecyclerView grid = sheet.findViewById(com.module.lantaren.R.id.rv_container);
-        Screens.layout(grid);
-        for (int i = 0; i < sheet.items.size(); i++) if (entry.equals(sheet.items.get(i).getName())) grid.getChildAt(i).performClick();
+        View item = Screen.text(sheet.getWindow().getDecorView(), entry);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+    }
+
+    /** The text a tapped tab shows, once its page has slid in frame by frame, as the display draws the window. */
+    static TextView slidesIn(View screen, String text) throws InterruptedException {
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Screens.until(() -> {
+            screen.draw(new Canvas(frame));
+            return Screen.find(screen, text) != null;
+        });
+        return Screen.find(screen, text);
     }
 
     String notice() {
@@ -103,10 +117,14 @@ public class VoiceRoomDialogsTest {
         inTheRoom(family);
         sheet("房间背景");
         LantaRenSetBackGroundActivityDialog dialog = Screens.opened(LantaRenSetBackGroundActivityDialog.class);
-        RecyclerView list = Screens.view(dialog, com.module.lantaren.R.id.recyclerview);
-        Screens.until(() -> list.getAdapter().getItemCount() > 0);
-        Screens.layout(list);
-        list.getChildAt(0).performClick();
+        View screen = dialog.getWindow().getDecorView();
+        // the shop tab offers the decorates not owned yet, with their prices
+        ((View) Screen.text(screen, "商城").getParent()).performClick();
+        slidesIn(screen, "购买（价格：100");
+        ((View) Screen.text(screen, "装扮").getParent()).performClick();
+        View row = slidesIn(screen, "星空背景");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
         dialog.findViewById(com.module.lantaren.R.id.tv_confirm).performClick();
         Screens.until(dialog::isFinishing);
         assertTrue(entered().getBg_url().startsWith("decorate"));

@@ -2,7 +2,7 @@ package com.app.model.protocol.bean;
 
 public class RoomMode {
     private boolean is_selected;
-    private String price;
+    private int price;
     private String image_url;
     private int id;
     private String title;
@@ -18,11 +18,11 @@ public class RoomMode {
         this.is_selected = is_selected;
     }
 
-    public String getPrice() {
+    public int getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(int price) {
         this.price = price;
     }
 
