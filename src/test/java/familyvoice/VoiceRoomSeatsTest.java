@@ -63,7 +63,6 @@ public class VoiceRoomSeatsTest {
     static Family familyWithRoom(String mobile, String visitors) throws Exception {
         Screens.start();
         Screens.signIn(mobile);
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin"; // the build's Agora app id is blank
         Family family = Screens.createFamily("星河家族");
         FamilyLantaRenP room = Screens.call(cb -> ApiFacade.getVoiceApi().createLantaRen(String.valueOf(family.getId()), "夜聊", "0", visitors,
                 "full", "normal", FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
@@ -75,7 +74,7 @@ public class VoiceRoomSeatsTest {
     static void open(Family family) throws Exception {
         WsMessageHandler.getInstance().connectIfLoggedIn();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        RtcVideoManager.getInstance().release(); // an engine another test started without an app id
+        RtcVideoManager.getInstance().release(); // no engine another test left is reused
         Screens.router.openLantaRen(family);
         activity = Screens.opened(KiwiLantaRenActivity.class);
     }

@@ -43,7 +43,6 @@ public class AirDropTest {
     @Test
     public void airDropLevelsShowWhatIsNotReached() throws Exception {
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         ApiFacade.getAppHost().showRoomCard(room);
@@ -68,7 +67,6 @@ public class AirDropTest {
         StandInServer.setDiamonds(fan.getId(), 30000);
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         phone.post("/live/rooms/enter", "room_id", room.getId());

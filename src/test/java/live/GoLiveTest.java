@@ -14,7 +14,6 @@ import app.analytics.ApiFacade;
 import app.rtc.RtcVideoManager;
 
 import com.app.core.Waits;
-import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Room;
 
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
@@ -36,7 +35,6 @@ public class GoLiveTest {
     @Test
     public void hostOpensAndEndsTheRoom() throws Exception {
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         ApiFacade.getAppHost().showRoomCard(room);

@@ -40,7 +40,6 @@ public class LiveLevelUpTest {
         String viewerSid = RuntimeData.getInstance().getSid();
         StandInServer.setDiamonds(viewer.getId(), 10000);
         User host = SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         ApiFacade.getAppHost().showRoomCard(room);

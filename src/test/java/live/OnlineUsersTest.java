@@ -51,7 +51,6 @@ public class OnlineUsersTest {
         User viewer = SignedIn.user();
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         ApiFacade.getAppHost().showRoomCard(room);

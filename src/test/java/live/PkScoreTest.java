@@ -66,7 +66,6 @@ public class PkScoreTest {
         StandInServer.setDiamonds(fan.getId(), 1000);
         OtherPhone viewer = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room roomA = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));

@@ -9,7 +9,6 @@ import app.analytics.ApiFacade;
 import app.rtc.RtcVideoManager;
 
 import com.app.core.Waits;
-import com.app.model.RuntimeData;
 import com.bravatro.assemble.activity.MainActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -35,7 +34,6 @@ public class PrepareLiveTest {
     @Test
     public void hostGoesLiveAfterTheCountdown() throws Exception {
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ApiFacade.getAppHost().openMain(false, MainActivity.TAB_LIVE, null, null);

@@ -71,7 +71,6 @@ public class RoomChatTest {
 
     /** The host's room page, opened as the room card opens it, on the socket. */
     private static LiveWidgetKiwi host(Room room) throws Exception {
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         ApiFacade.getAppHost().showRoomCard(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();

@@ -84,8 +84,7 @@ public class WatchLiveTest {
 
     /** The viewer's page of a room, opened by the router as the live tab opens it (the handed-over room list). */
     static KiwiSeeLiveActivity watch(Room room) throws Exception {
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
-        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an id is not reused
+        RtcVideoManager.getInstance().release(); // no engine an earlier test left is reused
         LiveRoomP rooms = new LiveRoomP();
         rooms.setRooms(List.of(room));
         ApiFacade.getAppHost().openLiveRoom(rooms);

@@ -66,8 +66,6 @@ public class ThrowBallTest {
         User me = SignedIn.user();
         Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        // the app id KiwiApplication sets is blank in the tree; the RTC stand-in takes any
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());

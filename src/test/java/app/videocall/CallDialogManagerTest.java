@@ -10,13 +10,16 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
+import app.api.BaseUrlRouterActivity;
 import app.chat.push.WsMessageHandler;
 import app.floating.FloatWindowItem;
 import app.floating.FloatWindowManager;
@@ -30,7 +33,7 @@ import calls.Toasts;
 
 import com.app.calldialog.R;
 import com.app.core.Waits;
-import com.app.model.RuntimeData;
+import com.app.dialog.CategorySelectDialog;
 import com.app.model.protocol.bean.User;
 
 import org.junit.After;
@@ -40,18 +43,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
+import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiAnchorEvaluateActivity;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
- * N1: a call from the app rings on the call screen, the other phone answers, the engine joins the
- * channel and the peer comes in; the microphone mutes, and hanging up closes the call on the server,
- * leaves the channel and closes the screen; the server lets the caller rate the answered call
+ * N1: a call from the other user's profile (语音通话) rings on the call screen, the other phone
+ * answers, the engine joins the channel with the app id setting (agora.app.id) and the peer comes
+ * in; the microphone mutes, and hanging up closes the call on the server, leaves the channel and
+ * closes the screen; the server lets the caller rate the answered call
  * (can_comment): its rating page opens and takes the caller's rating (N5).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +73,7 @@ public class CallDialogManagerTest {
 
     @Before
     public void grantMicrophoneAndCamera() {
-        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an app id is not reused
+        RtcVideoManager.getInstance().release(); // no engine an earlier test left is reused
         shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
@@ -74,13 +82,18 @@ public class CallDialogManagerTest {
     public void answeredCallIsHungUp() throws Exception {
         User callee = SignedIn.start("13800000051", ApiFacade.getAppHost());
         StandInServer.setDiamonds(SignedIn.start("13800000052", ApiFacade.getAppHost()).getId(), 600);
-        // the app id KiwiApplication sets is blank in the tree; the RTC stand-in takes any
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
 
-        CallDialogManager.getInstance().startCall(callee, "audio", "chat");
+        // on the callee's profile: its call button, then 语音通话 in the sheet of the server's abilities
+        ((BaseUrlRouterActivity) ApiFacade.getAppHost()).openUserDetail(callee.getId());
+        KiwiUserDetailActivity profile = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.click(profile, app.userdetail.R.id.tv_bottom_call);
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof CategorySelectDialog);
+        View audio = Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "语音通话");
+        while (!(audio.getParent() instanceof RecyclerView)) audio = (View) audio.getParent();
+        ProfileApp.click(audio);
         Waits.until(() -> CallDialogManager.getInstance().peekVideoDialog() != null);
         VideoChatDialog screen = CallDialogManager.getInstance().peekVideoDialog();
         assertTrue(screen.isShowing());
@@ -100,7 +113,7 @@ public class CallDialogManagerTest {
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/close"));
         Waits.until(() -> !screen.isShowing());
         assertFalse(RtcVideoManager.getInstance().isJoined());
-        Intent rating = shadowOf(host).getNextStartedActivity();
+        Intent rating = ProfileApp.nextStarted();
         assertEquals(KiwiAnchorEvaluateActivity.class.getName(), rating.getComponent().getClassName());
 
         // N5: on the rating page the caller gives stars, a tag and a word; it closes once the server took them
@@ -131,7 +144,6 @@ public class CallDialogManagerTest {
     public void incomingCallIsAnsweredAndEndsWhenTheCallerHangsUp() throws Exception {
         User caller = SignedIn.start("13800000053", ApiFacade.getAppHost());
         User me = SignedIn.start("13800000054", ApiFacade.getAppHost());
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
@@ -159,7 +171,6 @@ public class CallDialogManagerTest {
     public void refusedAndUnansweredCallsEnd() throws Exception {
         User other = SignedIn.start("13800000055", ApiFacade.getAppHost());
         User me = SignedIn.start("13800000056", ApiFacade.getAppHost());
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
@@ -188,7 +199,6 @@ public class CallDialogManagerTest {
     public void narrowedCallGoesOnInTheSmallWindow() throws Exception {
         User callee = SignedIn.start("13800000057", ApiFacade.getAppHost());
         StandInServer.setDiamonds(SignedIn.start("13800000058", ApiFacade.getAppHost()).getId(), 600);
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
@@ -217,7 +227,6 @@ public class CallDialogManagerTest {
     public void callEndsWhenTheBalanceRunsOut() throws Exception {
         User callee = SignedIn.start("13800000059", ApiFacade.getAppHost());
         SignedIn.start("13800000060", ApiFacade.getAppHost());
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());

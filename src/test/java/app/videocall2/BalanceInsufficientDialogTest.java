@@ -21,7 +21,6 @@ import calls.SignedIn;
 
 import com.app.calldialog.R;
 import com.app.core.Waits;
-import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.User;
 
 import org.junit.After;
@@ -54,8 +53,7 @@ public class BalanceInsufficientDialogTest {
         User callee = SignedIn.start("13800000021", ApiFacade.getAppHost());
         User caller = SignedIn.start("13800000022", ApiFacade.getAppHost());
         StandInServer.setDiamonds(caller.getId(), 5);
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
-        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an app id is not reused
+        RtcVideoManager.getInstance().release(); // no engine an earlier test left is reused
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());

@@ -5,9 +5,10 @@ package com.app.util;
  */
 public class BaseConst {
     /**
-     * 声网 App ID：本项目不带厂商的 ID，留空
+     * 声网 App ID：本项目不带厂商的 ID，取自系统属性 agora.app.id，否则环境变量 AGORA_APP_ID
      */
-    public static final String AGORA_APP_ID = "";
+    public static final String AGORA_APP_ID = System.getProperty("agora.app.id",
+            System.getenv("AGORA_APP_ID") != null ? System.getenv("AGORA_APP_ID") : "");
 
     public static class OTHER {
         /**

@@ -35,6 +35,7 @@ public final class AppStart {
         config.startActivity = com.bravatro.assemble.activity.LauncherActivity.class;
         config.mainActivity = com.bravatro.assemble.activity.MainActivity.class;
         config.weChatConfig = new AppConfig.WeChatConfig(AppBuildInfo.weChatAppId, AppBuildInfo.weChatAppSecret);
+        config.agoraId = com.app.util.BaseConst.AGORA_APP_ID;
         AppController.getInstance().init(ApplicationProvider.getApplicationContext(), config,
                 BaseRuntimeData.getInstance());
         return config;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.ApiFacade;
 import app.rtc.RtcVideoManager;
 
-import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
@@ -50,7 +49,6 @@ public class SpecialEffectsTest {
     public void shieldingAndModeAreSaved() throws Exception {
         ProfileApp.start();
         SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = ProfileApp.call(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
 
