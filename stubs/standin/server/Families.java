@@ -112,6 +112,7 @@ final class Families {
                 "sign_in", me != null && LocalDate.now().equals(f.signIns.get(me.id)), "avatar_frame_url", f.frame,
                 "is_support_voice_room", true, "can_create_voice_room", role == 1 || role == 2,
                 "voice_room_id", f.voiceRoomId, "voice_room_status", s.rooms.open(f.voiceRoomId) ? 1 : 0,
+                "voice_room", s.rooms.open(f.voiceRoomId) ? s.rooms.brief(s.rooms.room(f.voiceRoomId)) : null,
                 "is_supported_tourist", f.visitorPattern == 1, "banners", new ArrayList<>());
         // the list row's button: the family's chat for its members, a join request for the others
         m.put("button_info", role >= 1 && role <= 3 ? obj("content", "进入", "client_url", "app://family/chats?id=" + f.id)
@@ -393,8 +394,16 @@ final class Families {
         if (familyOf(me.id) != null) throw fail("你已加入其他家族");
         if (f.black.contains(me.id)) throw fail("你已被该家族拉黑");
         if (f.roles.size() >= 100) throw fail("家族人数已满");
-        if (f.limitJoin == 1 && (s.gifts.fortuneLevel(me) < f.limitFortune || s.gifts.charmLevel(me) < f.limitCharm)) {
-            throw fail("不满足该家族的加入条件");
+        if (f.limitJoin == 1 && !meets(f, me)) {
+            // the join-limit popup: the family's conditions against the user's, and families taking applications the user may send at once
+            List<Map<String, Object>> open = new ArrayList<>();
+            for (Fam o : ranked(7)) {
+                if (open.size() < 6 && o.authType == 1 && !o.black.contains(me.id) && !o.applications.contains(me.id) && o.roles.size() < 100
+                        && (o.limitJoin != 1 || meets(o, me))) open.add(view(o, me));
+            }
+            throw new StandInServer.Fail(-2, "不满足该家族的加入条件").with("tip_popup", obj("style", "join_family_limit", "title", "暂不满足加入条件",
+                    "content", "「" + f.name + "」要求财富等级<b>Lv." + f.limitFortune + "</b>、魅力等级<b>Lv." + f.limitCharm + "</b>，你当前为财富Lv."
+                            + s.gifts.fortuneLevel(me) + "、魅力Lv." + s.gifts.charmLevel(me) + "<br>可一键申请以下家族", "families", open));
         }
         if (f.authType == 0) {
             f.roles.put(me.id, 3);
@@ -407,6 +416,10 @@ final class Families {
         f.status.put(me.id, 0);
         for (Map.Entry<Integer, Integer> e : f.roles.entrySet()) if (e.getValue() <= 2) tell(f, e.getKey(), "auth_remind", me.nickname + "申请加入家族");
         return "申请已提交，等待审核";
+    }
+
+    private boolean meets(Fam f, Users.User u) {
+        return s.gifts.fortuneLevel(u) >= f.limitFortune && s.gifts.charmLevel(u) >= f.limitCharm;
     }
 
     private void management() {

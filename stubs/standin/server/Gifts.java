@@ -77,6 +77,13 @@ final class Gifts {
         return m;
     }
 
+    /** What each receiver got in a scene since a time (ms): their charm there. */
+    Map<Integer, Long> receiversIn(String scene, int sceneId, long since) {
+        Map<Integer, Long> m = new HashMap<>();
+        for (Given g : log) if (g.scene.equals(scene) && g.sceneId == sceneId && g.at >= since) m.merge(g.to, g.value, Long::sum);
+        return m;
+    }
+
     /** A catalog gift as the app shows it. */
     Map<String, Object> giftView(Req r, int id) {
         String[] g = catalogGift(id);
@@ -156,8 +163,29 @@ final class Gifts {
     private Map<String, Object> gift(Req r, String[] g) {
         int id = Integer.parseInt(g[0]);
         String url = s.files.url(r, s.files.seed("gifts/" + id + ".png", 0xe91e63 + id * 0x0a1020));
+        String animation = Integer.parseInt(g[2]) >= FULL_SCREEN ? s.files.url(r, animation(id)) : "";
         return obj("id", id, "name", g[1], "diamond", g[2], "price", Integer.parseInt(g[2]), "image_url", url,
-                "svga_url", "", "animation_url", "", "type", "normal", "unit", "个", "is_bag", false);
+                "svga_url", animation, "animation_url", "", "type", "normal", "unit", "个", "is_bag", false);
+    }
+
+    /** Gifts of this price and up play a full-screen animation. */
+    private static final int FULL_SCREEN = 1314;
+
+    /** A gift's full-screen animation on the file host: an SVGA 1.x file (a zip with its movie.spec) of one empty frame. */
+    private String animation(int id) {
+        String key = "gifts/" + id + ".svga";
+        if (!s.files.has(key)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+                zip.write(("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":750,\"height\":1334},\"fps\":20,\"frames\":1},"
+                        + "\"images\":{},\"sprites\":[]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            s.files.put(key, out.toByteArray(), "application/octet-stream");
+        }
+        return key;
     }
 
     private String[] catalogGift(int id) {
@@ -359,7 +387,7 @@ final class Gifts {
             s.live.given(r, sceneId, me.id, Integer.parseInt(g[0]), num, value);
         } else {
             s.chats.send(me.id, u.id, "gift/normal", Json.write(obj("id", g[0], "name", g[1], "num", num,
-                    "image_url", gift.get("image_url"), "svga_url", "", "diamond", g[2])), null);
+                    "image_url", gift.get("image_url"), "svga_url", gift.get("svga_url"), "diamond", g[2])), null);
         }
         if (!audience.contains(u.id)) audience.add(u.id);
         for (int id : audience) s.hub.send(id, "gift", List.of(gift));
@@ -638,6 +666,20 @@ final class Gifts {
         return action;
     }
 
+    /** The operator's system red packet: the platform's diamonds for one user, shown at once over the socket. */
+    int systemPacket(int userId, long diamonds, String title) {
+        Packet p = new Packet();
+        p.id = s.nextId();
+        p.to = s.users.user(userId).id;
+        p.scene = "system";
+        p.title = title;
+        p.at = now();
+        p.shares.add(diamonds);
+        packets.put(p.id, p);
+        s.hub.send(userId, "red", List.of(packetView(p, s.users.user(userId))));
+        return p.id;
+    }
+
     /**
      * A packet as a viewer sees it. Status 0: can be grabbed; 1: grabbed by the viewer (amount is
      * their share); 2: all shares gone; 3: expired; 4: a family packet for members only.
@@ -674,7 +716,7 @@ final class Gifts {
         }
         Map<String, Object> m = obj("id", p.id, "red_id", p.id, "type", from == null ? "system" : "user", "scene", p.scene,
                 "scene_id", String.valueOf(p.sceneId), "sender_id", p.from, "title", p.title, "name", p.title,
-                "description", description, "status", status,
+                "description", description, "message", description, "status", status,
                 "amount", status == 1 ? String.valueOf(p.taken.get(viewer.id)) : "", "unit_text", "钻石",
                 "client_url", "url://m/red_packets/detail?id=" + p.id, "diamond_amount", viewer.diamonds,
                 "button_content", status == 4 ? "申请加入家族" : "");

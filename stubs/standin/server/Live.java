@@ -20,6 +20,7 @@ import static standin.server.StandInServer.page;
 final class Live {
     private static final long FLYING_PRICE = 10;
     private static final int PK_SECONDS = 300;
+    private static final int PUNISH_SECONDS = 60;
 
     static final class LiveRoom {
         int id;
@@ -45,6 +46,8 @@ final class Live {
         LiveRoom from;
         LiveRoom to;
         boolean started;
+        /** Its time is up: the punishment runs, and either host may ask for a rematch. */
+        boolean settled;
         long beginAt;
         final Map<Integer, Long> scores = new LinkedHashMap<>();
     }
@@ -536,6 +539,36 @@ final class Live {
         fights.remove(f.id);
     }
 
+    /**
+     * The PK clock of a room's PK: when its time is up the PK is settled (each side told its result
+     * and the punishment, each host offered a rematch); when the punishment is up it closes.
+     */
+    void pkTimeUp(int roomId) {
+        LiveRoom room = rooms.get(roomId);
+        Fight f = room == null ? null : room.fight;
+        if (f == null || !f.started) throw fail("没有进行中的PK");
+        if (f.settled) {
+            endFight(f, "PK已结束");
+            return;
+        }
+        f.settled = true;
+        for (LiveRoom side : new LiveRoom[] {f.from, f.to}) {
+            LiveRoom other = side == f.from ? f.to : f.from;
+            long mine = f.scores.getOrDefault(side.id, 0L);
+            long theirs = f.scores.getOrDefault(other.id, 0L);
+            Map<String, Object> punish = fightView(f, side, "punish_begin");
+            punish.put("result", mine > theirs ? 1 : mine < theirs ? 0 : 2); // 0 lost, 1 won, 2 tied
+            punish.put("other_result", theirs > mine ? 1 : theirs < mine ? 0 : 2);
+            punish.put("punish_seconds", PUNISH_SECONDS);
+            punish.put("tips", "PK结束，进入惩罚时间");
+            tellFight(side, punish);
+            Map<String, Object> again = fightView(f, side, "once_more");
+            again.put("content", "PK已结束，是否与" + s.users.user(other.hostId).nickname + "再来一局？");
+            again.put("seconds", PUNISH_SECONDS);
+            s.hub.send(side.hostId, "live_fight", List.of(again));
+        }
+    }
+
     private void pk() {
         s.on(r -> {
             Users.User me = s.users.me(r);
@@ -544,7 +577,8 @@ final class Live {
             LiveRoom other = openRoom(r.num("target_room_id"));
             if (other == mine) throw fail("不能邀请自己");
             if (other.fightStatus != 1) throw fail("对方未开启PK");
-            if (mine.fight != null || other.fight != null) throw fail("对方正在PK中");
+            if (mine.fight != null && !mine.fight.settled || other.fight != null && !other.fight.settled) throw fail("对方正在PK中");
+            for (LiveRoom side : new LiveRoom[] {mine, other}) if (side.fight != null) fights.remove(side.fight.id); // a settled PK gives way
             Fight f = new Fight();
             f.id = s.nextId();
             f.from = mine;
@@ -553,7 +587,7 @@ final class Live {
             mine.fight = f;
             other.fight = f;
             Map<String, Object> invite = fightView(f, other, "once_more".equals(r.str("type")) ? "once_more_invite" : "invite");
-            invite.put("content", me.nickname + "邀请你PK");
+            invite.put("content", me.nickname + ("once_more".equals(r.str("type")) ? "邀请你再来一局" : "邀请你PK"));
             for (int id : List.of(other.hostId)) s.hub.send(id, "live_fight", List.of(invite));
             Map<String, Object> m = fightView(f, mine, "invite");
             m.put("error_reason", "已发出PK邀请");

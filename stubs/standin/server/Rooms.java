@@ -140,6 +140,14 @@ final class Rooms {
                 "report_time", 60, "mic_report_time", 60, "is_show_mic_emoticon", true);
     }
 
+    /** The open room as its family's profile shows it (the family chat's strip, the detail page's row). */
+    Map<String, Object> brief(Room room) {
+        Families.Fam f = family(room);
+        return obj("id", room.id, "voice_room_id", room.id, "family_id", room.familyId, "theme", room.theme, "type", room.type,
+                "description", "「" + room.theme + "」进行中，" + room.online.size() + "人在线", "avatar_url", f == null ? "" : f.avatar,
+                "online_user_num", room.online.size(), "status", 1, "is_open", true, "visitor_pattern_status", room.visitorPattern);
+    }
+
     /** A change of the room, to everyone in it. */
     private void tell(Room room, Map<String, Object> change) {
         change.putIfAbsent("id", room.id);
@@ -167,7 +175,9 @@ final class Rooms {
         room.seats[number] = userId;
         room.applies.remove(userId);
         room.invited.remove(userId);
-        tell(room, obj("action", "upper_mic", "user_id", userId, "number", number));
+        Map<String, Object> taken = seat(room, number); // the seat as the room binds it: who, their mic
+        taken.put("action", "upper_mic");
+        tell(room, taken);
     }
 
     private void unseat(Room room, int userId) {
@@ -183,7 +193,10 @@ final class Rooms {
             Families.Fam f = s.families.fam(r.num("family_id"));
             int role = s.families.role(f, me.id);
             if (role != 1 && role != 2) throw fail("只有族长和长老可以开启语音房");
-            return obj("id", f.id, "tips", "", "theme_min_length", 2,
+            // the terms of opening it: the theme's length, whom the notice reaches, who runs the room
+            String tips = "开启「" + f.name + "」的语音房：主题2-15个字；勾选通知家族成员，将通知" + (s.families.audience(f).size() - 1)
+                    + "位家族成员和访客；开启后族长和长老可管理麦位、随时关闭语音房。";
+            return obj("id", f.id, "tips", tips, "theme_min_length", 2,
                     "theme_max_length", 15, "default_notice_status", 1, "default_visitor_pattern_status", f.visitorPattern);
         }, "/api/voice_rooms/prepare");
         s.on(r -> {
@@ -274,7 +287,10 @@ final class Rooms {
         s.on(r -> {
             Users.User me = s.users.me(r);
             Room room = room(r.num("id"));
-            Map<Integer, Long> given = s.gifts.givenIn("voice_room", room.id);
+            // fortune ranks who gave, charm who received, over the day, week or month so far
+            long since = since(r.str("rank_period", "day"));
+            Map<Integer, Long> given = "charm".equals(r.str("rank_type")) ? s.gifts.receiversIn("voice_room", room.id, since)
+                    : s.gifts.givenIn("voice_room", room.id, since);
             List<Integer> ids = new ArrayList<>(given.keySet());
             ids.sort(Comparator.comparingLong((Integer id) -> given.get(id)).reversed());
             List<Map<String, Object>> rows = s.relations.rows(ids, me);
@@ -306,6 +322,14 @@ final class Rooms {
             m.put("can_kick", m.get("can_forbidden"));
             return m;
         }, "/api/voice_rooms/user_profile");
+    }
+
+    /** The start (ms) of a ranking's period: this day, this week (from Monday) or this month. */
+    private static long since(String period) {
+        java.time.LocalDate day = java.time.LocalDate.now();
+        if (period.equals("week")) day = day.with(java.time.DayOfWeek.MONDAY);
+        else if (period.equals("month")) day = day.withDayOfMonth(1);
+        return day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private void seats() {
@@ -528,14 +552,29 @@ final class Rooms {
     private void looks() {
         s.on(r -> {
             s.users.me(r);
-            Map<String, Object> m = page(r, "decorates", decorates(r, rooms.get(r.num("id"))));
+            List<Map<String, Object>> l = decorates(r, rooms.get(r.num("id")));
+            // a tab's list (its url's last part): "available" the room's own, "shop" those it can buy
+            if (r.tail != null) l.removeIf(d -> Boolean.TRUE.equals(d.get("is_possess")) != r.tail.equals("available"));
+            Map<String, Object> m = page(r, "decorates", l);
             m.put("product_list", m.get("decorates"));
             return m;
         }, "/api/voice_rooms/decorates");
         s.on(r -> {
-            Room room = room(r.num("id"));
+            int id = r.num("id");
+            if (!rooms.containsKey(id)) {
+                // the buy sheet asks for one background by its id: its name, picture and what it sells for
+                for (String[] d : DECORATES) {
+                    if (Integer.parseInt(d[0]) != id) continue;
+                    String url = s.files.url(r, s.files.seed("decorates/" + id + ".png", 0x3f51b5 + id * 0x102030));
+                    return obj("id", id, "name", d[1], "image_url", url, "product_list",
+                            List.of(obj("id", id, "title", "永久", "price", Integer.parseInt(d[2]), "is_selected", true)));
+                }
+                throw fail("装扮不存在");
+            }
+            Room room = room(id);
             return obj("decorates", decorates(r, room), "product_list", decorates(r, room),
-                    "tabs", List.of(obj("title", "装扮", "url", "/api/voice_rooms/decorates", "code", "available")));
+                    "tabs", List.of(obj("title", "装扮", "url", "/api/voice_rooms/decorates/available", "code", "available"),
+                            obj("title", "商城", "url", "/api/voice_rooms/decorates/shop", "code", "shop")));
         }, "/api/voice_rooms/decorate_detail");
         s.on(r -> {
             Room room = room(r.num("id"));

@@ -207,11 +207,38 @@ public final class StandInServer {
         }
     }
 
-    /** The admin call: sets a user's noble level (0: none). The server sells no noble rank. */
+    /** The admin call: sets a user's noble level (0: none); a higher one lights the user's noble medal (socket medal). The server sells no noble rank. */
     public static void setNoble(int userId, int level) {
         StandInServer s = running();
         synchronized (s) {
-            s.users.user(userId).profile.put("noble_level", level);
+            Users.User u = s.users.user(userId);
+            Object before = u.profile.put("noble_level", level);
+            if (level > (before == null ? 0 : Integer.parseInt(String.valueOf(before)))) {
+                String badge = s.base + "/files/" + s.files.seed("noble/" + level + ".png", 0xffb300 + level * 0x000a10);
+                s.hub.send(userId, "medal", List.of(obj("action", "noble_medal_light_up", "upgrade_info", obj("name", "贵族勋章Lv." + level,
+                        "avatar_url", u.avatar, "level_text_url", badge, "text_url", badge, "level_info", obj("level", level)))));
+            }
+        }
+    }
+
+    /** The admin call: gives a user free chat cards and tells them (socket interaction free_chat_card); returns how many they hold. */
+    public static int freeChatCard(int userId, int count) {
+        StandInServer s = running();
+        synchronized (s) {
+            Users.User u = s.users.user(userId);
+            int held = (Integer) u.profile.merge("free_chat_num", count, (a, b) -> (Integer) a + (Integer) b);
+            s.hub.send(userId, "interaction", List.of(obj("action", "free_chat_card", "title", "恭喜获得<b>" + count + "张</b>免费聊天卡",
+                    "sub_title", "私聊时优先使用聊天卡", "content", "你共有" + held + "张聊天卡", "tip", "每张可免费发送一条消息",
+                    "icon_url", s.base + "/files/" + s.files.seed("cards/free_chat.png", 0xff7043))));
+            return held;
+        }
+    }
+
+    /** The admin call: a system red packet of the platform's diamonds for a user (socket red); returns its id. */
+    public static int systemRedPacket(int userId, long diamonds, String title) {
+        StandInServer s = running();
+        synchronized (s) {
+            return s.gifts.systemPacket(userId, diamonds, title);
         }
     }
 
@@ -324,6 +351,14 @@ public final class StandInServer {
         StandInServer s = running();
         synchronized (s) {
             return s.relations.todayFate(userId);
+        }
+    }
+
+    /** The PK clock: the PK of a live room is up (settled: results, punishment, a rematch offered to the hosts); called again, its punishment is up (closed). */
+    public static void pkTimeUp(int roomId) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.live.pkTimeUp(roomId);
         }
     }
 

@@ -622,7 +622,13 @@ final class Users {
                 loveTree = obj("tip_popup", obj("title", "我和<b>" + u.nickname + "</b>的爱情树", "content",
                         "你们的亲密度 " + intimacy + "℃", "icon1", me.avatar, "icon", u.avatar));
             }
-            return obj("dialog", dialog, "secretly_see", null, "love_tree", loveTree, "cover_video", null,
+            Map<String, Object> coverVideo = null;
+            if (u == me && type.equals("cover_video") && Integer.valueOf(0).equals(me.profile.get("cover_status"))) {
+                // the cover video page's tip while the user's cover is under review
+                coverVideo = obj("title_text", "封面视频审核中", "content", "你上传的封面视频正在审核，通过后展示在你的主页；重新上传将替换审核中的视频",
+                        "buttons", List.of(obj("style", "background", "content", "知道了", "client_url", "")));
+            }
+            return obj("dialog", dialog, "secretly_see", null, "love_tree", loveTree, "cover_video", coverVideo,
                     "family", new ArrayList<>(), "groups", new ArrayList<>());
         }, "/api/users/abilities");
         s.on(r -> {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** J2: the patriarch opens the family's voice room with a theme. */
+/** J2: the patriarch opens the family's voice room with a theme, confirming the terms the server gave. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateLantaRenTest {
@@ -40,6 +40,8 @@ public class CreateLantaRenTest {
 
         ((EditText) activity.findViewById(R.id.et_voice_room_theme)).setText("夜聊");
         activity.findViewById(R.id.tv_commit).performClick();
+        // the confirm tells the terms of opening the room, as the server's prepare reply gave them
+        testsupport.Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开启「山海家族」的语音房：主题2-15个字");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Screens.until(activity::isFinishing);
         Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** I4: the family chat opens for a member; a text typed in its input goes to the server and shows in the list. I12, I13: its ranking and level-up notice. */
+/** I4: the family chat opens for a member; a text typed in its input goes to the server and shows in the list; its strip enters the open voice room. I12, I13: its ranking and level-up notice. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyChatTest {
@@ -100,6 +100,24 @@ public class FamilyChatTest {
                 "family_id", activity.widget.presenter.getFamilyInfo().getId(), "upgrade_info", Map.of("day_rank", "第1名", "total_rank", "未上榜"))));
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof FamilyUpgradeRemindDialog);
         assertEquals("第1名\n日榜", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_week_rank)).getText().toString());
+    }
+
+    /** I4, J1: a member's family chat shows the open voice room's strip, whose 进入语音房 enters the room. */
+    @Test
+    public void memberEntersTheOpenRoomFromTheChat() throws Exception {
+        Family family = VoiceRoomSeatsTest.familyWithRoom("13800000095", "0");
+        Screens.signIn("13800000096");
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        app.rtc.RtcVideoManager.getInstance().release();
+        Screens.router.openGalnoRio(family);
+        KiwiGalnoRioActivity chat = Screens.opened(KiwiGalnoRioActivity.class);
+        testsupport.Screen.text(chat.getWindow().getDecorView(), "「夜聊」进行中");
+        testsupport.Screen.text(chat.getWindow().getDecorView(), "进入语音房").performClick();
+        VoiceRoomSeatsTest.activity = Screens.opened(k.i.w.i.m.assemble.activity.KiwiLantaRenActivity.class);
+        VoiceRoomSeatsTest.seats();
+        app.rtc.RtcVideoManager.getInstance().release();
     }
 
     private static boolean shows(android.view.View view, String text) {

@@ -16,9 +16,9 @@ import app.chat.push.WsMessageHandler;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.UserListP;
 import com.app.model.protocol.bean.Family;
-import com.app.model.protocol.bean.TipPopup;
 
 import k.i.w.i.m.assemble.activity.KiwiEditFamilyFrameAvatarActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyDetailActivity;
 import k.i.w.i.m.assemble.activity.KiwiTeltaDorActivity;
 import k.i.w.i.m.assemble.activity.RankForFamilyActivity;
 
@@ -35,8 +35,9 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
-/** I10 frame and avatar, I11 black list, I12 family ranking, I13 invitations and applying to several families. */
+/** I10 frame and avatar, I11 black list, I12 family ranking, I13 invitations and, refused for a family's conditions, applying to several families. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyPagesTest {
@@ -120,22 +121,31 @@ public class FamilyPagesTest {
         Screens.until(() -> !invitation.isShowing());
         assertTrue(fromServer(family).isInFamily());
 
+        // a family asking for fortune Lv.1 refuses a new user, and its popup offers families that take applications
         Screens.signIn("13800000044");
+        Family strict = Screens.createFamily("高门家族");
+        Screens.call((com.app.model.net.RequestDataCallback<Family> cb) -> ApiFacade.getFamilyApi().createFamilyEvent(String.valueOf(strict.getId()), 1, "1", "0", cb));
         List<Family> families = new ArrayList<>();
         for (String name : new String[] {"一号家族", "二号家族"}) {
+            Screens.signIn("1380000004" + (5 + families.size()));
             Family f = Screens.createFamily(name);
             Screens.call((com.app.model.net.RequestDataCallback<Family> cb) -> ApiFacade.getFamilyApi().fetchFamilyStats(String.valueOf(f.getId()), "1", cb));
             families.add(f);
-            Screens.signIn("1380000004" + (5 + families.size()));
         }
-        TipPopup popup = new TipPopup(); // a reply's tip_popup of style join_family_limit, as the router is handed it
-        popup.setStyle("join_family_limit");
-        popup.setTitle("加入家族");
-        popup.setContent("可同时申请以下家族");
-        popup.setFamilies(families);
-        Screens.router.showTipPopup(popup);
+        Screens.signIn("13800000047");
+        Screens.router.openFamilyDetail(String.valueOf(strict.getId()));
+        KiwiFamilyDetailActivity page = Screens.opened(KiwiFamilyDetailActivity.class);
+        Screen.text(page.getWindow().getDecorView(), "高门家族");
+        page.findViewById(com.draviria.family.R.id.tv_apply).performClick();
+        Screens.until(() -> ShadowDialog.getLatestDialog() instanceof JoinFamilyLimitDialog && ShadowDialog.getLatestDialog().isShowing());
         JoinFamilyLimitDialog limit = (JoinFamilyLimitDialog) ShadowDialog.getLatestDialog();
-        limit.findViewById(com.bravatro.kiwi.R.id.tv_application).performClick();
+        android.view.View popup = limit.getWindow().getDecorView();
+        Screen.text(popup, "「高门家族」要求财富等级Lv.1");
+        Screen.text(popup, "一号家族");
+        Screen.text(popup, "二号家族");
+        android.view.View apply = limit.findViewById(com.bravatro.kiwi.R.id.tv_application); // 一键申请
+        assertTrue(Screen.shows(apply));
+        apply.performClick();
         Screens.until(() -> !limit.isShowing());
         assertEquals("申请已提交，等待审核", Screens.toast());
         assertFalse(fromServer(families.get(1)).isInFamily());

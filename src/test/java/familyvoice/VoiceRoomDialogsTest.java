@@ -21,11 +21,13 @@ import com.app.model.protocol.bean.User;
 import com.app.util.MusicManageUtil;
 import com.module.lantaren.dialog.setting.LantaRenDetailSettingDialog;
 import com.module.lantaren.dialog.setting.setbackground.LantaRenSetBackGroundActivityDialog;
+import com.module.lantaren.dialog.setting.setbackground.LantaRenSetBgFragment;
 import com.module.lantaren.newviews.LantaRenView1;
 
 import k.i.w.i.m.selrilia.dialog.MusicManageDialog;
 
 import lantaren.apply.ApplyUserDialog;
+import lantaren.buy.BuyDialog;
 import lantaren.emoticon.EmoticonDialog;
 import lantaren.mode.ChangeMicModeDialog;
 import lantaren.mode.ChangeRoomModeDialog;
@@ -46,6 +48,7 @@ import java.util.List;
 import prompt.InputTextDialog;
 import prompt.ToastDialog;
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /** J6-J11: the voice room's sheets and dialogs, opened as the room opens them (its bottom bar, its settings sheet), change the room through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +88,14 @@ public class VoiceRoomDialogsTest {
     static void sheet(String entry) throws InterruptedException {
         VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.iv_setting).performClick();
         LantaRenDetailSettingDialog sheet = shown(LantaRenDetailSettingDialog.class);
-        RecyclerView grid = sheet.findViewById(com.module.lantaren.R.id.rv_container);
-        Screens.layout(grid);
-        for (int i = 0; i < sheet.items.size(); i++) if (entry.equals(sheet.items.get(i).getName())) grid.getChildAt(i).performClick();
+        row(Screen.text(sheet.findViewById(com.module.lantaren.R.id.rv_container), entry)).performClick();
+    }
+
+    /** The row of a list a text shown in it belongs to. */
+    static android.view.View row(android.view.View text) {
+        android.view.View v = text;
+        while (!(v.getParent() instanceof RecyclerView)) v = (android.view.View) v.getParent();
+        return v;
     }
 
     String notice() {
@@ -104,12 +112,35 @@ public class VoiceRoomDialogsTest {
         sheet("房间背景");
         LantaRenSetBackGroundActivityDialog dialog = Screens.opened(LantaRenSetBackGroundActivityDialog.class);
         RecyclerView list = Screens.view(dialog, com.module.lantaren.R.id.recyclerview);
-        Screens.until(() -> list.getAdapter().getItemCount() > 0);
-        Screens.layout(list);
-        list.getChildAt(0).performClick();
+        row(Screen.text(list, "星空背景")).performClick();
         dialog.findViewById(com.module.lantaren.R.id.tv_confirm).performClick();
         Screens.until(dialog::isFinishing);
         assertTrue(entered().getBg_url().startsWith("decorate"));
+    }
+
+    /** The background sheet's shop tab sells a background: its buy sheet shows it at its price, and once bought the room's own tab has it. */
+    @Test
+    public void backgroundIsBoughtInTheShop() throws Exception {
+        StandInServer.setDiamonds(com.app.model.BaseRuntimeData.getInstance().getUser().getId(), 500);
+        inTheRoom(family);
+        sheet("房间背景");
+        LantaRenSetBackGroundActivityDialog dialog = Screens.opened(LantaRenSetBackGroundActivityDialog.class);
+        Screen.text(dialog.tabLayout, "商城");
+        dialog.viewPager.setCurrentItem(1, false); // a swipe to the shop that lands at once: Robolectric draws no frames for a smooth scroll
+        ((android.view.View) Screen.text(page(dialog, 1), "购买（价格：100").getParent()).performClick();
+        BuyDialog buy = shown(BuyDialog.class);
+        Screen.text(buy.getWindow().getDecorView(), "海边背景");
+        Screen.text(buy.getWindow().getDecorView(), "价格:100");
+        buy.findViewById(com.module.lantaren.R.id.tv_confirm).performClick();
+        Screens.until(() -> !buy.isShowing());
+        dialog.viewPager.setCurrentItem(0, false);
+        Screen.text(page(dialog, 0), "海边背景");
+    }
+
+    /** The list of a tab of the background sheet, once its page is there. */
+    static RecyclerView page(LantaRenSetBackGroundActivityDialog dialog, int tab) throws InterruptedException {
+        Screens.until(() -> ((LantaRenSetBgFragment) dialog.tabMenus.get(tab).getFragment()).recyclerView != null);
+        return ((LantaRenSetBgFragment) dialog.tabMenus.get(tab).getFragment()).recyclerView;
     }
 
     @Test
@@ -187,13 +218,8 @@ public class VoiceRoomDialogsTest {
         VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.rl_apply).performClick();
         ApplyUserDialog dialog = shown(ApplyUserDialog.class);
         RecyclerView list = dialog.findViewById(com.module.lantaren.R.id.recyclerview);
-        Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        Screens.layout(list);
-        list.getChildAt(0).findViewById(com.module.lantaren.R.id.tv_accept).performClick();
-        Screens.until(() -> {
-            for (int n = 1; n <= hall.micsLayout.getChildCount(); n++) if (member.getNickname().equals(VoiceRoomSeatsTest.nickname(hall, n))) return true;
-            return false;
-        });
+        row(Screen.text(list, member.getNickname())).findViewById(com.module.lantaren.R.id.tv_accept).performClick();
+        Screen.text(hall.micsLayout, member.getNickname()); // seated: the seat shows who took it
     }
 
     @Test

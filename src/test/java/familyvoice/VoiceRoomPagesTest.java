@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
-/** J3 the closed room's summary, J4 the room's elder list, J5 its rankings and online users: pages of a family's voice room. */
+/** J3 the closed room's summary, J4 the room's elder list, J5 its rankings (givers, receivers) and online users: pages of a family's voice room. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VoiceRoomPagesTest {
@@ -84,8 +85,9 @@ public class VoiceRoomPagesTest {
     }
 
     @Test
-    public void giverIsRankedAndOnlineUsersAreListed() throws Exception {
-        int owner = Screens.signIn("13800000071").getId();
+    public void giverAndHostAreRankedAndOnlineUsersAreListed() throws Exception {
+        User host = Screens.signIn("13800000071");
+        int owner = host.getId();
         User giver = Screens.signIn("13800000073");
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(String.valueOf(family.getId()), cb));
         Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(room.getId()),
@@ -94,11 +96,11 @@ public class VoiceRoomPagesTest {
         Screens.<com.app.model.protocol.bean.Gift>call(cb -> ApiFacade.getNotificationApi().sendGift("full_voice_room", "", String.valueOf(owner), "2", 1, String.valueOf(room.getId()), cb));
         Screens.router.showLantaRenDetail(room);
         LantaRenRankActivityDialog dialog = Screens.opened(LantaRenRankActivityDialog.class);
-        // J5: the fortune tab it opens on ranks the giver first (the podium reads second, first, third)
-        RecyclerView ranking = dialog.fortuneFragment.recyclerView;
-        Screens.until(() -> dialog.fortuneFragment.presenter.getUser(1) != null && dialog.fortuneFragment.presenter.getUser(1).getId() == giver.getId());
-        Screens.layout(ranking);
-        assertEquals(giver.getNickname(), ((TextView) ranking.getChildAt(1).findViewById(com.module.lantaren.R.id.tv_nickname)).getText().toString());
+        // J5: the fortune tab it opens on ranks the giver, the charm tab the host who received
+        Screen.text(dialog.fortuneFragment.recyclerView, giver.getNickname());
+        dialog.viewPager.setCurrentItem(1, false); // a swipe that lands at once: Robolectric draws no frames for a smooth scroll
+        Screen.text(dialog.charmFragment.recyclerView, host.getNickname());
+        assertEquals(null, Screen.find(dialog.charmFragment.recyclerView, giver.getNickname()));
         dialog.viewPager.setCurrentItem(2);
         Screens.until(() -> dialog.onlineFragment.adapter != null && dialog.onlineFragment.adapter.getItemCount() == 2);
     }

@@ -35,6 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * J1: the family's voice room, opened by the router's intent, shows its seats; the host takes one and moves.
@@ -107,9 +108,9 @@ public class VoiceRoomSeatsTest {
         k.i.w.i.m.ProfileApp.settled();
 
         tap(hall, 3);
-        Screens.until(() -> me.getNickname().equals(nickname(hall, 3)));
+        Screen.text(hall.micsLayout.getChildAt(2), me.getNickname()); // the seat the socket's upper_mic binds
         tap(hall, 5);
-        Screens.until(() -> me.getNickname().equals(nickname(hall, 5)));
+        Screen.text(hall.micsLayout.getChildAt(4), me.getNickname());
         assertEquals("3号麦位", nickname(hall, 3));
         assertEquals("退出后将离开麦位，确认要退出吗？", exitPrompt());
     }

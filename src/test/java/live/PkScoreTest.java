@@ -40,11 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
  * K9, K11: a host accepts another's PK from the invite dialog; gifts in either room move the two
  * scores, and a giver on the own side opens the PK ranking, which ranks the fan; the back key during the PK asks through the PK exit dialog, whose close ends the room.
+ * When the PK's time is up, a host is offered a rematch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkScoreTest {
@@ -56,24 +58,33 @@ public class PkScoreTest {
         RtcVideoManager.getInstance().release();
     }
 
-    @Test
-    public void giftsScoreEachSideAndBackAsksBeforeClosing() throws Exception {
-        SignedIn.user();
-        Room roomB = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+    User hostBUser;
+    Room roomA;
+    Room roomB;
+    OtherPhone hostB;
+    User fan;
+    OtherPhone viewer;
+    KiwiStartLiveActivity page;
+    LiveWidgetKiwi widget;
+
+    /** Host A's room on this phone, host B's on another; B's PK invite accepted from A's invite dialog. */
+    void fighting() throws Exception {
+        hostBUser = SignedIn.user();
+        roomB = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
-        OtherPhone hostB = new OtherPhone(RuntimeData.getInstance().getSid());
-        User fan = SignedIn.user();
+        hostB = new OtherPhone(RuntimeData.getInstance().getSid());
+        fan = SignedIn.user();
         StandInServer.setDiamonds(fan.getId(), 1000);
-        OtherPhone viewer = new OtherPhone(RuntimeData.getInstance().getSid());
+        viewer = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
         RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
-        Room roomA = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        roomA = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
         ApiFacade.getAppHost().showRoomCard(roomA);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiStartLiveActivity page = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get();
-        LiveWidgetKiwi widget = page.liveWidget;
+        page = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get();
+        widget = page.liveWidget;
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
 
@@ -81,7 +92,11 @@ public class PkScoreTest {
         Waits.until(() -> widget.inviteConfirmDialog != null && widget.inviteConfirmDialog.isShowing());
         widget.inviteConfirmDialog.findViewById(R.id.tv_accept).performClick();
         Waits.until(widget.presenter::isFighting);
+    }
 
+    @Test
+    public void giftsScoreEachSideAndBackAsksBeforeClosing() throws Exception {
+        fighting();
         viewer.post("/live/rooms/enter", "room_id", roomA.getId());
         viewer.post("/live/gifts/send", "room_id", roomA.getId(), "user_id", String.valueOf(roomA.getUser_id()), "gift_id", "2", "num", "3");
         viewer.post("/live/rooms/enter", "room_id", roomB.getId());
@@ -108,5 +123,30 @@ public class PkScoreTest {
         exit.cancelView.performClick();
         Waits.until(page::isFinishing);
         assertTrue(StandInServer.requests().contains("POST /live/rooms/close"));
+    }
+
+    /** The PK's time up, host A is offered a rematch; its 再来一局 invites B, and once B accepts the two fight again. */
+    @Test
+    public void timeUpOffersARematch() throws Exception {
+        fighting();
+        int first = widget.presenter.currentFight.getFight_id();
+        StandInServer.pkTimeUp(Integer.parseInt(roomA.getId()));
+        Waits.until(() -> widget.inviteAgainDialog != null && widget.inviteAgainDialog.isShowing());
+        android.view.View again = widget.inviteAgainDialog.getWindow().getDecorView();
+        Screen.text(again, "PK已结束，是否与" + hostBUser.getNickname() + "再来一局？");
+        Waits.until(() -> Screen.shows(widget.inviteAgainDialog.responseButton));
+        widget.inviteAgainDialog.responseButton.performClick(); // 再来一局
+        // B's phone gets the rematch invite (the room's new PK) and accepts it
+        int[] rematch = new int[1];
+        Waits.until(() -> {
+            try {
+                rematch[0] = hostB.post("/live/rooms/detail", "room_id", String.valueOf(roomB.getId())).getIntValue("fight_id");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return rematch[0] != first && rematch[0] != 0;
+        });
+        hostB.post("/live/fights/respond", "fight_id", String.valueOf(rematch[0]), "status", "1");
+        Waits.until(() -> widget.presenter.isFighting() && widget.presenter.currentFight.getFight_id() == rematch[0]);
     }
 }

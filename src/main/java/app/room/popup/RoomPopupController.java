@@ -393,7 +393,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
         User effect_settings = userProvider.getCurrentUser();
         // With effects shielded, both SVGA urls are emptied so only static content plays. The
         // "dim" setting only asks the main SVGA url for frame size 50, and leaves the banner as is.
-        if (effect_settings.isGiftSpecialEffectShieldingClose()) {//礼物特效屏蔽
+        if (!effect_settings.isGiftSpecialEffectShieldingClose()) {//礼物特效屏蔽
             MLog.i("gift ", "礼物特效 关闭");
             gift.setSvga_url("");
             gift.setBanner_svga_url("");
@@ -454,7 +454,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
             return;
         }
         User user = userProvider.getCurrentUser();
-        if (user.isGiftSpecialEffectShieldingClose()) {//礼物特效屏蔽
+        if (!user.isGiftSpecialEffectShieldingClose()) {//礼物特效屏蔽
             MLog.i("gift ", "礼物特效 关闭");
             gift.setSvga_url("");
             gift.setBanner_svga_url("");

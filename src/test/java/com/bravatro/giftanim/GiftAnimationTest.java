@@ -64,6 +64,29 @@ public class GiftAnimationTest {
         assertEquals(2, slot.getAnimMessage().getGiftNum());
     }
 
+    /** A dear gift (跑车) comes with its full-screen animation, which the page in front plays over everything. */
+    @Test
+    public void dearGiftPlaysFullScreen() throws Exception {
+        Popups.start();
+        User receiver = SignedIn.user();
+        GroupChat group = join();
+        User me = SignedIn.user();
+        join();
+        StandInServer.setDiamonds(me.getId(), 2000);
+        Activity page = Robolectric.buildActivity(Host.class).setup().get();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        SignedIn.<Gift>await(cb -> ApiFacade.getNotificationApi().sendGift("groupchat", "",
+                String.valueOf(receiver.getId()), "5", 1, String.valueOf(group.getId()), cb));
+        // the player over the whole page loads the gift's animation and plays it (the stand-in's SVGA player is done at once)
+        Waits.until(() -> page.findViewById(R.id.svga_gift) != null);
+        com.app.svga.SVGAImageView player = page.findViewById(R.id.svga_gift);
+        Waits.until(() -> player.currentUrl != null && player.currentUrl.contains("/files/gifts/5.svga"));
+        assertEquals(page.getWindow().getDecorView().getWidth(), player.getWidth());
+        assertEquals(page.getWindow().getDecorView().getHeight(), player.getHeight());
+    }
+
     private static GroupChat join() throws Exception {
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
         GroupChat group = groups.getGroups().get(0);

@@ -71,7 +71,7 @@ public class LantaRenModeAdapter extends BaseAdapter2<BaseViewHolder> {
         if (TextUtils.equals("shop", modeType)) {
             holder.setVisibility(R.id.ll_buy, View.VISIBLE);
             holder.setVisibility(R.id.iv_check, View.GONE);
-            SpannableStringBuilder builder = new SpannableStringBuilder(String.format("购买（价格：%d", item.getPrice()));
+            SpannableStringBuilder builder = new SpannableStringBuilder(String.format("购买（价格：%s", item.getPrice()));
             builder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new AbsoluteSizeSpan(15, true), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.setText(R.id.tv_price, builder);

@@ -20,7 +20,8 @@ import standin.server.StandInServer;
 
 /**
  * D9: committing without a video is refused with the page's message; a video picked from the
- * phone is uploaded and saved as the cover, which the server then reviews.
+ * phone is uploaded and saved as the cover, which the server then reviews; back on the page, the
+ * server's tip (M3, the generic tip popup) tells the cover is under review.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,5 +52,14 @@ public class CoverVideoTest {
         ProfileApp.until(page::isFinishing);
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(me.getId() + "", "", cb));
         assertEquals(0, saved.getCover_status());
+
+        // back on the page while the cover is reviewed, the server's tip (the generic tip popup) says so
+        router.openCoverVideo();
+        ProfileApp.openNext(KiwiCoverVideoActivity.class);
+        ProfileApp.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.chat.dialog.TipPopupDialog2);
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        testsupport.Screen.text(tip.getWindow().getDecorView(), "你上传的封面视频正在审核");
+        testsupport.Screen.text(tip.getWindow().getDecorView(), "知道了").performClick();
+        ProfileApp.until(() -> !tip.isShowing());
     }
 }
