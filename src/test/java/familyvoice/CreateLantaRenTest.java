@@ -51,6 +51,8 @@ public class CreateLantaRenTest {
 
         ((EditText) activity.findViewById(R.id.et_voice_room_theme)).setText("夜聊");
         activity.findViewById(R.id.tv_commit).performClick();
+        // the confirm tells the terms of opening the room, as the server's prepare reply gave them
+        Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开启「" + family.getName() + "」的语音房：主题2-15个字");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Screens.until(activity::isFinishing);
         Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
