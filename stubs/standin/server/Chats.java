@@ -312,8 +312,14 @@ final class Chats {
     }
 
     private void quickReplies() {
-        // the strip of a chat (user_id: its other party): the viewer's own replies, which it sends
-        s.on(r -> obj("quick_replies", quickReplies.getOrDefault(s.users.me(r).id, new ArrayList<>())), "/api/quick_replies");
+        s.on(r -> {
+            Users.User me = s.users.me(r);
+            // the strip of a chat (user_id: its other party) holds the viewer's own replies, which it
+            // sends, and ends with its add item, which opens the voice-reply recorder
+            List<Map<String, Object>> l = new ArrayList<>(quickReplies.getOrDefault(me.id, new ArrayList<>()));
+            l.add(obj("id", 0, "add", true, "content", ""));
+            return obj("quick_replies", l);
+        }, "/api/quick_replies");
         s.on(r -> {
             s.users.me(r);
             List<Map<String, Object>> t = new ArrayList<>();

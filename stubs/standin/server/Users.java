@@ -228,8 +228,8 @@ final class Users {
             m.put("chat_assistant_menu", obj());
             m.put("chat_assistant_menu_svga_url", s.base + "/files/chat_assistant_menu.svga");
             m.put("show_quick_reply_tab", s.chats.hasQuickReplies(viewer.id));
-            // the chat's strip of the viewer's quick replies, once there are any
-            m.put("show_quick_reply", s.chats.hasQuickReplies(viewer.id));
+            // the chat input's quick-reply strip, to answer a user who has written to the viewer
+            m.put("show_quick_reply", !s.chats.sent(u.id, viewer.id).isEmpty());
             // one free chat card to greet a user not talked with yet (the profile's greeting button)
             m.put("free_chat_num", s.chats.talked(viewer.id, u.id) ? 0 : 1);
             // the chat's report link: the app's report page for this user
@@ -322,7 +322,8 @@ final class Users {
                     "home_menus", menus("home"),
                     "feed_menus", List.of(tab("全部", "/api/feeds", "feed_all"), tab("关注", "/api/feeds/follow", "feed_follow")),
                     "main_menus", List.of(mainTab("缘分", "home"), mainTab("动态", "dynamic"), mainTab("直播", "live"),
-                            mainTab("消息", "chat"), mainTab("我的", "me")), "home_top_menus", new ArrayList<>(),
+                            mainTab("消息", "chat"), mainTab("通话", "call_record"), mainTab("我的", "me")),
+                    "home_top_menus", new ArrayList<>(),
                     "register_flying_images", new ArrayList<>(), "emoticon_keywords", new ArrayList<>(),
                     "keyword_max_length", 10, "user_num", users.size(), "is_birthday", false, "is_support_tv", false,
                     "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);
@@ -651,7 +652,13 @@ final class Users {
                 loveTree = obj("tip_popup", obj("title", "我和<b>" + u.nickname + "</b>的爱情树", "content",
                         "你们的亲密度 " + intimacy + "℃", "icon1", me.avatar, "icon", u.avatar));
             }
-            return obj("dialog", dialog, "secretly_see", null, "love_tree", loveTree, "cover_video", null,
+            Map<String, Object> coverVideo = null;
+            if (u == me && type.equals("cover_video") && Integer.valueOf(0).equals(me.profile.get("cover_status"))) {
+                // the cover video page's tip while the user's cover is under review
+                coverVideo = obj("title_text", "封面视频审核中", "content", "你上传的封面视频正在审核，通过后展示在你的主页；重新上传将替换审核中的视频",
+                        "buttons", List.of(obj("style", "background", "content", "知道了", "client_url", "")));
+            }
+            return obj("dialog", dialog, "secretly_see", null, "love_tree", loveTree, "cover_video", coverVideo,
                     "family", new ArrayList<>(), "groups", new ArrayList<>());
         }, "/api/users/abilities");
         s.on(r -> {

@@ -35,6 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * J1: the family's voice room, opened by the router's intent, shows its seats; the host takes one and moves.
@@ -63,7 +64,6 @@ public class VoiceRoomSeatsTest {
     static Family familyWithRoom(String mobile, String visitors) throws Exception {
         Screens.start();
         Screens.signIn(mobile);
-        RuntimeData.getInstance().getAppConfig().agoraId = "standin"; // the build's Agora app id is blank
         Family family = Screens.createFamily("星河家族");
         FamilyLantaRenP room = Screens.call(cb -> ApiFacade.getVoiceApi().createLantaRen(String.valueOf(family.getId()), "夜聊", "0", visitors,
                 "full", "normal", FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
@@ -75,7 +75,7 @@ public class VoiceRoomSeatsTest {
     static void open(Family family) throws Exception {
         WsMessageHandler.getInstance().connectIfLoggedIn();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        RtcVideoManager.getInstance().release(); // an engine another test started without an app id
+        RtcVideoManager.getInstance().release(); // no engine another test left is reused
         Screens.router.openLantaRen(family);
         activity = Screens.opened(KiwiLantaRenActivity.class);
     }
@@ -107,9 +107,9 @@ public class VoiceRoomSeatsTest {
         k.i.w.i.m.ProfileApp.settled();
 
         tap(hall, 3);
-        Screens.until(() -> me.getNickname().equals(nickname(hall, 3)));
+        Screen.text(hall.micsLayout.getChildAt(2), me.getNickname()); // the seat the socket's upper_mic binds
         tap(hall, 5);
-        Screens.until(() -> me.getNickname().equals(nickname(hall, 5)));
+        Screen.text(hall.micsLayout.getChildAt(4), me.getNickname());
         assertEquals("3号麦位", nickname(hall, 3));
         assertEquals("退出后将离开麦位，确认要退出吗？", exitPrompt());
     }

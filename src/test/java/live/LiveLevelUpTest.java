@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,8 +35,8 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * K11: gifts that raise the host's live level bring up the level-up notice, with the level, in the
- * host's room.
+ * K11: gifts that raise the host's live level bring up the level-up notice, its words and the level
+ * on screen, in the host's room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLevelUpTest {
@@ -45,7 +47,6 @@ public class LiveLevelUpTest {
         String viewerSid = RuntimeData.getInstance().getSid();
         StandInServer.setDiamonds(viewer.getId(), 10000);
         User host = SignedIn.user();
-        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         ApiFacade.getAppHost().showRoomCard(room);
@@ -59,11 +60,12 @@ public class LiveLevelUpTest {
         phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(host.getId()), "gift_id", "3", "num", "20");
         // the app's router also tells the host of the charm level the gifts raised: any dialog may be the latest
         Waits.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LiveUpgradeRemindDialog));
-        // the notice shows the level reached: 20 x 52 diamonds, level 1
-        LiveUpgradeRemindDialog notice = (LiveUpgradeRemindDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof LiveUpgradeRemindDialog).findFirst().get();
-        Waits.until(() -> Screen.shows(notice.levelText));
-        assertEquals("1", notice.levelText.getText().toString());
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LiveUpgradeRemindDialog).findFirst().get();
+        Screen.text(notice.getWindow().getDecorView(), "恭喜你的直播等级提升了");
+        // the level reached: 20 x 52 diamonds, level 1
+        TextView level = ((LiveUpgradeRemindDialog) notice).levelText;
+        Waits.until(() -> Screen.shows(level));
+        assertEquals("1", level.getText().toString());
         RtcVideoManager.getInstance().release();
         WsMessageHandler.getInstance().stopConnection();
     }
