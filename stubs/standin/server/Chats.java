@@ -271,6 +271,8 @@ final class Chats {
                     "click_url", "app://users/fans"));
             list.add(obj("type", "friend", "title", "好友", "tip_num", s.relations.friendsOf(me.id).size(),
                     "click_url", "app://users/friends"));
+            list.add(obj("type", "group", "title", "群聊", "sub_title", "已加入" + groupsOf(me.id).size() + "个群聊",
+                    "click_url", "app://groups/list"));
             return obj("list", list, "meet_chance_status", 1, "online_pairing_status", 1);
         }, "/api/chats/menu");
         s.on(r -> {

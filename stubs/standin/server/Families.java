@@ -116,6 +116,8 @@ final class Families {
         // the list row's button: the family's chat for its members, a join request for the others
         m.put("button_info", role >= 1 && role <= 3 ? obj("content", "进入", "client_url", "app://family/chats?id=" + f.id)
                 : obj("content", "加入", "client_url", "api://api/families/join?id=" + f.id));
+        // the patriarch's page of the family's avatar frames (the management page's frame row)
+        if (role == 1) m.put("decorate_url", "app://families/decorate?id=" + f.id);
         return m;
     }
 

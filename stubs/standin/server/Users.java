@@ -187,6 +187,10 @@ final class Users {
         m.put("medal_num", s.gifts.medalsOf(u).size());
         m.put("user_gift_num", s.gifts.receivedCount(u.id));
         m.put("is_profile_complete", u.complete);
+        // the profile's guard: who gave the user most, and the link to the user's guard list
+        Map<Integer, Long> guards = s.gifts.givenTo(u.id);
+        Integer guard = guards.isEmpty() ? null : java.util.Collections.max(guards.entrySet(), Map.Entry.comparingByValue()).getKey();
+        m.put("guard_info", obj("avatar_url", guard == null ? "" : find(guard).avatar, "click_url", "app://guards/user?user_id=" + u.id));
         // the tag groups, each the list the user picked (sent joined by commas), in the group's colours
         for (String k : new String[] {"personal_tags", "sports", "musics", "foots", "movies", "books", "tours"}) {
             Object v = u.profile.get(k);
@@ -228,12 +232,26 @@ final class Users {
             m.putIfAbsent("id_card_status", -1);
             m.putIfAbsent("video_dating_price_text", priceText("video_dating_price", 0));
             for (String k : new String[] {"chat_price", "audio_price", "video_price"}) m.putIfAbsent(k + "_text", priceText(k, 0));
+            // the "me" tab's two menu grids and the settings hub's own rows: the pages the app's router opens
+            m.put("top_menus", List.of(appMenu("编辑资料", "app://users/edit_profile", 0), appMenu("我的相册", "app://users/album", 0),
+                    appMenu("谁看过我", "app://users/visitors", s.relations.visitorsOf(u.id).size()),
+                    appMenu("我的认证", "app://users/authentication", 0)));
+            m.put("menus", List.of(appMenu("我的守护", "app://guards/mine", 0), appMenu("邀请好友", "app://invites/link", 0),
+                    appMenu("分享海报", "app://invites/poster", 0), appMenu("设置", "app://users/setting", 0)));
+            m.put("setting_menus", List.of(obj("title", "消息通知", "url", "app://users/notification_setting"),
+                    obj("title", "收费设置", "url", "app://users/fee_setting"),
+                    obj("title", "权限设置", "url", "app://users/permission_setting"),
+                    obj("title", "网络诊断", "url", "app://network/report")));
             // the rows of the account & security page
             m.put("account_security_menus", List.of(
                     obj("title", "手机号", "url", "app://users/bind_mobile"),
                     obj("title", "微信", "url", "app://users/bind_weixin")));
         }
         return m;
+    }
+
+    private static Map<String, Object> appMenu(String title, String url, int tipNum) {
+        return obj("title", title, "url", url, "icon_url", "", "tip_num", tipNum);
     }
 
     String smsCode(String mobile) {
@@ -299,8 +317,23 @@ final class Users {
                     "is_support_live", true, "is_support_family_tourist", true, "is_support_throw_ball", false);
             return m;
         }, "/api/client/config");
-        // the menus a page adds from the server, by type (those an admin call added)
-        s.on(r -> obj("app_menus", menus(r.str("type", ""))), "/api/client/menus");
+        // the menus a page adds from the server, by type (those an admin call added); the home page's
+        // top menus end with its own two, each with how many users it has for the signed-in user
+        s.on(r -> {
+            List<Map<String, Object>> l = new ArrayList<>(menus(r.str("type", "")));
+            if (r.str("type", "").equals("home_top_nav")) {
+                User me = me(r);
+                int daters = 0, unmet = 0;
+                for (User u : users.values()) {
+                    if (u == me || u.cancelled) continue;
+                    if (u.profile.containsKey("cover_video_url") || u.profile.containsKey("video_dating_status")) daters++;
+                    if (!s.chats.talked(me.id, u.id)) unmet++;
+                }
+                l.add(obj("title", "视频交友", "url", "app://users/video_dating", "sub_head", daters + "人可视频"));
+                l.add(obj("title", "打招呼", "url", "app://users/say_hello", "sub_head", unmet + "人待认识"));
+            }
+            return obj("app_menus", l);
+        }, "/api/client/menus");
         // the banners of a place (type), paged
         s.on(r -> {
             List<Map<String, Object>> l = new ArrayList<>();

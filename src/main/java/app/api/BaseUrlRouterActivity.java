@@ -186,7 +186,9 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
 
     /**
      * The app's own links that its pages and the server's items open: a user's profile, the chat
-     * with a user, and the video cards of a user list (stored under "user_list_key" before).
+     * with a user, and the video cards of a user list (stored under "user_list_key" before); the
+     * pages of the "me" tab's, the settings', the chat list's and the home tab's menus; the ID-card
+     * and report pages, a live room to watch, a family's frame page and a closed voice room.
      */
     @Override
     public boolean handleAppScheme(String url, String params, DownloadCallback callback) {
@@ -200,6 +202,52 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
             openChat(Integer.parseInt(link.getQuery("receiver_id")));
         } else if (url.startsWith("app://users/dialog")) {
             showNotification();
+        } else if (url.startsWith("app://users/idcard_auth")) {
+            showRealNameAuth("normal_verify");
+        } else if (url.startsWith("app://complain")) {
+            openReport(Integer.parseInt(link.getQuery("user_id")));
+        } else if (url.startsWith("app://live_rooms/enter")) {
+            Room room = new Room();
+            room.setId(link.getQuery("room_id"));
+            LiveRoomP rooms = new LiveRoomP();
+            rooms.setRooms(java.util.Collections.singletonList(room));
+            openLiveRoom(rooms);
+        } else if (url.startsWith("app://users/edit_profile")) {
+            openEditInfo();
+        } else if (url.startsWith("app://users/album")) {
+            openAlbumPage();
+        } else if (url.startsWith("app://users/visitors")) {
+            showRoomState();
+        } else if (url.startsWith("app://users/setting")) {
+            showLoginTips();
+        } else if (url.startsWith("app://users/authentication")) {
+            showUpgrade();
+        } else if (url.startsWith("app://users/notification_setting")) {
+            showNotificationSetting();
+        } else if (url.startsWith("app://users/fee_setting")) {
+            showDialogButton();
+        } else if (url.startsWith("app://users/permission_setting")) {
+            showGuide();
+        } else if (url.startsWith("app://network/report")) {
+            showErrorPage();
+        } else if (url.startsWith("app://invites/poster")) {
+            showTopicTitle("poster");
+        } else if (url.startsWith("app://invites/link")) {
+            showTopicTitle("link");
+        } else if (url.startsWith("app://guards/mine")) {
+            openGuardPage();
+        } else if (url.startsWith("app://guards/user")) {
+            showPosition(Integer.parseInt(link.getQuery("user_id")));
+        } else if (url.startsWith("app://groups/list")) {
+            showQrCode();
+        } else if (url.startsWith("app://users/video_dating")) {
+            showAvatarPicker();
+        } else if (url.startsWith("app://users/say_hello")) {
+            showSayHello();
+        } else if (url.startsWith("app://families/decorate")) {
+            showEditFrameAvatar(link.getQuery("id"));
+        } else if (url.startsWith("app://voice_rooms/finish")) {
+            showAccount(link.getQuery("id"));
         } else {
             return false;
         }
@@ -685,6 +733,9 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     public void showEditFamily(Family family, int level) {
+    }
+
+    public void showEditFrameAvatar(String familyId) {
     }
 
     public void showEmptyChatList() {

@@ -66,6 +66,17 @@ public class SettingPresenter extends AppBasePresenter {
     }
 
 
+    /**
+     * The settings hub's rows below its own: the signed-in user's setting menus as last loaded.
+     */
+    public void loadSettingMenus() {
+        menus.clear();
+        User user = getUser2();
+        if (user != null && user.getSetting_menus() != null) {
+            menus.addAll(user.getSetting_menus());
+        }
+    }
+
     public int getMenuCount() {
         return menus.size();
     }

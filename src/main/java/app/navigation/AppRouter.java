@@ -131,6 +131,7 @@ import k.i.w.i.m.assemble.activity.KiwiGoddessSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiGroupChatListActivity;
 import k.i.w.i.m.assemble.activity.KiwiGroupMembersActivity;
+import k.i.w.i.m.assemble.activity.KiwiEditFamilyFrameAvatarActivity;
 import k.i.w.i.m.assemble.activity.KiwiGuardActivity;
 import k.i.w.i.m.assemble.activity.KiwiLiveRoomSearchActivity;
 import k.i.w.i.m.assemble.activity.KiwiLivingCameraActivity;
@@ -1196,6 +1197,23 @@ public class AppRouter extends RoomPopupController {
     @Override
     public void showFamilyBadge(Family fa) {
         openActivityWithForm(KiwiManagementFamilyActivity.class, fa);
+    }
+
+    /**
+     * The family's frame page (the family's decorate_url), for the family as the server has it.
+     */
+    @Override
+    public void showEditFrameAvatar(String familyId) {
+        ApiFacade.getFamilyApi().fetchFamilyDetail(familyId, new RequestDataCallback<Family>() {
+            @Override
+            public void dataCallback(Family family) {
+                if (family != null && family.isErrorNone()) {
+                    openActivityWithForm(KiwiEditFamilyFrameAvatarActivity.class, family);
+                } else if (family != null) {
+                    showToast(family.getError_reason());
+                }
+            }
+        });
     }
 
     @Override

@@ -256,7 +256,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
 
         @Override
         public void onExtraAction() {
-            presenter.getRuntimeData().showFamilyRoomInfo(presenter.getRoom());
+            presenter.getRuntimeData().showLantaRenDetail(presenter.getRoom());
         }
     };
     //退出对话框
@@ -997,7 +997,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         room.setFamily_id(presenter.getFamilyId());
                         presenter.getRuntimeData().showFamilyRoomInfo(room);
                     } else if (bean.isRoomManage()) {
-                        presenter.getRuntimeData().openMemberList(presenter.getFamily());
+                        presenter.getRuntimeData().showUserName(presenter.getUserWithFamily());
                     } else if (bean.isRoomModel()) {
                         if (seatPatternDialog == null) {
                             seatPatternDialog = new ChangeRoomModeDialog(getActivity(), presenter.getRoomId());

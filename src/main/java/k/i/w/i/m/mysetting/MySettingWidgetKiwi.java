@@ -86,6 +86,8 @@ public class MySettingWidgetKiwi extends BaseWidget implements SettingView {
 	@Override
 	public void onAfterCreate() {
 		super.onAfterCreate();
+		presenter.loadSettingMenus();
+		refreshList();
 		// The cache size is measured on the IO executor and then posted back to the main executor,
 		// because setText has to touch the view on the main thread.
 		ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {

@@ -4,23 +4,34 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import calls.OtherPhone;
+
+import com.app.model.RuntimeData;
+import com.bravatro.assemble.activity.MainActivity;
+
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.assemble.activity.KiwiLivingCertifActivity;
+import k.i.w.i.m.assemble.activity.KiwiRealNameAuthenticationActivity;
 import k.i.w.i.m.assemble.activity.MyAuthenticationActivityBearAuth;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
+import testsupport.Tap;
 
 /**
- * Q6: the overview shows the phone verified and real-person / ID not yet; ID needs the real-person
- * check first (its message), and the real-person row opens that check.
+ * Q6: the overview, reached from the "me" tab, shows the phone verified and real-person / ID not
+ * yet; ID needs the real-person check first (its message), the real-person row opens that check,
+ * and once it has passed the ID row opens the ID-card page (Q1).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,11 +45,16 @@ public class MyAuthenticationTest {
 
     @Test
     public void statesAreShownAndRowsLead() throws Exception {
-        app.navigation.AppRouter router = ProfileApp.start();
+        ProfileApp.start();
         ProfileApp.signIn("13800000161", "认证用户");
 
-        router.showUpgrade();
-        MyAuthenticationActivityBearAuth page = ProfileApp.openNext(MyAuthenticationActivityBearAuth.class);
+        // from the main page: the "me" tab's 我的认证
+        View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        Tap.on(main, "我的");
+        Tap.on(main, "我的认证");
+        ActivityController<MyAuthenticationActivityBearAuth> opened =
+                Robolectric.buildActivity(MyAuthenticationActivityBearAuth.class, ProfileApp.nextStarted()).setup();
+        MyAuthenticationActivityBearAuth page = opened.get();
         ProfileApp.until(() -> "已认证".equals(ProfileApp.text(page, R.id.tv_phone_status)));
         assertEquals(View.GONE, page.findViewById(R.id.iv_phone_right).getVisibility());
         assertEquals("未认证", ProfileApp.text(page, R.id.tv_real_person_status));
@@ -49,5 +65,14 @@ public class MyAuthenticationTest {
         assertEquals("请先完成真人认证", ProfileApp.latestToast());
         ProfileApp.click(page, R.id.rl_real_person_container);
         ProfileApp.openNext(KiwiLivingCertifActivity.class);
+
+        // the real-person check passed (the server's review), the user back on the page: the ID row
+        // opens the ID-card page (its link app://users/idcard_auth)
+        new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "real_person_status", "1");
+        opened.pause().resume();
+        ProfileApp.until(() -> "已认证".equals(ProfileApp.text(page, R.id.tv_real_person_status)));
+        ProfileApp.click(page, R.id.rl_real_name_container);
+        KiwiRealNameAuthenticationActivity idCard = ProfileApp.openNext(KiwiRealNameAuthenticationActivity.class);
+        Screen.text(idCard.getWindow().getDecorView(), "需要进行实名认证");
     }
 }

@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.app.model.RuntimeData;
+import com.bravatro.assemble.activity.MainActivity;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.GeneralSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiAccountSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiBlackListActivity;
 import k.i.w.i.m.assemble.activity.KiwiFeedBackActivity;
+import k.i.w.i.m.assemble.activity.KiwiFeeSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiMySettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiNetworkReportActivity;
+import k.i.w.i.m.assemble.activity.KiwiNotificationSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiPermissionSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiNobleSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiPrivacySettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiTeenagersStatusActivity;
@@ -20,13 +28,20 @@ import k.i.w.i.m.assemble.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
+import testsupport.Tap;
 
-/** E1: the settings hub lists its menus, each row opens its screen, and sign-out ends the session. */
+/**
+ * E1: the settings hub, reached from the "me" tab, lists its menus and the server's (E4 notifications,
+ * E6 fees, E10 permission guide, E14 network report), each row opens its screen, and sign-out ends
+ * the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = "com.umeng")
@@ -39,12 +54,29 @@ public class SettingsHubTest {
 
     @Test
     public void rowsOpenTheirScreensAndSignOutEndsTheSession() throws Exception {
-        app.navigation.AppRouter router = ProfileApp.start();
+        ProfileApp.start();
         ProfileApp.signIn("13800000001", "设置用户");
 
-        router.showLoginTips();
+        // from the main page: the "me" tab's 设置
+        View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        Tap.on(main, "我的");
+        Tap.on(main, "设置");
         KiwiMySettingActivity hub = ProfileApp.openNext(KiwiMySettingActivity.class);
         assertNotNull(hub.findViewById(R.id.rl_blacklist));
+
+        // the server's rows (the user's setting menus), each opening its page
+        Object[][] links = {
+                {"消息通知", KiwiNotificationSettingActivity.class, "允许本应用的通知"},
+                {"收费设置", KiwiFeeSettingActivity.class, "免费"},
+                {"权限设置", KiwiPermissionSettingActivity.class, "建议进行如下设置"},
+                {"网络诊断", KiwiNetworkReportActivity.class, "请求数: "},
+        };
+        for (Object[] link : links) {
+            Tap.on(hub.getWindow().getDecorView(), (String) link[0]);
+            @SuppressWarnings("unchecked")
+            Activity page = ProfileApp.openNext((Class<Activity>) link[1]);
+            Screen.text(page.getWindow().getDecorView(), (String) link[2]);
+        }
 
         Object[][] rows = {
                 {R.id.rl_account_setting, KiwiAccountSettingActivity.class},
