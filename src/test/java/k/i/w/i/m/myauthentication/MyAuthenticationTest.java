@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import app.analytics.ApiFacade;
+
 import calls.OtherPhone;
 
 import com.app.model.RuntimeData;
@@ -49,7 +51,8 @@ public class MyAuthenticationTest {
         ProfileApp.signIn("13800000161", "认证用户");
 
         // from the main page: the "me" tab's 我的认证
-        View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
+        View main = ProfileApp.openNext(MainActivity.class).getWindow().getDecorView();
         Tap.on(main, "我的");
         Tap.on(main, "我的认证");
         ActivityController<MyAuthenticationActivityBearAuth> opened =

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import app.analytics.ApiFacade;
+
 import com.app.model.RuntimeData;
 import com.bravatro.assemble.activity.MainActivity;
 
@@ -19,8 +21,8 @@ import k.i.w.i.m.assemble.activity.KiwiFeeSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiMySettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiNetworkReportActivity;
 import k.i.w.i.m.assemble.activity.KiwiNotificationSettingActivity;
-import k.i.w.i.m.assemble.activity.KiwiPermissionSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiNobleSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiPermissionSettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiPrivacySettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiTeenagersStatusActivity;
 import k.i.w.i.m.assemble.R;
@@ -28,7 +30,6 @@ import k.i.w.i.m.assemble.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -58,7 +59,8 @@ public class SettingsHubTest {
         ProfileApp.signIn("13800000001", "设置用户");
 
         // from the main page: the "me" tab's 设置
-        View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
+        View main = ProfileApp.openNext(MainActivity.class).getWindow().getDecorView();
         Tap.on(main, "我的");
         Tap.on(main, "设置");
         KiwiMySettingActivity hub = ProfileApp.openNext(KiwiMySettingActivity.class);

@@ -1,44 +1,52 @@
 package k.i.w.i.m.person;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.analytics.ApiFacade;
 import app.share.InviteShareDialog;
 import app.share.PosterShareDialog;
 
 import com.app.core.Waits;
+import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.TabMenu;
+import com.app.model.protocol.bean.User;
 import com.bravatro.assemble.activity.MainActivity;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiEditInfoActivity;
 import k.i.w.i.m.assemble.activity.KiwiGuardActivity;
 import k.i.w.i.m.assemble.activity.KiwiMyAlbumActivity;
+import k.i.w.i.m.assemble.activity.KiwiRelationshipActivity;
 import k.i.w.i.m.assemble.activity.KiwiWatcherTabActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.Screen;
-import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * D2: the "me" tab shows the two menu grids the server gives the signed-in user; their entries open
+ * D2: the main page's "me" tab shows the signed-in user and their counts from the server; the fans
+ * count opens the relations page on the fans list; the two menu grids the server gives the user open
  * the profile editor, the album, the visitors, the guards, the invite sheet and the poster sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(instrumentedPackages = "com.umeng")
 public class MeTabTest {
 
     @After
@@ -47,9 +55,42 @@ public class MeTabTest {
     }
 
     @Test
+    public void meTabShowsMeAndOpensMyFans() throws Exception {
+        ProfileApp.start();
+        User me = ProfileApp.signIn("13800000101", "我自己");
+        ProfileApp.signIn("13800000102", "粉丝甲");
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
+        ProfileApp.signIn("13800000101", "我自己");
+
+        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
+        MainActivity main = ProfileApp.openNext(MainActivity.class);
+        for (TabMenu menu : main.tabMenus) {
+            if (MainActivity.TAB_ME.equals(menu.getStyle())) {
+                main.tabBar.getChildAt(menu.getIndex()).performClick();
+            }
+        }
+        ProfileApp.idle();
+        View tab = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_ME).getView();
+        TextView fans = tab.findViewById(R.id.tv_fans);
+        ProfileApp.until(() -> fans.getText().toString().equals("粉丝  1"));
+        // the tab loads the profile twice (first showing, resume): both are back before the fans are seen
+        ProfileApp.settled();
+        assertEquals("我自己", ((TextView) tab.findViewById(R.id.tv_nickname)).getText().toString());
+
+        // the new fan is flagged until the fans tab has been seen
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_fans_tip).getVisibility());
+        ProfileApp.click(fans);
+        KiwiRelationshipActivity relations = ProfileApp.openNext(KiwiRelationshipActivity.class);
+        assertEquals(2, relations.viewPager.getCurrentItem());
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.tv_fans_tip).getVisibility());
+    }
+
+    @Test
     public void menusOpenTheirPages() throws Exception {
-        SignedIn.user();
-        View main = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        ProfileApp.start();
+        ProfileApp.signIn("13800000103", "菜单用户");
+        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
+        View main = ProfileApp.openNext(MainActivity.class).getWindow().getDecorView();
         Tap.on(main, "我的");
 
         Object[][] links = {
