@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.analytics.ApiFacade;
@@ -32,12 +33,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
  * G1: a message another user sent comes in over the socket; the main page the router opens on its
- * chat tab (ChatListFragmentAuth) lists its conversation with the text, and the server's menus
- * (visitors, fans, friends) beside it; the conversation deleted from its long-press menu leaves it.
+ * chat tab (ChatListFragmentAuth) lists its conversation with the text, below the server's menus
+ * (visitors, fans, friends, groups); the conversation deleted from its long-press menu leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,34 +64,31 @@ public class ChatListTest {
         Waits.until(() -> ChatListDM.findByUserId(other.getId()) != null); // stored as the socket brought it
 
         ChatListFragmentAuth tab = openChatTab();
-        Waits.until(() -> tab.presenter.getMenus().size() == 3);
+        Waits.until(() -> tab.presenter.getMenus().size() == 4);
         assertEquals("谁看过我", tab.presenter.getMenus().get(0).getTitle());
-        Waits.until(() -> tab.recyclerView.getAdapter().getItemCount() == tab.presenter.getChatCount());
-        tab.recyclerView.measure(0, 0);
-        tab.recyclerView.layout(0, 0, 1080, 100000);
+        Screen.text(tab.getView(), "谁看过我"); // the menus head the list
+        Waits.until(() -> tab.recyclerView.getAdapter().getItemCount() == 4 + tab.presenter.getChatCount());
         int row = -1;
         for (int i = 0; i < tab.presenter.getChatCount(); i++) {
             row = tab.presenter.getChat(i).getUserId() == other.getId() ? i : row;
         }
-        TextView content = tab.recyclerView.findViewHolderForAdapterPosition(row).itemView
-                .findViewById(f.i.w.i.m.auth.chat.R.id.tv_content);
-        assertEquals("晚上一起看电影吗", content.getText().toString());
+        tab.recyclerView.scrollToPosition(4 + row); // the user scrolls down to it, below the menus
+        TextView content = Screen.text(tab.getView(), "晚上一起看电影吗");
 
         // a long press offers to delete the conversation; confirmed, the server is told and it leaves the list
-        tab.recyclerView.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        View conversation = content;
+        while (conversation.getParent() != tab.recyclerView) {
+            conversation = (View) conversation.getParent();
+        }
+        conversation.performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals(ChatMenuDialog.class, menu.getClass());
         menu.findViewById(f.i.w.i.m.auth.chat.R.id.tv_confirm).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/delete"));
         Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list refreshes 100 ms after the event
-            tab.recyclerView.measure(0, 0);
-            tab.recyclerView.layout(0, 0, 1080, 100000);
-            for (int i = 0; i < tab.recyclerView.getChildCount(); i++) {
-                TextView shown = tab.recyclerView.getChildAt(i).findViewById(f.i.w.i.m.auth.chat.R.id.tv_content);
-                if (shown != null && "晚上一起看电影吗".contentEquals(shown.getText())) return false;
-            }
-            return true;
+            return tab.recyclerView.getAdapter().getItemCount() == 4 + tab.presenter.getChatCount()
+                    && Screen.find(tab.getView(), "晚上一起看电影吗") == null;
         });
     }
 
@@ -99,7 +98,7 @@ public class ChatListTest {
         User me = SignedIn.user();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         ChatListFragmentAuth tab = openChatTab();
-        Waits.until(() -> tab.presenter.getMenus().size() == 3);
+        Waits.until(() -> tab.presenter.getMenus().size() == 4);
         assertEquals(0, tab.presenter.getMenus().get(0).getTip_num());
 
         Map<String, Object> visit = new HashMap<>();

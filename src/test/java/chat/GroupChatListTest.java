@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-
-import app.api.BaseUrlRouterActivity;
 
 import com.app.core.Waits;
 import com.draviria.groupchat.R;
@@ -27,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
+import testsupport.Tap;
 
-/** H1: the group chat list opened as the router opens it shows the server's groups; a tap opens the group's room. */
+/** H1: the group chat list, opened from the chat tab's group menu, shows the server's groups; a tap opens the group's room. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupChatListTest {
@@ -40,22 +38,18 @@ public class GroupChatListTest {
 
     @Test
     public void showsTheGroupsOfTheServer() throws Exception {
-        BaseUrlRouterActivity router = ChatLogin.startApp();
+        ChatLogin.startApp();
         ChatLogin.signIn("13800000001");
 
-        router.showQrCode(); // the router's opener of the group list
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiGroupChatListActivity activity = Robolectric.buildActivity(KiwiGroupChatListActivity.class, intent).setup().get();
+        // from the main page: the chat tab's 群聊 menu
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "消息");
+        Tap.on(main, "群聊");
+        KiwiGroupChatListActivity activity = Robolectric.buildActivity(KiwiGroupChatListActivity.class,
+                ChatLogin.started(KiwiGroupChatListActivity.class)).setup().get();
 
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
-        assertEquals("交友大厅", name.getText().toString());
-
-        // a tap enters the group and opens its room
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // a tap on a group enters it and opens its room
+        Tap.on(activity.getWindow().getDecorView(), "交友大厅");
         Waits.until(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
         KiwiGroupChatActivity room = Robolectric.buildActivity(KiwiGroupChatActivity.class,
                 ChatLogin.started(KiwiGroupChatActivity.class)).setup().get();

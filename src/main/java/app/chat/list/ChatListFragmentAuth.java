@@ -303,9 +303,9 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
         bannerAdapter = new BannerAdapter2();
         menuAdapter = new MenuAdapter(presenter);
         listAdapter = new ChatListAdapter(getContext(), presenter);
-        // Only the chat list adapter is concatenated; the banner, menu and newbie task adapters
-        // are created but never attached to this RecyclerView.
-        ConcatAdapter adapter = new ConcatAdapter(listAdapter);
+        // The server's menus head the chat list; the banner and newbie task adapters are created
+        // but never attached to this RecyclerView.
+        ConcatAdapter adapter = new ConcatAdapter(menuAdapter, listAdapter);
         recyclerView.setAdapter(adapter);
 
         // The family rows are hidden exactly when the presenter is in dialog mode.

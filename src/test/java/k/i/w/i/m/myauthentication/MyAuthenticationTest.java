@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import app.analytics.ApiFacade;
-
 import calls.OtherPhone;
 
 import com.app.model.RuntimeData;
-import com.bravatro.assemble.activity.MainActivity;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
@@ -27,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.Tap;
 
@@ -51,8 +49,7 @@ public class MyAuthenticationTest {
         ProfileApp.signIn("13800000161", "认证用户");
 
         // from the main page: the "me" tab's 我的认证
-        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
-        View main = ProfileApp.openNext(MainActivity.class).getWindow().getDecorView();
+        View main = MainPage.open().getWindow().getDecorView();
         Tap.on(main, "我的");
         Tap.on(main, "我的认证");
         ActivityController<MyAuthenticationActivityBearAuth> opened =

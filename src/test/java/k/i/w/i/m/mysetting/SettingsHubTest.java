@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import app.analytics.ApiFacade;
-
 import com.app.model.RuntimeData;
-import com.bravatro.assemble.activity.MainActivity;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.GeneralSettingActivity;
@@ -35,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.Tap;
 
@@ -59,8 +57,7 @@ public class SettingsHubTest {
         ProfileApp.signIn("13800000001", "设置用户");
 
         // from the main page: the "me" tab's 设置
-        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
-        View main = ProfileApp.openNext(MainActivity.class).getWindow().getDecorView();
+        View main = MainPage.open().getWindow().getDecorView();
         Tap.on(main, "我的");
         Tap.on(main, "设置");
         KiwiMySettingActivity hub = ProfileApp.openNext(KiwiMySettingActivity.class);

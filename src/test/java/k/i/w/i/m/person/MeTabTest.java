@@ -36,6 +36,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.Tap;
 
@@ -62,8 +63,7 @@ public class MeTabTest {
         ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
         ProfileApp.signIn("13800000101", "我自己");
 
-        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
-        MainActivity main = ProfileApp.openNext(MainActivity.class);
+        MainActivity main = MainPage.open();
         for (TabMenu menu : main.tabMenus) {
             if (MainActivity.TAB_ME.equals(menu.getStyle())) {
                 main.tabBar.getChildAt(menu.getIndex()).performClick();
@@ -89,8 +89,7 @@ public class MeTabTest {
     public void menusOpenTheirPages() throws Exception {
         ProfileApp.start();
         ProfileApp.signIn("13800000103", "菜单用户");
-        ApiFacade.getAppHost().openMain(false, null, null, null); // as the launcher goes on
-        View main = ProfileApp.openNext(MainActivity.class).getWindow().getDecorView();
+        View main = MainPage.open().getWindow().getDecorView();
         Tap.on(main, "我的");
 
         Object[][] links = {
