@@ -242,7 +242,7 @@ final class Relations {
     // ---------------------------------------------------------------- discovery and search
 
     /** Users the viewer may meet: complete profiles, not themselves, not blocked either way. */
-    private List<Users.User> others(Users.User me) {
+    List<Users.User> others(Users.User me) {
         List<Users.User> l = new ArrayList<>();
         for (Users.User u : s.users.users.values()) {
             if (u == me || u.cancelled || !u.complete) continue;

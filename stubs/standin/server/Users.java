@@ -324,8 +324,7 @@ final class Users {
             if (r.str("type", "").equals("home_top_nav")) {
                 User me = me(r);
                 int daters = 0, unmet = 0;
-                for (User u : users.values()) {
-                    if (u == me || u.cancelled) continue;
+                for (User u : s.relations.others(me)) {
                     if (u.profile.containsKey("cover_video_url") || u.profile.containsKey("video_dating_status")) daters++;
                     if (!s.chats.talked(me.id, u.id)) unmet++;
                 }
