@@ -19,6 +19,7 @@ import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.TipPopup;
 
 import k.i.w.i.m.assemble.activity.KiwiEditFamilyFrameAvatarActivity;
+import k.i.w.i.m.assemble.activity.KiwiManagementFamilyActivity;
 import k.i.w.i.m.assemble.activity.KiwiTeltaDorActivity;
 import k.i.w.i.m.assemble.activity.RankForFamilyActivity;
 
@@ -35,8 +36,10 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
+import testsupport.Tap;
 
-/** I10 frame and avatar, I11 black list, I12 family ranking, I13 invitations and applying to several families. */
+/** I10 frame and avatar (the management page's frame row), I11 black list, I12 family ranking, I13 invitations and applying to several families. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyPagesTest {
@@ -61,8 +64,12 @@ public class FamilyPagesTest {
 
     @Test
     public void avatarIsChangedOnTheFrameScreen() throws Exception {
-        Screens.router.openActivityWithForm(KiwiEditFamilyFrameAvatarActivity.class, family);
+        // the patriarch's management page: its frame row opens the family's decorate_url
+        Screens.router.showFamilyBadge(fromServer(family));
+        KiwiManagementFamilyActivity management = Screens.opened(KiwiManagementFamilyActivity.class);
+        Tap.on(management.getWindow().getDecorView(), "编辑头像框");
         KiwiEditFamilyFrameAvatarActivity activity = Screens.opened(KiwiEditFamilyFrameAvatarActivity.class);
+        Screen.text(activity.getWindow().getDecorView(), "更换家族头像/头像框");
         k.i.w.i.m.ProfileApp.allowCamera();
         activity.findViewById(k.i.w.i.editfamilyframe.R.id.tv_change_avatar).performClick();
         k.i.w.i.m.ProfileApp.pick(activity, 15, k.i.w.i.m.ProfileApp.photo("picked.png"));

@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
 
 import com.app.model.RuntimeData;
 import com.app.model.protocol.BaseProtocol;
@@ -28,8 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
-/** J3 the closed room's summary, J4 the room's elder list, J5 its rankings and online users: pages of a family's voice room. */
+/**
+ * J3 the closed room's summary (its link), J4 the room's elder list (the room's settings sheet), J5 its
+ * rankings and online users (the room's top bar): pages of a family's voice room.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VoiceRoomPagesTest {
@@ -47,16 +52,25 @@ public class VoiceRoomPagesTest {
 
     @After
     public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        RtcVideoManager.getInstance().release();
         StandInServer.stop();
+    }
+
+    /** The signed-in user in the family's room (the build's Agora app id is blank). */
+    void inTheRoom() throws Exception {
+        RuntimeData.getInstance().getAppConfig().agoraId = "standin";
+        family.setVoice_room_id(room.getId());
+        VoiceRoomDialogsTest.inTheRoom(family);
     }
 
     @Test
     public void closedRoomShowsItsSummary() throws Exception {
         Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenBase(room.getId(), FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
-        Screens.router.showAccount(String.valueOf(room.getId()));
+        // the closed room's link
+        Screens.router.openUrl("app://voice_rooms/finish?id=" + room.getId());
         KiwiLantaRenFinishActivity activity = Screens.opened(KiwiLantaRenFinishActivity.class);
-        TextView name = activity.findViewById(com.module.lantaren.R.id.tv_name);
-        Screens.until(() -> "周末夜话".contentEquals(name.getText()));
+        Screen.text(activity.getWindow().getDecorView(), "周末夜话");
         assertEquals(View.VISIBLE, activity.findViewById(com.module.lantaren.R.id.g_info).getVisibility());
         activity.findViewById(com.module.lantaren.R.id.tv_close).performClick();
         assertTrue(activity.isFinishing());
@@ -69,17 +83,18 @@ public class VoiceRoomPagesTest {
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(fid, cb));
         Screens.signIn("13800000071");
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().inviteFamilyMember(family.getId(), elder.getId(), 1, cb));
-        User me = Screens.call(cb -> ApiFacade.getVoiceApi().fetchVoiceUserDetail(room.getId(),
-                Integer.parseInt(RuntimeData.getInstance().getUserId()), cb));
-        me.setFamily(Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(fid, cb)));
 
-        Screens.router.showUserName(me);
+        // the patriarch in the room: its settings sheet's 房间管理
+        inTheRoom();
+        VoiceRoomDialogsTest.sheet("房间管理");
         LantaRenManageActivityDialog dialog = Screens.opened(LantaRenManageActivityDialog.class);
         RecyclerView list = Screens.view(dialog, com.module.lantaren.R.id.recyclerview);
         Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        Screens.layout(list);
-        int row = ((voiceroommanage.ManageListAdapter) list.getAdapter()).presenter.getUsers().get(0).getId() == elder.getId() ? 0 : 1;
-        list.getChildAt(row).findViewById(com.module.lantaren.R.id.tv_action).performClick();
+        int position = ((voiceroommanage.ManageListAdapter) list.getAdapter()).presenter.getUsers().get(0).getId() == elder.getId() ? 0 : 1;
+        Screens.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(Screen.shows(row));
+        row.findViewById(com.module.lantaren.R.id.tv_action).performClick();
         Screens.until(() -> list.getAdapter().getItemCount() == 1);
     }
 
@@ -92,13 +107,15 @@ public class VoiceRoomPagesTest {
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
         StandInServer.setDiamonds(giver.getId(), 100);
         Screens.<com.app.model.protocol.bean.Gift>call(cb -> ApiFacade.getNotificationApi().sendGift("full_voice_room", "", String.valueOf(owner), "2", 1, String.valueOf(room.getId()), cb));
-        Screens.router.showLantaRenDetail(room);
+        // the giver in the room: its top bar's more button
+        inTheRoom();
+        View more = VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.iv_more);
+        assertTrue(Screen.shows(more));
+        more.performClick();
         LantaRenRankActivityDialog dialog = Screens.opened(LantaRenRankActivityDialog.class);
         // J5: the fortune tab it opens on ranks the giver first (the podium reads second, first, third)
-        RecyclerView ranking = dialog.fortuneFragment.recyclerView;
         Screens.until(() -> dialog.fortuneFragment.presenter.getUser(1) != null && dialog.fortuneFragment.presenter.getUser(1).getId() == giver.getId());
-        Screens.layout(ranking);
-        assertEquals(giver.getNickname(), ((TextView) ranking.getChildAt(1).findViewById(com.module.lantaren.R.id.tv_nickname)).getText().toString());
+        Screen.text(dialog.fortuneFragment.recyclerView, giver.getNickname());
         dialog.viewPager.setCurrentItem(2);
         Screens.until(() -> dialog.onlineFragment.adapter != null && dialog.onlineFragment.adapter.getItemCount() == 2);
     }

@@ -2,16 +2,11 @@ package live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.chat.dialog.InviteSeeLiveDialog;
 import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
 
 import calls.Host;
 import calls.OtherPhone;
@@ -21,7 +16,9 @@ import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.bean.User;
-import com.bravatro.assemble.activity.MainActivity;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,9 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** K11: a host the user follows goes live; the socket's invite shows who, and its button hands the room's address to the router. */
+/** K11: a host the user follows goes live; the socket's invite shows who, and its button opens the host's room to watch (K2). */
 @RunWith(RobolectricTestRunner.class)
 public class InviteSeeLiveTest {
     private OtherPhone hostPhone;
@@ -40,6 +38,7 @@ public class InviteSeeLiveTest {
     @After
     public void stop() throws Exception {
         WsMessageHandler.getInstance().stopConnection();
+        RtcVideoManager.getInstance().release();
         if (hostPhone != null) {
             hostPhone.post("/live/rooms/close");
         }
@@ -62,10 +61,13 @@ public class InviteSeeLiveTest {
         InviteSeeLiveDialog invite = (InviteSeeLiveDialog) ShadowDialog.getLatestDialog();
         assertEquals(host.getNickname(), invite.nickNameText.getText().toString());
         assertEquals("你关注的主播" + host.getNickname() + "开播了，快来看看吧", invite.warningText.getText().toString());
+        RuntimeData.getInstance().getAppConfig().agoraId = "appid"; // the project carries no vendor id (BaseConst)
+        RtcVideoManager.getInstance().release(); // an engine an earlier test started without an id is not reused
         invite.confirmButton.performClick();
         assertFalse(invite.isShowing());
-        Intent opened = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        // the router knows no app://live_rooms page: it goes to the main page (its live tab lists the room)
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        // its link (app://live_rooms/enter) opens the viewer's page of the host's room
+        KiwiSeeLiveActivity room = ProfileApp.openNext(KiwiSeeLiveActivity.class);
+        Waits.until(() -> room.seeLiveWidget.currentRoom != null);
+        Screen.text(room.getWindow().getDecorView(), host.getNickname());
     }
 }
