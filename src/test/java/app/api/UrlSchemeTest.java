@@ -15,7 +15,12 @@ import calls.Toasts;
 
 import com.app.activity.WebActivity;
 import com.app.model.form.WebForm;
+import com.app.model.protocol.bean.User;
 import com.bravatro.assemble.activity.MainActivity;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiReportActivity;
+import k.i.w.i.m.report.ReportWidgetKiwi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
@@ -86,6 +92,22 @@ public class UrlSchemeTest {
 
         router.openUrl("");
         assertFalse(host.isFinishing());
+    }
+
+    /**
+     * The chat's anti-fraud tip's link (app://complain, the address the first commit writes for it)
+     * opens the report page on the chat's user.
+     */
+    @Test
+    public void complaintLinkOpensTheReportPage() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        Robolectric.buildActivity(Host.class).setup();
+        ApiFacade.getAppHost().openUrl("app://complain?user_id=" + other.getId());
+        KiwiReportActivity report = ProfileApp.openNext(KiwiReportActivity.class);
+        ReportWidgetKiwi widget = report.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        assertEquals(other.getId(), widget.presenter.form.getUserid());
+        Screen.text(report.getWindow().getDecorView(), "骚扰谩骂");
     }
 
     /** The address of the web page the router has just opened. */

@@ -18,6 +18,7 @@ import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.assemble.activity.KiwiGuardActivity;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
+import k.i.w.i.m.assemble.activity.KiwiUserGuardActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,11 +29,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
  * O3: after a gift, the guard page has the receiver on top of whom the user guards, and says no
- * one guards the user yet.
+ * one guards the user yet; the receiver's profile shows its guard, whose tap opens the receiver's
+ * guard list with the user in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,5 +70,15 @@ public class GuardPageTest {
         page.viewPager.setCurrentItem(1);
         Waits.until(() -> page.guardMeFragment.emptyText != null
                 && "暂时没有人守护".equals(page.guardMeFragment.emptyText.getText().toString()));
+
+        // the friend's profile: its guard (me) opens the friend's guard list (its link app://guards/user)
+        router.openUserDetail(friend.getId());
+        KiwiUserDetailActivity friendPage = Popups.opened(KiwiUserDetailActivity.class);
+        // (the page's layout gives its guard no room yet: tapped once the profile is loaded)
+        Waits.until(() -> friendPage.widget.presenter.getCurrentUser() != null);
+        Thread.sleep(click.NormalClickListener.MIN_CLICK_INTERVAL + 20); // the page drops double taps
+        friendPage.findViewById(k.i.w.i.m.assemble.R.id.iv_guard).performClick();
+        KiwiUserGuardActivity guards = Popups.opened(KiwiUserGuardActivity.class);
+        Screen.text(guards.getWindow().getDecorView(), me.getNickname());
     }
 }
