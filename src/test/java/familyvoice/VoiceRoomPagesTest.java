@@ -57,6 +57,15 @@ public class VoiceRoomPagesTest {
         StandInServer.stop();
     }
 
+    /** The page the router opened, of the class expected. */
+    static <T extends com.app.activity.CoreActivity> T opened(Class<T> type) throws InterruptedException {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
+                androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext());
+        Screens.until(() -> app.peekNextStartedActivity() != null);
+        assertEquals(type.getName(), app.peekNextStartedActivity().getComponent().getClassName());
+        return Screens.opened(type);
+    }
+
     /** The signed-in user in the family's room (the build's Agora app id is blank). */
     void inTheRoom() throws Exception {
         RuntimeData.getInstance().getAppConfig().agoraId = "standin";
@@ -69,7 +78,7 @@ public class VoiceRoomPagesTest {
         Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenBase(room.getId(), FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
         // the closed room's link
         Screens.router.openUrl("app://voice_rooms/finish?id=" + room.getId());
-        KiwiLantaRenFinishActivity activity = Screens.opened(KiwiLantaRenFinishActivity.class);
+        KiwiLantaRenFinishActivity activity = opened(KiwiLantaRenFinishActivity.class);
         Screen.text(activity.getWindow().getDecorView(), "周末夜话");
         assertEquals(View.VISIBLE, activity.findViewById(com.module.lantaren.R.id.g_info).getVisibility());
         activity.findViewById(com.module.lantaren.R.id.tv_close).performClick();
@@ -87,7 +96,7 @@ public class VoiceRoomPagesTest {
         // the patriarch in the room: its settings sheet's 房间管理
         inTheRoom();
         VoiceRoomDialogsTest.sheet("房间管理");
-        LantaRenManageActivityDialog dialog = Screens.opened(LantaRenManageActivityDialog.class);
+        LantaRenManageActivityDialog dialog = opened(LantaRenManageActivityDialog.class);
         RecyclerView list = Screens.view(dialog, com.module.lantaren.R.id.recyclerview);
         Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         int position = ((voiceroommanage.ManageListAdapter) list.getAdapter()).presenter.getUsers().get(0).getId() == elder.getId() ? 0 : 1;
@@ -112,7 +121,7 @@ public class VoiceRoomPagesTest {
         View more = VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.iv_more);
         assertTrue(Screen.shows(more));
         more.performClick();
-        LantaRenRankActivityDialog dialog = Screens.opened(LantaRenRankActivityDialog.class);
+        LantaRenRankActivityDialog dialog = opened(LantaRenRankActivityDialog.class);
         // J5: the fortune tab it opens on ranks the giver first (the podium reads second, first, third)
         Screens.until(() -> dialog.fortuneFragment.presenter.getUser(1) != null && dialog.fortuneFragment.presenter.getUser(1).getId() == giver.getId());
         Screen.text(dialog.fortuneFragment.recyclerView, giver.getNickname());

@@ -64,6 +64,7 @@ import com.app.model.protocol.bean.TipPopup;
 import com.app.model.protocol.bean.User;
 import com.app.util.MLog;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -210,7 +211,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
             Room room = new Room();
             room.setId(link.getQuery("room_id"));
             LiveRoomP rooms = new LiveRoomP();
-            rooms.setRooms(java.util.Collections.singletonList(room));
+            rooms.setRooms(Collections.singletonList(room));
             openLiveRoom(rooms);
         } else if (url.startsWith("app://users/edit_profile")) {
             openEditInfo();

@@ -67,7 +67,7 @@ public class SettingPresenter extends AppBasePresenter {
 
 
     /**
-     * The settings hub's rows below its own: the signed-in user's setting menus as last loaded.
+     * The settings hub's server rows: the signed-in user's setting menus as last loaded.
      */
     public void loadSettingMenus() {
         menus.clear();
