@@ -41,8 +41,8 @@ import testsupport.SignedIn;
 
 /**
  * G1: a message another user sent comes in over the socket; the main page the router opens on its
- * chat tab (ChatListFragmentAuth) lists its conversation with the sender's name and the text, and
- * the server's menus (visitors, fans, friends) beside it; the conversation deleted from its long-press menu leaves it.
+ * chat tab (ChatListFragmentAuth) lists its conversation with the sender's name and the text, below the
+ * server's menus (visitors, fans, friends, groups); the conversation deleted from its long-press menu leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,26 +67,32 @@ public class ChatListTest {
         Waits.until(() -> ChatListDM.findByUserId(other.getId()) != null); // stored as the socket brought it
 
         ChatListFragmentAuth tab = openChatTab();
-        Waits.until(() -> tab.presenter.getMenus().size() == 3);
+        Waits.until(() -> tab.presenter.getMenus().size() == 4);
         assertEquals("谁看过我", tab.presenter.getMenus().get(0).getTitle());
-        // the new conversation's row shows who wrote, by name, and what they wrote
-        View screen = main.get().getWindow().getDecorView();
-        TextView content = Screen.text(screen, "晚上一起看电影吗");
-        View row = (View) content.getParent();
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        Screen.text(tab.getView(), "谁看过我"); // the menus head the list
+        Waits.until(() -> tab.recyclerView.getAdapter().getItemCount() == 4 + tab.presenter.getChatCount());
+        int row = -1;
+        for (int i = 0; i < tab.presenter.getChatCount(); i++) {
+            row = tab.presenter.getChat(i).getUserId() == other.getId() ? i : row;
         }
-        assertNotNull(Screen.find(row, "测试" + other.getId())); // the name SignedIn gave the new user
+        tab.recyclerView.scrollToPosition(4 + row); // the user scrolls down to it, below the menus
+        TextView content = Screen.text(tab.getView(), "晚上一起看电影吗");
 
         // a long press offers to delete the conversation; confirmed, the server is told and it leaves the list
-        row.performLongClick();
+        View conversation = content;
+        while (conversation.getParent() != tab.recyclerView) {
+            conversation = (View) conversation.getParent();
+        }
+        assertNotNull(Screen.find(conversation, "测试" + other.getId())); // who wrote, by the name SignedIn gave
+        conversation.performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals(ChatMenuDialog.class, menu.getClass());
         menu.findViewById(f.i.w.i.m.auth.chat.R.id.tv_confirm).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/delete"));
         Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list refreshes 100 ms after the event
-            return Screen.find(screen, "晚上一起看电影吗") == null;
+            return tab.recyclerView.getAdapter().getItemCount() == 4 + tab.presenter.getChatCount()
+                    && Screen.find(tab.getView(), "晚上一起看电影吗") == null;
         });
     }
 
@@ -96,7 +102,7 @@ public class ChatListTest {
         User me = SignedIn.user();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         ChatListFragmentAuth tab = openChatTab();
-        Waits.until(() -> tab.presenter.getMenus().size() == 3);
+        Waits.until(() -> tab.presenter.getMenus().size() == 4);
         assertEquals(0, tab.presenter.getMenus().get(0).getTip_num());
 
         Map<String, Object> visit = new HashMap<>();
