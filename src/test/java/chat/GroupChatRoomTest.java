@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
@@ -72,6 +73,7 @@ public class GroupChatRoomTest {
         Waits.until(() -> StandInServer.requests().contains("POST /api/group_chats/create"));
         Waits.until(() -> find(widget, "大家晚上好") != null);
         assertEquals(me.getId(), find(widget, "大家晚上好").getSender().getId());
+        Screen.text(activity.getWindow().getDecorView(), "大家晚上好");
         assertTrue(widget.recyclerView.getAdapter().getItemCount() > 0);
     }
 
@@ -153,9 +155,8 @@ public class GroupChatRoomTest {
         GroupMembersWidget widget = members.groupMembersWidget;
         assertEquals(1, widget.viewPager.getCurrentItem()); // the users are men: the "男神" tab
         RecyclerView list = widget.fragments.get(1).recyclerView;
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(1) != null && Screen.shows(list.findViewHolderForAdapterPosition(1).itemView));
         assertEquals(first.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals(me.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nickname)).getText().toString());
     }

@@ -148,6 +148,7 @@ public class PrivateChatTest {
             // marked sent with the server's reply, so no send is left in flight for the next test
             Waits.until(() -> widget.presenter.getMessageList() != null && new ArrayList<>(widget.presenter.getMessageList()).stream()
                     .anyMatch(m -> "你好，交个朋友".equals(m.getTextContent()) && m.getStatus() == 1));
+            testsupport.Screen.text(activity.getWindow().getDecorView(), "你好，交个朋友"); // the message list has room
         } finally {
             // the next tests' client config is the unrestricted one again
             StandInServer.authBlockDistrict(false);

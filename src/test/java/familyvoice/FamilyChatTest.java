@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.chat.push.WsMessageHandler;
 
 import com.app.model.BaseRuntimeData;
@@ -71,11 +69,7 @@ public class FamilyChatTest {
             }
             return false;
         });
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        Screens.until(() -> {
-            Screens.layout(list);
-            return shows(list, "今晚一起上麦");
-        });
+        testsupport.Screen.text(activity.getWindow().getDecorView(), "今晚一起上麦");
         assertEquals("", input.getText().toString());
     }
 
@@ -100,20 +94,5 @@ public class FamilyChatTest {
                 "family_id", activity.widget.presenter.getFamilyInfo().getId(), "upgrade_info", Map.of("day_rank", "第1名", "total_rank", "未上榜"))));
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof FamilyUpgradeRemindDialog);
         assertEquals("第1名\n日榜", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_week_rank)).getText().toString());
-    }
-
-    private static boolean shows(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView) {
-            return view.isShown() && ((android.widget.TextView) view).getText().toString().contains(text);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /** F3: publishing a dynamic. */
@@ -94,11 +96,18 @@ public class PublishDynamicTest {
         assertEquals(9, mine.getFile_urls().length);
     }
 
-    /** Taps the add tile, picks "照片" and answers the picker, which was asked for the free slots only. */
+    /** Taps the add tile (on screen, under the text), picks "照片" and answers the picker, which was asked for the free slots only. */
     private static void addPictures(KiwiCreateDynamicActivity activity, RecyclerView grid, int count) throws Exception {
-        ProfileApp.click(ProfileApp.row(grid, grid.getAdapter().getItemCount() - 1));
+        int last = grid.getAdapter().getItemCount() - 1;
+        Waits.until(() -> grid.findViewHolderForAdapterPosition(last) != null
+                && Screen.shows(grid.findViewHolderForAdapterPosition(last).itemView));
+        ProfileApp.click(grid.findViewHolderForAdapterPosition(last).itemView);
         RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
-        ProfileApp.click(ProfileApp.row(menu, 1));
+        View photos = Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片");
+        while (photos.getParent() != menu) {
+            photos = (View) photos.getParent();
+        }
+        ProfileApp.click(photos);
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(15, asked.requestCode);
         assertEquals(9 - (grid.getAdapter().getItemCount() - 1), PictureSelectionConfig.getInstance().maxSelectNum);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * D1: another user's page, opened by the router after the login, shows them from the server; the
@@ -52,6 +52,7 @@ public class UserDetailTest {
         router.openUserDetail(other.getId());
         KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
         ProfileApp.until(() -> "小红".equals(ProfileApp.text(page, R.id.tv_nickname)));
+        ProfileApp.until(() -> Screen.shows(page.findViewById(R.id.tv_nickname)));
         assertTrue(page.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         View follow = page.findViewById(R.id.tv_bottom_gift);
         assertFalse(follow.isSelected());
@@ -63,8 +64,11 @@ public class UserDetailTest {
         ProfileApp.click(page, R.id.iv_more);
         CategorySelectDialog sheet = (CategorySelectDialog) ShadowDialog.getLatestDialog();
         RecyclerView actions = sheet.findViewById(R.id.recyclerview);
-        View black = ProfileApp.row(actions, 2);
-        assertEquals("拉黑", ((TextView) black.findViewById(R.id.tv_name)).getText().toString());
+        View black = Screen.text(sheet.getWindow().getDecorView(), "拉黑");
+        assertEquals(R.id.tv_name, black.getId());
+        while (black.getParent() != actions) {
+            black = (View) black.getParent();
+        }
         ProfileApp.click(black);
         ProfileApp.until(() -> page.widget.presenter.getCurrentUser().isBlacking());
 

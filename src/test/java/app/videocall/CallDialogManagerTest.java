@@ -110,13 +110,10 @@ public class CallDialogManagerTest {
         ((ViewGroup) page.findViewById(k.i.w.i.m.evaluate.R.id.ratingBar)).getChildAt(4).performClick();
         ViewGroup tags = page.findViewById(k.i.w.i.m.evaluate.R.id.recyclerview);
         // the options for the five stars show once the server's list is in
-        Waits.until(() -> {
-            tags.measure(0, 0);
-            tags.layout(0, 0, 1080, 400);
-            return tags.getChildCount() == 2;
-        });
+        Waits.until(() -> tags.getChildCount() == 2 && testsupport.Screen.shows(tags.getChildAt(0)));
         tags.getChildAt(0).performClick();
         ((EditText) page.findViewById(k.i.w.i.m.evaluate.R.id.et_content)).setText("很愉快");
+        assertTrue(testsupport.Screen.shows(page.findViewById(k.i.w.i.m.evaluate.R.id.tv_commit)));
         page.findViewById(k.i.w.i.m.evaluate.R.id.tv_commit).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/comment"));
         // the page closes a moment after the server's answer (which may come after the request is seen)

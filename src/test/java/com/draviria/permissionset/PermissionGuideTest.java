@@ -56,6 +56,9 @@ public class PermissionGuideTest {
         ProfileApp.idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_notification_setting).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_battery_optimization_setting).getVisibility());
+        // the battery item's advice and its button are on screen
+        testsupport.Screen.text(page.getWindow().getDecorView(), "将本产品加入保护名单中");
+        assertTrue(testsupport.Screen.shows(page.findViewById(R.id.tv_battery_optimization_setting)));
 
         ProfileApp.click(page, R.id.tv_notification_setting);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, ProfileApp.nextStarted().getAction());

@@ -57,6 +57,8 @@ public class GuardPageTest {
         KiwiGuardActivity page = Popups.opened(KiwiGuardActivity.class);
         Waits.until(() -> page.myGuardFragment.nicknameText != null
                 && friend.getNickname().equals(page.myGuardFragment.nicknameText.getText().toString()));
+        Waits.until(() -> page.myGuardFragment.recyclerView.getChildCount() > 0
+                && testsupport.Screen.shows(page.myGuardFragment.recyclerView.getChildAt(0))); // the guard list's row
         // my guard's menu: its header opens their profile (the link app://users/profile)
         page.myGuardFragment.getView().findViewById(R.id.iv_guard_no1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_nickname).performClick();

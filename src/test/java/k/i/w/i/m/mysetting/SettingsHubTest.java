@@ -48,6 +48,7 @@ public class SettingsHubTest {
         router.showLoginTips();
         KiwiMySettingActivity hub = ProfileApp.openNext(KiwiMySettingActivity.class);
         assertNotNull(hub.findViewById(R.id.rl_blacklist));
+        ProfileApp.until(() -> testsupport.Screen.shows(hub.findViewById(R.id.tv_cache_size))); // the general row with the cache size is on screen
 
         Object[][] rows = {
                 {R.id.rl_account_setting, KiwiAccountSettingActivity.class},

@@ -60,6 +60,7 @@ public class MeTabTest {
         // the tab loads the profile twice (first showing, resume): both are back before the fans are seen
         ProfileApp.settled();
         assertEquals("我自己", ((TextView) tab.findViewById(R.id.tv_nickname)).getText().toString());
+        testsupport.Screen.text(main.getWindow().getDecorView(), "我自己");
 
         // the new fan is flagged until the fans tab has been seen
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_fans_tip).getVisibility());
