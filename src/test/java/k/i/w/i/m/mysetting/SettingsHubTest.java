@@ -62,6 +62,7 @@ public class SettingsHubTest {
         Tap.on(main, "设置");
         KiwiMySettingActivity hub = ProfileApp.openNext(KiwiMySettingActivity.class);
         assertNotNull(hub.findViewById(R.id.rl_blacklist));
+        ProfileApp.until(() -> testsupport.Screen.shows(hub.findViewById(R.id.tv_cache_size))); // the general row with the cache size is on screen
 
         // the server's rows (the user's setting menus), each opening its page
         Object[][] links = {
