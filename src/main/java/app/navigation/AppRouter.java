@@ -113,6 +113,7 @@ import k.i.w.i.m.assemble.activity.KiwiCreateFamilyActivity;
 import k.i.w.i.m.assemble.activity.KiwiCreateLantaRenActivity;
 import k.i.w.i.m.assemble.activity.KiwiDynamicDetailActivity;
 import k.i.w.i.m.assemble.activity.KiwiDynamicNotifyActivity;
+import k.i.w.i.m.assemble.activity.KiwiEditFamilyFrameAvatarActivity;
 import k.i.w.i.m.assemble.activity.KiwiEditInfoActivity;
 import k.i.w.i.m.assemble.activity.KiwiFamilyApplyActivity;
 import k.i.w.i.m.assemble.activity.KiwiTeltaDorActivity;
@@ -1196,6 +1197,23 @@ public class AppRouter extends RoomPopupController {
     @Override
     public void showFamilyBadge(Family fa) {
         openActivityWithForm(KiwiManagementFamilyActivity.class, fa);
+    }
+
+    /**
+     * The family's frame page (the family's decorate_url), for the family as the server has it.
+     */
+    @Override
+    public void showEditFrameAvatar(String familyId) {
+        ApiFacade.getFamilyApi().fetchFamilyDetail(familyId, new RequestDataCallback<Family>() {
+            @Override
+            public void dataCallback(Family family) {
+                if (family != null && family.isErrorNone()) {
+                    openActivityWithForm(KiwiEditFamilyFrameAvatarActivity.class, family);
+                } else if (family != null) {
+                    showToast(family.getError_reason());
+                }
+            }
+        });
     }
 
     @Override

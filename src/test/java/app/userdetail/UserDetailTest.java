@@ -62,6 +62,7 @@ public class UserDetailTest {
         router.openUserDetail(other.getId());
         KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
         ProfileApp.until(() -> "小红".equals(ProfileApp.text(page, R.id.tv_nickname)));
+        ProfileApp.until(() -> Screen.shows(page.findViewById(R.id.tv_nickname)));
         View gifts = page.findViewById(R.id.rl_gift);
         View greet = page.findViewById(R.id.rl_free_chat_num);
         ProfileApp.until(() -> gifts.isShown() && greet.isShown());
@@ -85,7 +86,12 @@ public class UserDetailTest {
         ProfileApp.click(page, R.id.iv_more);
         CategorySelectDialog sheet = (CategorySelectDialog) ShadowDialog.getLatestDialog();
         RecyclerView actions = sheet.findViewById(R.id.recyclerview);
-        ProfileApp.click(actions.findContainingItemView(Screen.text(sheet.getWindow().getDecorView(), "拉黑")));
+        View black = Screen.text(sheet.getWindow().getDecorView(), "拉黑");
+        assertEquals(R.id.tv_name, black.getId());
+        while (black.getParent() != actions) {
+            black = (View) black.getParent();
+        }
+        ProfileApp.click(black);
         ProfileApp.until(() -> page.widget.presenter.getCurrentUser().isBlacking());
 
         ProfileApp.signIn("13800000071", "小红");

@@ -137,6 +137,7 @@ public class CallDialogManagerTest {
         tags.getChildAt(0).performClick();
         ((EditText) page.findViewById(k.i.w.i.m.evaluate.R.id.et_content)).setText("很愉快");
         Thread.sleep(util.ClickUtil.MIN_CLICK_INTERVAL); // the page drops a tap soon after the last (关注)
+        assertTrue(testsupport.Screen.shows(page.findViewById(k.i.w.i.m.evaluate.R.id.tv_commit)));
         page.findViewById(k.i.w.i.m.evaluate.R.id.tv_commit).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/dialogs/comment"));
         // the page closes a moment after the server's answer (which may come after the request is seen)
