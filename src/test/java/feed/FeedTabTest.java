@@ -72,7 +72,7 @@ public class FeedTabTest {
         assertNotNull("the avatar opened nothing", opened);
         assertEquals(KiwiUserDetailActivity.class.getName(), opened.getComponent().getClassName());
         KiwiUserDetailActivity profile = ProfileApp.open(KiwiUserDetailActivity.class, opened);
-        Waits.until(() -> author.getNickname().equals(ProfileApp.text(profile, k.i.w.i.m.assemble.R.id.tv_nickname)));
+        Screen.text(profile.getWindow().getDecorView(), author.getNickname());
         controller.pause().stop().destroy();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +33,10 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 
 /**
- * D1: another user's page, opened by the router after the login, shows them from the server; its
- * received-gifts row opens their gift wall (D13), its greeting card (a user not talked with yet)
- * the voice greeting (G8); the bottom button follows them, and the page and the server both have it.
+ * D1: another user's page, opened by the router after the login, shows them from the server (their
+ * age among the info); its greeting card (a user not talked with yet) opens the voice greeting
+ * (G8), its received-gifts row their gift wall (D13); the bottom button follows them, and the page
+ * and the server both have it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,14 +65,16 @@ public class UserDetailTest {
         KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
         ProfileApp.until(() -> "小红".equals(ProfileApp.text(page, R.id.tv_nickname)));
         ProfileApp.until(() -> Screen.shows(page.findViewById(R.id.tv_nickname)));
-        View gifts = page.findViewById(R.id.rl_gift);
-        View greet = page.findViewById(R.id.rl_free_chat_num);
-        ProfileApp.until(() -> gifts.isShown() && greet.isShown());
+        Screen.text(scrolledTo(page.findViewById(R.id.tag_info)), "年龄 25");
+        View greet = scrolledTo(page.findViewById(R.id.rl_free_chat_num));
+        Screen.text(greet, "聊天卡X1");
         ProfileApp.click(greet);
         ProfileApp.until(() -> ShadowDialog.getLatestDialog() instanceof SayVoiceHelloDialog);
         Dialog greeting = ShadowDialog.getLatestDialog();
         Screen.text(greeting.getWindow().getDecorView(), "去录制语音招呼");
         greeting.dismiss();
+        View gifts = scrolledTo(page.findViewById(R.id.rl_gift));
+        Screen.text(gifts, "玫瑰");
         ProfileApp.click(gifts);
         GiftWallActivity wall = ProfileApp.openNext(GiftWallActivity.class);
         Screen.text(wall.getWindow().getDecorView(), "玫瑰");
@@ -99,5 +103,14 @@ public class UserDetailTest {
         KiwiUserDetailActivity refused = ProfileApp.openNext(KiwiUserDetailActivity.class);
         ProfileApp.until(() -> "对方已将你拉黑".equals(ProfileApp.latestToast()));
         assertEquals("", ProfileApp.text(refused, R.id.tv_nickname));
+    }
+
+    /** A part of the page, scrolled into its window as a finger would, once shown there. */
+    private static View scrolledTo(View part) throws InterruptedException {
+        ProfileApp.until(() -> {
+            part.requestRectangleOnScreen(new Rect(0, 0, part.getWidth(), part.getHeight()), true);
+            return Screen.shows(part);
+        });
+        return part;
     }
 }
