@@ -54,7 +54,7 @@ public class SettingsHubTest {
     @Test
     public void rowsOpenTheirScreensAndSignOutEndsTheSession() throws Exception {
         ProfileApp.start();
-        ProfileApp.signIn("13800000001", "设置用户");
+        ProfileApp.signIn("13800000001", "阿明"); // no 设置 in the nickname: the tap below finds the first text holding 设置
 
         // from the main page: the "me" tab's 设置
         View main = MainPage.open().getWindow().getDecorView();
