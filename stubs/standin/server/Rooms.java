@@ -145,7 +145,8 @@ final class Rooms {
         Families.Fam f = family(room);
         return obj("id", room.id, "voice_room_id", room.id, "family_id", room.familyId, "theme", room.theme, "type", room.type,
                 "description", "「" + room.theme + "」进行中，" + room.online.size() + "人在线", "avatar_url", f == null ? "" : f.avatar,
-                "online_user_num", room.online.size(), "status", 1, "is_open", true, "visitor_pattern_status", room.visitorPattern);
+                "online_user_num", room.online.size(), "status", 1, "is_open", true, "visitor_pattern_status", room.visitorPattern,
+                "redirect_url", "app://voice_rooms/enter?family_id=" + room.familyId);
     }
 
     /** A change of the room, to everyone in it. */
@@ -261,6 +262,7 @@ final class Rooms {
             }
             last.put("status", 0);
             last.put("is_open", false);
+            last.put("error_url", "app://voice_rooms/finish?id=" + room.id); // the closer is shown the room's summary
             return last;
         }, "/api/voice_rooms/close");
         s.on(r -> {

@@ -14,13 +14,15 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** I3: a visitor reads a family's page and joins it from there; the page shows the new member count. */
+/** I3: a visitor reads a family's page and joins it from there; the page shows the new member count. I4, J1: a member enters the open voice room from its row. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyDetailTest {
 
     @After
     public void stop() {
+        app.chat.push.WsMessageHandler.getInstance().stopConnection();
+        app.rtc.RtcVideoManager.getInstance().release();
         StandInServer.stop();
     }
 
@@ -39,5 +41,25 @@ public class FamilyDetailTest {
         activity.findViewById(R.id.tv_apply).performClick();
         Screens.until(() -> "加入成功".equals(Screens.toast()));
         Screens.until(() -> "家族成员(2)".contentEquals(members.getText()));
+    }
+
+    /** The page's voice room row follows the room's link into the room, whose seats show. */
+    @Test
+    public void memberEntersTheOpenRoomFromItsRow() throws Exception {
+        com.app.model.protocol.bean.Family family = VoiceRoomSeatsTest.familyWithRoom("13800000083", "0");
+        Screens.signIn("13800000084");
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        app.rtc.RtcVideoManager.getInstance().release();
+
+        Screens.router.openFamilyDetail(String.valueOf(family.getId()));
+        KiwiFamilyDetailActivity activity = Screens.opened(KiwiFamilyDetailActivity.class);
+        testsupport.Screen.text(activity.getWindow().getDecorView(), "夜聊");
+        android.view.View row = activity.findViewById(R.id.rl_voice_room);
+        org.junit.Assert.assertTrue(testsupport.Screen.shows(row));
+        row.performClick();
+        VoiceRoomSeatsTest.activity = VoiceRoomPagesTest.opened(k.i.w.i.m.assemble.activity.KiwiLantaRenActivity.class);
+        VoiceRoomSeatsTest.seats();
     }
 }

@@ -32,7 +32,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 
 /**
- * J3 the closed room's summary (its link), J4 the room's elder list (the room's settings sheet), J5 its
+ * J3 the closed room's summary (the host closes the room), J4 the room's elder list (the room's settings sheet), J5 its
  * rankings (givers, receivers) and online users (the room's top bar): pages of a family's voice room.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +75,11 @@ public class VoiceRoomPagesTest {
 
     @Test
     public void closedRoomShowsItsSummary() throws Exception {
-        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenBase(room.getId(), FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
-        // the closed room's link
-        Screens.router.openUrl("app://voice_rooms/finish?id=" + room.getId());
+        // the patriarch in the room closes it: the top bar's close, 关闭语音房, confirmed; the reply links its summary
+        inTheRoom();
+        VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.iv_close).performClick();
+        Screen.text(VoiceRoomDialogsTest.shown(exitroom.ExitRoomDialog.class).getWindow().getDecorView(), "关闭语音房").performClick();
+        Screen.text(VoiceRoomDialogsTest.shown(app.chat.dialog.ConfirmDialog.class).getWindow().getDecorView(), "确定").performClick();
         KiwiLantaRenFinishActivity activity = opened(KiwiLantaRenFinishActivity.class);
         Screen.text(activity.getWindow().getDecorView(), "周末夜话");
         assertEquals(View.VISIBLE, activity.findViewById(com.module.lantaren.R.id.g_info).getVisibility());

@@ -189,7 +189,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
      * The app's own links that its pages and the server's items open: a user's profile, the chat
      * with a user, and the video cards of a user list (stored under "user_list_key" before); the
      * pages of the "me" tab's, the settings', the chat list's and the home tab's menus; the ID-card
-     * and report pages, a live room to watch, a family's frame page and a closed voice room.
+     * and report pages, a live room to watch, a family's frame page, a family's voice room and a closed one.
      */
     @Override
     public boolean handleAppScheme(String url, String params, DownloadCallback callback) {
@@ -249,6 +249,8 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
             showEditFrameAvatar(link.getQuery("id"));
         } else if (url.startsWith("app://voice_rooms/finish")) {
             showAccount(link.getQuery("id"));
+        } else if (url.startsWith("app://voice_rooms/enter")) {
+            openFamilyLantaRen(Integer.parseInt(link.getQuery("family_id")));
         } else {
             return false;
         }
