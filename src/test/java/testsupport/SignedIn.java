@@ -75,14 +75,22 @@ public final class SignedIn {
 
     /** A new user signed in with a profile, the client config loaded. */
     public static User user() throws Exception {
-        User user = signIn(newMobile());
-        if (user.isIs_new_user()) {
-            User form = new User();
-            form.setSex(1);
-            form.setNickname("测试" + user.getId());
-            form.setAge("25");
-            user = await(cb -> ApiFacade.getWishApi().updateUserField(form, null, cb));
-            assertEquals(user.getError_reason(), 0, user.getError());
+        for (int attempt = 1; ; attempt++) {
+            User user = signIn(newMobile());
+            if (user.isIs_new_user()) {
+                User form = new User();
+                form.setSex(1);
+                form.setNickname("测试" + user.getId());
+                form.setAge("25");
+                user = await(cb -> ApiFacade.getWishApi().updateUserField(form, null, cb));
+                // -100: a late reply to a request an earlier test sent (with its own session, which a
+                // restarted server doesn't know) gave the app an anonymous session: sign in again
+                if (user.getError() == -100 && attempt < 3) {
+                    continue;
+                }
+                assertEquals(user.getError_reason(), 0, user.getError());
+            }
+            break;
         }
         ClientConfigP config = await(cb -> ApiFacade.getGiftApi().getClientConfig(cb));
         ServiceFactory.userApi().putStorage("auth_version", config);
