@@ -89,6 +89,7 @@ public class CallDialogManagerTest {
         // on the callee's profile: its call button, then 语音通话 in the sheet of the server's abilities
         ((BaseUrlRouterActivity) ApiFacade.getAppHost()).openUserDetail(callee.getId());
         KiwiUserDetailActivity profile = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.until(() -> profile.widget.presenter.getCurrentUser() != null); // the button needs the loaded profile
         ProfileApp.click(profile, app.userdetail.R.id.tv_bottom_call);
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof CategorySelectDialog);
         View audio = Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "语音通话");
