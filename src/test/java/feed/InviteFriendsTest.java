@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
-import app.analytics.ApiFacade;
 import app.share.InviteShareDialog;
 import app.share.QrCodeDialog;
 
@@ -22,7 +21,6 @@ import k.i.w.i.m.share.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -31,12 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 import k.i.w.i.m.ProfileApp;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
- * S4: the invite sheet copies my invite link and shows its QR code, which saves to the gallery.
- * Images are decoded as on a device (native graphics).
+ * S4: the invite sheet, opened from the "me" tab's 邀请好友, copies my invite link and shows its
+ * QR code at a size a camera reads, which saves to the gallery. Text and images as on a device
+ * (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,27 +52,30 @@ public class InviteFriendsTest {
     @Test
     public void copiesTheLinkAndShowsTheQrCode() throws Exception {
         User me = SignedIn.user();
-        Activity activity = Robolectric.buildActivity(calls.Host.class).setup().get();
-
-        ApiFacade.getAppHost().showTopicTitle("link");
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "我的");
+        Tap.on(main, "邀请好友");
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof InviteShareDialog);
         InviteShareDialog dialog = (InviteShareDialog) ShadowDialog.getLatestDialog();
         Waits.until(() -> dialog.inviteShareData != null);
+        View sheet = dialog.getWindow().getDecorView();
 
-        dialog.findViewById(R.id.tv_share_to_link).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        Tap.on(sheet, "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) main.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(dialog.inviteShareData.getDownload_url(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(dialog.inviteShareData.getDownload_url().endsWith("/share/link?inviter=" + me.getId()));
 
-        dialog.findViewById(R.id.tv_share_to_qr_code).performClick();
+        Tap.on(sheet, "二维码");
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof QrCodeDialog);
         ImageView qr = shown.findViewById(R.id.iv_qr);
         Waits.until(() -> Screen.shows(qr));
         assertNotNull("no QR code", qr.getDrawable());
+        // a code a phone's camera reads: at least half the window's width
+        assertTrue("QR code " + qr.getWidth() + " px wide", qr.getWidth() * 2 >= main.getWidth());
         // saved to the gallery
         ProfileApp.allowCamera();
-        shown.findViewById(R.id.tv_save_pic).performClick();
+        Tap.on(shown.getWindow().getDecorView(), "保存图片");
         Waits.until(() -> "保存成功".equals(ProfileApp.latestToast()));
     }
 }

@@ -1,7 +1,9 @@
 package k.i.w.i.m.myauthentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import calls.OtherPhone;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
@@ -31,9 +34,11 @@ import testsupport.Tap;
 /**
  * Q6: the overview, reached from the "me" tab, shows the phone verified and real-person / ID not
  * yet; ID needs the real-person check first (its message), the real-person row opens that check,
- * and once it has passed the ID row opens the ID-card page (Q1).
+ * and once it has passed the ID row opens the ID-card page (Q1). Each state shows at its row's end,
+ * clear of the row's title, with or without the arrow; text measured as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = "com.umeng")
 public class MyAuthenticationTest {
@@ -60,10 +65,13 @@ public class MyAuthenticationTest {
         assertEquals("未认证", ProfileApp.text(page, R.id.tv_real_person_status));
         assertEquals("未认证", ProfileApp.text(page, R.id.tv_real_name_status));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_real_name_right).getVisibility());
+        View screen = page.getWindow().getDecorView();
+        besideTitle(Screen.text(screen, "已认证"), Screen.text(screen, "手机认证"));
+        besideTitle(page.findViewById(R.id.tv_real_name_status), Screen.text(screen, "实名认证"));
 
-        ProfileApp.click(page, R.id.rl_real_name_container);
+        Tap.on(screen, "实名认证");
         assertEquals("请先完成真人认证", ProfileApp.latestToast());
-        ProfileApp.click(page, R.id.rl_real_person_container);
+        Tap.on(screen, "真人认证");
         ProfileApp.openNext(KiwiLivingCertifActivity.class);
 
         // the real-person check passed (the server's review), the user back on the page: the ID row
@@ -71,8 +79,19 @@ public class MyAuthenticationTest {
         new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "real_person_status", "1");
         opened.pause().resume();
         ProfileApp.until(() -> "已认证".equals(ProfileApp.text(page, R.id.tv_real_person_status)));
-        ProfileApp.click(page, R.id.rl_real_name_container);
+        besideTitle(page.findViewById(R.id.tv_real_person_status), Screen.text(screen, "真人认证"));
+        Tap.on(screen, "实名认证");
         KiwiRealNameAuthenticationActivity idCard = ProfileApp.openNext(KiwiRealNameAuthenticationActivity.class);
         Screen.text(idCard.getWindow().getDecorView(), "需要进行实名认证");
+    }
+
+    /** The state is on screen right of its row's title, not over it. */
+    private static void besideTitle(View state, View title) {
+        assertTrue(Screen.shows(state));
+        Rect at = new Rect();
+        Rect titleAt = new Rect();
+        state.getGlobalVisibleRect(at);
+        title.getGlobalVisibleRect(titleAt);
+        assertTrue("the state lies over its row's title", at.left >= titleAt.right);
     }
 }

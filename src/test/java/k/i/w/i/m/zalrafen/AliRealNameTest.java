@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import k.i.w.i.m.ProfileApp;
@@ -19,15 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
+import testsupport.Tap;
 
 /**
  * Q2: the face check through Alipay first asks for Alipay on the phone; with it, the name and ID go
- * to the server, and coming back from Alipay shows the server's verdict.
+ * to the server, and coming back from Alipay shows the server's verdict. The fields show what they
+ * take and have room for it, text measured as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 // a sandbox of its own (app.zalrafen too): the app state other tests leave in the shared one stops the verify query
 @Config(instrumentedPackages = {"com.umeng", "app.zalrafen"})
@@ -48,15 +54,16 @@ public class AliRealNameTest {
                 Robolectric.buildActivity(KiwiAliRealNameAuthActivity.class, ProfileApp.nextStarted()).setup();
         KiwiAliRealNameAuthActivity page = c.get();
         ProfileApp.idle();
-        ((EditText) page.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) page.findViewById(R.id.et_idcard)).setText("110101199001011234");
-        ProfileApp.click(page, R.id.tv_commit);
+        View screen = page.getWindow().getDecorView();
+        type(page.findViewById(R.id.et_name), "请输入真实姓名", "张三");
+        type(page.findViewById(R.id.et_idcard), "请输入身份证号码", "110101199001011234");
+        Tap.on(screen, "去认证");
         assertEquals("请先安装支付宝", ProfileApp.latestToast());
 
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(page.getPackageManager()).installPackage(alipay);
-        ProfileApp.click(page, R.id.tv_commit);
+        Tap.on(screen, "去认证");
         ProfileApp.until(() -> StandInServer.requests().contains("POST /api/users/certify"));
         // the verify query needs the certify reply stored, which comes after the server logged the request
         ProfileApp.until(() -> app.zalrafen.ApiClient.getInstance().verifyResult != null);
@@ -72,5 +79,15 @@ public class AliRealNameTest {
         c.newIntent(back);
         ProfileApp.until(() -> "认证未通过".equals(ProfileApp.latestToast()));
         assertTrue(StandInServer.requests().contains("POST /api/users/certify_verify"));
+    }
+
+    /** A field on screen that asks for what it takes, with room for the text, typed into once tapped. */
+    private static void type(EditText field, String hint, String text) {
+        assertTrue(Screen.shows(field));
+        assertEquals(hint, String.valueOf(field.getHint()));
+        int room = field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
+        assertTrue("no room for " + text, field.getPaint().measureText(text) <= room);
+        field.performClick();
+        field.setText(text);
     }
 }
