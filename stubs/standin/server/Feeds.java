@@ -276,7 +276,8 @@ final class Feeds {
             if ("family".equals(type)) {
                 title = "快来加入家族「" + s.families.fam(r.num("user_id")).name + "」";
             } else if ("live".equals(type)) {
-                title = s.users.user(r.num("user_id")).nickname + "正在直播";
+                // a live room shares itself: user_id is the room's id
+                title = s.users.user(s.live.room(r.num("user_id")).hostId).nickname + "正在直播";
             } else {
                 title = me.nickname + "邀请你一起来玩";
             }

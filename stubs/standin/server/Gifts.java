@@ -428,12 +428,22 @@ final class Gifts {
     // ---------------------------------------------------------------- air drops: the gifts given in a scene fill them
 
     private static final long[] LEVELS = {1000, 5000, 20000};
+    /** How long a level's air drop can be claimed, in seconds from the gift that reached the level. */
+    private static final long CLAIM_SECONDS = 600;
 
     private long todayIn(String scene, int sceneId) {
         long sum = 0;
         long start = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() * 1000;
         for (Given g : log) if (g.scene.equals(logged(scene)) && g.sceneId == sceneId && g.at >= start) sum += g.value;
         return sum;
+    }
+
+    /** When today's gifts in a scene came to a value (ms), or 0 while they haven't. */
+    private long reachedAt(String scene, int sceneId, long value) {
+        long sum = 0;
+        long start = LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond() * 1000;
+        for (Given g : log) if (g.scene.equals(logged(scene)) && g.sceneId == sceneId && g.at >= start && (sum += g.value) >= value) return g.at;
+        return 0;
     }
 
     /** The scene its gifts are logged under: the app names a live room's air drop "room". */
@@ -491,7 +501,8 @@ final class Gifts {
         return obj("id", airdropId(scene, sceneId), "scene", scene, "scene_id", sceneId, "level", level,
                 "level_text", "Lv." + level, "is_support", true, "status", level > 0 ? 1 : 0,
                 "status_text", level > 0 ? "可领取" : "进行中", "progress_bar", percent(value, next),
-                "timeout", 0, "receive_status", airdropTaken.containsKey(airdropId(scene, sceneId) + ":" + LocalDate.now() + ":" + me.id));
+                "timeout", level > 0 ? Math.max(0, reachedAt(scene, sceneId, LEVELS[level - 1]) / 1000 + CLAIM_SECONDS - now() / 1000) : 0,
+                "receive_status", airdropTaken.containsKey(airdropId(scene, sceneId) + ":" + LocalDate.now() + ":" + me.id));
     }
 
     /** An air drop's progress to a level, 0..100 as the app draws it. */

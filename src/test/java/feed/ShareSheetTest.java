@@ -8,18 +8,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
+import app.rtc.RtcVideoManager;
 import app.share.ShareDialog;
 
 import com.app.core.Waits;
 import com.app.model.protocol.bean.ShareParam;
 import com.app.model.protocol.bean.User;
 
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
 import k.i.w.i.m.share.R;
+
+import live.PrepareLiveTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /** S2: the share sheet of a live room gets its link from the server; WeChat missing, it says so and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,25 +48,26 @@ public class ShareSheetTest {
 
     @After
     public void stopServer() {
+        RtcVideoManager.getInstance().release();
         StandInServer.stop();
     }
 
+    /** The host of a room gone live from the main page taps the room's share button. */
     @Test
     public void loadsTheLinkAndAsksForWeChat() throws Exception {
         User me = SignedIn.user();
-        Robolectric.buildActivity(calls.Host.class).setup();
-
-        ShareParam param = new ShareParam();
-        param.setType("live");
-        param.setId(String.valueOf(me.getId()));
-        param.setRoom_user_id(me.getId());
-        ShareDialog dialog = shown(param);
+        KiwiStartLiveActivity page = PrepareLiveTest.goLive();
+        String roomId = page.liveWidget.room.getId();
+        View share = page.findViewById(k.i.w.i.m.live.R.id.iv_share);
+        Waits.until(() -> Screen.shows(share));
+        ProfileApp.click(share);
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
         Waits.until(() -> dialog.inviteShare != null);
         assertEquals(me.getNickname() + "正在直播", dialog.inviteShare.getTitle());
-        assertTrue(dialog.inviteShare.getDownload_url().endsWith("/share/live/" + me.getId() + "?inviter=" + me.getId()));
+        assertTrue(dialog.inviteShare.getDownload_url().endsWith("/share/live/" + roomId + "?inviter=" + me.getId()));
 
-        dialog.findViewById(R.id.tv_share_to_wechat).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Tap.on(dialog.getWindow().getDecorView(), "微信好友");
         assertEquals("请先安装微信", SignedIn.toast());
         assertFalse(dialog.isShowing());
     }

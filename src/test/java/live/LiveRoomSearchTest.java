@@ -18,12 +18,20 @@ import k.i.w.i.m.liveroomsearch.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import testsupport.MainPage;
+import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 import k.i.w.i.m.ProfileApp;
 
-/** K7: the search page finds an open room by its host's name; a name without a room shows the page's message. */
+/**
+ * K7: the live tab's search icon opens the search page, which finds an open room by its host's
+ * name; a name without a room shows the page's message. Text is measured as on a device.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveRoomSearchTest {
 
     @Test
@@ -35,20 +43,23 @@ public class LiveRoomSearchTest {
         assertEquals(room.getError_reason(), 0, room.getError());
         SignedIn.user();
 
-        ApiFacade.getAppHost().openSearch();
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "直播");
+        View icon = main.findViewById(k.i.w.i.m.live.R.id.iv_search_live);
+        Waits.until(() -> Screen.shows(icon));
+        ProfileApp.click(icon);
         KiwiLiveRoomSearchActivity page = ProfileApp.openNext(KiwiLiveRoomSearchActivity.class);
         EditText word = page.findViewById(R.id.edit_live_room);
         TextView button = page.findViewById(R.id.tv_search);
+        View screen = page.getWindow().getDecorView();
         word.setText("没有这个人");
-        button.performClick();
-        TextView empty = page.findViewById(R.id.tv_empty);
-        Waits.until(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals("你搜索的用户暂未开播", empty.getText().toString());
+        Waits.until(() -> Screen.shows(button));
+        ProfileApp.click(button);
+        Screen.text(screen, "你搜索的用户暂未开播");
 
         word.setText(host.getNickname());
-        button.performClick();
-        View result = page.findViewById(R.id.cl_live_user);
-        Waits.until(() -> result.getVisibility() == View.VISIBLE);
-        assertEquals(host.getNickname(), ((TextView) page.findViewById(R.id.tv_live_user_name)).getText().toString());
+        ProfileApp.click(button);
+        TextView name = page.findViewById(R.id.tv_live_user_name);
+        Waits.until(() -> Screen.shows(name) && host.getNickname().equals(name.getText().toString()));
     }
 }

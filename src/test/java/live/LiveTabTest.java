@@ -25,23 +25,29 @@ import java.time.Duration;
 
 import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 import k.i.w.i.m.live.tab.LiveTabsFragmentKiwi;
+import k.i.w.i.m.live.views.LiveTopViewKiwi;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 import k.i.w.i.m.ProfileApp;
 
 /**
  * K1: the main page's live tab lists the open rooms; its 关注 tab shows the recommended ones under
- * their title. K2: tapping a room there opens the viewer's room.
+ * their title. K2: tapping a room there opens the viewer's room, whose top bar's 关注 follows the
+ * host and then leaves the bar. Text is measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveTabTest {
 
     @Before
@@ -63,9 +69,9 @@ public class LiveTabTest {
         assertEquals(open.getError_reason(), 0, open.getError());
         SignedIn.user();
 
-        ApiFacade.getAppHost().openMain(false, MainActivity.TAB_LIVE, null, null);
-        MainActivity main = ProfileApp.openNext(MainActivity.class);
+        MainActivity main = MainPage.open();
         View screen = main.getWindow().getDecorView();
+        Tap.on(screen, "直播");
         Screen.text(screen, host.getNickname());
 
         LiveTabsFragmentKiwi tab = (LiveTabsFragmentKiwi) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_LIVE);
@@ -91,6 +97,17 @@ public class LiveTabTest {
         KiwiSeeLiveActivity page = ProfileApp.openNext(KiwiSeeLiveActivity.class);
         Waits.until(() -> page.seeLiveWidget.currentRoom != null);
         assertEquals(host.getId(), page.seeLiveWidget.currentRoom.getUser_id());
+        Screen.text(page.getWindow().getDecorView(), host.getNickname());
+
+        // the top bar: the online count and the close button in the window beside 关注, which
+        // follows the host and leaves the bar
+        LiveTopViewKiwi top = page.seeLiveWidget.currentHolder().topView;
+        Waits.until(() -> Screen.shows(top.onlineNumText));
+        assertTrue(Screen.shows(top.closeButton));
+        assertTrue(Screen.shows(top.followButton));
+        ProfileApp.click(top.followButton);
+        Waits.until(() -> !Screen.shows(top.followButton));
+        assertTrue(StandInServer.requests().contains("POST /api/friends/follow"));
         Screen.text(page.getWindow().getDecorView(), host.getNickname());
     }
 }

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.chat.push.WsMessageHandler;
@@ -28,27 +24,31 @@ import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
-import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.dialog.pk_rank.LivePKRankingDialog;
 import k.i.w.i.m.live.live.LiveWidgetKiwi;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import k.i.w.i.m.ProfileApp;
 
 import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
  * K9, K11: a host accepts another's PK from the invite dialog; gifts in either room move the two
  * scores, and a giver on the own side opens the PK ranking, which ranks the fan; the back key during the PK asks through the PK exit dialog, whose close ends the room.
- * When the PK's time is up, a host is offered a rematch.
+ * When the PK's time is up, a host is offered a rematch. The host goes live from the main page; text
+ * is measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PkScoreTest {
 
     @After
@@ -67,7 +67,7 @@ public class PkScoreTest {
     KiwiStartLiveActivity page;
     LiveWidgetKiwi widget;
 
-    /** Host A's room on this phone, host B's on another; B's PK invite accepted from A's invite dialog. */
+    /** Host A's room on this phone (gone live from the main page), host B's on another; B's PK invite accepted from A's invite dialog. */
     void fighting() throws Exception {
         hostBUser = SignedIn.user();
         roomB = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
@@ -77,19 +77,16 @@ public class PkScoreTest {
         StandInServer.setDiamonds(fan.getId(), 1000);
         viewer = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
-        RtcVideoManager.getInstance().release();
-        roomA = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
-        ApiFacade.getAppHost().showRoomCard(roomA);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        page = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get();
+        page = PrepareLiveTest.goLive();
         widget = page.liveWidget;
+        roomA = widget.room;
+        SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
 
         hostB.post("/live/fights/create", "target_room_id", roomA.getId());
         Waits.until(() -> widget.inviteConfirmDialog != null && widget.inviteConfirmDialog.isShowing());
-        widget.inviteConfirmDialog.findViewById(R.id.tv_accept).performClick();
+        Tap.on(widget.inviteConfirmDialog.getWindow().getDecorView(), "接受");
         Waits.until(widget.presenter::isFighting);
     }
 
@@ -100,19 +97,15 @@ public class PkScoreTest {
         viewer.post("/live/gifts/send", "room_id", roomA.getId(), "user_id", String.valueOf(roomA.getUser_id()), "gift_id", "2", "num", "3");
         viewer.post("/live/rooms/enter", "room_id", roomB.getId());
         viewer.post("/live/gifts/send", "room_id", roomB.getId(), "user_id", String.valueOf(roomB.getUser_id()), "gift_id", "3", "num", "1");
-        Waits.until(() -> "52 对方".equals(widget.pkView.othersContributionText.getText().toString()));
-        assertEquals("我方 30", widget.pkView.myContributionText.getText().toString());
+        View screen = page.getWindow().getDecorView();
+        Screen.text(screen, "52 对方");
+        Screen.text(screen, "我方 30");
         RecyclerView givers = widget.pkView.myContributionList;
-        Waits.until(() -> givers.getAdapter().getItemCount() > 0);
-        givers.measure(0, 0);
-        givers.layout(0, 0, 1080, 200);
-        givers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Waits.until(() -> givers.getChildCount() > 0 && Screen.shows(givers.getChildAt(0)));
+        ProfileApp.click(givers.getChildAt(0));
         LivePKRankingDialog ranking = widget.pkRankingDialog;
-        RecyclerView list = ranking.findViewById(R.id.rv_rank);
-        Waits.until(() -> ranking.isShowing() && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(fan.getNickname(), ((TextView) list.getChildAt(0).findViewById(R.id.tv_nickname)).getText().toString());
+        Waits.until(() -> ranking.isShowing());
+        Screen.text(ranking.getWindow().getDecorView(), fan.getNickname());
         ranking.dismiss();
 
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -37,11 +37,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import k.i.w.i.m.ProfileApp;
 
 import standin.server.StandInServer;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 import wishlist.dialog.WishGiftDialog;
 
@@ -49,39 +54,54 @@ import z.albert.wish_list_f.R;
 import z.albert.wish_list_f.manage.WishManageDialog;
 
 /**
- * K12: a host adds a wish (a gift and a count) in the wish manager the router opens; a viewer taps
- * the wish banner in the host's room, picks the wish and gives enough to fill it.
+ * K12: a host gone live from the main page adds a wish (a gift and a count) in the wish manager of
+ * the room's menu; a viewer taps the wish banner in the host's room, picks the wish and gives
+ * enough to fill it. Text is measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WishListTest {
 
     @Test
     public void hostAddsAWishThatAViewerGives() throws Exception {
-        User host = SignedIn.user();
-        Robolectric.buildActivity(calls.Host.class).setup();
-        ApiFacade.getAppHost().hideBanner();
+        SignedIn.user();
+        KiwiStartLiveActivity page = PrepareLiveTest.goLive();
+        Room room = page.liveWidget.room;
+        View menu = page.findViewById(k.i.w.i.m.live.R.id.iv_menu);
+        Waits.until(() -> Screen.shows(menu));
+        ProfileApp.click(menu);
+        Waits.until(() -> page.liveWidget.moreMenuDialog != null && page.liveWidget.moreMenuDialog.isShowing());
+        Tap.on(page.liveWidget.moreMenuDialog.getWindow().getDecorView(), "去许愿");
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WishManageDialog);
         WishManageDialog manage = (WishManageDialog) ShadowDialog.getLatestDialog();
-        manage.findViewById(R.id.tv_generate_wish).performClick();
+        View manager = manage.getWindow().getDecorView();
+        View generate = manage.findViewById(R.id.tv_generate_wish);
+        Waits.until(() -> Screen.shows(generate));
+        ProfileApp.click(generate);
         assertEquals("添加1-3个心愿才能生成哟", SignedIn.toast());
 
-        row(manage.recyclerView, 0).performClick(); // the "add a wish" row
+        Tap.on(manager, "还可以添加心愿");
         Waits.until(() -> manage.wishLoader != null && manage.wishLoader.isShowing());
         AddWishDialog add = manage.wishLoader;
-        row(add.rvNumber, 2).performClick();
-        add.tvGift.performClick();
+        View adding = add.getWindow().getDecorView();
+        View count = row(add.rvNumber, 2);
+        Waits.until(() -> Screen.shows(count));
+        ProfileApp.click(count);
+        // the wish's gift picker
+        Waits.until(() -> Screen.shows(add.tvGift));
+        ProfileApp.click(add.tvGift);
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof GiftDialog && ShadowDialog.getLatestDialog().isShowing());
         GiftDialog gifts = (GiftDialog) ShadowDialog.getLatestDialog();
-        row(gifts.rvGift, 1).performClick();
-        Gift gift = gifts.giftAdapter.getSelectedGift();
-        gifts.tvSave.performClick();
-        assertEquals(gift.getName(), add.tvGift.getText().toString());
-        add.tvConfirm.performClick();
+        View gift = row(gifts.rvGift, 1);
+        Waits.until(() -> Screen.shows(gift));
+        ProfileApp.click(gift);
+        String name = gifts.giftAdapter.getSelectedGift().getName();
+        Tap.on(gifts.getWindow().getDecorView(), "确定");
+        Screen.text(adding, name);
+        Tap.on(adding, "确定");
         Waits.until(() -> !add.isShowing() && manage.wishAdapter.getItemCount() == 1);
-        assertEquals(gift.getId(), manage.presenter.getWishes().get(0).getGift_id());
+        Screen.text(manager, name);
         assertEquals("10", manage.presenter.getWishes().get(0).getGift_num());
-
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
 
         User viewer = SignedIn.user();
         StandInServer.setDiamonds(viewer.getId(), 1000000);

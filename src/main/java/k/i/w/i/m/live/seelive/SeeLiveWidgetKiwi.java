@@ -405,6 +405,7 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
     @Override
     public void onRoomRefreshed(Room room) {
         showRoomDetail(room);
+        onFollowResult(room.isFollowing());
     }
 
     @Override
