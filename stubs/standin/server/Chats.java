@@ -136,7 +136,10 @@ final class Chats {
                 "status", 1, "diamond", from.diamonds, "show_red_packet", false);
     }
 
-    /** Stores a message and sends it: to the receiver (kept until received), echoed to the sender. */
+    /**
+     * Stores a message and sends it: to the receiver (kept until received), echoed to the sender unless the
+     * sender's app sent it (a local id), whose reply gives it its id.
+     */
     Msg send(int from, int to, String type, String content, String localId) {
         Msg m = new Msg();
         m.id = String.valueOf(s.nextId());
@@ -150,7 +153,7 @@ final class Chats {
         if (localId != null) byLocalId.put(from + ":" + localId, m);
         s.relations.closer(from, to, 1);
         s.hub.send(to, "chat", List.of(view(m)));
-        s.hub.sendFrame(from, obj("model", "chat", "messages", List.of(view(m)), "error_code", 0));
+        if (localId == null) s.hub.sendFrame(from, obj("model", "chat", "messages", List.of(view(m)), "error_code", 0));
         return m;
     }
 
@@ -163,15 +166,17 @@ final class Chats {
                 "click_url", "app://chats/send?receiver_id=" + f.id)));
     }
 
-    /** An action message (read, recall) from one user about their chat with another. */
-    private void action(int from, int to, String action, String chatId, String text) {
+    /** An action message (read, recall) from one user about their chat with another; the sender's copy reads ownText. */
+    private void action(int from, int to, String action, String chatId, String text, String ownText) {
         Users.User f = s.users.find(from);
         Users.User t = s.users.find(to);
         Map<String, Object> m = obj("id", String.valueOf(s.nextId()), "sender", s.users.brief(f), "receiver", s.users.brief(t),
                 "sender_id", from, "content_type", "text/normal", "content", Json.write(obj("content", text)),
                 "created_at", now(), "action", action, "action_chat_id", chatId);
         s.hub.send(to, "chat", List.of(m));
-        s.hub.sendFrame(from, obj("model", "chat", "messages", List.of(m), "error_code", 0));
+        Map<String, Object> own = new LinkedHashMap<>(m);
+        own.put("content", Json.write(obj("content", ownText)));
+        s.hub.sendFrame(from, obj("model", "chat", "messages", List.of(own), "error_code", 0));
     }
 
     /** The user reads the messages: the sender learns of it, unless the reader looks secretly. */
@@ -184,7 +189,7 @@ final class Chats {
             m.delivered = true;
             last.put(m.from, m.id);
         }
-        if (!secretly) for (Map.Entry<Integer, String> e : last.entrySet()) action(me, e.getKey(), "read", e.getValue(), "");
+        if (!secretly) for (Map.Entry<Integer, String> e : last.entrySet()) action(me, e.getKey(), "read", e.getValue(), "", "");
     }
 
     /** The ids of one user's messages to another, oldest first. */
@@ -216,8 +221,9 @@ final class Chats {
             if (m == null || m.from != me.id) throw fail("消息不存在");
             if (now() - m.at > 120_000) throw fail("超过2分钟的消息不能撤回");
             m.recalled = true;
-            action(me.id, m.to, "recall", m.id, "对方撤回了一条消息");
-            return obj("id", m.id, "action", "recall", "action_chat_id", m.id, "content_type", m.type);
+            action(me.id, m.to, "recall", m.id, "对方撤回了一条消息", "您撤回了一条消息");
+            return obj("id", m.id, "action", "recall", "action_chat_id", m.id, "content_type", m.type, "content", "您撤回了一条消息",
+                    "created_at", now());
         }, "/api/chats/recall");
         s.on(r -> {
             read(s.users.me(r).id, List.of(r.str("ids", "").split(",")), r.num("secretly_see") == 1);

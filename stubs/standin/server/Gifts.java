@@ -219,6 +219,7 @@ final class Gifts {
             Map<String, Object> m = page(r, "gifts", gifts);
             m.put("ranks", ranks);
             m.put("diamond_amount", me.diamonds);
+            m.put("recharge", s.payments.webRecharge(me)); // the panel's 充值
             return m;
         }, "/api/gifts", "/api/groups/gifts", "/api/voice_rooms/gifts", "/api/families/gifts", "/live/gifts");
         s.on(r -> {

@@ -64,9 +64,15 @@ final class Groups {
         int online = 0;
         for (int id : g.members) if (s.hub.online(id)) online++;
         Integer owner = g.members.isEmpty() ? null : g.members.iterator().next();
+        // the top bar's ranking entry: the avatar of the group's top giver, a plain image while there is none
+        Map<Integer, Long> given = s.gifts.givenIn("group", g.id);
+        Integer top = given.isEmpty() ? null : java.util.Collections.max(given.entrySet(), Map.Entry.comparingByValue()).getKey();
+        String contributor = top == null ? "" : s.users.find(top).avatar;
+        if (contributor.isEmpty()) contributor = s.base + "/files/" + s.files.seed("groups/contribute.png", 0xFFB300);
         return obj("id", g.id, "name", g.name, "title", g.name, "icon_url", "", "user_num", g.members.size(),
                 "online_user_num_text", online + "人在线", "is_join", me != null && g.members.contains(me.id),
-                "is_owner", me != null && owner != null && owner == me.id, "banners", new ArrayList<>(), "mention_color", "#3F8CFF");
+                "is_owner", me != null && owner != null && owner == me.id, "banners", new ArrayList<>(), "mention_color", "#3F8CFF",
+                "contribute_avatar_url", contributor);
     }
 
     /**
@@ -189,7 +195,8 @@ final class Groups {
         s.on(r -> {
             Users.User me = s.users.me(r);
             Group g = group(r.num("id"));
-            Map<Integer, Long> sent = s.gifts.givenIn("group", g.id);
+            // 财富榜 ranks the givers, 魅力榜 (rank_period charm) the receivers
+            Map<Integer, Long> sent = "charm".equals(r.str("rank_period")) ? s.gifts.receiversIn("group", g.id, 0) : s.gifts.givenIn("group", g.id);
             List<Integer> ids = new ArrayList<>(sent.keySet());
             ids.sort(Comparator.comparingLong((Integer id) -> sent.get(id)).reversed());
             List<Map<String, Object>> rows = s.relations.rows(ids, me);

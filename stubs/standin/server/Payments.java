@@ -75,6 +75,12 @@ final class Payments {
                 "products", products(PRODUCTS[0][0]), "payment_channels", channels(), "buttons", buttons);
     }
 
+    /** The web recharge prompt (rechargeNormalWeb): the user's balance, its button opening the recharge page. */
+    Map<String, Object> webRecharge(Users.User u) {
+        return obj("type", "web", "rechargeNormalWeb", true, "content", "当前余额" + u.diamonds + "钻石", "buttons",
+                List.of(obj("content", "去充值", "client_url", "url://m/recharge"), obj("content", "取消", "client_url", "")));
+    }
+
     /** How to pay an order: a page to open, or the signed order the channel's SDK takes. */
     private Map<String, Object> reply(Order o) {
         String result = s.base + "/pay/orders/" + o.id;
@@ -143,6 +149,25 @@ final class Payments {
                 : "<h1>订单 " + o.id + "</h1><p>" + o.product.get("name") + " · " + o.channel.get("name") + "</p><p id=\"status\">"
                 + (o.status.equals("unpaid") ? "未支付" : o.status) + "</p>";
         raw.body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单</title></head><body>" + body + "</body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return raw;
+    }
+
+    /** The wallet pages (url://m/recharge, url://m/income) of the session's user: the diamonds and the products, or the income. */
+    StandInServer.Raw wallet(Req r) {
+        Users.User u = s.users.viewer(r);
+        StringBuilder body = new StringBuilder();
+        if (u == null) {
+            body.append("<h1>请先登录</h1>");
+        } else if (r.path.equals("/m/income")) {
+            body.append("<h1>我的收益</h1><p id=\"income\">").append(u.charm).append("金币</p>");
+        } else {
+            body.append("<h1>充值</h1><p id=\"balance\">").append(u.diamonds).append("钻石</p>");
+            for (String[] p : PRODUCTS) body.append("<p>").append(p[1]).append(" · ").append(p[2]).append("钻石</p>");
+        }
+        StandInServer.Raw raw = new StandInServer.Raw();
+        raw.type = "text/html; charset=utf-8";
+        raw.body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>钱包</title></head><body>" + body + "</body></html>")
                 .getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return raw;
     }

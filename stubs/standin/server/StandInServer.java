@@ -544,6 +544,11 @@ public final class StandInServer {
                 return payments.page(r);
             }
         }
+        if (r.path.equals("/m/recharge") || r.path.equals("/m/income")) {
+            synchronized (this) {
+                return payments.wallet(r);
+            }
+        }
         if (r.path.equals("/upload/retry")) {
             synchronized (this) {
                 Raw redirect = files.retry(r);

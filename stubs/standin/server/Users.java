@@ -162,6 +162,7 @@ final class Users {
         for (String k : new String[] {"monologue", "city_name", "location_text", "noble_level", "cover_url"}) {
             if (u.profile.containsKey(k)) m.put(k, u.profile.get(k));
         }
+        m.putIfAbsent("city_name", ""); // none set: the rows show the age alone
         // -1: never certified, 0: under review, 1: certified, 2: refused
         m.put("real_person_status", u.profile.getOrDefault("real_person_status", -1));
         m.put("noble", false);
@@ -214,6 +215,9 @@ final class Users {
         Map<Integer, Long> guards = s.gifts.givenTo(u.id);
         Integer guard = guards.isEmpty() ? null : java.util.Collections.max(guards.entrySet(), Map.Entry.comparingByValue()).getKey();
         m.put("guard_info", obj("avatar_url", guard == null ? "" : find(guard).avatar, "click_url", "app://guards/user?user_id=" + u.id));
+        // the family the user is in (the profile's family row)
+        Families.Fam fam = s.families.familyOf(u.id);
+        m.put("family", fam == null ? null : s.families.view(fam, viewer));
         // the tag groups, each the list the user picked (sent joined by commas), in the group's colours
         for (String k : new String[] {"personal_tags", "sports", "musics", "foots", "movies", "books", "tours"}) {
             Object v = u.profile.get(k);
@@ -247,7 +251,12 @@ final class Users {
             m.put("login_mobile", u.mobile == null ? "" : u.mobile);
             m.put("is_bind_mobile", u.mobile != null);
             m.put("is_bind_weixin", u.weixin != null);
-            m.put("diamond_info", obj("amount", u.diamonds));
+            // the me tab's wallet tiles: the diamonds to spend and the income of gifts received (charm), each
+            // opening its page on this host (Payments.wallet)
+            m.put("diamond_info", obj("amount", u.diamonds, "title", "钻石", "description", String.valueOf(u.diamonds),
+                    "recharge_url", "url://m/recharge"));
+            m.put("gold_info", obj("amount", u.charm, "title", "金币", "description", String.valueOf(u.charm),
+                    "recharge_url", "url://m/income"));
             m.put("newbie_task_info", newbieTasks(u));
             m.put("my_follow_num", String.valueOf(s.relations.followingOf(u.id).size()));
             m.put("follow_me_num", String.valueOf(s.relations.fansOf(u.id).size()));
@@ -262,15 +271,19 @@ final class Users {
             m.putIfAbsent("video_dating_price_text", priceText("video_dating_price", 0));
             for (String k : new String[] {"chat_price", "audio_price", "video_price"}) m.putIfAbsent(k + "_text", priceText(k, 0));
             // the "me" tab's two menu grids and the settings hub's own rows: the pages the app's router opens
-            m.put("top_menus", List.of(appMenu("编辑资料", "app://users/edit_profile", 0), appMenu("我的相册", "app://users/album", 0),
+            List<Map<String, Object>> top = new ArrayList<>(List.of(appMenu("编辑资料", "app://users/edit_profile", 0), appMenu("我的相册", "app://users/album", 0),
                     appMenu("谁看过我", "app://users/visitors", s.relations.visitorsOf(u.id).size()),
                     appMenu("我的认证", "app://users/authentication", 0)));
+            // a restricted district's me tab shows only the top grid: its way to the settings is there
+            if (authBlockDistrict) top.add(appMenu("设置", "app://users/setting", 0));
+            m.put("top_menus", top);
             m.put("menus", List.of(appMenu("我的守护", "app://guards/mine", 0), appMenu("邀请好友", "app://invites/link", 0),
                     appMenu("分享海报", "app://invites/poster", 0), appMenu("设置", "app://users/setting", 0)));
             m.put("setting_menus", List.of(obj("title", "消息通知", "url", "app://users/notification_setting"),
                     obj("title", "收费设置", "url", "app://users/fee_setting"),
                     obj("title", "权限设置", "url", "app://users/permission_setting"),
-                    obj("title", "网络诊断", "url", "app://network/report")));
+                    obj("title", "网络诊断", "url", "app://network/report"),
+                    obj("title", "检查更新", "url", "app://soft_versions/upgrade")));
             // the rows of the account & security page
             m.put("account_security_menus", List.of(
                     obj("title", "手机号", "url", "app://users/bind_mobile"),

@@ -1,6 +1,7 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +54,14 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
  * G2: the private chat the router opens lists a text sent through its input, which the stand-in
  * server got, and a text the other user sent that came in over the socket; the sent text is
  * marked read once the other user read it, who got it over the socket; a text the other user took
- * back leaves the recall tip among the rows on screen. A held voice is sent.
+ * back leaves the recall tip among the rows on screen, as does one this user takes back through its menu.
+ * A held voice is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -97,6 +100,9 @@ public class PrivateChatTest {
         // marked sent with the server's reply: stored there, it can be read (the stand-in logs a request before handling it)
         Waits.until(() -> new ArrayList<>(widget.chatPresenter.getMessageList()).stream()
                 .anyMatch(m -> "周末一起爬山吗".equals(m.getTextContent()) && m.getStatus() == 1));
+        // listed once: the server's copy of it isn't listed again
+        assertEquals(1, new ArrayList<>(widget.chatPresenter.getMessageList()).stream()
+                .filter(m -> "周末一起爬山吗".equals(m.getTextContent())).count());
 
         // the other user answers; the socket brings it to this chat
         StandInServer.sendChat(other.getId(), me.getId(), "好呀，几点出发");
@@ -119,6 +125,17 @@ public class PrivateChatTest {
         View screen = activity.getWindow().getDecorView();
         Screen.text(screen, "对方撤回了一条消息");
         Screen.text(screen, "好呀，几点出发");
+
+        // this user takes a text back through its menu: the tip reads so (the other user's copy reads 对方撤回了一条消息)
+        ((EditText) activity.findViewById(R.id.et_content)).setText("打错字了");
+        activity.findViewById(R.id.tv_send).performClick();
+        Waits.until(() -> new ArrayList<>(widget.chatPresenter.getMessageList()).stream()
+                .anyMatch(m -> "打错字了".equals(m.getTextContent()) && m.getStatus() == 1));
+        Screen.text(screen, "打错字了").performLongClick();
+        Tap.on(shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView(), "撤回");
+        Screen.text(screen, "您撤回了一条消息");
+        Waits.until(() -> StandInServer.requests().contains("POST /api/chats/recall"));
+        assertNull(Screen.find(screen, "打错字了"));
 
         // the other user, signed in on a device of their own, gets the text over the socket: a
         // conversation with this user in their chat list

@@ -35,8 +35,8 @@ import testsupport.SignedIn;
 
 /**
  * C2 → C7, C10: the home tab's own top menus, after those an operator adds, say how many users each
- * has; 视频交友 opens the video dating page with the users who take video dates, 打招呼 the say-hello
- * page with the users not yet talked with.
+ * has; 视频交友 opens the video dating page with the users who take video dates (their age and city),
+ * 打招呼 the say-hello page with the users not yet talked with.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,6 +66,8 @@ public class HomeTopMenusTest {
         P2pVideoWidgetKiwi dating = video.findViewById(k.i.w.i.m.p2pvideo.R.id.widget);
         Waits.until(() -> dating.recommendFragment != null && dating.recommendFragment.presenter != null
                 && dating.recommendFragment.presenter.getUsers3().stream().anyMatch(u -> u.getId() == dater.getId()));
+        // the dater's row: the age, and no city as none is set
+        assertEquals("25岁", Screen.text(video.getWindow().getDecorView(), "25岁").getText().toString());
 
         menu(home, "打招呼").performClick();
         KiwiSayHelloActivity hello = ProfileApp.openNext(KiwiSayHelloActivity.class);

@@ -7,24 +7,25 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.analytics.ApiFacade;
-
-import com.app.activity.UserPolicyActivity;
 import com.app.core.Waits;
 import com.lorlato.tcxl.R;
+
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiMySettingActivity;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
-/** A5: the server has a newer release: the check shows what is new, updating downloads the package and offers to install it. */
+/** A5: the server has a newer release: the settings' 检查更新 shows what is new, updating downloads the package and offers to install it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 
@@ -33,8 +34,12 @@ public class UpgradeTest {
         SignedIn.user();
         byte[] apk = new byte[50_000];
         StandInServer.release("9.9.0", "新增语音房间", apk);
-        Robolectric.buildActivity(UserPolicyActivity.class).setup();
-        ApiFacade.getAppHost().openUrl("app://soft_versions/upgrade");
+        // from the main page: the "me" tab's 设置, then the settings row 检查更新 (app://soft_versions/upgrade)
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "我的");
+        Tap.on(main, "设置");
+        KiwiMySettingActivity settings = ProfileApp.openNext(KiwiMySettingActivity.class);
+        Tap.on(settings.getWindow().getDecorView(), "检查更新");
         Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_tip_update) != null);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) tip.findViewById(R.id.tv_version)).getText().toString().contains("9.9.0"));

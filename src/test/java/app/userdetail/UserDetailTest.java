@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.ApiFacade;
 
 import com.app.dialog.CategorySelectDialog;
+import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.dialog.SayVoiceHelloDialog;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.GiftWallActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyDetailActivity;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 
 import org.junit.After;
@@ -36,7 +38,7 @@ import testsupport.Screen;
  * D1: another user's page, opened by the router after the login, shows them from the server (their
  * age among the info); its greeting card (a user not talked with yet) opens the voice greeting
  * (G8), its received-gifts row their gift wall (D13); the bottom button follows them, and the page
- * and the server both have it.
+ * and the server both have it. A family member's page shows their family (S2, I1).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -103,6 +105,24 @@ public class UserDetailTest {
         KiwiUserDetailActivity refused = ProfileApp.openNext(KiwiUserDetailActivity.class);
         ProfileApp.until(() -> "对方已将你拉黑".equals(ProfileApp.latestToast()));
         assertEquals("", ProfileApp.text(refused, R.id.tv_nickname));
+    }
+
+    /** S2, I1: a family member's page, by the profile link the app's lists carry, shows their family, whose row opens it. */
+    @Test
+    public void aMembersPageShowsTheirFamily() throws Exception {
+        ProfileApp.start();
+        User member = ProfileApp.signIn("13800000074", "小芳");
+        ProfileApp.<Family>call(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("family/avatar.png", "星光家族", cb));
+        ProfileApp.signIn("13800000075", "小李");
+        ProfileApp.host();
+
+        ApiFacade.getAppHost().openUrl("app://users/profile?user_id=" + member.getId());
+        KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        View family = scrolledTo(page.findViewById(R.id.rl_family));
+        Screen.text(family, "TA的家族");
+        Screen.text(family, "星光家族");
+        ProfileApp.click(family);
+        Screen.text(ProfileApp.openNext(KiwiFamilyDetailActivity.class).getWindow().getDecorView(), "星光家族");
     }
 
     /** A part of the page, scrolled into its window as a finger would, once shown there. */

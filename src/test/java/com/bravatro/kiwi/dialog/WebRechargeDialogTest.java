@@ -6,28 +6,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import app.analytics.ApiFacade;
 import app.api.AppController;
 
 import calls.Host;
 
 import com.app.activity.WebActivity;
+import com.app.core.Waits;
 import com.app.model.form.WebForm;
 import com.app.model.protocol.bean.Recharge;
+import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
 
 import json.JsonUtil;
 
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
+import k.i.w.i.m.person.MeTabTest;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
+import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
  * P2: the web recharge prompt shows the server's text and buttons; a button opens its page through
@@ -36,6 +48,11 @@ import testsupport.SignedIn;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebRechargeDialogTest {
+    @After
+    public void stop() {
+        StandInServer.stop();
+    }
+
     @Test
     public void buttonOpensItsRechargePage() throws Exception {
         SignedIn.server();
@@ -58,5 +75,33 @@ public class WebRechargeDialogTest {
         String url = AppController.getInstance().<WebForm>parseIntentExtra(page).getUrl();
         assertTrue(url, url.startsWith(StandInServer.baseUrl() + "/m/recharge"));
         assertFalse(dialog.isShowing());
+    }
+
+    /**
+     * P1: a user's page (by the profile link the app's lists carry): the gift panel's 充值 shows the server's web
+     * recharge prompt, whose button opens the recharge page of the server.
+     */
+    @Test
+    public void giftPanelsRechargeOpensTheRechargePage() throws Exception {
+        ProfileApp.start();
+        User other = ProfileApp.signIn("13800000076", "小美");
+        ProfileApp.signIn("13800000077", "小王");
+        ProfileApp.host();
+        ApiFacade.getAppHost().openUrl("app://users/profile?user_id=" + other.getId());
+        View profile = ProfileApp.openNext(KiwiUserDetailActivity.class).getWindow().getDecorView();
+        Screen.text(profile, "小美"); // the page has the user: its buttons act now
+        Tap.on(profile, "关注");
+        Tap.on(profile, "送礼物");
+        Screen.text(profile, "玫瑰"); // the panel's gifts (and its recharge) came
+        Tap.on(profile, "充值");
+
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WebRechargeDialog);
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screen.text(prompt, "当前余额0钻石");
+        Tap.on(prompt, "去充值");
+        WebActivity page = ProfileApp.openNext(WebActivity.class);
+        Waits.until(() -> Screen.shows(page.findViewById(com.app.base.R.id.widget_web)));
+        android.webkit.WebView web = MeTabTest.webView(page.getWindow().getDecorView());
+        Waits.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(StandInServer.baseUrl() + "/m/recharge?"));
     }
 }

@@ -2,6 +2,7 @@ package k.i.w.i.m.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,11 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
 import app.share.InviteShareDialog;
 import app.share.PosterShareDialog;
 
+import com.app.activity.WebActivity;
 import com.app.core.Waits;
 import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.ClientConfigP;
 import com.app.model.protocol.bean.TabMenu;
 import com.app.model.protocol.bean.User;
 import com.bravatro.assemble.activity.MainActivity;
@@ -26,12 +30,14 @@ import k.i.w.i.m.assemble.activity.KiwiGuardActivity;
 import k.i.w.i.m.assemble.activity.KiwiMyAlbumActivity;
 import k.i.w.i.m.assemble.activity.KiwiRelationshipActivity;
 import k.i.w.i.m.assemble.activity.KiwiWatcherTabActivity;
+import k.i.w.i.m.assemble.activity.SettingActivityBearAuth;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,10 +49,12 @@ import testsupport.Tap;
 /**
  * D2: the main page's "me" tab shows the signed-in user and their counts from the server; the fans
  * count opens the relations page on the fans list; the two menu grids the server gives the user open
- * the profile editor, the album, the visitors, the guards, the invite sheet and the poster sheet.
+ * the profile editor, the album, the visitors, the guards, the invite sheet and the poster sheet; its wallet
+ * tiles the recharge and income pages of the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng")
 public class MeTabTest {
 
@@ -106,6 +114,15 @@ public class MeTabTest {
             Screen.text(page.getWindow().getDecorView(), (String) link[2]);
         }
 
+        // the wallet tiles open their pages on the server: 我的钱包 the recharge, 我的收益 the income
+        for (String[] tile : new String[][] {{"我的钱包", "/m/recharge"}, {"我的收益", "/m/income"}}) {
+            Tap.on(main, tile[0]);
+            WebActivity page = ProfileApp.openNext(WebActivity.class);
+            Waits.until(() -> Screen.shows(page.findViewById(com.app.base.R.id.widget_web)));
+            android.webkit.WebView web = webView(page.getWindow().getDecorView());
+            Waits.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(StandInServer.baseUrl() + tile[1] + "?"));
+        }
+
         Tap.on(main, "邀请好友");
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof InviteShareDialog);
         Dialog invite = ShadowDialog.getLatestDialog();
@@ -116,5 +133,39 @@ public class MeTabTest {
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof PosterShareDialog);
         RecyclerView posters = ShadowDialog.getLatestDialog().findViewById(k.i.w.i.m.share.R.id.rv_select);
         Waits.until(() -> posters.getChildCount() > 0 && Screen.shows(posters.getChildAt(0)));
+    }
+
+    /** In a restricted district the "me" tab shows its top grid only: its 设置 opens the plain settings, with sign-out and 注销. */
+    @Test
+    public void restrictedMeTabOpensTheSettings() throws Exception {
+        ProfileApp.start();
+        StandInServer.authBlockDistrict(true);
+        try {
+            ProfileApp.signIn("13800000104", "限区用户");
+            View main = MainPage.open().getWindow().getDecorView();
+            Tap.on(main, "我的");
+            Tap.on(main, "设置");
+            SettingActivityBearAuth settings = ProfileApp.openNext(SettingActivityBearAuth.class);
+            Screen.text(settings.getWindow().getDecorView(), "退出登录");
+            Screen.text(settings.getWindow().getDecorView(), "注销");
+        } finally {
+            // the next tests' client config is the unrestricted one again
+            StandInServer.authBlockDistrict(false);
+            ServiceFactory.userApi().putStorage("auth_version", ProfileApp.<ClientConfigP>call(cb -> ApiFacade.getGiftApi().getClientConfig(cb)));
+        }
+    }
+
+    /** The web view of a page. */
+    public static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
