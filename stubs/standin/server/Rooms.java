@@ -136,7 +136,7 @@ final class Rooms {
                 "token", Users.token(32), "mics", mics, "guest_mics", obj("number", -2, "user_id", 0),
                 "host", owner == null ? null : obj("number", -1, "user_id", owner.id, "nickname", owner.nickname,
                         "avatar_url", owner.avatar, "sex", owner.sex),
-                "bg_url", room.decorate == 0 ? "" : "decorate" + room.decorate, "bg_type", "image",
+                "bg_url", picture(null, room.decorate), "bg_type", "image",
                 "report_time", 60, "mic_report_time", 60, "is_show_mic_emoticon", true);
     }
 
@@ -539,11 +539,16 @@ final class Rooms {
         }
     }
 
+    /** A background's picture on the file host, a colour each (id 0: the room's own, before one is chosen). */
+    private String picture(Req r, int id) {
+        return s.files.url(r, s.files.seed("decorates/" + id + ".png", 0x3f51b5 + id * 0x102030));
+    }
+
     private List<Map<String, Object>> decorates(Req r, Room room) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (String[] d : DECORATES) {
             int id = Integer.parseInt(d[0]);
-            String url = s.files.url(r, s.files.seed("decorates/" + id + ".png", 0x3f51b5 + id * 0x102030));
+            String url = picture(r, id);
             l.add(obj("id", id, "name", d[1], "title", d[1], "price", Integer.parseInt(d[2]), "image_url", url,
                     "preview_image_url", url, "is_selected", room != null && room.decorate == id,
                     "is_possess", room != null && (room.decorates.contains(id) || d[2].equals("0"))));
@@ -567,7 +572,7 @@ final class Rooms {
                 // the buy sheet asks for one background by its id: its name, picture and what it sells for
                 for (String[] d : DECORATES) {
                     if (Integer.parseInt(d[0]) != id) continue;
-                    String url = s.files.url(r, s.files.seed("decorates/" + id + ".png", 0x3f51b5 + id * 0x102030));
+                    String url = picture(r, id);
                     return obj("id", id, "name", d[1], "image_url", url, "product_list",
                             List.of(obj("id", id, "title", "永久", "price", Integer.parseInt(d[2]), "is_selected", true)));
                 }
@@ -599,7 +604,7 @@ final class Rooms {
             for (String[] d : DECORATES) free |= Integer.parseInt(d[0]) == id && d[2].equals("0");
             if (!free && !room.decorates.contains(id)) throw fail("请先购买该装扮");
             room.decorate = id;
-            tell(room, obj("action", "update_decorate", "bg_url", "decorate" + id));
+            tell(room, obj("action", "update_decorate", "bg_url", picture(r, id)));
             return null;
         }, "/api/voice_rooms/update_decorate");
     }

@@ -116,7 +116,7 @@ public class VoiceRoomDialogsTest {
         row(Screen.text(list, "星空背景")).performClick();
         dialog.findViewById(com.module.lantaren.R.id.tv_confirm).performClick();
         Screens.until(dialog::isFinishing);
-        assertTrue(entered().getBg_url().startsWith("decorate"));
+        assertTrue(entered().getBg_url().endsWith("/files/decorates/1.png")); // 星空背景's picture on the file host
     }
 
     /** The background sheet's shop tab sells a background: its buy sheet shows it at its price, and once bought the room's own tab has it. */

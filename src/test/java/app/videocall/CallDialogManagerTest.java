@@ -64,6 +64,7 @@ import testsupport.Screen;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CallDialogManagerTest {
     @After
     public void stop() {
@@ -125,6 +126,7 @@ public class CallDialogManagerTest {
         k.i.w.i.m.evaluate.AnchorEvaluateWidgetKiwi rate = page.findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> rate.presenter.getTargetUser() != null); // the server's options and user are in
         TextView follow = testsupport.Screen.text(page.getWindow().getDecorView(), "关注");
+        familyvoice.FamilyVoiceOnScreenTest.readable(follow);
         assertTrue(follow.isSelected());
         follow.performClick();
         Waits.until(() -> rate.presenter.getTargetUser().isFollowing());

@@ -98,7 +98,7 @@ public class LantaRenSettingView extends LinearLayout implements SeatStatusListe
     }
 
     public void setApplyVisible(boolean visible) {
-        findViewById(R.id.rl_apply).setVisibility(visible ? View.VISIBLE : View.GONE);
+        tv_pick_mic.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

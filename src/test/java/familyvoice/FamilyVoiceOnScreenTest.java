@@ -1,0 +1,271 @@
+package familyvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
+import app.rtc.RtcVideoManager;
+
+import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.Family;
+import com.app.model.protocol.bean.FamilyLantaRenP;
+import com.app.model.protocol.bean.User;
+import com.module.lantaren.dialog.rank.LantaRenRankActivityDialog;
+import com.module.lantaren.dialog.setting.LantaRenDetailSettingDialog;
+import com.module.lantaren.dialog.setting.setbackground.LantaRenSetBackGroundActivityDialog;
+import com.module.lantaren.newviews.LantaRenView1;
+
+import k.i.w.i.m.assemble.activity.KiwiCreateLantaRenActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyDetailActivity;
+import k.i.w.i.m.assemble.activity.KiwiFamilyListPageActivity;
+import k.i.w.i.m.assemble.activity.KiwiGalnoRioActivity;
+import k.i.w.i.m.assemble.activity.KiwiLantaRenActivity;
+
+import lantaren.apply.ApplyUserDialog;
+import lantaren.emoticon.EmoticonDialog;
+import lantaren.mode.ChangeMicModeDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+import testsupport.MainPage;
+import testsupport.Screen;
+import testsupport.Tap;
+
+/**
+ * From the main page, with text measured as on a device: I1 the family square's 进入家族 (a member) opens the family
+ * chat, J2 whose create-room page's 开启语音房 opens the room; I3 the family page keeps back and ⋯ on screen. In the
+ * room its chat's 进入语音房 enters: J1 its background picture under its seats, J5 its rankings, J6 its background
+ * page and mic mode sheet, J8 the host's 上麦申请 in the numbered mode, J9 an emoticon sent from a seat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FamilyVoiceOnScreenTest {
+
+    @After
+    public void stop() {
+        WsMessageHandler.getInstance().stopConnection();
+        RtcVideoManager.getInstance().release();
+        StandInServer.stop();
+    }
+
+    /** The family square, from the main page by the router's page for it (a profile's family row opens it so). */
+    static View square() throws Exception {
+        MainPage.open();
+        Screens.router.showStatusLabel("");
+        return VoiceRoomPagesTest.opened(KiwiFamilyListPageActivity.class).getWindow().getDecorView();
+    }
+
+    /** The view as its window draws it: its text stands out from what is behind it (not one colour drawn on another of the same). */
+    public static void readable(TextView view) {
+        View root = view.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE); // a window of the app's light theme
+        root.draw(new Canvas(drawn));
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float min = 1, max = 0;
+        for (int x = shown.left; x < shown.right; x++) {
+            for (int y = shown.top; y < shown.bottom; y++) {
+                float light = Color.luminance(drawn.getPixel(x, y));
+                min = Math.min(min, light);
+                max = Math.max(max, light);
+            }
+        }
+        assertTrue("unreadable: " + view.getText(), max - min > 0.3f);
+    }
+
+    @Test
+    public void memberEntersTheFamilyAndOpensItsVoiceRoom() throws Exception {
+        Screens.start();
+        Screens.signIn("13800000041");
+        Family family = Screens.createFamily("晚风家族");
+        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+
+        // I1: the square's button reads 进入家族 for a member and enters the family chat
+        View square = square();
+        readable(Screen.text(square, "进入家族"));
+        Tap.on(square, "进入家族");
+        KiwiGalnoRioActivity chat = VoiceRoomPagesTest.opened(KiwiGalnoRioActivity.class);
+        Screen.text(chat.getWindow().getDecorView(), "晚风家族");
+
+        // J2: the chat's create-room button, then 开启语音房 on the create page, confirmed
+        View create = chat.findViewById(com.draviria.family.R.id.iv_create_voice_room);
+        Screens.until(() -> Screen.shows(create));
+        create.performClick();
+        KiwiCreateLantaRenActivity page = VoiceRoomPagesTest.opened(KiwiCreateLantaRenActivity.class);
+        ((EditText) page.findViewById(com.draviria.family.R.id.et_voice_room_theme)).setText("夜聊");
+        readable(Screen.text(page.getWindow().getDecorView(), "开启语音房"));
+        Tap.on(page.getWindow().getDecorView(), "开启语音房");
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        Screens.until(page::isFinishing);
+        Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
+        assertEquals(1, withRoom.getVoice_room_status());
+    }
+
+    @Test
+    public void familyPageKeepsBackAndMoreOnScreen() throws Exception {
+        Screens.start();
+        Screens.signIn("13800000042");
+        Screens.createFamily("海棠家族");
+
+        // I3: the patriarch's family in the square opens its page, whose ⋯ and back show at its top, scrolled or not
+        Tap.on(square(), "海棠家族");
+        KiwiFamilyDetailActivity detail = VoiceRoomPagesTest.opened(KiwiFamilyDetailActivity.class);
+        TextView members = detail.findViewById(com.draviria.family.R.id.tv_family_members);
+        Screens.until(() -> "家族成员(1)".contentEquals(members.getText()));
+        // the page moved a little and back to its top, as a finger scrolls it
+        androidx.core.widget.NestedScrollView page = detail.findViewById(com.draviria.family.R.id.scrollview);
+        page.scrollTo(0, 1);
+        page.scrollTo(0, 0);
+        idle();
+        View back = detail.findViewById(com.draviria.family.R.id.iv_back);
+        assertTrue(Screen.shows(detail.findViewById(com.draviria.family.R.id.iv_more)));
+        assertTrue(Screen.shows(back));
+        back.performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    /** The patriarch of a family with an open voice room, in it: from the main page, the square's 进入家族, the chat's 进入语音房. */
+    static LantaRenView1 room(String mobile) throws Exception {
+        family = VoiceRoomSeatsTest.familyWithRoom(mobile, "1");
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        RtcVideoManager.getInstance().release();
+        Tap.on(square(), "进入家族");
+        KiwiGalnoRioActivity chat = VoiceRoomPagesTest.opened(KiwiGalnoRioActivity.class);
+        Tap.on(chat.getWindow().getDecorView(), "进入语音房");
+        VoiceRoomSeatsTest.activity = VoiceRoomPagesTest.opened(KiwiLantaRenActivity.class);
+        LantaRenView1 hall = VoiceRoomSeatsTest.seats();
+        // a first visit's guides cover the room, dimmed: a tap each moves on until they are gone
+        Screens.until(() -> guides() != null && guides().isShown());
+        pastTheGuides();
+        return hall;
+    }
+
+    static Family family;
+
+    static View guides() {
+        com.app.views.guideview.GuideBuilder builder = VoiceRoomSeatsTest.activity.widget.guideView;
+        return builder == null ? null : builder.guideView;
+    }
+
+    /** Taps the room's guides, while they show, until they are gone. */
+    static void pastTheGuides() throws InterruptedException {
+        idle();
+        while (guides() != null && guides().isShown()) {
+            Thread.sleep(click.NormalClickListener.MIN_CLICK_INTERVAL + 20);
+            guides().performClick();
+            idle();
+        }
+    }
+
+    static void idle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The room's window. */
+    static View roomView() {
+        return VoiceRoomSeatsTest.activity.getWindow().getDecorView();
+    }
+
+    /** The colour the room's background shows (the middle of the picture under the seats). */
+    static int background() {
+        android.widget.ImageView bg = VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.iv_bg);
+        if (!Screen.shows(bg) || bg.getDrawable() == null) return 0;
+        Bitmap drawn = Bitmap.createBitmap(bg.getWidth(), bg.getHeight(), Bitmap.Config.ARGB_8888);
+        bg.draw(new Canvas(drawn));
+        return drawn.getPixel(bg.getWidth() / 2, bg.getHeight() / 2) & 0xffffff;
+    }
+
+    /** The room's settings sheet (its bottom bar's 设置), and a tap on one of its entries. */
+    static void sheet(String entry) throws InterruptedException {
+        pastTheGuides(); // the sheet's entries show the guides again
+        Tap.on(roomView(), "设置");
+        Tap.on(VoiceRoomDialogsTest.shown(LantaRenDetailSettingDialog.class).getWindow().getDecorView(), entry);
+    }
+
+    @Test
+    public void roomShowsItsBackgroundRankingsAndModes() throws Exception {
+        LantaRenView1 hall = room("13800000044");
+        // J1: the room's own background picture (the stand-in's first, indigo) under its white seat names
+        Screens.until(() -> background() == 0x3f51b5);
+        readable(Screen.text(hall.micsLayout, "3号麦位"));
+
+        // J5: 更多 opens the rankings, their periods readable
+        Tap.on(roomView(), "更多");
+        LantaRenRankActivityDialog ranking = VoiceRoomPagesTest.opened(LantaRenRankActivityDialog.class);
+        readable(Screen.text(ranking.getWindow().getDecorView(), "日榜"));
+        ranking.finish();
+
+        // J6: the background page lists the room's backgrounds readably; the one chosen is the room's picture
+        sheet("房间背景");
+        LantaRenSetBackGroundActivityDialog backgrounds = VoiceRoomPagesTest.opened(LantaRenSetBackGroundActivityDialog.class);
+        TextView starry = Screen.text(backgrounds.getWindow().getDecorView(), "星空背景");
+        readable(starry);
+        Tap.on(backgrounds.getWindow().getDecorView(), "星空背景");
+        Tap.on(backgrounds.getWindow().getDecorView(), "确定");
+        Screens.until(backgrounds::isFinishing);
+        Screens.until(() -> background() == 0x4f71e5);
+
+        // J6: the mic mode sheet's rows; 按序号上麦 confirmed is the room's mode
+        sheet("上麦模式");
+        View modes = VoiceRoomDialogsTest.shown(ChangeMicModeDialog.class).getWindow().getDecorView();
+        Tap.on(modes, "按序号上麦");
+        assertTrue(Screen.shows(modes.findViewById(com.module.lantaren.R.id.iv_number_mode)));
+        Tap.on(modes, "确定");
+        Screens.until(() -> "mic_sequence".equals(VoiceRoomSeatsTest.activity.widget.presenter.getRoom().getUpper_mic_pattern()));
+
+        // J8: a member applies for a seat; the host's 上麦申请 lists them, and their seat is given
+        User member = Screens.signIn("13800000045");
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(family.getVoice_room_id()),
+                FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 0, cb));
+        Screens.signIn("13800000044");
+        pastTheGuides();
+        Tap.on(roomView(), "上麦申请");
+        ApplyUserDialog applications = VoiceRoomDialogsTest.shown(ApplyUserDialog.class);
+        View accept = VoiceRoomDialogsTest.row(Screen.text(applications.getWindow().getDecorView(), member.getNickname()))
+                .findViewById(com.module.lantaren.R.id.tv_accept);
+        assertTrue(Screen.shows(accept));
+        accept.performClick();
+        Screen.text(hall.micsLayout, member.getNickname());
+    }
+
+    @Test
+    public void emoticonIsSentFromASeat() throws Exception {
+        LantaRenView1 hall = room("13800000046");
+        // the host takes seat 3, then the bottom bar's emoticons: a tap on one sends it and closes the panel
+        Tap.on(hall.micsLayout, "3号麦位");
+        Screen.text(hall.micsLayout, com.app.model.BaseRuntimeData.getInstance().getUser().getNickname());
+        View emoticons = VoiceRoomSeatsTest.activity.findViewById(com.module.lantaren.R.id.iv_inputbox_fake);
+        Screens.until(() -> Screen.shows(emoticons));
+        emoticons.performClick();
+        EmoticonDialog dialog = VoiceRoomDialogsTest.shown(EmoticonDialog.class);
+        Screens.until(() -> dialog.pagerAdapter != null && dialog.pagerAdapter.getPage(0).getChildCount() > 0);
+        View first = dialog.pagerAdapter.getPage(0).getChildAt(0).findViewById(com.module.lantaren.R.id.rootview);
+        Screens.until(() -> Screen.shows(first));
+        first.performClick();
+        Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/send_mic_emoticon"));
+        Screens.until(() -> !dialog.isShowing());
+    }
+}
