@@ -1,23 +1,22 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import app.analytics.ApiFacade;
+import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.UserListP;
-import com.app.model.form.UserForm;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.i.w.i.m.assemble.R;
 import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiChatMenuActivity;
-import k.i.w.i.m.chat.ChatWidgetBear;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,22 +24,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
+import testsupport.Tap;
 
-/** G4: the chat settings a chat opens list its rows, and blacklisting the partner goes to the server. */
+/**
+ * G4: the settings (设置) of a chat opened from the main page's chat tab list its rows, and
+ * blacklisting the partner goes to the server. Text measured as on a device (native graphics).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatMenuTest {
-
-    private ActivityController<KiwiChatActivity> chat;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
     public void stop() {
-        if (chat != null) {
-            chat.pause().stop().destroy();
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
         }
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
@@ -51,29 +57,16 @@ public class ChatMenuTest {
         ChatLogin.signIn("13800000022");
 
         // the chat's settings button (top right) opens the page
-        UserForm form = new UserForm();
-        form.userid = partnerId;
-        ApiFacade.getAppHost().openChat(form);
-        chat = Robolectric.buildActivity(KiwiChatActivity.class, ChatLogin.started(KiwiChatActivity.class)).setup();
-        ChatWidgetBear widget = chat.get().findViewById(R.id.widget);
-        Waits.until(() -> widget.chatPresenter.getTargetUser() != null); // the chat's user loaded
-        chat.get().findViewById(R.id.view_top_right).performClick();
-        KiwiChatMenuActivity activity = Robolectric.buildActivity(KiwiChatMenuActivity.class,
-                ChatLogin.started(KiwiChatMenuActivity.class)).setup().get();
+        KiwiChatActivity chat = PrivateChatTest.fromMain(partnerId, "你好呀", screens);
+        Tap.on(chat.getWindow().getDecorView(), "设置");
+        ActivityController<KiwiChatMenuActivity> page = Robolectric.buildActivity(KiwiChatMenuActivity.class,
+                ChatLogin.started(KiwiChatMenuActivity.class)).setup();
+        screens.add(page);
+        View menu = page.get().getWindow().getDecorView();
+        Screen.text(menu, "小南");
 
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("小南", title(list, 0, R.id.tv_nick_name));
-        assertEquals("拉黑", title(list, 2, R.id.tv_title_name));
-
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Waits.until(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            return "移除黑名单".equals(title(list, 2, R.id.tv_title_name));
-        });
+        Tap.on(menu, "拉黑");
+        Screen.text(menu, "移除黑名单");
         AtomicReference<UserListP> blocked = new AtomicReference<>();
         ApiFacade.getWishApi().refreshUserList(null, new RequestDataCallback<UserListP>() {
             @Override
@@ -83,10 +76,5 @@ public class ChatMenuTest {
         });
         Waits.until(() -> blocked.get() != null);
         assertEquals(partnerId, blocked.get().getUsers().get(0).getId());
-    }
-
-    private static String title(RecyclerView list, int position, int id) {
-        TextView text = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-        return text.getText().toString();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.draviria.groupchat.R;
 import com.draviria.groupchat.members.GroupMembersWidget;
 
 import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
+import k.i.w.i.m.assemble.activity.KiwiGroupChatListActivity;
 import k.i.w.i.m.assemble.activity.KiwiGroupMembersActivity;
 
 import java.time.Duration;
@@ -40,19 +42,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
- * H2: a group entered from the group list opens its room, and a text sent through the room's input
- * reaches the stand-in server and is listed with its sender; another member's text comes in over
- * the socket; a TV news frame shows in the room.
- * H3: the room's settings list its members.
+ * H2: a group entered from the main page's group list opens its room, and a text sent through the
+ * room's input reaches the stand-in server and is listed with its sender, at the right in a bubble
+ * it reads on; another member's text comes in over the socket; a TV news frame shows in the room.
+ * H3: the room's settings button, on screen, opens its members. Text measured as on a device
+ * (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupChatRoomTest {
 
@@ -65,7 +72,7 @@ public class GroupChatRoomTest {
     @Test
     public void sendsATextInTheRoom() throws Exception {
         User me = SignedIn.user();
-        KiwiGroupChatActivity activity = openRoom();
+        KiwiGroupChatActivity activity = roomFromMain();
         GroupChatWidget widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("大家晚上好");
@@ -73,7 +80,7 @@ public class GroupChatRoomTest {
         Waits.until(() -> StandInServer.requests().contains("POST /api/group_chats/create"));
         Waits.until(() -> find(widget, "大家晚上好") != null);
         assertEquals(me.getId(), find(widget, "大家晚上好").getSender().getId());
-        Screen.text(activity.getWindow().getDecorView(), "大家晚上好");
+        PrivateChatTest.ownText(activity.getWindow().getDecorView(), "大家晚上好");
         assertTrue(widget.recyclerView.getAdapter().getItemCount() > 0);
     }
 
@@ -149,7 +156,9 @@ public class GroupChatRoomTest {
         User first = SignedIn.user();
         openRoom().finish();
         User me = SignedIn.user();
-        openRoom().findViewById(R.id.iv_top_right).performClick();
+        View settings = roomFromMain().findViewById(R.id.iv_top_right);
+        assertTrue(Screen.shows(settings));
+        settings.performClick();
         KiwiGroupMembersActivity members = Robolectric.buildActivity(KiwiGroupMembersActivity.class,
                 ChatLogin.started(KiwiGroupMembersActivity.class)).setup().get();
         GroupMembersWidget widget = members.groupMembersWidget;
@@ -159,6 +168,22 @@ public class GroupChatRoomTest {
                 && list.findViewHolderForAdapterPosition(1) != null && Screen.shows(list.findViewHolderForAdapterPosition(1).itemView));
         assertEquals(first.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals(me.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    /** The room a user opens from the main page: the chat tab's 群聊 menu, then the group. */
+    private static KiwiGroupChatActivity roomFromMain() throws Exception {
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "消息");
+        Tap.on(main, "群聊");
+        KiwiGroupChatListActivity list = Robolectric.buildActivity(KiwiGroupChatListActivity.class,
+                ChatLogin.started(KiwiGroupChatListActivity.class)).setup().get();
+        Tap.on(list.getWindow().getDecorView(), "交友大厅");
+        Waits.until(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
+        KiwiGroupChatActivity room = Robolectric.buildActivity(KiwiGroupChatActivity.class,
+                ChatLogin.started(KiwiGroupChatActivity.class)).setup().get();
+        GroupChatWidget widget = room.findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> widget.presenter.messagePage.getGroup_chats() != null);
+        return room;
     }
 
     private static KiwiGroupChatActivity openRoom() throws Exception {

@@ -1,16 +1,24 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -48,19 +56,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
- * G2: the private chat the router opens lists a text sent through its input, which the stand-in
- * server got, and a text the other user sent that came in over the socket; the sent text is
- * marked read once the other user read it, who got it over the socket; a text the other user took
- * back leaves the recall tip among the rows on screen. A held voice is sent.
+ * G2: the private chat opened from the main page's chat tab lists a text sent through its input,
+ * which the stand-in server got, at the right in a bubble it reads on, and a text the other user
+ * sent that came in over the socket; the sent text is marked read once the other user read it, who
+ * got it over the socket; a text the other user took back leaves the recall tip, without a sender's
+ * avatar, among the rows on screen. A voice held after a tap on the voice button is sent. Text
+ * measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PrivateChatTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -83,20 +97,17 @@ public class PrivateChatTest {
         User me = SignedIn.user();
         WsMessageHandler.getInstance().connectIfLoggedIn(); // as the app does when it comes to the front
 
-        UserForm form = new UserForm();
-        form.userid = other.getId();
-        ApiFacade.getAppHost().openChat(form);
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiChatActivity activity = shown(Robolectric.buildActivity(KiwiChatActivity.class, intent).setup());
+        KiwiChatActivity activity = fromMain(other.getId(), "在吗", screens);
         ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        Waits.until(() -> widget.chatPresenter.getTargetUser() != null); // the chat's user loaded
+        View screen = activity.getWindow().getDecorView();
 
         ((EditText) activity.findViewById(R.id.et_content)).setText("周末一起爬山吗");
         activity.findViewById(R.id.tv_send).performClick();
         // marked sent with the server's reply: stored there, it can be read (the stand-in logs a request before handling it)
         Waits.until(() -> new ArrayList<>(widget.chatPresenter.getMessageList()).stream()
                 .anyMatch(m -> "周末一起爬山吗".equals(m.getTextContent()) && m.getStatus() == 1));
+        ownText(screen, "周末一起爬山吗");
 
         // the other user answers; the socket brings it to this chat
         StandInServer.sendChat(other.getId(), me.getId(), "好呀，几点出发");
@@ -110,14 +121,17 @@ public class PrivateChatTest {
         Waits.until(() -> widget.chatPresenter.getLastReadIndex() >= 0);
         ChatMsgDM read = widget.chatPresenter.getMessage(widget.chatPresenter.getLastReadIndex());
         assertEquals("周末一起爬山吗", read.getTextContent());
-        assertEquals(3, ChatMsgDM.findFirstById(read.getId()).getRead_status());
+        Waits.until(() -> ChatMsgDM.findFirstById(read.getId()).getRead_status() == 3); // stored read
 
         // the other user takes a text back: the recall tip stands in its place, the chat's rows stay on screen
         String taken = otherPhone.post("/api/chats/create", "user_id", String.valueOf(me.getId()), "content", "发错了").getString("id");
         Waits.until(() -> shown(widget, "发错了"));
         otherPhone.post("/api/chats/recall", "id", taken);
-        View screen = activity.getWindow().getDecorView();
-        Screen.text(screen, "对方撤回了一条消息");
+        View tip = Screen.text(screen, "对方撤回了一条消息");
+        while (tip.getParent() != list) {
+            tip = (View) tip.getParent();
+        }
+        assertFalse(Screen.shows(tip.findViewById(R.id.iv_avatar))); // a tip, not a message with its sender
         Screen.text(screen, "好呀，几点出发");
 
         // the other user, signed in on a device of their own, gets the text over the socket: a
@@ -196,21 +210,21 @@ public class PrivateChatTest {
     }
 
     /**
-     * A voice held on the record button for over a second is sent and listed as the user's voice
-     * message. The microphone is not run: the test writes the recorder's file as it would.
+     * In a chat from the main page, the voice button shows the record button; a voice held on it
+     * for over a second is sent and listed as the user's voice message. The microphone is not run:
+     * the test writes the recorder's file as it would.
      */
     @Test
     public void aHeldVoiceIsSent() throws Exception {
         User other = SignedIn.user();
         SignedIn.user();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        KiwiChatActivity activity = open(other);
+        KiwiChatActivity activity = fromMain(other.getId(), "在吗", screens);
         ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
-        Waits.until(() -> widget.chatPresenter.getTargetUser() != null);
 
-        activity.findViewById(R.id.iv_voice).performClick();
+        tap(activity.findViewById(R.id.iv_voice));
         View hold = activity.findViewById(R.id.btn_voice);
-        assertEquals(View.VISIBLE, hold.getVisibility());
+        Waits.until(() -> Screen.shows(hold));
         hold.performLongClick();
         Field recording = AudioRecorderManager.class.getDeclaredField("filePath");
         recording.setAccessible(true);
@@ -251,6 +265,72 @@ public class PrivateChatTest {
         for (int i = 0; i < 25; i++) {
             assertEquals("第" + (i + 1) + "条", widget.chatPresenter.getMessage(i).getTextContent());
         }
+    }
+
+    /**
+     * From the main page, as a user gets there: the other user's text comes in over the socket, the
+     * chat tab (消息) lists its conversation, and a tap on it opens the chat once its user is loaded.
+     */
+    static KiwiChatActivity fromMain(int otherId, String text, List<ActivityController<?>> screens) throws Exception {
+        WsMessageHandler.getInstance().connectIfLoggedIn(); // as the app does when it comes to the front
+        StandInServer.sendChat(otherId, com.app.model.BaseRuntimeData.getInstance().getUser().getId(), text);
+        Waits.until(() -> ChatListDM.findByUserId(otherId) != null);
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "消息");
+        Tap.on(main, text);
+        ActivityController<KiwiChatActivity> chat = Robolectric.buildActivity(KiwiChatActivity.class,
+                ChatLogin.started(KiwiChatActivity.class)).setup();
+        screens.add(chat);
+        ChatWidgetBear widget = chat.get().findViewById(k.i.w.i.m.assemble.R.id.widget);
+        Waits.until(() -> widget.chatPresenter.getTargetUser() != null);
+        return chat.get();
+    }
+
+    /** The user's own text on screen: its bubble at the right of the window, the text readable on it. */
+    public static void ownText(View screen, String text) throws InterruptedException {
+        TextView bubble = Screen.text(screen, text);
+        Rect shown = new Rect();
+        bubble.getGlobalVisibleRect(shown);
+        assertTrue("own text at the right: " + shown, shown.centerX() > screen.getWidth() / 2);
+        Bitmap art = ((BitmapDrawable) bubble.getBackground()).getBitmap();
+        double ink = luminance(bubble.getCurrentTextColor());
+        double back = luminance(art.getPixel(art.getWidth() / 2, art.getHeight() / 2));
+        assertTrue("own text readable on its bubble", (Math.max(ink, back) + 0.05) / (Math.min(ink, back) + 0.05) >= 3);
+    }
+
+    /** A finger's tap on a control: it shows on screen and draws something there, not a blank area. */
+    public static void tap(View control) throws InterruptedException {
+        assertTrue(Screen.shows(control));
+        assertTrue("the control draws nothing", drawn(control));
+        Thread.sleep(click.NormalClickListener.MIN_CLICK_INTERVAL + 20); // the app drops double taps
+        control.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True when the view, drawn as on screen, has a pixel that is not transparent. */
+    public static boolean drawn(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                if (Color.alpha(shot.getPixel(x, y)) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A colour's relative luminance (WCAG). */
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        int[] parts = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** Opens the chat with the user by the router. */

@@ -1,22 +1,10 @@
 package chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.analytics.ApiFacade;
 
 import com.app.core.Waits;
 import com.app.model.dao.bean.ChatMsgDM;
-import com.app.model.form.UserForm;
 import com.app.model.protocol.bean.User;
-import com.bravatro.kiwi.R;
 import com.chat.topicgroup.ChatTopicGroupActivityDialog;
 
 import k.i.w.i.m.assemble.activity.KiwiChatActivity;
@@ -31,16 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
- * G7: the topic button of a private chat opens the quick panel, whose topics tab lists the
- * server's topics; a tapped one closes the panel and is sent in the chat.
+ * G7: the topic button of a private chat opened from the main page, on screen, opens the quick
+ * panel, whose topics tab lists the server's topics; a tapped one closes the panel and is sent in
+ * the chat, where it shows. Text measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QuickTopicTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -50,6 +42,7 @@ public class QuickTopicTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        app.chat.push.WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
@@ -57,27 +50,14 @@ public class QuickTopicTest {
     public void aTappedTopicIsSentInTheChat() throws Exception {
         User other = SignedIn.user();
         SignedIn.user();
-        UserForm form = new UserForm();
-        form.userid = other.getId();
-        ApiFacade.getAppHost().openChat(form);
-        KiwiChatActivity chat = shown(Robolectric.buildActivity(KiwiChatActivity.class, ChatLogin.started(KiwiChatActivity.class)));
+        KiwiChatActivity chat = PrivateChatTest.fromMain(other.getId(), "在吗", screens);
         ChatWidgetBear widget = chat.findViewById(k.i.w.i.m.assemble.R.id.widget);
-        Waits.until(() -> widget.chatPresenter.getTargetUser() != null); // the chat's user loaded
 
-        View topicButton = chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic);
-        assertEquals(View.VISIBLE, topicButton.getVisibility());
-        topicButton.performClick();
+        PrivateChatTest.tap(chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic));
         ChatTopicGroupActivityDialog panel = shown(Robolectric.buildActivity(ChatTopicGroupActivityDialog.class,
                 ChatLogin.started(ChatTopicGroupActivityDialog.class)));
-        RecyclerView list = panel.chatTopicFragment.recyclerView;
-        Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
-        assertEquals("你平时喜欢做什么？", first.getText().toString());
-
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Tap.on(panel.getWindow().getDecorView(), "精选话题"); // it opens on the voice tab
+        Tap.on(panel.getWindow().getDecorView(), "你平时喜欢做什么？");
         assertTrue(panel.isFinishing());
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
         Waits.until(() -> {
@@ -86,6 +66,7 @@ public class QuickTopicTest {
             }
             return false;
         });
+        PrivateChatTest.ownText(chat.getWindow().getDecorView(), "你平时喜欢做什么？");
     }
 
     private <T extends android.app.Activity> T shown(ActivityController<T> screen) {
