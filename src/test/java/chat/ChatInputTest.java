@@ -1,6 +1,7 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,39 +15,70 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.BaseUrlRouterActivity;
+import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
 import com.app.model.protocol.bean.Emoticon;
+import com.app.model.protocol.bean.User;
 import com.braletia.chatinput.EmoticonLayout;
 
 import chatinput.GridPagerAdapter;
 
+import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiSystemChatActivity;
 import k.i.w.i.m.chat.R;
 import k.i.w.i.m.chat.SystemChatWidgetBear;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
+import testsupport.SignedIn;
 
 /**
  * G11: the chat input panel of the service chat: an empty input sends nothing, a typed text is
  * sent to the server, shown as the user's own message and the input is cleared. The emoticon
  * panel shows the emoticons of assets/emoji/emoji.xml, a tapped one goes into the input, and sent
- * it shows as its image in the message.
+ * it shows as its image in the message; the sent text shows at the right (G3). In a 1:1 chat from
+ * the main page, the input's buttons show and the emoticon one opens its panel. Text measured as on
+ * a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatInputTest {
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
+    }
+
+    /** In a chat from the main page, the input's emoticon button opens its panel; its call button shows beside it. */
+    @Test
+    public void theEmoticonButtonOpensItsPanel() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        KiwiChatActivity chat = PrivateChatTest.fromMain(other.getId(), "在吗", screens);
+        View call = chat.findViewById(R.id.iv_call);
+        assertTrue(Screen.shows(call) && PrivateChatTest.drawn(call));
+        PrivateChatTest.tap(chat.findViewById(R.id.iv_emoticon));
+        Waits.until(() -> Screen.shows(chat.findViewById(R.id.el_emoticon_panel)));
     }
 
     @Test
@@ -74,6 +106,7 @@ public class ChatInputTest {
         Waits.until(() -> sent(widget, "请问怎么提现") >= 0 && StandInServer.requests().contains("POST /api/chats/create"));
         assertEquals(R.layout.item_msg_text_right_kiwi, list.getAdapter().getItemViewType(sent(widget, "请问怎么提现")));
         assertEquals("", input.getText().toString());
+        PrivateChatTest.ownText(activity.getWindow().getDecorView(), "请问怎么提现"); // G3: the own text on screen
 
         activity.findViewById(R.id.iv_emoticon).performClick();
         EmoticonLayout panel = activity.findViewById(R.id.el_emoticon_panel);

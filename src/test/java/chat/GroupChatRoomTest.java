@@ -54,7 +54,8 @@ import testsupport.Tap;
 /**
  * H2: a group entered from the main page's group list opens its room, and a text sent through the
  * room's input reaches the stand-in server and is listed with its sender, at the right in a bubble
- * it reads on; another member's text comes in over the socket; a TV news frame shows in the room.
+ * it reads on; the input's gift button opens the gift panel; another member's text comes in over
+ * the socket; a TV news frame shows in the room.
  * H3: the room's settings button, on screen, opens its members. Text measured as on a device
  * (native graphics).
  */
@@ -82,6 +83,13 @@ public class GroupChatRoomTest {
         assertEquals(me.getId(), find(widget, "大家晚上好").getSender().getId());
         PrivateChatTest.ownText(activity.getWindow().getDecorView(), "大家晚上好");
         assertTrue(widget.recyclerView.getAdapter().getItemCount() > 0);
+
+        // the input's camera and picture buttons show; its gift button opens the gift panel
+        for (int button : new int[]{R.id.iv_camera, R.id.iv_image}) {
+            assertTrue(Screen.shows(activity.findViewById(button)) && PrivateChatTest.drawn(activity.findViewById(button)));
+        }
+        PrivateChatTest.tap(activity.findViewById(R.id.iv_gift));
+        Waits.until(() -> Screen.shows(widget.giftView));
     }
 
     /** A text another member sends comes over the socket into the room of a member who has it open. */

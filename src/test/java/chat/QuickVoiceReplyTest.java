@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,19 +34,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.Screen;
+import testsupport.Tap;
 
 /**
- * G5: the add item of a chat's quick-reply strip opens the quick voice page with its record dialog
- * ("open_dialog"); a voice reply recorded there is saved on the server and listed, and renamed
- * through its row is listed under the new name, and a chat's strip then holds it. G7: a chat's
- * quick panel has its voice tab, which sends the reply. The recorder is not run: the test calls the
- * dialog's recorder callback with a finished recording, as AudioRecorderManager does.
+ * G5: the add item of the quick-reply strip of a chat from the main page opens the quick voice page
+ * with its record dialog ("open_dialog"); a voice reply recorded there is saved on the server and
+ * listed, and renamed through its row's label (its hint while it has no remark) is listed under the
+ * new name; another one recorded from the page's button is deleted through its row's delete button;
+ * a chat's strip then holds the first. G7: a chat's quick panel has its voice tab, which sends the
+ * reply. The recorder is not run: the test calls the dialog's recorder callback with a finished
+ * recording, as AudioRecorderManager does. Text measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class QuickVoiceReplyTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -55,6 +62,7 @@ public class QuickVoiceReplyTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        app.chat.push.WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
 
@@ -68,13 +76,8 @@ public class QuickVoiceReplyTest {
     public void aRecordedReplyIsListedAndRenamed() throws Exception {
         BaseUrlRouterActivity router = ChatLogin.startApp();
         int partnerId = ChatLogin.named("13800000014", "小西");
-        int me = ChatLogin.signIn("13800000013").getId();
-        StandInServer.sendChat(partnerId, me, "在吗");
-        Robolectric.buildActivity(calls.Host.class).setup(); // the page the router opens the chat from
-        UserForm form = new UserForm();
-        form.userid = partnerId;
-        router.openChat(form);
-        KiwiChatActivity chat = shown(KiwiChatActivity.class);
+        ChatLogin.signIn("13800000013");
+        KiwiChatActivity chat = PrivateChatTest.fromMain(partnerId, "在吗", screens);
 
         // the chat input's quick-reply strip (shown to answer 小西) ends with its add item: it opens
         // the quick voice page with its record dialog
@@ -96,14 +99,32 @@ public class QuickVoiceReplyTest {
 
         RecyclerView list = widget.recyclerView;
         Waits.until(() -> list.getChildCount() == 1 && Screen.shows(list.getChildAt(0)));
-        list.getChildAt(0).findViewById(R.id.tv_remark).performClick();
+        PrivateChatTest.tap(list.getChildAt(0).findViewById(R.id.tv_remark)); // no remark yet: the label's hint
         assertTrue(widget.replyEditDialog.isShowing());
         ((EditText) widget.replyEditDialog.findViewById(com.bravatro.kiwi.R.id.edit)).setText("早安问候");
         widget.replyEditDialog.findViewById(com.bravatro.kiwi.R.id.tv_confirm).performClick();
         Waits.until(() -> !widget.replyEditDialog.isShowing() && "早安问候".equals(widget.presenter.getReplies().get(0).getRemark()));
         assertEquals(R.id.tv_remark, Screen.text(list, "早安问候").getId());
 
+        // a second reply, recorded from the page's button, is deleted from its row once confirmed
+        Tap.on(widget.getActivity().getWindow().getDecorView(), "录制快捷语音");
+        Waits.until(dialog::isShowing);
+        dialog.onRecordStop(recording.getPath(), 2100);
+        Waits.until(() -> !dialog.isShowing() && list.getChildCount() == 2 && Screen.shows(list.getChildAt(1)));
+        View second = list.getChildAt(0);
+        if (((TextView) second.findViewById(R.id.tv_remark)).getText().length() > 0) {
+            second = list.getChildAt(1);
+        }
+        PrivateChatTest.tap(second.findViewById(R.id.iv_delete));
+        View confirm = ShadowDialog.getLatestDialog().findViewById(com.app.base.R.id.tv_confirm); // 确定, under 确定删除这条语音吗？
+        assertEquals("确定", Screen.find(confirm, "确定").getText().toString());
+        confirm.performClick();
+        Waits.until(() -> widget.presenter.getReplies().size() == 1 && list.getChildCount() == 1);
+        Screen.text(list, "早安问候");
+
         // in a chat, the quick panel the topic button opens has the voice tab: its send sends the reply
+        UserForm form = new UserForm();
+        form.userid = partnerId;
         router.openChat(form);
         KiwiChatActivity again = shown(KiwiChatActivity.class);
         ChatWidgetBear chatWidget = again.findViewById(k.i.w.i.m.assemble.R.id.widget);

@@ -69,7 +69,7 @@ public class RewardGuideTest {
         KiwiChatActivity activity = PrivateChatTest.fromMain(partner.getId(), "在吗", screens);
         ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
         View strip = activity.findViewById(k.i.w.i.m.chat.R.id.ll_reward_guide);
-        assertEquals(View.VISIBLE, strip.getVisibility());
+        Waits.until(() -> Screen.shows(strip));
 
         strip.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

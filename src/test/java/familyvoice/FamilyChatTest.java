@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,8 +29,13 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** I4: the family chat opens for a member; a text typed in its input goes to the server and shows in the list; its strip enters the open voice room. I12, I13: its ranking and level-up notice. */
+/**
+ * I4: the family chat opens for a member; a text typed in its input goes to the server and shows in
+ * the list, at the right in a bubble it reads on; its strip enters the open voice room. I12, I13:
+ * its ranking and level-up notice. Text measured as on a device (native graphics).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyChatTest {
 
@@ -69,7 +75,7 @@ public class FamilyChatTest {
             }
             return false;
         });
-        testsupport.Screen.text(activity.getWindow().getDecorView(), "今晚一起上麦");
+        chat.PrivateChatTest.ownText(activity.getWindow().getDecorView(), "今晚一起上麦"); // at the right, readable
         assertEquals("", input.getText().toString());
     }
 
