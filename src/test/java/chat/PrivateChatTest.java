@@ -282,7 +282,9 @@ public class PrivateChatTest {
                 ChatLogin.started(KiwiChatActivity.class)).setup();
         screens.add(chat);
         ChatWidgetBear widget = chat.get().findViewById(k.i.w.i.m.assemble.R.id.widget);
-        Waits.until(() -> widget.chatPresenter.getTargetUser() != null);
+        // the server's profile (the conversation's cached user comes first; the server's carries the quick panel's menu)
+        Waits.until(() -> widget.chatPresenter.getTargetUser() != null && widget.chatPresenter.getTargetUser().getChat_assistant_menu() != null);
+        assertEquals(otherId, widget.chatPresenter.getTargetUser().getId()); // the newest conversation, at the top
         return chat.get();
     }
 
