@@ -71,8 +71,8 @@ import testsupport.Tap;
  * which the stand-in server got, at the right in a bubble it reads on, and a text the other user
  * sent that came in over the socket; the sent text is marked read once the other user read it, who
  * got it over the socket; a text the other user took back leaves the recall tip, without a sender's
- * avatar, among the rows on screen, as does one this user takes back through its menu. A voice held after a tap on the voice button is sent. Text
- * measured as on a device (native graphics).
+ * avatar, among the rows on screen, as does one this user takes back through its menu. A voice held
+ * after a tap on the voice button is sent. Text measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
