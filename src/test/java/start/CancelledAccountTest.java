@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -20,18 +21,21 @@ import k.i.w.i.m.assemble.activity.KiwiPhoneLoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 import k.i.w.i.m.ProfileApp;
 
 /**
  * B7: a user asks to cancel the account and is signed out; signing in to it again shows the
  * server's notice, which asks before closing the account at once and, undone, signs it in. A
- * banned user's phone login shows the server's ban notice.
+ * banned user's phone login shows the server's ban notice, with its 确定 alone.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CancelledAccountTest {
 
     @Test
@@ -54,7 +58,7 @@ public class CancelledAccountTest {
         ConfirmDialog ask = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否立即注销账号？", ask.contentView.getText().toString());
         Thread.sleep(600); // the app's buttons let one click through per half second
-        ask.cancelView.performClick();
+        Screen.text(ask.getWindow().getDecorView(), "取消").performClick();
 
         Thread.sleep(600);
         notice.confirmView.performClick();
@@ -77,7 +81,10 @@ public class CancelledAccountTest {
         assertEquals("账号已封禁", notice.titleView.getText().toString());
         assertEquals("你的账号因违规已被封禁", notice.contentView.getText().toString());
         assertEquals(null, StandInServer.smsCode(mobile));
-        notice.dismiss();
+        Screen.text(notice.getWindow().getDecorView(), "确定");
+        assertFalse(Screen.shows(notice.cancelView));
+        notice.confirmView.performClick();
+        assertFalse(notice.isShowing());
         page.finish();
     }
 }

@@ -16,13 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiLoginActivity;
+
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** A3: the first start asks for the privacy policy; agreeing stores it, loads the client config and leaves the launcher. */
+/**
+ * A3: the first start asks for the privacy policy; agreeing (同意, on screen) stores it, loads the
+ * client config and leaves the launcher for the login page.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherTest {
 
     @Test
@@ -35,6 +44,7 @@ public class LauncherTest {
         assertTrue(dialog instanceof PrivacyPolicyDialog && dialog.isShowing());
         long asked = configRequests();
 
+        assertTrue(Screen.shows(dialog.findViewById(R.id.tv_confirm)));
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(RuntimeData.getInstance().hasShownPrivacyPolicyDialog());
         long end = System.currentTimeMillis() + 30_000;
@@ -44,6 +54,8 @@ public class LauncherTest {
         }
         assertTrue(activity.isFinishing());
         assertTrue(configRequests() > asked);
+        KiwiLoginActivity login = ProfileApp.openNext(KiwiLoginActivity.class);
+        Screen.text(login.getWindow().getDecorView(), "手机号登录");
     }
 
     private static long configRequests() {
