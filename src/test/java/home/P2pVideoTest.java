@@ -1,52 +1,64 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import app.analytics.ApiFacade;
 
 import calls.OtherPhone;
 
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.User;
 
+import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiP2pVideoActivity;
 import k.i.w.i.m.p2pvideo.P2pVideoWidgetKiwi;
 import k.i.w.i.m.p2pvideo.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
-/** C7: the video dating page shows its recommend and nearby tabs, the recommend tab the users who take video dates. */
+/**
+ * C7: 视频交友 on the home tab opens the video dating page with its recommend and nearby tabs, the
+ * recommend tab the users who take video dates, each nickname (painted white) on its cover.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class P2pVideoTest {
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
 
     @Test
     public void recommendTabListsVideoDaters() throws Exception {
+        StandInServer.stop(); // no other test's video daters
         User dater = SignedIn.user();
         new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "video_dating_status", "1");
         SignedIn.user();
-        ApiFacade.getAppHost().showAvatarPicker();
-        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        ActivityController<KiwiP2pVideoActivity> controller = Robolectric.buildActivity(KiwiP2pVideoActivity.class, intent).setup();
-        KiwiP2pVideoActivity activity = controller.get();
+        Tap.on(MainPage.open().getWindow().getDecorView(), "视频交友");
+        KiwiP2pVideoActivity activity = ProfileApp.openNext(KiwiP2pVideoActivity.class);
         P2pVideoWidgetKiwi widget = activity.findViewById(R.id.widget);
 
         TextView name = Screen.text(activity.getWindow().getDecorView(), dater.getNickname());
         assertEquals(R.id.tv_nickname, name.getId());
+        Rect cover = new Rect();
+        Rect text = new Rect();
+        ((View) name.getParent()).findViewById(R.id.iv_avatar).getGlobalVisibleRect(cover);
+        name.getGlobalVisibleRect(text);
+        assertTrue(cover.contains(text));
         assertEquals(2, widget.tabAdapter.getCount());
-        controller.pause().stop().destroy();
     }
 }
