@@ -25,19 +25,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
+import testsupport.Tap;
 
 /**
  * D3: in the profile editor a picked education and height show in their rows; leaving asks to
- * save, and saving puts them on the server, where the editor opened again shows them.
+ * save, and saving puts them on the server, where the editor opened again shows them. The editor
+ * opened from the main page shows the avatar row by its label, and tapping it offers an upload.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng")
 public class EditInfoTest {
 
@@ -75,6 +80,22 @@ public class EditInfoTest {
         Screen.text(row(again, "身高"), "162cm");
         Screen.text(row(again, "年龄"), "25");
         assertNull(Screen.find(row(again, "家乡"), "null"));
+    }
+
+    @Test
+    public void theAvatarRowOffersAnUpload() throws Exception {
+        ProfileApp.start();
+        ProfileApp.signIn("13800000093", "换头像");
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "我的");
+        Tap.on(main, "编辑资料");
+        KiwiEditInfoActivity page = ProfileApp.openNext(KiwiEditInfoActivity.class);
+        View avatar = row(page, "头像");
+        Screen.text(avatar, "头像");
+        assertNull(Screen.find(avatar, "未录制"));
+        ProfileApp.click(avatar);
+        ProfileApp.until(() -> ShadowDialog.getLatestDialog() instanceof com.app.dialog.AvatarTipDialog);
+        Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传头像");
     }
 
     /** The nickname editor's answer fills the row; the same name again changes nothing, a new one is saved. */
