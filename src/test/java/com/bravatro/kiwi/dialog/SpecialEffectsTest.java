@@ -2,6 +2,7 @@ package com.bravatro.kiwi.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -26,17 +27,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * E13: the effects sheet of a room (opened from the host's room menu) shows the user's settings; shielding gift effects and choosing
- * the smooth mode are saved on the server.
+ * E13: the effects sheet of a room (opened from the host's room menu) shows the user's settings; shielding gift effects (the
+ * switch in its labelled row) and choosing the smooth mode are saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng")
 public class SpecialEffectsTest {
 
@@ -68,10 +72,12 @@ public class SpecialEffectsTest {
         assertFalse("effects shown: not shielded", gift.isChecked());
         assertTrue(sheet.findViewById(R.id.tv_hd_mode).isSelected());
 
+        assertSame(Screen.text(sheet.getWindow().getDecorView(), "屏蔽礼物特效").getParent(), gift.getParent()); // its labelled row
+        assertTrue(Screen.shows(gift));
         ProfileApp.click(gift);
         // the server's reply becomes the signed-in user (the stand-in logs a request before it handles it)
         ProfileApp.until(() -> 0 == ApiFacade.getWishApi().getCurrentUser().getGift_svga_status());
-        ProfileApp.click(sheet.findViewById(R.id.tv_smooth_mode));
+        testsupport.Tap.on(sheet.getWindow().getDecorView(), "流畅模式");
         ProfileApp.until(() -> sheet.findViewById(R.id.tv_smooth_mode).isSelected());
         assertFalse(sheet.findViewById(R.id.tv_hd_mode).isSelected());
 

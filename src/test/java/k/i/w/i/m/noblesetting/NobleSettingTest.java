@@ -1,9 +1,11 @@
 package k.i.w.i.m.noblesetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.analytics.ApiFacade;
@@ -12,6 +14,7 @@ import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.R;
+import k.i.w.i.m.assemble.activity.KiwiMySettingActivity;
 import k.i.w.i.m.assemble.activity.KiwiNobleSettingActivity;
 
 import org.junit.After;
@@ -19,13 +22,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
+import testsupport.Screen;
+import testsupport.Tap;
 
-/** E8: a noble privilege (hide distance) is sent to the server and shown on the next visit. */
+/**
+ * E8: a noble privilege (隐藏距离, its switch in its labelled row of 贵族特权设置, in the settings of
+ * the "me" tab) is sent to the server and shown on the next visit.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng")
 public class NobleSettingTest {
 
@@ -36,12 +47,18 @@ public class NobleSettingTest {
 
     @Test
     public void hideDistanceIsSaved() throws Exception {
-        app.navigation.AppRouter router = ProfileApp.start();
+        ProfileApp.start();
         ProfileApp.signIn("13800000121", "贵族用户");
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "我的");
+        Tap.on(main, "设置");
+        View hub = ProfileApp.openNext(KiwiMySettingActivity.class).getWindow().getDecorView();
 
-        router.toNobleSetting();
+        Tap.on(hub, "贵族特权设置");
         KiwiNobleSettingActivity page = ProfileApp.openNext(KiwiNobleSettingActivity.class);
         CompoundButton distance = page.findViewById(R.id.sb_hide_distance);
+        assertSame(Screen.text(page.getWindow().getDecorView(), "隐藏距离").getParent(), distance.getParent()); // its labelled row
+        assertTrue(Screen.shows(distance));
         assertFalse(distance.isChecked());
         ProfileApp.click(distance);
         // the signed-in user the app keeps is updated once the server has it
@@ -53,7 +70,7 @@ public class NobleSettingTest {
         assertEquals(1, saved.getHidden_location());
         // the page reads the signed-in user, which the app refreshes from the server
         com.app.model.BaseRuntimeData.getInstance().setUser(saved);
-        router.toNobleSetting();
+        Tap.on(hub, "贵族特权设置");
         KiwiNobleSettingActivity again = ProfileApp.openNext(KiwiNobleSettingActivity.class);
         assertTrue(((CompoundButton) again.findViewById(R.id.sb_hide_distance)).isChecked());
     }
