@@ -2,8 +2,10 @@ package k.i.w.i.m.feesetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiFeeSettingActivity;
+import k.i.w.i.m.assemble.activity.KiwiMySettingActivity;
 import k.i.w.i.m.mysetting.R;
 
 import org.junit.After;
@@ -20,17 +23,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
+import testsupport.Screen;
+import testsupport.Tap;
 
 /**
- * E6: a message price picked from the server's choices is confirmed, saved on the server and shown
- * on the fee page; video calls switched on are saved too.
+ * E6: on the fee page (收费设置, in the settings of the "me" tab) a message price picked from the
+ * server's choices is confirmed, saved on the server and shown in its row; video calls switched on
+ * (the switch in its labelled row) are saved too.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.umeng")
 public class FeeSettingTest {
 
@@ -41,22 +50,27 @@ public class FeeSettingTest {
 
     @Test
     public void aConfirmedChatPriceAndVideoCallsAreSaved() throws Exception {
-        app.navigation.AppRouter router = ProfileApp.start();
+        ProfileApp.start();
         User me = ProfileApp.signIn("13800000141", "定价者");
-        ProfileApp.host();
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "我的");
+        Tap.on(main, "设置");
+        Tap.on(ProfileApp.openNext(KiwiMySettingActivity.class).getWindow().getDecorView(), "收费设置");
 
-        router.showDialogButton();
         KiwiFeeSettingActivity page = ProfileApp.openNext(KiwiFeeSettingActivity.class);
+        View screen = page.getWindow().getDecorView();
         assertEquals("免费", ProfileApp.text(page, R.id.tv_chat_price));
-        ProfileApp.click(page, R.id.rl_chat_price);
+        Tap.on(screen, "消息价格");
         ProfileApp.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ProfileApp.pickInWheel(ShadowDialog.getLatestDialog(), 2);
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
         assertEquals("消息价格确定设置20钻石/条吗？", title.getText().toString());
         ProfileApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        ProfileApp.until(() -> "20钻石/条".equals(ProfileApp.text(page, R.id.tv_chat_price)));
+        assertSame(Screen.text(screen, "消息价格").getParent(), Screen.text(screen, "20钻石/条").getParent());
 
         CompoundButton video = page.findViewById(R.id.sb_video_status);
+        assertSame(Screen.text(screen, "视频通话").getParent(), video.getParent()); // its labelled row
+        assertTrue(Screen.shows(video));
         assertFalse(video.isChecked());
         ProfileApp.click(video);
         // the signed-in user the app keeps is updated once the server has it
