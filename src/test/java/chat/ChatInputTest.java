@@ -49,7 +49,8 @@ import testsupport.SignedIn;
  * G11: the chat input panel of the service chat: an empty input sends nothing, a typed text is
  * sent to the server, shown as the user's own message and the input is cleared. The emoticon
  * panel shows the emoticons of assets/emoji/emoji.xml, a tapped one goes into the input, and sent
- * it shows as its image in the message; the sent text shows at the right (G3). In a 1:1 chat from
+ * it shows as its image in the message; the sent text shows at the right (G3); the input's buttons
+ * show and the emoticon one is tapped on screen. In a 1:1 chat from
  * the main page, the input's buttons show and the emoticon one opens its panel. Text measured as on
  * a device (native graphics).
  */
@@ -108,7 +109,11 @@ public class ChatInputTest {
         assertEquals("", input.getText().toString());
         PrivateChatTest.ownText(activity.getWindow().getDecorView(), "请问怎么提现"); // G3: the own text on screen
 
-        activity.findViewById(R.id.iv_emoticon).performClick();
+        // the system chat's input buttons show; the emoticon one opens its panel
+        for (int button : new int[]{R.id.iv_voice, R.id.iv_show_bottom, R.id.iv_gift}) {
+            assertTrue(Screen.shows(activity.findViewById(button)) && PrivateChatTest.drawn(activity.findViewById(button)));
+        }
+        PrivateChatTest.tap(activity.findViewById(R.id.iv_emoticon));
         EmoticonLayout panel = activity.findViewById(R.id.el_emoticon_panel);
         Waits.until(() -> panel.getVisibility() == View.VISIBLE);
         GridView page = ((GridPagerAdapter) ((ViewPager) panel.findViewById(R.id.vp_emoticon)).getAdapter()).getPage(0);
