@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -54,8 +55,8 @@ import testsupport.Tap;
 /**
  * H2: a group entered from the main page's group list opens its room, and a text sent through the
  * room's input reaches the stand-in server and is listed with its sender, at the right in a bubble
- * it reads on; the input's gift button opens the gift panel; another member's text comes in over
- * the socket; a TV news frame shows in the room.
+ * it reads on; the input's gift button opens the gift panel, its 充值 and 赠送 whole on screen;
+ * another member's text comes in over the socket; a TV news frame shows in the room.
  * H3: the room's settings button, on screen, opens its members. Text measured as on a device
  * (native graphics).
  */
@@ -90,6 +91,10 @@ public class GroupChatRoomTest {
         }
         PrivateChatTest.tap(activity.findViewById(R.id.iv_gift));
         Waits.until(() -> Screen.shows(widget.giftView));
+        Screen.text(activity.getWindow().getDecorView(), "充值");
+        TextView give = Screen.text(activity.getWindow().getDecorView(), "赠送");
+        Rect inWindow = new Rect();
+        assertTrue(give.getGlobalVisibleRect(inWindow) && inWindow.height() == give.getHeight()); // whole, not cut by the window's foot
     }
 
     /** A text another member sends comes over the socket into the room of a member who has it open. */

@@ -1,6 +1,7 @@
 package familyvoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,11 +29,13 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer;
+import testsupport.Screen;
 
 /**
  * I4: the family chat opens for a member; a text typed in its input goes to the server and shows in
- * the list, at the right in a bubble it reads on; its strip enters the open voice room. I12, I13:
- * its ranking and level-up notice. Text measured as on a device (native graphics).
+ * the list, at the right in a bubble it reads on, under a title whose 家族 is whole; its strip enters
+ * the open voice room. I12, I13: its ranking and level-up notice. Text measured as on a device
+ * (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +80,10 @@ public class FamilyChatTest {
         });
         chat.PrivateChatTest.ownText(activity.getWindow().getDecorView(), "今晚一起上麦"); // at the right, readable
         assertEquals("", input.getText().toString());
+
+        // the title's 家族 has room for its text under the status bar
+        TextView family = activity.findViewById(R.id.tv_top_right);
+        assertTrue(Screen.shows(family) && family.getHeight() >= family.getLineHeight() + family.getPaddingTop() + family.getPaddingBottom());
     }
 
     /** I12: the chat's top contributor avatar opens the family's own ranking, its members by what they gave. */
