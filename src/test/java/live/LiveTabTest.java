@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +45,8 @@ import k.i.w.i.m.ProfileApp;
 /**
  * K1: the main page's live tab lists the open rooms; its 关注 tab shows the recommended ones under
  * their title. K2: tapping a room there opens the viewer's room, whose top bar's 关注 follows the
- * host and then leaves the bar. Text is measured as on a device (native graphics).
+ * host and then leaves the bar; its host and takings lie on their backdrops. Text is measured as on
+ * a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,10 +106,22 @@ public class LiveTabTest {
         LiveTopViewKiwi top = page.seeLiveWidget.currentHolder().topView;
         Waits.until(() -> Screen.shows(top.onlineNumText));
         assertTrue(Screen.shows(top.closeButton));
+        // the host's name and the room's takings on their translucent backdrops
+        for (View bar : new View[]{top.anchorInfoLayout, top.topInfoLayout}) {
+            assertTrue(Screen.shows(bar));
+            assertEquals(0x66, Color.alpha(corner(bar)));
+        }
         assertTrue(Screen.shows(top.followButton));
         ProfileApp.click(top.followButton);
         Waits.until(() -> !Screen.shows(top.followButton));
         assertTrue(StandInServer.requests().contains("POST /api/friends/follow"));
         Screen.text(page.getWindow().getDecorView(), host.getNickname());
+    }
+
+    /** The colour the view draws at its top left corner (in its padding: its background alone). */
+    static int corner(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot.getPixel(0, 0);
     }
 }

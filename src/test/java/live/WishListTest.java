@@ -115,6 +115,9 @@ public class WishListTest {
         Waits.until(wishes::isShowing);
         row(wishes.recyclerView, 0).findViewById(R.id.iv_goto).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof WishGiftDialog);
+        View countBox = ShadowDialog.getLatestDialog().findViewById(R.id.acl_content_contaienr); // the count's grey box
+        Waits.until(() -> Screen.shows(countBox));
+        assertEquals(0xFFF2F2F2, LiveTabTest.corner(countBox));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // the largest count is preselected
         String progress = "";
         for (long end = System.currentTimeMillis() + 30_000; !"10/10".equals(progress) && System.currentTimeMillis() < end; Thread.sleep(100)) {
