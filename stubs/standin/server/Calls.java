@@ -198,11 +198,16 @@ final class Calls {
         s.on(r -> {
             Users.User me = s.users.me(r);
             List<Map<String, Object>> online = new ArrayList<>();
+            // the page's scrolling lines: who of them is waiting to be matched
+            List<String> waiting = new ArrayList<>();
             for (Users.User u : s.users.users.values()) {
-                if (u != me && u.complete && s.hub.online(u.id) && !busy(u.id) && !s.relations.apart(me.id, u.id)) online.add(s.users.brief(u, me));
+                if (u != me && u.complete && s.hub.online(u.id) && !busy(u.id) && !s.relations.apart(me.id, u.id)) {
+                    online.add(s.users.brief(u, me));
+                    waiting.add(u.nickname + "正在等待匹配");
+                }
             }
             if (online.isEmpty()) return obj("users", online, "backend_wait", true, "backend_wait_tip", "暂无在线用户，请稍后再试");
-            return obj("users", online, "backend_wait", false, "contents", new ArrayList<>());
+            return obj("users", online, "backend_wait", false, "contents", waiting);
         }, "/api/dialogs/fast");
         s.on(r -> {
             s.users.me(r);

@@ -273,6 +273,9 @@ final class Chats {
                     "click_url", "app://users/friends"));
             list.add(obj("type", "group", "title", "群聊", "sub_title", "已加入" + groupsOf(me.id).size() + "个群聊",
                     "click_url", "app://groups/list"));
+            long families = s.families.families.values().stream().filter(f -> !f.disbanded).count();
+            list.add(obj("type", "family", "title", "家族广场", "sub_title", "共" + families + "个家族",
+                    "click_url", "app://families/list"));
             return obj("list", list, "meet_chance_status", 1, "online_pairing_status", 1);
         }, "/api/chats/menu");
         s.on(r -> {

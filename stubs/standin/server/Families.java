@@ -115,7 +115,7 @@ final class Families {
                 "voice_room", s.rooms.open(f.voiceRoomId) ? s.rooms.brief(s.rooms.room(f.voiceRoomId)) : null,
                 "is_supported_tourist", f.visitorPattern == 1, "banners", new ArrayList<>());
         // the list row's button: the family's chat for its members, a join request for the others
-        m.put("button_info", role >= 1 && role <= 3 ? obj("content", "进入", "client_url", "app://family/chats?id=" + f.id)
+        m.put("button_info", role >= 1 && role <= 3 ? obj("content", "进入", "client_url", "app://family/chats?family_id=" + f.id)
                 : obj("content", "加入", "client_url", "api://api/families/join?id=" + f.id));
         // the patriarch's page of the family's avatar frames (the management page's frame row)
         if (role == 1) m.put("decorate_url", "app://families/decorate?id=" + f.id);

@@ -64,6 +64,8 @@ final class Live {
     private final Map<Integer, Fight> fights = new LinkedHashMap<>();
     private final Map<Integer, List<Wish>> wishes = new LinkedHashMap<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Users an operator asked to verify their real name (StandInServer.requireRealName) before going live. */
+    final Set<Integer> realNameRequired = new HashSet<>();
 
     Live(StandInServer s) {
         this.s = s;
@@ -350,6 +352,12 @@ final class Live {
     private void hosting() {
         s.on(r -> {
             Users.User me = s.users.me(r);
+            // error -403: the real-name popup, whose button opens the Alipay face check, until the ID is verified
+            if (realNameRequired.contains(me.id) && !Integer.valueOf(1).equals(me.profile.get("id_card_status"))) {
+                throw new StandInServer.Fail(-403, "请先完成实名认证").with("tip_popup", obj("title_text", "实名认证",
+                        "content", "开播前需完成实名认证", "buttons", List.of(obj("style", "close", "content", "取消", "client_url", ""),
+                                obj("style", "background", "content", "去认证", "client_url", "app://users/face_auth"))));
+            }
             LiveRoom room = roomOf(me.id);
             return obj("id", room != null && room.open ? String.valueOf(room.id) : "", "user_id", me.id,
                     "live_notice", "开播须知：请遵守直播规范，文明直播。", "face_attributes", room == null ? "" : room.faceAttributes,

@@ -250,6 +250,14 @@ public final class StandInServer {
         }
     }
 
+    /** The admin call: an operator asks a user to verify their real name; going live answers the real-name popup (error -403). */
+    public static void requireRealName(int userId) {
+        StandInServer s = running();
+        synchronized (s) {
+            s.live.realNameRequired.add(userId);
+        }
+    }
+
     /** An operator's chat reward guide on a user: the chats with them show it (the profile's chat_reward_guide). */
     public static void chatRewardGuide(int userId, String title, String tips, String button, String clientUrl) {
         StandInServer s = running();

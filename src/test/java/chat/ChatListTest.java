@@ -2,14 +2,12 @@ package chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
 import app.chat.dialog.ChatMenuDialog;
@@ -17,7 +15,7 @@ import app.chat.list.ChatListFragmentAuth;
 import app.chat.push.WsMessageHandler;
 
 import com.app.core.Waits;
-import com.app.model.dao.bean.ChatListDM;
+import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.bean.User;
 import com.bravatro.assemble.activity.MainActivity;
 
@@ -25,6 +23,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import k.i.w.i.m.assemble.activity.KiwiRelationshipActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,11 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
- * G1: a message another user sent comes in over the socket; the main page the router opens on its
- * chat tab (ChatListFragmentAuth) lists its conversation with the sender's name and the text, below the
- * server's menus (visitors, fans, friends, groups); the conversation deleted from its long-press menu leaves it.
+ * G1: the main page's chat tab (ChatListFragmentAuth), tapped, lists below the server's menus (visitors,
+ * fans, friends, groups, the family square) the conversation of a message another user sends over the
+ * socket while it shows, with the sender's name, then their next text; the conversation deleted from its
+ * long-press menu leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,31 +61,29 @@ public class ChatListTest {
     }
 
     @Test
-    public void showsTheConversationOfAReceivedMessage() throws Exception {
+    public void theShownListTakesNewRowsTextsAndDeletes() throws Exception {
         User other = SignedIn.user();
         User me = SignedIn.user();
         WsMessageHandler.getInstance().connectIfLoggedIn(); // as the app does when it comes to the front
-        StandInServer.sendChat(other.getId(), me.getId(), "晚上一起看电影吗");
-        Waits.until(() -> ChatListDM.findByUserId(other.getId()) != null); // stored as the socket brought it
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        // the one page the app counts as shown (CoreFragment's static tag) may still be an earlier test's, whose
+        // main page never closed: the chat tab would take the list's events as for a page not shown
+        java.lang.reflect.Field shownPage = com.app.fragment.CoreFragment.class.getDeclaredField("currentTag");
+        shownPage.setAccessible(true);
+        shownPage.set(null, null);
+        View root = openMain();
+        Tap.on(root, "消息");
+        ChatListFragmentAuth tab = (ChatListFragmentAuth) main.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_CHAT);
+        Screen.text(root, "谁看过我"); // the server's menus head the list
 
-        ChatListFragmentAuth tab = openChatTab();
-        Waits.until(() -> tab.presenter.getMenus().size() == 4);
-        assertEquals("谁看过我", tab.presenter.getMenus().get(0).getTitle());
-        Screen.text(tab.getView(), "谁看过我"); // the menus head the list
-        Waits.until(() -> tab.recyclerView.getAdapter().getItemCount() == 4 + tab.presenter.getChatCount());
-        int row = -1;
-        for (int i = 0; i < tab.presenter.getChatCount(); i++) {
-            row = tab.presenter.getChat(i).getUserId() == other.getId() ? i : row;
-        }
-        tab.recyclerView.scrollToPosition(4 + row); // the user scrolls down to it, below the menus
-        TextView content = Screen.text(tab.getView(), "晚上一起看电影吗");
+        // while the list shows, a new sender's row comes in, by the name SignedIn gave, then a new text in it
+        StandInServer.sendChat(other.getId(), me.getId(), "晚上一起看电影吗");
+        View conversation = row(tab, "晚上一起看电影吗");
+        assertNotNull(Screen.find(conversation, "测试" + other.getId()));
+        StandInServer.sendChat(other.getId(), me.getId(), "七点电影院门口见");
+        conversation = row(tab, "七点电影院门口见");
 
         // a long press offers to delete the conversation; confirmed, the server is told and it leaves the list
-        View conversation = content;
-        while (conversation.getParent() != tab.recyclerView) {
-            conversation = (View) conversation.getParent();
-        }
-        assertNotNull(Screen.find(conversation, "测试" + other.getId())); // who wrote, by the name SignedIn gave
         conversation.performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals(ChatMenuDialog.class, menu.getClass());
@@ -91,9 +91,43 @@ public class ChatListTest {
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/delete"));
         Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list refreshes 100 ms after the event
-            return tab.recyclerView.getAdapter().getItemCount() == 4 + tab.presenter.getChatCount()
-                    && Screen.find(tab.getView(), "晚上一起看电影吗") == null;
+            return Screen.find(tab.getView(), "七点电影院门口见") == null;
         });
+        assertNull(Screen.find(tab.getView(), "测试" + other.getId()));
+    }
+
+    /** The menus 关注我的 and 好友 open the relations page on the fans and the friends: a user who follows back is on both. */
+    @Test
+    public void fansAndFriendsMenusOpenTheirLists() throws Exception {
+        User other = SignedIn.user();
+        User me = SignedIn.user();
+        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().toggleSetting(other.getId(), cb));
+        SignedIn.signIn(other.getMobile());
+        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
+        SignedIn.signIn(me.getMobile());
+        View root = openMain();
+        Tap.on(root, "消息");
+        for (String[] menu : new String[][] {{"关注我的", "2"}, {"好友", "0"}}) {
+            Tap.on(root, menu[0]);
+            KiwiRelationshipActivity page = Robolectric.buildActivity(KiwiRelationshipActivity.class,
+                    ChatLogin.started(KiwiRelationshipActivity.class)).setup().get();
+            assertEquals(Integer.parseInt(menu[1]), page.viewPager.getCurrentItem());
+            Screen.text(page.getWindow().getDecorView(), "测试" + other.getId());
+        }
+    }
+
+    /** The row of the list that shows the text on screen, once the list (scrolled to its end, below the menus) shows it. */
+    private static View row(ChatListFragmentAuth tab, String text) throws InterruptedException {
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list refreshes 100 ms after the event
+            tab.recyclerView.scrollToPosition(tab.recyclerView.getAdapter().getItemCount() - 1);
+            return Screen.find(tab.getView(), text) != null;
+        });
+        View row = Screen.find(tab.getView(), text);
+        while (row.getParent() != tab.recyclerView) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** A visit the server pushes over the socket (an "interaction" of action visitor) sets the visitors menu's count. */
@@ -102,7 +136,7 @@ public class ChatListTest {
         User me = SignedIn.user();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         ChatListFragmentAuth tab = openChatTab();
-        Waits.until(() -> tab.presenter.getMenus().size() == 4);
+        Waits.until(() -> tab.presenter.getMenus().size() == 5);
         assertEquals(0, tab.presenter.getMenus().get(0).getTip_num());
 
         Map<String, Object> visit = new HashMap<>();
@@ -111,6 +145,13 @@ public class ChatListTest {
         visit.put("title", "谁看过我");
         StandInServer.push(me.getId(), "interaction", List.of(visit));
         Waits.until(() -> tab.presenter.getMenus().get(0).getTip_num() == 2);
+    }
+
+    /** The main page the router opens after start, on its first tab; its window's root view. */
+    private View openMain() {
+        ApiFacade.getAppHost().openMain(false, null, null, null);
+        main = Robolectric.buildActivity(MainActivity.class, ChatLogin.started(MainActivity.class)).setup();
+        return main.get().getWindow().getDecorView();
     }
 
     /** The main page the router opens on its chat tab. */

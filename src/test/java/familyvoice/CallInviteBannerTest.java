@@ -1,15 +1,27 @@
 package familyvoice;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.analytics.ApiFacade;
 import app.chat.push.WsMessageHandler;
 import app.rtc.RtcVideoManager;
 
 import calls.OtherPhone;
 
 import com.app.model.BaseRuntimeData;
+import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.view.VideoTopTipView;
 import com.module.voiceroom.LantaRenWidget;
+
+import k.i.w.i.m.assemble.activity.KiwiGalnoRioActivity;
+import k.i.w.i.m.assemble.activity.KiwiLantaRenActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,10 +32,12 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /**
- * N2: a call to a user sitting in a voice room rings as a banner over the room; refused on the
- * banner, the call ends for the caller and the banner goes.
+ * N2: a call to a user sitting in a voice room (entered from the main page: the chat tab's family row,
+ * the family chat's 进入语音房) rings as a banner over the room; refused on the banner, the call ends for
+ * the caller and the banner goes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,8 +57,15 @@ public class CallInviteBannerTest {
         Screens.start();
         User caller = Screens.signIn(SignedIn.newMobile());
         Family family = VoiceRoomSeatsTest.familyWithRoom(SignedIn.newMobile(), "1");
+        Screens.signIn(SignedIn.newMobile());
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb)); // joins
         User me = BaseRuntimeData.getInstance().getUser();
-        VoiceRoomSeatsTest.open(family);
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        RtcVideoManager.getInstance().release();
+        // from the main page: the chat tab's family row, then the family chat's 进入语音房
+        KiwiGalnoRioActivity chat = FamilyChatTest.fromChatTab(family);
+        Tap.on(chat.getWindow().getDecorView(), "进入语音房");
+        VoiceRoomSeatsTest.activity = Screens.opened(KiwiLantaRenActivity.class);
         VoiceRoomSeatsTest.seats();
         Screens.until(() -> WsMessageHandler.getInstance().isConnected());
 

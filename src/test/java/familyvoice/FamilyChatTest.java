@@ -1,18 +1,27 @@
 package familyvoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.chat.list.ChatListFragmentAuth;
 import app.chat.push.WsMessageHandler;
 
+import calls.OtherPhone;
+
 import com.app.model.BaseRuntimeData;
+import com.app.model.RuntimeData;
+import com.app.model.dao.bean.ChatListDM;
 import com.app.model.protocol.bean.Chat;
 import com.app.model.protocol.bean.Family;
+import com.bravatro.assemble.activity.MainActivity;
 import com.draviria.family.R;
 import com.draviria.family.ranking.FamilyRankingDialog;
 
+import k.i.w.i.m.assemble.activity.KiwiFamilyDetailActivity;
 import k.i.w.i.m.assemble.activity.KiwiGalnoRioActivity;
 import k.i.w.i.m.upgrade_remind.FamilyUpgradeRemindDialog;
 
@@ -27,8 +36,15 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
+import testsupport.Screen;
+import testsupport.Tap;
 
-/** I4: the family chat opens for a member; a text typed in its input goes to the server and shows in the list; its strip enters the open voice room. I12, I13: its ranking and level-up notice. */
+/**
+ * I4: the family chat opens for a member, from the main page's chat tab too (its family row); a text typed in
+ * its input goes to the server and shows in the list; its strip enters the open voice room. I12, I13: its
+ * ranking and level-up notice.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyChatTest {
@@ -48,6 +64,45 @@ public class FamilyChatTest {
         KiwiGalnoRioActivity activity = Screens.opened(KiwiGalnoRioActivity.class);
         Screens.until(() -> activity.widget.presenter.getFamilyInfo() != null);
         return activity;
+    }
+
+    /**
+     * The signed-in member's family chat as the main page's chat tab opens it: a message of the family
+     * (sent from another device of the member) puts the family's row on the tab, which the member taps.
+     */
+    static KiwiGalnoRioActivity fromChatTab(Family family) throws Exception {
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Screens.until(() -> WsMessageHandler.getInstance().isConnected());
+        new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/family_chats/create",
+                "family_id", String.valueOf(family.getId()), "content_type", "text/normal", "content", "今晚一起上麦");
+        // stored as the socket brought it
+        Screens.until(() -> ChatListDM.getGalnoRioList() != null && family.getName().equals(ChatListDM.getGalnoRioList().getName()));
+        MainActivity page = MainPage.open();
+        View main = page.getWindow().getDecorView();
+        Tap.on(main, "消息");
+        ChatListFragmentAuth tab = (ChatListFragmentAuth) page.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_CHAT);
+        Screens.until(() -> { // the member scrolls down to it, below the menus
+            tab.recyclerView.scrollToPosition(tab.recyclerView.getAdapter().getItemCount() - 1);
+            return Screen.find(main, family.getName()) != null;
+        });
+        Tap.on(main, family.getName());
+        return Screens.opened(KiwiGalnoRioActivity.class);
+    }
+
+    /** I4: the chat tab's row of the member's family is named after it and opens its chat: the open room's strip, the family's page behind 家族. */
+    @Test
+    public void chatTabRowOpensTheFamilysChat() throws Exception {
+        Family family = VoiceRoomSeatsTest.familyWithRoom("13800000097", "0");
+        Screens.signIn("13800000098");
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        KiwiGalnoRioActivity chat = fromChatTab(family);
+        Screen.text(chat.getWindow().getDecorView(), "「夜聊」进行中");
+        View familyButton = chat.findViewById(R.id.tv_top_right);
+        assertTrue(Screen.shows(familyButton));
+        familyButton.performClick();
+        KiwiFamilyDetailActivity page = Screens.opened(KiwiFamilyDetailActivity.class);
+        Screens.until(() -> "星河家族".contentEquals(((TextView) page.findViewById(R.id.tv_family_name)).getText()));
+        assertTrue(Screen.shows(page.findViewById(R.id.tv_family_name)));
     }
 
     @Test

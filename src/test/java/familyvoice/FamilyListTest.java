@@ -1,14 +1,9 @@
 package familyvoice;
 
-import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.draviria.family.R;
+import android.view.View;
 
 import k.i.w.i.m.assemble.activity.KiwiFamilyListPageActivity;
+import k.i.w.i.m.assemble.activity.KiwiGalnoRioActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,8 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
+import testsupport.Screen;
+import testsupport.Tap;
 
-/** I1: a user without a family opens the family square; its first tab lists the families to join. */
+/**
+ * I1: the chat tab's family square menu opens the square, which lists the families, the user's own
+ * with 进入 (app://family/chats), which opens that family's chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyListTest {
@@ -29,17 +30,22 @@ public class FamilyListTest {
     }
 
     @Test
-    public void squareListsTheFamilies() throws Exception {
+    public void squareListsTheFamiliesAndEntersTheOwn() throws Exception {
         Screens.start();
+        Screens.signIn("13800000092");
+        Screens.createFamily("山海家族");
         Screens.signIn("13800000091");
-        int id = Screens.createFamily("白露家族").getId();
+        Screens.createFamily("白露家族");
         Screens.signIn("13800000092");
 
-        Screens.router.showStatusLabel("");
-        KiwiFamilyListPageActivity activity = Screens.opened(KiwiFamilyListPageActivity.class);
-        RecyclerView list = Screens.view(activity, R.id.recyclerview);
-        Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        Screens.layout(list);
-        assertEquals("白露家族", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "消息");
+        Tap.on(main, "家族广场");
+        KiwiFamilyListPageActivity square = Screens.opened(KiwiFamilyListPageActivity.class);
+        View page = square.getWindow().getDecorView();
+        Screen.text(page, "山海家族");
+        Tap.on(page, "进入");
+        KiwiGalnoRioActivity chat = Screens.opened(KiwiGalnoRioActivity.class);
+        Screen.text(chat.getWindow().getDecorView(), "山海家族");
     }
 }

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.app.core.Waits;
+import com.app.model.RuntimeData;
+import com.app.model.protocol.bean.User;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import k.i.w.i.m.assemble.activity.KiwiTelriNexActivity;
@@ -26,11 +29,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
 import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** C9: video speed dating, from the home tab's top menu, asks the server for a match; with nobody online it offers to wait in the background; back leaves the match. */
+/**
+ * C9: video speed dating, from the home tab's top menu, asks the server for a match; with nobody online it offers to
+ * wait in the background; back leaves the match. With someone online, the audio match's page names who waits.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedDatingTest {
 
@@ -64,6 +76,46 @@ public class SpeedDatingTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Waits.until(() -> StandInServer.requests().contains("GET /api/dialogs/fast_close"));
         controller.pause().stop().destroy();
+        page.close();
+    }
+
+    /** Audio speed dating with another user online: the matching page's scrolling line names who waits to be matched. */
+    @Test
+    public void matchingPageNamesWhoWaits() throws Exception {
+        StandInServer.stop();
+        SignedIn.server();
+        StandInServer.appMenu("home_top_nav", "语音速配", "app://dialogs/fast?type=audio", "");
+        User other = SignedIn.user();
+        AtomicBoolean open = new AtomicBoolean(); // the other user's phone, online on its socket
+        WebSocket online = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url(StandInServer.baseUrl().replace("http", "ws") + "/ws?sid=" + RuntimeData.getInstance().getSid()).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onOpen(WebSocket webSocket, Response response) {
+                        open.set(true);
+                    }
+                });
+        Waits.until(open::get);
+        SignedIn.user();
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        HomePage page = new HomePage();
+        TextView menu = Screen.text(page.controller.get().getWindow().getDecorView(), "语音速配");
+        ((RecyclerView) page.home.topMenuPager.getChildAt(0)).findContainingItemView(menu).performClick();
+        AtomicReference<Intent> intent = new AtomicReference<>();
+        Waits.until(() -> {
+            Intent next = shadowOf(application).getNextStartedActivity();
+            if (next != null && KiwiTelriNexActivity.class.getName().equals(next.getComponent().getClassName())) {
+                intent.set(next);
+            }
+            return intent.get() != null;
+        });
+        ActivityController<KiwiTelriNexActivity> controller = Robolectric.buildActivity(KiwiTelriNexActivity.class, intent.get()).setup();
+
+        TextView line = Screen.text(controller.get().getWindow().getDecorView(), "正在等待匹配");
+        assertEquals(other.getNickname() + "正在等待匹配", line.getText().toString());
+        controller.pause().stop().destroy();
+        online.close(1000, null);
         page.close();
     }
 }

@@ -3,8 +3,11 @@ package app.api;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -132,6 +135,21 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     /**
+     * The web page's script bridge (WebWidget registers the router as the page's JsCallback): an
+     * address the page hands over opens on the main thread, as the web popup's bridge opens it.
+     */
+    @JavascriptInterface
+    public String getClientUrl(final String url) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                openUrl(url);
+            }
+        });
+        return "JsCallback";
+    }
+
+    /**
      * The camera (beauty) view of calls and live rooms, set by the Application.
      */
     public void setPresenter(CameraView cameraView) {
@@ -189,7 +207,8 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
      * The app's own links that its pages and the server's items open: a user's profile, the chat
      * with a user, and the video cards of a user list (stored under "user_list_key" before); the
      * pages of the "me" tab's, the settings', the chat list's and the home tab's menus; the ID-card
-     * and report pages, a live room to watch, a family's frame page, a family's voice room and a closed one.
+     * and report pages, a live room to watch, a family's frame page, a family's voice room and a closed one;
+     * the fans and friends lists, a family's chat, the family square and the Alipay real-name page.
      */
     @Override
     public boolean handleAppScheme(String url, String params, DownloadCallback callback) {
@@ -251,6 +270,16 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
             showAccount(link.getQuery("id"));
         } else if (url.startsWith("app://voice_rooms/enter")) {
             openFamilyLantaRen(Integer.parseInt(link.getQuery("family_id")));
+        } else if (url.startsWith("app://users/fans")) {
+            openRelationList("fans_fragment");
+        } else if (url.startsWith("app://users/friends")) {
+            openRelationList("friends_fragment");
+        } else if (url.startsWith("app://family/chats")) {
+            showStatusText(Integer.parseInt(link.getQuery("family_id")), link.getQuery("red_packet_id"));
+        } else if (url.startsWith("app://families/list")) {
+            showStatusLabel("");
+        } else if (url.startsWith("app://users/face_auth")) {
+            showRealNameAuth("ali_face_verify");
         } else {
             return false;
         }

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -29,7 +30,8 @@ import json.JsonUtil;
  * One row of the chat list: the chat with a user (groupId is the negated user id) or with the
  * family (groupId -3), the visiting family (-4) or another system chat (other negative ids), with
  * its last message and unread count. The rows shown are held in a static list, loaded page by page
- * from the table and kept sorted: rows set on top first, then the newest.
+ * from the table and kept sorted: rows set on top first, then the newest. Each row created, updated
+ * or deleted posts 24, on which the chat list shown reloads.
  */
 public class ChatListDM extends BaseModel<ChatListDM> {
 
@@ -111,6 +113,7 @@ public class ChatListDM extends BaseModel<ChatListDM> {
             }
             sort();
         }
+        EventBus.getDefault().post(24);
         return true;
     }
 
@@ -123,6 +126,7 @@ public class ChatListDM extends BaseModel<ChatListDM> {
             }
             sort();
         }
+        EventBus.getDefault().post(24);
         return true;
     }
 
@@ -131,6 +135,7 @@ public class ChatListDM extends BaseModel<ChatListDM> {
         synchronized (chatList) {
             chatList.remove(this);
         }
+        EventBus.getDefault().post(24);
         return true;
     }
 
@@ -427,6 +432,14 @@ public class ChatListDM extends BaseModel<ChatListDM> {
         dm.is_self_send = selfSend;
         if (msg.getCreated_at() > dm.updatedAt) {
             dm.updatedAt = msg.getCreated_at();
+        }
+        if (dm.isFamily() || dm.isFamilyTourist()) {
+            // a family's row shows the family (the message's receiver) and opens its chat by id
+            User family = msg.getReceiver();
+            dm.name = family.getNickname();
+            dm.avatar_url = family.getAvatar_url();
+            dm.getExtInfo().setFamily_id(family.getId());
+            dm.extInfoToJsonString();
         }
         if (!selfSend) {
             User sender = msg.getSender();

@@ -7,7 +7,7 @@ public class TelriNex extends BaseProtocol {
     private List<User> users;
     private int backend_wait;
     private String backend_wait_tip;
-    private String contents;
+    private List<String> contents;
 
     public List<User> getUsers() {
         return users;
@@ -33,11 +33,11 @@ public class TelriNex extends BaseProtocol {
         this.backend_wait_tip = backend_wait_tip;
     }
 
-    public String getContents() {
+    public List<String> getContents() {
         return contents;
     }
 
-    public void setContents(String contents) {
+    public void setContents(List<String> contents) {
         this.contents = contents;
     }
 

@@ -1,6 +1,5 @@
 package k.i.w.i.dearfriend;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
@@ -22,12 +20,12 @@ import com.app.model.protocol.bean.User;
 
 import k.i.w.i.fans.R;
 import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiRelationshipActivity;
 import k.i.w.i.m.assemble.activity.KiwiSelectFriendListActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -36,11 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
+import testsupport.Tap;
 
 /**
- * D15: a user a gift made close shows among the intimate friends with the intimacy; a long press
- * offers to remove them, which the server does and the list shows. A friend picked on the
+ * D15: a user a gift made close shows among the intimate friends (the Me tab's 密友, the relations
+ * page's close-friends tab) with the intimacy; a long press offers to remove them, which the server
+ * does and the list shows. A friend picked on the
  * pick-a-friend page is sent the share.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,22 +57,24 @@ public class DearFriendTest {
     @Test
     public void closeFriendIsListedAndRemoved() throws Exception {
         ProfileApp.start();
-        User friend = ProfileApp.signIn("13800000101", "密友");
+        User friend = ProfileApp.signIn("13800000101", "阿紫");
         User me = ProfileApp.signIn("13800000102", "我");
         StandInServer.setDiamonds(me.getId(), 1000);
         Gift sent = ProfileApp.call(cb -> ApiFacade.getNotificationApi()
                 .sendGift("", "", String.valueOf(friend.getId()), "4", 1, "", cb));
         assertTrue(sent.getError_reason(), sent.isErrorNone());
 
-        // No screen of the program hosts the page (the Me tab's count opens the relations screen
-        // with "dear_friend_fragment", which has no such tab): a bare page hosts it.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DearFriendFragmentKiwi page = new DearFriendFragmentKiwi();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
-        ProfileApp.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        View row = ProfileApp.row(list, 0);
-        assertEquals("密友", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        // the Me tab's 密友 opens the relations page on its close-friends tab
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "我的");
+        Tap.on(main, "密友");
+        KiwiRelationshipActivity relations = ProfileApp.openNext(KiwiRelationshipActivity.class);
+        View name = Screen.text(relations.getWindow().getDecorView(), "阿紫");
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
         String intimacy = ((TextView) row.findViewById(R.id.tv_intimacy)).getText().toString();
         assertTrue(intimacy, intimacy.endsWith("℃") && !intimacy.equals("0℃"));
 
@@ -80,7 +83,7 @@ public class DearFriendTest {
         RecyclerView items = menu.findViewById(com.bravatro.kiwi.R.id.recyclerview);
         ProfileApp.click(ProfileApp.row(items, 0));
         ProfileApp.until(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.ll_empty).getVisibility());
+        Screen.text(relations.getWindow().getDecorView(), "还没有密友");
     }
 
     /** A friend picked on the pick-a-friend page gets the share (the user's family): the page shows the server's word and closes. */

@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+
+import app.chat.dialog.TipPopupDialog2;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiAliRealNameAuthActivity;
@@ -20,12 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
+import testsupport.Tap;
 
 /**
- * Q2: the face check through Alipay first asks for Alipay on the phone; with it, the name and ID go
- * to the server, and coming back from Alipay shows the server's verdict.
+ * Q2: a user the operator asked for their real name who goes live from the main page gets the
+ * real-name popup, whose 去认证 opens the face check through Alipay; it first asks for Alipay on the
+ * phone; with it, the name and ID go to the server, and coming back from Alipay shows the server's
+ * verdict.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,12 +51,22 @@ public class AliRealNameTest {
 
     @Test
     public void alipayNeededThenVerdictShown() throws Exception {
-        app.navigation.AppRouter router = ProfileApp.start();
-        ProfileApp.signIn("13800000111", "刷脸用户");
+        ProfileApp.start();
+        User me = ProfileApp.signIn("13800000111", "刷脸用户");
+        StandInServer.requireRealName(me.getId());
 
-        router.showRealNameAuth("ali_face_verify");
+        // from the main page: going live asks for the real name first (error -403 with its popup)
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "直播");
+        Tap.on(main, "开播");
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof TipPopupDialog2);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
+        Intent opened;
+        do {
+            opened = ProfileApp.nextStarted();
+        } while (!KiwiAliRealNameAuthActivity.class.getName().equals(opened.getComponent().getClassName()));
         ActivityController<KiwiAliRealNameAuthActivity> c =
-                Robolectric.buildActivity(KiwiAliRealNameAuthActivity.class, ProfileApp.nextStarted()).setup();
+                Robolectric.buildActivity(KiwiAliRealNameAuthActivity.class, opened).setup();
         KiwiAliRealNameAuthActivity page = c.get();
         ProfileApp.idle();
         ((EditText) page.findViewById(R.id.et_name)).setText("张三");

@@ -18,6 +18,7 @@ import app.ui.adapter.FragmentListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import k.i.w.i.dearfriend.DearFriendFragmentKiwi;
 import k.i.w.i.fans.FansFragmentKiwi;
 import k.i.w.i.friends.FriendsFragmentKiwi;
 import k.i.w.i.m.assemble.R;
@@ -133,13 +134,14 @@ public class KiwiRelationshipActivity extends BaseActivity {
             myFollowFragment = new MyFollowFragmentKiwi();
         }
 
-        // The add order fixes the page indices: 0 friends, 1 follow, 2 fans. The page change
-        // listener and the paramStr branches depend on it.
+        // The add order fixes the page indices: 0 friends, 1 follow, 2 fans, 3 close friends. The
+        // page change listener and the paramStr branches depend on it.
         pagerAdapter.addFragment(friendsFragment, "好友");
         pagerAdapter.addFragment(myFollowFragment, "关注");
         pagerAdapter.addFragment(fansFragment, "粉丝");
+        pagerAdapter.addFragment(new DearFriendFragmentKiwi(), "密友");
         viewPager.setAdapter(pagerAdapter);
-        // A limit of 3 keeps all three pages alive when switching tabs.
+        // A limit of 3 keeps all four pages alive when switching tabs.
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setViewPager(viewPager);
         int newFollowers = ApiFacade.getWishApi().getCurrentUser().getNew_follow_me_num();
@@ -159,6 +161,8 @@ public class KiwiRelationshipActivity extends BaseActivity {
             viewPager.setCurrentItem(2);
         } else if ("friends_fragment".equals(paramStr)) {//我的好友Fragment
             viewPager.setCurrentItem(0);
+        } else if ("dear_friend_fragment".equals(paramStr)) {//贴身密友Fragment
+            viewPager.setCurrentItem(3);
         }
     }
 
