@@ -10,6 +10,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import app.chat.dialog.TipPopupDialog2;
+
+import com.app.core.Waits;
+import com.app.model.protocol.bean.User;
+
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiAliRealNameAuthActivity;
 
@@ -22,15 +27,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import testsupport.MainPage;
 import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * Q2: the face check through Alipay first asks for Alipay on the phone; with it, the name and ID go
- * to the server, and coming back from Alipay shows the server's verdict. The fields show what they
- * take and have room for it, text measured as on a device.
+ * Q2: a user the operator asked for their real name who goes live from the main page gets the
+ * real-name popup, whose 去认证 opens the face check through Alipay; it first asks for Alipay on the
+ * phone; with it, the name and ID go to the server, and coming back from Alipay shows the server's
+ * verdict. The fields show what they take and have room for it, text measured as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,12 +54,22 @@ public class AliRealNameTest {
 
     @Test
     public void alipayNeededThenVerdictShown() throws Exception {
-        app.navigation.AppRouter router = ProfileApp.start();
-        ProfileApp.signIn("13800000111", "刷脸用户");
+        ProfileApp.start();
+        User me = ProfileApp.signIn("13800000111", "刷脸用户");
+        StandInServer.requireRealName(me.getId());
 
-        router.showRealNameAuth("ali_face_verify");
+        // from the main page: going live asks for the real name first (error -403 with its popup)
+        View main = MainPage.open().getWindow().getDecorView();
+        Tap.on(main, "直播");
+        Tap.on(main, "开播");
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof TipPopupDialog2);
+        Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
+        Intent opened;
+        do {
+            opened = ProfileApp.nextStarted();
+        } while (!KiwiAliRealNameAuthActivity.class.getName().equals(opened.getComponent().getClassName()));
         ActivityController<KiwiAliRealNameAuthActivity> c =
-                Robolectric.buildActivity(KiwiAliRealNameAuthActivity.class, ProfileApp.nextStarted()).setup();
+                Robolectric.buildActivity(KiwiAliRealNameAuthActivity.class, opened).setup();
         KiwiAliRealNameAuthActivity page = c.get();
         ProfileApp.idle();
         View screen = page.getWindow().getDecorView();
