@@ -206,8 +206,8 @@ final class Calls {
                     waiting.add(u.nickname + "正在等待匹配");
                 }
             }
-            if (online.isEmpty()) return obj("users", online, "backend_wait", true, "backend_wait_tip", "暂无在线用户，请稍后再试");
-            return obj("users", online, "backend_wait", false, "contents", waiting);
+            if (online.isEmpty()) return obj("users", online, "backend_wait", 1, "backend_wait_tip", "暂无在线用户，请稍后再试");
+            return obj("users", online, "backend_wait", 0, "contents", waiting);
         }, "/api/dialogs/fast");
         s.on(r -> {
             s.users.me(r);

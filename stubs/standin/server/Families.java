@@ -534,6 +534,7 @@ final class Families {
             if (role == 0 || (role == 4 && f.visitorPattern != 1)) throw fail("请先加入家族");
             if (f.muted.contains(me.id)) throw fail("你已被禁言");
             Map<String, Object> c = s.chats.groups.message(r, me, "family_id", f.id);
+            c.put("id", "f" + c.get("id")); // the app tells a family message by its id's f
             c.put("family", obj("id", f.id, "name", f.name, "avatar_url", f.avatar));
             c.put("is_visitor_family", role == 4);
             f.chats.add(c);

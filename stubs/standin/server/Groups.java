@@ -104,8 +104,9 @@ final class Groups {
             if (!((Map<?, ?>) c.get("sender")).get("id").equals(me.id)) throw fail("只能撤回自己的消息");
             if (now() - (Long) c.get("created_at") > 120_000) throw fail("超过2分钟的消息不能撤回");
             c.put("action", "recall");
-            Map<String, Object> a = obj("id", String.valueOf(s.nextId()), "sender", s.users.brief(me), "content_type", "text/normal",
-                    "content", Json.write(obj("content", me.nickname + "撤回了一条消息")), "created_at", now(), scopeKey, scopeId,
+            Map<String, Object> a = obj("id", (model.equals("family_chats") ? "f" : "") + s.nextId(), "sender", s.users.brief(me),
+                    "content_type", "text/normal", "content", Json.write(obj("content", me.nickname + "撤回了一条消息")),
+                    "created_at", now(), scopeKey, scopeId,
                     "action", "recall", "action_chat_id", chatId);
             for (int id : to) s.hub.send(id, model, List.of(a));
             return a;
@@ -116,13 +117,19 @@ final class Groups {
     /** Messages before last_id (all when absent), the newest 20, oldest first. */
     static List<Map<String, Object>> history(List<Map<String, Object>> log, Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        long last = r.lng("last_id");
+        long last = number(r.str("last_id"));
         for (Map<String, Object> c : log) {
-            if (last > 0 && Long.parseLong(String.valueOf(c.get("id"))) >= last) continue;
+            if (last > 0 && number(String.valueOf(c.get("id"))) >= last) continue;
             if ("recall".equals(c.get("action"))) continue;
             out.add(c);
         }
         return new ArrayList<>(out.subList(Math.max(0, out.size() - 20), out.size()));
+    }
+
+    /** A message id's number (a family message's id starts with f); 0 for none. */
+    private static long number(String id) {
+        String digits = id == null ? "" : id.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private void owner(Group g, Users.User me) {

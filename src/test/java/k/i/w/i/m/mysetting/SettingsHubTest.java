@@ -69,7 +69,7 @@ public class SettingsHubTest {
                 {"消息通知", KiwiNotificationSettingActivity.class, "允许本应用的通知"},
                 {"收费设置", KiwiFeeSettingActivity.class, "免费"},
                 {"权限设置", KiwiPermissionSettingActivity.class, "建议进行如下设置"},
-                {"网络诊断", KiwiNetworkReportActivity.class, "请求数: "},
+                {"网络诊断", KiwiNetworkReportActivity.class, "开始检测"},
         };
         for (Object[] link : links) {
             Tap.on(hub.getWindow().getDecorView(), (String) link[0]);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -54,6 +55,8 @@ public class NobleSettingTest {
         Tap.on(main, "设置");
         View hub = ProfileApp.openNext(KiwiMySettingActivity.class).getWindow().getDecorView();
 
+        View row = hub.findViewById(R.id.rl_noble_setting); // scrolled to, below the server's rows
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         Tap.on(hub, "贵族特权设置");
         KiwiNobleSettingActivity page = ProfileApp.openNext(KiwiNobleSettingActivity.class);
         CompoundButton distance = page.findViewById(R.id.sb_hide_distance);
