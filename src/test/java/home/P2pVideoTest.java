@@ -2,15 +2,22 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import calls.OtherPhone;
 
+import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.User;
+
+import java.time.Duration;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiP2pVideoActivity;
@@ -30,8 +37,8 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * C7: 视频交友 on the home tab opens the video dating page with its recommend and nearby tabs, the
- * recommend tab the users who take video dates, each nickname (painted white) on its cover.
+ * C7: 视频交友 on the home tab opens the video dating page with its recommend and nearby tabs, each
+ * listing the users who take video dates, each nickname (painted white) on its cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +50,7 @@ public class P2pVideoTest {
     }
 
     @Test
-    public void recommendTabListsVideoDaters() throws Exception {
+    public void tabsListVideoDaters() throws Exception {
         StandInServer.stop(); // no other test's video daters
         User dater = SignedIn.user();
         new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "video_dating_status", "1");
@@ -60,5 +67,19 @@ public class P2pVideoTest {
         name.getGlobalVisibleRect(text);
         assertTrue(cover.contains(text));
         assertEquals(2, widget.tabAdapter.getCount());
+
+        View screen = activity.getWindow().getDecorView();
+        Tap.on(screen, "附近的人");
+        // the pager slides to the tab frame by frame, as the display draws the window
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(new Canvas(frame));
+            return widget.viewPager.getScrollX() == widget.viewPager.getWidth();
+        });
+        name = Screen.text(widget.tabAdapter.getItem(1).getView(), dater.getNickname());
+        ((View) name.getParent()).findViewById(R.id.iv_avatar).getGlobalVisibleRect(cover);
+        name.getGlobalVisibleRect(text);
+        assertTrue(cover.contains(text));
     }
 }
