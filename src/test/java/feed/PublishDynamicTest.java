@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,6 +26,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,10 +50,12 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
+import testsupport.Tap;
 
 /** F3: publishing a dynamic. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishDynamicTest {
 
     @After
@@ -59,7 +66,8 @@ public class PublishDynamicTest {
     /**
      * Text alone is refused with the page's own message and nothing is sent. The grid offers only
      * the slots the server's limit leaves; full, it has no add tile; a ban is answered with the
-     * server's message; the text with the pictures then lands in the feed.
+     * server's message; the text with the pictures and a voice recorded under them, sent with the
+     * recorder's 发送, then lands in the feed.
      */
     @Test
     public void textAloneIsRefusedAndTextWithPicturesUpToTheLimitPublish() throws Exception {
@@ -87,13 +95,27 @@ public class PublishDynamicTest {
         Waits.until(() -> "你的动态功能已被封禁".equals(SignedIn.toast()));
         assertFalse(activity.isFinishing());
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().loadDynamic(me.getId(), 0, cb));
-        Thread.sleep(800); // the page drops a second tap within 800 ms
-        ProfileApp.click(activity.findViewById(R.id.view_top_right));
+
+        // a voice recorded under the pictures is sent with them by the recorder's 发送
+        ProfileApp.allowCamera();
+        View screen = activity.getWindow().getDecorView();
+        View record = widget.voiceRecordView.recordButton;
+        View page = record;
+        while (!(page instanceof NestedScrollView)) page = (View) page.getParent();
+        page.scrollTo(0, page.getBottom()); // a swipe up to the recorder under the pictures
+        Waits.until(() -> Screen.shows(record));
+        ProfileApp.click(record);
+        Waits.until(() -> widget.voiceRecordView.recordedTime > 1000);
+        ProfileApp.click(record);
+        // Robolectric's recorder writes no file: the take a phone's recorder would have left
+        Files.write(Paths.get(widget.voiceRecordView.getRecordingFilePath()), new byte[]{1, 2, 3});
+        Tap.on(screen, "发送");
         Waits.until(activity::isFinishing);
         Dynamic mine = SignedIn.<DynamicListP>await(cb -> UserApiClient.getInstance().saveDynamicList("/api/feeds", new DynamicListP(), cb)).getFeeds().get(0);
         assertEquals(me.getId(), mine.getUser().getId());
         assertEquals("今天天气很好", mine.getContent());
         assertEquals(9, mine.getFile_urls().length);
+        assertFalse(TextUtils.isEmpty(mine.getAudio_url()));
     }
 
     /** Taps the add tile (on screen, under the text), picks "照片" and answers the picker, which was asked for the free slots only. */
