@@ -2,6 +2,7 @@ package com.bravatro.kiwi.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.ApiFacade;
 import app.rtc.RtcVideoManager;
 
-import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
 import k.i.w.i.m.live.R;
 import k.i.w.i.m.live.live.LiveWidgetKiwi;
+
+import live.PrepareLiveTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,8 +37,9 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * E13: the effects sheet of a room (opened from the host's room menu) shows the user's settings; shielding gift effects (the
- * switch in its labelled row) and choosing the smooth mode are saved on the server.
+ * E13: the effects sheet of a room (opened from the menu of the host's room, gone live from the
+ * main page) shows the user's settings; shielding gift effects (the switch in its labelled row) and
+ * choosing the smooth mode (which then looks chosen) are saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,12 +56,8 @@ public class SpecialEffectsTest {
     public void shieldingAndModeAreSaved() throws Exception {
         ProfileApp.start();
         SignedIn.user();
-        RtcVideoManager.getInstance().release();
-        Room room = ProfileApp.call(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-
-        // The host's room opens the sheet from its menu.
-        ApiFacade.getAppHost().showRoomCard(room);
-        KiwiStartLiveActivity page = ProfileApp.openNext(KiwiStartLiveActivity.class);
+        // The host, gone live from the main page, opens the sheet from the room's menu.
+        KiwiStartLiveActivity page = PrepareLiveTest.goLive();
         LiveWidgetKiwi widget = page.liveWidget;
         ProfileApp.until(() -> widget.room != null);
         ProfileApp.click(page, R.id.iv_menu);
@@ -78,8 +77,11 @@ public class SpecialEffectsTest {
         // the server's reply becomes the signed-in user (the stand-in logs a request before it handles it)
         ProfileApp.until(() -> 0 == ApiFacade.getWishApi().getCurrentUser().getGift_svga_status());
         testsupport.Tap.on(sheet.getWindow().getDecorView(), "流畅模式");
-        ProfileApp.until(() -> sheet.findViewById(R.id.tv_smooth_mode).isSelected());
-        assertFalse(sheet.findViewById(R.id.tv_hd_mode).isSelected());
+        TextView smooth = sheet.findViewById(R.id.tv_smooth_mode);
+        TextView hd = sheet.findViewById(R.id.tv_hd_mode);
+        ProfileApp.until(smooth::isSelected);
+        assertFalse(hd.isSelected());
+        assertNotEquals(hd.getCurrentTextColor(), smooth.getCurrentTextColor()); // the chosen mode looks chosen
 
         User saved = ProfileApp.call(cb -> ApiFacade.getWishApi().requestUserByKey(null, null, cb));
         assertEquals(0, saved.getGift_svga_status());
