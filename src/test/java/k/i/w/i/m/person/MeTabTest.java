@@ -1,6 +1,7 @@
 package k.i.w.i.m.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,8 +115,12 @@ public class MeTabTest {
             Screen.text(page.getWindow().getDecorView(), (String) link[2]);
         }
 
-        // the wallet tiles open their pages on the server: 我的钱包 the recharge, 我的收益 the income
-        for (String[] tile : new String[][] {{"我的钱包", "/m/recharge"}, {"我的收益", "/m/income"}}) {
+        // the wallet tiles show their infos and open their pages on the server: 我的钱包 the diamonds
+        // and the recharge, 我的收益 the gold and the income
+        for (String[] tile : new String[][] {{"我的钱包", "/m/recharge", "钻石"}, {"我的收益", "/m/income", "金币"}}) {
+            View box = Screen.text(main, tile[0]);
+            while (!box.isClickable()) box = (View) box.getParent();
+            assertNotNull(tile[0] + " shows no " + tile[2], Screen.find(box, tile[2]));
             Tap.on(main, tile[0]);
             WebActivity page = ProfileApp.openNext(WebActivity.class);
             Waits.until(() -> Screen.shows(page.findViewById(com.app.base.R.id.widget_web)));
