@@ -18,6 +18,7 @@ import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiEditInfoActivity;
+import k.i.w.i.m.assemble.activity.KiwiMyAlbumActivity;
 import k.i.w.i.m.assemble.activity.KiwiNickNameActivity;
 
 import org.junit.After;
@@ -38,7 +39,8 @@ import testsupport.Tap;
 /**
  * D3: in the profile editor a picked education and height show in their rows; leaving asks to
  * save, and saving puts them on the server, where the editor opened again shows them. The editor
- * opened from the main page shows the avatar row by its label, and tapping it offers an upload.
+ * opened from the main page shows the avatar row by its label, and tapping it offers an upload; the
+ * empty album row's add tile opens the album page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,7 +85,7 @@ public class EditInfoTest {
     }
 
     @Test
-    public void theAvatarRowOffersAnUpload() throws Exception {
+    public void theAvatarAndAlbumRowsOfferUploads() throws Exception {
         ProfileApp.start();
         ProfileApp.signIn("13800000093", "换头像");
         View main = MainPage.open().getWindow().getDecorView();
@@ -96,6 +98,12 @@ public class EditInfoTest {
         ProfileApp.click(avatar);
         ProfileApp.until(() -> ShadowDialog.getLatestDialog() instanceof com.app.dialog.AvatarTipDialog);
         Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传头像");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the album row, empty still, offers its add tile, which opens the album page
+        Tap.on(row(page, "相册"), "添加照片");
+        KiwiMyAlbumActivity album = ProfileApp.openNext(KiwiMyAlbumActivity.class);
+        Screen.text(album.getWindow().getDecorView(), "照片高清");
     }
 
     /** The nickname editor's answer fills the row; the same name again changes nothing, a new one is saved. */
