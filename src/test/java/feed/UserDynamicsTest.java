@@ -20,6 +20,7 @@ import com.app.model.protocol.bean.Dynamic;
 import com.app.model.protocol.bean.User;
 
 import k.i.w.i.m.ProfileApp;
+import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 import k.i.w.i.m.assemble.activity.UserDynamicActivity;
 
@@ -39,7 +40,8 @@ import testsupport.Tap;
 /**
  * F6: a user's dynamics page, reached from the feed tab through the author's profile (its accost
  * icon drawn, W4's WebP placeholder), lists that user's posts under their name, not the viewer's
- * own; its gift button opens the gift panel below the list. Text and images as on a device.
+ * own; its gift button opens the gift panel below the list, its 搭讪 greets the author and its 私信
+ * opens the author's chat. Text and images as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +95,13 @@ public class UserDynamicsTest {
         Tap.on(screen, "送礼物");
         Screen.text(screen, "赠送");
         Screen.text(screen, "作者的动态");
+
+        // 搭讪 greets the author (the server's accost), 私信 opens the author's chat
+        Tap.on(screen, "搭讪");
+        Waits.until(() -> StandInServer.requests().contains("GET /api/chats/ring"));
+        Tap.on(screen, "私信");
+        KiwiChatActivity chat = ProfileApp.open(KiwiChatActivity.class, next());
+        Screen.text(chat.getWindow().getDecorView(), author.getNickname());
     }
 
     private static android.content.Intent next() {
