@@ -1,5 +1,6 @@
 package chat;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,8 +34,9 @@ import testsupport.Tap;
 
 /**
  * L1 and P1 from a chat: in the 1:1 chat, opened from the chat tab's conversation, the input's gift
- * button opens the gift panel over the chat's bottom; its 充值 and 赠送 are on screen, and a gift
- * picked and given leaves the balance shown by its price. Text measured as on a device.
+ * button opens the gift panel over the chat's bottom, without a blank receivers' row; its 充值 and
+ * 赠送 are on screen, and a gift picked and given leaves the balance shown by its price. Text
+ * measured as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +80,8 @@ public class ChatGiftTest {
         View recharge = Screen.text(screen, "充值");
         assertTrue(recharge.isClickable());
         Tap.on(screen, "玫瑰");
+        // a 1:1 chat has no receivers to pick: the panel's user row takes no room
+        assertFalse(Screen.shows(chat.get().findViewById(com.y.c.m.giftview.R.id.rl_head)));
         Tap.on(screen, "赠送");
         Waits.until(() -> StandInServer.requests().contains("POST /api/gifts/send"));
         Screen.text(screen, me.getNickname()); // the chat plays the gift with the giver's name
