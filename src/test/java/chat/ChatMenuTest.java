@@ -1,8 +1,10 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import app.analytics.ApiFacade;
 import app.chat.push.WsMessageHandler;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiChatMenuActivity;
 
@@ -33,7 +36,7 @@ import testsupport.Tap;
 
 /**
  * G4: the settings (设置) of a chat opened from the main page's chat tab list its rows, and
- * blacklisting the partner goes to the server. Text measured as on a device (native graphics).
+ * blacklisting the partner goes to the server; the chat's back button closes it. Text measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,5 +79,11 @@ public class ChatMenuTest {
         });
         Waits.until(() -> blocked.get() != null);
         assertEquals(partnerId, blocked.get().getUsers().get(0).getId());
+
+        // the chat's back button (top left) draws its placeholder and closes the chat
+        ImageView back = chat.findViewById(k.i.w.i.m.chat.R.id.iv_top_left);
+        assertTrue(Screen.shows(back) && back.getDrawable() != null);
+        ProfileApp.click((View) back.getParent());
+        assertTrue(chat.isFinishing());
     }
 }

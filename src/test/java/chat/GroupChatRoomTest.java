@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,7 +165,10 @@ public class GroupChatRoomTest {
         User first = SignedIn.user();
         openRoom().finish();
         User me = SignedIn.user();
-        View settings = roomFromMain().findViewById(R.id.iv_top_right);
+        KiwiGroupChatActivity room = roomFromMain();
+        ImageView back = room.findViewById(R.id.iv_top_left);
+        assertTrue(Screen.shows(back) && back.getDrawable() != null); // the back button draws its placeholder
+        View settings = room.findViewById(R.id.iv_top_right);
         assertTrue(Screen.shows(settings));
         settings.performClick();
         KiwiGroupMembersActivity members = Robolectric.buildActivity(KiwiGroupMembersActivity.class,

@@ -1,6 +1,7 @@
 package familyvoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -126,7 +127,7 @@ public class FamilyVoiceOnScreenTest {
         Screens.signIn("13800000042");
         Screens.createFamily("海棠家族");
 
-        // I3: the patriarch's family in the square opens its page, whose ⋯ and back show at its top, scrolled or not
+        // I3: the patriarch's family in the square opens its page, whose ⋯ and back show at its top, scrolled or not, each its own look
         Tap.on(square(), "海棠家族");
         KiwiFamilyDetailActivity detail = VoiceRoomPagesTest.opened(KiwiFamilyDetailActivity.class);
         TextView members = detail.findViewById(com.draviria.family.R.id.tv_family_members);
@@ -137,10 +138,19 @@ public class FamilyVoiceOnScreenTest {
         page.scrollTo(0, 0);
         idle();
         View back = detail.findViewById(com.draviria.family.R.id.iv_back);
-        assertTrue(Screen.shows(detail.findViewById(com.draviria.family.R.id.iv_more)));
+        View more = detail.findViewById(com.draviria.family.R.id.iv_more);
+        assertTrue(Screen.shows(more));
         assertTrue(Screen.shows(back));
+        assertNotEquals("back and ⋯ look alike", centre(back), centre(more));
         back.performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    /** The colour at the middle of what the view draws. */
+    static int centre(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** The patriarch of a family with an open voice room, in it: from the main page, the square's 进入家族, the chat's 进入语音房. */
