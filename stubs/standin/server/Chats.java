@@ -253,13 +253,16 @@ final class Chats {
         s.on(r -> {
             Users.User me = s.users.me(r);
             List<Integer> ids = r.has("user_ids") ? r.ids("user_ids") : List.of(r.num("user_id"));
+            int sent = 0;
             for (int id : ids) {
                 Users.User to = s.users.find(id);
                 if (to == null || to == me || s.relations.apart(me.id, id) || !rings.add(me.id + ">" + id)) continue;
                 if (r.has("file_oss_url")) send(me.id, id, "audio/normal", content(r, "audio/normal"), null);
                 else send(me.id, id, "text/normal", Json.write(obj("content", "你好呀，可以认识一下吗？")), null);
+                sent++;
             }
-            return obj("image_url", "");
+            // the app shows the reply's message whether or not a greeting went out
+            return obj("image_url", "", "error_reason", sent > 0 ? "打招呼成功" : "已经打过招呼了");
         }, "/api/chats/ring", "/api/chats/batch_ring", "/api/chats/pairing");
         s.on(r -> {
             Users.User me = s.users.me(r);

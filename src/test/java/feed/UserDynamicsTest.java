@@ -98,7 +98,7 @@ public class UserDynamicsTest {
 
         // 搭讪 greets the author (the server's accost), 私信 opens the author's chat
         Tap.on(screen, "搭讪");
-        Waits.until(() -> StandInServer.requests().contains("GET /api/chats/ring"));
+        Waits.until(() -> "打招呼成功".equals(ProfileApp.latestToast()));
         Tap.on(screen, "私信");
         KiwiChatActivity chat = ProfileApp.open(KiwiChatActivity.class, next());
         Screen.text(chat.getWindow().getDecorView(), author.getNickname());
