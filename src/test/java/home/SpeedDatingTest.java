@@ -52,21 +52,8 @@ public class SpeedDatingTest {
         SignedIn.server();
         StandInServer.appMenu("home_top_nav", "视频速配", "app://dialogs/fast?type=video", "");
         SignedIn.user();
-        Application application = ApplicationProvider.getApplicationContext();
-        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        // the home tab's top menu, tapped where the user sees it
         HomePage page = new HomePage();
-        TextView menu = Screen.text(page.controller.get().getWindow().getDecorView(), "视频速配");
-        ((RecyclerView) page.home.topMenuPager.getChildAt(0)).findContainingItemView(menu).performClick();
-        AtomicReference<Intent> intent = new AtomicReference<>();
-        Waits.until(() -> {
-            Intent next = shadowOf(application).getNextStartedActivity();
-            if (next != null && KiwiTelriNexActivity.class.getName().equals(next.getComponent().getClassName())) {
-                intent.set(next);
-            }
-            return intent.get() != null;
-        });
-        ActivityController<KiwiTelriNexActivity> controller = Robolectric.buildActivity(KiwiTelriNexActivity.class, intent.get()).setup();
+        ActivityController<KiwiTelriNexActivity> controller = fromTopMenu(page, "视频速配");
         KiwiTelriNexActivity activity = controller.get();
 
         TextView backend = activity.findViewById(R.id.tv_backend);
@@ -97,10 +84,21 @@ public class SpeedDatingTest {
                 });
         Waits.until(open::get);
         SignedIn.user();
+        HomePage page = new HomePage();
+        ActivityController<KiwiTelriNexActivity> controller = fromTopMenu(page, "语音速配");
+
+        TextView line = Screen.text(controller.get().getWindow().getDecorView(), "正在等待匹配");
+        assertEquals(other.getNickname() + "正在等待匹配", line.getText().toString());
+        controller.pause().stop().destroy();
+        online.close(1000, null);
+        page.close();
+    }
+
+    /** The home tab's top menu, tapped where the user sees it: the matching page it opens. */
+    private static ActivityController<KiwiTelriNexActivity> fromTopMenu(HomePage page, String title) throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        HomePage page = new HomePage();
-        TextView menu = Screen.text(page.controller.get().getWindow().getDecorView(), "语音速配");
+        TextView menu = Screen.text(page.controller.get().getWindow().getDecorView(), title);
         ((RecyclerView) page.home.topMenuPager.getChildAt(0)).findContainingItemView(menu).performClick();
         AtomicReference<Intent> intent = new AtomicReference<>();
         Waits.until(() -> {
@@ -110,12 +108,6 @@ public class SpeedDatingTest {
             }
             return intent.get() != null;
         });
-        ActivityController<KiwiTelriNexActivity> controller = Robolectric.buildActivity(KiwiTelriNexActivity.class, intent.get()).setup();
-
-        TextView line = Screen.text(controller.get().getWindow().getDecorView(), "正在等待匹配");
-        assertEquals(other.getNickname() + "正在等待匹配", line.getText().toString());
-        controller.pause().stop().destroy();
-        online.close(1000, null);
-        page.close();
+        return Robolectric.buildActivity(KiwiTelriNexActivity.class, intent.get()).setup();
     }
 }
