@@ -211,6 +211,8 @@ public class PrivateChatTest {
         assertEquals(total, ChatListDM.getChatUnreadCount());
 
         Waits.until(() -> widget.chatPresenter.getTargetUser() != null);
+        // the partner's profile is refused too (its reason shown), before the send: its reply comes first
+        Waits.until(() -> "对方已将你拉黑".equals(SignedIn.toast()));
         ((EditText) activity.findViewById(R.id.et_content)).setText("我们聊聊");
         activity.findViewById(R.id.tv_send).performClick();
         Waits.until(() -> "对方已将你拉黑，消息无法送达".equals(SignedIn.toast()));

@@ -102,8 +102,13 @@ final class Screens {
     /** Opens the activity the router has asked for (at once, or once its request is answered), with the router's intent. */
     static <T extends CoreActivity> T opened(Class<T> type) throws InterruptedException {
         org.robolectric.shadows.ShadowApplication app = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext());
-        until(() -> app.peekNextStartedActivity() != null);
-        Intent intent = app.getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // the page of that class: a page a late reply opened before it is passed over
+        java.util.concurrent.atomic.AtomicReference<Intent> intent = new java.util.concurrent.atomic.AtomicReference<>();
+        until(() -> {
+            Intent next = app.getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) intent.set(next);
+            return intent.get() != null;
+        });
+        return Robolectric.buildActivity(type, intent.get()).setup().get();
     }
 }
