@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -66,8 +67,15 @@ import testsupport.Tap;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupChatRoomTest {
 
+    /** The screens a test opened: closed before the application goes, as PrivateChatTest's are. */
+    private static final List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
     @After
     public void stop() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         WsMessageHandler.getInstance().stopConnection();
         StandInServer.stop();
     }
@@ -176,8 +184,8 @@ public class GroupChatRoomTest {
         View settings = room.findViewById(R.id.iv_top_right);
         assertTrue(Screen.shows(settings));
         settings.performClick();
-        KiwiGroupMembersActivity members = Robolectric.buildActivity(KiwiGroupMembersActivity.class,
-                ChatLogin.started(KiwiGroupMembersActivity.class)).setup().get();
+        KiwiGroupMembersActivity members = shown(Robolectric.buildActivity(KiwiGroupMembersActivity.class,
+                ChatLogin.started(KiwiGroupMembersActivity.class)).setup());
         GroupMembersWidget widget = members.groupMembersWidget;
         assertEquals(1, widget.viewPager.getCurrentItem()); // the users are men: the "男神" tab
         RecyclerView list = widget.fragments.get(1).recyclerView;
@@ -192,12 +200,12 @@ public class GroupChatRoomTest {
         View main = MainPage.open().getWindow().getDecorView();
         Tap.on(main, "消息");
         Tap.on(main, "群聊");
-        KiwiGroupChatListActivity list = Robolectric.buildActivity(KiwiGroupChatListActivity.class,
-                ChatLogin.started(KiwiGroupChatListActivity.class)).setup().get();
+        KiwiGroupChatListActivity list = shown(Robolectric.buildActivity(KiwiGroupChatListActivity.class,
+                ChatLogin.started(KiwiGroupChatListActivity.class)).setup());
         Tap.on(list.getWindow().getDecorView(), "交友大厅");
         Waits.until(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).peekNextStartedActivity() != null);
-        KiwiGroupChatActivity room = Robolectric.buildActivity(KiwiGroupChatActivity.class,
-                ChatLogin.started(KiwiGroupChatActivity.class)).setup().get();
+        KiwiGroupChatActivity room = shown(Robolectric.buildActivity(KiwiGroupChatActivity.class,
+                ChatLogin.started(KiwiGroupChatActivity.class)).setup());
         GroupChatWidget widget = room.findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> widget.presenter.messagePage.getGroup_chats() != null);
         return room;
@@ -211,11 +219,16 @@ public class GroupChatRoomTest {
         assertEquals(0, group.getError());
         ApiFacade.getAppHost().showGroupDetail(group);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        KiwiGroupChatActivity room = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
+        KiwiGroupChatActivity room = shown(Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup());
         // the room's history, once it comes, replaces what the room lists: a text sent or received before it is dropped
         GroupChatWidget widget = room.findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> widget.presenter.messagePage.getGroup_chats() != null);
         return room;
+    }
+
+    private static <T extends android.app.Activity> T shown(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.get();
     }
 
     private static Chat find(GroupChatWidget widget, String text) {
