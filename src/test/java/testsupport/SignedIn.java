@@ -61,6 +61,16 @@ public final class SignedIn {
             java.lang.reflect.Field lastTap = util.ClickUtil.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0L);
+            // nor does a request an earlier test left in flight reach this test's server: the app
+            // retries a failed request, then sends it to its current server, which would answer the
+            // earlier session with an anonymous one (-100); it fails on the earlier server first
+            java.lang.reflect.Field client = com.app.model.net.HTTPCaller.class.getDeclaredField("client");
+            client.setAccessible(true);
+            okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) client.get(com.app.model.net.HTTPCaller.Instance());
+            long end = System.currentTimeMillis() + 5_000;
+            while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
         }
         lastApp = app;
         RuntimeData runtime = RuntimeData.getInstance();
