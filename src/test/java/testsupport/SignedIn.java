@@ -8,6 +8,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.analytics.ApiFacade;
 import app.analytics.ServiceFactory;
+import app.chat.push.MessageListener;
+import app.chat.push.SubscriberEntry;
+import app.chat.push.WsMessageHandler;
+import app.image.BasePresenter;
 import appinfo.AppBuildInfo;
 
 import com.app.core.Waits;
@@ -61,15 +65,21 @@ public final class SignedIn {
             java.lang.reflect.Field lastTap = util.ClickUtil.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0L);
-            // nor does a request an earlier test left in flight reach this test's server: the app
-            // retries a failed request, then sends it to its current server, which would answer the
-            // earlier session with an anonymous one (-100); it fails on the earlier server first
-            java.lang.reflect.Field client = com.app.model.net.HTTPCaller.class.getDeclaredField("client");
-            client.setAccessible(true);
-            okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) client.get(com.app.model.net.HTTPCaller.Instance());
-            long end = System.currentTimeMillis() + 5_000;
-            while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
+            // nor do the screens an earlier test left open take this test's socket messages: their
+            // chat lists, told of a family, reloaded their menus before the sign-in kept its session,
+            // were answered with an anonymous one (-100), and signed this test's user out
+            java.lang.reflect.Field listeners = SubscriberEntry.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            for (SubscriberEntry entry : WsMessageHandler.getInstance().subscriberMap.values()) {
+                for (Object listener : new java.util.ArrayList<>((java.util.List<?>) listeners.get(entry))) {
+                    Object screen = listener instanceof BasePresenter ? ((BasePresenter) listener).getIView() : null;
+                    Context owner = screen instanceof androidx.fragment.app.Fragment ? ((androidx.fragment.app.Fragment) screen).getContext()
+                            : screen instanceof android.view.View ? ((android.view.View) screen).getContext()
+                            : screen instanceof Context ? (Context) screen : null;
+                    if (owner != null && owner.getApplicationContext() != app) {
+                        entry.removeListener((MessageListener) listener);
+                    }
+                }
             }
         }
         lastApp = app;

@@ -108,6 +108,7 @@ public class CallDialogManagerTest {
         // the join reaches the screen on the app's executor; it starts the call's timer, which
         // hanging up stops (a join handled after the hang-up would leave it reporting)
         Waits.until(() -> callId.equals(VideoChatDialog.callController.callId));
+        Waits.until(() -> screen.isJoined); // the screen has the join too: only a joined call is rated when it closes
         screen.findViewById(R.id.iv_mute_audio).performClick();
         Waits.until(() -> Toasts.shown("麦克风已静音"));
 
