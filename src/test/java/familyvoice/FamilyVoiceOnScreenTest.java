@@ -1,6 +1,7 @@
 package familyvoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -107,10 +109,13 @@ public class FamilyVoiceOnScreenTest {
         KiwiGalnoRioActivity chat = VoiceRoomPagesTest.opened(KiwiGalnoRioActivity.class);
         Screen.text(chat.getWindow().getDecorView(), "晚风家族");
 
-        // J2: the chat's create-room button, then 开启语音房 on the create page, confirmed
+        // J2: a first visit's guide covers the chat: taps close it, then a touch on the create-room button opens the
+        // create page, whose 开启语音房 is confirmed
         View create = chat.findViewById(com.draviria.family.R.id.iv_create_voice_room);
-        Screens.until(() -> Screen.shows(create));
-        create.performClick();
+        Screens.until(() -> Screen.shows(create) && chat.widget.guideHelper != null && chat.widget.guideHelper.guideView.isShown());
+        for (int taps = 0; taps < 3 && chat.widget.guideHelper.guideView.isShown(); taps++) touch(create);
+        assertFalse("the guide stays after 3 taps", chat.widget.guideHelper.guideView.isShown());
+        touch(create);
         KiwiCreateLantaRenActivity page = VoiceRoomPagesTest.opened(KiwiCreateLantaRenActivity.class);
         ((EditText) page.findViewById(com.draviria.family.R.id.et_voice_room_theme)).setText("夜聊");
         readable(Screen.text(page.getWindow().getDecorView(), "开启语音房"));
@@ -144,6 +149,18 @@ public class FamilyVoiceOnScreenTest {
         assertNotEquals("back and ⋯ look alike", centre(back), centre(more));
         back.performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    /** A finger's tap: down and up at the view's centre, dispatched to its window. */
+    static void touch(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        Thread.sleep(click.NormalClickListener.MIN_CLICK_INTERVAL + 20);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The colour at the middle of what the view draws. */

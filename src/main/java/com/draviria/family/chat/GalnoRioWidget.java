@@ -1167,7 +1167,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                             public void dismiss() {
                                 presenter.saveFlag("step2", true);
                             }
-                        });
+                        }).enableAutoNext();
                 guideHelper.show();
             }
         });
@@ -1240,7 +1240,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                                     showLantaRenGuide();
                                 }
                             }
-                        });
+                        }).enableAutoNext();
                 guideHelper.show();
             }
         });
@@ -1264,7 +1264,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                             public void dismiss() {
                                 presenter.saveFlag("step4", true);
                             }
-                        });
+                        }).enableAutoNext();
                 guideHelper.show();
             }
         });
@@ -1299,7 +1299,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                             public void dismiss() {
                                 presenter.saveFlag("step2", true);
                             }
-                        });
+                        }).enableAutoNext();
                 guideHelper.show();
             }
         });
