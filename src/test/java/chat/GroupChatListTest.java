@@ -1,6 +1,8 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +72,7 @@ public class GroupChatListTest {
 
     /** O4: from the main page, the room's ranking entry: 财富榜 lists who gave gifts in the group, 魅力榜 who got them. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rankingsListTheGiversAndTheReceivers() throws Exception {
         ChatLogin.startApp();
         int receiver = ChatLogin.named("13800000002", "收礼的人");
@@ -80,6 +84,11 @@ public class GroupChatListTest {
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         phone.post("/api/groups/enter", "id", group);
         phone.post("/api/groups/send_gift", "group_id", group, "user_id", String.valueOf(receiver), "gift_id", "1");
+        int second = ChatLogin.named("13800000005", "又送礼的人");
+        StandInServer.setDiamonds(second, 100);
+        phone = new OtherPhone(RuntimeData.getInstance().getSid());
+        phone.post("/api/groups/enter", "id", group);
+        phone.post("/api/groups/send_gift", "group_id", group, "user_id", String.valueOf(receiver), "gift_id", "2");
         ChatLogin.signIn("13800000004");
 
         View main = MainPage.open().getWindow().getDecorView();
@@ -95,8 +104,12 @@ public class GroupChatListTest {
         Waits.until(() -> Screen.shows(ranking));
         ranking.performClick();
         View rankings = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screen.text(rankings, "送礼的人");
+        Screen.text(rankings, "又送礼的人");
         Tap.on(rankings, "魅力榜");
         Screen.text(rankings, "收礼的人");
+        // 魅力榜 has one ranked user: the podium's silver and bronze slots show none of 财富榜's
+        assertFalse(Screen.shows(rankings.findViewById(R.id.tv_silver_medal_nickname)));
+        assertFalse(Screen.shows(rankings.findViewById(R.id.iv_bronze_medal)));
+        assertNull(Screen.find(rankings, "送礼的人"));
     }
 }
