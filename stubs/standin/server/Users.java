@@ -198,6 +198,7 @@ final class Users {
         m.put("albums", u.albums);
         // the video-host items: -1 not done, 0 under review, 1 done
         m.put("album_status", u.albums.isEmpty() ? -1 : 1);
+        m.put("album_status_text", u.albums.isEmpty() ? "未完成" : "已完成");
         m.put("avatar_status", u.avatar == null || u.avatar.isEmpty() ? -1 : 1);
         m.putIfAbsent("cover_status", -1);
         m.putIfAbsent("video_goddess_status", -1);

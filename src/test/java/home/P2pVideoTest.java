@@ -6,9 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import calls.OtherPhone;
@@ -61,11 +62,7 @@ public class P2pVideoTest {
 
         TextView name = Screen.text(activity.getWindow().getDecorView(), dater.getNickname());
         assertEquals(R.id.tv_nickname, name.getId());
-        Rect cover = new Rect();
-        Rect text = new Rect();
-        ((View) name.getParent()).findViewById(R.id.iv_avatar).getGlobalVisibleRect(cover);
-        name.getGlobalVisibleRect(text);
-        assertTrue(cover.contains(text));
+        assertOnCover(name);
         assertEquals(2, widget.tabAdapter.getCount());
 
         View screen = activity.getWindow().getDecorView();
@@ -77,9 +74,16 @@ public class P2pVideoTest {
             screen.draw(new Canvas(frame));
             return widget.viewPager.getScrollX() == widget.viewPager.getWidth();
         });
-        name = Screen.text(widget.tabAdapter.getItem(1).getView(), dater.getNickname());
-        ((View) name.getParent()).findViewById(R.id.iv_avatar).getGlobalVisibleRect(cover);
-        name.getGlobalVisibleRect(text);
-        assertTrue(cover.contains(text));
+        assertOnCover(Screen.text(widget.tabAdapter.getItem(1).getView(), dater.getNickname()));
+    }
+
+    /** The nickname lies on the cover's picture as drawn (not on a band the picture leaves in its view). */
+    private static void assertOnCover(TextView name) {
+        ImageView cover = ((View) name.getParent()).findViewById(R.id.iv_avatar);
+        RectF picture = new RectF(cover.getDrawable().getBounds());
+        cover.getImageMatrix().mapRect(picture);
+        picture.offset(cover.getLeft() + cover.getPaddingLeft(), cover.getTop() + cover.getPaddingTop());
+        assertTrue(picture + " under " + name.getText(),
+                picture.contains(name.getLeft(), name.getTop(), name.getRight(), name.getBottom()));
     }
 }

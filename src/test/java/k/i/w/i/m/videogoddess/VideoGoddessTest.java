@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import calls.OtherPhone;
+
+import com.app.model.RuntimeData;
+
 import k.i.w.i.m.ProfileApp;
-import k.i.w.i.m.assemble.activity.KiwiMyAlbumActivity;
+import k.i.w.i.m.assemble.activity.KiwiCoverVideoActivity;
 import k.i.w.i.m.assemble.activity.KiwiP2pVideoActivity;
 import k.i.w.i.m.assemble.activity.KiwiVideoGoddessActivity;
 import k.i.w.i.m.p2pvideo.R;
@@ -27,7 +31,7 @@ import testsupport.Tap;
 /**
  * D12: 视频女神 on the video dating page (视频交友 on the home tab) opens the video-host application,
  * which lists the user's items as the server has them; applying with items not done shows the
- * server's refusal, and an item's row opens its page.
+ * server's refusal, a done item's row tells its status, and a row not done opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,6 +48,7 @@ public class VideoGoddessTest {
     public void unfinishedItemsBlockTheApplication() throws Exception {
         ProfileApp.start();
         ProfileApp.signIn("13800000071", "申请用户");
+        new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/albums/create", "file_oss_url", "album1.png");
         Tap.on(MainPage.open().getWindow().getDecorView(), "视频交友");
         KiwiP2pVideoActivity dating = ProfileApp.openNext(KiwiP2pVideoActivity.class);
         Screen.text(dating.getWindow().getDecorView(), "视频女神");
@@ -53,7 +58,7 @@ public class VideoGoddessTest {
 
         KiwiVideoGoddessActivity page = ProfileApp.openNext(KiwiVideoGoddessActivity.class);
         View screen = page.getWindow().getDecorView();
-        ProfileApp.until(() -> "未完成".equals(ProfileApp.text(page, R.id.tv_album_status)));
+        ProfileApp.until(() -> "已完成".equals(ProfileApp.text(page, R.id.tv_album_status)));
         Screen.text(screen, "真人认证");
         assertEquals("未完成", ProfileApp.text(page, R.id.tv_avatar_status));
         assertEquals("未完成", ProfileApp.text(page, R.id.tv_real_auth_status));
@@ -64,6 +69,9 @@ public class VideoGoddessTest {
 
         assertTrue(Screen.shows(page.findViewById(R.id.tv_album_status)));
         ProfileApp.click(page, R.id.tv_album_status);
-        ProfileApp.openNext(KiwiMyAlbumActivity.class);
+        ProfileApp.until(() -> "已完成".equals(ProfileApp.latestToast()));
+
+        ProfileApp.click(page, R.id.tv_cover_video_status);
+        ProfileApp.openNext(KiwiCoverVideoActivity.class);
     }
 }
