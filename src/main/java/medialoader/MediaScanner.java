@@ -1,19 +1,19 @@
 package medialoader;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
-import com.luck.picture.lib.listener.OnQueryDataResultListener;
-import com.luck.picture.lib.model.LocalMediaLoader;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 /**
- * 同步扫描本地媒体: 用PictureSelector的LocalMediaLoader按配置查询, 在后台线程等待结果返回;
- * 不能在主线程调用(结果在主线程送达)
+ * 同步扫描本地音频: 在调用线程查询媒体库(与PictureSelector的LocalMediaLoader同一张表), 结果放在一个文件夹里;
+ * 不用LocalMediaLoader: 它在IO线程池里查询, 完成时取消池中所有任务, 在池里等它的任务也被取消
  */
 public class MediaScanner {
 
@@ -27,20 +27,23 @@ public class MediaScanner {
 
     public List<LocalMediaFolder> scan() {
         final List<LocalMediaFolder> folders = new ArrayList<>();
-        final CountDownLatch done = new CountDownLatch(1);
-        new LocalMediaLoader(context, config).loadAllMedia(new OnQueryDataResultListener<LocalMediaFolder>() {
-            @Override
-            public void onComplete(List<LocalMediaFolder> data) {
-                if (data != null) {
-                    folders.addAll(data);
-                }
-                done.countDown();
+        final List<LocalMedia> data = new ArrayList<>();
+        String[] projection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.DURATION};
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection,
+                MediaStore.Files.FileColumns.MEDIA_TYPE + "=?", new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO)}, "_id DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                LocalMedia media = new LocalMedia();
+                media.setPath(cursor.getString(0));
+                media.setRealPath(cursor.getString(0));
+                media.setFileName(cursor.getString(1));
+                media.setDuration(cursor.getLong(2));
+                data.add(media);
             }
-        });
-        try {
-            done.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        }
+        if (!data.isEmpty()) {
+            LocalMediaFolder folder = new LocalMediaFolder();
+            folder.setData(data);
+            folders.add(folder);
         }
         return folders;
     }
