@@ -25,21 +25,25 @@ import com.app.model.protocol.bean.User;
 import com.module.lantaren.newviews.LantaRenView1;
 import com.module.voiceroom.LantaRenWidget;
 
+import k.i.w.i.lantaren.giftview.LantarenGiftView;
 import k.i.w.i.m.assemble.activity.KiwiLantaRenActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import testsupport.Screen;
+import testsupport.Tap;
 
 /**
  * J1: the family's voice room, opened by the router's intent, shows its seats; the host takes one and moves.
  * Leaving asks first: a seated user is told the seat is left, one who applied that the application ends.
+ * From the main page, the host gives a gift to a seated visitor in the room, whose bars read on its picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -180,5 +184,33 @@ public class VoiceRoomSeatsTest {
         }
         Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/forbidden_mic"));
         Screens.until(() -> shadowOf(mic.getDrawable()).getCreatedFromResId() == com.module.lantaren.R.mipmap.icon_mic_voice_close_new);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHostGivesASeatedVisitorAGift() throws Exception {
+        LantaRenView1 hall = FamilyVoiceOnScreenTest.room("13800000086");
+        Family family = FamilyVoiceOnScreenTest.family;
+        // J1: the title and bottom bars read on the room's picture
+        Screens.until(() -> FamilyVoiceOnScreenTest.background() != 0);
+        for (String text : new String[]{"夜聊", "更多", "关闭语音房", "公告", "说点什么…", "上麦", "上麦申请", "送礼物", "设置"}) {
+            FamilyVoiceOnScreenTest.readable(Screen.text(FamilyVoiceOnScreenTest.roomView(), text));
+        }
+        User visitor = Screens.signIn("13800000087"); // comes in and sits on seat 2
+        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(family.getVoice_room_id()),
+                FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 2, cb));
+        StandInServer.setDiamonds(Screens.signIn("13800000086").getId(), 100);
+        Screen.text(hall.micsLayout, visitor.getNickname());
+
+        // J1: 送礼物's panel lists the gifts; a rose given to the seated visitor costs the host a diamond
+        FamilyVoiceOnScreenTest.pastTheGuides();
+        Tap.on(FamilyVoiceOnScreenTest.roomView(), "送礼物");
+        LantarenGiftView panel = activity.findViewById(k.i.w.i.m.assemble.R.id.giftview);
+        Tap.on(panel.userViewMap.get(2), "2"); // the visitor's seat among the receivers (the host's own is chosen first)
+        Tap.on(panel, "玫瑰");
+        Tap.on(panel, "赠送");
+        TextView diamonds = panel.findViewById(com.module.lantaren.R.id.tv_my_diamond_number);
+        Screens.until(() -> "99".contentEquals(diamonds.getText()));
     }
 }

@@ -883,6 +883,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             giftView.setUserId(-1);
             giftView.updateSeats(getSeatUsers());
             giftView.resetSelectAll();
+            giftView.loadData();
             giftView.show();
         }
     }
