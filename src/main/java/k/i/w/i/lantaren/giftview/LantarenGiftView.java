@@ -532,16 +532,16 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
     }
 
     // 初始化
-    public void init(Context context, int userId, String room_type, boolean loadData) {
+    public void init(Context context, int userId, String option_id, boolean loadData) {
         // The layout is attached to this view, so findViewById and rootView.findViewById return
-        // the same children. The user id, room type and option id (setOptionId) must be passed
-        // to the presenter before loadData.
+        // the same children. The user id and option id must be passed to the presenter before
+        // loadData, which runs at the end.
         rootView = LayoutInflater.from(context).inflate(R.layout.lantaren_gift_view_new, this, true);
         presenter = new GiftPresenter(this);
         presenter.setUserId(userId);
         imageLoader = new ImagePresenter();
-        if (!TextUtils.isEmpty(room_type)) {
-            presenter.setRoomType(room_type);
+        if (!TextUtils.isEmpty(option_id)) {
+            presenter.setRoomType(option_id);
         }
         nobleBannerView = findViewById(R.id.rl_noble_banner);
         typeContainer = (RelativeLayout) findViewById(R.id.rl_types);
