@@ -56,6 +56,17 @@ public final class SignedIn {
         String url = StandInServer.start(0);
         Context app = ApplicationProvider.getApplicationContext();
         if (app != lastApp && SPManager.getInstance() != null) {
+            // the replies to requests an earlier test left in flight land on its screens before they
+            // are let go (a main page's top menus, answered late, drew on no current page)
+            java.lang.reflect.Field client = com.app.model.net.HTTPCaller.class.getDeclaredField("client");
+            client.setAccessible(true);
+            okhttp3.OkHttpClient http = (okhttp3.OkHttpClient) client.get(com.app.model.net.HTTPCaller.Instance());
+            long end = System.currentTimeMillis() + 5_000;
+            while (http != null && http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             // a new test: the app's SPManager keeps the first test's preferences, so no session
             // carries over from the tests before
             BaseRuntimeData.getInstance().setLoginStatus(false);
