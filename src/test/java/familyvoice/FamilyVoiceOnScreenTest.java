@@ -191,12 +191,8 @@ public class FamilyVoiceOnScreenTest {
     static Family family;
 
     static View guides() {
-        // the top one: a room update while a guide shows makes another builder, whose layer goes over the first
-        android.view.ViewGroup decor = (android.view.ViewGroup) roomView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            if (decor.getChildAt(i) instanceof com.app.views.guideview.GuideView && decor.getChildAt(i).isShown()) return decor.getChildAt(i);
-        }
-        return null;
+        com.app.views.guideview.GuideBuilder builder = VoiceRoomSeatsTest.activity.widget.guideView;
+        return builder == null ? null : builder.guideView;
     }
 
     /** Taps the room's guides, while they show, until they are gone. */

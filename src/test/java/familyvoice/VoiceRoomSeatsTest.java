@@ -193,7 +193,6 @@ public class VoiceRoomSeatsTest {
         Family family = FamilyVoiceOnScreenTest.family;
         // J1: the title and bottom bars read on the room's picture
         Screens.until(() -> FamilyVoiceOnScreenTest.background() != 0);
-        FamilyVoiceOnScreenTest.pastTheGuides();
         for (String text : new String[]{"夜聊", "更多", "关闭语音房", "公告", "说点什么…", "上麦", "上麦申请", "送礼物", "设置"}) {
             FamilyVoiceOnScreenTest.readable(Screen.text(FamilyVoiceOnScreenTest.roomView(), text));
         }

@@ -67,6 +67,9 @@ public final class SignedIn {
                 Thread.sleep(20);
             }
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            // nor does the image loader an earlier application made decode for that application's
+            // screen density (a picture fitted to this one's window was drawn smaller than it)
+            com.bumptech.glide.Glide.tearDown();
             // a new test: the app's SPManager keeps the first test's preferences, so no session
             // carries over from the tests before
             BaseRuntimeData.getInstance().setLoginStatus(false);
