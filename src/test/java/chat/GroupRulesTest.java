@@ -61,6 +61,7 @@ public class GroupRulesTest {
         Waits.until(() -> room.presenter.getAbilityByType("mention") != null);
         avatar(room, "大家好").performLongClick(); // the member's "@TA" on the owner
         room.chatInput.getEtContent().getText().append("晚上好");
+        Thread.sleep(util.ClickUtil.MIN_CLICK_INTERVAL); // one send per interval: the owner's 大家好 may be that recent
         room.findViewById(R.id.tv_send).performClick();
         Waits.until(() -> StandInServer.requests().contains("POST /api/group_chats/create"));
         // the server logs a request as it comes in; the reply marks the message sent once it is stored
