@@ -53,9 +53,7 @@ public class BackgroundMusicTest {
         @Override
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, width INTEGER, height INTEGER,"
-                    + " duration INTEGER, _size INTEGER, bucket_display_name TEXT, _display_name TEXT, bucket_id INTEGER,"
-                    + " date_added INTEGER, media_type INTEGER)");
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, duration INTEGER, media_type INTEGER)");
             return true;
         }
 
@@ -92,7 +90,6 @@ public class BackgroundMusicTest {
         ContentValues track = new ContentValues();
         track.put(MediaStore.Files.FileColumns.DATA, "/sdcard/Music/夜航.mp3");
         track.put(MediaStore.Files.FileColumns.DISPLAY_NAME, "夜航.mp3");
-        track.put(MediaStore.Files.FileColumns.MIME_TYPE, "audio/mpeg");
         track.put(MediaStore.Files.FileColumns.DURATION, 180000);
         track.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO);
         ApplicationProvider.getApplicationContext().getContentResolver().insert(MediaStore.Files.getContentUri("external"), track);
