@@ -303,7 +303,9 @@ final class Gifts {
             if (to.isEmpty()) throw fail("请选择送礼对象");
             bag.merge(prop, -num * to.size(), Integer::sum);
             Map<String, Object> last = null;
-            for (int id : to) last = give(r, me, s.users.user(id), catalogGift(prop), num, r.str("scene", "chat"), r.num("scene_id"));
+            for (int id : to) last = give(r, me, s.users.user(id), catalogGift(prop), num, logged(r.str("scene", "chat")), r.num("scene_id"));
+            last = new LinkedHashMap<>(last); // the reply's num is what is left in the bag, as the bag panel reads it
+            last.put("num", bag.get(prop));
             last.put("diamond_amount", me.diamonds);
             return last;
         }, "/api/props/send");
@@ -447,9 +449,9 @@ final class Gifts {
         return 0;
     }
 
-    /** The scene its gifts are logged under: the app names a live room's air drop "room". */
+    /** The scene its gifts are logged under: the app names a live room (its air drop, its bag gifts) "room", a 1:1 chat "normal". */
     private static String logged(String scene) {
-        return scene.equals("room") ? "live" : scene;
+        return scene.equals("room") ? "live" : scene.equals("normal") ? "chat" : scene;
     }
 
     private void airdrops() {
