@@ -2,6 +2,7 @@ package live;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,11 +14,13 @@ import app.analytics.ApiFacade;
 import app.chat.push.WsMessageHandler;
 import app.rtc.RtcVideoManager;
 
+import calls.OtherPhone;
 import calls.Toasts;
 
 import chatinput.GridPagerAdapter;
 
 import com.app.core.Waits;
+import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
@@ -27,12 +30,14 @@ import com.bravatro.kiwi.dialog.RechargeDialog;
 import com.y.c.m.giftview.R;
 
 import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
+import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
 import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -105,6 +110,35 @@ public class GiftPanelTest {
         Waits.until(() -> after.equals(balance.getText().toString()));
         grid.getAdapter().getView(0, null, grid).performClick();
         assertEquals("1", count.getText().toString());
+    }
+
+    /** L2: a rose a viewer gives in the host's open room plays in one slot on the host's screen, not in two. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGiftInTheRoomPlaysInOneSlot() throws Exception {
+        User fan = SignedIn.user();
+        StandInServer.setDiamonds(fan.getId(), 100);
+        OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
+        SignedIn.user();
+        KiwiStartLiveActivity page = PrepareLiveTest.goLive();
+        Room room = page.liveWidget.room;
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        phone.post("/live/rooms/enter", "room_id", room.getId());
+        phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "1", "num", "1");
+        Waits.until(() -> slots(page) > 0);
+        long end = System.currentTimeMillis() + 1500; // three ticks of the slots' timer, each moves one queued gift to a slot
+        Waits.until(() -> System.currentTimeMillis() > end);
+        assertEquals(1, slots(page));
+    }
+
+    private static int slots(Activity page) {
+        ViewGroup slots = page.findViewById(com.bravatro.kiwi.R.id.ll_gift_parent);
+        int playing = 0;
+        for (int i = 0; slots != null && i < slots.getChildCount(); i++) {
+            if (((GiftAnimView) slots.getChildAt(i)).getAnimMessage() != null) playing++;
+        }
+        return playing;
     }
 
     private static GiftAnimView slot(KiwiSeeLiveActivity page) {

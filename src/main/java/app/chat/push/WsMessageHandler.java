@@ -213,7 +213,9 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
             }
         } else if (TextUtils.equals(type, "gift")) {
             for (Gift packet : (List<Gift>) messages) {
-                ApiFacade.getAppHost().showGift(packet);
+                // A live room's gifts are played by its room's presenter, in that room only.
+                if (!packet.isRoomGift() || packet.isFullLantaRenGift())
+                    ApiFacade.getAppHost().showGift(packet);
             }
         } else if ("operation".equals(type)) {
             // Only the first operation in the batch is acted on.
