@@ -92,6 +92,9 @@ final class Live {
     void given(Req r, int roomId, int from, int giftId, int num, long value) {
         LiveRoom room = rooms.get(roomId);
         if (room == null) return;
+        Map<String, Object> detail = view(r, room, null);
+        detail.put("action", "detail");
+        tell(room, detail);
         long level = Math.min(50, given(room) / 1000);
         if (level > Math.min(50, (given(room) - value) / 1000)) {
             Users.User host = s.users.user(room.hostId);
