@@ -52,7 +52,7 @@ import testsupport.Tap;
 
 /**
  * From the main page, with text measured as on a device: I1 the family square's 进入家族 (a member) opens the family
- * chat, J2 whose create-room page's 开启语音房 opens the room; I3 the family page keeps back and ⋯ on screen. In the
+ * chat, J2 whose create-room page's 开启语音房 opens the room (I4: in 家族模式, inside the chat); I3 the family page keeps back and ⋯ on screen. In the
  * room its chat's 进入语音房 enters: J1 its background picture under its seats, J5 its rankings, J6 its background
  * page and mic mode sheet, J8 the host's 上麦申请 in the numbered mode, J9 an emoticon sent from a seat.
  */
@@ -101,6 +101,7 @@ public class FamilyVoiceOnScreenTest {
         Family family = Screens.createFamily("晚风家族");
         org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
                 .grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        WsMessageHandler.getInstance().connectIfLoggedIn();
 
         // I1: the square's button reads 进入家族 for a member and enters the family chat
         View square = square();
@@ -119,9 +120,14 @@ public class FamilyVoiceOnScreenTest {
         KiwiCreateLantaRenActivity page = VoiceRoomPagesTest.opened(KiwiCreateLantaRenActivity.class);
         ((EditText) page.findViewById(com.draviria.family.R.id.et_voice_room_theme)).setText("夜聊");
         readable(Screen.text(page.getWindow().getDecorView(), "开启语音房"));
+        Tap.on(page.getWindow().getDecorView(), "家族模式"); // I4: a room inside the chat
         Tap.on(page.getWindow().getDecorView(), "开启语音房");
         Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         Screens.until(page::isFinishing);
+        // I4: the room opens inside the chat; past its guides (a tap each), its seats read on its strip
+        Screens.until(() -> chat.widget.guideHelper.guideView.isShown());
+        for (int taps = 0; taps < 3 && chat.widget.guideHelper.guideView.isShown(); taps++) touch(chat.widget.guideHelper.guideView);
+        readable(Screen.text(chat.getWindow().getDecorView(), "等待上麦"));
         Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
         assertEquals(1, withRoom.getVoice_room_status());
     }

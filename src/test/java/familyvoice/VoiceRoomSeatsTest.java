@@ -208,6 +208,8 @@ public class VoiceRoomSeatsTest {
         Tap.on(FamilyVoiceOnScreenTest.roomView(), "送礼物");
         LantarenGiftView panel = activity.findViewById(k.i.w.i.m.assemble.R.id.giftview);
         Tap.on(panel.userViewMap.get(2), "2"); // the visitor's seat among the receivers (the host's own is chosen first)
+        View rose = (View) Screen.text(panel, "玫瑰").getParent(); // the first gift: its name and price read on the panel
+        for (int id : new int[]{com.module.lantaren.R.id.tv_name, com.module.lantaren.R.id.tv_price}) FamilyVoiceOnScreenTest.readable(rose.findViewById(id));
         Tap.on(panel, "玫瑰");
         Tap.on(panel, "赠送");
         TextView diamonds = panel.findViewById(com.module.lantaren.R.id.tv_my_diamond_number);
