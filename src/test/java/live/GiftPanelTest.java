@@ -23,6 +23,7 @@ import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.Room;
+import com.app.model.protocol.bean.SignIn;
 import com.app.model.protocol.bean.User;
 import com.bravatro.giftanim.GiftAnimView;
 import com.bravatro.giftview.GiftView;
@@ -110,6 +111,42 @@ public class GiftPanelTest {
         Waits.until(() -> after.equals(balance.getText().toString()));
         grid.getAdapter().getView(0, null, grid).performClick();
         assertEquals("1", count.getText().toString());
+    }
+
+    /** L1: a live viewer gives the rose its sign-in put in the bag from the panel's 背包 tab: the room plays it, and the bag no longer lists it. */
+    @Test
+    public void aRoseFromTheBagReachesTheRoomAndLeavesTheBag() throws Exception {
+        SignedIn.user();
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        User me = SignedIn.user();
+        SignedIn.<SignIn>await(cb -> ApiFacade.getWishApi().signIn(cb)); // the first day's rose, into the bag
+        KiwiSeeLiveActivity page = WatchLiveTest.watch(room);
+        SeeLiveWidgetKiwi widget = page.seeLiveWidget;
+        Waits.until(() -> widget.currentRoom != null);
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        page.findViewById(k.i.w.i.m.live.R.id.iv_gift).performClick();
+        GiftView panel = widget.giftView;
+        ViewPager pages = panel.findViewById(R.id.viewpager);
+        Waits.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
+        ViewGroup tabs = panel.findViewById(R.id.rl_types);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("背包".equals(((TextView) tabs.getChildAt(i).findViewById(R.id.tv_two_type)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        GridView bag = ((GridPagerAdapter) pages.getAdapter()).getPage(pages.getCurrentItem());
+        Gift rose = (Gift) bag.getAdapter().getItem(0);
+        assertEquals("玫瑰", rose.getName());
+        bag.getAdapter().getView(0, null, bag).performClick();
+        Thread.sleep(600); // the panel lets one tap through in half a second
+        panel.findViewById(R.id.tv_give).performClick();
+
+        Waits.until(() -> slot(page) != null);
+        assertEquals(me.getNickname(), slot(page).nicknameText.getText().toString());
+        assertEquals("玫瑰", slot(page).giftNameText.getText().toString());
+        Waits.until(() -> bag.getAdapter().getCount() == 0);
     }
 
     /** L2: a rose a viewer gives in the host's open room plays in one slot on the host's screen, not in two. */
