@@ -395,8 +395,10 @@ final class Gifts {
             gift.put("from", "live_room");
             s.live.given(r, sceneId, me.id, Integer.parseInt(g[0]), num, value);
         } else {
+            // the chat's gift row: to whom above, what and how many below (the chat list reads the latter too)
             s.chats.send(me.id, u.id, "gift/normal", Json.write(obj("id", g[0], "name", g[1], "num", num,
-                    "image_url", gift.get("image_url"), "svga_url", gift.get("svga_url"), "diamond", g[2])), null);
+                    "image_url", gift.get("image_url"), "svga_url", gift.get("svga_url"), "diamond", g[2],
+                    "title", "送给" + u.nickname, "content", g[1] + "x" + num)), null);
         }
         if (!audience.contains(u.id)) audience.add(u.id);
         for (int id : audience) s.hub.send(id, "gift", List.of(gift));
