@@ -149,12 +149,13 @@ final class Rooms {
                 "redirect_url", "app://voice_rooms/enter?family_id=" + room.familyId);
     }
 
-    /** A change of the room, to everyone in it. */
+    /** A change of the room, to everyone in it: a family-mode room's ("inside") to its family chat, as voice_room. */
     private void tell(Room room, Map<String, Object> change) {
         change.putIfAbsent("id", room.id);
         change.put("family_id", room.familyId);
         change.put("voice_room_id", room.id);
-        for (int id : room.online) s.hub.send(id, "full_voice_room_v1", List.of(change));
+        String model = "inside".equals(room.type) ? "voice_room" : "full_voice_room_v1";
+        for (int id : room.online) s.hub.send(id, model, List.of(change));
     }
 
     private void say(Room room, Users.User from, String type, String content) {

@@ -97,6 +97,8 @@ public class FamilyVoiceOnScreenTest {
     @Test
     public void memberEntersTheFamilyAndOpensItsVoiceRoom() throws Exception {
         Screens.start();
+        User member = Screens.signIn("13800000043");
+        calls.OtherPhone phone = new calls.OtherPhone(member.getSid()); // another member's phone
         Screens.signIn("13800000041");
         Family family = Screens.createFamily("晚风家族");
         org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
@@ -130,6 +132,11 @@ public class FamilyVoiceOnScreenTest {
         readable(Screen.text(chat.getWindow().getDecorView(), "等待上麦"));
         Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
         assertEquals(1, withRoom.getVoice_room_status());
+        // I4: the member takes seat 3 from his phone; the chat's room shows him there without reopening
+        phone.post("/api/families/join", "id", String.valueOf(family.getId()));
+        phone.post("/api/voice_rooms/enter", "family_id", String.valueOf(family.getId()));
+        phone.post("/api/voice_rooms/upper_mic", "id", String.valueOf(withRoom.getVoice_room_id()), "number", "3");
+        readable(Screen.text(chat.getWindow().getDecorView(), member.getNickname()));
     }
 
     @Test
