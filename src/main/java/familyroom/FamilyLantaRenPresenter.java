@@ -720,6 +720,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
                 final Gift gift = (Gift) o;
                 if (this.getRoomId() != gift.getVoice_room_id()) continue;
                 view.onGiftReceived(gift);
+                gift.played = true;
                 ApiFacade.getAppHost().showGift(gift);
             }
         } else if (TextUtils.equals(event, "full_voice_room_v1")) {

@@ -1260,6 +1260,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 // The string comparison repeats the numeric family check above, so only gifts
                 // matching both familyId and familyIdText are shown.
                 if(TextUtils.equals(String.valueOf(gift.getFamily_id()), familyIdText)){
+                    gift.played = true;
                     ApiFacade.getAppHost().showGift(gift);
                 }
             }

@@ -24,6 +24,7 @@ import com.app.core.Waits;
 import com.app.model.protocol.BaseProtocol;
 import com.app.model.protocol.GroupChatListP;
 import com.app.model.protocol.bean.Chat;
+import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.GroupChat;
 import com.app.model.protocol.bean.User;
 import com.draviria.groupchat.chat.GroupChatWidget;
@@ -33,6 +34,8 @@ import com.draviria.groupchat.members.GroupMembersWidget;
 import k.i.w.i.m.assemble.activity.KiwiGroupChatActivity;
 import k.i.w.i.m.assemble.activity.KiwiGroupChatListActivity;
 import k.i.w.i.m.assemble.activity.KiwiGroupMembersActivity;
+
+import live.GiftPanelTest;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -193,6 +196,22 @@ public class GroupChatRoomTest {
                 && list.findViewHolderForAdapterPosition(1) != null && Screen.shows(list.findViewHolderForAdapterPosition(1).itemView));
         assertEquals(first.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals(me.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    /** H2: a rose given in the room, opened from the main page, plays in one gift slot over it, not in two. */
+    @Test
+    public void aGiftInTheRoomPlaysInOneSlot() throws Exception {
+        User me = SignedIn.user();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        KiwiGroupChatActivity room = roomFromMain();
+        String groupId = String.valueOf(room.<GroupChatWidget>findViewById(k.i.w.i.m.assemble.R.id.widget).presenter.getGroup().getId());
+        StandInServer.setDiamonds(SignedIn.user().getId(), 100); // another member, on a device of their own, gives a rose
+        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(groupId, "", cb));
+        SignedIn.<Gift>await(cb -> ApiFacade.getNotificationApi().sendGift("groupchat", "", String.valueOf(me.getId()), "1", 1, groupId, cb));
+        Waits.until(() -> GiftPanelTest.slots(room) > 0);
+        long end = System.currentTimeMillis() + 1500; // three ticks of the slots' timer, each moves one queued gift to a slot
+        Waits.until(() -> System.currentTimeMillis() > end);
+        assertEquals(1, GiftPanelTest.slots(room));
     }
 
     /** The room a user opens from the main page: the chat tab's 群聊 menu, then the group. */

@@ -18,6 +18,7 @@ import app.chat.dialog.UserCategoryDialog;
 import app.chat.push.WsMessageHandler;
 import app.rtc.RtcVideoManager;
 
+import com.app.core.Waits;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.FamilyLantaRenP;
@@ -27,6 +28,8 @@ import com.module.voiceroom.LantaRenWidget;
 
 import k.i.w.i.lantaren.giftview.LantarenGiftView;
 import k.i.w.i.m.assemble.activity.KiwiLantaRenActivity;
+
+import live.GiftPanelTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +46,7 @@ import testsupport.Tap;
 /**
  * J1: the family's voice room, opened by the router's intent, shows its seats; the host takes one and moves.
  * Leaving asks first: a seated user is told the seat is left, one who applied that the application ends.
- * From the main page, the host gives a gift to a seated visitor in the room, whose bars read on its picture.
+ * From the main page, the host gives a gift to a seated visitor in the room, whose bars read on its picture; it plays in one slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -214,5 +217,10 @@ public class VoiceRoomSeatsTest {
         Tap.on(panel, "赠送");
         TextView diamonds = panel.findViewById(com.module.lantaren.R.id.tv_my_diamond_number);
         Screens.until(() -> "99".contentEquals(diamonds.getText()));
+        // it plays in one gift slot over the room, not in two
+        Waits.until(() -> GiftPanelTest.slots(activity) > 0);
+        long end = System.currentTimeMillis() + 1500; // three ticks of the slots' timer, each moves one queued gift to a slot
+        Waits.until(() -> System.currentTimeMillis() > end);
+        assertEquals(1, GiftPanelTest.slots(activity));
     }
 }

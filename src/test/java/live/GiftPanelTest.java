@@ -169,7 +169,8 @@ public class GiftPanelTest {
         assertEquals(1, slots(page));
     }
 
-    private static int slots(Activity page) {
+    /** The gift slots playing on the page. */
+    public static int slots(Activity page) {
         ViewGroup slots = page.findViewById(com.bravatro.kiwi.R.id.ll_gift_parent);
         int playing = 0;
         for (int i = 0; slots != null && i < slots.getChildCount(); i++) {

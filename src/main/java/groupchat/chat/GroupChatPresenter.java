@@ -729,6 +729,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
                     //确保对应群组
                     if (group != null && item.getGroup_id() == group.getId()) {
                         // 送礼物
+                        item.played = true;
                         ApiFacade.getAppHost().showGift(item);
                     }
                 }

@@ -1,5 +1,7 @@
 package app.chat.push;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -213,9 +215,13 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
             }
         } else if (TextUtils.equals(type, "gift")) {
             for (Gift packet : (List<Gift>) messages) {
-                // A live room's gifts are played by its room's presenter, in that room only.
+                // A live room's gifts are played by its room's presenter, in that room only. A group
+                // chat, family chat or full-screen voice room in front plays its own and marks them
+                // played; it gets the same Gift after this handler, so the rest play once it has.
                 if (!packet.isRoomGift() || packet.isFullLantaRenGift())
-                    ApiFacade.getAppHost().showGift(packet);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (!packet.played) ApiFacade.getAppHost().showGift(packet);
+                    });
             }
         } else if ("operation".equals(type)) {
             // Only the first operation in the batch is acted on.

@@ -77,6 +77,10 @@ public class Gift extends BaseProtocol {
 
     private boolean show_custom_anim; // 是否展示自定义效果
 
+    /** Set by the page in front that plays this gift, so the app-wide handler (WsMessageHandler) leaves it. */
+    @JSONField(serialize = false, deserialize = false)
+    public boolean played;
+
     public boolean isShow_custom_anim() {
         return show_custom_anim;
     }
