@@ -201,6 +201,7 @@ public class VoiceRoomSeatsTest {
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
         Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 2, cb));
         StandInServer.setDiamonds(Screens.signIn("13800000086").getId(), 100);
+        Screens.<com.app.model.protocol.bean.SignIn>call(cb -> ApiFacade.getWishApi().signIn(cb)); // the first day's rose, into the bag
         Screen.text(hall.micsLayout, visitor.getNickname());
 
         // J1: 送礼物's panel lists the gifts; a rose given to the seated visitor costs the host a diamond
@@ -214,5 +215,18 @@ public class VoiceRoomSeatsTest {
         Tap.on(panel, "赠送");
         TextView diamonds = panel.findViewById(com.module.lantaren.R.id.tv_my_diamond_number);
         Screens.until(() -> "99".contentEquals(diamonds.getText()));
+        // J1: the 背包 tab's rose shows its count inside its cell, readable on the panel
+        Tap.on(FamilyVoiceOnScreenTest.roomView(), "送礼物"); // the panel closed on giving
+        // the 背包 tab's page, at once: the pager's smooth scroll moves on each drawn frame, and Robolectric draws none
+        panel.giftPager.setCurrentItem(1, false);
+        TextView count = Screen.text(panel, "x1");
+        View cell = count;
+        while (!(cell.getParent() instanceof android.widget.GridView)) cell = (View) cell.getParent();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        cell.getGlobalVisibleRect(shown);
+        int[] at = new int[2];
+        count.getLocationInWindow(at);
+        org.junit.Assert.assertTrue(shown.contains(new android.graphics.Rect(at[0], at[1], at[0] + count.getWidth(), at[1] + count.getHeight())));
+        FamilyVoiceOnScreenTest.readable(count);
     }
 }
