@@ -18,11 +18,14 @@ import com.app.model.protocol.bean.GroupChat;
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
 
+import familyvoice.FamilyVoiceOnScreenTest;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
@@ -30,7 +33,7 @@ import testsupport.SignedIn;
 
 /**
  * L2: a gift given in a group reaches the members over the message channel, and the page in front
- * shows it in a gift slot: who gave it, which gift.
+ * shows it in a gift slot: who gave it, which gift, readable over the light page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,6 +45,7 @@ public class GiftAnimationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void groupGiftPlaysInASlotOverThePage() throws Exception {
         Popups.start();
         User receiver = SignedIn.user();
@@ -62,6 +66,8 @@ public class GiftAnimationTest {
         assertEquals(me.getNickname(), slot.nicknameText.getText().toString());
         assertEquals("棒棒糖", slot.giftNameText.getText().toString());
         assertEquals(2, slot.getAnimMessage().getGiftNum());
+        FamilyVoiceOnScreenTest.readable(slot.nicknameText); // over the light page
+        FamilyVoiceOnScreenTest.readable(slot.giftNameText);
     }
 
     /** A dear gift (跑车) comes with its full-screen animation, which the page in front plays over everything. */
