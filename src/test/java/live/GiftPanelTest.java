@@ -3,6 +3,9 @@ package live;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.SignIn;
 import com.app.model.protocol.bean.User;
 import com.bravatro.giftanim.GiftAnimView;
+import com.bravatro.giftanim.GiftStreamerView;
 import com.bravatro.giftview.GiftView;
 import com.bravatro.kiwi.dialog.RechargeDialog;
 import com.y.c.m.giftview.R;
@@ -113,13 +117,20 @@ public class GiftPanelTest {
         assertEquals("1", count.getText().toString());
     }
 
-    /** L1: a live viewer gives the rose its sign-in put in the bag from the panel's 背包 tab: the room plays it, and the bag no longer lists it. */
+    /**
+     * L1: a live viewer gives the roses its sign-in and the room's air drop put in the bag from the panel's 背包 tab: the
+     * room plays them, the tab counts down without a reopen, and the bag no longer lists them.
+     */
     @Test
     public void aRoseFromTheBagReachesTheRoomAndLeavesTheBag() throws Exception {
         SignedIn.user();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         User me = SignedIn.user();
         SignedIn.<SignIn>await(cb -> ApiFacade.getWishApi().signIn(cb)); // the first day's rose, into the bag
+        StandInServer.setDiamonds(me.getId(), 1000);
+        OtherPhone mine = new OtherPhone(RuntimeData.getInstance().getSid());
+        mine.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "1", "num", "1000");
+        mine.post("/api/activities/receive_airdrop", "airdrop_id", "ad-live-" + room.getId()); // level 1: a second rose
         KiwiSeeLiveActivity page = WatchLiveTest.watch(room);
         SeeLiveWidgetKiwi widget = page.seeLiveWidget;
         Waits.until(() -> widget.currentRoom != null);
@@ -139,6 +150,7 @@ public class GiftPanelTest {
         GridView bag = ((GridPagerAdapter) pages.getAdapter()).getPage(pages.getCurrentItem());
         Gift rose = (Gift) bag.getAdapter().getItem(0);
         assertEquals("玫瑰", rose.getName());
+        Waits.until(() -> "x2".equals(count(bag)));
         bag.getAdapter().getView(0, null, bag).performClick();
         Thread.sleep(600); // the panel lets one tap through in half a second
         panel.findViewById(R.id.tv_give).performClick();
@@ -146,6 +158,9 @@ public class GiftPanelTest {
         Waits.until(() -> slot(page) != null);
         assertEquals(me.getNickname(), slot(page).nicknameText.getText().toString());
         assertEquals("玫瑰", slot(page).giftNameText.getText().toString());
+        Waits.until(() -> "x1".equals(count(bag)));
+        Thread.sleep(600);
+        panel.findViewById(R.id.tv_give).performClick();
         Waits.until(() -> bag.getAdapter().getCount() == 0);
     }
 
@@ -169,6 +184,28 @@ public class GiftPanelTest {
         assertEquals(1, slots(page));
     }
 
+    /** L2: a sports car a viewer gives in the host's open room, after a rose, shows its streamer there over its full-screen player. */
+    @Test
+    public void aSportsCarInTheRoomShowsItsStreamer() throws Exception {
+        User fan = SignedIn.user();
+        StandInServer.setDiamonds(fan.getId(), 2000);
+        OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
+        SignedIn.user();
+        KiwiStartLiveActivity page = PrepareLiveTest.goLive();
+        Room room = page.liveWidget.room;
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        phone.post("/live/rooms/enter", "room_id", room.getId());
+        phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "1", "num", "1");
+        Waits.until(() -> slot(page) != null);
+        View screen = page.getWindow().getDecorView(); // a frame drawn, as a device draws them (the test's window draws none)
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "5", "num", "1");
+        GiftStreamerView streamer = page.findViewById(com.bravatro.kiwi.R.id.gift_streamer_view);
+        Waits.until(() -> streamer.contentText != null && streamer.contentText.getText().toString().contains("跑车"));
+        assertEquals(View.VISIBLE, ((View) page.findViewById(com.bravatro.kiwi.R.id.svga_gift)).getVisibility());
+    }
+
     private static int slots(Activity page) {
         ViewGroup slots = page.findViewById(com.bravatro.kiwi.R.id.ll_gift_parent);
         int playing = 0;
@@ -178,7 +215,12 @@ public class GiftPanelTest {
         return playing;
     }
 
-    private static GiftAnimView slot(KiwiSeeLiveActivity page) {
+    /** The count the bag's first cell on screen reads (none before the grid is laid out). */
+    private static String count(GridView bag) {
+        return bag.getChildCount() == 0 ? null : ((TextView) bag.getChildAt(0).findViewById(R.id.tv_number)).getText().toString();
+    }
+
+    private static GiftAnimView slot(Activity page) {
         ViewGroup slots = page.findViewById(com.bravatro.kiwi.R.id.ll_gift_parent);
         for (int i = 0; slots != null && i < slots.getChildCount(); i++) {
             GiftAnimView view = (GiftAnimView) slots.getChildAt(i);

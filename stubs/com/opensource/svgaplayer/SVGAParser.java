@@ -1,6 +1,8 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,7 +13,7 @@ import java.io.InputStream;
  * member names are the ones the code calls: Ul7.AY1() the shared parser, Hz21 binds a context,
  * XY25 sets the frame size, xe14 parses an asset, jn16 parses a stream. It reads the data whole and
  * hands back an entity (see SVGAVideoEntity), or reports an error when the data cannot be read or
- * is empty; callbacks come on the calling thread.
+ * is empty; callbacks come on the main thread, as the library's do.
  */
 public class SVGAParser {
     public interface TY3_2 {
@@ -43,13 +45,13 @@ public class SVGAParser {
 
     public void xe14(String assetName, TY3_2 callback) {
         if (context == null) {
-            callback.onError();
+            deliver(callback, 0);
             return;
         }
         try {
             jn16(context.getAssets().open(assetName), assetName, callback, true);
         } catch (IOException e) {
-            callback.onError();
+            deliver(callback, 0);
         }
     }
 
@@ -73,10 +75,17 @@ public class SVGAParser {
                 }
             }
         }
-        if (size == 0) {
-            callback.onError();
-        } else {
-            callback.tu0(new SVGAVideoEntity(size));
-        }
+        deliver(callback, size);
+    }
+
+    /** Hands the result (an error when no data was read) to the callback on the main thread. */
+    private static void deliver(TY3_2 callback, int size) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (size == 0) {
+                callback.onError();
+            } else {
+                callback.tu0(new SVGAVideoEntity(size));
+            }
+        });
     }
 }

@@ -1141,7 +1141,7 @@ public class GiftView extends LinearLayout implements ItemView {
                 if (gift == null || !TextUtils.equals(gift.getId(), item.getId())) {
                     continue;
                 }
-                gift.setNum(item.getNum());
+                gift.setSurplus_num(item.getNum());
                 if (item.getNum() == 0) {
                     // Removing from the list while indexing it is only safe because the loop
                     // breaks right after. A bag item whose count reaches 0 drops out of the bag
