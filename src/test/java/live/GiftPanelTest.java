@@ -164,12 +164,15 @@ public class GiftPanelTest {
         Waits.until(() -> bag.getAdapter().getCount() == 0);
     }
 
-    /** L2: a rose a viewer gives in the host's open room plays in one slot on the host's screen, not in two. */
+    /**
+     * L2: a rose a viewer gives in the host's open room plays in one slot on the host's screen, not in two; a sports car
+     * after it shows its streamer there over its full-screen player.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGiftInTheRoomPlaysInOneSlot() throws Exception {
         User fan = SignedIn.user();
-        StandInServer.setDiamonds(fan.getId(), 100);
+        StandInServer.setDiamonds(fan.getId(), 2000);
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
         KiwiStartLiveActivity page = PrepareLiveTest.goLive();
@@ -182,22 +185,6 @@ public class GiftPanelTest {
         long end = System.currentTimeMillis() + 1500; // three ticks of the slots' timer, each moves one queued gift to a slot
         Waits.until(() -> System.currentTimeMillis() > end);
         assertEquals(1, slots(page));
-    }
-
-    /** L2: a sports car a viewer gives in the host's open room, after a rose, shows its streamer there over its full-screen player. */
-    @Test
-    public void aSportsCarInTheRoomShowsItsStreamer() throws Exception {
-        User fan = SignedIn.user();
-        StandInServer.setDiamonds(fan.getId(), 2000);
-        OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
-        SignedIn.user();
-        KiwiStartLiveActivity page = PrepareLiveTest.goLive();
-        Room room = page.liveWidget.room;
-        WsMessageHandler.getInstance().connectIfLoggedIn();
-        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
-        phone.post("/live/rooms/enter", "room_id", room.getId());
-        phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "1", "num", "1");
-        Waits.until(() -> slot(page) != null);
         View screen = page.getWindow().getDecorView(); // a frame drawn, as a device draws them (the test's window draws none)
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         phone.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "5", "num", "1");
