@@ -36,7 +36,6 @@ import com.y.c.m.giftview.R;
 
 import k.i.w.i.m.assemble.activity.KiwiSeeLiveActivity;
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
-import k.i.w.i.m.live.seelive.SeeLiveWidgetKiwi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,13 +68,7 @@ public class GiftPanelTest {
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         User me = SignedIn.user();
         KiwiSeeLiveActivity page = WatchLiveTest.watch(room);
-        SeeLiveWidgetKiwi widget = page.seeLiveWidget;
-        Waits.until(() -> widget.currentRoom != null);
-        WsMessageHandler.getInstance().connectIfLoggedIn();
-        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
-
-        page.findViewById(k.i.w.i.m.live.R.id.iv_gift).performClick();
-        GiftView panel = widget.giftView;
+        GiftView panel = panel(page);
         ViewPager pages = panel.findViewById(R.id.viewpager);
         Waits.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
         TextView count = panel.numberView;
@@ -132,13 +125,7 @@ public class GiftPanelTest {
         mine.post("/live/gifts/send", "room_id", room.getId(), "user_id", String.valueOf(room.getUser_id()), "gift_id", "1", "num", "1000");
         mine.post("/api/activities/receive_airdrop", "airdrop_id", "ad-live-" + room.getId()); // level 1: a second rose
         KiwiSeeLiveActivity page = WatchLiveTest.watch(room);
-        SeeLiveWidgetKiwi widget = page.seeLiveWidget;
-        Waits.until(() -> widget.currentRoom != null);
-        WsMessageHandler.getInstance().connectIfLoggedIn();
-        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
-
-        page.findViewById(k.i.w.i.m.live.R.id.iv_gift).performClick();
-        GiftView panel = widget.giftView;
+        GiftView panel = panel(page);
         ViewPager pages = panel.findViewById(R.id.viewpager);
         Waits.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 1);
         ViewGroup tabs = panel.findViewById(R.id.rl_types);
@@ -191,6 +178,15 @@ public class GiftPanelTest {
         GiftStreamerView streamer = page.findViewById(com.bravatro.kiwi.R.id.gift_streamer_view);
         Waits.until(() -> streamer.contentText != null && streamer.contentText.getText().toString().contains("跑车"));
         assertEquals(View.VISIBLE, ((View) page.findViewById(com.bravatro.kiwi.R.id.svga_gift)).getVisibility());
+    }
+
+    /** The room's gift panel, opened by its gift button once the room and the socket are up. */
+    private static GiftView panel(KiwiSeeLiveActivity page) throws InterruptedException {
+        Waits.until(() -> page.seeLiveWidget.currentRoom != null);
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        page.findViewById(k.i.w.i.m.live.R.id.iv_gift).performClick();
+        return page.seeLiveWidget.giftView;
     }
 
     /** The gift slots playing on the page. */
