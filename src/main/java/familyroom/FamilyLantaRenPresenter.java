@@ -961,8 +961,8 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     public final void reportMicStatus() {
         // A negative room id means there is no room to report on.
         if (getRoomId() < 0) return;
-        // The reported value is 1 for an authorized user and 0 otherwise. The response is ignored.
-        lantaRenApi.setVoiceSeatLock(getRoomId(), isAuthorized() ? 1 : 0, new RequestDataCallback<BaseProtocol>(true) {
+        // The reported value is 1 for an authorized or seated user and 0 otherwise. The response is ignored.
+        lantaRenApi.setVoiceSeatLock(getRoomId(), isAuthorized() || isOnMicStatus() ? 1 : 0, new RequestDataCallback<BaseProtocol>(true) {
             @Override
             public void dataCallback(BaseProtocol obj) {
 

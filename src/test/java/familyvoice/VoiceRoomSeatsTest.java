@@ -26,6 +26,8 @@ import com.app.model.protocol.bean.User;
 import com.module.lantaren.newviews.LantaRenView1;
 import com.module.voiceroom.LantaRenWidget;
 
+import familyroom.FamilyLantaRenPresenter;
+
 import k.i.w.i.lantaren.giftview.LantarenGiftView;
 import k.i.w.i.m.assemble.activity.KiwiLantaRenActivity;
 
@@ -115,6 +117,13 @@ public class VoiceRoomSeatsTest {
 
         tap(hall, 3);
         Screen.text(hall.micsLayout.getChildAt(2), me.getNickname()); // the seat the socket's upper_mic binds
+        // the room's next report, its count moved on to report_time: the seated host keeps the seat
+        FamilyLantaRenPresenter presenter = ((LantaRenWidget) activity.findViewById(k.i.w.i.m.assemble.R.id.widget)).presenter;
+        presenter.reportCount = presenter.getRoom().getReport_time() - 1;
+        Screens.until(() -> StandInServer.requests().stream().filter("POST /api/voice_rooms/report"::equals).count() == 2);
+        long end = System.currentTimeMillis() + 1000; // a freed seat's lower_mic comes over the socket within it
+        Screens.until(() -> System.currentTimeMillis() > end);
+        assertEquals(me.getNickname(), nickname(hall, 3));
         tap(hall, 5);
         Screen.text(hall.micsLayout.getChildAt(4), me.getNickname());
         assertEquals("3号麦位", nickname(hall, 3));
