@@ -1,12 +1,15 @@
 package live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.LiveUser;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.User;
+import com.app.views.guideview.GuideView;
 
 import k.i.w.i.m.assemble.activity.KiwiStartLiveActivity;
 import k.i.w.i.m.live.dialog.pk_rank.LivePKRankingDialog;
@@ -34,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import k.i.w.i.m.ProfileApp;
 
 import standin.server.StandInServer;
@@ -44,7 +50,7 @@ import testsupport.Tap;
 /**
  * K9, K11: a host accepts another's PK from the invite dialog; gifts in either room move the two
  * scores, and a giver on the own side opens the PK ranking, which ranks the fan; the back key during the PK asks through the PK exit dialog, whose close ends the room.
- * When the PK's time is up, a host is offered a rematch. The host goes live from the main page; text
+ * When the PK's time is up, a host is offered a rematch. A new host's first PK guide gives way to a tap. The host goes live from the main page; text
  * is measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +121,35 @@ public class PkScoreTest {
         exit.cancelView.performClick();
         Waits.until(page::isFinishing);
         assertTrue(StandInServer.requests().contains("POST /live/rooms/close"));
+    }
+
+    /** A new host's first go-live dims the room with the PK guide; a finger's tap closes it, and the PK button's tap then opens the PK invite dialog. */
+    @Test
+    public void theFirstPkGuideGivesWayToThePkButton() throws Exception {
+        SignedIn.user();
+        page = PrepareLiveTest.goLive();
+        widget = page.liveWidget;
+        ViewGroup window = (ViewGroup) page.getWindow().getDecorView();
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return window.getChildAt(window.getChildCount() - 1) instanceof GuideView;
+        });
+        finger(window.getChildAt(window.getChildCount() - 1));
+        assertFalse(window.getChildAt(window.getChildCount() - 1) instanceof GuideView);
+        finger(widget.pkEntryView);
+        Waits.until(() -> widget.pkInviteDialog != null && widget.pkInviteDialog.isShowing());
+    }
+
+    /** A finger's tap: down and up at the view's centre, dispatched to its window. */
+    static void finger(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        Thread.sleep(click.NormalClickListener.MIN_CLICK_INTERVAL + 20);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The PK's time up, host A is offered a rematch; its 再来一局 invites B, and once B accepts the two fight again. */

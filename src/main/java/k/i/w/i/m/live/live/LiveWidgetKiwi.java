@@ -960,7 +960,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                         public void dismiss() {
                             LiveWidgetKiwi.this.presenter.clearFlag("LIVE_PK");
                         }
-                    });
+                    }).enableAutoNext();
                     LiveWidgetKiwi.this.presenter.clearFlag("LIVE_PK");
                     builder.show();
                 }
