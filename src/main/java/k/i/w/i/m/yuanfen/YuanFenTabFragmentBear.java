@@ -155,7 +155,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
         GuideBuilder guider = new GuideBuilder(getCurrentActivity());
         guider.addLayoutForView(cakeImage, new GuideCenterAligner(R.layout.guide_birthday, R.id.iv_point));
         guider.setShape(ShapeType.NOLIGHT)
-                .setOnDismissListener(this::onBirthdayGuideFinished);
+                .setOnDismissListener(this::onBirthdayGuideFinished).enableAutoNext();
         guider.show();
     }
 
