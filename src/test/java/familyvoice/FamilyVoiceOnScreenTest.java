@@ -165,7 +165,7 @@ public class FamilyVoiceOnScreenTest {
     }
 
     /** A finger's tap: down and up at the view's centre, dispatched to its window. */
-    static void touch(View view) throws InterruptedException {
+    public static void touch(View view) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -218,7 +218,7 @@ public class FamilyVoiceOnScreenTest {
         }
     }
 
-    static void idle() {
+    public static void idle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

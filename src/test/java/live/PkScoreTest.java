@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import k.i.w.i.m.ProfileApp;
+
+import familyvoice.FamilyVoiceOnScreenTest;
 
 import standin.server.StandInServer;
 import testsupport.Screen;
@@ -134,22 +135,10 @@ public class PkScoreTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return window.getChildAt(window.getChildCount() - 1) instanceof GuideView;
         });
-        finger(window.getChildAt(window.getChildCount() - 1));
+        FamilyVoiceOnScreenTest.touch(window.getChildAt(window.getChildCount() - 1));
         assertFalse(window.getChildAt(window.getChildCount() - 1) instanceof GuideView);
-        finger(widget.pkEntryView);
+        FamilyVoiceOnScreenTest.touch(widget.pkEntryView);
         Waits.until(() -> widget.pkInviteDialog != null && widget.pkInviteDialog.isShowing());
-    }
-
-    /** A finger's tap: down and up at the view's centre, dispatched to its window. */
-    static void finger(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        Thread.sleep(click.NormalClickListener.MIN_CLICK_INTERVAL + 20);
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The PK's time up, host A is offered a rematch; its 再来一局 invites B, and once B accepts the two fight again. */
