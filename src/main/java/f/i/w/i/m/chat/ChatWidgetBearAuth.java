@@ -603,7 +603,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                         SPManager.getInstance().putBoolean(key, true);
                         showVoiceReplyGuide();
                     }
-                });
+                })
+                .enableAutoNext();
         voiceGuideView.show();
     }
 
@@ -1686,7 +1687,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                                     public void dismiss() {
 
                                     }
-                                });
+                                })
+                                .enableAutoNext();
                         builder.show();
                     }
                 });

@@ -1044,7 +1044,8 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                                             @Override
                                                             public void dismiss() {
                                                             }
-                                                        });
+                                                        })
+                                                .enableAutoNext();
                                         guideBuilder.show();
                                     }
                                 });
