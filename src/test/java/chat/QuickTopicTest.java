@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+
+import familyvoice.FamilyVoiceOnScreenTest;
 
 import standin.server.StandInServer;
 import testsupport.MainPage;
@@ -133,9 +133,10 @@ public class QuickTopicTest {
     /** A first-use guide covers the chat around a control: a finger's tap closes it, the next one taps the control. */
     private static void pastTheGuide(Activity chat, View control) throws InterruptedException {
         Waits.until(() -> guide(chat) != null && guide(chat).isShown());
-        touch(control);
+        FamilyVoiceOnScreenTest.touch(control);
         assertNull("the guide closes by a tap", guide(chat));
-        touch(control);
+        assertTrue("the control shows", Screen.shows(control) && PrivateChatTest.drawn(control));
+        FamilyVoiceOnScreenTest.touch(control);
     }
 
     private static View guide(Activity screen) {
@@ -144,20 +145,6 @@ public class QuickTopicTest {
             if (window.getChildAt(i) instanceof GuideView) return window.getChildAt(i);
         }
         return null;
-    }
-
-    /** A finger's tap: down and up at the view's centre, dispatched to its window. */
-    private static void touch(View view) throws InterruptedException {
-        assertTrue(Screen.shows(view));
-        assertTrue("the control draws nothing", PrivateChatTest.drawn(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        Thread.sleep(click.NormalClickListener.MIN_CLICK_INTERVAL + 20); // the app drops double taps
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends android.app.Activity> T shown(ActivityController<T> screen) {
