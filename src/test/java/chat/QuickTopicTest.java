@@ -79,7 +79,7 @@ public class QuickTopicTest {
         KiwiChatActivity chat = PrivateChatTest.fromMain(other.getId(), "在吗", screens);
         ChatWidgetBear widget = chat.findViewById(k.i.w.i.m.assemble.R.id.widget);
 
-        pastTheGuide(chat, chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic));
+        pastTheGuide(chat, chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic), "选个话题聊聊吧");
         ChatTopicGroupActivityDialog panel = shown(Robolectric.buildActivity(ChatTopicGroupActivityDialog.class,
                 ChatLogin.started(ChatTopicGroupActivityDialog.class)));
         Tap.on(panel.getWindow().getDecorView(), "精选话题"); // it opens on the voice tab
@@ -110,7 +110,7 @@ public class QuickTopicTest {
             Tap.on(main, "在吗");
             ChatActivityBearAuth chat = shown(Robolectric.buildActivity(ChatActivityBearAuth.class,
                     ChatLogin.started(ChatActivityBearAuth.class)));
-            pastTheGuide(chat, chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic));
+            pastTheGuide(chat, chat.findViewById(k.i.w.i.m.chat.R.id.svga_topic), "选个话题聊聊吧");
             ChatLogin.started(ChatTopicGroupActivityDialog.class);
 
             // the quick-reply strip (shown to answer the partner) ends with its add item, whose guide
@@ -121,7 +121,7 @@ public class QuickTopicTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             StandInServer.sendChat(other.getId(), BaseRuntimeData.getInstance().getUser().getId(), "还在吗");
-            pastTheGuide(chat, add);
+            pastTheGuide(chat, add, "试试快捷语音");
             ChatLogin.started(KiwiQuickReplyActivity.class);
         } finally {
             // the next tests' client config is the unrestricted one again
@@ -130,9 +130,16 @@ public class QuickTopicTest {
         }
     }
 
-    /** A first-use guide covers the chat around a control: a finger's tap closes it, the next one taps the control. */
-    private static void pastTheGuide(Activity chat, View control) throws InterruptedException {
+    /**
+     * A first-use guide covers the chat around a control, its words readable in the window (the topic guide's
+     * pointer on the control): a finger's tap closes it, the next one taps the control.
+     */
+    private static void pastTheGuide(Activity chat, View control, String words) throws InterruptedException {
         Waits.until(() -> guide(chat) != null && guide(chat).isShown());
+        FamilyVoiceOnScreenTest.shownWhole(Screen.text(guide(chat), words));
+        if (control.getId() == k.i.w.i.m.chat.R.id.svga_topic) {
+            FamilyVoiceOnScreenTest.pointsAt(guide(chat), control);
+        }
         FamilyVoiceOnScreenTest.touch(control);
         assertNull("the guide closes by a tap", guide(chat));
         assertTrue("the control shows", Screen.shows(control) && PrivateChatTest.drawn(control));

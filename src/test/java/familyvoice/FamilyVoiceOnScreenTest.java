@@ -77,12 +77,44 @@ public class FamilyVoiceOnScreenTest {
 
     /** The view as its window draws it: its text stands out from what is behind it (not one colour drawn on another of the same). */
     public static void readable(TextView view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float[] light = lightest(view, shown);
+        assertTrue("unreadable: " + view.getText(), light[1] - light[0] > 0.3f);
+    }
+
+    /** The view shows whole inside its window, its text at 3:1 or more against what is drawn behind its letters. */
+    public static void shownWhole(TextView view) {
+        Rect shown = new Rect();
+        assertTrue("cut off: " + view.getText(), view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        assertTrue("unreadable: " + view.getText(), contrast(view, shown) >= 3);
+    }
+
+    /** A first-use guide's pointer is drawn, its middle on the control that the guide lights. */
+    public static void pointsAt(View guide, View control) {
+        android.widget.ImageView pointer = guide.findViewById(com.draviria.family.R.id.iv_point);
+        int[] at = new int[2];
+        int[] lit = new int[2];
+        pointer.getLocationInWindow(at);
+        control.getLocationInWindow(lit);
+        int x = at[0] + pointer.getWidth() / 2 - lit[0];
+        int y = at[1] + pointer.getHeight() / 2 - lit[1];
+        assertTrue("the pointer shows", Screen.shows(pointer) && pointer.getDrawable() != null);
+        assertTrue("the pointer stands on the control", x >= 0 && x < control.getWidth() && y >= 0 && y < control.getHeight());
+    }
+
+    /** The contrast ratio of the lightest and darkest pixels in the given part of the view's window, drawn over a white page. */
+    public static float contrast(View view, Rect shown) {
+        float[] light = lightest(view, shown);
+        return (light[1] + 0.05f) / (light[0] + 0.05f);
+    }
+
+    private static float[] lightest(View view, Rect shown) {
         View root = view.getRootView();
         Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         drawn.eraseColor(Color.WHITE); // a window of the app's light theme
         root.draw(new Canvas(drawn));
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
         float min = 1, max = 0;
         for (int x = shown.left; x < shown.right; x++) {
             for (int y = shown.top; y < shown.bottom; y++) {
@@ -91,7 +123,7 @@ public class FamilyVoiceOnScreenTest {
                 max = Math.max(max, light);
             }
         }
-        assertTrue("unreadable: " + view.getText(), max - min > 0.3f);
+        return new float[] {min, max};
     }
 
     @Test

@@ -135,7 +135,10 @@ public class PkScoreTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return window.getChildAt(window.getChildCount() - 1) instanceof GuideView;
         });
-        FamilyVoiceOnScreenTest.touch(window.getChildAt(window.getChildCount() - 1));
+        View guide = window.getChildAt(window.getChildCount() - 1);
+        FamilyVoiceOnScreenTest.shownWhole(Screen.text(guide, "点这里邀请其他主播PK"));
+        FamilyVoiceOnScreenTest.pointsAt(guide, widget.pkEntryView);
+        FamilyVoiceOnScreenTest.touch(guide);
         assertFalse(window.getChildAt(window.getChildCount() - 1) instanceof GuideView);
         FamilyVoiceOnScreenTest.touch(widget.pkEntryView);
         Waits.until(() -> widget.pkInviteDialog != null && widget.pkInviteDialog.isShowing());

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +21,8 @@ import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.GroupChat;
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
+
+import familyvoice.FamilyVoiceOnScreenTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,22 +108,10 @@ public class GiftAnimationTest {
 
     /** The view as its window draws it over a white page: its lightest and darkest pixels differ at 3:1 or more. */
     private static void readsOnWhite(TextView view) {
-        View root = view.getRootView();
-        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        drawn.eraseColor(Color.WHITE);
-        root.draw(new Canvas(drawn));
         Rect shown = new Rect(); // where the layout puts it (the count's pulse scales it over the gift's picture)
         view.getDrawingRect(shown);
-        ((ViewGroup) root).offsetDescendantRectToMyCoords(view, shown);
-        float min = 1, max = 0;
-        for (int x = shown.left; x < shown.right; x++) {
-            for (int y = shown.top; y < shown.bottom; y++) {
-                float light = Color.luminance(drawn.getPixel(x, y));
-                min = Math.min(min, light);
-                max = Math.max(max, light);
-            }
-        }
-        assertTrue("unreadable: " + view.getText(), (max + 0.05f) / (min + 0.05f) >= 3);
+        ((ViewGroup) view.getRootView()).offsetDescendantRectToMyCoords(view, shown);
+        assertTrue("unreadable: " + view.getText(), FamilyVoiceOnScreenTest.contrast(view, shown) >= 3);
     }
 
     private static GiftAnimView slot(Activity page) {
