@@ -271,6 +271,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
             startTimer();
         } else if (state == 5) { //连接失败
             event = 14;
+            cancelTimer();
             if (controller != null) {
                 controller.leaveChannel();
             }
@@ -384,8 +385,8 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onLocalVideoStats(LocalVideoStats stats) {
         MLog.i(TAG, "onLocalVideoStats bad:" + localBadNetCount + " fps:" + stats.sentFrameRate + " bitrate:" + stats.sentBitrate);
-        // controller is used here without a null check, so calling this after release throws.
-        int minBitRate = controller.getStatus();
+        // controller may be cleared by release, so the status is read only while it is set.
+        int minBitRate = controller != null ? controller.getStatus() : 0;
         if (minBitRate > 0) {
             // Counts a sample as bad when the sent bitrate is more than a third below the minimum;
             // with a minimum of 600 that means below 400. Six bad samples in a row trigger
@@ -514,9 +515,9 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         if (!remoteUserJoined) {
             return;
         }
-        // controller has no null check here either; a delay above 500ms calls setRole(0) on every
+        // controller may be cleared by release here too; a delay above 500ms calls setRole(0) on every
         // stats report.
-        if (stats.lastmileDelay > 500) {
+        if (stats.lastmileDelay > 500 && controller != null) {
             controller.setRole(0);
         }
         // Two reports in a row below 5 kbps trigger a warning; upload is checked before download,
@@ -532,7 +533,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
             lowDownloadCount = 0;
         }
         if (lowUploadCount > 1) {
-            boolean micMuted = controller.isMicMuted();
+            boolean micMuted = controller != null && controller.isMicMuted();
             //静音时，本地没有音频上行，上行数据为0也是正常的
             if (!micMuted) {
                 postStatus(26, -1, "");
