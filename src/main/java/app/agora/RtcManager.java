@@ -267,8 +267,8 @@ public class RtcManager {
             } else {
                 // keep the old service, but will not leave current channel
                 worker.setEventCallback(status);
-                // Passes profile to setRole, not role.
-                worker.setRole(profile);
+                // Passes the requested role to setRole.
+                worker.setRole(role);
             }
 
         }
