@@ -123,7 +123,7 @@ public class AppController implements AppNavigator {
                 }
 
                 if (!p.isErrorNone()) {
-                    CoreActivity mCoreActivity = ((CoreActivity) RuntimeData.getInstance().getCurrentActivity());
+                    CoreActivity mCoreActivity = getCurrentCoreActivity();
                     if (null != mCoreActivity)
                         mCoreActivity.showToast(p.getError_reason());
                     return;
@@ -132,7 +132,7 @@ public class AppController implements AppNavigator {
                 // An empty file_url ends the check only when the user asked for it; on a silent
                 // check it falls through and may still show the dialog if force_update is set.
                 if (TextUtils.isEmpty(p.file_url) && show) {
-                    CoreActivity mCoreActivity = ((CoreActivity) RuntimeData.getInstance().getCurrentActivity());
+                    CoreActivity mCoreActivity = getCurrentCoreActivity();
                     if (null != mCoreActivity)
                         mCoreActivity.showToast(p.getError_reason());
                     return;
