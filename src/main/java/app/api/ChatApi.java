@@ -1,5 +1,6 @@
 package app.api;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.detect.ServiceProbe;
@@ -199,9 +200,8 @@ public class ChatApi implements app.analytics.ChatApi {
     @Override
     public void getEmoticons(String keyWord, String userId, RequestDataCallback<EmoticonListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/emoticons");
-        // Both values are concatenated without URL encoding, so a keyword with spaces or "&" would
-        // alter the query.
-        url += "?key_word=" + keyWord + "&user_id=" + userId;
+        // The keyword is URL-encoded; the user id is concatenated as is.
+        url += "?key_word=" + Uri.encode(keyWord) + "&user_id=" + userId;
         HTTPCaller.Instance().get(EmoticonListP.class, url, callback);
     }
 
