@@ -108,7 +108,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     public void fetchFamilyList(FamilyListP p,
                                 RequestDataCallback<FamilyListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families");
-        HTTPCaller.Instance().get(FamilyListP.class, url, callback);
+        fetchMyFamilies(url, p, callback);
     }
 
     @Override
