@@ -135,6 +135,9 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
                     player.stop();
                 }
                 player.reset();
+                if (this.audioManager != null) {
+                    this.audioManager.abandonAudioFocus(null);
+                }
                 if (this.listener != null) {
                     this.listener.onPlayStop();
                 }
@@ -172,6 +175,9 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         try {
             player.reset();
         } catch (Exception e) {
+        }
+        if (this.audioManager != null) {
+            this.audioManager.abandonAudioFocus(null);
         }
         // A STATE_LOW priority survives completion, so isPaused() stays true afterwards.
         if (this.playState != PlayState.STATE_LOW) {
@@ -276,7 +282,11 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
                     // Asset paths are opened through a file descriptor with offset and length, as
                     // assets are packed inside the APK.
                     AssetFileDescriptor descriptor = RuntimeData.getInstance().getContext().getAssets().openFd(url.substring("asset://".length()));
-                    player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                    try {
+                        player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                    } finally {
+                        descriptor.close();
+                    }
                 } else {
                     //网络音频资源播放
                     player.setDataSource(url);
