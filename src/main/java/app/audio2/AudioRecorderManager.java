@@ -142,6 +142,9 @@ public class AudioRecorderManager {
      * 开始录制
      */
     private void startRecording() {
+        if (recording) {
+            return;
+        }
         ensureRecorder();
         try {
             // Removes the previous recording before filePath is replaced, so only the newest file
@@ -202,6 +205,12 @@ public class AudioRecorderManager {
                 elapsedTime = 0;
             }
         } catch (Exception e) {
+            recording = false;
+            elapsedTime = 0;
+            recorder.reset();
+            if (listener != null) {
+                listener.onRecordError(e.getMessage());
+            }
         }
     }
     /**
