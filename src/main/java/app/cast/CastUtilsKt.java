@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 import java.util.List;
 
@@ -170,7 +171,7 @@ public class CastUtilsKt {
     public static List asMutableList(Object obj) {
         // A read-only list fails here even though it implements List, so callers cannot mutate it
         // through the returned reference.
-        if (obj instanceof KMappedMarker) {
+        if (obj instanceof KMappedMarker && !(obj instanceof KMutableList)) {
             reportCastFailure(obj, "kotlin.collections.MutableList");
         }
         return asList(obj);
