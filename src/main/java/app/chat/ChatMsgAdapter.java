@@ -145,10 +145,10 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
         @Override
         public void onNormalClick(View v) {
 
-            // Album thumbnails are created at bind time with one of four fixed ids and carry the
-            // whole album info as their plain tag; any other view with one of these ids but a
-            // different tag falls through to the holder-based handling below.
-            if ((v.getId()== R.id.iv_data_card_album_one ||
+            // Album thumbnails are created at bind time with one of four fixed ids (no id from the
+            // fifth on) and carry the whole album info as their plain tag; any other view with one
+            // of these ids but a different tag falls through to the holder-based handling below.
+            if ((v.getId()== R.id.iv_data_card_album_one || v.getId()== View.NO_ID ||
                     v.getId()== R.id.iv_data_card_album_two  ||
                     v.getId()== R.id.iv_data_card_album_three  ||
                     v.getId()== R.id.iv_data_card_album_four) && v.getTag() instanceof DataCard.Infos){
