@@ -530,6 +530,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         // Sends only the item at index. The rest of the batch goes out one at a time from
         // sendChatMsg's success callback, which moves index forward. index must be 0 when a new
         // batch starts.
+        index = 0;
         LocalMedia localMedia = list.get(index);
         String imageSizeText = getMediaSizeText(localMedia);
 
@@ -780,14 +781,14 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         ChatPresenter.this.view.setMuted(true, false);
                         ChatPresenter.this.view.hideProgress();
                     }
-                    // Continues a multi-image batch only when the reply's sender is not a
-                    // different non-peer user. It then sends the next item, or clears the batch
+                    // Continues a multi-image batch only when the reply's sender is not the
+                    // peer. It then sends the next item, or clears the batch
                     // and resets index to 0 at the end.
-                    if (!(p.getSender() != null && p.getSender().getId() != chatUserId)) {
+                    if (!(p.getSender() != null && p.getSender().getId() == chatUserId)) {
                         if(chat.isImage() || chat.isPrivateImage()){
                             if(selectedMedia != null && index<selectedMedia.size()-1){
                                 index += 1;
-                                sendImage(selectedMedia.get(index).getPath(),getMediaSizeText(selectedMedia.get(index)));
+                                sendMediaMessage(selectedMedia.get(index).getPath(),getMediaSizeText(selectedMedia.get(index)), chat.isPrivateImage());
                             }else{
                                 selectedMedia = null;
                                 index = 0;
