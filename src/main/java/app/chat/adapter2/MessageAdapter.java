@@ -105,10 +105,12 @@ public class MessageAdapter extends BaseAdapter2<BaseViewHolder> {
             drawable2.setBounds(0, 0, DisplayHelper.dp2px(41), DisplayHelper.dp2px(14));
             spannable.setSpan(new CenteredImageSpan(drawable2), 5, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            Drawable drawable3 = context.getResources().getDrawable(drawable);
-            drawable3.setBounds(0, 0, DisplayHelper.dp2px(32), DisplayHelper.dp2px(13));
-            // Draws the fortune level number as text over the level icon.
-            spannable.setSpan(new TextImageSpan(drawable3, String.valueOf(sender.getFortune_level_info().level)), 10, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (drawable > 0) {
+                Drawable drawable3 = context.getResources().getDrawable(drawable);
+                drawable3.setBounds(0, 0, DisplayHelper.dp2px(32), DisplayHelper.dp2px(13));
+                // Draws the fortune level number as text over the level icon.
+                spannable.setSpan(new TextImageSpan(drawable3, String.valueOf(sender.getFortune_level_info().level)), 10, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             imageLoader.loadBitmapNoCache("https://images.example/gifts/image/5f0002fe23d04.png", new RequestDataCallback<Bitmap>() {
                 @Override
