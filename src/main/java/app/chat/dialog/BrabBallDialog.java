@@ -127,6 +127,7 @@ public class BrabBallDialog extends BaseDialog implements DismissView {
 
     @Override
     public synchronized void show() {
+        if (action == null) return;
         super.show();
         int duration = action.getDuration();
         // Duration is in seconds. For example, 15 gives 15000 ms. Ticks do nothing; when the timer
