@@ -75,8 +75,7 @@ public class SystemRedPacketDialog extends BaseDialog {
         window.setAttributes(params);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        // A null packet is only logged and dismissed here; execution continues, so the getId call
-        // below still runs on the null reference.
+        // A null packet is only logged and dismissed here, and construction stops.
         if (redPacket == null) {
             // Cleared so that this early dismiss does not re-create the dialog in onReleased.
             releaseOnDismiss = false;
@@ -85,11 +84,12 @@ public class SystemRedPacketDialog extends BaseDialog {
             }
             MLog.i("shizhe", "SystemRedPacketDialog: redPacket null");
             dismiss();
+            return;
         }
 
         this.redPacket = redPacket;
 
-        // Dereferences redPacket without a check, even on the null path above.
+        // redPacket is non-null here.
         MLog.i("SystemRedPacketDialog", "创建红包弹框：" + redPacket.getId() + " status:" + redPacket.getStatus());
 
         // 标题
