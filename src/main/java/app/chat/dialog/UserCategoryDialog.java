@@ -157,9 +157,9 @@ public class UserCategoryDialog extends BaseDialog {
         categoryRecycler = (RecyclerView) findViewById(R.id.recyclerview);
         categoryRecycler.setItemAnimator(null);
         categoryRecycler.setHasFixedSize(true);
-        // One grid column per tag puts all tags in a single row; an empty tagList gives a span
-        // count of 0, which GridLayoutManager rejects with an exception.
-        categoryRecycler.setLayoutManager(new GridLayoutManager(context, tagList.size()));
+        // One grid column per tag puts all tags in a single row; an empty tagList still gets a
+        // span count of 1, since GridLayoutManager rejects 0.
+        categoryRecycler.setLayoutManager(new GridLayoutManager(context, Math.max(1, tagList.size())));
         categoryRecycler.setAdapter(new CategoryAdapter(context, tagList));
         categoryRecycler.addItemDecoration(new DividerItemDecoration(getContext(), 0, itemSplitColor));
         List<Medals> medals = user.getMedals();
