@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.app.model.protocol.bean.NewBieTasks;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Both lists may be null and are then treated as empty.
@@ -42,8 +43,8 @@ public class NoviceTaskDiffCallback extends DiffUtil.Callback {
         NewBieTasks oldItem = oldList.get(oldItemPosition);
         NewBieTasks newItem = newList.get(newItemPosition);
         // Items count as the same when their status strings match, not by identity; a null status
-        // on the old item throws here.
-        if (oldItem.getStatus().equals(newItem.getStatus())) {
+        // only matches another null status.
+        if (Objects.equals(oldItem.getStatus(), newItem.getStatus())) {
             return true;
         }
         return false;
