@@ -362,8 +362,7 @@ public abstract class SocketManager implements MessageCallback, ConnectionStatus
 
                 e.printStackTrace();
                 // 出错后重新进入消息循环
-                processMessages();
-                break;
+                continue;
             }
         }
     }
