@@ -37,6 +37,8 @@ public class SelectRecentContactAdapter extends BaseAdapter2<BaseViewHolder> {
                 ivCheck.setSelected(contact.isSelect());
             } else {
                 presenter.confirmShare();
+                contact.setSelect(false);
+                presenter.toggleSelection(contact);
             }
         }
     }
