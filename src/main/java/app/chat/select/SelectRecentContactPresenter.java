@@ -6,6 +6,9 @@ import app.image.AppBasePresenter;
 import app.threadpool.ThreadManager;
 import app.view.contract.BaseView;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.app.model.dao.bean.ChatListDM;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.BaseProtocol;
@@ -39,7 +42,7 @@ public class SelectRecentContactPresenter extends AppBasePresenter {
     public RequestDataCallback<ChatDMListP> listCallback = new RequestDataCallback<ChatDMListP>(false, true) {
         @Override
         public void dataCallback(ChatDMListP data) {
-            ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     view.requestDataFinish();
