@@ -105,9 +105,8 @@ public class ChatViewUtils {
 			if (successful) {
 				fos.flush();
 				fos.close();
-				// Only a successful compress closes the stream and registers the file with the
-				// gallery; a failed compress still returns true below.
-				MediaStore.Images.Media.insertImage(CoreApplication.getApplication().getContentResolver(), file.getAbsolutePath(), filePath, null);
+				// Only a successful compress closes the stream; the scan broadcast below registers
+				// the file with the gallery, and a failed compress still returns true below.
 			}
 		} catch (FileNotFoundException e) {
 			Log.e("FileNotFoundException", "FileNotFoundException:" + e.getMessage().toString());
@@ -194,6 +193,7 @@ public class ChatViewUtils {
 		// Categories 8 and above share the eighth icon; zero and negatives hide the view but keep
 		// its space.
 		if (category > 0) {
+			imageView.setVisibility(View.VISIBLE);
 			if (category == 1) {
 				imageView.setImageResource(R.mipmap.bg_user_category_one);
 			} else if (category == 2) {
