@@ -67,7 +67,7 @@ public class InviteLinkAdapter {
    }
 
    public static GiftComboView showGiftComboWithoutSubtitle(Gift gift, String friendAvatar, String senderAvatar, int giftNum, String effectText, GiftComboView.GiftComboCallback callback) {
-      return showGiftComboWithBadge(gift, friendAvatar, "", senderAvatar, giftNum, effectText, callback);
+      return showGiftComboWithBadge(gift, friendAvatar, senderAvatar, "", giftNum, effectText, callback);
    }
 
    public static GiftComboView showGiftComboWithBadge(Gift gift, String friendAvatar, String senderAvatar, String title, int giftNum, String effectText, GiftComboView.GiftComboCallback callback) {
