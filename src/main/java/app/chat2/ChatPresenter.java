@@ -1581,8 +1581,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         view.hideProgress();
                     }
                     // Only this conversation may continue the multi-image queue. A reply whose
-                    // sender is some other user returns before mediaIndex is advanced.
-                    if (object.getSender() != null && object.getSender().getId() != userId) {
+                    // receiver is some other user returns before mediaIndex is advanced.
+                    if (object.getReceiver() != null && object.getReceiver().getId() != userId) {
                         return;
                     }
                     // 继续发送已选媒体中的下一张图片
