@@ -90,14 +90,15 @@ public class DownloadManager {
             return;
         }
         DownloadResult dr = null;
+        int index = 0;
         while (true) {
             try {
-                dr = pendingQueue.getFirst();
+                dr = pendingQueue.get(index++);
             } catch (Exception e) {
                 MLog.d("download", e.getMessage());
                 dr = null;
             }
-            // Stops once the queue is empty (getFirst throws and dr becomes null) or the active
+            // Stops once the queue is exhausted (get throws and dr becomes null) or the active
             // count reaches maxConcurrent.
             if (dr != null && activeCount < maxConcurrent) {
                 if (dr.isNormal()) {
