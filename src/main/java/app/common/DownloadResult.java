@@ -178,7 +178,10 @@ public class DownloadResult {
      * again; false always downloads.
      */
     public void start(boolean useCache) {
-        if (useCache && status != DOWNLOADING && new File(getFilePath()).length() > 0) {
+        File cached = new File(getFilePath());
+        if (useCache && status != DOWNLOADING && cached.length() > 0
+                && (bytes <= 0 || cached.length() == bytes)
+                && (TextUtils.isEmpty(md5) || md5.equalsIgnoreCase(RSAUtil.getMd5ByFileName(getFilePath())))) {
             status = SUCCESS;
             progress = 100;
             changed();
