@@ -113,7 +113,12 @@ public abstract class BaseModel<T> implements DaoOperations<T> {
      */
     public boolean deleteByKey(long id, long... _additionalKeys) {
         try {
-            dao().deleteByKeyInTx(id, _additionalKeys);
+            Long[] keys = new Long[_additionalKeys.length + 1];
+            keys[0] = id;
+            for (int i = 0; i < _additionalKeys.length; i++) {
+                keys[i + 1] = _additionalKeys[i];
+            }
+            dao().deleteByKeyInTx((Object[]) keys);
         } catch (Exception e) {
             MLog.e("db_delBy", e.getMessage());
             return false;
