@@ -36,7 +36,7 @@ public abstract class DatabaseManager implements SchemaListener {
     /**
      * Safe to call repeatedly; with no helper it only clears the opened flags.
      */
-    public void close() {
+    public synchronized void close() {
         if (helper != null) {
             helper.close();
             helper = null;
@@ -91,6 +91,7 @@ public abstract class DatabaseManager implements SchemaListener {
         // Any other open database is closed before the new helper replaces it.
         close();
         helper = new OpenHelper(this, context, dbName, getVersion());
+        final OpenHelper opening = helper;
         MLog.i("database", "open:" + dbName + " v:" + getVersion());
         // With no callback the database opens and the cache loads on the calling thread, which
         // blocks.
@@ -101,7 +102,12 @@ public abstract class DatabaseManager implements SchemaListener {
             ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    load();
+                    synchronized (DatabaseManager.this) {
+                        if (helper != opening) {
+                            return;
+                        }
+                        load();
+                    }
                     // onOpened is posted to the main executor only after load() finishes.
                     ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
