@@ -54,7 +54,7 @@ public class DiscoveryResponder extends Thread {
         }
 
         InviteLinkAdapter remoteMsg = new InviteLinkAdapter();
-        byte[] receBytes = new byte[64];
+        byte[] receBytes = new byte[65536];
         while (true) {
             DatagramPacket packet = new DatagramPacket(receBytes, receBytes.length);
             try {
