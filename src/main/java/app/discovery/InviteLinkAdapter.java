@@ -75,7 +75,7 @@ public class InviteLinkAdapter {
         if (!bytes.startsWith("SayHello2022")) {
             return false;
         }
-        String[] parts = bytes.split(",");
+        String[] parts = bytes.split(",", -1);
         if (parts.length != 5) {
             return false;
         }
