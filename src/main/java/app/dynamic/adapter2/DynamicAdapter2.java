@@ -358,13 +358,17 @@ public class DynamicAdapter2 extends BaseAdapter2<BaseViewHolder> {
         albumAdapter.setListener(new AlbumAdapter.OnAlbumClickListener() {
             @Override
             public void onItemClick(int index) {
-                String[] fileUrls = presenter.getDynamicAt(position).getFile_urls();
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String[] fileUrls = dynamic.getFile_urls();
                 // Preview and full file arrays may differ in length; a tap on a preview with no
                 // matching file is ignored.
                 if (fileUrls != null && index <= fileUrls.length - 1) {
                     presenter.saveDynamic(dynamic);
                     AlbumForm albumForm = new AlbumForm(user.getId(), dynamic.getId(), "from_dynamic",
-                            dynamic.isIs_like(), position, dynamic.getLike_num(), index, fileUrls);
+                            dynamic.isIs_like(), currentPosition, dynamic.getLike_num(), index, fileUrls);
                     albumForm.setNickname(user.getNickname());
                     albumForm.setChecked(true);
                     presenter.getRuntimeData().openAlbumPreview(albumForm);
