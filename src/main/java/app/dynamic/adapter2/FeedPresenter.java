@@ -237,6 +237,7 @@ public class FeedPresenter extends AppBasePresenter {
             public void dataCallback(GeneralResultP generalResultP) {
                 if (checkCallbackData(generalResultP, true)) {
                     if (generalResultP.getError() == 0) {
+                        user.setBlacking(false);
                         updateBlacking(user, false);
                     }
                     view.showToast(generalResultP.getError_reason());
