@@ -7,6 +7,8 @@ import app.image.AppBasePresenter;
 
 import app.view.contract.BaseView;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.app.model.RuntimeData;
@@ -145,9 +147,11 @@ public class DynamicPublishPresenter extends AppBasePresenter {
 				// The first failed upload stops the whole publish. Files already uploaded stay
 				// uploaded, and nothing is submitted.
 				if (TextUtils.isEmpty(resourceUrl)) {
-					view.requestDataFinish();
 					MLog.i("devlog", "\u963f\u91cc\u4e91\u4e0a\u4f20\u5931\u8d25");
-					view.onUploadFailed();
+					new Handler(Looper.getMainLooper()).post(() -> {
+						view.requestDataFinish();
+						view.onUploadFailed();
+					});
 					return;
 				}
 				resourceBuilder.append(resourceUrl);
