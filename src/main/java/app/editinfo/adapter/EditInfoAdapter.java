@@ -58,13 +58,13 @@ public class EditInfoAdapter extends BaseAdapter2 {
                 viewHolder.setVisibility(R.id.rl_has_audio, View.VISIBLE);
                 viewHolder.setVisibility(R.id.tv_state, View.VISIBLE);
                 viewHolder.setVisibility(R.id.iv_audio_refresh, View.GONE);
-                holder.completeField(holder.getCurrentItem().getKey());
+                holder.completeField(item.getKey());
             } else if (holder.formData().getAudio_status() == 1) {
                 viewHolder.setVisibility(R.id.tv_no_audio, View.GONE);
                 viewHolder.setVisibility(R.id.rl_has_audio, View.VISIBLE);
                 viewHolder.setVisibility(R.id.iv_audio_refresh, View.VISIBLE);
                 viewHolder.setVisibility(R.id.tv_state, View.GONE);
-                holder.completeField(holder.getCurrentItem().getKey());
+                holder.completeField(item.getKey());
             }
             viewHolder.setOnClickListener(R.id.rl_has_audio, new NormalClickListener() {
                 @Override
@@ -173,7 +173,7 @@ public class EditInfoAdapter extends BaseAdapter2 {
                 viewHolder.loadImageDefault(R.id.iv_cover_video, user.getCover_url());
                 viewHolder.setVisibility(R.id.tv_corver_upload, View.GONE);
                 viewHolder.setSelected(R.id.iv_cover_video_play, true);
-                holder.completeField(holder.getCurrentItem().getKey());
+                holder.completeField(item.getKey());
             }
             viewHolder.setText(R.id.tv_content, user.getCover_tips());
         } else if (item.getType() == 8) {
