@@ -58,8 +58,9 @@ public class EmoticonSpanHelper {
 
         Bitmap bitmap = Bitmap.createScaledBitmap(orginBitmap, mSize, mSize, true);
         ImageSpan imageSpan = new ImageSpan(context, bitmap);
-        // The unscaled bitmap is recycled once the span holds the scaled one.
-        orginBitmap.recycle();
+        // The unscaled bitmap is recycled once the span holds a separate scaled one.
+        if (bitmap != orginBitmap)
+            orginBitmap.recycle();
         return imageSpan;
 
     }
