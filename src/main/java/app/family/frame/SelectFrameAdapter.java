@@ -17,8 +17,8 @@ public class SelectFrameAdapter extends BaseAdapter2<BaseViewHolder> {
     public SelectFramePresenter presenter;
 
     public SelectFrameAdapter(SelectFramePresenter presenter) {
-        // Only the category "have" is matched in both branches, so the second branch never runs
-        // and other categories keep whatever visibility the recycled holder had.
+        // Only the category "have" shows the action; every other category shows the condition,
+        // so recycled holders always get their visibility set.
         new ImagePresenter(R.mipmap.icon_default_avatar);
         this.presenter = presenter;
     }
@@ -36,7 +36,7 @@ public class SelectFrameAdapter extends BaseAdapter2<BaseViewHolder> {
         if(TextUtils.equals("have",presenter.getCategory())) {
             holder.setVisibility(R.id.tv_action, View.VISIBLE);
             holder.setVisibility(R.id.ll_condition, View.GONE);
-        }else if(TextUtils.equals("have",presenter.getCategory())){
+        }else {
             holder.setVisibility(R.id.tv_action, View.GONE);
             holder.setVisibility(R.id.ll_condition, View.VISIBLE);
         }
