@@ -182,9 +182,8 @@ public class FamilyRecommendAdapter extends BaseAdapter2<BaseViewHolder> {
             Family family = presenter.getFamily(viewHolder.getAdapterPosition());
             if (family == null) return;
             Button button = family.getButton_info();
-            // Without button_info neither the join button nor the row itself reacts.
-            if (button == null) return;
-            if (v.getId() == R.id.tv_join) {
+            // Without button_info the join button opens the family detail, as the row does.
+            if (button != null && v.getId() == R.id.tv_join) {
                 presenter.getRuntimeData().openUrl(button.getClient_url());
             }else {
                 presenter.getRuntimeData().openFamilyDetail(family.getId() + "");
