@@ -86,7 +86,7 @@ public class FamilyLimitPresenter extends AppBasePresenter {
                                 // The success toast shows the response's error_reason text as the
                                 // server's message.
                                 view.showToast(object.getError_reason());
-                                view.onFamilyUpdated(object);
+                                view.onFamilyUpdated(family);
                             } else {
                                 view.showToast(object.getError_reason());
                             }
