@@ -124,7 +124,7 @@ public class FriendListPresenter extends AppBasePresenter {
     }
 
     public void removeUser(final int position) {
-        User user = getUser(position);
+        final User user = getUser(position);
         if (user != null) {
             this.repository.requestBaseInfo(user.getId() + "", new RequestDataCallback<BaseProtocol>() { // from class: app.friend.list.FriendListPresenter.3
                 @Override // com.app.model.net.RequestDataCallback
@@ -132,9 +132,9 @@ public class FriendListPresenter extends AppBasePresenter {
                     FriendListPresenter.this.view.requestDataFinish();
                     if (FriendListPresenter.this.checkCallbackData(p, true)) {
                         if (p.getError() == 0) {
-                            // Removes by the position captured at request time; if the list
-                            // changes before the reply arrives, another row may go.
-                            FriendListPresenter.this.users.remove(position);
+                            // Removes the user captured at request time; if the list no longer
+                            // holds that user, nothing is removed.
+                            FriendListPresenter.this.users.remove(user);
                             FriendListPresenter.this.view.showEmptyState(FriendListPresenter.this.users.isEmpty());
                         }
                         // The reason is shown on success as well as on failure.
