@@ -49,14 +49,13 @@ public class GarvaVexAdapter extends LoopPageRecyclerView.PageAdapter<GarvaVexAd
         // non-empty; an empty list makes the modulo divide by zero.
         User user = presenter.getUser(position);
 
-        // A user without a cover URL is skipped entirely, so a recycled holder keeps the previous
-        // user's views, tags and click positions.
-        if (TextUtils.isEmpty(user.getCover_url())) {
-            return;
+        // A user without a cover URL has nothing to preload, but the rest of the card is still
+        // bound so a recycled holder does not keep the previous user's views, tags and click positions.
+        if (!TextUtils.isEmpty(user.getCover_url())) {
+            // Preloading is keyed by the cover URL and the page position, so the same user seen at two
+            // loop positions is preloaded twice.
+            PlayerManager.getInstance(holder.itemView.getContext()).preload(user.getCover_url(), position);
         }
-        // Preloading is keyed by the cover URL and the page position, so the same user seen at two
-        // loop positions is preloaded twice.
-        PlayerManager.getInstance(holder.itemView.getContext()).preload(user.getCover_url(), position);
         if (user.isVideoCover()) {
             // A video cover shows its preview still image in the thumbnail; a plain image cover is
             // shown directly.
