@@ -39,12 +39,10 @@ public class LoopUserAdapter extends BaseAdapter2<BaseViewHolder> {
         User user = presenter.getUser(position);
         // the page looks each card's holder up by its tag, a card with no cover too
         holder.itemView.setTag(holder);
-        // Returning early leaves the recycled holder showing the previous user's content and
-        // listeners.
-        if (TextUtils.isEmpty(user.getCover_url())) {
-            return;
+        // Only a card with a cover is preloaded; every card is still bound below.
+        if (!TextUtils.isEmpty(user.getCover_url())) {
+            PlayerManager.getInstance(context).preload(user.getCover_url(), position);
         }
-        PlayerManager.getInstance(context).preload(user.getCover_url(), position);
         if (user.isVideoCover()) {
             holder.loadImageWithPlaceholder(R.id.iv_thumb, user.getCover_preview_url(), R.mipmap.icon_home_default);
         } else {
@@ -69,9 +67,9 @@ public class LoopUserAdapter extends BaseAdapter2<BaseViewHolder> {
         if (!TextUtils.isEmpty(user.getVideo_price_text())) {
             String text = context.getString(R.string.after_connection_diamonds_minute, user.getVideo_price_text());
             holder.setText(R.id.tv_after_connection_diamonds_minute, text);
+            holder.setVisibility(R.id.tv_after_connection_diamonds_minute, View.VISIBLE);
         } else {
-            // Unlike the other adapter, the price view is never set VISIBLE here, so once a
-            // recycled holder hides it, it stays hidden.
+            // The price view is hidden here and shown again when a price is bound.
             holder.setVisibility(R.id.tv_after_connection_diamonds_minute, View.GONE);
         }
         //引导手势界面
