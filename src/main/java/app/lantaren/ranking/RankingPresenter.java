@@ -86,6 +86,7 @@ public class RankingPresenter extends AppBasePresenter {
     public List<User> topThree = new ArrayList(3);
     public List<TabMenu> tabs = new ArrayList();
     public UserListP lastResponse = new UserListP();
+    private volatile int loadGeneration;
     public LantaRenApi model = ApiFacade.getVoiceApi();
     public RankingView view;
 
@@ -132,8 +133,9 @@ public class RankingPresenter extends AppBasePresenter {
      */
     public synchronized void loadRankings() {
         this.lastResponse.setUsers(null);
+        this.loadGeneration++;
         if (this.tabs == null || this.tabs.isEmpty()) {
-            this.model.fetchVoiceUsers(this.rankId, this.dataTag, this.timePeriod, this.dataCallback);
+            this.model.fetchVoiceUsers(this.rankId, this.dataTag, this.timePeriod, callbackFor(this.loadGeneration));
         } else {
             String str = "";
             if ("day".equals(this.timePeriod)) {
@@ -143,8 +145,19 @@ public class RankingPresenter extends AppBasePresenter {
             } else if ("month".equals(this.timePeriod)) {
                 str = this.tabs.get(2).getUrl();
             }
-            this.model.fetchLantaRenUsers(this.rankId, str, this.dataCallback);
+            this.model.fetchLantaRenUsers(this.rankId, str, callbackFor(this.loadGeneration));
         }
+    }
+
+    private RequestDataCallback<UserListP> callbackFor(final int generation) {
+        return new RequestDataCallback<UserListP>(this) {
+            @Override
+            public void dataCallback(UserListP userListP) {
+                if (generation == RankingPresenter.this.loadGeneration) {
+                    RankingPresenter.this.dataCallback.dataCallback(userListP);
+                }
+            }
+        };
     }
 
     @Override
