@@ -348,7 +348,6 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
         @Override
         public void dataCallback(Gift obj) {
             if (checkCallbackData(obj, true)) {
-                view.onGiftSent(obj);
                 if (!checkCallbackData(obj, true)) {
                     return;
                 }
@@ -799,7 +798,9 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
                     }
 
                 }
-                pendingChats.addAll(newChats);
+                synchronized (this) {
+                    pendingChats.addAll(newChats);
+                }
 
                 if (flyingChats.size() > 0) {
                     view.onChatAppended(flyingChats);
@@ -906,8 +907,8 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
     public final synchronized void sendPendingChats() {
         if (pendingChats.size() > 0) {
             // The view gets a copy, so clearing pendingChats afterwards does not empty the list
-            // the view holds. This method is synchronized, but onMessage adds to pendingChats
-            // without that lock.
+            // the view holds. This method is synchronized, and onMessage adds to pendingChats
+            // under the same lock.
             ArrayList<RoomChat> callbackList = new ArrayList<>(pendingChats);
             view.onChatHistoryLoaded(callbackList);
         }
