@@ -204,7 +204,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
 
     /**
      * Synchronized so the copy-and-clear cannot interleave with another synchronized flush.
-     * Appends from onMessage and loadRoomChatList do not take this lock.
+     * Appends from onMessage and loadRoomChatList take this lock as well.
      */
     public final synchronized void flushRoomChats() {
         if (roomChats.size() > 0) {
@@ -257,7 +257,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
             public void dataCallback(RoomChatListP p) {
                 if (checkCallbackData(p, false)) {
                     if (p.isSuccess()) {
-                        roomChats.addAll(p.getRoom_chats());
+                        synchronized (LiveRoomPresenter.this) { roomChats.addAll(p.getRoom_chats()); }
                     } else {
                         view.showToast(p.getError_reason());
                     }
@@ -446,7 +446,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
                 roomChatTemps.add(chat);
             }
             // Chats are only queued here, and the timer task moves them to the view.
-            roomChats.addAll(roomChatTemps);//由定时器每200毫秒刷新到界面
+            synchronized (this) { roomChats.addAll(roomChatTemps); }//由定时器每200毫秒刷新到界面
             if (flyingChats.size() > 0) {
                 view.showFlyingChats(flyingChats);
             }
