@@ -62,6 +62,7 @@ public class LiveListPresenter extends AppBasePresenter {
                     // is rescheduled and banners are shown only for the first page.
                     if (roomData.getRooms() == null) {
                         rooms.clear();
+                        setExpiredAt(liveRoom.getExpired_at());
                         scheduleRefresh();
                         view.showBanners(liveRoom.getBanners());
                     }
