@@ -67,8 +67,11 @@ public class NearbyAdapter extends BaseAdapter2<BaseViewHolder> {
         vh.setTextOrHide(R.id.tv_nickname, user.getNickname());
         if(!TextUtils.isEmpty(user.getNickname_color())) {
             // Color.parseColor throws IllegalArgumentException on a malformed colour string, so
-            // one bad value fails the bind.
-            vh.setTextColor(R.id.tv_nickname,Color.parseColor(user.getNickname_color()));
+            // such a value is skipped.
+            try {
+                vh.setTextColor(R.id.tv_nickname,Color.parseColor(user.getNickname_color()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         vh.setVisibility(R.id.iv_real_name,user.isIs_show_id_card_icon()&&user.isAuthIdCard()?View.VISIBLE: View.GONE);
         vh.setVisibility(R.id.iv_auth,user.isRealAuthPerson()?View.VISIBLE: View.GONE);
