@@ -87,13 +87,15 @@ public class NearbyUserAdapter extends BaseAdapter2<BaseViewHolder> {
 
         holder.setTextOrHide(R.id.tv_user_info, str);
 
-        // When there is no status text the view is left untouched, so a recycled holder can still
-        // show the previous user's status.
+        // When there is no status text the view is hidden, so a recycled holder does not show the
+        // previous user's status.
         if (!TextUtils.isEmpty(user.getOnline_status_text())) {
             AnsenTextView ansenTextView = (AnsenTextView) holder.findView(R.id.tv_status);
             holder.setTextOrHide(R.id.tv_status, user.getOnline_status_text());
 
             ChatViewUtils.setStatusIcon(ansenTextView, user.getOnline_status(), true);
+        } else {
+            holder.setTextOrHide(R.id.tv_status, "");
         }
 
         // This tag replaces the untagged tag, while the keyed position tag set earlier stays in
