@@ -44,6 +44,8 @@ public final class GreetVoiceCallback extends RequestDataCallback<Chat> {
             return;
         }
         // Reached when checkCallbackData fails, so obj may be null here.
-        this.presenter.getIView().showToast(obj.getError_reason());
+        if (obj != null) {
+            this.presenter.getIView().showToast(obj.getError_reason());
+        }
     }
 }
