@@ -77,7 +77,8 @@ public class SignInPresenter extends AppBasePresenter {
                 if(obj.getError()==0){//成功
                     // The old list is cleared before being replaced, so any caller still holding
                     // the previous reference sees it empty.
-                    signIns.clear();
+                    if (signIns != null)
+                        signIns.clear();
                     // May store null if the response has no daily_bonus; getCount and getSignIn
                     // both guard against that.
                     signIns=obj.getDaily_bonus();
