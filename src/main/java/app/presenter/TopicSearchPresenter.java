@@ -47,9 +47,9 @@ public class TopicSearchPresenter extends AppBasePresenter{
         // Clearing first means a failed request leaves the list empty rather than showing the
         // previous page.
         topics.clear();
-        // Keyword is passed before category here, the reverse of the order TopicPresenter uses for
+        // Category is passed before keyword here, the same order TopicPresenter uses for
         // the same call.
-        service.getTopicList(keyword, category, page, new RequestDataCallback<TopicListP>() {
+        service.getTopicList(category, keyword, page, new RequestDataCallback<TopicListP>() {
             @Override
             public void dataCallback(TopicListP object) {
                 // Passing true here, unlike TopicPresenter, which passes false for the same check.
