@@ -104,19 +104,21 @@ public class ProfilePresenter extends AppBasePresenter {
 
     /**上传头像 */
     public void uploadAvatar(String filePath){
-        // The progress dialog is closed only by the updateAvatarUrl callback, so an empty upload
-        // url leaves it showing.
+        // The progress dialog is closed by the updateAvatarUrl callback, or here when the upload
+        // url is empty.
         view.showProgress(R.string.loading,false,true);
         ApiFacade.getGiftApi().uploadFile(filePath, "user", new DownloadCallback() {
             @Override
             public void onResult(String url, JSONObject result) {
-                // An empty url means the upload failed; this is only logged and the avatar is not
-                // changed.
+                // An empty url means the upload failed; this is logged, the dialog is closed and the
+                // avatar is not changed.
                 if(!TextUtils.isEmpty(url)){
                     updateAvatarUrl(url);
 
                 }else{
                     MLog.i("milo","阿里云上传失败");
+                    view.requestDataFinish();
+                    view.showToast("上传失败");
 
                 }
 
