@@ -127,6 +127,7 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
             }
         });
         this.animation = animation;
+        animators.add(animation);
     }
 
     public void setArrowShown(boolean show) {
