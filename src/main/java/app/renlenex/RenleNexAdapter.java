@@ -86,10 +86,11 @@ public class RenleNexAdapter extends BaseAdapter2<BaseViewHolder> {
             holder.setVisibility(R.id.iv_tag, View.VISIBLE);
         }
 
-        // With text present the view's visibility is never set back to visible, so a row once
-        // hidden here stays hidden after recycling.
+        // With text present the view is set back to visible, so a row once hidden here shows the
+        // count again after recycling.
         if (!TextUtils.isEmpty(user.getVisit_num_text())){
             holder.setText(R.id.tv_number, Html.fromHtml(user.getVisit_num_text()));
+            holder.setVisibility(R.id.tv_number, View.VISIBLE);
         }else {
             // INVISIBLE keeps the slot's space, unlike the GONE used for the other optional views.
             holder.setVisibility(R.id.tv_number, View.INVISIBLE);
