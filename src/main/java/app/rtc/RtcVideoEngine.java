@@ -171,8 +171,8 @@ public class RtcVideoEngine extends RtcThread {
         engine.setCameraCapturerConfiguration(configuration);
 
         MLog.r("用户角色:"+newRole);
-        // Role 2 stops both local capture and sending; any other role only re-enables video,
-        // leaving audio state as it was.
+        // Role 2 stops both local capture and sending; any other role re-enables video and
+        // restores local audio and video capture and sending.
         if (newRole == 2){
             engine.muteLocalVideoStream(true);
             engine.muteLocalAudioStream(true);
@@ -181,6 +181,10 @@ public class RtcVideoEngine extends RtcThread {
 
         }else{
             engine.enableVideo();
+            engine.enableLocalVideo(true);
+            engine.enableLocalAudio(true);
+            engine.muteLocalVideoStream(false);
+            engine.muteLocalAudioStream(false);
         }
         engine.adjustPlaybackSignalVolume(100);
         engine.setDefaultAudioRoutetoSpeakerphone(true);
