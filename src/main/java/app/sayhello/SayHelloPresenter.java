@@ -77,7 +77,7 @@ public class SayHelloPresenter extends AppBasePresenter {
      */
     public void sayHello(final int position) {
         // The progress dialog is closed in the greet-check callback; when getUser returns null,
-        // checkGreet returns before that and the dialog stays open.
+        // checkGreet closes it before returning.
         view.showProgress();
         checkGreet(position);
     }
@@ -136,6 +136,7 @@ public class SayHelloPresenter extends AppBasePresenter {
     public void checkGreet(final int position) {
         final User user = getUser(position);
         if (user == null) {
+            view.requestDataFinish();
             return;
         }
         greetApi.loadGreetCheck(user.getId() + "", new RequestDataCallback<GreetCheck>() {
