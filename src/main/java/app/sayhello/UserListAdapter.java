@@ -34,8 +34,11 @@ public class UserListAdapter extends BaseAdapter2<BaseViewHolder> {
             if (v.getId() == R.id.tv_say_hello) {
                 presenter.sayHello(pos);
             } else {
-                // getUser returns null for a stale position, and user.getId() would then throw.
+                // getUser returns null for a stale position, and the click is then ignored.
                 User user = presenter.getUser(pos);
+                if (user == null) {
+                    return;
+                }
                 UserForm form = new UserForm(user.getId(), "", "");
                 form.setPos(pos);
                 presenter.getRouter().openUserDetail(form);
