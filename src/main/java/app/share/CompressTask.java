@@ -18,7 +18,7 @@ public class CompressTask implements Runnable {
 
     @Override
     public void run() {
-        if (null != compressedBitmap) {
+        if (null != compressedBitmap && null != callback.dialog.wechatApi) {
             callback.share.setCompress_bitmap(compressedBitmap);
             // wechatApi is null if the dialog was already dismissed, for example after an image
             // share in the same call.
