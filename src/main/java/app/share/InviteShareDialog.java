@@ -78,10 +78,9 @@ public class InviteShareDialog extends BaseDialog implements SharePosterView {
                 shareToQq();
             } else if (v.getId() == R.id.tv_share_to_qr_code) {
                 if (inviteShareData == null) return;
-                // Expects at least two comma-separated URLs and shows the second; with fewer, this
-                // throws.
+                // Shows the second comma-separated URL, or the only one when there is just one.
                 String[] images = inviteShareData.getQrcode_url().split(",");
-                new QrCodeDialog(activity, images[1]).show();
+                new QrCodeDialog(activity, images.length > 1 ? images[1] : images[0]).show();
             } else if (v.getId() == R.id.tv_share_to_link) {
                 if (inviteShareData == null) return;
                 if (!TextUtils.isEmpty(inviteShareData.getDownload_url())) {
