@@ -79,6 +79,7 @@ public class PosterShareAdapter extends BaseAdapter2<BaseViewHolder> {
             layoutParams.width = DisplayHelper.getWidthPixels() * 50 / 100;
             viewHolder.findView(R.id.tv_invitation_code).setLayoutParams(layoutParams);
             viewHolder.setText(R.id.tv_invitation_code, "邀请码:" + posters.getInvite_code());
+            viewHolder.setVisibility(R.id.tv_invitation_code, View.VISIBLE);
         } else {
             // With no invite code the label is hidden entirely, not just left blank.
             viewHolder.setVisibility(R.id.tv_invitation_code, View.GONE);
