@@ -265,12 +265,13 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
      */
     public void showPosters() {
         // With no posters, the view falls back to the links tab and hides the poster tab, then
-        // still builds an adapter over the empty or null list below.
+        // returns without building a poster adapter.
         if (null == posters || posters.isEmpty()) {
             if (null != selectTwoButton) {
                 highlightTab(0);
                 selectTwoButton.setVisibility(View.GONE);
             }
+            return;
         }
         if (null != recyclerView) {
             // The links and posters share one RecyclerView, so listeners and snapping from the
@@ -364,8 +365,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
      * @param isShare true分享
      */
     public Bitmap shareOrSavePoster(boolean isShare, boolean isWechatMoments,boolean isQQ) {
-        // Every early return below leaves the progress indicator showing.
-        showProgress();
+        // The progress indicator is shown only once a poster is about to be loaded.
         if (null == posterLayoutManager || posterLayoutManager.findFirstCompletelyVisibleItemPosition() == RecyclerView.NO_POSITION) {
             return posterBitmap;
         }
@@ -396,6 +396,7 @@ public class PosterShareDialog extends BaseDialog implements SharePosterView {
         } else {
             return posterBitmap;
         }
+        showProgress();
         // The returned posterBitmap is the value from before this async load, not the newly
         // composed one.
         posterLoader.loadBitmapNoCache(posters.get(currentIndex).getPoster_url(), new RequestDataCallback<Bitmap>() {
