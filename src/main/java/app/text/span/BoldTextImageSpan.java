@@ -46,7 +46,6 @@ public class BoldTextImageSpan extends ImageSpan {
         // Center the drawable on the middle of the text line
         canvas.translate(x, (float) (((y + fm.descent) - ((fm.descent - fm.ascent) / 2)) - ((d.getBounds().bottom - d.getBounds().top) / 2)));
         d.draw(canvas);
-        canvas.restore();
         String str = this.text;
         // Horizontally center the label within the drawable width
         float canvas2 = (float) ((Math.abs(d.getBounds().right - d.getBounds().left) - Math.abs(this.textBounds.right - this.textBounds.left)) / 2);
@@ -55,7 +54,7 @@ public class BoldTextImageSpan extends ImageSpan {
         // The baseline adds abs(bottom + top) of the text bounds, not their height, to half the
         // drawable height.
         canvas.drawText(str, canvas2, (float) (abs + Math.abs(rect.bottom + rect.top)), this.textPaint);
-        canvas.save();
+        canvas.restore();
     }
 
     @Override
