@@ -46,15 +46,14 @@ public class TextImageSpan extends ImageSpan {
         // Center the drawable on the middle of the text line
         canvas.translate(x, (float) (((y + fm.descent) - ((fm.descent - fm.ascent) / 2)) - ((d.getBounds().bottom - d.getBounds().top) / 2)));
         d.draw(canvas);
-        canvas.restore();
         String str = this.text;
-        // The label's x is the drawable's right edge run through dp2px, minus half the text width.
-        float canvasx = (float) (DisplayHelper.dp2px(d.getBounds().right) - ((this.textBounds.right - this.textBounds.left) / 2));
+        // The label's x is the drawable's horizontal center, minus half the text width.
+        float canvasx = (float) (d.getBounds().centerX() - ((this.textBounds.right - this.textBounds.left) / 2));
         int abs = Math.abs(d.getBounds().bottom - d.getBounds().top) / 2;
         Rect rect = this.textBounds;
         // Baseline sits half the drawable height plus the text height below the translated origin.
         canvas.drawText(str, canvasx, (float) (abs + Math.abs(rect.bottom - rect.top)), this.textPaint);
-        canvas.save();
+        canvas.restore();
     }
 
     @Override
