@@ -67,9 +67,13 @@ public class TimeoutThreadPool extends ThreadPoolExecutor {
                     if (timedOutTasks.size() == 0) {
                         Thread.sleep(1000);
                     } else {
-                        for (TaskRecord record : timedOutTasks) {
-                            Thread thread = TaskRecord.getThread(record);
-                            thread.interrupt();
+                        synchronized (taskRecords) {
+                            for (TaskRecord record : timedOutTasks) {
+                                Thread thread = TaskRecord.getThread(record);
+                                if (thread != null) {
+                                    thread.interrupt();
+                                }
+                            }
                         }
                         timedOutTasks.clear();
                     }
