@@ -295,6 +295,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     public final void deleteDynamic(int position) {
+        final Dynamic chosen = presenter.getDynamic(position);
         new GeneralDialog(context, "确定删除此条动态吗？", "delete_dynamic", new GeneralDialog.ButtonListener() {
             @Override
             public void onNegative(String tag) {
@@ -302,13 +303,13 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
 
             @Override
             public void onConfirm(String tag, String type) {
-                // The item is looked up again when confirmed, because the list may have changed
-                // while the dialog was open. A null lookup ends silently.
-                Dynamic dynamic = presenter.getDynamic(position);
-                if (dynamic == null) {
+                // The chosen item's index is looked up again when confirmed, because the list may
+                // have changed while the dialog was open. A missing item ends silently.
+                int index = chosen == null ? -1 : presenter.getDynamicList().indexOf(chosen);
+                if (index < 0) {
                     return;
                 }
-                presenter.deleteDynamic(dynamic.getId(), position);
+                presenter.deleteDynamic(chosen.getId(), index);
             }
 
             @Override
