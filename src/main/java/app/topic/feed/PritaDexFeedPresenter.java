@@ -199,9 +199,9 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 
 	public void updateFollowState(User user, boolean isFollowed) {
 		// Every row by the same user is updated, not just the one tapped. Users are matched by id,
-		// and a row with no user would throw here.
+		// and a row with no user is skipped.
 		for (Dynamic dynamic : getDynamicList()) {
-			if (dynamic.getUser().getId() == user.getId()) {
+			if (dynamic.getUser() != null && dynamic.getUser().getId() == user.getId()) {
 				dynamic.getUser().setFollowing(isFollowed);
 			}
 		}
@@ -255,7 +255,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 
 	public void updateBlacklistState(User user, boolean isBlacked) {
 		for (Dynamic dynamic : getDynamicList()) {
-			if (dynamic.getUser().getId() == user.getId()) {
+			if (dynamic.getUser() != null && dynamic.getUser().getId() == user.getId()) {
 				dynamic.getUser().setBlacking(isBlacked);
 			}
 		}
