@@ -89,7 +89,7 @@ public abstract class BaseAdapter2<K extends BaseViewHolder> extends RecyclerVie
             // An inner, non-static holder class needs the enclosing adapter as its first
             // constructor argument.
             if (clazz.isMemberClass() && !Modifier.isStatic(clazz.getModifiers())) {
-                Constructor constructor1 = clazz.getDeclaredConstructor(getClass(), View.class);
+                Constructor constructor1 = clazz.getDeclaredConstructor(clazz.getDeclaringClass(), View.class);
                 constructor1.setAccessible(true);
                 holder = (K) constructor1.newInstance(this, view);
             } else {
