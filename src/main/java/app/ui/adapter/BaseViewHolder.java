@@ -446,8 +446,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder setBackgroundRes(int viewId, int bgResId) {
         View view = findView(viewId);
-        // Unlike the other setters this has no null check and throws if the id is absent.
-        view.setBackgroundResource(bgResId);
+        // Like the other setters this skips ids absent from the layout.
+        if (view != null) {
+            view.setBackgroundResource(bgResId);
+        }
         return this;
     }
 
