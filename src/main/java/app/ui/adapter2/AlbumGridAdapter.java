@@ -33,13 +33,14 @@ public class AlbumGridAdapter extends BaseAdapter2<BaseViewHolder> {
     @Override
     public void bindItem(BaseViewHolder holder, int position) {
         Album item = albums.get(position);
+        holder.itemView.setTag(R.id.iv_image, item);
         // Cells are sized only after the bitmap arrives; a null bitmap leaves the cell as laid
         // out.
         imageLoader.loadBitmapNoCache(item.getImage_url(), new RequestDataCallback<Bitmap>() {
             @Override
             public void dataCallback(Bitmap bitmap) {
                 super.dataCallback(bitmap);
-                if (bitmap != null) {
+                if (bitmap != null && holder.itemView.getTag(R.id.iv_image) == item) {
                     RoundedImageView iv = (RoundedImageView) holder.findView(R.id.iv_image);
                     iv.setImageBitmap(bitmap);
                     ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
