@@ -77,6 +77,12 @@ public class AlbumPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt after a data change so they reflect the current list.
+        return POSITION_NONE;
+    }
+
     public void setAlbums(List<Album> albums) {
         this.albums = albums;
         // Replaces the list reference without copying it; later outside edits to that list show up
