@@ -94,10 +94,10 @@ public class SignInAdapter extends BaseAdapter2<BaseViewHolder> {
         // The first six days (positions 0 to 5) show the small icon and the rest show the big one;
         // both icons are always loaded, and this only picks which one is visible.
         if(position < 6){
-            holder.setVisibility(R.id.iv_image, View.VISIBLE);
+            holder.setVisibility(R.id.iv_img, View.VISIBLE);
             holder.setVisibility(R.id.iv_big_img, View.INVISIBLE);
         }else {
-            holder.setVisibility(R.id.iv_image, View.INVISIBLE);
+            holder.setVisibility(R.id.iv_img, View.INVISIBLE);
             holder.setVisibility(R.id.iv_big_img, View.VISIBLE);
         }
     }
