@@ -33,8 +33,8 @@ public class TagInfoAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.loadImageDefault(R.id.iv_bg, tag.getBg_url());
         AutoSvgaImageView svgaIcon = holder.findView(R.id.iv_tags);
         // Any URL containing ".svga" goes to the animated view, others load as a still image; a
-        // null image URL would throw here.
-        if (tag.getImage_url().contains(".svga")) {
+        // null image URL takes the still-image path.
+        if (tag.getImage_url() != null && tag.getImage_url().contains(".svga")) {
             svgaIcon.loadUrl(tag.getImage_url());
         } else {
             holder.loadImageDefault(R.id.iv_tags, tag.getImage_url());
