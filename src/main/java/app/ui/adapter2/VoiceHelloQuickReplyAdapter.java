@@ -78,7 +78,7 @@ public final class VoiceHelloQuickReplyAdapter extends BaseAdapter2<BaseViewHold
                 }
                 startAudio(item.getFile_url(), audioPlayer, holder);
 
-            } else if (id == R.id.tv_audio_container) {
+            } else if (id == R.id.tv_audio_container || id == R.id.tv_remark) {
                 // Choosing a reply stops any playing audio before passing the reply to the
                 // listener.
                 stopAudio();
