@@ -28,6 +28,8 @@ public final class CornerBackgroundListener implements View.OnLayoutChangeListen
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
+        view.removeOnLayoutChangeListener(this);
+
         // The int cast happens here, so 7.9 becomes 7, and any radius below 1 becomes 0.
         Glide
                 .with(view)
