@@ -26,6 +26,7 @@ public final class CrossFadeBackgroundListener implements View.OnLayoutChangeLis
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The measured size is read at callback time. The v argument is ignored in favour of the
         // stored view.
+        view.removeOnLayoutChangeListener(this);
         Glide
                 .with(view)
                 .asDrawable()
