@@ -100,9 +100,10 @@ public class NotificationHelper {
             nfIntent.putExtra("client_url", form.getClient_url());
             nfIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        // Request code 0 with no flags means every notification shares one PendingIntent, so the
-        // latest extras replace earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, nfIntent, 0);
+        // Each form id gets its own PendingIntent, and its extras are refreshed with the latest
+        // client_url.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, form != null ? form.getId() : 0, nfIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // form is dereferenced below without a check, so a null form throws even though the intent
         // code above tolerates it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
