@@ -582,6 +582,9 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
      * both use the feed_forbidden label and carry the status as their extra.
      */
     public final void showMoreDialog(int status) {
+        if (presenter.getCurrentUser() == null) {
+            return;
+        }
         List<Record> records = new ArrayList<>();
         records.add(new Record(getString(R.string.add_remark), "add_remark", -1));
         if (status == 1) {
