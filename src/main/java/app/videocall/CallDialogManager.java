@@ -342,8 +342,10 @@ public class CallDialogManager {
         try {
             dialogLock.lock();
 
-            // a call dialog is already showing
-            if (videoDialog != null && videoDialog.isShowing()) {
+            // a call dialog is already showing, or hidden while the camera is in use by another
+            // call (the hidden call's own dialog is shown again below)
+            if (videoDialog != null && (videoDialog.isShowing() || (isDialogHidden()
+                    && (currentDialog == null || !TextUtils.equals(currentDialog.getId(), dialog.getId()))))) {
                 MLog.r("mira", "dialog action:" + dialog.getId() + " " + dialog.getAction());
                 if (currentDialog != null && TextUtils.equals(currentDialog.getId(), dialog.getId())) {
                     currentDialog = dialog;
