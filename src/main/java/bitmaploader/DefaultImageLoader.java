@@ -18,7 +18,11 @@ public class DefaultImageLoader extends ImageLoaderAdapter {
     try {
       URL url = new URL(address);
       InputStream in = url.openStream();
-      bitmap = BitmapFactory.decodeStream(in);
+      try {
+        bitmap = BitmapFactory.decodeStream(in);
+      } finally {
+        in.close();
+      }
     } catch (IOException e) {
       // returns null when the image cannot be fetched
     }
