@@ -147,7 +147,7 @@ public class BaseActivity extends SimpleCoreActivity implements AdView, CustomAd
     // 清空所有view背景图片
     public void traverse(View view) {
         // A null view, such as a content view with no child, ends the walk.
-        if (view == null) return;
+        if (!(view instanceof android.view.ViewGroup)) return;
 
         android.view.ViewGroup group = (android.view.ViewGroup) view;
 
