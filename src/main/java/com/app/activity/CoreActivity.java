@@ -393,9 +393,8 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
      * @param dialog
      */
     public void dismissSelfDialog(Dialog dialog) {
-        // This locks on dialogs without a null check, so it throws NullPointerException if
-        // bindDialog has never been called.
-        synchronized (dialogs) {
+        // This locks on dialogs, or on the activity itself if bindDialog has never been called.
+        synchronized (dialogs != null ? dialogs : this) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -539,7 +538,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
             @Override
             public void dataCallback(Boolean result) {
                 super.dataCallback(result);
-                if (result) {
+                if (result != null && result) {
                     startFinish(isAct);
                 } else {
                     showAlertDialog("", "网络不给力,请重试",
@@ -601,7 +600,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
                         MLog.i("launcher", "请求激活接口返回", true);
                         // A null activation result is treated as a network failure: the retry
                         // dialog is shown and hasAppStart is cleared. An error result instead
-                        // offers retry, which returns early because hasAppStart stays true, or
+                        // offers retry, which clears hasAppStart and restarts startup, or
                         // exit, which kills the process.
                         if (result != null) {
                             if (result.isErrorNone()) {
@@ -612,6 +611,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
                                 showAlertDialog("", result.getError_reason(), "重试", "退出", new ConfirmDialogListener() {
                                     @Override
                                     public void confirm(Dialog dialog) {
+                                        hasAppStart = false;
                                         appStart();
                                     }
 
@@ -646,6 +646,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
                         RuntimeData.getInstance().getAppConfig().isUseZip()) {
                     String pathJson = WeexUtil.getWeexJsPath() + "/dist/app.json";
                     if (!FileUtil.isFileExists(pathJson)) {
+                        hasAppStart = false;
                         showMessagenetUnable();
                         return;
                     }
@@ -666,8 +667,8 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
                             dialog.dismiss();
                         }
                         // Opens settings with OPEN_NETSETTING_CHECK so that onActivityResult shows
-                        // a spinner and re-runs appStart. Because hasAppStart is still true there,
-                        // that rerun returns early unless something has reset the flag.
+                        // a spinner and re-runs appStart. hasAppStart is cleared whenever this
+                        // prompt is shown, so that rerun starts startup again.
                         Util.openSetting(OPEN_NETSETTING_CHECK);
                     }
 
