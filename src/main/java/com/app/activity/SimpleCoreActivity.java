@@ -236,7 +236,7 @@ public abstract class SimpleCoreActivity extends CoreActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (iActivityResults != null) {
-			for (ActivityResultListener iActivityResult : iActivityResults) {
+			for (ActivityResultListener iActivityResult : new ArrayList<>(iActivityResults)) {
 				iActivityResult.onActivityResult(requestCode, resultCode, data);
 			}
 		}
@@ -259,11 +259,10 @@ public abstract class SimpleCoreActivity extends CoreActivity {
 		}
 		View layoutTitle = findViewById(R.id.layout_title);
 		if (layoutTitle != null) {
-			// Checks that layout_title exists but colors txtTitle, so a layout with layout_title
-			// and no txt_top_center would throw here; Color.parseColor throws on a malformed color
+			// Colors layout_title with the theme color; Color.parseColor throws on a malformed color
 			// string.
 			if (RuntimeData.getInstance().getThemeConfig() != null && !TextUtils.isEmpty(RuntimeData.getInstance().getThemeConfig().getTheme().getThemeColor())) {
-				txtTitle.setBackgroundColor(Color.parseColor(RuntimeData.getInstance().getThemeConfig().getTheme().getThemeColor()));
+				layoutTitle.setBackgroundColor(Color.parseColor(RuntimeData.getInstance().getThemeConfig().getTheme().getThemeColor()));
 			}
 		}
 	}
