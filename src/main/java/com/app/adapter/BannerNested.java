@@ -38,6 +38,9 @@ public class BannerNested<T, BA extends BannerAdapter<T, ? extends RecyclerView.
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
+                if (getViewPager2() != null) {
+                    getViewPager2().setUserInputEnabled(true);
+                }
                 break;
             /*当触摸事件为MOVE时，判断手势的方向，决定由谁处理滑动*/
             case MotionEvent.ACTION_MOVE:
