@@ -223,16 +223,17 @@ public abstract class BaseDialog2 extends BaseDialog implements BaseView {
 
     @Override
     public void netUnable() {
-        // Returns early when the network is up; activity.netUnable runs only if the activity check
-        // below also fails.
+        // Returns early when the network is up; activity.netUnable runs only while the activity is
+        // still usable.
         if (Util.isNetworkAvailable()) {
             return;
         }
-        if (Util.isActivityUseable(activityRef.get())) {
+        SoftReference<CoreActivity> activityRef = this.activityRef;
+        if (activityRef == null) {
             return;
         }
         CoreActivity activity = activityRef.get();
-        if (activity != null) {
+        if (Util.isActivityUseable(activity)) {
             activity.netUnable();
         }
     }
