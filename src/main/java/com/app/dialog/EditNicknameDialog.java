@@ -69,9 +69,10 @@ public class EditNicknameDialog extends BaseDialog {
             if (v.getId() == R.id.tv_confirm) {
                 if (callback != null) {
                     if(!TextUtils.isEmpty(editText.getText())) {
-                        // onConfirm runs before dismiss, and the dismiss then also sends the same
-                        // text to onDismissed, so confirming fires both callbacks.
+                        // onConfirm runs before dismiss, and the text is cleared first so the
+                        // dismiss does not also send it to onDismissed.
                         callback.onConfirm(editText.getText().toString());
+                        editText.setText("");
                         dismiss();
                     }else{
                         // Only reached when a callback exists; without one the confirm tap does
