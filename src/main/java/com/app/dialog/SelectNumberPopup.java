@@ -81,6 +81,9 @@ public class SelectNumberPopup extends PopupWindow {
         if (getSelectedNumber() < 1) {
             return numbers;
         }
+        if (numbers == null) {
+            return ava;
+        }
 
         // Keeps entries whose num is at or below selectedNumber; for example, with a limit of 5,
         // entries 1, 5 and 10 become 1 and 5.
