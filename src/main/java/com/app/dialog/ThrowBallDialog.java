@@ -42,7 +42,7 @@ public class ThrowBallDialog extends BaseDialog implements AccountView {
 
     /**
      * With null info the dialog dismisses itself and leaves every view field null, and a later
-     * show() would then fail on svgaView.
+     * show() then does nothing.
      */
     public final void setupView(Context context, ThrowBallDialogInfo info) {
         this.setContentView(R.layout.dialog_throw_ball);
@@ -150,6 +150,7 @@ public class ThrowBallDialog extends BaseDialog implements AccountView {
      */
     @Override
     public synchronized void show() {
+        if (info == null) return;
         super.show();
         if (presenter != null) {
             presenter.register();
