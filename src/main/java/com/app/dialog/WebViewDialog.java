@@ -183,7 +183,7 @@ public class WebViewDialog extends BaseDialog {
         webSettings.setGeolocationEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         view.addJavascriptInterface(this, jsInterfaceName);
     }
@@ -207,7 +207,9 @@ public class WebViewDialog extends BaseDialog {
                 activity.hideProgress();
             }
             try {
-                show();
+                if (isReady) {
+                    show();
+                }
             } catch (Exception e) {
 
             }
