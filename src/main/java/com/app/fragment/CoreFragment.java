@@ -194,9 +194,8 @@ public abstract class CoreFragment extends Fragment {
 
 
     public void goToForResult(Class<? extends Activity> targetActivity, Form form, int requestCode) {
-        // The form argument is not passed on; only the target class and request code reach the
-        // router.
-        AppController.getInstance().openActivityWithRequest(targetActivity, requestCode);
+        // The form, target class and request code are all passed on to the router.
+        AppController.getInstance().openActivityWithForm(targetActivity, form, requestCode);
     }
 
     public void goTo(Class<? extends Activity> targetActivity, int requestCode) {
