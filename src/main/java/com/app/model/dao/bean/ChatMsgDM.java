@@ -460,9 +460,9 @@ public class ChatMsgDM extends BaseModel<ChatMsgDM> {
 
         ChatMsgDM msgDM = findById(action_chat_id);
         if (msgDM != null) {
-            msgDM.type = 1;
             msgDM.setAction("recall");
             msgDM.setContent(JsonUtil.toJSONString(new Recall(getTextContent(), msgDM.getContent(), msgDM.getType())));
+            msgDM.type = 1;
             msgDM.update();
 
             if (msgDM.created_at == maxCreatedAt) {
@@ -562,9 +562,9 @@ public class ChatMsgDM extends BaseModel<ChatMsgDM> {
         } else if (isAudio()) {
             return "[语音]";
         } else if (isImage()) {
-            // getImage returns null for empty or unparsable content, which would throw here.
+            // getImage returns null for empty or unparsable content.
             Image image = getImage();
-            if (!TextUtils.isEmpty(image.getContent())) {
+            if (image != null && !TextUtils.isEmpty(image.getContent())) {
                 return "[" + image.getContent() + "]";
             }
             return "[图片]";
