@@ -99,8 +99,7 @@ public abstract class DownloadFileHandler extends HttpResponseHandler {
         if(resp.code()==200){
             filelen=resp.body().contentLength();
         }else if(resp.code()==206){
-            // The total size is taken after the last '/', e.g. "bytes 500-999/1000" gives 1000;
-            // parseInt limits it to about 2 GB.
+            // The total size is taken after the last '/', e.g. "bytes 500-999/1000" gives 1000.
             String range=resp.header("Content-Range");
             if(TextUtils.isEmpty(range)){
                 onFailure(call,new IOException("no Content-Range"));
@@ -109,7 +108,7 @@ public abstract class DownloadFileHandler extends HttpResponseHandler {
             int index=range.lastIndexOf('/');
             if(index>-1){
                 String length=range.substring(index+1).trim();
-                filelen=Integer.parseInt(length);
+                filelen=Long.parseLong(length);
             }else{
                 onFailure(call,new IOException("Content-Range error:"+range));
                 return;
@@ -132,15 +131,15 @@ public abstract class DownloadFileHandler extends HttpResponseHandler {
         try {
             // Progress counts from the bytes already on disk, so a resumed download shows its full
             // percentage.
-            long oldLength=getFileLength();
+            long oldLength=resp.code()==206?getFileLength():0;
             long length=oldLength;
             long time=0;
             long oldTime=0;
             long lastUpdateTime=0;
             time= System.currentTimeMillis();
-            // Always opened in append mode; the constructor has already emptied the file when not
-            // appending.
-            fileOutputStream=new FileOutputStream(file,true);
+            // Opened in append mode only for a partial (206) response; a full (200) body replaces
+            // the file.
+            fileOutputStream=new FileOutputStream(file,resp.code()==206);
             InputStream inputStream=resp.body().byteStream();
             byte[] b=new byte[1024*100];
             int len;
