@@ -12,6 +12,7 @@ import com.app.util.MLog;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 
 /**
  * On a 403, asks the retry API for a replacement URL. If that API call fails, it switches host and
@@ -20,7 +21,7 @@ import java.net.HttpURLConnection;
 public class Img403To302Interceptor implements Interceptor {
     private static final String API_UPLOAD_RETRY = "/upload/retry";//发生403之后请求这个接口获取到下一个可用url。
     //检查重试接口是否失败,失败则换域名重新请求
-    private Request failedTry(Response response) {
+    private Request failedTry(Response response) throws IOException {
         int code = response.code();
         // Only codes other than 200, 403 and 404, and at most 499, count as failure. 5xx never
         // triggers a host switch.
@@ -42,7 +43,7 @@ public class Img403To302Interceptor implements Interceptor {
             return null;
         }
         RuntimeData.getInstance().urlManager.getNextUrl(response.request().url().host());
-        String retryUrl = RuntimeData.getInstance().getURL(get403Api()) + "?url=" + originalUrl;
+        String retryUrl = RuntimeData.getInstance().getURL(get403Api()) + "?url=" + URLEncoder.encode(originalUrl, "UTF-8");
         MLog.d("img403", "url:" + retryUrl);
         return response.request().newBuilder()
                 .method(response.request().method(), response.request().body())
@@ -56,7 +57,7 @@ public class Img403To302Interceptor implements Interceptor {
     private Response processed403(Chain chain, Response response) throws IOException {
         String orgUrl = response.request().url().uri().toString();
         //拿到新的图片地址
-        String errUrlRetry =  RuntimeData.getInstance().getURL(get403Api()) + "?num=1&url=" + orgUrl;
+        String errUrlRetry =  RuntimeData.getInstance().getURL(get403Api()) + "?num=1&url=" + URLEncoder.encode(orgUrl, "UTF-8");
         MLog.d("Img403To302Interceptor", "processed403 "+orgUrl + " url:" + errUrlRetry);
         // getURL's result is only requested when it is absolute. Otherwise the original 403
         // response is returned.
