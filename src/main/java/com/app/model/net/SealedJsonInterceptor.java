@@ -4,6 +4,7 @@ import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -43,7 +44,7 @@ public class SealedJsonInterceptor implements Interceptor {
                 byte[] data = RSAUtil.decryptPublicKey(response.body().bytes());
 
                 if(null!=data) {
-                    return processed(data, response.headers());
+                    return processed(data, response.headers(), response.request());
                 }
             }
         } catch (Exception e) {
@@ -51,14 +52,14 @@ public class SealedJsonInterceptor implements Interceptor {
         }
         // A null body, a null decrypt result or any exception all end here, giving callers a
         // one-space body instead of an error.
-        return processed(" ".getBytes(StandardCharsets.UTF_8), response.headers());
+        return processed(" ".getBytes(StandardCharsets.UTF_8), response.headers(), response.request());
     }
 
     /**
      * The rebuilt response always reports code 200 and HTTP/1.1 with the original headers,
      * whatever the server status was.
      */
-    private Response processed(final byte[] data, Headers headers) {
+    private Response processed(final byte[] data, Headers headers, Request request) {
         final Source source = Okio.source(new ByteArrayInputStream(data));
         ResponseBody body = new ResponseBody() {
             @Override public long contentLength() {
@@ -79,6 +80,7 @@ public class SealedJsonInterceptor implements Interceptor {
         };
 
         Response.Builder resBuilder = new Response.Builder();
+        resBuilder.request(request);
         resBuilder.code(200);
 
         resBuilder.headers(headers);
