@@ -178,6 +178,7 @@ public class PluginB {
      * 加载失败时通知所有回调 并清空回调
      */
     private void loadFail() {
+        status = STATUS_NONE;
         if (progress != null) {
             progress.onProgress(-1);
         }
@@ -251,10 +252,13 @@ public class PluginB {
                         if (!TextUtils.isEmpty(result)) {
                             versionFileDir += ("/" + result);
                         }
-                        loadFromFilePath(versionFileDir);
-                        SPManager.getInstance().putString(getVersionKey(), versionFileDir);
-                        SPManager.getInstance().putString(getOriginUrlKey(), url);
-                        FileUtil.deleteFile(cacheFilePath);
+                        if (loadFromFilePath(versionFileDir)) {
+                            SPManager.getInstance().putString(getVersionKey(), versionFileDir);
+                            SPManager.getInstance().putString(getOriginUrlKey(), url);
+                            FileUtil.deleteFile(cacheFilePath);
+                        } else {
+                            loadFail();
+                        }
                     } else {
                         loadFail();
                     }
