@@ -25,8 +25,8 @@ public class PickupDetector {
 
 	public PickupDetector(Context context) {
 
-		// 监听对象创建后并未注册到传感器
-		new SensorEventListener() {
+		// 创建监听对象，稍后注册到距离传感器
+		final SensorEventListener sensorListener = new SensorEventListener() {
 			@Override
 			public void onSensorChanged(SensorEvent event) {
 				float[] repVal = event.values;
@@ -47,8 +47,9 @@ public class PickupDetector {
 
 		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		if (sensorManager != null) {
-			// The returned sensor is discarded, so no proximity readings are requested here.
-			sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+			// Register the listener for proximity readings.
+			sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY),
+					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 
 	}
