@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -413,9 +414,13 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 			@Override
 			public void onError() {
 				MLog.i("svga failed", "url:" + path);
-				// Unlike the file and URL loaders, visibility is changed directly here without
-				// posting to the view.
-				setVisibility(View.GONE);
+				// Like the file and URL loaders, visibility changes are posted to the view.
+				post(new Runnable() {
+					@Override
+					public void run() {
+						setVisibility(View.GONE);
+					}
+				});
 				dispatchResult(-1);
 			}
 
@@ -434,7 +439,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 		// Off the main thread, the result is re-dispatched on the main thread so callbacks always
 		// run there.
 		if (!Util.isMainThread()) {
-			ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
 					dispatchResult(result);
