@@ -8,7 +8,9 @@ import com.app.model.net.Header;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import callback.DownloadCallback;
 
@@ -20,6 +22,11 @@ public class DownloadUtil {
      * Holds URLs with a download in progress so the same URL is not fetched twice at once.
      */
     private static List<String> cache = new ArrayList<String>();
+
+    /**
+     * Callbacks of later callers waiting on a URL that is already downloading; guarded by cache.
+     */
+    private static Map<String, List<DownloadCallback>> waiting = new HashMap<String, List<DownloadCallback>>();
 
     /**
      * 通过网络地址获取本地缓存路径
@@ -58,24 +65,38 @@ public class DownloadUtil {
             DownloadFileHandler callflow = new DownloadFileHandler(url, fileName, 0, false) {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    List<DownloadCallback> waiters;
                     synchronized (cache) {
                         // The URL leaves the in-progress list on both success and failure so a
                         // later call can retry.
                         cache.remove(url);
+                        waiters = waiting.remove(url);
                     }
                     if (weexCallback != null) {
                         weexCallback.onResult(fileName, null);
+                    }
+                    if (waiters != null) {
+                        for (DownloadCallback w : waiters) {
+                            w.onResult(fileName, null);
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(int i, byte[] bytes) {
                     super.onFailure(i, bytes);
+                    List<DownloadCallback> waiters;
                     synchronized (cache) {
                         cache.remove(url);
+                        waiters = waiting.remove(url);
                     }
                     if (weexCallback != null) {
                         weexCallback.onResult("", null);
+                    }
+                    if (waiters != null) {
+                        for (DownloadCallback w : waiters) {
+                            w.onResult("", null);
+                        }
                     }
                 }
             };
@@ -84,9 +105,17 @@ public class DownloadUtil {
                 if (cache == null) {
                     cache = new ArrayList<String>();
                 }
-                // A second request for a URL already downloading returns without any callback, so
-                // only the first caller is notified.
+                // A second request for a URL already downloading waits for the running download
+                // and is notified with its result.
                 if (cache.contains(url)) {
+                    if (weexCallback != null) {
+                        List<DownloadCallback> waiters = waiting.get(url);
+                        if (waiters == null) {
+                            waiters = new ArrayList<DownloadCallback>();
+                            waiting.put(url, waiters);
+                        }
+                        waiters.add(weexCallback);
+                    }
                     return;
                 } else {
                     cache.add(url);
