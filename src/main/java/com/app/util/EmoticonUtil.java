@@ -64,7 +64,11 @@ public class EmoticonUtil {
                 AssetManager assetManager = context.getAssets();
                 inputStream= assetManager.open(file);
             }
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
