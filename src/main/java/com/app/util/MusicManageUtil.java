@@ -111,9 +111,9 @@ public final class MusicManageUtil implements AgoraStatusListener {
                         setCurrentReason("724");
                     }
 
-                    // A stop whose reason is "724" or that the user asked for ends playback; any
-                    // other reason is taken as a track ending and plays the next one.
-                    if ("724".equals(reason) || isFromUserStop) {
+                    // A stop whose reason is "724" or missing, or that the user asked for, ends
+                    // playback; any other reason is taken as a track ending and plays the next one.
+                    if ("724".equals(reason) || reason == null || reason.length() == 0 || isFromUserStop) {
                         // Reset here, so the flag covers only the first stop event after
                         // stopMusic.
                         isFromUserStop = false;
