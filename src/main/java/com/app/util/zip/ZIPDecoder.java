@@ -34,8 +34,7 @@ public class ZIPDecoder {
             } else {
                 gzipInputStream.reset();
             }
-            // Cleared only after the input is read; if writeTo throws, the previous call's text is
-            // returned.
+            // Cleared only after the input is read; if writeTo throws, the catch block clears it.
             outputStream.reset();
             // Only -1 ends the loop; a read of 0 bytes writes nothing and continues.
             while ((len = gzipInputStream.read(buf, 0, buf.length)) > -1) {
@@ -43,6 +42,7 @@ public class ZIPDecoder {
             }
         }catch (Exception e){
             MLog.e(e.getMessage());
+            outputStream.reset();
             e.printStackTrace();
         }finally {
             dataHolderStream.reset();
