@@ -63,8 +63,7 @@ public class  FrameAvatarView  extends FrameLayout {
     }
 
     public void setFrameWithTag(String avatar, int resId,String tag) {
-        // Passes true, so the frame is not redrawn here; it updates on attach or on a direct
-        // refreshFrame call.
+        // Passes true, so the frame is redrawn here as well as on attach.
         applyFrame(avatar, resId, new AvatarFrameInfo(tag),true);
     }
 
@@ -84,10 +83,9 @@ public class  FrameAvatarView  extends FrameLayout {
     public void applyFrame(String avatar, int resId, AvatarFrameInfo data,boolean forceRefresh){
         imageLoader.displayImageWithDefault(avatar,avatarView,resId);
         this.frameInfo = data;
-        // The frame is redrawn at once only when forceRefresh is false; true just stores the data.
-        if (!forceRefresh) {
-            refreshFrame();
-        }
+        // The frame is redrawn at once whatever forceRefresh says: the setters pass true, and the
+        // direct callers that pass false also expect the new frame to show.
+        refreshFrame();
     }
 
     @Override
