@@ -308,7 +308,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
         // The diamond balance reported by the server is written into the logged-in user before
         // listeners are told the gift was sent.
         User user2 = presenter.getUser2();
-        if (user2 != null) {
+        if (user2 != null && user2.getDiamond_info() != null) {
             user2.getDiamond_info().setAmount(g.getDiamond_amount());
         }
         if (callback != null) {
