@@ -277,10 +277,13 @@ public  abstract class LoginBaseWidget extends BaseWidget {
         Activity act = getActivity();
         //弹出隐私弹框处理的activity
         Activity processActivity = getCurrentActivity();
-        // Falls back to the widget's own activity when the current one is missing or when
-        // getActivity() is not usable.
-        if (processActivity == null || !Util.isActivityUseable(act)) {//如果活动不可用就是用Activity
+        // Falls back to the widget's own activity when the current one is missing or not
+        // usable.
+        if (processActivity == null || !Util.isActivityUseable(processActivity)) {//如果活动不可用就是用Activity
             processActivity = act;
+        }
+        if (processActivity == null || !Util.isActivityUseable(processActivity)) {
+            return;
         }
         PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(processActivity);
         dialog.setListener(new PrivacyPolicyDialog.PolicyListener() {
