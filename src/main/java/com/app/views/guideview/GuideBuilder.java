@@ -45,6 +45,8 @@ public class GuideBuilder {
 
     public boolean showing = false;
 
+    private final List<GuidePage> offsetLayouts = new ArrayList<>();
+
     public Context context;
 
     public GuideBuilder(Activity activity) {
@@ -140,6 +142,7 @@ public class GuideBuilder {
     }
 
     public final void showInternal(boolean showAll) {
+        highlightInfos.clear();
         for (View view : targetViews) {
             highlightInfos.add(buildInfo(view));
         }
@@ -147,7 +150,10 @@ public class GuideBuilder {
         // 调整layout的偏移
         if (layoutOffset != 0) {
             for (GuidePage layout : layouts) {
-                layout.addOffset(layoutOffset);
+                if (!offsetLayouts.contains(layout)) {
+                    layout.addOffset(layoutOffset);
+                    offsetLayouts.add(layout);
+                }
             }
         }
 
