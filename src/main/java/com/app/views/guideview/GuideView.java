@@ -240,7 +240,7 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
         //绘制
         if (showAll) {
             for (int i = 0; i < viewInfos.size(); i++) {
-                TargetBounds info = viewInfos.get(currentIndex);
+                TargetBounds info = viewInfos.get(i);
                 drawHighlightFill(canvas, info);
                 paint.setXfermode(xfermode);
                 drawHighlight(canvas, info);
