@@ -242,7 +242,8 @@ public class WebWidget extends CoreWidget {
                     uris[0] = result;
                 } else {
                     for (int i = 0; i < data.size(); i++) {
-                        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(RuntimeData.getInstance().getContext().getContentResolver(), data.get(i), null, null));
+                        String inserted = MediaStore.Images.Media.insertImage(RuntimeData.getInstance().getContext().getContentResolver(), data.get(i), null, null);
+                        Uri uri = inserted == null ? null : Uri.parse(inserted);
                         if (uri != null & !isResultOk) {
                             isResultOk = true;
                         }
@@ -367,7 +368,7 @@ public class WebWidget extends CoreWidget {
         MLog.i("rowan", "onKeyDown canGoBack:" + webView.canGoBack());
         if ((webView.canGoBack()) && (paramInt == KeyEvent.KEYCODE_BACK)) {
             MLog.i("rowan", "checkBack:" + checkBack +" 当前url:" + currUrl);
-            boolean isCanBack = false;
+            boolean isCanBack = true;
             if (checkBack) {
                 isCanBack = !presenter.getAppController().getSettingsApi().isPhoneValid(currUrl);
             }
@@ -638,7 +639,6 @@ public class WebWidget extends CoreWidget {
             chooseFile();
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             singleFileCallback = uploadMsg;
             chooseFile();
