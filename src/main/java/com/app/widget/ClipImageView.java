@@ -231,8 +231,9 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 	}
 	public void zoomIn() {
 		// Stepwise zoom is capped once the next step passes 2.0; each step multiplies by 1.1.
-		if(zoomInScale > 2.0f)return;
 		currentScale = getScale();
+		zoomInScale = currentScale * 1.1f;
+		if(zoomInScale > 2.0f)return;
 		float f = getWidth() / 2;
 		float f1 = getHeight() / 2;
 		post(new ZoomRunnable(currentScale, zoomInScale , f, f1));
@@ -241,8 +242,8 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 	}
 
 	public void zoomOut() {
-		// Stops zooming out once the next target falls below 0.9; each step multiplies by 0.9.
-		if(zoomOutScale < 0.9)return;
+		// Stops zooming out once the next target falls below 0.9 or minScale; each step multiplies by 0.9.
+		if(zoomOutScale < 0.9 || zoomOutScale < minScale)return;
 		currentScale = getScale();
 		float f = getWidth() / 2;
 		float f1 = getHeight() / 2;
