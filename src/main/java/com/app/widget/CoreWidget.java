@@ -356,7 +356,6 @@ public abstract class CoreWidget extends ViewGroup {
      * The result of a page this widget's activity opened for a result; the activity passes it to
      * each of its widgets.
      */
-    @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
     }
 
@@ -434,7 +433,7 @@ public abstract class CoreWidget extends ViewGroup {
             View child = getChildAt(i);
             int height = child.getMeasuredHeight();
             int width = child.getMeasuredWidth();
-            child.layout(l, top, width, top + height);
+            child.layout(0, top, width, top + height);
             top += height;
         }
 
