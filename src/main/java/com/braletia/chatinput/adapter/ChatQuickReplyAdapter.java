@@ -114,9 +114,9 @@ public class ChatQuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
     @Override
     public void onViewAttachedToWindow(final BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // The position can be NO_POSITION (-1), and then items.get throws.
+        // The position can be NO_POSITION (-1), so it is checked before items.get.
         int pos = holder.getAdapterPosition();
-        if (items.get(pos).isAdd()) {
+        if (pos >= 0 && items.get(pos).isAdd()) {
             //语音悬浮提示只显示一次
             boolean blocalShow = SPManager.getInstance().getBoolean("add_quick_voice_view"+ RuntimeData.getInstance().getUserId(), false);
             if(!blocalShow){
