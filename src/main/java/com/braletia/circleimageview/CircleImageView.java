@@ -92,6 +92,7 @@ public class CircleImageView extends ImageView {
                 int width = getWidth();
                 int height = getHeight();
                 drawable.draw(canvas);
+                drawPercent(canvas, new Paint(Paint.ANTI_ALIAS_FLAG));
                 if (maskBitmap == null || maskBitmap.isRecycled()) {
                     // With both radii at zero, they default to the view's height and width, which
                     // turns the mask into an ellipse (a circle when the view is square).
@@ -106,9 +107,8 @@ public class CircleImageView extends ImageView {
                 }
                 // DST_IN keeps the drawn image only where the mask is opaque.
                 canvas.drawBitmap(maskBitmap, 0f, 0f, filterPaint);
-                // Passes the view width and height as the corner radii of the border.
-                drawBorder(canvas, width, height);
-                drawPercent(canvas,filterPaint);
+                // Passes the mask radii as the corner radii of the border.
+                drawBorder(canvas, radiusX, radiusY);
                 canvas.restoreToCount(saveCount);
 
             } catch (Exception e) {
@@ -124,7 +124,9 @@ public class CircleImageView extends ImageView {
             if(waveBitmap == null){
                 Bitmap tmpBitmap = BitmapFactory.decodeResource(getContext().getResources(),R.mipmap.percent_wave);
                 waveBitmap = Bitmap.createScaledBitmap(tmpBitmap, tmpBitmap.getWidth(), tmpBitmap.getHeight(), false);
-                tmpBitmap.recycle();
+                if (tmpBitmap != waveBitmap) {
+                    tmpBitmap.recycle();
+                }
                 // getWidth()/waveBitmap.getWidth() is integer division, so the 0.5 and ceil only
                 // add one; a 300px view and 100px wave give 4 + 1 = 5 copies.
                 waveCount = (int)Math.ceil(getWidth()/waveBitmap.getWidth() + 0.5) + 1;
