@@ -40,6 +40,10 @@ public class AnsenTextView extends AppCompatTextView {
         if (shape.text == null && shape.selectText != null) {
             shape.text = getText().toString();
         }
+        // Likewise the text colour the view was given is the unselected one.
+        if (shape.textColor == 0 && shape.selectTextColor != 0) {
+            shape.textColor = getCurrentTextColor();
+        }
         applyState();
         ShapeDrawableUtils.applyBackground(this, shape);
     }
@@ -96,6 +100,9 @@ public class AnsenTextView extends AppCompatTextView {
     public void Zx8() {
         Drawable drawable = isSelected() && shape.selectDrawable != null ? shape.selectDrawable : shape.unselectDrawable;
         if (drawable == null) {
+            if (shape.selectDrawable != null) {
+                setCompoundDrawables(null, null, null, null);
+            }
             return;
         }
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
