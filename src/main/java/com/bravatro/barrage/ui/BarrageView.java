@@ -94,8 +94,18 @@ public class BarrageView extends FrameLayout {
         int speed = options.speed + (options.speedRange > 0 ? random.nextInt(options.speedRange) : 0);
         long duration = (long) (width + childWidth) * 1000L / Math.max(speed, 1);
         view.animate().translationX(-childWidth).setDuration(duration).setListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 if (times < 0 || times > 1) {
                     fly(view, times < 0 ? times : times - 1);
                 } else {
