@@ -282,8 +282,8 @@ public class GiftAnimationController {
             GiftAnimView matchedView = findViewIndex(giftMessage);
             if (matchedView != null) {
                 giftQueue.remove(0);
-                // Passing null makes updateGiftCount add exactly 1 to the shown count.
-                updateGiftCount(matchedView, null);
+                // The queued message's count is added to the shown count.
+                updateGiftCount(matchedView, giftMessage);
             } else {
                 if (giftContainer != null) {
                     // Slots are scanned from the last child to the first, and the first free one
@@ -536,15 +536,15 @@ public class GiftAnimationController {
      */
     public final void scheduleWatchdog() {
         // 如果超过 10 秒没有活动记录，尝试重启定时器
-        if (lastActivityTime > 0 && System.currentTimeMillis() - lastActivityTime > 10000) {
+        if (timer != null && lastActivityTime > 0 && System.currentTimeMillis() - lastActivityTime > 10000) {
             // 重启逻辑
             startTimer();
         }
 
         // 再次发布看门狗消息
         if (handler != null && !handler.hasMessages(1002)) {
-            // Stopping the timer here also stops the heartbeat, so more than 10 s later the
-            // watchdog restarts it. The hasMessages check keeps a single repost chain alive every
+            // A timer that was stopped on purpose is null and is not restarted by the watchdog.
+            // The hasMessages check keeps a single repost chain alive every
             // 5 s.
             handler.sendEmptyMessageDelayed(1002, 5000);
         }
