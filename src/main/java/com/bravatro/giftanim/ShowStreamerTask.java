@@ -1,5 +1,7 @@
 package com.bravatro.giftanim;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.app.svga.SVGAImageView;
@@ -41,16 +43,21 @@ public class ShowStreamerTask implements Runnable {
      */
     @Override
     public void run() {
-        // 绑定数据到弹幕 View
-        imageCallback.streamerView.bindGift(imageCallback.message);
-        // Runs on the ThreadManager executor thread after the download callback. The svgaView read
-        // here is the one bindGift just set.
-        SVGAImageView svgaIv = imageCallback.streamerView.svgaView;
-        if (svgaIv != null) {
-            // 先隐藏，等加载完成再显示
-            svgaIv.setVisibility(View.GONE);
-            // 加载 SVGA 背景动画
-            imageCallback.streamerView.loadSvga(imageCallback.streamerView.svgaView, svgaUrl);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // 绑定数据到弹幕 View
+                imageCallback.streamerView.bindGift(imageCallback.message);
+                // Posted to the main thread from the download callback. The svgaView read
+                // here is the one bindGift just set.
+                SVGAImageView svgaIv = imageCallback.streamerView.svgaView;
+                if (svgaIv != null) {
+                    // 先隐藏，等加载完成再显示
+                    svgaIv.setVisibility(View.GONE);
+                    // 加载 SVGA 背景动画
+                    imageCallback.streamerView.loadSvga(imageCallback.streamerView.svgaView, svgaUrl);
+                }
+            }
+        });
     }
 }
