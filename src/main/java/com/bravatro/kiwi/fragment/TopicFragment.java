@@ -51,9 +51,10 @@ public class TopicFragment extends BaseFragment implements LoadingView {
 
     @Override
     public void showLoading(boolean isLoading) {
-        // adapter is never assigned in this class, so this call depends on it being set elsewhere
-        // first.
-        adapter.notifyDataSetChanged();
+        // adapter is never assigned in this class, so the refresh is skipped while it is null.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
