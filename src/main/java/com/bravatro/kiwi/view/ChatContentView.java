@@ -60,6 +60,7 @@ public class ChatContentView extends ConstraintLayout {
     private ImageView insideBottomImage;
     private View containerView;
     private ImageView bubbleNobleIcon;
+    private int defaultContentRightMargin;
 
     private void initViews() {
         // 初始化气泡
@@ -68,6 +69,7 @@ public class ChatContentView extends ConstraintLayout {
         // 加载气泡布局
         View rootView = layoutInflater.inflate(R.layout.layout_bubble_style_view, this, true);
         contentText = (HtmlTextView) rootView.findViewById(R.id.tv_content);
+        defaultContentRightMargin = ((LayoutParams) contentText.getLayoutParams()).rightMargin;
         typingView = (TypingView) rootView.findViewById(R.id.typing_view);
         typingView.setPaintColor(Color.parseColor("#9359A2"));
         startImage = rootView.findViewById(R.id.iv_start);
@@ -121,6 +123,7 @@ public class ChatContentView extends ConstraintLayout {
         // owner's grade-7+ message.
         containerView.setRotationY(0);
         contentText.setRotationY(0);
+        contentLayoutParams.rightMargin = defaultContentRightMargin;
         //重置边距/edit文本框边距
         if (grad >= 7)
             contentText.setLayoutParams(contentLayoutParams);
