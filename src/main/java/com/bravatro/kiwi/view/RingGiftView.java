@@ -34,6 +34,7 @@ public class RingGiftView extends FrameLayout {
     public ImagePresenter bitmapLoader;
     public ImageView imageView;
     public boolean isReceiver = false;
+    private boolean loading = false;
 
     public void setReceiver(boolean receiver) {
         isReceiver = receiver;
@@ -65,7 +66,7 @@ public class RingGiftView extends FrameLayout {
      */
     public final void showNextGift() {
         Log.i("ringlog", "动画结束" + imageView.getAnimation());
-        if (imageView.getAnimation() == null && pendingUrls.size() > 0) {
+        if (!loading && imageView.getAnimation() == null && pendingUrls.size() > 0) {
             final String url = pendingUrls.poll();
             if (TextUtils.isEmpty(url)) {
                 return;
@@ -78,9 +79,11 @@ public class RingGiftView extends FrameLayout {
             }
             // The bitmap arrives asynchronously. If the load fails (null), the queue stalls until
             // the next addGift call.
+            loading = true;
             bitmapLoader.loadBitmapNoCache(url, new RequestDataCallback<Bitmap>() {
                 @Override
                 public void dataCallback(Bitmap obj) {
+                    loading = false;
                     MLog.d("ringlog", " 获取bitmap:" + obj);
                     if (null == obj) {
                         return;
