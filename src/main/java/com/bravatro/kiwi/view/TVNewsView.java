@@ -74,7 +74,7 @@ public class TVNewsView extends FrameLayout {
 
     public LinkedList<Televisions> queue = new LinkedList<>();
     /**
-     * True from the start of the enter animation until the countdown reaches zero. While it is
+     * True from the start of the enter animation until the exit animation ends. While it is
      * set, showNextItem does nothing and queued items wait.
      */
     public boolean animating = false;
@@ -113,7 +113,9 @@ public class TVNewsView extends FrameLayout {
             }, 100);
         }
         // Drops the inflated layout, but rootView and the child fields keep their references.
-        // initViews returns early after this, so the layout is not attached again.
+        // initViews attaches the kept layout again for the next item.
+        timerHandler.removeCallbacksAndMessages(null);
+        animating = false;
         removeAllViews();
     }
 
@@ -127,12 +129,11 @@ public class TVNewsView extends FrameLayout {
             switch (msg.what) {
                 case 0:
                     countdown--;
-                    // The check is for exactly zero. An item with 0 seconds starts at 0 and goes
-                    // to -1 on the first tick, so it never hits zero and keeps ticking without
-                    // exiting.
-                    if (countdown == 0) {
+                    // The check also covers an item with 0 seconds, which starts at 0 and goes
+                    // to -1 on the first tick.
+                    if (countdown <= 0) {
                         timerHandler.removeMessages(0);
-                        animating = false;
+                        animating = true;
                         startExitAnimation();
                     } else {
                         timerHandler.sendEmptyMessageDelayed(0, 1000);
@@ -140,11 +141,11 @@ public class TVNewsView extends FrameLayout {
                     break;
                 case 1:
                     countdown--;
-                    if (countdown == 0) {
+                    if (countdown <= 0) {
                         lockText.setText(0 + "s");
                         lockText.setVisibility(View.GONE);
                         timerHandler.removeMessages(1);
-                        animating = false;
+                        animating = true;
                         startExitAnimation();
                     } else {
                         lockText.setText(countdown + "s");
@@ -237,7 +238,7 @@ public class TVNewsView extends FrameLayout {
             @Override
             public void onResult(String url, JSONObject downloadResult) {
                 if (!TextUtils.isEmpty(url)) {
-                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+                    TVNewsView.this.post(new Runnable() {
                         @Override
                         public void run() {
                             if (newsSvga != null) {
@@ -290,7 +291,7 @@ public class TVNewsView extends FrameLayout {
         svgaImageView.loadFromNetwork(url, new CustomerCallback() {
             @Override
             public void customerCallback(final int code) {
-                ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+                TVNewsView.this.post(new Runnable() {
                     @Override
                     public void run() {
                         if (code == -1) {
@@ -378,7 +379,7 @@ public class TVNewsView extends FrameLayout {
 
             }
 
-            // animating was already cleared by the timer. It is cleared again here so that the
+            // animating stays set through the exit and is cleared here so that the
             // next item starts only after the exit has finished.
             @Override
             public void onAnimationEnd(Animation animation) {
@@ -401,7 +402,10 @@ public class TVNewsView extends FrameLayout {
      * Inflates the layout once. Later calls reuse the same views.
      */
     public final void initViews() {
-        if (rootView != null) return;
+        if (rootView != null) {
+            if (rootView.getParent() == null) addView(rootView);
+            return;
+        }
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tv_news, null);
         infoLayout = rootView.findViewById(R.id.fl_info);
         newsSvga = rootView.findViewById(R.id.iv_news_svga);
