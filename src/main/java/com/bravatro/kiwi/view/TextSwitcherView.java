@@ -76,6 +76,7 @@ public class TextSwitcherView extends ViewSwitcher {
      */
     public final void showNextItem() {
         if (items.size() <= 0) {
+            this.running = false;
             return;
         }
         if (index >= items.size()) {
