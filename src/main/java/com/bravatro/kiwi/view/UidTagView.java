@@ -134,7 +134,7 @@ public class UidTagView extends RelativeLayout {
         }
 
         /**
-         * Copy order: the list entry at the row's position, then superNumber, then the user's id.
+         * Copy order: the super ID shown in the row, then superNumber, then the user's id.
          * The toast is shown whichever branch runs.
          */
         public View.OnClickListener copyClickListener = new OnClickListener() {
@@ -143,9 +143,10 @@ public class UidTagView extends RelativeLayout {
                 // Reads back the position stored under the view's own id by setItemClickListener
                 // at the end of bindItem.
                 int position = (int) v.getTag(v.getId()); // 这里取出在 bindItem 中设置的 position
-                if (!TextUtils.isEmpty(getSuperNumberAt(position))) {
-                    ChatViewUtils.copyToClipboard(getSuperNumberAt(position));
-                } else if (!TextUtils.isEmpty(superNumber)) {
+                String uidText = getUidText(position);
+                if (!shouldShowUid() && !TextUtils.isEmpty(uidText)) {
+                    ChatViewUtils.copyToClipboard(uidText);
+                } else if (!shouldShowUid() && user == null && !TextUtils.isEmpty(superNumber)) {
                     ChatViewUtils.copyToClipboard(superNumber);
                 } else if (user != null) {
                     ChatViewUtils.copyToClipboard(String.valueOf(user.getId()));
@@ -158,8 +159,8 @@ public class UidTagView extends RelativeLayout {
         public void bindItem(BaseViewHolder holder, int position) {
             // A row falls back to the plain grey style when the plain UID applies, or when
             // getUidText gives "". This covers single mode with no superNumber, and a position
-            // past the list end. This branch reads user.getId(), so it depends on bindUser having
-            // stored a non-null user.
+            // past the list end. This branch shows user.getId(), or "" until bindUser has stored a
+            // user.
             holder.setVisibility(R.id.tv_copy_uid, copyVisible ? VISIBLE : GONE);
 
             String uidText = getUidText(position);
@@ -170,7 +171,7 @@ public class UidTagView extends RelativeLayout {
                 ((AnsenTextView) holder.findView(R.id.tv_uid)).setEndColor(Color.parseColor("#666667"));
                 ((AnsenTextView) holder.findView(R.id.tv_uid)).getPaint().setFakeBoldText(false);
                 holder.setVisibility(R.id.svga_uid_tag, GONE);
-                holder.setText(R.id.tv_uid, String.valueOf(user.getId()));
+                holder.setText(R.id.tv_uid, user != null ? String.valueOf(user.getId()) : "");
             } else {
                 holder.setText(R.id.tv_uid, uidText);
                 ((AnsenTextView) holder.findView(R.id.tv_uid)).setStartColor(Color.parseColor("#FFA900"));
