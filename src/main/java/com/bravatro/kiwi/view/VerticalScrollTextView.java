@@ -82,6 +82,7 @@ public class VerticalScrollTextView extends TextSwitcher implements
                     case 2:
                         // Message 2 queues an immediate advance, so the first text appears without
                         // waiting a full interval.
+                        handler.removeMessages(0);
                         handler.sendEmptyMessageDelayed(0, 0);
                         break;
 
@@ -122,6 +123,24 @@ public class VerticalScrollTextView extends TextSwitcher implements
 
     public void stopScrolling() {
         handler.sendEmptyMessage(1);
+    }
+
+    private boolean resumeOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startScrolling();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = handler.hasMessages(0) || handler.hasMessages(2);
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     @Override
