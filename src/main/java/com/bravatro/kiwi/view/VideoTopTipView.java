@@ -63,11 +63,12 @@ public class VideoTopTipView extends FrameLayout implements GestureDetector.OnGe
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.tv_cancel) {
-                // onCancel runs here, and again from the exit animation that dismiss() starts,
-                // because confirmed stays false.
+                // onCancel runs here; confirmed is set so the exit animation that dismiss() starts
+                // does not report it again.
                 if (callBack != null) {
                     callBack.onCancel();
                 }
+                confirmed = true;
                 dismiss();
             } else if (v.getId() == R.id.tv_confirm) {
                 // Set before dismiss() so the exit animation does not also report a cancel.
