@@ -18,7 +18,7 @@ public class TextFontSpan extends AbsoluteSizeSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         if (this.size >= 0) {
-            super.updateDrawState(ds);
+            ds.setTextSize(this.size);
         }
         // Only 400 and 750 change boldness. Any other weight keeps the paint's current bold flag.
         switch (weight) {
@@ -52,7 +52,7 @@ public class TextFontSpan extends AbsoluteSizeSpan {
     @Override
     public void updateMeasureState(TextPaint ds) {
         if (this.size >= 0) {
-            super.updateMeasureState(ds);
+            ds.setTextSize(this.size);
         }
         switch (weight) {
             case 400:
