@@ -70,11 +70,11 @@ public class RippleBackground extends RelativeLayout {
         int rippleColor = typedArray.getColor(R.styleable.RippleBackground_rb_color, ContextCompat.getColor(context, R.color.ripple_color));
         strokeWidth = typedArray.getDimension(R.styleable.RippleBackground_rb_strokeWidth, getResources().getDimension(R.dimen.rippleStrokeWidth));
         radius = typedArray.getDimension(R.styleable.RippleBackground_rb_radius, getResources().getDimension(R.dimen.rippleRadius));
-        // Defaults are 3000 ms per ripple, 3000 ms between circle starts, 6 circles, and growth to
-        // 2x.
+        // Defaults are 3000 ms per ripple, the duration spread evenly between circle starts, 6
+        // circles, and growth to 2x.
         int rippleDuration = typedArray.getInt(R.styleable.RippleBackground_rb_duration, 3000);
-        int delay = typedArray.getInt(R.styleable.RippleBackground_rb_delay, 3000);
         int rippleAmount = typedArray.getInt(R.styleable.RippleBackground_rb_rippleAmount, 6);
+        int delay = typedArray.getInt(R.styleable.RippleBackground_rb_delay, rippleDuration / Math.max(rippleAmount, 1));
         float scale = typedArray.getFloat(R.styleable.RippleBackground_rb_scale, 2.0f);
         int rippleType = typedArray.getInt(R.styleable.RippleBackground_rb_type, 0);
 
@@ -113,7 +113,7 @@ public class RippleBackground extends RelativeLayout {
             scaleXAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             scaleXAnimator.setRepeatMode(ObjectAnimator.RESTART);
             // Circle i starts i*delay ms late: with the defaults, circle 5 first appears after
-            // 15000 ms. After that each circle restarts every rippleDuration ms.
+            // 2500 ms. After that each circle restarts every rippleDuration ms.
             scaleXAnimator.setStartDelay(i * delay);
             scaleXAnimator.setDuration(rippleDuration);
             scaleXAnimator.setInterpolator(new AccelerateInterpolator());
