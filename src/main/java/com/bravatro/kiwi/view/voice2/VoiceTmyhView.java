@@ -333,6 +333,10 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
                     break;
                 case MSG_AUDIO_PREPARED: {// 开始录制
                     MLog.d("VoiceLog", "MSG_AUDIO_PREPARED 准备录音");
+                    if (!mAudioFocusGained || isRecording) {
+                        putPermissionFlag("record_Request_Permission", true);
+                        break;
+                    }
                     isRecording = true;
                     // The first successful prepare stores the flag, so after this
                     // needsPermissionRequest returns false on every manufacturer.
@@ -344,8 +348,8 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
                     putPermissionFlag("record_Request_Permission", true);
 
                     // The timer thread loops only while isRecording is true, so resetState is what
-                    // ends it. A second MSG_AUDIO_PREPARED before a reset would start a second
-                    // thread, and both would add to mVoiceTime.
+                    // ends it. A second MSG_AUDIO_PREPARED before a reset, or one arriving after a
+                    // reset, is ignored above, so only one thread adds to mVoiceTime.
                     new Thread(timerRunnable).start();
                 }
                 break;
