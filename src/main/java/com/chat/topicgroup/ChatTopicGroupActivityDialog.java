@@ -138,10 +138,10 @@ public class ChatTopicGroupActivityDialog extends BaseActivityDialog {
                 break;
             }
         }
-        // Index 0 is also the result when no match was found, so currentFragment becomes the topic
-        // fragment, which may be null if that tab was not added.
+        // Index 0 is also the result when no match was found, so currentFragment is taken from
+        // whichever fragment sits at that index.
         if (selectedIndex == 0) {
-            currentFragment = chatTopicFragment;
+            updateTabSelection(pagerAdapter.getFragments().get(selectedIndex));
         }
         viewPager.setCurrentItem(selectedIndex, true);
         // Called directly as well as via the pager, since the tab strip may not pick up a page
