@@ -50,12 +50,16 @@ public final class ProxyCacheClients {
     }
 
     public void processRequest(GetRequest request, Socket socket) throws ProxyCacheException, IOException {
-        // The proxy is created before the counter goes up, so a release on another thread in
-        // between can shut it down and set it to null before it is used here.
-        ensureProxy();
-        try {
+        // The proxy is created and the counter goes up under one lock, so a release on another
+        // thread cannot shut it down and set it to null before it is used here.
+        HttpProxyCache currentProxy;
+        synchronized (this) {
+            ensureProxy();
             clientsCount.incrementAndGet();
-            proxy.processRequest(request, socket);
+            currentProxy = proxy;
+        }
+        try {
+            currentProxy.processRequest(request, socket);
         } finally {
             // Runs even when processing throws, so every increment is matched by a decrement.
             release();
