@@ -216,9 +216,9 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
             } else if (messageType == R.layout.item_family_msg_text_right || messageType == R.layout.item_family_msg_text_left) {
                 ChatContentView chatContentView = (ChatContentView) holder.findView(R.id.ccv_content);
                 ImageView ivNobleFrame = holder.getImageView(R.id.iv_bubble_noble);
-                // This branch and the audio branch read the sender without a null check, so text
-                // and audio rows need a sender.
-                chatContentView.bindHtmlBubble(message.getContentObject().getContent().trim(), emoticonMap, sender.getNoble_level(), ivNobleFrame, sender.getChat_noble_icon_url(), message.isSelfSend(), 0);
+                // The audio branch reads the sender without a null check, so audio rows need a
+                // sender. A text row without one is drawn with the plain bubble.
+                chatContentView.bindHtmlBubble(message.getContentObject().getContent().trim(), emoticonMap, sender != null ? sender.getNoble_level() : 0, ivNobleFrame, sender != null ? sender.getChat_noble_icon_url() : "", message.isSelfSend(), 0);
             } else if (messageType == R.layout.item_family_msg_audio_right || messageType == R.layout.item_family_msg_audio_left) {
                 Audio audio = message.getAudio();
                 View view = holder.findView(R.id.layout_audio_msg);
@@ -518,10 +518,12 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
         Chat message = (Chat) holder.itemView.getTag(R.id.iv_avatar);
         LinearLayout main = (LinearLayout) holder.findView(R.id.ll_tags);
         User user = message.getSender();
-        if (!(user == null || main == null || user.getNameplate_urls() == null)) {
-            // Nameplates are rebuilt on every attach, so old views are removed first to avoid
-            // duplicates.
+        // Nameplates are rebuilt on every attach, so old views are removed first to avoid
+        // duplicates or plates left from a previous message.
+        if (main != null) {
             main.removeAllViews();
+        }
+        if (!(user == null || main == null || user.getNameplate_urls() == null)) {
             for (String item : user.getNameplate_urls()) {
                 SVGAImageView image = new AutoSvgaImageView(context);
                 // Nameplate size comes from the URL in dp. When it is unknown, the width wraps
