@@ -646,11 +646,12 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     /**
-     * Starts sending at the current mediaIndex. The rest of the list is sent one by one as each
+     * Starts sending at the first item. The rest of the list is sent one by one as each
      * send succeeds.
      */
     public void sendMediaList(List<LocalMedia> localMedia, boolean isSendFriend) {
         selectedMedia = localMedia;
+        mediaIndex = 0;
         LocalMedia mediaLocal = selectedMedia.get(mediaIndex);
         String imageSize = getMediaSize(mediaLocal);
         sendImage(mediaLocal.getPath(), imageSize, isSendFriend);
@@ -1589,7 +1590,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     if (msg.isImage() || msg.isPrivateImage()) {
                         if (selectedMedia != null && mediaIndex < selectedMedia.size() - 1) {
                             mediaIndex += 1;
-                            sendImageUrl(selectedMedia.get(mediaIndex).getPath(), getMediaSize(selectedMedia.get(mediaIndex)));
+                            sendImage(selectedMedia.get(mediaIndex).getPath(), getMediaSize(selectedMedia.get(mediaIndex)), msg.isPrivateImage());
                         } else {
                             selectedMedia = null;
                             mediaIndex = 0;
