@@ -89,7 +89,7 @@ public class EditInfoAdapter extends BaseAdapter2 {
     public void bindItem(final BaseViewHolder holder, final int position) {
         final EditInfoB b = host.getItem(position);
         // Audio row. Status -1 or 2 shows the empty state; status 0 shows the status text; status
-        // 1 hides it. Statuses 0 and 1 also mark the current item's score as done.
+        // 1 hides it. Statuses 0 and 1 also mark this row's score as done.
         if (2 == b.getType()) {
             holder.setText(R.id.tv_duration, formatAudioDuration());
             if (host.formData().getAudio_status() == -1 || host.formData().getAudio_status() == 2) {
@@ -102,13 +102,13 @@ public class EditInfoAdapter extends BaseAdapter2 {
                 holder.setVisibility(R.id.rl_has_audio, View.VISIBLE);
                 holder.setVisibility(R.id.tv_state, View.VISIBLE);
                 holder.setVisibility(R.id.iv_audio_refresh, View.GONE);
-                host.markScoreDone(host.getCurrentItem().getKey());
+                host.markScoreDone(b.getKey());
             } else if (host.formData().getAudio_status() == 1) {
                 holder.setVisibility(R.id.tv_no_audio, View.GONE);
                 holder.setVisibility(R.id.rl_has_audio, View.VISIBLE);
                 holder.setVisibility(R.id.iv_audio_refresh, View.GONE);
                 holder.setVisibility(R.id.tv_state, View.GONE);
-                host.markScoreDone(host.getCurrentItem().getKey());
+                host.markScoreDone(b.getKey());
             }
             holder.setOnClickListener(R.id.rl_has_audio, new NormalClickListener() {
                 @Override
@@ -220,9 +220,8 @@ public class EditInfoAdapter extends BaseAdapter2 {
                 holder.loadImageDefault(R.id.iv_cover_video, user.getCover_url());
                 holder.setVisibility(R.id.tv_corver_upload, View.GONE);
                 holder.setSelected(R.id.iv_cover_video_play, true);
-                // A cover URL counts as a finished step and marks the current item's score as
-                // done.
-                host.markScoreDone(host.getCurrentItem().getKey());
+                // A cover URL counts as a finished step and marks this row's score as done.
+                host.markScoreDone(b.getKey());
             }
             holder.setText(R.id.tv_content, user.getCover_tips());
         }
