@@ -65,6 +65,27 @@ public class VideoCardsTest {
         dating.pause().stop().destroy();
     }
 
+    /** A user with no cover still gets a card of their own: their name, not an unbound card. */
+    @Test
+    public void showsAUserWithoutACover() throws Exception {
+        User other = SignedIn.user();
+        new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "video_dating_status", "1");
+        SignedIn.user();
+        ApiFacade.getAppHost().showAvatarPicker();
+        ActivityController<KiwiP2pVideoActivity> dating = Robolectric.buildActivity(KiwiP2pVideoActivity.class, next()).setup();
+        P2pVideoWidgetKiwi grid = dating.get().findViewById(R.id.widget);
+        TextView listed = Screen.text(dating.get().getWindow().getDecorView(), other.getNickname());
+        grid.recommendFragment.recyclerView.findContainingItemView(listed).performClick();
+
+        ActivityController<KiwiGarvaVexActivity> controller = Robolectric.buildActivity(KiwiGarvaVexActivity.class, next()).setup();
+        KiwiGarvaVexActivity activity = controller.get();
+        GarvaVexWidgetKiwi widget = activity.findViewById(R.id.widget);
+        assertEquals(other.getId(), widget.presenter.getUser(0).getId());
+        Screen.text(activity.getWindow().getDecorView(), other.getNickname());
+        controller.pause().stop().destroy();
+        dating.pause().stop().destroy();
+    }
+
     private static Intent next() {
         return shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
     }
