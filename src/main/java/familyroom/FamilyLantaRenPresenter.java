@@ -511,7 +511,9 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
                     if (obj.isSuccess()) {
                         // History is not shown directly. It joins the pending queue and appears on
                         // the next timer flush.
-                        pendingChats.addAll(obj.getRoom_chats());
+                        synchronized (FamilyLantaRenPresenter.this) {
+                            pendingChats.addAll(obj.getRoom_chats());
+                        }
                     } else {
                         view.showToast(obj.getError_reason());
                     }
@@ -686,7 +688,9 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
                     chats.add(chat);
                 }
             }
-            this.pendingChats.addAll(chats);//延迟显示
+            synchronized (this) {
+                this.pendingChats.addAll(chats);//延迟显示
+            }
         } else if (TextUtils.equals(event, "family")) {
             for (int i = 0, len = data.size(); i < len; i++) {
                 MemberGroup family2 = (MemberGroup) data.get(i);
