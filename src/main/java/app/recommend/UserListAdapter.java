@@ -88,12 +88,14 @@ public class UserListAdapter extends BaseAdapter2<BaseViewHolder> {
 			info = trimChar(info,'·');
 		}
 		viewHolder.setTextOrHide(R.id.tv_user_info, info);
-		// With no status text the view is not touched, so a recycled row can still show the
-		// previous user's status.
+		// With no status text the view is hidden, so a recycled row does not show the previous
+		// user's status.
 		if(!TextUtils.isEmpty(user.getOnline_status_text())){
 			AnsenTextView tv_status = (AnsenTextView) viewHolder.findView(R.id.tv_status);
 			viewHolder.setTextOrHide(R.id.tv_status,user.getOnline_status_text());
 			ChatViewUtils.setStatusIcon(tv_status, user.getOnline_status(), true);
+		}else{
+			viewHolder.setTextOrHide(R.id.tv_status,"");
 		}
 
 		viewHolder.itemView.setTag(viewHolder);
