@@ -94,8 +94,12 @@ public class NearbyUserAdapter extends BaseAdapter2<BaseViewHolder> {
         //用户昵称
         holder.setTextOrHide(R.id.tv_nickname, user.getNickname());
         if (!TextUtils.isEmpty(user.getNickname_color())) {
-            // Color.parseColor throws IllegalArgumentException on a malformed color string.
-            holder.setTextColor(R.id.tv_nickname, Color.parseColor(user.getNickname_color()));
+            // Color.parseColor throws IllegalArgumentException on a malformed color string, so
+            // such a value is skipped.
+            try {
+                holder.setTextColor(R.id.tv_nickname, Color.parseColor(user.getNickname_color()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         //实名认证标识
         holder.setVisibility(R.id.iv_real_name, user.isIs_show_id_card_icon() && user.isAuthIdCard() ? View.VISIBLE : View.GONE);
