@@ -129,8 +129,11 @@ public class RecommendAdapter extends BaseAdapter2<BaseViewHolder> {
             viewHolder.setTextOrHide(R.id.tv_nickname, user.getNickname());
             if (!TextUtils.isEmpty(user.getNickname_color())) {
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string,
-                // so a bad value from the user record fails the bind.
-                viewHolder.setTextColor(R.id.tv_nickname, Color.parseColor(user.getNickname_color()));
+                // so such a value is skipped.
+                try {
+                    viewHolder.setTextColor(R.id.tv_nickname, Color.parseColor(user.getNickname_color()));
+                } catch (IllegalArgumentException ignored) {
+                }
             }
             viewHolder.setVisibility(R.id.iv_real_name, user.isIs_show_id_card_icon() && user.isAuthIdCard() ? View.VISIBLE : View.GONE);
             viewHolder.setVisibility(R.id.iv_auth, user.isRealAuthPerson() ? View.VISIBLE : View.GONE);
