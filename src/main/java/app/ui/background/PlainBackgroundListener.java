@@ -25,6 +25,7 @@ public final class PlainBackgroundListener implements View.OnLayoutChangeListene
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // The measured size is read at callback time, after layout has given the view its
         // dimensions.
+        view.removeOnLayoutChangeListener(this);
         Glide
                 .with(view)
                 .load(drawable)
