@@ -28,8 +28,10 @@ public final class RoundedBackgroundListener implements View.OnLayoutChangeListe
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
 
-        // A fresh transformation is built on every layout callback, because each run scales its
-        // radius fields in place.
+        view.removeOnLayoutChangeListener(this);
+
+        // A fresh transformation is built for the load, because each run scales its radius fields
+        // in place.
         RoundedCornersTransformation transformation =
                 new RoundedCornersTransformation(view.getContext(), topLeft, bottomLeft
                         , topRight, bottomRight);
