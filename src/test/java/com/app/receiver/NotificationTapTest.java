@@ -133,6 +133,31 @@ public class NotificationTapTest {
                 shadowOf(shade).getNotification(third.getId()).extras.getString(Notification.EXTRA_TEXT));
     }
 
+    /** Two senders' notifications in the background: each one's tap opens its own sender's chat. */
+    @Test
+    public void eachMessageNotificationOpensItsSendersChat() throws Exception {
+        User other = SignedIn.user();
+        User third = SignedIn.user();
+        User me = SignedIn.user();
+        NotificationHelper.instance = null;
+        agreed = com.app.model.RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
+        com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
+        Context context = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(calls.Host.class).setup().pause().stop();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        com.app.core.Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+
+        standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗");
+        NotificationManager shade = context.getSystemService(NotificationManager.class);
+        com.app.core.Waits.until(() -> shadowOf(shade).getNotification(other.getId()) != null);
+        standin.server.StandInServer.sendChat(third.getId(), me.getId(), "你好");
+        com.app.core.Waits.until(() -> shadowOf(shade).getNotification(third.getId()) != null);
+        for (User sender : new User[]{other, third}) {
+            Intent tap = shadowOf(shadowOf(shade).getNotification(sender.getId()).contentIntent).getSavedIntent();
+            assertEquals("app://chats/send?receiver_id=" + sender.getId(), tap.getStringExtra("client_url"));
+        }
+    }
+
     /** The count of the last badge broadcast, or -1. */
     private static int badge(Context context) {
         int count = -1;
