@@ -132,7 +132,7 @@ public class MedalDetailDialog extends BaseDialog implements RangeView {
     @Override
     public void showRange(int price, int percent) {
         User user = presenter.getUser2();
-        if (user != null) {
+        if (user != null && user.getDiamond_info() != null) {
             user.getDiamond_info().setAmount(price);
         }
         callback.onSelected(percent);
