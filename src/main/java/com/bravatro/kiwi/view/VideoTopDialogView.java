@@ -83,12 +83,13 @@ public class VideoTopDialogView extends FrameLayout implements AgoraView, Gestur
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.tv_cancel) {
-                // The reject goes out here, and dismiss's exit animation may send a second one,
-                // because accepted is still false on this path.
+                // The reject goes out here; accepted is set so dismiss's exit animation does not
+                // send a second one.
                 if (dialog != null) {
                     presenter.respond(dialog.getId(),
                             "reject");
                 }
+                accepted = true;
                 if (VideoChatDialog.callController != null) {
                     VideoChatDialog.callController.playCloseSound();
                 }
