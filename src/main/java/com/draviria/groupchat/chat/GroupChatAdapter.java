@@ -357,12 +357,14 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
         Chat chat = (Chat) object;
         LinearLayout llNameplate = (LinearLayout) holder.findView(R.id.ll_tags);
         User user = chat == null ? null : chat.getSender();
+        // Old nameplate views are cleared first because this runs on every attach, and a
+        // recycled holder would otherwise keep badges from earlier users.
+        if (llNameplate != null) {
+            llNameplate.removeAllViews();
+        }
         if (user != null && llNameplate != null) {
             //添加勋章
             if (user.getNameplate_urls() != null) {
-                // Old nameplate views are cleared first because this runs on every attach, and a
-                // recycled holder would otherwise keep stacking badges from earlier users.
-                llNameplate.removeAllViews();
                 String entranceURL;
                 for (int i = 0; i < user.getNameplate_urls().size(); i++) {
                     entranceURL = user.getNameplate_urls().get(i);
