@@ -56,6 +56,9 @@ public final class SignedIn {
         String url = StandInServer.start(0);
         Context app = ApplicationProvider.getApplicationContext();
         if (app != lastApp && SPManager.getInstance() != null) {
+            // nor does an earlier test's socket, its server gone, keep reconnecting on the main
+            // thread through this test's idle
+            WsMessageHandler.getInstance().stopConnection();
             // the replies to requests an earlier test left in flight land on its screens before they
             // are let go (a main page's top menus, answered late, drew on no current page)
             java.lang.reflect.Field client = com.app.model.net.HTTPCaller.class.getDeclaredField("client");
