@@ -47,14 +47,9 @@ public class VideoCardsTest {
         SignedIn.user();
         ApiFacade.getAppHost().showAvatarPicker();
         ActivityController<KiwiP2pVideoActivity> dating = Robolectric.buildActivity(KiwiP2pVideoActivity.class, next()).setup();
-        P2pVideoWidgetKiwi grid = dating.get().findViewById(R.id.widget);
-        TextView listed = Screen.text(dating.get().getWindow().getDecorView(), other.getNickname());
-        grid.recommendFragment.recyclerView.findContainingItemView(listed).performClick();
-
-        ActivityController<KiwiGarvaVexActivity> controller = Robolectric.buildActivity(KiwiGarvaVexActivity.class, next()).setup();
+        ActivityController<KiwiGarvaVexActivity> controller = cardsFrom(dating, other);
         KiwiGarvaVexActivity activity = controller.get();
         GarvaVexWidgetKiwi widget = activity.findViewById(R.id.widget);
-        assertEquals(other.getId(), widget.presenter.getUser(0).getId());
 
         TextView card = Screen.text(activity.getWindow().getDecorView(), other.getNickname());
         View follow = ((View) card.getParent()).findViewById(R.id.iv_follow);
@@ -73,17 +68,22 @@ public class VideoCardsTest {
         SignedIn.user();
         ApiFacade.getAppHost().showAvatarPicker();
         ActivityController<KiwiP2pVideoActivity> dating = Robolectric.buildActivity(KiwiP2pVideoActivity.class, next()).setup();
-        P2pVideoWidgetKiwi grid = dating.get().findViewById(R.id.widget);
-        TextView listed = Screen.text(dating.get().getWindow().getDecorView(), other.getNickname());
-        grid.recommendFragment.recyclerView.findContainingItemView(listed).performClick();
-
-        ActivityController<KiwiGarvaVexActivity> controller = Robolectric.buildActivity(KiwiGarvaVexActivity.class, next()).setup();
+        ActivityController<KiwiGarvaVexActivity> controller = cardsFrom(dating, other);
         KiwiGarvaVexActivity activity = controller.get();
-        GarvaVexWidgetKiwi widget = activity.findViewById(R.id.widget);
-        assertEquals(other.getId(), widget.presenter.getUser(0).getId());
         Screen.text(activity.getWindow().getDecorView(), other.getNickname());
         controller.pause().stop().destroy();
         dating.pause().stop().destroy();
+    }
+
+    /** Taps the user's row in the dating grid: the video cards open, the first card theirs. */
+    private static ActivityController<KiwiGarvaVexActivity> cardsFrom(ActivityController<KiwiP2pVideoActivity> dating, User other) throws Exception {
+        P2pVideoWidgetKiwi grid = dating.get().findViewById(R.id.widget);
+        TextView listed = Screen.text(dating.get().getWindow().getDecorView(), other.getNickname());
+        grid.recommendFragment.recyclerView.findContainingItemView(listed).performClick();
+        ActivityController<KiwiGarvaVexActivity> controller = Robolectric.buildActivity(KiwiGarvaVexActivity.class, next()).setup();
+        GarvaVexWidgetKiwi widget = controller.get().findViewById(R.id.widget);
+        assertEquals(other.getId(), widget.presenter.getUser(0).getId());
+        return controller;
     }
 
     private static Intent next() {

@@ -48,6 +48,16 @@ public class NotificationTapTest {
         }
     }
 
+    /** The user leaves the app, its socket connected; notifications are agreed to and raised anew. */
+    private void inTheBackground() throws Exception {
+        NotificationHelper.instance = null;
+        agreed = com.app.model.RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
+        com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
+        Robolectric.buildActivity(calls.Host.class).setup().pause().stop();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        com.app.core.Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+    }
+
     private Boolean agreed;
 
     @Test
@@ -106,9 +116,6 @@ public class NotificationTapTest {
         User other = SignedIn.user();
         User third = SignedIn.user();
         User me = SignedIn.user();
-        NotificationHelper.instance = null;
-        agreed = com.app.model.RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
-        com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
         Context context = ApplicationProvider.getApplicationContext();
         // a launcher that takes badge counts
         android.content.pm.ResolveInfo launcher = new android.content.pm.ResolveInfo();
@@ -116,10 +123,7 @@ public class NotificationTapTest {
         launcher.activityInfo.packageName = "launcher.example";
         launcher.activityInfo.name = "launcher.example.Badges";
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
-        // the user leaves the app
-        Robolectric.buildActivity(calls.Host.class).setup().pause().stop();
-        WsMessageHandler.getInstance().connectIfLoggedIn();
-        com.app.core.Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        inTheBackground();
 
         standin.server.StandInServer.push(me.getId(), "dialog", java.util.List.of(java.util.Map.of("id", "9", "action", "close")));
         standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗");
@@ -139,13 +143,8 @@ public class NotificationTapTest {
         User other = SignedIn.user();
         User third = SignedIn.user();
         User me = SignedIn.user();
-        NotificationHelper.instance = null;
-        agreed = com.app.model.RuntimeData.getInstance().hasShownPrivacyPolicyDialog();
-        com.app.model.RuntimeData.getInstance().setShownPrivacyPolicyDialog(true);
         Context context = ApplicationProvider.getApplicationContext();
-        Robolectric.buildActivity(calls.Host.class).setup().pause().stop();
-        WsMessageHandler.getInstance().connectIfLoggedIn();
-        com.app.core.Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        inTheBackground();
 
         standin.server.StandInServer.sendChat(other.getId(), me.getId(), "在吗");
         NotificationManager shade = context.getSystemService(NotificationManager.class);
