@@ -215,7 +215,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
     public ConfirmDialogListener confirmListener = new ConfirmDialogListener() {
         @Override
         public void confirm(Dialog dialog) {
-            presenter.requestData(false);
+            finish();
         }
     };
 
@@ -264,7 +264,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
     @Override
     public void showFamilyInfo(Family d) {
         // A dissolved family shows only the status dialog and leaves the rest of the page
-        // untouched. Confirming the dialog refreshes through confirmListener.
+        // untouched. Confirming the dialog closes the page through confirmListener.
         if (d.isFamilyDissolution()) {
             showTipDialog(d.getStatus_text());
             return;
@@ -402,7 +402,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
     @Override
     public void onMemberGroupChanged(MemberGroup memberGroup) {
         // A kicked user's data is reloaded with false. A disband shows a dialog whose confirm
-        // refreshes the page. A rename updates both the cached family and the title.
+        // closes the page. A rename updates both the cached family and the title.
         if (memberGroup.isKick()) {
             presenter.requestData(false);
         } else if (memberGroup.isDisband()) {
