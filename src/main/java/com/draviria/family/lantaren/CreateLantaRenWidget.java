@@ -228,10 +228,11 @@ public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
 
         }
         presenter.setRoomCover(isFull ? "full" : "inside");
-        // Each mode switch resets the highlight to the general tab, yet the presenter's category
-        // is left as it was.
+        // Each mode switch resets the highlight to the general tab and the presenter's category
+        // to "normal".
         generalTab.rd6(true, true);
         birthdayTab.rd6(false, true);
+        presenter.setRoomType("normal");
 
     }
 
