@@ -508,14 +508,22 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         // nothing. Example: 1100 rows with a cap of 1000 gives a trimCount of 100.
         int trimCount = presenter.getChatList().size() - maxMessageCount;
         trimMessages(trimCount);
-        int startIndex = presenter.getChatList().size();
-        presenter.getChatList().addAll(presenter.getSendingChats());
+        int startIndex;
+        int insertCount;
+        presenter.getChatLock().lock();
+        try {
+            startIndex = presenter.getChatList().size();
+            insertCount = presenter.getSendingChats().size();
+            presenter.getChatList().addAll(presenter.getSendingChats());
+            // The buffer is cleared only after its size is read for the insert notification.
+            // Clearing it earlier would report a zero-length insert.
+            presenter.getSendingChats().clear();
+        } finally {
+            presenter.getChatLock().unlock();
+        }
         // The start index is taken before addAll, so the inserted range begins right after the old
         // last row.
-        notifyItemsInserted(startIndex, presenter.getSendingChats().size());
-        // The buffer is cleared only after its size is read for the insert notification. Clearing
-        // it earlier would report a zero-length insert.
-        presenter.getSendingChats().clear();
+        notifyItemsInserted(startIndex, insertCount);
     }
     @Override
     public void addGroupMember(final MemberGroup group) {
@@ -1148,6 +1156,8 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         }
         if (group.getBanners() != null && group.getBanners().size() > 0) {
             showBanners(group.getBanners());
+        } else {
+            showBanners(null);
         }
         if (bgImage != null && !TextUtils.isEmpty(group.getIcon_url())) {
             imagePresenter.loadBitmapNoCache(group.getIcon_url(), new RequestDataCallback<Bitmap>() {
