@@ -76,8 +76,9 @@ public class GroupRecyclerView extends SwipeRecyclerView {
             case MotionEvent.ACTION_MOVE:
                 MLog.d("quinn", " move " + (ev.getY() - touchDownY));
                 // A finger that has moved more than 10 pixels upward from the down point, for
-                // example from y=500 to y=485, reports on every further move event.
-                if (ev.getY() - touchDownY < -10) {
+                // example from y=500 to y=485, reports on every further move event while the list
+                // is at the bottom.
+                if (ev.getY() - touchDownY < -10 && isAtBottom()) {
                     if (scrollListener != null)
                         scrollListener.onBottomReached(true);
                 }
