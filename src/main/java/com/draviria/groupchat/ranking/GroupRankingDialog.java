@@ -447,8 +447,8 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
     public void requestDataFinish() {
         super.requestDataFinish();
         refreshLayout.finishRefresh();
-        // Only the user list's paging state is consulted here, whichever tab is active.
-        if (presenter.getUserListP().isLastPaged()) {
+        // The paging state of the list for the active tab is consulted here.
+        if (RankingPresenter.typeLove.equals(presenter.getRankingType()) ? presenter.getLoveListP().isLastPaged() : presenter.getUserListP().isLastPaged()) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
