@@ -95,9 +95,8 @@ public final class PhotoSaveCallback implements ImageCapture.OnImageSavedCallbac
                         callback.onSaved(dstFile.getAbsolutePath());
                     }
                 } catch (Throwable throwable) {
-                    // An error here ends the background thread; the callback gets neither onSaved
-                    // nor onError.
-                    throw sneakyThrow(throwable);
+                    // An error here is reported to the callback through onError.
+                    onError(new ImageCaptureException(ImageCapture.ERROR_FILE_IO, String.valueOf(throwable.getMessage()), throwable));
                 }
             }).start();
             return;
