@@ -152,8 +152,13 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         StringBuilder targetIds = new StringBuilder();
 
         if (users == null || users.isEmpty()) {
-            view.showToast("发送失败");
-            view.requestDataFinish();
+            ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+                @Override
+                public void run() {
+                    view.showToast("发送失败");
+                    view.requestDataFinish();
+                }
+            });
             return;
         }
 
@@ -213,10 +218,10 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     }
 
     /**
-     * Passes the fixed 20 as the position argument of loadNextPage.
+     * Passes the current chat count as the position argument of loadNextPage.
      */
     public void loadMore() {
-        loadNextPage(20);
+        loadNextPage(ChatListDM.size());
     }
 
     public void loadNextPage(final int nextPage) {
@@ -410,8 +415,8 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
 
     public void uploadAndSendMatching(String imgPath, int type, OnlineMatching onlineMatching) {
         view.showProgress(R.string.loading, false, true);
-        // The upload runs off the main thread. On failure the view calls here run on that
-        // background thread, while success continues into sendMatchingMessage from the same
+        // The upload runs off the main thread. On failure the view calls here are posted to the
+        // main thread, while success continues into sendMatchingMessage from the background
         // thread.
         ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
             @Override
@@ -420,8 +425,13 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
                         imgPath, "user");
                 MLog.i("ansen", "fileOssUrl:" + mediaUrl);
                 if (TextUtils.isEmpty(mediaUrl)) {
-                    view.requestDataFinish();
-                    view.showToast("发送失败！");
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.requestDataFinish();
+                            view.showToast("发送失败！");
+                        }
+                    });
                     return;
                 }
                 sendMatchingMessage(mediaUrl, type, onlineMatching);
