@@ -80,6 +80,7 @@ public class LantaRenChatAdapter extends BaseAdapter2<BaseViewHolder> {
         if (item == null) return;
         final User sender = item.getSender();
         final TextView contentText = ((TextView) holder.findView(R.id.tv_content));
+        contentText.setTag(null);
         AnsenLinearLayout rootLayout = ((AnsenLinearLayout) holder.findView(R.id.all_root));
         holder.setVisibility(R.id.atv_manger, View.GONE);
         rootLayout.tu0();
@@ -291,10 +292,12 @@ public class LantaRenChatAdapter extends BaseAdapter2<BaseViewHolder> {
         if (url.contains(".svga")) return;
         builder.append(".");
         final int index = builder.length() - 1;
+        textView.setTag(builder);
         imageLoader.loadBitmapNoCache(url, new RequestDataCallback<Bitmap>() {
             @Override
             public void dataCallback(Bitmap obj) {
                 super.dataCallback(obj);
+                if (textView.getTag() != builder) return;
                 if (obj != null) {
                     Size size = BaseUtil.getImageSizeByUrl(url);
                     int w = DisplayHelper.dp2px(width);
