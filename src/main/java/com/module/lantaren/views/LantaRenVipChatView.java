@@ -215,8 +215,9 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
                             }else{
                                 MLog.d("viplog","下载svga uri 为空");
                                 // An empty download URI hides the item and starts no animation, so
-                                // onAnimationEnd never runs and isStart stays true.
+                                // the queue is moved on directly.
                                 if(currentItemView != null) currentItemView.setVisibility(GONE);
+                                onAnimationEnd(null);
                             }
                         } catch (Exception e) {
                             MLog.d("viplog","Exception");
@@ -258,9 +259,11 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
         imageView.loadFromFile(filePath, new CustomerCallback() {
             @Override
             public void customerCallback(int code) {
-                // Code -1 is a load failure: the tag is reset and the enter animation is skipped.
+                // Code -1 is a load failure: the tag is reset, the enter animation is skipped and
+                // the queue moves on.
                 if (code == -1) {
                     imageView.setTag(0);
+                    onAnimationEnd(null);
                 } else {
                     imageView.setVisibility(VISIBLE);
 
