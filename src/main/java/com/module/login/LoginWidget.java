@@ -740,7 +740,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
                             // markAgreementChecked writes.
                             if (bean instanceof Boolean) {
                                 boolean bChecked = (boolean) bean;
-                                getLoginAgreementView(LoginWidget.this).setSelected(bChecked);
+                                getAgreementCheckbox(LoginWidget.this).setSelected(bChecked);
                                 SPManager.getInstance().putBoolean("login_agreement_check", bChecked);
                             }
                         } else if (!"700004".equals(eventType) && "700002".equals(eventType)) {
