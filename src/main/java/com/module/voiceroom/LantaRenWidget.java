@@ -340,10 +340,14 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             }
             ClientUrl cu = new ClientUrl(url);
             String userId = cu.getQuery("user_id");
-            // Only a non-empty user_id other than "0" opens a profile. A non-numeric value makes
-            // parseInt throw.
+            // Only a non-empty user_id other than "0" opens a profile. A non-numeric value is
+            // ignored.
             if (!TextUtils.isEmpty(userId) && !"0".equals(userId)) {
-                presenter.loadUser(Integer.parseInt(userId));
+                try {
+                    presenter.loadUser(Integer.parseInt(userId));
+                } catch (NumberFormatException e) {
+
+                }
             }
         }
     };
