@@ -404,6 +404,7 @@ public class LoopPageRecyclerView extends RecyclerView {
                 && position <= pageAdapter.getCount()) {
             scrollToPosition(
                     scrollPosition = position + NSIZE);
+            currentIndex = position;
             schedulePageChange(position, 300, null);
         }
     }
