@@ -81,6 +81,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
         }
         final User sender = chat.getSender();
         final TextView contentView = (TextView) holder.findView(R.id.tv_content);
+        contentView.setTag(null);
         final AnsenLinearLayout rootLayout = (AnsenLinearLayout) holder.findView(R.id.all_root);
         // Resets the row layout first because recycled holders keep the previous chat's state.
         rootLayout.tu0();
@@ -113,10 +114,15 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
             // Red tip rows are built entirely inside the image callback and then return, so none
             // of the badge or name steps below run for them.
             if (chat.isRedTip()) {
+                contentView.setTag(builder);
+                contentView.setText("");
                 imageLoader.loadBitmapNoCache(chat.getImage_url(), new RequestDataCallback<Bitmap>() {
                     @Override
                     public void dataCallback(Bitmap bitmap) {
                         super.dataCallback(bitmap);
+                        if (contentView.getTag() != builder) {
+                            return;
+                        }
                         builder.append(" ");
                         ImageSpan span;
                         if (bitmap != null) {
@@ -246,12 +252,16 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
             return;
         }
         //占位，实际会被替换成图片
+        textView.setTag(builder);
         builder.append(".");
         final int imageIndex = builder.length() - 1;
         imageLoader.loadBitmapNoCache(url, new RequestDataCallback<Bitmap>() {
             @Override
             public void dataCallback(Bitmap bitmap) {
                 super.dataCallback(bitmap);
+                if (textView.getTag() != builder) {
+                    return;
+                }
                 if (bitmap != null) {
                     Size imageSizeByUrl = BaseUtil.getImageSizeByUrl(url);
                     int imgWidth = DisplayHelper.dp2px(width);
