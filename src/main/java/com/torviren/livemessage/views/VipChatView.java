@@ -101,6 +101,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                 // banner's enter animation for this room.
                 if (code == -1) {
                     svgaView.setTag(0);
+                    skipToNext();
                 } else {
                     svgaView.setVisibility(VISIBLE);
                     playEnterAnimation(room);
@@ -176,8 +177,8 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
     }
 
     /**
-     * Takes the head of the queue. Rooms with noble level above 2 wait for their enter SVGA to
-     * load before the banner animates; others animate at once.
+     * Takes the head of the queue. Rooms with noble level above 2, other than open_noble ones,
+     * wait for their enter SVGA to load before the banner animates; others animate at once.
      */
     public final void playNext() {
         if (isAnimating) {
@@ -189,7 +190,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         inflateRoomView(currentRoom);
         // For these rooms playEnterAnimation is called from loadSvga's load callback, so no
         // animation starts if the SVGA load fails.
-        if (currentRoom.getNoble_level() > 2) {
+        if (currentRoom.getNoble_level() > 2 && !TextUtils.equals(currentRoom.getAction(), "open_noble")) {
             loadEnterSvga(currentRoom);
         } else {
             playEnterAnimation(currentRoom);
@@ -367,6 +368,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                                 if (currentView != null) {
                                     currentView.setVisibility(GONE);
                                 }
+                                skipToNext();
                             }
                         } catch (Exception exc) {
                         }
@@ -374,6 +376,13 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                 });
             }
         });
+    }
+
+    private void skipToNext() {
+        isAnimating = false;
+        if (pendingRooms.size() > 0) {
+            playNext();
+        }
     }
 
     /**
