@@ -123,6 +123,7 @@ public class VipOnlineNoticeView extends FrameLayout implements Animation.Animat
         Animation in = AnimationUtils.loadAnimation(getContext(), animRes);
 
         in.setAnimationListener(this);
+        setVisibility(VISIBLE);
         infoLayout.startAnimation(in);
     }
 
