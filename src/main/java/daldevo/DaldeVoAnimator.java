@@ -174,7 +174,7 @@ public class DaldeVoAnimator implements TextureView.SurfaceTextureListener {
         }
     }
 
-    public final void draw() {
+    public final synchronized void draw() {
         Surface s = surface;
         if (s == null || !s.isValid()) {
             return;
@@ -214,6 +214,10 @@ public class DaldeVoAnimator implements TextureView.SurfaceTextureListener {
     @Override
     public synchronized boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
         running = false;
+        if (drawThread != null) {
+            drawThread.interrupt();
+            drawThread = null;
+        }
         if (surface != null) {
             surface.release();
             surface = null;
