@@ -29,7 +29,9 @@ public class StaticDataReporter implements DataReporter {
 
 	public static StaticDataReporter instance;
 
-	public static DataReportResult lastResult;
+	public static volatile DataReportResult lastResult;
+
+	private static final Object REPORT_LOCK = new Object();
 
 	public StaticDataReporter(Context context,String model) {
 		aa condition = new aa();
@@ -89,6 +91,7 @@ public class StaticDataReporter implements DataReporter {
 			return lastResult;
 		}
 
+		synchronized (REPORT_LOCK) {
 		// Cleared first so the loop below only sees this upload's result.
 		lastResult = null;
 		new Thread(new UploadTask(this,request)).start();
@@ -104,6 +107,7 @@ public class StaticDataReporter implements DataReporter {
 		}
 
 		return lastResult;
+		}
 	}
 	
 	public static DataReportResult getLastResult() {
