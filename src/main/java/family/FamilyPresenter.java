@@ -1,5 +1,7 @@
 package family;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import app.analytics.ApiFacade;
@@ -41,10 +43,17 @@ public class FamilyPresenter extends AppBasePresenter{
             @Override
             public void run() {
                 String signatureStr = ApiFacade.getGiftApi().uploadFile(imagePath , "family");
-                // An empty result is only logged; saving still goes ahead with that value as the
-                // image URL.
+                // An empty result is logged and reported to the user, and no save is made.
                 if (TextUtils.isEmpty(signatureStr)) {
                     MLog.i("dorian", "阿里云上传失败");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.requestDataFinish();
+                            view.showToast("图片上传失败");
+                        }
+                    });
+                    return;
                 }
                 saveFamily(signatureStr , null , null);
             }
