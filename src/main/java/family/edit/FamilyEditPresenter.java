@@ -5,6 +5,8 @@ import app.analytics.FamilyApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.app.model.net.RequestDataCallback;
@@ -35,7 +37,7 @@ public class FamilyEditPresenter extends AppBasePresenter {
 
     /**
      * The upload runs on a new thread, so saveFamily and its request start off the main thread;
-     * the progress dialog opened here is closed in the save callback.
+     * the progress dialog opened here is closed in the save callback, or here when the upload fails.
      */
     public void uploadImage(final String str) {
         view.showProgress(R.string.loading, false, true);
@@ -43,9 +45,17 @@ public class FamilyEditPresenter extends AppBasePresenter {
             @Override
             public void run() {
                 String url = ApiFacade.getGiftApi().uploadFile(filePath, "family");
-                // An empty url is only logged; saveFamily is still called with it.
+                // An empty url is logged and reported; the progress closes and no badge is saved.
                 if (TextUtils.isEmpty(url)) {
                     MLog.i("dev", "阿里云上传失败");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.requestDataFinish();
+                            view.showToast("图片上传失败");
+                        }
+                    });
+                    return;
                 }
                 saveFamily(url, str);
             }
