@@ -913,9 +913,9 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
             }
             return;
         }
-        // A thread is created only when none exists or the old one was interrupted. A live
+        // A thread is created only when none exists or the old one has ended. A live
         // reporter is left alone, so calling this again does not start a second loop.
-        if (reportThread == null || reportThread.isInterrupted()) {
+        if (reportThread == null || !reportThread.isAlive()) {
             reportThread = new Thread() {
                 @Override
                 public void run() {
