@@ -771,6 +771,10 @@ public class GalnoRioPresenter extends LantaRenPresenter {
                 if (TextUtils.isEmpty(content)) {
                     MLog.i("orin", "阿里云上传失败");
                     chat.setStatus(-1);
+                    if (chat.isImage()) {
+                        selectedMedia = null;
+                        selectedIndex = 0;
+                    }
                     ThreadManager.getInstance().getBackgroundExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
