@@ -113,6 +113,11 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
                     if (result.getGroup_chats() != null) {
                         // Pages arrive oldest-last relative to what is shown, so each page goes in
                         // at index 0, ahead of the existing chats.
+                        if (!refresh) {
+                            for (Map.Entry<String, Integer> entry : mentionPositions.entrySet()) {
+                                entry.setValue(entry.getValue() + result.getGroup_chats().size());
+                            }
+                        }
                         chats.addAll(0, result.getGroup_chats());
                         int i=0;//处理@人
                         for (Chat item1 : result.getGroup_chats()) {
@@ -414,9 +419,9 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
             public void dataCallback(Forbidden result) {
                 if (checkCallbackData(result, true)) {
                     showToast2(result.getError_reason());
-                }
-                if (result.isSuccess()) {
-                    setDiamondAmount(result.getDiamond());
+                    if (result.isSuccess()) {
+                        setDiamondAmount(result.getDiamond());
+                    }
                 }
             }
         });
@@ -899,7 +904,8 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         // A recorded position is used once and then forgotten. It is checked against the packet id
         // first, since the list may have changed since it was recorded.
         int position = redPacketPositions.get(String.valueOf(result.getId()));
-        RedPacket redPacket = getChatAt(position).getRedPacket();
+        Chat positionChat = getChatAt(position);
+        RedPacket redPacket = (positionChat != null && positionChat.isRedPacket()) ? positionChat.getRedPacket() : null;
 
         if (redPacket != null) {
             if (redPacket.getId() == result.getId()) {
@@ -1227,6 +1233,19 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
                         @Override
                         public void run() {
                            showToast2("上传失败");
+                           int position = chats.indexOf(chat);
+                           if (position >= 0 && view != null) {
+                               view.notifyItemChanged(position);
+                           }
+                           if (chat.isImage()) {
+                               if (mediaList != null && mediaIndex < mediaList.size() - 1) {
+                                   mediaIndex++;
+                                   sendImage(mediaList.get(mediaIndex).getPath(), describeMedia(mediaList.get(mediaIndex)));
+                               } else {
+                                   mediaList = null;
+                                   mediaIndex = 0;
+                               }
+                           }
                         }
                     });
                     return;
