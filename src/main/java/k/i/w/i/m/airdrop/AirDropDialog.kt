@@ -368,7 +368,9 @@ class AirDropDialog(context: Context) :
             return
         }
         tvGiftTip.visible()
-        tvGiftTip.setSolidColor(Color.parseColor(data.bgcolor))
+        if (!data.bgcolor.isNullOrEmpty()) {
+            tvGiftTip.setSolidColor(Color.parseColor(data.bgcolor))
+        }
         tvGiftTip.text = data.reward_text
         tvGiftTip.tT2()
     }
