@@ -145,7 +145,9 @@ public class BindMobileWidgetKiwi extends BaseWidget implements BindMobileView {
             if (TextUtils.isEmpty(phone) || phone.length() != 11) {
                 sendCodeView.setSelected(false);
             } else {
-                sendCodeView.setEnabled(true);
+                if (countDownTimer == null) {
+                    sendCodeView.setEnabled(true);
+                }
                 sendCodeView.setSelected(true);
             }
             // The clear button shows only while the phone field has text.
