@@ -55,6 +55,10 @@ public class KiwiCallRecordFragment extends BaseFragment implements CallRecordVi
     @Override
     public void onAvatarClick(int position) {
         CallRecord callRecord = presenter.getCallRecord(position);
+        if (callRecord == null
+                || callRecord.getSender() == null || callRecord.getReceiver() == null) {
+            return;
+        }
         User user = callRecord.getSender();
         if (user.getId() == presenter.getCurrentUser().getId()) {
             user = callRecord.getReceiver();
