@@ -558,20 +558,25 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
 
     @Override
     public void setMuted(boolean hasRead, boolean scrollToTop) {
-        // Copied into a local so the retry Runnable can capture it.
+        // Copied into a local so the attach listener can capture it.
         boolean isScroll = hasRead;
         if (null == recyclerView) {
             return;
         }
-        // Scrolling a list that is not attached yet has no effect, so the call retries itself
-        // every 200 ms until the RecyclerView is in a window.
+        // Scrolling a list that is not attached yet has no effect, so the call waits until the
+        // RecyclerView is in a window and then runs once.
         if (!recyclerView.isAttachedToWindow()) {
-            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
+            recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
-                public void run() {
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
                     setMuted(isScroll, scrollToTop);
                 }
-            }, 200);
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
             return;
         }
         // Both branches do the same thing; scrollToTop changes nothing here.
