@@ -226,12 +226,12 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
             }
         }
 
-        // For "redpaket_info" the negative button is labelled "继续编辑", but it submits. For every
-        // other type, the negative button leaves without saving.
+        // For "redpaket_info" the negative button is labelled "放弃" and leaves without saving. For
+        // every other type, the negative button leaves without saving too.
         @Override
         public void onNegative(String type) {
             if (TextUtils.equals(type, "redpaket_info")) {
-                submitEdit();
+                finish();
             } else {
                 finish();
             }
