@@ -128,7 +128,7 @@ public class CallDialogManagerTest {
         Waits.until(() -> rate.presenter.getTargetUser() != null); // the server's options and user are in
         TextView follow = testsupport.Screen.text(page.getWindow().getDecorView(), "关注");
         familyvoice.FamilyVoiceOnScreenTest.readable(follow);
-        assertTrue(follow.isSelected());
+        assertFalse(follow.isSelected());
         follow.performClick();
         Waits.until(() -> rate.presenter.getTargetUser().isFollowing());
         assertTrue(follow.isSelected());

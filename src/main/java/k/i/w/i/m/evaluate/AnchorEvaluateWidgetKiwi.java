@@ -172,9 +172,9 @@ public class AnchorEvaluateWidgetKiwi extends BaseWidget implements CommentView 
             User user = listBean.getUser();
             imageLoader.displayImageWithDefault(user.getAvatar_url(), avatarView, R.mipmap.icon_default_avatar);
             setText(R.id.tv_nickname, user.getShowName());
-            // The follow button is selected when the user is not yet followed, which matches
-            // setSelected(true) in onCreateContent.
-            setSelected(R.id.tv_follow, !user.isFollowing());
+            // The follow button is selected when the user is already followed, which matches
+            // onFollowSuccess and onUnfollowSuccess.
+            setSelected(R.id.tv_follow, user.isFollowing());
         }
         // For example, an amount of 30 is shown as "30" followed by the diamonds string.
         setText(R.id.tv_consume_diamonds, listBean.getAmount_diamond() + getString(R.string.diamonds));
