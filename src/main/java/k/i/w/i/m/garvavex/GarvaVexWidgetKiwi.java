@@ -180,9 +180,7 @@ public class GarvaVexWidgetKiwi extends VideoViewWidget implements GarvaVexView 
                 return;
             }
             // The shared videoView is released and detached before reuse in the new item.
-            if (videoView.isPlaying()) {
-                videoView.release();
-            }
+            videoView.release();
             VideoViewWidget.removeFromParent(videoView);
             // Looked up with the virtual position, not realPos.
             User item = presenter.getUser(position);
