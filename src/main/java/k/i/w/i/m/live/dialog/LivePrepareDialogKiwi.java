@@ -392,6 +392,9 @@ public class LivePrepareDialogKiwi extends BaseDialog implements LiveRoomView, A
 
             @Override
             public void onFinish() {
+                if (isDismissed()) {
+                    return;
+                }
                 presenter.submitFaceCheck();
             }
         };
