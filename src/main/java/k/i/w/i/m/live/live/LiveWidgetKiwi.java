@@ -1665,6 +1665,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     public void onDestroy() {
         super.onDestroy();
         this.destroyed = true;
+        this.stopRefreshThread();
         this.releaseLocalView();
         MLog.r("live reportAgoraLog start");
         this.presenter.reportAgoraLog(this.presenter.getRoomId());
