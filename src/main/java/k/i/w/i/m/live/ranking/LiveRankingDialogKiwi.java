@@ -123,7 +123,7 @@ public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, On
         weekTab.setOnClickListener(clickListener);
         totalTab.setOnClickListener(clickListener);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
     }
 
