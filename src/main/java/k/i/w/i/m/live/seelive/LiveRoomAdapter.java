@@ -202,7 +202,7 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
             @Override
             public void onCloseClick() {
                 // 关闭
-                presenter.notifyRoomRefresh();
+                presenter.closeView();
             }
 
             @Override
