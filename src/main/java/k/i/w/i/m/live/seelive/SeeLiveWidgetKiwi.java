@@ -66,6 +66,7 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
     public com.youth.banner.Banner wishBanner;
     public WishBannerAdapter wishBannerAdapter;
     public WishListDialog wishDialog;
+    private String enteringRoomId;
 
     public SeeLiveWidgetKiwi(Context context) {
         super(context);
@@ -110,10 +111,10 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
         adapter = new LiveRoomAdapter(liveRoom, getContext(), presenter);
         viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         viewPager.setAdapter(adapter);
-        viewPager.registerOnPageChangeCallback(pageListener);
         int index = Math.max(0, Math.min(liveRoom.getSelectIndex(), liveRoom.getRooms().size() - 1));
         viewPager.setCurrentItem(index, false);
         enter(index);
+        viewPager.registerOnPageChangeCallback(pageListener);
     }
 
     @Override
@@ -149,8 +150,8 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
     public ViewPager2.OnPageChangeCallback pageListener = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageSelected(int position) {
-            if (currentRoom != null && liveRoom.getRooms().get(position) != null
-                    && !TextUtils.equals(currentRoom.getId(), liveRoom.getRooms().get(position).getId())) {
+            if (liveRoom.getRooms().get(position) != null
+                    && !TextUtils.equals(enteringRoomId, liveRoom.getRooms().get(position).getId())) {
                 leaveChannel();
                 enter(position);
             }
@@ -163,6 +164,7 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
             return;
         }
         showProgress();
+        enteringRoomId = room.getId();
         presenter.setRoomId(room.getId());
         presenter.enterRoom(Integer.parseInt(room.getId()), "");
     }
@@ -225,11 +227,13 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
 
     @Override
     public void onEnterRoomDenied(int roomId, String reason) {
+        currentRoom = null;
         showToast(reason);
     }
 
     @Override
     public void onEnterRoomFailed(Room room) {
+        currentRoom = null;
         showToast(room.getError_reason());
         LiveRoomAdapter.RoomViewHolder holder = currentHolder();
         if (holder != null) {
