@@ -191,8 +191,8 @@ public class LiveRoomSearchWidget extends BaseWidget implements LiveRoomView {
 
     @Override
     public void showRoom(Room room) {
-        // The room is stored before validation, so an incomplete room can still be selected by a
-        // later tap on the result row.
+        // The room is stored before validation; an incomplete room hides the result row so it
+        // cannot be selected by a later tap.
         this.room = room;
         // A room is shown only when nickname, avatar URL and user count are all non-empty;
         // otherwise the not-live message appears, even if room is not null.
@@ -206,6 +206,7 @@ public class LiveRoomSearchWidget extends BaseWidget implements LiveRoomView {
             setVisibility(emptyText,GONE);
         }else{
             setVisibility(emptyText,VISIBLE);
+            setVisibility(liveUserLayout,GONE);
             String message = "你搜索的用户暂未开播";
             emptyText.setText(message);
         }
