@@ -86,20 +86,12 @@ public class LivingCameraWidgetKiwi extends BaseWidget implements BaseListView {
 
     @Override
     public void onDestroy() {
-        // The camera is released on pause as well as on destroy; nothing here restarts it on
-        // resume.
+        // The camera is released on destroy only; CameraX stops and restarts it with the
+        // activity's lifecycle it is bound to, so a pause keeps its analyzer and executor.
         if (cameraView != null) {
             cameraView.release();
         }
         super.onDestroy();
-    }
-
-    @Override
-    public void onPause() {
-        if (cameraView != null) {
-            cameraView.release();
-        }
-        super.onPause();
     }
 
     public final RealPersonAuth buildRealPersonAuth() {
