@@ -15,8 +15,7 @@ import com.app.util.MLog;
 public class AutoLinearLayout extends ViewGroup {
 
 	/**
-	 * Grows as the tallest child measured so far and is never reset, so every row uses the tallest
-	 * height ever seen, even after children shrink.
+	 * Height of the tallest child on the row currently being laid out.
 	 */
 	public int lineMaxHeight = 0;
 	public int horizontalSpacing;
@@ -140,13 +139,14 @@ public class AutoLinearLayout extends ViewGroup {
 			// still goes on a row of its own.
 			if (maxWidthSize < (i == 0 ? childWidth : childWidth + horizontalSpacing)) {
 				startX = getPaddingLeft();
-				// Rows advance by the shared lineMaxHeight, not by the height of the current row.
-				startY += lineMaxHeight;
+				// Rows advance by lineMaxHeight, the height of the row just finished.
 				if(i>0)
-					startY += verticalSpacing;
+					startY += lineMaxHeight + verticalSpacing;
 				maxWidthSize = widthSizePolicy;
 				lineCount = 0;
 			}
+			if (lineCount == 0)
+				lineMaxHeight = rowMaxHeight(i, maxWidthSize);
 			
 			// startX ends at the child's right edge, so its left edge is startX - childWidth.
 			int startL = lineCount == 0 ? childWidth : childWidth + horizontalSpacing;
@@ -167,6 +167,19 @@ public class AutoLinearLayout extends ViewGroup {
 			maxWidthSize -= startL;
 			lineCount++;
 		}
+	}
+
+	private int rowMaxHeight(int start, int maxWidthSize) {
+		int rowHeight = getChildAt(start).getMeasuredHeight();
+		maxWidthSize -= getChildAt(start).getMeasuredWidth();
+		for (int i = start + 1; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (maxWidthSize < child.getMeasuredWidth() + horizontalSpacing)
+				break;
+			maxWidthSize -= child.getMeasuredWidth() + horizontalSpacing;
+			rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+		}
+		return rowHeight;
 	}
 
 	/**
