@@ -119,9 +119,13 @@ public class PersonFragmentBear extends BaseFragment implements ProfileView {
             } else if (v.getId() == R.id.svga_name_guide) {
                 presenter.getRuntimeData().openEditInfo();
             } else if (v.getId() == R.id.rl_wallet) {
-                presenter.getRuntimeData().openUrl(presenter.getUser2().getDiamond_info().getRecharge_url());
+                if (presenter.getUser2().getDiamond_info() != null) {
+                    presenter.getRuntimeData().openUrl(presenter.getUser2().getDiamond_info().getRecharge_url());
+                }
             } else if (v.getId() == R.id.rl_account) {
-                presenter.getRuntimeData().openUrl(presenter.getUser2().getGold_info().getRecharge_url());
+                if (presenter.getUser2().getGold_info() != null) {
+                    presenter.getRuntimeData().openUrl(presenter.getUser2().getGold_info().getRecharge_url());
+                }
             }
         }
     };
@@ -254,6 +258,12 @@ public class PersonFragmentBear extends BaseFragment implements ProfileView {
         count += haveNameplate ==true?1:0;
         count += haveRealPerson ==true ?1:0;
         //认证图标，贵族图标，铭牌只有不为空才会显示，因此是动态的。
+        topFlow.removeView(realPersonView);
+        topFlow.removeView(nobleIconView);
+        topFlow.removeView(tagSvgaView);
+        bottomFlow.removeView(realPersonView);
+        bottomFlow.removeView(nobleIconView);
+        bottomFlow.removeView(tagSvgaView);
         topFlow.addView(realPersonView);
         topFlow.addView(nobleIconView);
         topFlow.addView(tagSvgaView);
@@ -277,6 +287,9 @@ public class PersonFragmentBear extends BaseFragment implements ProfileView {
             }
         } else {
             MLog.d("zalbert", "count = "+ count);
+            topFlow.removeView(realPersonView);
+            topFlow.removeView(nobleIconView);
+            topFlow.removeView(tagSvgaView);
             // This replaces bottomFlow's whole reference list, including badges that are later set
             // to GONE.
             bottomFlow.setReferencedIds(idList);
