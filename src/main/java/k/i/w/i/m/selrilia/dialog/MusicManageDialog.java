@@ -84,7 +84,7 @@ public final class MusicManageDialog extends BaseDialog2 implements MusicManageU
                     playedProgress = RtcVideoManager.getInstance().getMixingPosition();
                 }
                 pbPlayProgress.setProgress(computeProgress());
-                tvDuration.setText(BaseUtil.getDuration((long) playedProgress / pbPlayProgress.getMax()));
+                tvDuration.setText(BaseUtil.getDuration((long) playedProgress / 1000));
             }
 
             // The handler is read on every tick because release sets it to null; once that happens
