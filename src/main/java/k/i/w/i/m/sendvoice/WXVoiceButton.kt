@@ -215,9 +215,9 @@ class WXVoiceButton @JvmOverloads constructor(
 
     fun quit(){
         try {
-            // Launched before transitionJob is cancelled; if the cancel lands before this
-            // coroutine starts, the animation is never stopped or released.
-            scope?.launch(Dispatchers.Main) {
+            // Launched in its own scope so cancelling transitionJob below cannot keep the
+            // animation from being stopped and released.
+            CoroutineScope(Dispatchers.Main).launch {
                 voiceArticle.stop()
                 voiceArticle.release()
             }
