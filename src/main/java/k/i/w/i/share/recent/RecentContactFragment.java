@@ -38,6 +38,9 @@ public class RecentContactFragment extends BaseFragment implements SelectRecentC
         this.shareParam = param;
     }
 
+    public RecentContactFragment() {
+    }
+
     /**
      * 选择触发改变方法
      */
