@@ -34,6 +34,9 @@ public class SelectUsersFragment extends BaseFragment implements ShareSelectView
     public boolean selectMode = false;
     public ShareParam shareParam;
 
+    public SelectUsersFragment(){
+    }
+
     public SelectUsersFragment(TabMenu tabMenu, ShareParam shareParam){
         this.tabMenu = tabMenu;
         this.shareParam = shareParam;
