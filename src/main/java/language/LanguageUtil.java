@@ -38,9 +38,7 @@ public final class LanguageUtil {
                 if (!isSameLanguage(oldLocale, systemLocale) && listener != null) {
                     listener.onSystemLocaleChange(oldLocale, systemLocale);
                 }
-                if (isFollowSystem()) {
-                    updateResources(application.getResources());
-                }
+                updateResources(application.getResources());
             }
 
             @Override
