@@ -269,7 +269,7 @@ public class TvNewsAdapter extends BaseAdapter2<BaseViewHolder> {
     imageLoader.displayImageAsync(televisions.getNoble_icon_url(), ivNoble);
     if (!TextUtils.isEmpty(televisions.getAvatar_tag_url())) {
       imageLoader.displayImageAsync(televisions.getAvatar_tag_url(), iv_type);
-      iv_type.setVisibility(View.INVISIBLE);
+      iv_type.setVisibility(View.VISIBLE);
     } else iv_type.setVisibility(View.INVISIBLE);
   }
 
