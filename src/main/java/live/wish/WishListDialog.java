@@ -184,18 +184,17 @@ public final class WishListDialog extends SimpleBaseDialogK implements WishView 
                         } else {
                             int clickedId = view.getId();
                             int contributionOneId = R.id.iv_contribution_one;
-                            // All three branches test the same view id, so only the first
-                            // contributor is ever opened; the size checks keep get from going out
-                            // of bounds.
+                            // Each branch tests its own avatar's view id; the size checks keep get
+                            // from going out of bounds.
                             if (clickedId == contributionOneId && item.getContribute_rank().size() > 0) {
                                 Object rank = item.getContribute_rank().get(0);
                                 Intrinsics.checkNotNullExpressionValue(rank, "item.contribute_rank[0]");
                                 WishListDialog.this.openUserCard(((ContributeRank) rank).getUser_id());
-                            } else if (view.getId() == contributionOneId && item.getContribute_rank().size() > 1) {
+                            } else if (view.getId() == R.id.iv_contribution_two && item.getContribute_rank().size() > 1) {
                                 Object rank = item.getContribute_rank().get(1);
                                 Intrinsics.checkNotNullExpressionValue(rank, "item.contribute_rank[1]");
                                 WishListDialog.this.openUserCard(((ContributeRank) rank).getUser_id());
-                            } else if (view.getId() == contributionOneId && item.getContribute_rank().size() > 2) {
+                            } else if (view.getId() == R.id.iv_contribution_three && item.getContribute_rank().size() > 2) {
                                 Object rank = item.getContribute_rank().get(2);
                                 Intrinsics.checkNotNullExpressionValue(rank, "item.contribute_rank[2]");
                                 WishListDialog.this.openUserCard(((ContributeRank) rank).getUser_id());
