@@ -133,12 +133,13 @@ public final class MediaTypes {
 
 	public static String getExtensionFromUrl(String url) {
 		try {
-			// Returns "." plus everything after the last slash, including any dots, so ".../a.jpg"
-			// gives "..a.jpg"; with no slash it returns ".png".
+			// Returns the last segment's suffix from its last dot, so ".../a.jpg" gives ".jpg"; with
+			// no slash or no dot it returns ".png".
 			int index = url.lastIndexOf("/") + 1;
 			if (index > 0) {
 				String fileName = url.substring(index);
-				return "." + fileName;
+				int dot = fileName.lastIndexOf(".");
+				return dot >= 0 ? fileName.substring(dot) : ".png";
 			} else {
 				return ".png";
 			}
