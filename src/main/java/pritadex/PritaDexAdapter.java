@@ -54,6 +54,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
             cl_container.setStartColor(Color.parseColor(item.getStart_bg_color()));
             cl_container.setEndColor(Color.parseColor(item.getEnd_bg_color()));
             cl_container.applyShape();
+            holder.setVisibility(R.id.iv_bg, View.GONE);
         } else if (!TextUtils.isEmpty(item.getBg_url())) {
             holder.setVisibility(R.id.iv_bg, View.VISIBLE);
             holder.loadImageDefault(R.id.iv_bg, item.getBg_url());
@@ -65,9 +66,11 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
         // reads the current item.
         holder.itemView.setTag(R.id.tv_title, item);
         holder.setText(R.id.tv_title, item.getName());
-        // An empty subtitle leaves the text from a previously recycled row in place.
+        // An empty subtitle clears the text from a previously recycled row.
         if (!TextUtils.isEmpty(item.getSub_title())) {
             holder.setText(R.id.tv_descriptions, item.getSub_title());
+        } else {
+            holder.setText(R.id.tv_descriptions, "");
         }
     }
 
