@@ -144,7 +144,7 @@ public final class RecordController {
     }
 
     public final boolean isTouchInside(float x, float y) {
-        return this.dialog != null ? dialog.isOutsideBackground(x, y) : true;
+        return this.dialog != null ? !dialog.isOutsideBackground(x, y) : true;
     }
 
     public final void show(Context context) {

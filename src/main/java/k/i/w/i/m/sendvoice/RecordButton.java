@@ -159,7 +159,7 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
     }
 
     public final boolean isInCancelArea(float x, float y) {
-        return RecordController.Companion.getInstance().isTouchInside(x, y);
+        return !RecordController.Companion.getInstance().isTouchInside(x, y);
 
     }
 
@@ -178,11 +178,11 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
                 this.downX = event.getRawX();
                 break;
             case 1:
-            // CANCEL is handled like UP. The branch commits when isTouchInside returns true, so
-            // that method's result decides send versus cancel.
+            // CANCEL is handled like UP. The branch commits when the touch is outside the cancel
+            // area, so isInCancelArea decides send versus cancel.
             case 3:
                 setText("按住 说话");
-                if (isInCancelArea(event.getRawX(), event.getRawY())) {
+                if (!isInCancelArea(event.getRawX(), event.getRawY())) {
                     commitRecording();
                 } else {
                     cancelRecording();
