@@ -96,7 +96,7 @@ public class WebpFrame extends Frame<WebPReader,WebPWriter> {
         final int size = webpHeaderSize + vp8xChunkSize + frameDataSize;
         mScratchWriter.reset(size);
         mScratchWriter.putFourCC("RIFF");
-        mScratchWriter.putUInt32(size);
+        mScratchWriter.putUInt32(size - 8);
         mScratchWriter.putFourCC("WEBP");
         mScratchWriter.putUInt32(Vp8xChunk.VP8X_TAG);
         mScratchWriter.putUInt32(10);
