@@ -111,9 +111,13 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
             holder.setVisibility(R.id.tv_time, View.GONE);
         }
         User user = chat.getSender();
-        // Rows with no sender stop binding here, leaving the avatar tag unset; the click listeners
+        // Rows with no sender stop binding here with the avatar tag cleared; the click listeners
         // and the attach step then skip them because the tag is not a Chat.
         if (null == user) {
+            holder.itemView.setTag(R.id.iv_avatar, null);
+            bindLongClick(holder.findView(R.id.tv_content), chat);
+            bindLongClick(holder.findView(R.id.fl_image), chat);
+            bindLongClick(holder.findView(R.id.layout_audio_msg), chat);
             return;
         }
         //添加头像
