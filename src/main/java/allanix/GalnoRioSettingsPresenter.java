@@ -5,6 +5,8 @@ import app.analytics.FamilyApi;
 import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.app.model.dao.bean.ChatListDM;
@@ -174,8 +176,8 @@ public class GalnoRioSettingsPresenter extends AppBasePresenter {
     }
 
     /**
-     * The upload runs off the UI thread. submitFamilyMedia is still called when the upload returns
-     * an empty url, so the server reports that failure.
+     * The upload runs off the UI thread. An empty url is reported to the user and nothing is
+     * submitted.
      */
     public void uploadImage(String imagePath){
         view.showProgress();
@@ -185,6 +187,14 @@ public class GalnoRioSettingsPresenter extends AppBasePresenter {
                 String imgUrl = ApiFacade.getGiftApi().uploadFile(imagePath, "family");
                 if (TextUtils.isEmpty(imgUrl)) {
                     MLog.i("devlog", "阿里云上传失败");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.requestDataFinish();
+                            view.showToast("图片上传失败");
+                        }
+                    });
+                    return;
                 }
                 submitFamilyMedia(imgUrl, null, null);
             }
