@@ -58,4 +58,26 @@ public class CreateLantaRenTest {
         Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
         assertEquals(1, withRoom.getVoice_room_status());
     }
+
+    /** The birthday tab picked, then the family mode (which hides that tab): the room opens in the normal mode. */
+    @Test
+    public void familyModeOpensANormalRoom() throws Exception {
+        KiwiGalnoRioActivity chat = FamilyChatTest.chat("13800000036");
+        Family family = chat.widget.presenter.getFamilyInfo();
+        View create = chat.findViewById(R.id.iv_create_voice_room);
+        Screens.until(() -> Screen.shows(create));
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        create.performClick();
+        KiwiCreateLantaRenActivity activity = Screens.opened(KiwiCreateLantaRenActivity.class);
+
+        activity.findViewById(R.id.tv_birthday).performClick();
+        activity.findViewById(R.id.tv_model_family).performClick();
+        ((EditText) activity.findViewById(R.id.et_voice_room_theme)).setText("夜聊");
+        activity.findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.until(activity::isFinishing);
+        Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
+        assertEquals("normal", Screens.<com.app.model.protocol.bean.LantaRenModeP>call(cb -> ApiFacade.getVoiceApi().fetchVoiceMode(withRoom.getVoice_room_id(), cb))
+                .getRoom_modes().stream().filter(m -> m.isIs_selected()).findFirst().get().getMode());
+    }
 }
