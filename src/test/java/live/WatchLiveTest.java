@@ -1,6 +1,7 @@
 package live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
@@ -71,6 +72,32 @@ public class WatchLiveTest {
         Waits.until(() -> input.getText().length() == 0);
         RoomChatListP history = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchChatHistory(room.getId(), cb));
         assertEquals(true, said(history.getRoom_chats(), "主播好"));
+    }
+
+    /**
+     * A room whose entry fails, swiped to from the room watched, leaves no room the gifts and wishes
+     * would go to; swiping back enters the first room again.
+     */
+    @Test
+    public void aRoomThatCannotBeEnteredLeavesNoRoomBehind() throws Exception {
+        SignedIn.user();
+        Room open = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        SignedIn.user();
+        Room ended = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(ended.getId(), cb)); // posts /live/rooms/close
+        SignedIn.user();
+        RtcVideoManager.getInstance().release();
+        LiveRoomP rooms = new LiveRoomP();
+        rooms.setRooms(List.of(open, ended));
+        ApiFacade.getAppHost().openLiveRoom(rooms);
+        SeeLiveWidgetKiwi widget = ProfileApp.openNext(KiwiSeeLiveActivity.class).seeLiveWidget;
+        Waits.until(() -> widget.currentRoom != null);
+
+        widget.viewPager.setCurrentItem(1, false);
+        Waits.until(() -> "直播已结束".equals(SignedIn.toast()));
+        assertNull(widget.currentRoom);
+        widget.viewPager.setCurrentItem(0, false);
+        Waits.until(() -> widget.currentRoom != null && open.getId().equals(widget.currentRoom.getId()));
     }
 
     private static boolean said(List<RoomChat> chats, String line) {
