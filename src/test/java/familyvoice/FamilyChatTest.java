@@ -135,6 +135,42 @@ public class FamilyChatTest {
         assertTrue(Screen.shows(family) && family.getHeight() >= family.getLineHeight() + family.getPaddingTop() + family.getPaddingBottom());
     }
 
+    /** Photos picked after a batch whose second photo failed to upload are sent, from the first one. */
+    @Test
+    public void photosPickedAfterAFailedUploadAreSent() throws Exception {
+        KiwiGalnoRioActivity activity = chat("13800000092");
+        Screens.until(() -> activity.widget.presenter.chatListProtocol.getFamily_chats() != null);
+        String photo = k.i.w.i.m.ProfileApp.photo("family_photo");
+        // the picker's answer: the second photo's file is gone by the time it is uploaded
+        activity.widget.onActivityResult(15, -1, picked(photo, photo + ".gone", photo));
+        Screens.until(() -> images(activity, -1) == 1 && images(activity, 1) == 1);
+        activity.widget.onActivityResult(15, -1, picked(photo));
+        Screens.until(() -> images(activity, 1) == 2);
+    }
+
+    static android.content.Intent picked(String... paths) {
+        List<com.luck.picture.lib.entity.LocalMedia> list = new java.util.ArrayList<>();
+        for (String path : paths) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(path);
+            media.setMimeType("image/png");
+            list.add(media);
+        }
+        return com.luck.picture.lib.PictureSelector.putIntentResult(list);
+    }
+
+    /** The chat's image messages, listed or still queued for the list, in a status: 1 sent, -1 failed. */
+    static int images(KiwiGalnoRioActivity activity, int status) {
+        java.util.Set<Chat> chats = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        chats.addAll(activity.widget.presenter.getChatListRef());
+        chats.addAll(activity.widget.presenter.sendQueue);
+        int n = 0;
+        for (Chat chat : chats) {
+            if (chat.isImage() && chat.getStatus() == status) n++;
+        }
+        return n;
+    }
+
     /** I12: the chat's top contributor avatar opens the family's own ranking, its members by what they gave. */
     @Test
     public void rankingOpensFromTheChat() throws Exception {
