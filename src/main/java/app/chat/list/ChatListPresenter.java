@@ -424,8 +424,8 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     }
 
     public void loadMore() {
-        // A fixed position of 20 is passed, so this loads only while 40 or fewer rows are cached.
-        loadNextPage(20);
+        // The current chat count is passed as the position, so this always asks for the next page.
+        loadNextPage(ChatListDM.size());
     }
 
     public void loadBanners() {
