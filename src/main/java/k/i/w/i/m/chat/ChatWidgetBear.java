@@ -1065,16 +1065,18 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
             return;
         }
         if (!messageList.isAttachedToWindow()) {
-            ThreadManager.getInstance()
-                    .getExecutor()
-                    .executeDelayed(
-                            new Runnable() {
-                                @Override
-                                public void run() {
-                                    setMuted(isScrollBottom, smooth);
-                                }
-                            },
-                            200);
+            messageList.addOnAttachStateChangeListener(
+                    new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            v.removeOnAttachStateChangeListener(this);
+                            setMuted(isScrollBottom, smooth);
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                        }
+                    });
             return;
         }
         if (smooth) {
