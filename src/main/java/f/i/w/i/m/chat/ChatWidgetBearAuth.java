@@ -1787,12 +1787,17 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             return;
         }
         if (!messageList.isAttachedToWindow()) {//view 还没被添加到 window 上时，稍后再刷新
-            ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
+            messageList.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
-                public void run() {
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
                     refreshList(toBottom, isEvent);
                 }
-            }, 200);
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
             return;
         }
         if (isEvent) {
