@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import share.ShareSelectView;
@@ -43,6 +44,17 @@ public class ShareSelectActivity extends BaseActivity implements ShareSelectView
         shareParam = (ShareParam) getParam();
         tabLayout = findViewById(R.id.live_sliding_tab_layout);
         viewPager = findViewById(R.id.live_viewpager);
+        // Tab pages the system restored hold no tab or share data, so they are dropped and the
+        // tab list makes them again.
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RecentContactFragment || fragment instanceof SelectUsersFragment) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
         // Up to four pages on each side stay alive, so selection state in off-screen tab fragments
         // survives swiping.
