@@ -23,6 +23,7 @@ import com.app.model.protocol.bean.User;
 
 import java.time.Duration;
 
+import k.i.w.i.share.recent.RecentContactFragment;
 import k.i.w.i.share.select.R;
 import k.i.w.i.share.select.ShareSelectActivity;
 import k.i.w.i.share.users.SelectUsersFragment;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
@@ -81,5 +83,26 @@ public class ShareToContactsTest {
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> ChatListDM.findByUserId(me.getId()) != null);
         assertTrue(ChatListDM.findByUserId(me.getId()).getLastContent().contains("家族" + me.getId()));
+    }
+
+    /** S1b: turned with the screen, the picker keeps working: its title button puts the shown page into multi-select. */
+    @Test
+    public void thePickerWorksAfterARotation() throws Exception {
+        SignedIn.user();
+        ShareParam param = new ShareParam();
+        param.setType("family");
+        param.setId("1");
+        ApiFacade.getAppHost().showShareSheet(param);
+        Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        ActivityController<ShareSelectActivity> screen = Robolectric.buildActivity(ShareSelectActivity.class, intent).setup();
+        Waits.until(() -> screen.get().tabs != null);
+
+        screen.recreate();
+        ShareSelectActivity again = screen.get();
+        Waits.until(() -> again.tabs != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.btn_top_right).performClick();
+        RecentContactFragment recent = (RecentContactFragment) again.tabs.get(0).getFragment();
+        assertTrue(recent.isAdded() && recent.multiSelectMode);
     }
 }
