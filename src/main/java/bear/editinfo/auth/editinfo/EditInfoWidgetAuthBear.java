@@ -93,10 +93,10 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
 
         @Override
         public void onNegative(String tag) {
-            // For the sub-title dialog, the negative button submits; any other dialog closes
-            // without saving.
+            // For the sub-title dialog, the negative button ("放弃") closes without saving, like
+            // any other dialog.
             if (TextUtils.equals(tag, "redpaket_info")) {
-                submitChanges();
+                finish();
             } else {
                 finish();
             }
