@@ -5,8 +5,6 @@ import app.analytics.FamilyApi;
 import app.view.contract.BaseView;
 import app.image.AppBasePresenter;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.app.model.dao.bean.ChatListDM;
@@ -187,13 +185,7 @@ public class GalnoRioSettingsPresenter extends AppBasePresenter {
                 String imgUrl = ApiFacade.getGiftApi().uploadFile(imagePath, "family");
                 if (TextUtils.isEmpty(imgUrl)) {
                     MLog.i("devlog", "阿里云上传失败");
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            view.requestDataFinish();
-                            view.showToast("图片上传失败");
-                        }
-                    });
+                    showUploadFailed();
                     return;
                 }
                 submitFamilyMedia(imgUrl, null, null);

@@ -1,7 +1,5 @@
 package family;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import app.analytics.ApiFacade;
@@ -46,13 +44,7 @@ public class FamilyPresenter extends AppBasePresenter{
                 // An empty result is logged and reported to the user, and no save is made.
                 if (TextUtils.isEmpty(signatureStr)) {
                     MLog.i("dorian", "阿里云上传失败");
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            view.requestDataFinish();
-                            view.showToast("图片上传失败");
-                        }
-                    });
+                    showUploadFailed();
                     return;
                 }
                 saveFamily(signatureStr , null , null);

@@ -1,5 +1,7 @@
 package app.image;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import app.api.BaseUrlRouterActivity;
@@ -282,6 +284,17 @@ public abstract class AppBasePresenter extends BasePresenter {
                 }
             });
         }
+    }
+
+    /** An image upload gave no url: on the main thread, the progress closes and the user is told. */
+    public void showUploadFailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                getIView().requestDataFinish();
+                getIView().showToast("图片上传失败");
+            }
+        });
     }
 
     @Override

@@ -5,8 +5,6 @@ import app.analytics.FamilyApi;
 import app.image.AppBasePresenter;
 import app.view.contract.BaseView;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.app.model.net.RequestDataCallback;
@@ -48,13 +46,7 @@ public class FamilyEditPresenter extends AppBasePresenter {
                 // An empty url is logged and reported; the progress closes and no badge is saved.
                 if (TextUtils.isEmpty(url)) {
                     MLog.i("dev", "阿里云上传失败");
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            view.requestDataFinish();
-                            view.showToast("图片上传失败");
-                        }
-                    });
+                    showUploadFailed();
                     return;
                 }
                 saveFamily(url, str);
