@@ -42,12 +42,7 @@ public class CreateLantaRenTest {
     public void voiceRoomIsCreated() throws Exception {
         KiwiGalnoRioActivity chat = FamilyChatTest.chat("13800000031");
         Family family = chat.widget.presenter.getFamilyInfo();
-        // the family chat's create-room button (shown to the patriarch) opens the create page
-        View create = chat.findViewById(R.id.iv_create_voice_room);
-        Screens.until(() -> Screen.shows(create));
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        create.performClick();
-        KiwiCreateLantaRenActivity activity = Screens.opened(KiwiCreateLantaRenActivity.class);
+        KiwiCreateLantaRenActivity activity = createPage(chat);
 
         ((EditText) activity.findViewById(R.id.et_voice_room_theme)).setText("夜聊");
         activity.findViewById(R.id.tv_commit).performClick();
@@ -64,11 +59,7 @@ public class CreateLantaRenTest {
     public void familyModeOpensANormalRoom() throws Exception {
         KiwiGalnoRioActivity chat = FamilyChatTest.chat("13800000036");
         Family family = chat.widget.presenter.getFamilyInfo();
-        View create = chat.findViewById(R.id.iv_create_voice_room);
-        Screens.until(() -> Screen.shows(create));
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        create.performClick();
-        KiwiCreateLantaRenActivity activity = Screens.opened(KiwiCreateLantaRenActivity.class);
+        KiwiCreateLantaRenActivity activity = createPage(chat);
 
         activity.findViewById(R.id.tv_birthday).performClick();
         activity.findViewById(R.id.tv_model_family).performClick();
@@ -79,5 +70,14 @@ public class CreateLantaRenTest {
         Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
         assertEquals("normal", Screens.<com.app.model.protocol.bean.LantaRenModeP>call(cb -> ApiFacade.getVoiceApi().fetchVoiceMode(withRoom.getVoice_room_id(), cb))
                 .getRoom_modes().stream().filter(m -> m.isIs_selected()).findFirst().get().getMode());
+    }
+
+    /** The family chat's create-room button (shown to the patriarch) opens the create page. */
+    private static KiwiCreateLantaRenActivity createPage(KiwiGalnoRioActivity chat) throws Exception {
+        View create = chat.findViewById(R.id.iv_create_voice_room);
+        Screens.until(() -> Screen.shows(create));
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        create.performClick();
+        return Screens.opened(KiwiCreateLantaRenActivity.class);
     }
 }
