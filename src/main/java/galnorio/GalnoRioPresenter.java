@@ -1645,7 +1645,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             return;
         }
         if (reportThread != null) {
-            if (!reportThread.isInterrupted()) {
+            if (reportThread.isAlive() && !reportThread.isInterrupted()) {
                 return;
             }
             reportThread = null;
