@@ -93,13 +93,8 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
 
         @Override
         public void onNegative(String tag) {
-            // For the sub-title dialog, the negative button ("放弃") closes without saving, like
-            // any other dialog.
-            if (TextUtils.equals(tag, "redpaket_info")) {
-                finish();
-            } else {
-                finish();
-            }
+            // Every dialog's negative button (the sub-title dialog's "放弃") closes without saving.
+            finish();
         }
 
         @Override

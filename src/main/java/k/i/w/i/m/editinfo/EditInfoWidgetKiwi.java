@@ -226,15 +226,10 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
             }
         }
 
-        // For "redpaket_info" the negative button is labelled "放弃" and leaves without saving. For
-        // every other type, the negative button leaves without saving too.
+        // The negative button leaves without saving; for "redpaket_info" it is labelled "放弃".
         @Override
         public void onNegative(String type) {
-            if (TextUtils.equals(type, "redpaket_info")) {
-                finish();
-            } else {
-                finish();
-            }
+            finish();
         }
 
         @Override
