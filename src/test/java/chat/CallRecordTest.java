@@ -30,7 +30,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 
 /**
- * G9: a call another user made to the user (and hung up) is listed on the call records page, the
+ * A call another user made to the user (and hung up) is listed on the call records page, the
  * main page's 通话 tab, with the caller; a tap on the caller opens their profile.
  */
 @RunWith(RobolectricTestRunner.class)

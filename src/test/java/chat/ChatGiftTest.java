@@ -35,7 +35,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * L1 and P1 from a chat: in the 1:1 chat, opened from the chat tab's conversation, the input's gift
+ * Gifts from a chat: in the 1:1 chat, opened from the chat tab's conversation, the input's gift
  * button opens the gift panel over the chat's bottom, without a blank receivers' row; its 充值 and
  * 赠送 are on screen, and a gift picked and given leaves the balance shown by its price and a
  * row in the chat that says in words to whom and what. Text measured as on a device.
@@ -87,7 +87,7 @@ public class ChatGiftTest {
         Tap.on(screen, "赠送");
         Waits.until(() -> StandInServer.requests().contains("POST /api/gifts/send"));
         Screen.text(screen, me.getNickname()); // the chat plays the gift with the giver's name
-        // G2: the gift's row in the chat says to whom (title) and what (content), readable
+        // The gift's row in the chat says to whom (title) and what (content), readable
         TextView title = Screen.text(screen, "送给" + other.getNickname());
         TextView content = ((View) title.getParent()).findViewById(R.id.tv_content);
         assertTrue(Screen.shows(content) && content.getText().toString().contains("玫瑰"));

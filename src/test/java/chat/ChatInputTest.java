@@ -46,10 +46,10 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * G11: the chat input panel of the service chat: an empty input sends nothing, a typed text is
+ * The chat input panel of the service chat: an empty input sends nothing, a typed text is
  * sent to the server, shown as the user's own message and the input is cleared. The emoticon
  * panel shows the emoticons of assets/emoji/emoji.xml, a tapped one goes into the input, and sent
- * it shows as its image in the message; the sent text shows at the right (G3); the input's buttons
+ * it shows as its image in the message; the sent text shows at the right; the input's buttons
  * show and the emoticon one is tapped on screen. In a 1:1 chat from
  * the main page, the input's buttons show and the emoticon one opens its panel. Text measured as on
  * a device (native graphics).
@@ -107,7 +107,7 @@ public class ChatInputTest {
         Waits.until(() -> sent(widget, "请问怎么提现") >= 0 && StandInServer.requests().contains("POST /api/chats/create"));
         assertEquals(R.layout.item_msg_text_right_kiwi, list.getAdapter().getItemViewType(sent(widget, "请问怎么提现")));
         assertEquals("", input.getText().toString());
-        PrivateChatTest.ownText(activity.getWindow().getDecorView(), "请问怎么提现"); // G3: the own text on screen
+        PrivateChatTest.ownText(activity.getWindow().getDecorView(), "请问怎么提现"); // The own text on screen
 
         // the system chat's input buttons show; the emoticon one opens its panel
         for (int button : new int[]{R.id.iv_voice, R.id.iv_show_bottom, R.id.iv_gift}) {

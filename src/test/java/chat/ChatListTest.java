@@ -41,7 +41,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * G1: the main page's chat tab (ChatListFragmentAuth), tapped, lists below the server's menus (visitors,
+ * The main page's chat tab (ChatListFragmentAuth), tapped, lists below the server's menus (visitors,
  * fans, friends, groups, the family square) the conversation of a message another user sends over the
  * socket while it shows, with the sender's name, then their next text; the conversation deleted from its
  * long-press menu leaves it.

@@ -35,7 +35,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * G4: the settings (设置) of a chat opened from the main page's chat tab list its rows, and
+ * The settings (设置) of a chat opened from the main page's chat tab list its rows, and
  * blacklisting the partner goes to the server; the chat's back button closes it. Text measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)

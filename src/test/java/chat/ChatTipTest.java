@@ -25,7 +25,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * G10: a message another user sends while the user is on another screen comes over the socket as
+ * A message another user sends while the user is on another screen comes over the socket as
  * a "notify"; the router slides its banner over the screen with the sender and the text, and a
  * tap opens the banner's link, the chat with the sender.
  */

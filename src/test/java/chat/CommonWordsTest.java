@@ -40,7 +40,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * G6: a common word added on the add page is saved on the server and listed; an empty one is
+ * A common word added on the add page is saved on the server and listed; an empty one is
  * refused. A word chosen from a chat is sent in it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** H1: the group chat list, opened from the chat tab's group menu, shows the server's groups; a tap opens the group's room. */
+/** The group chat list, opened from the chat tab's group menu, shows the server's groups; a tap opens the group's room. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GroupChatListTest {
@@ -70,7 +70,7 @@ public class GroupChatListTest {
         assertEquals("交友大厅", widget.presenter.getGroup().getName());
     }
 
-    /** O4: from the main page, the room's ranking entry: 财富榜 lists who gave gifts in the group, 魅力榜 who got them. */
+    /** From the main page, the room's ranking entry: 财富榜 lists who gave gifts in the group, 魅力榜 who got them. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rankingsListTheGiversAndTheReceivers() throws Exception {

@@ -58,11 +58,11 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * H2: a group entered from the main page's group list opens its room, and a text sent through the
+ * A group entered from the main page's group list opens its room, and a text sent through the
  * room's input reaches the stand-in server and is listed with its sender, at the right in a bubble
  * it reads on; the input's gift button opens the gift panel, its 充值 and 赠送 whole on screen;
  * another member's text comes in over the socket; a TV news frame shows in the room.
- * H3: the room's settings button, on screen, opens its members. Text measured as on a device
+ * The room's settings button, on screen, opens its members. Text measured as on a device
  * (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -175,7 +175,7 @@ public class GroupChatRoomTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** H3: the room's settings button opens its members, the tab of the user's sex listing them in order of entering. */
+    /** The room's settings button opens its members, the tab of the user's sex listing them in order of entering. */
     @Test
     public void settingsListTheMembers() throws Exception {
         User first = SignedIn.user();
@@ -198,7 +198,7 @@ public class GroupChatRoomTest {
         assertEquals(me.getNickname(), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
-    /** H2: a rose given in the room, opened from the main page, plays in one gift slot over it, not in two. */
+    /** A rose given in the room, opened from the main page, plays in one gift slot over it, not in two. */
     @Test
     public void aGiftInTheRoomPlaysInOneSlot() throws Exception {
         User me = SignedIn.user();

@@ -36,7 +36,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * H2's rules: a member mentioned in a group message finds the mention marked on opening the room,
+ * The group room's rules: a member mentioned in a group message finds the mention marked on opening the room,
  * and a member the owner muted through the room's member actions has a send refused with the
  * server's reason, the message left marked failed. The room's history comes in pages.
  */

@@ -67,7 +67,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * G2: the private chat opened from the main page's chat tab lists a text sent through its input,
+ * The private chat opened from the main page's chat tab lists a text sent through its input,
  * which the stand-in server got, at the right in a bubble it reads on, and a text the other user
  * sent that came in over the socket; the sent text is marked read once the other user read it, who
  * got it over the socket; a text the other user took back leaves the recall tip, without a sender's

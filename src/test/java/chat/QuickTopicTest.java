@@ -49,7 +49,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * G7: the topic button of a private chat opened from the main page, on screen, opens the quick
+ * The topic button of a private chat opened from the main page, on screen, opens the quick
  * panel, whose topics tab lists the server's topics; a tapped one closes the panel and is sent in
  * the chat, where it shows. The button's first-use guide, shown once to a woman (in a restricted
  * district's chat to anyone), covers the chat until a tap closes it, as the restricted chat's guide

@@ -43,11 +43,11 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * G5: the add item of the quick-reply strip of a chat from the main page opens the quick voice page
+ * The add item of the quick-reply strip of a chat from the main page opens the quick voice page
  * with its record dialog ("open_dialog"); a voice reply recorded there is saved on the server and
  * listed, and renamed through its row's label (its hint while it has no remark) is listed under the
  * new name; another one recorded from the page's button is deleted through its row's delete button;
- * a chat's strip then holds the first. G7: a chat's quick panel has its voice tab, which sends the
+ * a chat's strip then holds the first. A chat's quick panel has its voice tab, which sends the
  * reply. The recorder is not run: the test calls the dialog's recorder callback with a finished
  * recording, as AudioRecorderManager does. Text measured as on a device (native graphics).
  */

@@ -39,7 +39,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * G12: the chat (from the main page) with a user whose profile carries a reward guide shows its
+ * The chat (from the main page) with a user whose profile carries a reward guide shows its
  * strip; a tap shows the guide's texts, and its button opens the guide's link through the router
  * and closes the dialog. The love flower of the chat's more panel (its + button) shows the server's
  * tip of the pair's love tree, which has no buttons: its close button closes it. Text measured as

@@ -30,7 +30,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 
 /**
- * G3: a message of the service account (user 2) that comes over the socket is stored, and its chat,
+ * A message of the service account (user 2) that comes over the socket is stored, and its chat,
  * which the router opens as the system chat, lists it on screen with the input panel shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.Tap;
 
-/** J11: from the main page, in the room, 设置 → 音乐 → the list button lists the phone's tracks; one picked is in the room's music list. */
+/** From the main page, in the room, 设置 → 音乐 → the list button lists the phone's tracks; one picked is in the room's music list. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

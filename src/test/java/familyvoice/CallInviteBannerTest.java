@@ -35,7 +35,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * N2: a call to a user sitting in a voice room (entered from the main page: the chat tab's family row,
+ * A call to a user sitting in a voice room (entered from the main page: the chat tab's family row,
  * the family chat's 进入语音房) rings as a banner over the room; refused on the banner, the call ends for
  * the caller and the banner goes.
  */

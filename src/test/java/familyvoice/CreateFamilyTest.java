@@ -23,7 +23,7 @@ import java.nio.file.Files;
 
 import standin.server.StandInServer;
 
-/** I2: a family is created with a name and an uploaded avatar; a missing name shows the screen's message. */
+/** A family is created with a name and an uploaded avatar; a missing name shows the screen's message. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateFamilyTest {

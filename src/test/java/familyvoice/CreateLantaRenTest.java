@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 import testsupport.Screen;
 
-/** J2, I4: the patriarch opens the family's voice room with a theme, from the family chat's create-room button. */
+/** The patriarch opens the family's voice room with a theme, from the family chat's create-room button. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateLantaRenTest {

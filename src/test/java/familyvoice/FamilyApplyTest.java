@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** I6: the patriarch sees the join applications, approves one and refuses another; a member who leaves shows in the exit notices. */
+/** The patriarch sees the join applications, approves one and refuses another; a member who leaves shows in the exit notices. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyApplyTest {

@@ -42,9 +42,9 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * I4: the family chat opens for a member, from the main page's chat tab too (its family row); a text
+ * The family chat opens for a member, from the main page's chat tab too (its family row); a text
  * typed in its input goes to the server and shows in the list, at the right in a bubble it reads on,
- * under a title whose 家族 is whole; its strip enters the open voice room. I12, I13: its ranking and
+ * under a title whose 家族 is whole; its strip enters the open voice room. Its ranking and
  * level-up notice. Text measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class FamilyChatTest {
         return Screens.opened(KiwiGalnoRioActivity.class);
     }
 
-    /** I4: the chat tab's row of the member's family is named after it and opens its chat: the open room's strip, the family's page behind 家族. */
+    /** The chat tab's row of the member's family is named after it and opens its chat: the open room's strip, the family's page behind 家族. */
     @Test
     public void chatTabRowOpensTheFamilysChat() throws Exception {
         Family family = VoiceRoomSeatsTest.familyWithRoom("13800000097", "0");
@@ -171,7 +171,7 @@ public class FamilyChatTest {
         return n;
     }
 
-    /** I12: the chat's top contributor avatar opens the family's own ranking, its members by what they gave. */
+    /** The chat's top contributor avatar opens the family's own ranking, its members by what they gave. */
     @Test
     public void rankingOpensFromTheChat() throws Exception {
         KiwiGalnoRioActivity activity = chat("13800000093");
@@ -182,7 +182,7 @@ public class FamilyChatTest {
         Screens.until(() -> me.contentEquals(ranking.goldNickname.getText()));
     }
 
-    /** I13: the family's level-up, pushed over the socket, is announced in its chat. */
+    /** The family's level-up, pushed over the socket, is announced in its chat. */
     @Test
     public void levelUpgradeIsAnnounced() throws Exception {
         KiwiGalnoRioActivity activity = chat("13800000094");
@@ -194,7 +194,7 @@ public class FamilyChatTest {
         assertEquals("第1名\n日榜", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_week_rank)).getText().toString());
     }
 
-    /** I4, J1: a member's family chat shows the open voice room's strip, whose 进入语音房 enters the room. */
+    /** A member's family chat shows the open voice room's strip, whose 进入语音房 enters the room. */
     @Test
     public void memberEntersTheOpenRoomFromTheChat() throws Exception {
         Family family = VoiceRoomSeatsTest.familyWithRoom("13800000095", "0");

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** I3: a visitor reads a family's page and joins it from there; the page shows the new member count. I4, J1: a member enters the open voice room from its row. */
+/** A visitor reads a family's page and joins it from there; the page shows the new member count. A member enters the open voice room from its row. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyDetailTest {

@@ -17,7 +17,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * I1: the chat tab's family square menu opens the square, which lists the families, the user's own
+ * The chat tab's family square menu opens the square, which lists the families, the user's own
  * with 进入 (app://family/chats), which opens that family's chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** I5: the patriarch opens the member list and makes a member an elder through the row's menu. */
+/** The patriarch opens the member list and makes a member an elder through the row's menu. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilyMembersTest {

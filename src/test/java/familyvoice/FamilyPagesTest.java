@@ -40,7 +40,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * I10 frame and avatar (the management page's frame row), I11 black list, I12 family ranking, I13
+ * A family's frame and avatar (the management page's frame row), black list, ranking,
  * invitations and, refused for a family's conditions, applying to several families.
  */
 @RunWith(RobolectricTestRunner.class)

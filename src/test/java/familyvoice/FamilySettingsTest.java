@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** I7, I8, I9: the patriarch saves join conditions and the family's notice, and switches tourist mode off in the management hub. */
+/** The patriarch saves join conditions and the family's notice, and switches tourist mode off in the management hub. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FamilySettingsTest {

@@ -51,10 +51,10 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * From the main page, with text measured as on a device: I1 the family square's 进入家族 (a member) opens the family
- * chat, J2 whose create-room page's 开启语音房 opens the room (I4: in 家族模式, inside the chat); I3 the family page keeps back and ⋯ on screen. In the
- * room its chat's 进入语音房 enters: J1 its background picture under its seats, J5 its rankings, J6 its background
- * page and mic mode sheet, J8 the host's 上麦申请 in the numbered mode, J9 an emoticon sent from a seat.
+ * From the main page, with text measured as on a device: the family square's 进入家族 (a member) opens the family
+ * chat, whose create-room page's 开启语音房 opens the room (in 家族模式, inside the chat); the family page keeps back and ⋯ on screen. In the
+ * room its chat's 进入语音房 enters: its background picture under its seats, its rankings, its background
+ * page and mic mode sheet, the host's 上麦申请 in the numbered mode, an emoticon sent from a seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -137,14 +137,14 @@ public class FamilyVoiceOnScreenTest {
                 .grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         WsMessageHandler.getInstance().connectIfLoggedIn();
 
-        // I1: the square's button reads 进入家族 for a member and enters the family chat
+        // The square's button reads 进入家族 for a member and enters the family chat
         View square = square();
         readable(Screen.text(square, "进入家族"));
         Tap.on(square, "进入家族");
         KiwiGalnoRioActivity chat = VoiceRoomPagesTest.opened(KiwiGalnoRioActivity.class);
         Screen.text(chat.getWindow().getDecorView(), "晚风家族");
 
-        // J2: a first visit's guide covers the chat: taps close it, then a touch on the create-room button opens the
+        // A first visit's guide covers the chat: taps close it, then a touch on the create-room button opens the
         // create page, whose 开启语音房 is confirmed
         View create = chat.findViewById(com.draviria.family.R.id.iv_create_voice_room);
         Screens.until(() -> Screen.shows(create) && chat.widget.guideHelper != null && chat.widget.guideHelper.guideView.isShown());
@@ -154,17 +154,17 @@ public class FamilyVoiceOnScreenTest {
         KiwiCreateLantaRenActivity page = VoiceRoomPagesTest.opened(KiwiCreateLantaRenActivity.class);
         ((EditText) page.findViewById(com.draviria.family.R.id.et_voice_room_theme)).setText("夜聊");
         readable(Screen.text(page.getWindow().getDecorView(), "开启语音房"));
-        Tap.on(page.getWindow().getDecorView(), "家族模式"); // I4: a room inside the chat
+        Tap.on(page.getWindow().getDecorView(), "家族模式"); // A room inside the chat
         Tap.on(page.getWindow().getDecorView(), "开启语音房");
         Tap.on(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         Screens.until(page::isFinishing);
-        // I4: the room opens inside the chat; past its guides (a tap each), its seats read on its strip
+        // The room opens inside the chat; past its guides (a tap each), its seats read on its strip
         Screens.until(() -> chat.widget.guideHelper.guideView.isShown());
         for (int taps = 0; taps < 3 && chat.widget.guideHelper.guideView.isShown(); taps++) touch(chat.widget.guideHelper.guideView);
         readable(Screen.text(chat.getWindow().getDecorView(), "等待上麦"));
         Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
         assertEquals(1, withRoom.getVoice_room_status());
-        // I4: the member takes seat 3 from his phone; the chat's room shows him there without reopening
+        // The member takes seat 3 from his phone; the chat's room shows him there without reopening
         phone.post("/api/families/join", "id", String.valueOf(family.getId()));
         phone.post("/api/voice_rooms/enter", "family_id", String.valueOf(family.getId()));
         phone.post("/api/voice_rooms/upper_mic", "id", String.valueOf(withRoom.getVoice_room_id()), "number", "3");
@@ -177,7 +177,7 @@ public class FamilyVoiceOnScreenTest {
         Screens.signIn("13800000042");
         Screens.createFamily("海棠家族");
 
-        // I3: the patriarch's family in the square opens its page, whose ⋯ and back show at its top, scrolled or not, each its own look
+        // The patriarch's family in the square opens its page, whose ⋯ and back show at its top, scrolled or not, each its own look
         Tap.on(square(), "海棠家族");
         KiwiFamilyDetailActivity detail = VoiceRoomPagesTest.opened(KiwiFamilyDetailActivity.class);
         TextView members = detail.findViewById(com.draviria.family.R.id.tv_family_members);
@@ -278,17 +278,17 @@ public class FamilyVoiceOnScreenTest {
     @Test
     public void roomShowsItsBackgroundRankingsAndModes() throws Exception {
         LantaRenView1 hall = room("13800000044");
-        // J1: the room's own background picture (the stand-in's first, indigo) under its white seat names
+        // The room's own background picture (the stand-in's first, indigo) under its white seat names
         Screens.until(() -> background() == 0x3f51b5);
         readable(Screen.text(hall.micsLayout, "3号麦位"));
 
-        // J5: 更多 opens the rankings, their periods readable
+        // 更多 opens the rankings, their periods readable
         Tap.on(roomView(), "更多");
         LantaRenRankActivityDialog ranking = VoiceRoomPagesTest.opened(LantaRenRankActivityDialog.class);
         readable(Screen.text(ranking.getWindow().getDecorView(), "日榜"));
         ranking.finish();
 
-        // J6: the background page lists the room's backgrounds readably; the one chosen is the room's picture
+        // The background page lists the room's backgrounds readably; the one chosen is the room's picture
         sheet("房间背景");
         LantaRenSetBackGroundActivityDialog backgrounds = VoiceRoomPagesTest.opened(LantaRenSetBackGroundActivityDialog.class);
         TextView starry = Screen.text(backgrounds.getWindow().getDecorView(), "星空背景");
@@ -298,7 +298,7 @@ public class FamilyVoiceOnScreenTest {
         Screens.until(backgrounds::isFinishing);
         Screens.until(() -> background() == 0x4f71e5);
 
-        // J6: the mic mode sheet's rows; 按序号上麦 confirmed is the room's mode
+        // The mic mode sheet's rows; 按序号上麦 confirmed is the room's mode
         sheet("上麦模式");
         View modes = VoiceRoomDialogsTest.shown(ChangeMicModeDialog.class).getWindow().getDecorView();
         Tap.on(modes, "按序号上麦");
@@ -306,7 +306,7 @@ public class FamilyVoiceOnScreenTest {
         Tap.on(modes, "确定");
         Screens.until(() -> "mic_sequence".equals(VoiceRoomSeatsTest.activity.widget.presenter.getRoom().getUpper_mic_pattern()));
 
-        // J8: a member applies for a seat; the host's 上麦申请 lists them, and their seat is given
+        // A member applies for a seat; the host's 上麦申请 lists them, and their seat is given
         User member = Screens.signIn("13800000045");
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
         Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(family.getVoice_room_id()),

@@ -51,7 +51,7 @@ import prompt.ToastDialog;
 import standin.server.StandInServer;
 import testsupport.Screen;
 
-/** J6-J11: the voice room's sheets and dialogs, opened as the room opens them (its bottom bar, its settings sheet), change the room through the stand-in. */
+/** The voice room's sheets and dialogs, opened as the room opens them (its bottom bar, its settings sheet), change the room through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VoiceRoomDialogsTest {

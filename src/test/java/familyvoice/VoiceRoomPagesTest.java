@@ -32,7 +32,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 
 /**
- * J3 the closed room's summary (the host closes the room), J4 the room's elder list (the room's settings sheet), J5 its
+ * The closed room's summary (the host closes the room), the room's elder list (the room's settings sheet), its
  * rankings (givers, receivers) and online users (the room's top bar): pages of a family's voice room.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +125,7 @@ public class VoiceRoomPagesTest {
         assertTrue(Screen.shows(more));
         more.performClick();
         LantaRenRankActivityDialog dialog = opened(LantaRenRankActivityDialog.class);
-        // J5: the fortune tab it opens on ranks the giver first (the podium reads second, first, third)
+        // The fortune tab it opens on ranks the giver first (the podium reads second, first, third)
         Screens.until(() -> dialog.fortuneFragment.presenter.getUser(1) != null && dialog.fortuneFragment.presenter.getUser(1).getId() == giver.getId());
         Screen.text(dialog.fortuneFragment.recyclerView, giver.getNickname());
         dialog.viewPager.setCurrentItem(1, false); // a swipe that lands at once: Robolectric draws no frames for a smooth scroll

@@ -46,7 +46,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * J1: the family's voice room, opened by the router's intent, shows its seats; the host takes one and moves.
+ * The family's voice room, opened by the router's intent, shows its seats; the host takes one and moves.
  * Leaving asks first: a seated user is told the seat is left, one who applied that the application ends.
  * From the main page, the host gives a gift to a seated visitor in the room, whose bars read on its picture; it plays in one slot.
  */
@@ -203,7 +203,7 @@ public class VoiceRoomSeatsTest {
     public void theHostGivesASeatedVisitorAGift() throws Exception {
         LantaRenView1 hall = FamilyVoiceOnScreenTest.room("13800000086");
         Family family = FamilyVoiceOnScreenTest.family;
-        // J1: the title and bottom bars read on the room's picture
+        // The title and bottom bars read on the room's picture
         Screens.until(() -> FamilyVoiceOnScreenTest.background() != 0);
         for (String text : new String[]{"夜聊", "更多", "关闭语音房", "公告", "说点什么…", "上麦", "上麦申请", "送礼物", "设置"}) {
             FamilyVoiceOnScreenTest.readable(Screen.text(FamilyVoiceOnScreenTest.roomView(), text));
@@ -216,7 +216,7 @@ public class VoiceRoomSeatsTest {
         Screens.<com.app.model.protocol.bean.SignIn>call(cb -> ApiFacade.getWishApi().signIn(cb)); // the first day's rose, into the bag
         Screen.text(hall.micsLayout, visitor.getNickname());
 
-        // J1: 送礼物's panel lists the gifts; a rose given to the seated visitor costs the host a diamond
+        // 送礼物's panel lists the gifts; a rose given to the seated visitor costs the host a diamond
         FamilyVoiceOnScreenTest.pastTheGuides();
         Tap.on(FamilyVoiceOnScreenTest.roomView(), "送礼物");
         LantarenGiftView panel = activity.findViewById(k.i.w.i.m.assemble.R.id.giftview);
@@ -232,7 +232,7 @@ public class VoiceRoomSeatsTest {
         long end = System.currentTimeMillis() + 1500; // three ticks of the slots' timer, each moves one queued gift to a slot
         Waits.until(() -> System.currentTimeMillis() > end);
         assertEquals(1, GiftPanelTest.slots(activity));
-        // J1: the 背包 tab's rose shows its count inside its cell, readable on the panel
+        // The 背包 tab's rose shows its count inside its cell, readable on the panel
         Tap.on(FamilyVoiceOnScreenTest.roomView(), "送礼物"); // the panel closed on giving
         // the 背包 tab's page, at once: the pager's smooth scroll moves on each drawn frame, and Robolectric draws none
         panel.giftPager.setCurrentItem(1, false);

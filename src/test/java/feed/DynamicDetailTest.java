@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F2: a dynamic's detail shows it; a comment sent from its input is counted on it; a like lists me under its likes. */
+/** A dynamic's detail shows it; a comment sent from its input is counted on it; a like lists me under its likes. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DynamicDetailTest {

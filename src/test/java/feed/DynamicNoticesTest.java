@@ -35,7 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F4: my dynamic notifications list who commented on my dynamic; a reply from there reaches them. */
+/** My dynamic notifications list who commented on my dynamic; a reply from there reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DynamicNoticesTest {

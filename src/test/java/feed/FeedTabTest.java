@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** F1: the main page's feed tab shows its feed pages; a dynamic's avatar opens its author's page. */
+/** The main page's feed tab shows its feed pages; a dynamic's avatar opens its author's page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabTest {
 

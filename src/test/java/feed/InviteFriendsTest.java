@@ -35,7 +35,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * S4: the invite sheet, opened from the "me" tab's 邀请好友, copies my invite link and shows its
+ * The invite sheet, opened from the "me" tab's 邀请好友, copies my invite link and shows its
  * QR code at a size a camera reads, which saves to the gallery. Text and images as on a device
  * (native graphics).
  */

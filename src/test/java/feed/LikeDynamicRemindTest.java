@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.SignedIn;
 
 /**
- * F10: the app's router shows the note on likes over the current screen once per user; its button
+ * The app's router shows the note on likes over the current screen once per user; its button
  * closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F5: my dynamics lists what I published, the newest first. */
+/** My dynamics lists what I published, the newest first. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyDynamicsTest {

@@ -31,7 +31,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * S3: the poster sheet, opened from the "me" tab's 分享海报, gets the server's links and posters;
+ * The poster sheet, opened from the "me" tab's 分享海报, gets the server's links and posters;
  * its poster tab shows the poster (no empty notice under it), and saves the one shown. Text
  * measured as on a device.
  */

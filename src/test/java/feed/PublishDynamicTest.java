@@ -52,7 +52,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** F3: publishing a dynamic. */
+/** Publishing a dynamic. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -41,7 +41,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** S2: the share sheet of a live room gets its link from the server; WeChat missing, it says so and closes. */
+/** The share sheet of a live room gets its link from the server; WeChat missing, it says so and closes. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareSheetTest {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** S1: my family shared from the pick-receivers screen with a user I follow reaches them as a chat message. */
+/** My family shared from the pick-receivers screen with a user I follow reaches them as a chat message. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareToContactsTest {

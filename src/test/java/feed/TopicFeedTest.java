@@ -26,7 +26,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * F8: a topic's page, opened from the feed tab by a post's topic, lists another user's dynamics
+ * A topic's page, opened from the feed tab by a post's topic, lists another user's dynamics
  * posted under it (without a delete button on them), not the others; a row opens its dynamic.
  * Text measured as on a device.
  */

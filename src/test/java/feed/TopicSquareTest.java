@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F7: the topic square lists the server's topics with how many have posted in each. */
+/** The topic square lists the server's topics with how many have posted in each. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TopicSquareTest {

@@ -38,8 +38,8 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * F6: a user's dynamics page, reached from the feed tab through the author's profile (its accost
- * icon drawn, W4's WebP placeholder), lists that user's posts under their name, not the viewer's
+ * A user's dynamics page, reached from the feed tab through the author's profile (its accost
+ * icon drawn, the WebP placeholder), lists that user's posts under their name, not the viewer's
  * own; its gift button opens the gift panel below the list, its 搭讪 greets the author and its 私信
  * opens the author's chat. Text and images as on a device.
  */

@@ -26,7 +26,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** C2: the home tab shows the server's top menus, TV news and sub-tabs; its video speed-dating menu asks the server for a match. */
+/** The home tab shows the server's top menus, TV news and sub-tabs; its video speed-dating menu asks the server for a match. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

@@ -34,7 +34,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * C2 → C7, C10: the home tab's own top menus, after those an operator adds, say how many users each
+ * The home tab's own top menus, after those an operator adds, say how many users each
  * has; 视频交友 opens the video dating page with the users who take video dates (their age and city),
  * 打招呼 the say-hello page with the users not yet talked with.
  */

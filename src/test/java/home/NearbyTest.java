@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** C4: the nearby sub-tab lists users near me; accosting one marks them greeted. */
+/** The nearby sub-tab lists users near me; accosting one marks them greeted. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 

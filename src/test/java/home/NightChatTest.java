@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** C5: a night-chat sub-tab the server adds lists users in its dark style; accosting one greets them. */
+/** A night-chat sub-tab the server adds lists users in its dark style; accosting one greets them. */
 @RunWith(RobolectricTestRunner.class)
 public class NightChatTest {
 

@@ -38,7 +38,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * C7: 视频交友 on the home tab opens the video dating page with its recommend and nearby tabs, each
+ * 视频交友 on the home tab opens the video dating page with its recommend and nearby tabs, each
  * listing the users who take video dates, each nickname (painted white) on its cover.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** C6: the positive-energy sub-tab lists the server's banners a page at a time; loading more adds the next page. */
+/** The positive-energy sub-tab lists the server's banners a page at a time; loading more adds the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class PositiveEnergyTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** C3: the recommend sub-tab lists the users I may meet; accosting one sends them a greeting, a tap opens their profile. */
+/** The recommend sub-tab lists the users I may meet; accosting one sends them a greeting, a tap opens their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** C10: say hello lists the users I may meet; greeting one opens the greeting dialog for them. */
+/** Say hello lists the users I may meet; greeting one opens the greeting dialog for them. */
 @RunWith(RobolectricTestRunner.class)
 public class SayHelloTest {
 

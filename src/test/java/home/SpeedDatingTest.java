@@ -40,7 +40,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * C9: video speed dating, from the home tab's top menu, asks the server for a match; with nobody online it offers to
+ * Video speed dating, from the home tab's top menu, asks the server for a match; with nobody online it offers to
  * wait in the background; back leaves the match. With someone online, the audio match's page names who waits.
  */
 @RunWith(RobolectricTestRunner.class)

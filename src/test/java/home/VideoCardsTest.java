@@ -35,7 +35,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** C8: a tap on a user of the video dating page opens the video cards of its list; following the one shown follows them on the server. */
+/** A tap on a user of the video dating page opens the video cards of its list; following the one shown follows them on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCardsTest {
 

@@ -41,7 +41,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * K13: in a live room (gone live from the main page) the air-drop button opens the levels; a level
+ * In a live room (gone live from the main page) the air-drop button opens the levels; a level
  * not yet reached says so. Text is measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class AirDropTest {
     }
 
     /**
-     * K13: gifts in the host's open room fill its air drop there; its 立即领取, tapped while the
+     * Gifts in the host's open room fill its air drop there; its 立即领取, tapped while the
      * drop's time to claim runs, gives the host the reward; the room reports the taken drop as it
      * loads the drop again.
      */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.SignedIn;
 import k.i.w.i.m.ProfileApp;
 
-/** K5: after a host ends the live, the viewer's finish page shows the host's card and follows the host. */
+/** After a host ends the live, the viewer's finish page shows the host's card and follows the host. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishSeeLiveTest {
 

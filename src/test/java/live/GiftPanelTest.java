@@ -48,7 +48,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * L1: in a live room the gift button opens the panel with the stand-in's gifts; with no diamonds,
+ * In a live room the gift button opens the panel with the stand-in's gifts; with no diamonds,
  * give asks the host to show the recharge; with a balance the test sets, the gift is sent, the
  * balance shown drops by its price and the room plays it in a gift slot; the count picked in the
  * number popup is what is given.
@@ -111,7 +111,7 @@ public class GiftPanelTest {
     }
 
     /**
-     * L1: a live viewer gives the roses its sign-in and the room's air drop put in the bag from the panel's 背包 tab: the
+     * A live viewer gives the roses its sign-in and the room's air drop put in the bag from the panel's 背包 tab: the
      * room plays them, the tab counts down without a reopen, and the bag no longer lists them.
      */
     @Test
@@ -152,7 +152,7 @@ public class GiftPanelTest {
     }
 
     /**
-     * L2: a rose a viewer gives in the host's open room plays in one slot on the host's screen, not in two; a sports car
+     * A rose a viewer gives in the host's open room plays in one slot on the host's screen, not in two; a sports car
      * after it shows its streamer there over its full-screen player.
      */
     @Test

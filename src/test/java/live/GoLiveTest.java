@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** K3: the host's room opens as the router opens it after the pre-live check, and the host ends it. */
+/** The host's room opens as the router opens it after the pre-live check, and the host ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveTest {
 

@@ -24,7 +24,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 import k.i.w.i.m.ProfileApp;
 
-/** K6: when the host ends the live, the host's finish page shows the diamonds received and who gave them. */
+/** When the host ends the live, the host's finish page shows the diamonds received and who gave them. */
 @RunWith(RobolectricTestRunner.class)
 public class HostFinishTest {
 

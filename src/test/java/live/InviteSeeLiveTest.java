@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** K11: a host the user follows goes live; the socket's invite shows who, and its button opens the host's room to watch (K2). */
+/** A host the user follows goes live; the socket's invite shows who, and its button opens the host's room to watch. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteSeeLiveTest {
     private OtherPhone hostPhone;

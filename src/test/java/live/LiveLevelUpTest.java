@@ -35,7 +35,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * K11: gifts that raise the host's live level bring up the level-up notice, its words and the level
+ * Gifts that raise the host's live level bring up the level-up notice, its words and the level
  * on screen, in the host's room.
  */
 @RunWith(RobolectricTestRunner.class)

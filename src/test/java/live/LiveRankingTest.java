@@ -25,7 +25,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * K8: the room's ranking, as the viewer's top view opens it, puts the bigger giver on gold and the other on
+ * The room's ranking, as the viewer's top view opens it, puts the bigger giver on gold and the other on
  * silver, leaves bronze empty, and the gold avatar opens its user's card.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** M1: a red packet sent in a live room pops up in a viewer's room, and the viewer grabs its share. */
+/** A red packet sent in a live room pops up in a viewer's room, and the viewer grabs its share. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRedPacketTest {
 

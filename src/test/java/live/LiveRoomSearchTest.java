@@ -27,7 +27,7 @@ import testsupport.Tap;
 import k.i.w.i.m.ProfileApp;
 
 /**
- * K7: the live tab's search icon opens the search page, which finds an open room by its host's
+ * The live tab's search icon opens the search page, which finds an open room by its host's
  * name; a name without a room shows the page's message. Text is measured as on a device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,8 +43,8 @@ import testsupport.Tap;
 import k.i.w.i.m.ProfileApp;
 
 /**
- * K1: the main page's live tab lists the open rooms; its 关注 tab shows the recommended ones under
- * their title. K2: tapping a room there opens the viewer's room, whose top bar's 关注 follows the
+ * The main page's live tab lists the open rooms; its 关注 tab shows the recommended ones under
+ * their title. Tapping a room there opens the viewer's room, whose top bar's 关注 follows the
  * host and then leaves the bar; its host and takings lie on their backdrops. Text is measured as on
  * a device (native graphics).
  */

@@ -37,7 +37,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * K10: a viewer taps the host's name in the room, gets the host's card (with the host's medal) and
+ * A viewer taps the host's name in the room, gets the host's card (with the host's medal) and
  * follows from it. Text is measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,8 +39,8 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * K8: in the host's room, the online count opens the room's online list, which lists the viewer who
- * entered; from the viewer's card (K10: which lets the host mute and kick out the viewer) the host
+ * In the host's room, the online count opens the room's online list, which lists the viewer who
+ * entered; from the viewer's card (which lets the host mute and kick out the viewer) the host
  * makes the viewer a manager, and the more menu's manager list shows the viewer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class OnlineUsersTest {
         UserDetailDialog card = (UserDetailDialog) ShadowDialog.getLatestDialog();
         card.manageButton.performClick();
         RecyclerView actions = ((CategorySelectDialog) ShadowDialog.getLatestDialog()).recyclerView;
-        // K10: the host may also mute the viewer and kick them out
+        // The host may also mute the viewer and kick them out
         row(actions, "禁言");
         row(actions, "踢出房间");
         row(actions, "设为场控").performClick();

@@ -49,7 +49,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * K9, K11: a host accepts another's PK from the invite dialog; gifts in either room move the two
+ * A host accepts another's PK from the invite dialog; gifts in either room move the two
  * scores, and a giver on the own side opens the PK ranking, which ranks the fan; the back key during the PK asks through the PK exit dialog, whose close ends the room.
  * When the PK's time is up, a host is offered a rematch. A new host's first PK guide gives way to a tap. The host goes live from the main page; text
  * is measured as on a device (native graphics).

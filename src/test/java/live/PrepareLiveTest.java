@@ -35,7 +35,7 @@ import testsupport.Tap;
 import k.i.w.i.m.ProfileApp;
 
 /**
- * K4: a host taps 开播 on the main page's live tab; after the pre-live page's countdown and the face
+ * A host taps 开播 on the main page's live tab; after the pre-live page's countdown and the face
  * check the host's room opens. Text is measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** K14: a viewer's line in a live room reaches the host's room chat, under the viewer's name; K8: the host counts the viewer in. */
+/** A viewer's line in a live room reaches the host's room chat, under the viewer's name; the host counts the viewer in. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
 
@@ -55,7 +55,7 @@ public class RoomChatTest {
     }
 
     /**
-     * K14: a noble viewer's entry plays the VIP entry banner (socket room, noble_enter) with the
+     * A noble viewer's entry plays the VIP entry banner (socket room, noble_enter) with the
      * viewer's name; from level 3 on, once its entry animation is loaded.
      */
     @Test

@@ -26,7 +26,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** K2, K3: 本场 on the live room's top bar rises by the value of a gift given in the room, for its host and its viewers. */
+/** 本场 on the live room's top bar rises by the value of a gift given in the room, for its host and its viewers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomTotalTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.SignedIn;
 
 /**
- * K2: a viewer enters a host's room from the handed-over room list, sees the chat so far and who
+ * A viewer enters a host's room from the handed-over room list, sees the chat so far and who
  * else is in, and sends a line that the room keeps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import z.albert.wish_list_f.R;
 import z.albert.wish_list_f.manage.WishManageDialog;
 
 /**
- * K12: a host gone live from the main page adds a wish (a gift and a count) in the wish manager of
+ * A host gone live from the main page adds a wish (a gift and a count) in the wish manager of
  * the room's menu; a viewer taps the wish banner in the host's room, picks the wish and gives
  * enough to fill it. Text is measured as on a device (native graphics).
  */
@@ -128,7 +128,7 @@ public class WishListTest {
         RtcVideoManager.getInstance().release();
     }
 
-    /** K12: gifts a viewer gives towards a wish fill it, and the host's room shows how far. */
+    /** Gifts a viewer gives towards a wish fill it, and the host's room shows how far. */
     @Test
     public void givenGiftsFillTheHostsWish() throws Exception {
         User viewer = SignedIn.user();

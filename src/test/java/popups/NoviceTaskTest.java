@@ -37,7 +37,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** C15: the home page's newbie strip shows the user's first tasks, follows the server's word when one is done, and opens the tasks page. */
+/** The home page's newbie strip shows the user's first tasks, follows the server's word when one is done, and opens the tasks page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NoviceTaskTest {

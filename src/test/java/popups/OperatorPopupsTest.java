@@ -29,7 +29,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 import testsupport.SignedIn;
 
-/** M3, M1, O2: what an operator gives a user comes over the socket as its popup: free chat cards, a system red packet opened into the balance, a noble medal. */
+/** What an operator gives a user comes over the socket as its popup: free chat cards, a system red packet opened into the balance, a noble medal. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OperatorPopupsTest {

@@ -27,7 +27,7 @@ import java.util.Map;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** C14: the server's daily_bonus frame opens the sign-in grid; signing shows the reward, once a day. */
+/** The server's daily_bonus frame opens the sign-in grid; signing shows the reward, once a day. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SignInTest {

@@ -44,7 +44,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * C13: a ball thrown from the home page reaches the online users over the socket; the first to grab
+ * A ball thrown from the home page reaches the online users over the socket; the first to grab
  * it is in a call with its thrower; closing the thrower's dialog takes it back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** C11: today's fate from the socket: six users at most, one kept selected, greeted in one go; the switch closes it. */
+/** Today's fate from the socket: six users at most, one kept selected, greeted in one go; the switch closes it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TodayFateTest {

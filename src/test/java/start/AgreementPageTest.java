@@ -16,7 +16,7 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** A4: the agreement page shows the user agreement the server holds. */
+/** The agreement page shows the user agreement the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPageTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the process starts as KiwiApplication: the runtime holds its config, router and server. */
+/** The process starts as KiwiApplication: the runtime holds its config, router and server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppBootstrapTest {
 

@@ -19,7 +19,7 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** B6: the bind page sends a code to the new number; with it the number is bound to the account. */
+/** The bind page sends a code to the new number; with it the number is bound to the account. */
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileTest {
 

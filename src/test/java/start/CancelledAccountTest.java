@@ -30,7 +30,7 @@ import testsupport.SignedIn;
 import k.i.w.i.m.ProfileApp;
 
 /**
- * B7: a user asks to cancel the account and is signed out; signing in to it again shows the
+ * A user asks to cancel the account and is signed out; signing in to it again shows the
  * server's notice, which asks before closing the account at once and, undone, signs it in. A
  * banned user's phone login shows the server's ban notice, with its 确定 alone.
  */

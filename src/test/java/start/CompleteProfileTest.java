@@ -20,7 +20,7 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** B5: a new user must pick a sex first; with sex and nickname the profile is saved and the main page opens. */
+/** A new user must pick a sex first; with sex and nickname the profile is saved and the main page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
 

@@ -17,7 +17,7 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** B3: the number page takes eleven digits only, and says so. */
+/** The number page takes eleven digits only, and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class InputPhoneTest {
 

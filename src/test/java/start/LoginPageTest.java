@@ -20,7 +20,7 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** B1: phone login on the login page first asks to agree to the terms; agreeing ticks the page's agreement box. */
+/** Phone login on the login page first asks to agree to the terms; agreeing ticks the page's agreement box. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPageTest {
 

@@ -22,7 +22,7 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** A8: an ad the server placed on a page pops up when the page shows; a tap on it opens it and is reported. */
+/** An ad the server placed on a page pops up when the page shows; a tap on it opens it and is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class PageAdTest {
 

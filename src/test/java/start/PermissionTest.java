@@ -24,7 +24,7 @@ import permission.PermissionHelper;
 import permission.PermissionManager;
 import testsupport.SignedIn;
 
-/** A7: microphone and camera are asked of the system; once granted, the caller goes on. */
+/** Microphone and camera are asked of the system; once granted, the caller goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 

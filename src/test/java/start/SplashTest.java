@@ -27,8 +27,8 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * A2: with a session the launcher loads the client config and goes straight on to the main page.
- * A6: the plugins the config lists reach the plugin manager as the launcher applies it; the app
+ * With a session the launcher loads the client config and goes straight on to the main page.
+ * The plugins the config lists reach the plugin manager as the launcher applies it; the app
  * configures none of its own, so none is downloaded at the start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import testsupport.MainPage;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
-/** A5: the server has a newer release: the settings' 检查更新 shows what is new, updating downloads the package and offers to install it. */
+/** The server has a newer release: the settings' 检查更新 shows what is new, updating downloads the package and offers to install it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

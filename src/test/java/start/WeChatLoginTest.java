@@ -24,7 +24,7 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** B4: WeChat's approval comes back to WXEntryActivity; its code signs a new user in and the login page closes. */
+/** WeChat's approval comes back to WXEntryActivity; its code signs a new user in and the login page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** W4: an animated WebP built here decodes through the tree's chunk parser and frame renderer. */
+/** An animated WebP built here decodes through the tree's chunk parser and frame renderer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebpDrawableTest {

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * V10: the RTC engine thread joins a call's channel, mutes the microphone and leaves; the call
+ * The RTC engine thread joins a call's channel, mutes the microphone and leaves; the call
  * counts as using the camera while joined.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * U3: the router maps the app's address schemes to screens: url:// and urls:// to the web page
+ * The router maps the app's address schemes to screens: url:// and urls:// to the web page
  * (signed in or not), http to the web page, tel: to the dialer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 /**
- * V12: a voice clip plays with its sound-wave animation; with the music volume at zero the player
+ * A voice clip plays with its sound-wave animation; with the music volume at zero the player
  * first asks the user to turn it up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * V12: the voice tag page's record button runs the app's recorder on the microphone; stopped
+ * The voice tag page's record button runs the app's recorder on the microphone; stopped
  * before the page's minimum, the take is thrown away with the page's own message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W1: the codecs give back what was put in, and Base32 matches RFC 4648's vectors. */
+/** The codecs give back what was put in, and Base32 matches RFC 4648's vectors. */
 @RunWith(RobolectricTestRunner.class)
 public class CodecTest {
     private static final byte[] TEXT = "hello, 你好, hello, hello".getBytes(StandardCharsets.UTF_8);

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.server.StandInServer;
 
 /**
- * V9: the device ids the app reports (no OAID on this host, the anti-fraud SDK's own id) and the
+ * The device ids the app reports (no OAID on this host, the anti-fraud SDK's own id) and the
  * pairing discovery, which offers itself on this machine only and finds a second device there.
  */
 @RunWith(RobolectricTestRunner.class)

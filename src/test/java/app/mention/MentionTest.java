@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W9: a mention goes in as its markup, shown as a chip and tagged with the user, and the ids come back out. */
+/** A mention goes in as its markup, shown as a chip and tagged with the user, and the ids come back out. */
 @RunWith(RobolectricTestRunner.class)
 public class MentionTest {
 

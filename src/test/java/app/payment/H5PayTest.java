@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** P4: a web page's "pay with WeChat" link goes to the WeChat SDK with the order the server signs. */
+/** A web page's "pay with WeChat" link goes to the WeChat SDK with the order the server signs. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class H5PayTest {

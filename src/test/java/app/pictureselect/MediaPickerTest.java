@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** W13: the picker builder opens the album screen, and the folder popup marks the folders picked from. */
+/** The picker builder opens the album screen, and the folder popup marks the folders picked from. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickerTest {
 

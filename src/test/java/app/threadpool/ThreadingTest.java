@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W7: work runs on the pools, results come back on the main thread, a task past its limit is stopped. */
+/** Work runs on the pools, results come back on the main thread, a task past its limit is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadingTest {
 

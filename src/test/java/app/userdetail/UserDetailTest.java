@@ -35,10 +35,10 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 
 /**
- * D1: another user's page, opened by the router after the login, shows them from the server (their
- * age among the info); its greeting card (a user not talked with yet) opens the voice greeting
- * (G8), its received-gifts row their gift wall (D13); the bottom button follows them, and the page
- * and the server both have it. A family member's page shows their family (S2, I1).
+ * Another user's page, opened by the router after the login, shows them from the server (their
+ * age among the info); its greeting card (a user not talked with yet) opens the voice greeting,
+ * its received-gifts row their gift wall; the bottom button follows them, and the page
+ * and the server both have it. A family member's page shows their family.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -107,7 +107,7 @@ public class UserDetailTest {
         assertEquals("", ProfileApp.text(refused, R.id.tv_nickname));
     }
 
-    /** S2, I1: a family member's page, by the profile link the app's lists carry, shows their family, whose row opens it. */
+    /** A family member's page, by the profile link the app's lists carry, shows their family, whose row opens it. */
     @Test
     public void aMembersPageShowsTheirFamily() throws Exception {
         ProfileApp.start();

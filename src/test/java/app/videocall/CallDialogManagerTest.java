@@ -56,11 +56,11 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 
 /**
- * N1: a call from the other user's profile (语音通话) rings on the call screen, the other phone
+ * A call from the other user's profile (语音通话) rings on the call screen, the other phone
  * answers, the engine joins the channel with the app id setting (agora.app.id) and the peer comes
  * in; the microphone mutes, and hanging up closes the call on the server, leaves the channel and
  * closes the screen; the server lets the caller rate the answered call
- * (can_comment): its rating page opens and takes the caller's rating (N5).
+ * (can_comment): its rating page opens and takes the caller's rating.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -119,7 +119,7 @@ public class CallDialogManagerTest {
         Intent rating = ProfileApp.nextStarted();
         assertEquals(KiwiAnchorEvaluateActivity.class.getName(), rating.getComponent().getClassName());
 
-        // N5: on the rating page the caller, not following the callee, follows them with 关注 (on);
+        // On the rating page the caller, not following the callee, follows them with 关注 (on);
         // then gives stars, a tag and a word; it closes once the server took them
         KiwiAnchorEvaluateActivity page = Robolectric.buildActivity(KiwiAnchorEvaluateActivity.class, rating).setup().get();
         TextView nickname = page.findViewById(k.i.w.i.m.evaluate.R.id.tv_nickname);
@@ -151,7 +151,7 @@ public class CallDialogManagerTest {
         });
     }
 
-    /** N2: a call to me rings on the call screen; I answer, the engine joins, the caller hangs up. */
+    /** A call to me rings on the call screen; I answer, the engine joins, the caller hangs up. */
     @Test
     public void incomingCallIsAnsweredAndEndsWhenTheCallerHangsUp() throws Exception {
         User caller = SignedIn.start("13800000053", ApiFacade.getAppHost());
@@ -204,7 +204,7 @@ public class CallDialogManagerTest {
     }
 
     /**
-     * V11: narrowed, an answered call goes on in the small window over other apps; a tap on the
+     * Narrowed, an answered call goes on in the small window over other apps; a tap on the
      * window brings the call screen back.
      */
     @Test
@@ -234,7 +234,7 @@ public class CallDialogManagerTest {
         Waits.until(() -> !RtcVideoManager.getInstance().isJoined());
     }
 
-    /** N4: the caller's diamonds can't pay another second: the server ends the call on its report. */
+    /** The caller's diamonds can't pay another second: the server ends the call on its report. */
     @Test
     public void callEndsWhenTheBalanceRunsOut() throws Exception {
         User callee = SignedIn.start("13800000059", ApiFacade.getAppHost());

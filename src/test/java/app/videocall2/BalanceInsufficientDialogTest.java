@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * N4: during an answered call the server's report says the caller's diamonds last half a minute;
+ * During an answered call the server's report says the caller's diamonds last half a minute;
  * the call screen shows the countdown, whose button opens the recharge.
  */
 @RunWith(RobolectricTestRunner.class)

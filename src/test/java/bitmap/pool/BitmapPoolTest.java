@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W2: the pool hands back what was put in, by exact size and config, least recently used last. */
+/** The pool hands back what was put in, by exact size and config, least recently used last. */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapPoolTest {
 

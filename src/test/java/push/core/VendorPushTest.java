@@ -30,7 +30,7 @@ import java.util.Collections;
 import standin.server.StandInServer;
 
 /**
- * V2: on a Xiaomi phone the app starts the Xiaomi push channel with the keys of the client config;
+ * On a Xiaomi phone the app starts the Xiaomi push channel with the keys of the client config;
  * the token MiPush registers comes back through the app's receiver and goes to the server.
  */
 @RunWith(RobolectricTestRunner.class)

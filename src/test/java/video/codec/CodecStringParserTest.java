@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import app.media.ChatApi;
 import org.junit.Test;
 
-/** W4: the Dolby Vision configuration record (two version bytes, then profile and level) gives the codec string. */
+/** The Dolby Vision configuration record (two version bytes, then profile and level) gives the codec string. */
 public class CodecStringParserTest {
 
     private static CodecStringParser parse(int profile, int level) {

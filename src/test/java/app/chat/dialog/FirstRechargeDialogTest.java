@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * P3: a user who never paid and can't pay a call is offered the first recharge on another user's
+ * A user who never paid and can't pay a call is offered the first recharge on another user's
  * video call entry; the offer shows the server's products and channels; paying the picked product
  * through Alipay makes an order that the Alipay stand-in leaves unpaid, and the app says so.
  */

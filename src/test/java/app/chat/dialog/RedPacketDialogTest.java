@@ -38,7 +38,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * M1: the chat's red packet form takes the server's limits and refuses too few diamonds; the packet
+ * The chat's red packet form takes the server's limits and refuses too few diamonds; the packet
  * sent reaches the receiver as a chat message, and opening it from the chat moves the diamonds into their balance.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * M1: a group packet's form refuses a count outside the server's range, and says so when the
+ * A group packet's form refuses a count outside the server's range, and says so when the
  * diamonds don't cover it; a packet sent to the group pops up in a member's open group chat, and
  * when another member took its one share first, the member opens it too late.
  */

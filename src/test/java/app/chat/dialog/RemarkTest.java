@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * D17: on another user's page the action sheet's first entry opens the remark editor; the remark
+ * On another user's page the action sheet's first entry opens the remark editor; the remark
  * typed there is saved on the server and the page shows it, with the nickname beneath.
  */
 @RunWith(RobolectricTestRunner.class)

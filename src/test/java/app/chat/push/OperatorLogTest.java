@@ -18,7 +18,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * V8: the operator turns a device's debug log on over the message channel, then asks for its
+ * The operator turns a device's debug log on over the message channel, then asks for its
  * report log, which the app uploads; turning it off again stops the logging.
  */
 @RunWith(RobolectricTestRunner.class)

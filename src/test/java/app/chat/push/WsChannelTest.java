@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * V1: the signed-in app opens its message channel; a call another user makes arrives as a
+ * The signed-in app opens its message channel; a call another user makes arrives as a
  * "dialog" frame and goes to the full-screen call of the router.
  */
 @RunWith(RobolectricTestRunner.class)

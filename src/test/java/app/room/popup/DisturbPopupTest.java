@@ -31,7 +31,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * M3: a call that did not ring because of do-not-disturb comes back from the server as a popup over
+ * A call that did not ring because of do-not-disturb comes back from the server as a popup over
  * the message channel; answering yes turns do-not-disturb off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** W3: a background goes through Glide, cropped to the view's measured size with rounded corners. */
+/** A background goes through Glide, cropped to the view's measured size with rounded corners. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundLoaderTest {

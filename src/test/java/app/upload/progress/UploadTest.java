@@ -30,7 +30,7 @@ import okhttp3.Response;
 import standin.server.StandInServer;
 
 /**
- * V5: a file the app uploads goes to the address the server gives, with its progress reported, and
+ * A file the app uploads goes to the address the server gives, with its progress reported, and
  * is then served back under the key the upload returns.
  */
 @RunWith(RobolectricTestRunner.class)

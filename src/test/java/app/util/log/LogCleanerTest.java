@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** W8: the cleaner uploads the newest older log, then deletes the older ones; a failed upload keeps it. */
+/** The cleaner uploads the newest older log, then deletes the older ones; a failed upload keeps it. */
 public class LogCleanerTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.SignedIn;
 
-/** W5: the crop screen loads the picture at its path and writes the square under the box to new_path. */
+/** The crop screen loads the picture at its path and writes the square under the box to new_path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropActivityTest {

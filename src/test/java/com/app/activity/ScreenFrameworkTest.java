@@ -31,7 +31,7 @@ import java.util.List;
 
 import testsupport.SignedIn;
 
-/** W14: a screen (activity, widget, presenter) goes through its lifecycle and shows a toast and progress. */
+/** A screen (activity, widget, presenter) goes through its lifecycle and shows a toast and progress. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenFrameworkTest {
     static final List<String> steps = new ArrayList<>();

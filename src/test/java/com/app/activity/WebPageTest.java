@@ -50,7 +50,7 @@ import testsupport.Tap;
 
 import wxpay.WeChatPayManager;
 
-/** U1: the in-app web page the router opens loads its page from the server and shows it; its script's links open through the app. */
+/** The in-app web page the router opens loads its page from the server and shows it; its script's links open through the app. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebPageTest {
@@ -85,7 +85,7 @@ public class WebPageTest {
     }
 
     /**
-     * P4: a web page's "pay with WeChat" link goes to WeChat; paid, the page loads the order's
+     * A web page's "pay with WeChat" link goes to WeChat; paid, the page loads the order's
      * result address.
      */
     @Test

@@ -33,7 +33,7 @@ import standin.server.StandInServer;
 
 import testsupport.SignedIn;
 
-/** U2: a popup:// address opens the server's page in a web dialog, which its close link shuts. */
+/** A popup:// address opens the server's page in a web dialog, which its close link shuts. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebViewDialogTest {

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import testsupport.SignedIn;
 
-/** V4: asking the app for the location gives the device's fix, kept as the app's current place. */
+/** Asking the app for the location gives the device's fix, kept as the app's current place. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     @Test

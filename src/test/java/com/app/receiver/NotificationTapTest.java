@@ -33,7 +33,7 @@ import testsupport.SignedIn;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V3: the app's service, started at launch, registers the notification receiver; a tapped notification's broadcast
+ * The app's service, started at launch, registers the notification receiver; a tapped notification's broadcast
  * opens the address it carries.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W11: a language chosen in the app is saved and applied to the contexts the app attaches later. */
+/** A language chosen in the app is saved and applied to the contexts the app attaches later. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalManageUtilTest {
 

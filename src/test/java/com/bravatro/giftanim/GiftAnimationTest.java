@@ -36,7 +36,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * L2: a gift given in a group reaches the members over the message channel, and the page in front
+ * A gift given in a group reaches the members over the message channel, and the page in front
  * shows it in a gift slot: who gave it, which gift, readable over the light page.
  */
 @RunWith(RobolectricTestRunner.class)

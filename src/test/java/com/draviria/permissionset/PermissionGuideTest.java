@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * E10: the permission guide offers what the phone has not allowed (notifications, battery
+ * The permission guide offers what the phone has not allowed (notifications, battery
  * exemption), each button leads to the system's screen, and coming back shows what was allowed.
  */
 @RunWith(RobolectricTestRunner.class)

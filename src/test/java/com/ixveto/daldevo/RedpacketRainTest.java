@@ -29,7 +29,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * M2: a red-packet rain announced over the message channel opens its screen; when the rain is
+ * A red-packet rain announced over the message channel opens its screen; when the rain is
  * over, its packet is opened and the result shows the diamonds it brought.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W6: the camera test screen holds the camera view on the back lens; a capture before a bind does nothing. */
+/** The camera test screen holds the camera view on the back lens; a capture before a bind does nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraxViewTestActivityTest {
 

@@ -22,7 +22,7 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** B2: the code page sends the SMS code; a wrong code shows the server's message, the issued one signs in. */
+/** The code page sends the SMS code; a wrong code shows the server's message, the issued one signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.SignedIn;
 
-/** N3: the in-call beauty panel shows its three settings; the slider edits the chosen one. */
+/** The in-call beauty panel shows its three settings; the slider edits the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyOptionsDialogTest {
     @After

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * V6, the local database: chat messages and the chat list kept by greenDAO through DaoManager.
+ * The local database: chat messages and the chat list kept by greenDAO through DaoManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatStoreTest {

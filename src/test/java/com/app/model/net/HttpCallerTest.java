@@ -22,7 +22,7 @@ import standin.server.StandInServer;
 
 import testsupport.SignedIn;
 
-/** V7: a request through HTTPCaller to the stand-in server comes back as its protocol class. */
+/** A request through HTTPCaller to the stand-in server comes back as its protocol class. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HttpCallerTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W10: the guide covers the window, cuts out the target (padding included) and goes away on dismiss. */
+/** The guide covers the window, cuts out the target (padding included) and goes away on dismiss. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

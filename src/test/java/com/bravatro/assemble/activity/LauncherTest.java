@@ -27,7 +27,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * A3: the first start asks for the privacy policy; agreeing (同意, on screen) stores it, loads the
+ * The first start asks for the privacy policy; agreeing (同意, on screen) stores it, loads the
  * client config and leaves the launcher for the login page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * C1: the main page opens on the home tab with a tab button per tab; tapping the chat tab shows the
+ * The main page opens on the home tab with a tab button per tab; tapping the chat tab shows the
  * chat list. A second main page (the router's fallback, a notification tap) opens while the first lives.
  */
 @RunWith(RobolectricTestRunner.class)

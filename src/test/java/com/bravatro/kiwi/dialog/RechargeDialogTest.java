@@ -29,7 +29,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * P1: the diamond recharge dialog lists the server's products and channels; a WeChat order goes to
+ * The diamond recharge dialog lists the server's products and channels; a WeChat order goes to
  * the WeChat SDK, which is not on this host, and the payment fails.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * G8: a visitor's "say hello" opens the voice greeting dialog with the user's saved voice reply
+ * A visitor's "say hello" opens the voice greeting dialog with the user's saved voice reply
  * chosen; confirming sends it, the dialog closes and the visitor is no longer offered a greeting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * E13: the effects sheet of a room (opened from the menu of the host's room, gone live from the
+ * The effects sheet of a room (opened from the menu of the host's room, gone live from the
  * main page) shows the user's settings; shielding gift effects (the switch in its labelled row) and
  * choosing the smooth mode (which then looks chosen) are saved on the server.
  */

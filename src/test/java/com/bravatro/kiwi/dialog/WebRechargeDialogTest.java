@@ -42,7 +42,7 @@ import testsupport.SignedIn;
 import testsupport.Tap;
 
 /**
- * P2: the web recharge prompt shows the server's text and buttons; a button opens its page through
+ * The web recharge prompt shows the server's text and buttons; a button opens its page through
  * the router and closes the prompt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class WebRechargeDialogTest {
     }
 
     /**
-     * P1: a user's page (by the profile link the app's lists carry): the gift panel's 充值 shows the server's web
+     * A user's page (by the profile link the app's lists carry): the gift panel's 充值 shows the server's web
      * recharge prompt, whose button opens the recharge page of the server.
      */
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V11: the small floating window follows the finger inside its parent and, once let go, springs
+ * The small floating window follows the finger inside its parent and, once let go, springs
  * to the nearer side.
  */
 @RunWith(RobolectricTestRunner.class)

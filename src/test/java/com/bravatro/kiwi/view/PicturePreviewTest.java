@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * D11: another user's album photo opens full screen with its page, like count and accost; the
+ * Another user's album photo opens full screen with its page, like count and accost; the
  * like goes to the server and shows the new count.
  */
 @RunWith(RobolectricTestRunner.class)

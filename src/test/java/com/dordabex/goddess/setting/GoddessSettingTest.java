@@ -33,7 +33,7 @@ import java.util.Map;
 import standin.server.StandInServer;
 
 /**
- * E7: the host settings show the video price; a price picked from the server's choices is confirmed
+ * The host settings show the video price; a price picked from the server's choices is confirmed
  * and saved, and do-not-disturb is turned on after its notice.
  */
 @RunWith(RobolectricTestRunner.class)

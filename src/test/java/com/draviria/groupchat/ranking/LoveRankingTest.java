@@ -29,7 +29,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * H4, O4: the group's ranking sheet crowns the giver of a gift in the group on its fortune tab and,
+ * The group's ranking sheet crowns the giver of a gift in the group on its fortune tab and,
  * on its love tab, the pair the gift passed between, with what it was worth.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class LoveRankingTest {
         room.findViewById(R.id.iv_top_right_contribute_avatar).performClick();
         GroupRankingDialog sheet = widget.rankingDialog;
         assertTrue(sheet.isShowing());
-        // H4: the fortune tab it opens on crowns the giver with the diamonds given
+        // The fortune tab it opens on crowns the giver with the diamonds given
         Waits.until(() -> me.getNickname().equals(sheet.goldNickname.getText().toString()));
         assertEquals("20", sheet.goldValue.getText().toString());
         sheet.findViewById(R.id.tv_love).performClick();

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 /**
- * T1: the beauty settings screen opens with its panel and its preview surface; FaceUnity's renderer
+ * The beauty settings screen opens with its panel and its preview surface; FaceUnity's renderer
  * refuses the licence it cannot verify, so nothing renders into it, and back closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import standin.server.StandInServer;
 import wxpay.WeChatPayManager;
 
 /**
- * P5: WeChat's answer to a payment reaches the entry activity, which hands it to the payment in
+ * WeChat's answer to a payment reaches the entry activity, which hands it to the payment in
  * progress and closes.
  */
 @RunWith(RobolectricTestRunner.class)

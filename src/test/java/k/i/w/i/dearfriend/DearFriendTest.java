@@ -39,7 +39,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * D15: a user a gift made close shows among the intimate friends (the Me tab's 密友, the relations
+ * A user a gift made close shows among the intimate friends (the Me tab's 密友, the relations
  * page's close-friends tab) with the intimacy; a long press offers to remove them, which the server
  * does and the list shows. A friend picked on the
  * pick-a-friend page is sent the share.

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * D14: the relations page opened on the fans tab lists a fan; following them back from the row
+ * The relations page opened on the fans tab lists a fan; following them back from the row
  * makes them a friend, on the row and on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -172,7 +172,7 @@ public final class ProfileApp {
         }
     }
 
-    /** In the profile editor (D3), taps the row of a title; returns what it asked to open for its result. */
+    /** In the profile editor, taps the row of a title; returns what it asked to open for its result. */
     public static org.robolectric.shadows.ShadowActivity.IntentForResult tapRow(
             k.i.w.i.m.assemble.activity.KiwiEditInfoActivity page, String title) throws InterruptedException {
         View row = rowView(page, title);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * E2: account & security lists the server's rows with their bind state (the phone signed in with,
+ * Account & security lists the server's rows with their bind state (the phone signed in with,
  * WeChat unbound), a bound row says so, WeChat without the app says so, and the cache is cleared.
  */
 @RunWith(RobolectricTestRunner.class)

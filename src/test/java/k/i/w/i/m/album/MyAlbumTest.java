@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * D10: an empty album offers its add cell; a picked photo marks save, save uploads it into the
+ * An empty album offers its add cell; a picked photo marks save, save uploads it into the
  * album on the server, and a photo's menu deletes it after the confirm dialog.
  */
 @RunWith(RobolectricTestRunner.class)

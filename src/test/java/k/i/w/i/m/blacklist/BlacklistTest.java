@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** E9: a user blocked from their profile shows in the blacklist; removing them takes them off it. */
+/** A user blocked from their profile shows in the blacklist; removing them takes them off it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = "com.umeng")

@@ -19,9 +19,9 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * D9: committing without a video is refused with the page's message; a video picked from the
+ * Committing without a video is refused with the page's message; a video picked from the
  * phone is uploaded and saved as the cover, which the server then reviews; back on the page, the
- * server's tip (M3, the generic tip popup) tells the cover is under review.
+ * server's tip (the generic tip popup) tells the cover is under review.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -37,7 +37,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * D3: in the profile editor a picked education and height show in their rows; leaving asks to
+ * In the profile editor a picked education and height show in their rows; leaving asks to
  * save, and saving puts them on the server, where the editor opened again shows them. The editor
  * opened from the main page shows the avatar row by its label, and tapping it offers an upload; the
  * empty album row's add tile opens the album page.

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import standin.server.StandInServer;
 
 /**
- * R2: a feedback with its type, text and a screenshot goes to the server (the screenshot uploaded
+ * A feedback with its type, text and a screenshot goes to the server (the screenshot uploaded
  * first), shows the server's thanks and closes; too short a text shows its message.
  */
 @RunWith(RobolectricTestRunner.class)

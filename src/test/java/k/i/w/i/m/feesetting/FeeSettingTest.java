@@ -33,7 +33,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * E6: on the fee page (收费设置, in the settings of the "me" tab) a message price picked from the
+ * On the fee page (收费设置, in the settings of the "me" tab) a message price picked from the
  * server's choices is confirmed, saved on the server and shown in its row; video calls switched on
  * (the switch in its labelled row) are saved too.
  */

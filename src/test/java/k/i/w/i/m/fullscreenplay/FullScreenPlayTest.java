@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.server.StandInServer;
 import testsupport.SignedIn;
 
-/** F9: the router opens the full-screen player with a video form; a form without a URL closes it. */
+/** The router opens the full-screen player with a video form; a form without a URL closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenPlayTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** E5: the general settings list is built from the user; turning gift effects off is saved. */
+/** The general settings list is built from the user; turning gift effects off is saved. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = "com.umeng")

@@ -33,7 +33,7 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * O3: after a gift, the guard page has the receiver on top of whom the user guards, and says no
+ * After a gift, the guard page has the receiver on top of whom the user guards, and says no
  * one guards the user yet; the receiver's profile shows its guard, whose tap opens the receiver's
  * guard list with the user in it.
  */

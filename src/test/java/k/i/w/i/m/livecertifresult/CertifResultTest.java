@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * Q5: the result page uploads the photo and the frames the capture kept, sends the certification
+ * The result page uploads the photo and the frames the capture kept, sends the certification
  * and shows the server's verdict with its button; the button closes the page (and the one before).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * Q4: the capture page takes the photo when asked: with the frames the camera hands over and the
+ * The capture page takes the photo when asked: with the frames the camera hands over and the
  * photo it saved, it keeps the frames for the upload, closes and opens the result page with the
  * photo. (The camera itself is the device's: its frames and saved photo are given to the page's
  * camera callback as CameraX would.)

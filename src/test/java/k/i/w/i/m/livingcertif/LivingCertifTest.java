@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.server.StandInServer;
 
 /**
- * Q3: the real-person page shows its requirements and, with the camera allowed, starting opens the
+ * The real-person page shows its requirements and, with the camera allowed, starting opens the
  * face capture for its result.
  */
 @RunWith(RobolectricTestRunner.class)

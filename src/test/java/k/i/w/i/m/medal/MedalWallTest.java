@@ -38,8 +38,8 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 
 /**
- * O1: the medal wall counts the medals owned and lists the medals, those owned apart; an owned one
- * opens its detail with its status. L3: on another user's wall, a gift medal they lack is lit by
+ * The medal wall counts the medals owned and lists the medals, those owned apart; an owned one
+ * opens its detail with its status. On another user's wall, a gift medal they lack is lit by
  * giving the missing gifts.
  */
 @RunWith(RobolectricTestRunner.class)

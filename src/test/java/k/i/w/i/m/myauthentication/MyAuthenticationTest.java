@@ -32,9 +32,9 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * Q6: the overview, reached from the "me" tab, shows the phone verified and real-person / ID not
+ * The overview, reached from the "me" tab, shows the phone verified and real-person / ID not
  * yet; ID needs the real-person check first (its message), the real-person row opens that check,
- * and once it has passed the ID row opens the ID-card page (Q1). Each state shows at its row's end,
+ * and once it has passed the ID row opens the ID-card page. Each state shows at its row's end,
  * clear of the row's title, with or without the arrow; text measured as on a device.
  */
 @RunWith(RobolectricTestRunner.class)

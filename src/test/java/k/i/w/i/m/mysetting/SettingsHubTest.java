@@ -37,8 +37,8 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * E1: the settings hub, reached from the "me" tab, lists its menus and the server's (E4 notifications,
- * E6 fees, E10 permission guide, E14 network report), each row opens its screen, and sign-out (its row
+ * The settings hub, reached from the "me" tab, lists its menus and the server's (notifications,
+ * fees, permission guide, network report), each row opens its screen, and sign-out (its row
  * and the dialog's button read 退出登录) ends the session.
  */
 @RunWith(RobolectricTestRunner.class)

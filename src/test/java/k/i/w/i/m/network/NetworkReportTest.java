@@ -28,7 +28,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * E14: the network page (网络诊断, in the settings of the "me" tab) shows the connection, the
+ * The network page (网络诊断, in the settings of the "me" tab) shows the connection, the
  * signed-in user and the app's request counts, and 刷新状态 refreshes them; 开始检测 starts the ping
  * of the server and lists its lines (the system's ping output, or why it could not run). Both
  * buttons stay on screen however long the info grows.

@@ -32,7 +32,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * E8: a noble privilege (隐藏距离, its switch in its labelled row of 贵族特权设置, in the settings of
+ * A noble privilege (隐藏距离, its switch in its labelled row of 贵族特权设置, in the settings of
  * the "me" tab) is sent to the server and shown on the next visit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * E4: a notification switch (振动, in its labelled row of 消息通知, in the settings of the "me" tab)
+ * A notification switch (振动, in its labelled row of 消息通知, in the settings of the "me" tab)
  * is saved on the server and shown on the next visit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * D2: the main page's "me" tab shows the signed-in user and their counts from the server; the fans
+ * The main page's "me" tab shows the signed-in user and their counts from the server; the fans
  * count opens the relations page on the fans list; the two menu grids the server gives the user open
  * the profile editor, the album, the visitors, the guards, the invite sheet and the poster sheet; its wallet
  * tiles the recharge and income pages of the server.

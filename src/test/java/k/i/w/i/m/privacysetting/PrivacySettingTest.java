@@ -32,7 +32,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * E3: a privacy switch (in its labelled row of 隐私设置, in the settings of the "me" tab) is sent at
+ * A privacy switch (in its labelled row of 隐私设置, in the settings of the "me" tab) is sent at
  * once; the server keeps it and the next visit shows it on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * Q1: the ID-card form checks its fields, sends name, number and the two photos, and shows the
+ * The ID-card form checks its fields, sends name, number and the two photos, and shows the
  * server's result; confirming it closes the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import standin.server.StandInServer;
 import testsupport.Screen;
 
 /**
- * R1: a report of a user with its reason, text and a screenshot goes to the server (screenshot
+ * A report of a user with its reason, text and a screenshot goes to the server (screenshot
  * uploaded first), shows the server's answer, and with "block too" on the user lands on the
  * blacklist; a 1:1 chat's report link opens the report of its other user.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * D5: the profile editor's monologue row opens the monologue editor, which hands back the new text
+ * The profile editor's monologue row opens the monologue editor, which hands back the new text
  * on one line; the profile editor saves it, and shows the saved text (and its editor) next time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.server.StandInServer;
 
 /**
- * D4: the profile editor's nickname row opens the nickname editor with the current name; it counts
+ * The profile editor's nickname row opens the nickname editor with the current name; it counts
  * and cuts at the server's limit and hands the trimmed name back to the row. An empty name shows its
  * message and keeps the old one. (The profile editor saving it: EditInfoTest.)
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.server.StandInServer;
 
 /**
- * D6: the job picker lists the server's occupations with the first one's jobs; picking another
+ * The job picker lists the server's occupations with the first one's jobs; picking another
  * occupation shows its jobs, and a job tapped goes back to the profile editor's row.
  */
 @RunWith(RobolectricTestRunner.class)

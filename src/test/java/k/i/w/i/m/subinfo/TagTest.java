@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.server.StandInServer;
 
 /**
- * D7: the tag picker shows the server's tags of the row's group (sports) with the saved one ticked; a tag past the
+ * The tag picker shows the server's tags of the row's group (sports) with the saved one ticked; a tag past the
  * server's limit is refused with its message, and back hands the chosen tags to the editor's row.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import standin.server.StandInServer;
 
 /**
- * E12: teenager mode is turned on by setting a password twice (kept on the device, the locked page
+ * Teenager mode is turned on by setting a password twice (kept on the device, the locked page
  * follows), a wrong password is refused, and the right one turns it off again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import standin.server.StandInServer;
 import testsupport.SignedIn;
 
 /**
- * O2: a first gift that costs over a thousand diamonds lights the giver's first medal and raises
+ * A first gift that costs over a thousand diamonds lights the giver's first medal and raises
  * their fortune level; the server tells both over the message channel and each shows its popup.
  */
 @RunWith(RobolectricTestRunner.class)

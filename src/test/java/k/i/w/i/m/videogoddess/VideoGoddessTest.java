@@ -29,7 +29,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * D12: 视频女神 on the video dating page (视频交友 on the home tab) opens the video-host application,
+ * 视频女神 on the video dating page (视频交友 on the home tab) opens the video-host application,
  * which lists the user's items as the server has them; applying with items not done shows the
  * server's refusal, a done item's row tells its status, and a row not done opens its page.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * D13: a user's gift wall shows their name over the gifts others sent them, with the lit count.
+ * A user's gift wall shows their name over the gifts others sent them, with the lit count.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * D16: a page the user looked at is listed under "whom I viewed" with the time of the visit, and
+ * A page the user looked at is listed under "whom I viewed" with the time of the visit, and
  * its row opens that user's page again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * Q2: a user the operator asked for their real name who goes live from the main page gets the
+ * A user the operator asked for their real name who goes live from the main page gets the
  * real-name popup, whose 去认证 opens the face check through Alipay; it first asks for Alipay on the
  * phone; with it, the name and ID go to the server, and coming back from Alipay shows the server's
  * verdict. The fields show what they take and have room for it, text measured as on a device.

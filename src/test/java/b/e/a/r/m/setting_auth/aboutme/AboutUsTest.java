@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
 
 /**
- * E11: about us shows the app's version; its two links open the user agreement and the privacy
+ * About us shows the app's version; its two links open the user agreement and the privacy
  * policy pages.
  */
 @RunWith(RobolectricTestRunner.class)

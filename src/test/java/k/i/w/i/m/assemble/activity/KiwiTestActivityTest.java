@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 
 import standin.server.StandInServer;
 
-/** W12: the scratch screen shows its three tabs, and a tap on its text lays the guide overlays out. */
+/** The scratch screen shows its three tabs, and a tap on its text lays the guide overlays out. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = "com.umeng")

@@ -39,7 +39,7 @@ import testsupport.Screen;
 import testsupport.Tap;
 
 /**
- * D8, V12: the profile editor's voice row (opened from the main page) opens the voice tag page,
+ * The profile editor's voice row (opened from the main page) opens the voice tag page,
  * which shows one of the server's prompts; a take recorded past the page's minimum is sent with
  * 发送, uploaded and saved as the user's voice, and the page closes.
  */
