@@ -15,188 +15,188 @@ import java.lang.reflect.Method;
  * once per type.
  */
 public abstract class tu0_2 {
-    public final ArrayMap<String, Method> tu0;
-    public final ArrayMap<String, Method> AY1;
-    public final ArrayMap<String, Class> tT2;
+    public final ArrayMap<String, Method> mReadCache;
+    public final ArrayMap<String, Method> mWriteCache;
+    public final ArrayMap<String, Class> mParcelizerCache;
 
     /**
      * The caches come from the caller, so instances built with the same caches share their
      * lookups.
      */
     public tu0_2(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
-        this.tu0 = readCache;
-        this.AY1 = writeCache;
-        this.tT2 = parcelizerCache;
+        this.mReadCache = readCache;
+        this.mWriteCache = writeCache;
+        this.mParcelizerCache = parcelizerCache;
     }
 
-    public abstract void tu0();
+    public abstract void closeField();
 
-    public abstract tu0_2 AY1();
+    public abstract tu0_2 createSubParcel();
 
     /**
      * Does nothing here; subclasses may override it.
      */
-    public void yf23(boolean deprecation, boolean removeHard) {
+    public void setSerializationFlags(boolean deprecation, boolean removeHard) {
     }
 
-    public abstract void Aq30(int val);
+    public abstract void writeInt(int val);
 
-    public abstract void Ag32(Parcelable val);
+    public abstract void writeParcelable(Parcelable val);
 
-    public abstract void Mb28(CharSequence text);
+    public abstract void writeCharSequence(CharSequence text);
 
-    public abstract void Yj34(String val);
+    public abstract void writeString(String val);
 
-    public abstract void Ez26(byte[] val);
+    public abstract void writeByteArray(byte[] val);
 
     /**
-     * All field readers follow this pattern: when nW12(fieldId) is false, the default is returned
+     * All field readers follow this pattern: when readField(fieldId) is false, the default is returned
      * and nothing is read.
      */
-    public boolean Ul7(boolean defaultValue, int fieldId) {
-        if (!nW12(fieldId)) {
+    public boolean readBoolean(boolean defaultValue, int fieldId) {
+        if (!readField(fieldId)) {
             return defaultValue;
         }
-        return rd6();
+        return readBoolean();
     }
 
-    public abstract boolean rd6();
+    public abstract boolean readBoolean();
 
     /**
-     * All field writers call rn22(fieldId) first and then the value writer. The readers check the
-     * same id with nW12.
+     * All field writers call setOutputField(fieldId) first and then the value writer. The readers check the
+     * same id with readField.
      */
-    public void nq38(ParcelMarker value, int fieldId) {
-        rn22(fieldId);
-        sP37(value);
+    public void writeVersionedParcelable(ParcelMarker value, int fieldId) {
+        setOutputField(fieldId);
+        writeVersionedParcelable(value);
     }
 
     /**
-     * A null value is written as a null string, and JV20 reads that back as null. Otherwise the
+     * A null value is written as a null string, and readVersionedParcelable reads that back as null. Otherwise the
      * Parcelizer name is written first and the fields follow in a sub-parcel that is closed with
-     * tu0(). JV20 reads the name first to choose the Parcelizer, so this order must stay.
+     * closeField(). readVersionedParcelable reads the name first to choose the Parcelizer, so this order must stay.
      */
-    public void sP37(ParcelMarker value) {
+    public void writeVersionedParcelable(ParcelMarker value) {
         if (value == null) {
-            Yj34(null);
+            writeString(null);
             return;
         }
-        az39(value);
-        tu0_2 subParcel = AY1();
-        Kv36(value, subParcel);
-        subParcel.tu0();
+        writeVersionedParcelableCreator(value);
+        tu0_2 subParcel = createSubParcel();
+        writeToParcel(value, subParcel);
+        subParcel.closeField();
     }
 
     /**
      * Writes the Parcelizer's full class name, not the value's own class name. A class without a
      * Parcelizer fails here with a RuntimeException.
      */
-    public final void az39(ParcelMarker val) {
+    public final void writeVersionedParcelableCreator(ParcelMarker val) {
         try {
-            Class<?> cls = tT2(val.getClass());
-            Yj34(cls.getName());
+            Class<?> cls = findParcelClass(val.getClass());
+            writeString(cls.getName());
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(val.getClass().getSimpleName() + " does not have a Parcelizer", e);
         }
     }
 
-    public byte[] BA9(byte[] defaultValue, int fieldId) {
-        if (!nW12(fieldId)) {
+    public byte[] readByteArray(byte[] defaultValue, int fieldId) {
+        if (!readField(fieldId)) {
             return defaultValue;
         }
-        return Zx8();
+        return readByteArray();
     }
 
-    public abstract byte[] Zx8();
+    public abstract byte[] readByteArray();
 
-    public void aZ27(byte[] val, int fieldId) {
-        rn22(fieldId);
-        Ez26(val);
+    public void writeByteArray(byte[] val, int fieldId) {
+        setOutputField(fieldId);
+        writeByteArray(val);
     }
 
-    public CharSequence ao11(CharSequence defaultValue, int fieldId) {
-        if (!nW12(fieldId)) {
+    public CharSequence readCharSequence(CharSequence defaultValue, int fieldId) {
+        if (!readField(fieldId)) {
             return defaultValue;
         }
-        return LN10();
+        return readCharSequence();
     }
 
-    public abstract CharSequence LN10();
+    public abstract CharSequence readCharSequence();
 
-    public <T extends Parcelable> T uH17(T defaultValue, int fieldId) {
-        if (!nW12(fieldId)) {
+    public <T extends Parcelable> T readParcelable(T defaultValue, int fieldId) {
+        if (!readField(fieldId)) {
             return defaultValue;
         }
-        return jn16();
+        return readParcelable();
     }
 
-    public abstract <T extends Parcelable> T jn16();
+    public abstract <T extends Parcelable> T readParcelable();
 
-    public <T extends ParcelMarker> T Hz21(T defaultValue, int fieldId) {
-        if (!nW12(fieldId)) {
+    public <T extends ParcelMarker> T readVersionedParcelable(T defaultValue, int fieldId) {
+        if (!readField(fieldId)) {
             return defaultValue;
         }
-        return JV20();
+        return readVersionedParcelable();
     }
 
     /**
-     * Reads the name written by az39. A null name means sP37 wrote a null value.
+     * Reads the name written by writeVersionedParcelableCreator. A null name means writeVersionedParcelable wrote a null value.
      */
-    public <T extends ParcelMarker> T JV20() {
-        String name = oW18();
+    public <T extends ParcelMarker> T readVersionedParcelable() {
+        String name = readString();
         if (name == null) {
             return null;
         }
-        return RO13(name, AY1());
+        return readFromParcel(name, createSubParcel());
     }
 
-    public String an19(String defaultValue, int fieldId) {
-        if (!nW12(fieldId)) {
+    public String readString(String defaultValue, int fieldId) {
+        if (!readField(fieldId)) {
             return defaultValue;
         }
-        return oW18();
+        return readString();
     }
 
-    public abstract String oW18();
+    public abstract String readString();
 
-    public int vm15(int defaultValue, int fieldId) {
-        if (!nW12(fieldId)) {
+    public int readInt(int defaultValue, int fieldId) {
+        if (!readField(fieldId)) {
             return defaultValue;
         }
-        return xe14();
+        return readInt();
     }
 
-    public abstract int xe14();
+    public abstract int readInt();
 
-    public abstract boolean nW12(int fieldId);
+    public abstract boolean readField(int fieldId);
 
-    public void XY25(boolean val, int fieldId) {
-        rn22(fieldId);
-        ts24(val);
+    public void writeBoolean(boolean val, int fieldId) {
+        setOutputField(fieldId);
+        writeBoolean(val);
     }
 
-    public abstract void ts24(boolean val);
+    public abstract void writeBoolean(boolean val);
 
-    public abstract void rn22(int fieldId);
+    public abstract void setOutputField(int fieldId);
 
-    public void af35(String val, int fieldId) {
-        rn22(fieldId);
-        Yj34(val);
+    public void writeString(String val, int fieldId) {
+        setOutputField(fieldId);
+        writeString(val);
     }
 
-    public void fr33(Parcelable val, int fieldId) {
-        rn22(fieldId);
-        Ag32(val);
+    public void writeParcelable(Parcelable val, int fieldId) {
+        setOutputField(fieldId);
+        writeParcelable(val);
     }
 
-    public void mo29(CharSequence text, int fieldId) {
-        rn22(fieldId);
-        Mb28(text);
+    public void writeCharSequence(CharSequence text, int fieldId) {
+        setOutputField(fieldId);
+        writeCharSequence(text);
     }
 
-    public void JG31(int val, int fieldId) {
-        rn22(fieldId);
-        Aq30(val);
+    public void writeInt(int val, int fieldId) {
+        setOutputField(fieldId);
+        writeInt(val);
     }
 
     /**
@@ -204,9 +204,9 @@ public abstract class tu0_2 {
      * inside write is rethrown unwrapped. Checked causes and lookup failures are wrapped in a
      * RuntimeException.
      */
-    public <T extends ParcelMarker> void Kv36(T val, tu0_2 subParcel) {
+    public <T extends ParcelMarker> void writeToParcel(T val, tu0_2 subParcel) {
         try {
-            Method m = oU4(val.getClass());
+            Method m = getWriteMethod(val.getClass());
             m.invoke(null, val, subParcel);
         } catch (IllegalAccessException e) {
             throw new RuntimeException("VersionedParcel encountered IllegalAccessException", e);
@@ -225,11 +225,11 @@ public abstract class tu0_2 {
     /**
      * Calls the static read(parcel) of the named Parcelizer. The result is cast to T without a
      * check, so a mismatched T fails at the caller with ClassCastException. Exceptions are handled
-     * as in Kv36.
+     * as in writeToParcel.
      */
-    public <T extends ParcelMarker> T RO13(String parcelizerName, tu0_2 subParcel) {
+    public <T extends ParcelMarker> T readFromParcel(String parcelizerName, tu0_2 subParcel) {
         try {
-            Method m = TY3(parcelizerName);
+            Method m = getReadMethod(parcelizerName);
             return (T) m.invoke(null, subParcel);
         } catch (IllegalAccessException e) {
             throw new RuntimeException("VersionedParcel encountered IllegalAccessException", e);
@@ -248,15 +248,15 @@ public abstract class tu0_2 {
     /**
      * getDeclaredMethod needs the exact parameter types: the value's own class and tu0_2.
      */
-    public final Method oU4(Class pClass) throws IllegalAccessException, NoSuchMethodException, ClassNotFoundException {
-        Method m = AY1.get(pClass.getName());
+    public final Method getWriteMethod(Class pClass) throws IllegalAccessException, NoSuchMethodException, ClassNotFoundException {
+        Method m = mWriteCache.get(pClass.getName());
         if (m != null) {
             return m;
         }
-        Class<?> cls = tT2(pClass);
+        Class<?> cls = findParcelClass(pClass);
         System.currentTimeMillis();
         Method result = cls.getDeclaredMethod("write", pClass, tu0_2.class);
-        AY1.put(pClass.getName(), result);
+        mWriteCache.put(pClass.getName(), result);
         return result;
     }
 
@@ -264,15 +264,15 @@ public abstract class tu0_2 {
      * Loads and initializes the Parcelizer with tu0_2's class loader, keyed by the name read from
      * the parcel.
      */
-    public final Method TY3(String parcelizerName) throws IllegalAccessException, NoSuchMethodException, ClassNotFoundException {
-        Method m = tu0.get(parcelizerName);
+    public final Method getReadMethod(String parcelizerName) throws IllegalAccessException, NoSuchMethodException, ClassNotFoundException {
+        Method m = mReadCache.get(parcelizerName);
         if (m != null) {
             return m;
         }
         System.currentTimeMillis();
         Class c = Class.forName(parcelizerName, true, tu0_2.class.getClassLoader());
         Method result = c.getDeclaredMethod("read", tu0_2.class);
-        tu0.put(parcelizerName, result);
+        mReadCache.put(parcelizerName, result);
         return result;
     }
 
@@ -281,20 +281,20 @@ public abstract class tu0_2 {
      * initialization through the value's loader. Only the simple name is used, so a.b.Outer$Foo
      * also maps to "a.b.FooParcelizer".
      */
-    public final Class tT2(Class<? extends ParcelMarker> c) throws ClassNotFoundException {
-        Class cls = tT2.get(c.getName());
+    public final Class findParcelClass(Class<? extends ParcelMarker> c) throws ClassNotFoundException {
+        Class cls = mParcelizerCache.get(c.getName());
         if (cls != null) {
             return cls;
         }
         Class result = Class.forName(String.format("%s.%sParcelizer", c.getPackage().getName(), c.getSimpleName()), false, c.getClassLoader());
-        tT2.put(c.getName(), result);
+        mParcelizerCache.put(c.getName(), result);
         return result;
     }
 
     /**
      * Always false here; subclasses may override it.
      */
-    public boolean NZ5() {
+    public boolean isStream() {
         return false;
     }
 }

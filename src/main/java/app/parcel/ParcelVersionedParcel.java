@@ -50,28 +50,28 @@ public class ParcelVersionedParcel extends tu0_2 {
     }
 
     @Override
-    public tu0_2 AY1() {
+    public tu0_2 createSubParcel() {
         // The child starts at the current data position. It ends at the parent's end if nothing
         // has been read yet, else at the parent's read position.
-        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPosition == this.offset ? this.end : this.readPosition, this.prefix + "  ", this.tu0, this.AY1, this.tT2);
+        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPosition == this.offset ? this.end : this.readPosition, this.prefix + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override
-    public void Ag32(Parcelable value) {
+    public void writeParcelable(Parcelable value) {
         this.parcel.writeParcelable(value, 0);
     }
 
     @Override
-    public void Aq30(int value) {
+    public void writeInt(int value) {
         this.parcel.writeInt(value);
     }
 
     /**
-     * Writes the length, or -1 for null; Zx8 reads it back and returns null for any negative
+     * Writes the length, or -1 for null; readByteArray reads it back and returns null for any negative
      * length.
      */
     @Override
-    public void Ez26(byte[] value) {
+    public void writeByteArray(byte[] value) {
         if (value != null) {
             this.parcel.writeInt(value.length);
             this.parcel.writeByteArray(value);
@@ -82,22 +82,22 @@ public class ParcelVersionedParcel extends tu0_2 {
     }
 
     @Override
-    public CharSequence LN10() {
+    public CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     @Override
-    public void Mb28(CharSequence value) {
+    public void writeCharSequence(CharSequence value) {
         TextUtils.writeToParcel(value, this.parcel, 0);
     }
 
     @Override
-    public void Yj34(String value) {
+    public void writeString(String value) {
         this.parcel.writeString(value);
     }
 
     @Override
-    public byte[] Zx8() {
+    public byte[] readByteArray() {
         int len = this.parcel.readInt();
         if (len < 0) {
             return null;
@@ -109,12 +109,12 @@ public class ParcelVersionedParcel extends tu0_2 {
     }
 
     @Override
-    public <T extends Parcelable> T jn16() {
+    public <T extends Parcelable> T readParcelable() {
         return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
     @Override
-    public boolean nW12(int fieldId) {
+    public boolean readField(int fieldId) {
         // 依次跳过字段，直到找到目标字段或已越过它
         while (this.readPosition < this.end) {
             // Stops once the last header read has the wanted id.
@@ -138,33 +138,33 @@ public class ParcelVersionedParcel extends tu0_2 {
     }
 
     @Override
-    public String oW18() {
+    public String readString() {
         return this.parcel.readString();
     }
 
     @Override
-    public boolean rd6() {
+    public boolean readBoolean() {
         return this.parcel.readInt() != 0;
     }
 
     @Override
-    public void rn22(int fieldId) {
+    public void setOutputField(int fieldId) {
         // Closes the previous field first; writingFieldId -1 means none is open.
-        this.tu0();
+        this.closeField();
         this.writingFieldId = fieldId;
         this.fieldPositions.put(fieldId, this.parcel.dataPosition());
         // 字段头：长度占位 + 字段 id
-        this.Aq30(0);
-        this.Aq30(fieldId);
+        this.writeInt(0);
+        this.writeInt(fieldId);
     }
 
     @Override
-    public void ts24(boolean value) {
+    public void writeBoolean(boolean value) {
         this.parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
-    public void tu0() {
+    public void closeField() {
         // 回填当前字段的长度
         if (this.writingFieldId >= 0) {
             int position = this.fieldPositions.get(this.writingFieldId);
@@ -178,7 +178,7 @@ public class ParcelVersionedParcel extends tu0_2 {
     }
 
     @Override
-    public int xe14() {
+    public int readInt() {
         return this.parcel.readInt();
     }
 }
