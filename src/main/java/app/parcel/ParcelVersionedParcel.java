@@ -35,8 +35,8 @@ public class ParcelVersionedParcel extends tu0_2 {
         this(p, p.dataPosition(), p.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelVersionedParcel(Parcel p, int offset, int end, String prefix, ArrayMap<String, Method> a, ArrayMap<String, Method> b, ArrayMap<String, Class> c) {
-        super(a, b, c);
+    public ParcelVersionedParcel(Parcel p, int offset, int end, String prefix, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
+        super(readCache, writeCache, parcelizerCache);
         this.fieldPositions = new SparseIntArray();
         this.writingFieldId = -1;
         this.readPosition = 0;
