@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.ServiceFactory;
 
-import app.floating.FloatWindowItem;
+import com.yhao.floatwindow.IFloatWindow;
 import app.rtc.RtcVideoManager;
 
 import com.app.model.RuntimeData;
@@ -97,7 +97,7 @@ public class FloatWindowManager {
     }
 
     public boolean isShowing() {
-        FloatWindowItem item = app.floating.FloatWindowManager.get(TAG);
+        IFloatWindow item = com.yhao.floatwindow.FloatWindow.get(TAG);
         return item != null && item.isShowing();
     }
 
@@ -105,11 +105,11 @@ public class FloatWindowManager {
         if (view == null || isShowing()) {
             return;
         }
-        app.floating.FloatWindowManager.with(RuntimeData.getInstance().getContext()).setView(view).setTag(TAG).show();
+        com.yhao.floatwindow.FloatWindow.with(RuntimeData.getInstance().getContext()).setView(view).setTag(TAG).build();
     }
 
     public void hide() {
-        app.floating.FloatWindowManager.destroy(TAG);
+        com.yhao.floatwindow.FloatWindow.destroy(TAG);
     }
 
     /**

@@ -965,7 +965,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
      * The app may not draw its float window over other apps, so a call never went into one.
      */
     public boolean isFloatBlocked() {
-        return !app.floating.BackgroundChecker.hasFloatPermission(getNavigator().getContext());
+        return !com.yhao.floatwindow.PermissionUtil.hasPermission(getNavigator().getContext());
     }
 
     /**

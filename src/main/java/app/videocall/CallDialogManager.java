@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.agora.view.AgoraDialogListener;
 import app.analytics.ApiFacade;
-import app.floating.FloatWindowManager;
+import com.yhao.floatwindow.FloatWindow;
 import app.image.ImagePresenter;
 import app.rtc.RtcVideoManager;
 import app.threadpool.ThreadManager;
@@ -148,7 +148,7 @@ public class CallDialogManager {
         public void close() {
             // Closing always clears the floating window, the current dialog and the
             // pending-request flag together.
-            FloatWindowManager.destroy("floatwindow_call_dialog_tag");
+            FloatWindow.destroy("floatwindow_call_dialog_tag");
             setCurrentDialog(null);
             setRequesting(false);
             MLog.d("kobi", "close isGettingDialog");
@@ -193,7 +193,7 @@ public class CallDialogManager {
                 }
                 MLog.i("mira", "isRunningForeground:" + BaseUtil.isRunningForeground(context) + " activity:" + topActivity);
                 if (BaseUtil.isRunningForeground(context) && getCurrentDialog() != null) {
-                    FloatWindowManager.destroy("floatwindow_call_dialog_tag");
+                    FloatWindow.destroy("floatwindow_call_dialog_tag");
                     getCurrentDialog().setNarrowDialog(true);
                     showPendingDialog(getCurrentDialog());
                     return;
@@ -377,7 +377,7 @@ public class CallDialogManager {
                         // currentDialog is cleared only when a video dialog exists to close.
                         currentDialog = null;
                     }
-                    FloatWindowManager.destroy("floatwindow_call_dialog_tag");
+                    FloatWindow.destroy("floatwindow_call_dialog_tag");
                     if (activity instanceof SimpleCoreActivity) {
                         ((SimpleCoreActivity) activity).showToast(dialog.getBody());
                     }
@@ -623,7 +623,7 @@ public class CallDialogManager {
 
     public void hideVideoDialog() {
         if (videoDialog != null) {
-            FloatWindowManager.destroy("floatwindow_call_dialog_tag");
+            FloatWindow.destroy("floatwindow_call_dialog_tag");
             // The floating window is removed and the dialog's resources released, but
             // currentDialog is left as it is.
             videoDialog.releaseResources();

@@ -8,10 +8,10 @@ import app.agora.RtcUtil;
 import app.agora.view.AgoraView;
 import app.beauty.presenter.CallDialogPresenter;
 import util.ClickUtil;
-import app.floating.BackgroundChecker;
+import com.yhao.floatwindow.PermissionUtil;
 import com.yhao.floatwindow.PermissionListener;
-import app.floating.FloatWindowItem;
-import app.floating.FloatWindowManager;
+import com.yhao.floatwindow.IFloatWindow;
+import com.yhao.floatwindow.FloatWindow;
 import app.image.BasePresenter;
 import app.image.ImagePresenter;
 import app.plugin.PluginManager;
@@ -279,7 +279,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
     public final void showFloatWindowIfPermitted() {
         Context context = RuntimeData.getInstance().getContext();
         if (context == null) return;
-        if (BackgroundChecker.hasFloatPermission(context)) {
+        if (PermissionUtil.hasPermission(context)) {
             if (callData.isAudio()) {
                 showFloatAudio();
             } else {
@@ -305,7 +305,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                 @Override
                 public void onFail() {
                     MLog.r("kestrel", "请求悬浮窗权限失败");
-                    FloatWindowManager.destroy("floatwindow_call_dialog_tag");
+                    FloatWindow.destroy("floatwindow_call_dialog_tag");
                 }
             });
         }
@@ -723,19 +723,19 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         MLog.r("kestrel", "开始显示悬浮窗");
         // The size and position ratios are fractions of the screen. The float takes 25% of the
         // width and 32% of the height, placed at 75% across and 28% down.
-        FloatWindowManager
+        FloatWindow
                 .with(context)
                 .setView(floatView)
                 .setSurfaceView(localSurfaceView)
-                .setWidthRatio(0, 0.25F)
-                .setHeightRatio(0, 0.32F)
-                .setXRatio(0, 0.75F)
-                .setYRatio(0, 0.28F)
-                .setGravity(3, 0, 10)
-                .setAnimation(500L, new BounceInterpolator())
+                .setWidth(0, 0.25F)
+                .setHeight(0, 0.32F)
+                .setX(0, 0.75F)
+                .setY(0, 0.28F)
+                .setMoveType(3, 0, 10)
+                .setMoveStyle(500L, new BounceInterpolator())
                 .setDesktopShow(true)
                 .setTag("floatwindow_call_dialog_tag")
-                .show();
+                .build();
         // Only the dialog window closes here. super.dismiss() skips this class's teardown, and the
         // call keeps running in the float window.
         super.dismiss();
@@ -999,7 +999,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
      * re-attaches it, then destroys the float.
      */
     public final void recoverFloatVideo() {
-        FloatWindowItem floatWindow = FloatWindowManager.get("floatwindow_call_dialog_tag");
+        IFloatWindow floatWindow = FloatWindow.get("floatwindow_call_dialog_tag");
         if (floatWindow != null) {
             View view = floatWindow.getView();
             if (view instanceof SurfaceView) {
@@ -1010,7 +1010,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                 }
                 localSurfaceView = (SurfaceView) view;
             }
-            FloatWindowManager.destroy("floatwindow_call_dialog_tag");
+            FloatWindow.destroy("floatwindow_call_dialog_tag");
         }
     }
 
@@ -1291,18 +1291,18 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         imagePresenter.displayImageWithPlaceholder(peerUser.getAvatar_url(), ivAvatar, BaseUtil.getDefaultAvatar(peerUser.getSex()));
         videoView.setOnClickListener(floatClickListener);
         MLog.r("heron", "开始显示悬浮窗");
-        FloatWindowManager
+        FloatWindow
                 .with(context)
                 .setView(videoView)
                 .setWidth(Util.dip2px(90))                               //设置控件宽高
                 .setHeight(Util.dip2px(46))
                 .setX(DisplayHelper.getWidthPixels() - Util.dip2px(105))
                 .setY(Util.dip2px(85))
-                .setGravity(3, 15, 15)
-                .setAnimation(500, new BounceInterpolator())
+                .setMoveType(3, 15, 15)
+                .setMoveStyle(500, new BounceInterpolator())
                 .setDesktopShow(true)
                 .setTag("floatwindow_call_dialog_tag")
-                .show();
+                .build();
         super.dismiss();
         // The audio float receives no RTC events at all, and its timer is refreshed through
         // setStatus().
@@ -1328,7 +1328,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
             int i = v.getId();
             if (i == R.id.iv_close) {
                 MLog.r("小窗点击关闭通话");
-                FloatWindowManager.destroy("floatwindow_call_dialog_tag");
+                FloatWindow.destroy("floatwindow_call_dialog_tag");
                 onRejectClicked();
             } else {
                 AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
@@ -1345,7 +1345,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
                 // and the user must tap again.
                 if (BaseUtil.isRunningForeground(mContext)) {
                     if (callData.isAudio()) {
-                        FloatWindowManager.destroy("floatwindow_call_dialog_tag");
+                        FloatWindow.destroy("floatwindow_call_dialog_tag");
                     }
                     // The narrow flag tells checkBackgroundSwitch() to restart the camera once
                     // after returning from the float window.
@@ -1511,7 +1511,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         topInfoView.setDuration(time);
         // The float timer text is updated only for audio calls whose float window is currently
         // showing.
-        if (audioTimerText != null && callData.isAudio() && FloatWindowManager.get("floatwindow_call_dialog_tag") != null && FloatWindowManager.get("floatwindow_call_dialog_tag").isShowing()) {
+        if (audioTimerText != null && callData.isAudio() && FloatWindow.get("floatwindow_call_dialog_tag") != null && FloatWindow.get("floatwindow_call_dialog_tag").isShowing()) {
             audioTimerText.setText(time);
         }
     }

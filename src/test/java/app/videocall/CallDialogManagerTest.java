@@ -21,8 +21,8 @@ import androidx.test.core.app.ApplicationProvider;
 import app.analytics.ApiFacade;
 import app.api.BaseUrlRouterActivity;
 import app.chat.push.WsMessageHandler;
-import app.floating.FloatWindowItem;
-import app.floating.FloatWindowManager;
+import com.yhao.floatwindow.IFloatWindow;
+import com.yhao.floatwindow.FloatWindow;
 import app.rtc.RtcVideoManager;
 import app.videocall2.VideoChatDialog;
 
@@ -221,14 +221,14 @@ public class CallDialogManagerTest {
 
         ShadowSettings.setCanDrawOverlays(true);
         screen.findViewById(R.id.iv_dialog_narrow).performClick();
-        FloatWindowItem small = FloatWindowManager.get("floatwindow_call_dialog_tag");
+        IFloatWindow small = FloatWindow.get("floatwindow_call_dialog_tag");
         assertTrue(small.isShowing());
         assertFalse(screen.isShowing());
         assertTrue(RtcVideoManager.getInstance().isJoined());
 
         small.getView().performClick();
         Waits.until(() -> CallDialogManager.getInstance().peekVideoDialog().isShowing());
-        assertNull(FloatWindowManager.get("floatwindow_call_dialog_tag"));
+        assertNull(FloatWindow.get("floatwindow_call_dialog_tag"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         CallDialogManager.getInstance().peekVideoDialog().findViewById(R.id.iv_dialog_close).performClick();
         Waits.until(() -> !RtcVideoManager.getInstance().isJoined());

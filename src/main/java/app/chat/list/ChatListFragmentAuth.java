@@ -46,7 +46,7 @@ import com.bravatro.kiwi.view.WsTipView;
 
 import f.i.w.i.m.auth.chat.R;
 
-import app.floating.BackgroundChecker;
+import com.yhao.floatwindow.PermissionUtil;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class ChatListFragmentAuth extends BaseFragment implements MenuPresenter,
         }
         boolean isOpenBattery =
                 BaseUtil.isOpenBatteryOptimization(getContext());
-        boolean isWhiteList = BackgroundChecker.hasFloatPermission(getContext());
+        boolean isWhiteList = PermissionUtil.hasPermission(getContext());
         boolean isAuthority = SPManager.getInstance().getBoolean("back_authority_setting",
                 false);
         boolean show = true;

@@ -1,13 +1,14 @@
-// Stand-in for the FloatWindow library's window handle (com.yhao.floatwindow, served only by
-// JitPack), under the name the app's build gave it (app.floating): one window over other apps.
-package app.floating;
+package com.yhao.floatwindow;
 
 import android.content.Context;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 
-public class FloatWindowItem {
+/**
+ * Stand-in for FloatWindow's IFloatWindow (not served): the handle of one window over other apps.
+ */
+public class IFloatWindow {
     final View view;
     final WindowManager.LayoutParams params;
     private final SurfaceView surfaceView;
@@ -15,7 +16,7 @@ public class FloatWindowItem {
     private final boolean desktopShow;
     private boolean showing;
 
-    FloatWindowItem(Context context, View view, SurfaceView surfaceView, WindowManager.LayoutParams params,
+    IFloatWindow(Context context, View view, SurfaceView surfaceView, WindowManager.LayoutParams params,
                     boolean desktopShow) {
         this.view = view;
         this.surfaceView = surfaceView;

@@ -1,7 +1,4 @@
-// Stand-in for the FloatWindow library's window registry and builder (com.yhao.floatwindow, served
-// only by JitPack), under the names the app's build gave it (app.floating): builds a small window
-// over other apps from a view, keeps it under a tag, lets the user drag it and takes it down again.
-package app.floating;
+package com.yhao.floatwindow;
 
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -18,25 +15,30 @@ import android.view.WindowManager;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FloatWindowManager {
-    private static final Map<String, FloatWindowItem> windows = new HashMap<>();
+/**
+ * Stand-in for FloatWindow's FloatWindow and its builder B (not served; setSurfaceView as the app's
+ * build had it): builds a small window over other apps from a view, keeps it under a tag, lets the
+ * user drag it and takes it down again.
+ */
+public class FloatWindow {
+    private static final Map<String, IFloatWindow> windows = new HashMap<>();
 
-    public static Builder with(Context context) {
-        return new Builder(context.getApplicationContext());
+    public static B with(Context context) {
+        return new B(context.getApplicationContext());
     }
 
-    public static synchronized FloatWindowItem get(String tag) {
+    public static synchronized IFloatWindow get(String tag) {
         return windows.get(tag);
     }
 
     public static synchronized void destroy(String tag) {
-        FloatWindowItem item = windows.remove(tag);
+        IFloatWindow item = windows.remove(tag);
         if (item != null) {
             item.dismiss();
         }
     }
 
-    public static class Builder {
+    public static class B {
         private final Context context;
         private View view;
         private SurfaceView surfaceView;
@@ -51,58 +53,58 @@ public class FloatWindowManager {
         private boolean desktopShow;
         private String tag = "default_float_window_tag";
 
-        Builder(Context context) {
+        B(Context context) {
             this.context = context;
         }
 
-        public Builder setView(View view) {
+        public B setView(View view) {
             this.view = view;
             return this;
         }
 
         /** The video surface the window shows; the window hands it back from getView. */
-        public Builder setSurfaceView(SurfaceView surfaceView) {
+        public B setSurfaceView(SurfaceView surfaceView) {
             this.surfaceView = surfaceView;
             return this;
         }
 
         /** A fraction of the screen's width (the screen type is 0, the full screen). */
-        public Builder setWidthRatio(int screenType, float ratio) {
+        public B setWidth(int screenType, float ratio) {
             widthRatio = ratio;
             return this;
         }
 
-        public Builder setHeightRatio(int screenType, float ratio) {
+        public B setHeight(int screenType, float ratio) {
             heightRatio = ratio;
             return this;
         }
 
-        public Builder setXRatio(int screenType, float ratio) {
+        public B setX(int screenType, float ratio) {
             xRatio = ratio;
             return this;
         }
 
-        public Builder setYRatio(int screenType, float ratio) {
+        public B setY(int screenType, float ratio) {
             yRatio = ratio;
             return this;
         }
 
-        public Builder setWidth(int width) {
+        public B setWidth(int width) {
             this.width = width;
             return this;
         }
 
-        public Builder setHeight(int height) {
+        public B setHeight(int height) {
             this.height = height;
             return this;
         }
 
-        public Builder setX(int x) {
+        public B setX(int x) {
             this.x = x;
             return this;
         }
 
-        public Builder setY(int y) {
+        public B setY(int y) {
             this.y = y;
             return this;
         }
@@ -111,7 +113,7 @@ public class FloatWindowManager {
          * How the window moves when dragged: 0 stays put, any other type follows the finger; type
          * 3 then slides to the nearer side edge, keeping the given margins.
          */
-        public Builder setGravity(int moveType, int slideLeftMargin, int slideRightMargin) {
+        public B setMoveType(int moveType, int slideLeftMargin, int slideRightMargin) {
             this.moveType = moveType;
             this.slideLeftMargin = slideLeftMargin;
             this.slideRightMargin = slideRightMargin;
@@ -119,25 +121,25 @@ public class FloatWindowManager {
         }
 
         /** The slide to the edge after a drag. */
-        public Builder setAnimation(long duration, TimeInterpolator interpolator) {
+        public B setMoveStyle(long duration, TimeInterpolator interpolator) {
             this.duration = duration;
             this.interpolator = interpolator;
             return this;
         }
 
         /** Whether the window stays up while the app is in the background. */
-        public Builder setDesktopShow(boolean show) {
+        public B setDesktopShow(boolean show) {
             desktopShow = show;
             return this;
         }
 
-        public Builder setTag(String tag) {
+        public B setTag(String tag) {
             this.tag = tag;
             return this;
         }
 
         /** Shows the window, replacing one shown before under the same tag. */
-        public void show() {
+        public void build() {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -150,11 +152,11 @@ public class FloatWindowManager {
             lp.x = xRatio >= 0 ? (int) (dm.widthPixels * xRatio) : x;
             lp.y = yRatio >= 0 ? (int) (dm.heightPixels * yRatio) : y;
             destroy(tag);
-            FloatWindowItem item = new FloatWindowItem(context, view, surfaceView, lp, desktopShow);
+            IFloatWindow item = new IFloatWindow(context, view, surfaceView, lp, desktopShow);
             if (moveType != 0) {
                 view.setOnTouchListener(new Dragger(item, dm.widthPixels));
             }
-            synchronized (FloatWindowManager.class) {
+            synchronized (FloatWindow.class) {
                 windows.put(tag, item);
             }
             item.show();
@@ -162,13 +164,13 @@ public class FloatWindowManager {
 
         /** Moves the window with the finger; a move shorter than the touch slop stays a click. */
         private class Dragger implements View.OnTouchListener {
-            private final FloatWindowItem item;
+            private final IFloatWindow item;
             private final int screenWidth;
             private float downX, downY;
             private int startX, startY;
             private boolean moved;
 
-            Dragger(FloatWindowItem item, int screenWidth) {
+            Dragger(IFloatWindow item, int screenWidth) {
                 this.item = item;
                 this.screenWidth = screenWidth;
             }
