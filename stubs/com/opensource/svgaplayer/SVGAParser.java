@@ -10,22 +10,22 @@ import java.io.InputStream;
 
 /**
  * Stand-in for SVGAPlayer's SVGAParser (served by no registry; it decodes for the renderer). The
- * member names are the ones the code calls: Ul7.AY1() the shared parser, Hz21 binds a context,
- * XY25 sets the frame size, xe14 parses an asset, jn16 parses a stream. It reads the data whole and
+ * member names are the ones the code calls: Companion.shareParser() the shared parser, init binds a context,
+ * setFrameSize sets the frame size, decodeFromAssets parses an asset, decodeFromInputStream parses a stream. It reads the data whole and
  * hands back an entity (see SVGAVideoEntity), or reports an error when the data cannot be read or
  * is empty; callbacks come on the main thread, as the library's do.
  */
 public class SVGAParser {
-    public interface TY3_2 {
-        void tu0(SVGAVideoEntity videoItem);
+    public interface ParseCompletion {
+        void onComplete(SVGAVideoEntity videoItem);
 
         void onError();
     }
 
-    public static class Ul7 {
+    public static class Companion {
         private static final SVGAParser SHARED = new SVGAParser();
 
-        public static SVGAParser AY1() {
+        public static SVGAParser shareParser() {
             return SHARED;
         }
     }
@@ -34,28 +34,28 @@ public class SVGAParser {
     private int frameWidth;
     private int frameHeight;
 
-    public void Hz21(Context context) {
+    public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public void XY25(int width, int height) {
+    public void setFrameSize(int width, int height) {
         frameWidth = width;
         frameHeight = height;
     }
 
-    public void xe14(String assetName, TY3_2 callback) {
+    public void decodeFromAssets(String assetName, ParseCompletion callback) {
         if (context == null) {
             deliver(callback, 0);
             return;
         }
         try {
-            jn16(context.getAssets().open(assetName), assetName, callback, true);
+            decodeFromInputStream(context.getAssets().open(assetName), assetName, callback, true);
         } catch (IOException e) {
             deliver(callback, 0);
         }
     }
 
-    public void jn16(InputStream inputStream, String cacheKey, TY3_2 callback, boolean closeInputStream) {
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
         int size = 0;
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -79,12 +79,12 @@ public class SVGAParser {
     }
 
     /** Hands the result (an error when no data was read) to the callback on the main thread. */
-    private static void deliver(TY3_2 callback, int size) {
+    private static void deliver(ParseCompletion callback, int size) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (size == 0) {
                 callback.onError();
             } else {
-                callback.tu0(new SVGAVideoEntity(size));
+                callback.onComplete(new SVGAVideoEntity(size));
             }
         });
     }

@@ -43,11 +43,11 @@ public class SVGAParser {
         if (context1 == null) {
             context1 = RuntimeData.getInstance().getContext();
         }
-        svgaParser = com.opensource.svgaplayer.SVGAParser.Ul7.AY1();
-        svgaParser.Hz21(context1);
+        svgaParser = com.opensource.svgaplayer.SVGAParser.Companion.shareParser();
+        svgaParser.init(context1);
         // Zero or negative keeps the library's own cache setting.
         if (cacheSize > 0) {
-            svgaParser.XY25(cacheSize, cacheSize);
+            svgaParser.setFrameSize(cacheSize, cacheSize);
         }
     }
 
@@ -79,9 +79,9 @@ public class SVGAParser {
             postError(callback);
             return;
         }
-        svgaParser.xe14(fileName, new com.opensource.svgaplayer.SVGAParser.TY3_2() {
+        svgaParser.decodeFromAssets(fileName, new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
             @Override
-            public void tu0(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 ParseCallback s = callback;
                 if (s != null) {
                     s.onComplete(videoItem);
@@ -268,7 +268,7 @@ public class SVGAParser {
 
     public void setFrameSize(int cacheMaxFileSize) {
         if (svgaParser != null && cacheMaxFileSize > 0) {
-            svgaParser.XY25(cacheMaxFileSize, cacheMaxFileSize);
+            svgaParser.setFrameSize(cacheMaxFileSize, cacheMaxFileSize);
         }
     }
 
@@ -279,9 +279,9 @@ public class SVGAParser {
         }
         try {
             FileInputStream inputStream = new FileInputStream(new File(path));
-            svgaParser.jn16(inputStream, path, new com.opensource.svgaplayer.SVGAParser.TY3_2() {
+            svgaParser.decodeFromInputStream(inputStream, path, new com.opensource.svgaplayer.SVGAParser.ParseCompletion() {
                 @Override
-                public void tu0(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     MLog.i("svga", "path:" + path + " s:" + callback);
                     if (callback != null) {
                         callback.onComplete(videoItem);
