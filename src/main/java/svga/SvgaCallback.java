@@ -3,7 +3,8 @@ package svga;
 import com.opensource.svgaplayer.SVGACallback;
 
 /**
- * The app's SVGA playback callback: SVGAImageView's callback under the names the app implements.
+ * The app's SVGA playback callback: SVGAImageView's callback, whose implementations also handle each
+ * repeat and step.
  */
 public interface SvgaCallback extends SVGACallback {
 
@@ -12,19 +13,4 @@ public interface SvgaCallback extends SVGACallback {
     void onRepeat();
 
     void onStep(int frame, double percentage);
-
-    @Override
-    default void tu0() {
-        onFinished();
-    }
-
-    @Override
-    default void tT2() {
-        onRepeat();
-    }
-
-    @Override
-    default void AY1(int frame, double percentage) {
-        onStep(frame, percentage);
-    }
 }

@@ -2,18 +2,18 @@ package com.opensource.svgaplayer;
 
 /**
  * Stand-in for SVGAPlayer's playback callback (served by no registry), with the member names the
- * code implements: tu0 playback finished, tT2 a loop repeated, AY1 a frame stepped (frame,
+ * code implements: onFinished playback finished, onRepeat a loop repeated, onStep a frame stepped (frame,
  * fraction), onPause paused. Repeats and steps are optional: some callers listen only for
  * the end.
  */
 public interface SVGACallback {
     void onPause();
 
-    void tu0();
+    void onFinished();
 
-    default void tT2() {
+    default void onRepeat() {
     }
 
-    default void AY1(int frame, double percentage) {
+    default void onStep(int frame, double percentage) {
     }
 }

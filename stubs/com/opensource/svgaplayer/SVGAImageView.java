@@ -65,7 +65,7 @@ public class SVGAImageView extends ImageView {
                 setImageDrawable(drawable);
             }
             if (callback != null) {
-                callback.tu0();
+                callback.onFinished();
             }
         }
     }

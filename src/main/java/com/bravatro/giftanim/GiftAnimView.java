@@ -274,19 +274,19 @@ public class GiftAnimView extends RelativeLayout {
                     public void onPause() {
                     }
                     @Override
-                    public void tT2() {
+                    public void onRepeat() {
                         if (svgaBg != null) {
                             svgaBg.rn22(true);
                         }
                     }
                     @Override
-                    public void tu0() {
+                    public void onFinished() {
                         if (svgaBg != null) {
                             svgaBg.rn22(true);
                         }
                     }
                     @Override
-                    public void AY1(int i, double v) {
+                    public void onStep(int i, double v) {
                     }
                 });
 

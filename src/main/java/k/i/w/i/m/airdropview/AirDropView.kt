@@ -307,7 +307,7 @@ class AirDropView @JvmOverloads constructor(
         override fun onPause() {
         }
 
-        override fun tu0() {
+        override fun onFinished() {
             if (bigIconView != null) {
                 if (bigIconView!!.parent is ViewGroup) {
                     (bigIconView!!.parent as ViewGroup).removeView(bigIconView)
