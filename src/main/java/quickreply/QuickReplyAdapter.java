@@ -201,7 +201,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaView = (SVGAImageView) currentHolder.findView(R.id.svga_audio_play);
             AnsenImageView iconView = (AnsenImageView) currentHolder.findView(R.id.iv_audio);
             if (svgaView != null) {
-                svgaView.rn22(true);
+                svgaView.stopAnimation(true);
                 svgaView.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (iconView != null) {

@@ -101,7 +101,7 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
         if (url.contains(".svga")) {
             svgaNameplate.loadSource(url);
         } else {
-            svgaNameplate.rn22(true);
+            svgaNameplate.stopAnimation(true);
             avatarPlaceholder.displayImageAsync(url, svgaNameplate);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for SVGAPlayer's SVGAImageView (served by no registry; a renderer). The member names are
- * the ones the code calls: oW18 starts playing the SVGADrawable it shows, Hz21 stops, rn22 stops
+ * the ones the code calls: startAnimation starts playing the SVGADrawable it shows, stopAnimation stops, stopAnimation(clear) stops
  * and clears the drawable when asked. An animation here has no frames, so playback finishes as
  * soon as it starts; the fill mode says what stays on screen then.
  */
@@ -52,7 +52,7 @@ public class SVGAImageView extends ImageView {
         return animating;
     }
 
-    public void oW18() {
+    public void startAnimation() {
         Drawable drawable = getDrawable();
         if (!(drawable instanceof SVGADrawable)) {
             return;
@@ -70,11 +70,11 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    public void Hz21() {
-        rn22(clearsAfterStop);
+    public void stopAnimation() {
+        stopAnimation(clearsAfterStop);
     }
 
-    public void rn22(boolean clear) {
+    public void stopAnimation(boolean clear) {
         boolean was = animating;
         animating = false;
         if (clear) {
@@ -89,7 +89,7 @@ public class SVGAImageView extends ImageView {
      * Stops and lets go of the animation the view shows.
      */
     public void release() {
-        rn22(true);
+        stopAnimation(true);
     }
 
     private boolean autoPlay = true;
@@ -107,12 +107,5 @@ public class SVGAImageView extends ImageView {
      */
     public void setClearsAfterStop(boolean clearsAfterStop) {
         this.clearsAfterStop = clearsAfterStop;
-    }
-
-    /**
-     * Stops playing; clear also takes away what the animation shows.
-     */
-    public void stopAnimation(boolean clear) {
-        rn22(clear);
     }
 }

@@ -207,7 +207,7 @@ public class AudioPlayer {
                 audioAnimator.stopAnimation();
             }
             if (svgaView != null) {
-                svgaView.rn22(true);
+                svgaView.stopAnimation(true);
                 // After a stop, the placeholder image replaces the last SVGA frame.
                 svgaView.setImageResource(placeholderResId);
             }

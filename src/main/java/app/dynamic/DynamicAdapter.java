@@ -410,7 +410,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         SVGAImageView svgaImageView = currentHolder.findView(R.id.svga_audio_play);
         AnsenImageView ansenImageView = currentHolder.findView(R.id.iv_audio);
         if (svgaImageView != null) {
-            svgaImageView.rn22(true);
+            svgaImageView.stopAnimation(true);
             svgaImageView.setImageResource(R.mipmap.audio_play_placeholder);
         }
         if (ansenImageView != null) {

@@ -65,7 +65,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaPlayer = currentHolder.findView(R.id.svga_audio_play);
             AnsenImageView ivAudio = currentHolder.findView(R.id.iv_audio);
             if (svgaPlayer != null) {
-                svgaPlayer.rn22(true);
+                svgaPlayer.stopAnimation(true);
                 svgaPlayer.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (ivAudio != null) {

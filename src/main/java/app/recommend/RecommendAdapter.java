@@ -208,7 +208,7 @@ public class RecommendAdapter extends BaseAdapter2<BaseViewHolder> {
                 mSVGAImageViewTag.setVisibility(View.GONE);
                 // On a recycled holder the previous tag animation and image are cleared so they do
                 // not show on this row.
-                mSVGAImageViewTag.Hz21();
+                mSVGAImageViewTag.stopAnimation();
                 mSVGAImageViewTag.setImageDrawable(null);
                 nickname.setMaxEms(7);
             }
@@ -358,7 +358,7 @@ public class RecommendAdapter extends BaseAdapter2<BaseViewHolder> {
         AnsenImageView mImageView = (AnsenImageView) viewHolder.findView(R.id.iv_audio);
 
         if (mSVGAImageView != null) {
-            mSVGAImageView.rn22(true);
+            mSVGAImageView.stopAnimation(true);
             mSVGAImageView.setImageResource(R.mipmap.audio_play_placeholder);
         }
         if (mImageView != null) {

@@ -255,7 +255,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaAudioPlay = (SVGAImageView) currentHolder.findView(R.id.svga_audio_play);
             ImageView ivAudioBg = (ImageView) currentHolder.findView(R.id.iv_audio);
             if (svgaAudioPlay != null) {
-                svgaAudioPlay.rn22(true);
+                svgaAudioPlay.stopAnimation(true);
                 svgaAudioPlay.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (ivAudioBg != null) {

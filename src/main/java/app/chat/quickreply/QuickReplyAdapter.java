@@ -153,7 +153,7 @@ public class QuickReplyAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaImageView = (SVGAImageView) this.playingHolder.findView(R.id.svga_audio_play);
             ImageView roundImageView = (AnsenImageView) this.playingHolder.findView(R.id.iv_audio);
             if (svgaImageView != null) {
-                svgaImageView.rn22(true);
+                svgaImageView.stopAnimation(true);
                 svgaImageView.setImageResource(R.mipmap.audio_play_placeholder_quick_reply);
             }
             if (roundImageView != null) {

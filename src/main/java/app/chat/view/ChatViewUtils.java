@@ -424,7 +424,7 @@ public class ChatViewUtils {
 			layoutParams.height = DisplayHelper.dp2px(size.getHeight());
 			targetview.setLayoutParams(layoutParams);
 		}
-		targetview.rn22(true);
+		targetview.stopAnimation(true);
 		if(TextUtils.isEmpty(imgUrl)) {
 			targetview.setVisibility(View.GONE);
 		} else {

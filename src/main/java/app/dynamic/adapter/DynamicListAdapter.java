@@ -92,7 +92,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
             if (svgaAudioPlay != null) {
                 // Clearing on stop keeps the last animation frame from lingering behind the
                 // placeholder.
-                svgaAudioPlay.rn22(true);
+                svgaAudioPlay.stopAnimation(true);
                 svgaAudioPlay.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (audioIcon != null) {

@@ -87,7 +87,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaImageView = (SVGAImageView) baseViewHolder.findView(R.id.svga_audio_play);
             AnsenImageView audioView = (AnsenImageView) this.currentHolder.findView(R.id.iv_audio);
             if (svgaImageView != null) {
-                svgaImageView.rn22(true);
+                svgaImageView.stopAnimation(true);
                 svgaImageView.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (audioView != null) {

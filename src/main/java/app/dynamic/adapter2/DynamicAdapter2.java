@@ -254,7 +254,7 @@ public class DynamicAdapter2 extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView svgaAudioPlay = (SVGAImageView) playingHolder.findView(R.id.svga_audio_play);
             ImageView ivAudio = (AnsenImageView) playingHolder.findView(R.id.iv_audio);
             if (svgaAudioPlay != null) {
-                svgaAudioPlay.rn22(true);
+                svgaAudioPlay.stopAnimation(true);
                 svgaAudioPlay.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (ivAudio != null) {

@@ -145,7 +145,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
         SVGAImageView svgaImageView = currentHolder.findView(R.id.svga_audio_play);
         AnsenImageView animationView = currentHolder.findView(R.id.iv_audio);
         if (svgaImageView != null) {
-            svgaImageView.rn22(true);
+            svgaImageView.stopAnimation(true);
             svgaImageView.setImageResource(R.mipmap.audio_play_placeholder);
         }
         if (animationView != null) {

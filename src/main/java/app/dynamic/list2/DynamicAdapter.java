@@ -287,7 +287,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             SVGAImageView audioSvgaView = (SVGAImageView) currentHolder.findView(R.id.svga_audio_play);
             AnsenImageView audioIconView = (AnsenImageView) currentHolder.findView(R.id.iv_audio);
             if (audioSvgaView != null) {
-                audioSvgaView.rn22(true);
+                audioSvgaView.stopAnimation(true);
                 audioSvgaView.setImageResource(R.mipmap.audio_play_placeholder);
             }
             if (audioIconView != null) {

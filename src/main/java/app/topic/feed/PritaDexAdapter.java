@@ -437,7 +437,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
 
         // Either view may be missing from the holder's layout, so each is checked on its own.
         if (audioPlayImg != null) {
-            audioPlayImg.rn22(true);
+            audioPlayImg.stopAnimation(true);
             audioPlayImg.setImageResource(R.mipmap.audio_play_placeholder);
         }
 

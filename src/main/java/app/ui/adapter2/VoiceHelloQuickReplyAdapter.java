@@ -207,7 +207,7 @@ public final class VoiceHelloQuickReplyAdapter extends BaseAdapter2<BaseViewHold
             BaseViewHolder holder1 = currentHolder;
             AnsenImageView audioIcon = (AnsenImageView) holder1.findView(R.id.iv_audio);
             if (svga != null) {
-                svga.rn22(true);
+                svga.stopAnimation(true);
                 svga.setImageResource(R.mipmap.audio_play_placeholder);
             }
 

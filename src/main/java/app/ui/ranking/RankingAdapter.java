@@ -112,7 +112,7 @@ public class RankingAdapter extends BaseAdapter2<BaseViewHolder> {
             } else {
                 // Stops any animation left over from a recycled row before showing the static
                 // image.
-                sivNameplate.rn22(true);
+                sivNameplate.stopAnimation(true);
                 imageLoader.displayImageAsync(nameplate_url, sivNameplate);
             }
         }

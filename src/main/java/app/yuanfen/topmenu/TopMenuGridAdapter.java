@@ -154,7 +154,7 @@ public class TopMenuGridAdapter extends BaseAdapter2<BaseViewHolder> {
         if (mImicon == null || iv_bg == null) {
             return;
         }
-        // Rebinds on attach, since detaching calls Hz21 on the svga view.
+        // Rebinds on attach, since detaching calls stopAnimation on the svga view.
         bindIcons(tabMenu, iv_bg, mImicon);
     }
 
@@ -163,7 +163,7 @@ public class TopMenuGridAdapter extends BaseAdapter2<BaseViewHolder> {
         super.onViewDetachedFromWindow(holder);
         com.opensource.svgaplayer.SVGAImageView mImicon = (SVGAImageView) holder.findView(R.id.svga);
         if (mImicon != null) {
-            mImicon.Hz21();
+            mImicon.stopAnimation();
         }
     }
 

@@ -119,7 +119,7 @@ public class ThrowBallDialog extends BaseDialog implements AccountView {
     }
 
     /**
-     * Unregisters the presenter, calls Hz21 on the animation view and cancels the countdown.
+     * Unregisters the presenter, calls stopAnimation on the animation view and cancels the countdown.
      * Clearing the timer lets the next show() build a new one from the current info.
      */
     @Override
@@ -129,7 +129,7 @@ public class ThrowBallDialog extends BaseDialog implements AccountView {
             presenter.unregister();
         }
         if (svgaView != null) {
-            svgaView.Hz21();
+            svgaView.stopAnimation();
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -232,7 +232,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 
 	public void stop() {
 		stopped = true;
-		Hz21();
+		stopAnimation();
 		// Clearing the pending task under the lock keeps a delayed start or stop from firing after
 		// stop.
 		synchronized (this) {
@@ -314,7 +314,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 			return;
 		}
 		setVisibility(VISIBLE);
-		oW18();
+		startAnimation();
 		if (showCallback != null) {
 			synchronized (this) {
 				// The show callback fires once per bind and is then cleared.
@@ -348,7 +348,7 @@ public class SVGAImageView extends com.opensource.svgaplayer.SVGAImageView {
 		if (stopped) {
 			return;
 		}
-		Hz21();
+		stopAnimation();
 		setVisibility(GONE);
 	}
 

@@ -99,7 +99,7 @@ public class  FrameAvatarView  extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (frameBgView != null) {
-            frameBgView.rn22(true);
+            frameBgView.stopAnimation(true);
         }
     }
 

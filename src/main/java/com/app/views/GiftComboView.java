@@ -340,7 +340,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
         // callback, all in that order.
         setVisibility(GONE);
         if (giftImage != null) {
-            giftImage.rn22(true);
+            giftImage.stopAnimation(true);
         }
         if (callback != null) {
             callback.onReset();

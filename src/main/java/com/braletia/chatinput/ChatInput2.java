@@ -300,7 +300,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
 
         // 清理话题视图
         if (topicView != null) {
-            topicView.rn22(true);
+            topicView.stopAnimation(true);
             topicView = null;
         }
 

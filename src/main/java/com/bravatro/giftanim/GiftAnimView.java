@@ -276,13 +276,13 @@ public class GiftAnimView extends RelativeLayout {
                     @Override
                     public void onRepeat() {
                         if (svgaBg != null) {
-                            svgaBg.rn22(true);
+                            svgaBg.stopAnimation(true);
                         }
                     }
                     @Override
                     public void onFinished() {
                         if (svgaBg != null) {
-                            svgaBg.rn22(true);
+                            svgaBg.stopAnimation(true);
                         }
                     }
                     @Override
@@ -297,7 +297,7 @@ public class GiftAnimView extends RelativeLayout {
                     dynamicEntity.setDynamicBitmap(BitmapFactory.decodeResource(getContext().getResources(), getStarBgRes()), "img_beijing");
                     SVGADrawable drawable = new SVGADrawable(videoEntity, dynamicEntity);
                     svgaBg.setImageDrawable(drawable);
-                    svgaBg.oW18();
+                    svgaBg.startAnimation();
                 }else{
                     // The first load is asynchronous; the drawable is built in the callback once
                     // the entity is available.
@@ -309,7 +309,7 @@ public class GiftAnimView extends RelativeLayout {
                             dynamicEntity.setDynamicBitmap(BitmapFactory.decodeResource(getContext().getResources(), getStarBgRes()), "img_beijing");
                             SVGADrawable drawable = new SVGADrawable(videoEntity, dynamicEntity);
                             svgaBg.setImageDrawable(drawable);
-                            svgaBg.oW18();
+                            svgaBg.startAnimation();
                         }
                     });
                 }

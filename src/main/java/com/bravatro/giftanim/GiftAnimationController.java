@@ -347,12 +347,12 @@ public class GiftAnimationController {
             // rebind posts one more watchdog message.
             if (giftSvgaView != svgaGiftImage) {
                 if (giftSvgaView != null){
-                    giftSvgaView.rn22(true);
+                    giftSvgaView.stopAnimation(true);
                     giftSvgaView = null;
                 }
                 MLog.i("setGiftContainer", "svga is not equal");
                 giftSvgaView = svgaGiftImage;
-                giftSvgaView.rn22(true);
+                giftSvgaView.stopAnimation(true);
                 giftSvgaView.setTag(0);
                 giftSvgaView.setVisibility(View.INVISIBLE);
 
@@ -483,7 +483,7 @@ public class GiftAnimationController {
         }
         if (this.giftSvgaView != null){
             this.giftSvgaView.setCallback(null);
-            this.giftSvgaView.rn22(true);
+            this.giftSvgaView.stopAnimation(true);
             this.giftSvgaView.setTag(0);
             this.giftSvgaView.setVisibility(View.GONE);
         }
@@ -616,7 +616,7 @@ public class GiftAnimationController {
     public synchronized void playSvga(SVGAImageView svgaImageView) {
         // Callers invoke this only when svgaQueue is non-empty. The head is removed below,
         // whatever the load outcome.
-        svgaImageView.rn22(true);
+        svgaImageView.stopAnimation(true);
         svgaImageView.setLoops(1);
         svgaImageView.setCallback(new SvgaCallback() {
             @Override
@@ -670,7 +670,7 @@ public class GiftAnimationController {
                 }
                 // If tag 2 was set while loading, the view is reset to idle after the callback.
                 if (svgaImageView.getTag() != null && (int) svgaImageView.getTag() == 2) {
-                    svgaImageView.rn22(true);
+                    svgaImageView.stopAnimation(true);
                     svgaImageView.setTag(0);
                 }
             }

@@ -104,7 +104,7 @@ public class GiftStreamerView extends FrameLayout implements Animation.Animation
             return;
         }
         // 释放旧动画资源
-        svgaIv.rn22(true);
+        svgaIv.stopAnimation(true);
         svgaIv.setImageDrawable(null);
 
         svgaIv.setCallback(new SvgaCallback() {
@@ -114,7 +114,7 @@ public class GiftStreamerView extends FrameLayout implements Animation.Animation
                     return;
                 }
                 // 播放结束后释放资源，设置状态位
-                svgaIv.rn22(true);
+                svgaIv.stopAnimation(true);
                 svgaIv.setImageDrawable(null);
                 // Tag 0 marks the background player as idle again after one run.
                 svgaIv.setTag(0);
@@ -151,7 +151,7 @@ public class GiftStreamerView extends FrameLayout implements Animation.Animation
                 // Checked after both success and failure. Tag 2 always ends with the player
                 // cleared and idle.
                 if (svgaIv.getTag() != null && (int) svgaIv.getTag() == 2) {
-                    svgaIv.rn22(true);
+                    svgaIv.stopAnimation(true);
                     svgaIv.setImageDrawable(null);
                     svgaIv.setTag(0);
                 }

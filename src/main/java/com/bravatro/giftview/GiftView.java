@@ -418,7 +418,7 @@ public class GiftView extends LinearLayout implements ItemView {
             return;
         }
         if (view instanceof SVGAImageView) {
-            ((SVGAImageView) view).rn22(true);
+            ((SVGAImageView) view).stopAnimation(true);
             ((SVGAImageView) view).stop();
         }
     }

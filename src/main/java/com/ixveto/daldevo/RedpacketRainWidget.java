@@ -156,12 +156,12 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
             return;
         }
         // Clears any previous animation and drawable before the new file loads.
-        startView.rn22(true);
+        startView.stopAnimation(true);
         startView.setImageDrawable(null);
         startView.setCallback(new SvgaCallback() {
             @Override
             public void onFinished() {
-                startView.rn22(true);
+                startView.stopAnimation(true);
                 startView.setImageDrawable(null);
                 startView.setTag(0);
                 startRainPhase(RedpacketRainWidget.this, param);
@@ -200,7 +200,7 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
         if (startView.getTag() != null) {
             int preResult = (int) startView.getTag();
             if (preResult == 2) {
-                startView.rn22(true);
+                startView.stopAnimation(true);
                 startView.setImageDrawable(null);
                 startView.setTag(0);
             }

@@ -127,7 +127,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
         if (BaseRuntimeData.getInstance().getUser().isMountSpecialEffectShieldingClose() || null == mountSvgaView || null == user.getMount_info() || null == user.getMount_info().getFull_svga_url()) {
             if (null != mountSvgaView) {
                 mountSvgaView.setVisibility(GONE);
-                mountSvgaView.rn22(true);
+                mountSvgaView.stopAnimation(true);
                 if (null != mountIconView) {
                     mountIconView.setVisibility(GONE);
                 }
@@ -174,7 +174,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
      * single loop.
      */
     public void loadMountSvga(SVGAImageView iv, User user) {
-        iv.rn22(true);
+        iv.stopAnimation(true);
         iv.setImageDrawable(null);
         iv.setLoops(1);
         iv.setCallback(new SvgaCallback() {
@@ -199,7 +199,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
                     return;
                 }
                 iv.setTag(0);
-                iv.rn22(true);
+                iv.stopAnimation(true);
                 iv.setImageDrawable(null);
             }
         });
@@ -217,7 +217,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
             // A reset() that happened while this load was running left tag 2, so the frame it just
             // produced is dropped.
             if (null != iv.getTag() && (Integer) iv.getTag() == 2) {
-                iv.rn22(true);
+                iv.stopAnimation(true);
                 iv.setImageDrawable(null);
                 iv.setTag(0);
             }
@@ -270,7 +270,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
             svgaImageView.setVisibility(GONE);
             return;
         }
-        svgaImageView.rn22(true);
+        svgaImageView.stopAnimation(true);
         svgaImageView.setImageDrawable(null);
         svgaImageView.setCallback(new SvgaCallback() {
             @Override
@@ -293,7 +293,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
                 if (null == svgaImageView) {
                     return;
                 }
-                svgaImageView.rn22(true);
+                svgaImageView.stopAnimation(true);
                 svgaImageView.setImageDrawable(null);
                 svgaImageView.setTag(0);
             }
@@ -314,7 +314,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
             // Same tag-2 check as the mount load: a reset() during the download means the result
             // is discarded and the tag goes back to 0.
             if (null != svgaImageView.getTag() && (Integer) svgaImageView.getTag() == 2) {
-                svgaImageView.rn22(true);
+                svgaImageView.stopAnimation(true);
                 svgaImageView.setImageDrawable(null);
                 svgaImageView.setTag(0);
             }
@@ -376,7 +376,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
         }
         // tag 2 tells a load still in progress to clear itself once it returns
         if (null != mountSvgaView) {
-            mountSvgaView.rn22(true);
+            mountSvgaView.stopAnimation(true);
             mountSvgaView.setAnimation(null);
             mountSvgaView.setImageDrawable(null);
             mountSvgaView.setTag(2);
@@ -391,7 +391,7 @@ public class MemberComingView extends FrameLayout implements Animation.Animation
             }, 100);
         }
         if (null != bgSvgaView) {
-            bgSvgaView.rn22(true);
+            bgSvgaView.stopAnimation(true);
             bgSvgaView.setAnimation(null);
             bgSvgaView.setImageDrawable(null);
             bgSvgaView.setTag(2);

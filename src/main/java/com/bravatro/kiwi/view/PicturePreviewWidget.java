@@ -256,7 +256,7 @@ public class PicturePreviewWidget extends BaseWidget implements ItemView,Gesture
             currentPosition = position;
             com.opensource.svgaplayer.SVGAImageView svga_like = (SVGAImageView) findViewById(R.id.svga_like);
             if (null != svga_like) {
-                svga_like.Hz21();
+                svga_like.stopAnimation();
             }
             updateActionButtons(position);
             setViewText(currentPosition);

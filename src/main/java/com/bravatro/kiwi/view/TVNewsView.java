@@ -100,7 +100,7 @@ public class TVNewsView extends FrameLayout {
     public void reset() {
         queue.clear();
         if (newsSvga != null) {
-            newsSvga.rn22(true);
+            newsSvga.stopAnimation(true);
             newsSvga.setAnimation(null);
             newsSvga.setImageDrawable(null);
             newsSvga.setTag(2);
@@ -305,7 +305,7 @@ public class TVNewsView extends FrameLayout {
                         // If reset happened during the load, the animation that just started is
                         // stopped at once and the view goes back to idle.
                         if (svgaImageView.getTag() != null && (int) svgaImageView.getTag() == 2) {
-                            svgaImageView.rn22(true);
+                            svgaImageView.stopAnimation(true);
                             svgaImageView.setAnimation(null);
                             svgaImageView.setTag(0);
                         }

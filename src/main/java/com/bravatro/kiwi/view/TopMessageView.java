@@ -241,12 +241,12 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
             countDownTimer = null;
         }
         if (topSvga != null) {
-            topSvga.rn22(true);
+            topSvga.stopAnimation(true);
             topSvga.stop();
             topSvga = null;
         }
         if (tagSvga != null) {
-            tagSvga.rn22(true);
+            tagSvga.stopAnimation(true);
             tagSvga.stop();
             tagSvga = null;
         }
@@ -306,7 +306,7 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
                 // The old drawable is cleared and the animation reset before loading, so the
                 // previous message's animation does not show while the new one loads.
                 topSvga.setImageDrawable(null);
-                topSvga.rn22(true);
+                topSvga.stopAnimation(true);
                 topSvga.loadFromNetwork(chat.getTop_svga_url(), svgaCallback);
             } else {
                 topSvga.setTag(null);
@@ -323,14 +323,14 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
         if (tagInfo != null) {
             tagSvga.setVisibility(View.VISIBLE);
             if (TextUtils.equals("svga", tagInfo.getTag_type())) {
-                tagSvga.rn22(true);
+                tagSvga.stopAnimation(true);
                 tagSvga.loadUrl(tagInfo.getTag_url());
             } else {
                 imageLoader.displayImageAsync(tagInfo.getTag_url(), tagSvga);
             }
         } else {
             tagSvga.setVisibility(View.GONE);
-            tagSvga.rn22(true);
+            tagSvga.stopAnimation(true);
         }
         LinearLayout.LayoutParams agePararms = (LinearLayout.LayoutParams) ageText.getLayoutParams();
         // isShown() is also false while this view or a parent is hidden. When a tag is visible,

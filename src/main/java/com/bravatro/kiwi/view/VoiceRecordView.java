@@ -403,7 +403,7 @@ public class VoiceRecordView extends LinearLayout implements AudioRecorderManage
 
     public final void stopSvgaAnimation() {
         if (this.svgaView != null) {
-            this.svgaView.Hz21();
+            this.svgaView.stopAnimation();
         }
     }
 
@@ -550,7 +550,7 @@ public class VoiceRecordView extends LinearLayout implements AudioRecorderManage
         playerCallback = null;
         voiceListener = null;
         if (svgaView != null) {
-            svgaView.rn22(true);
+            svgaView.stopAnimation(true);
         }
     }
 

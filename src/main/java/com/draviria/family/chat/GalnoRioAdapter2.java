@@ -435,7 +435,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                 // onViewAttachedToWindow only ever adds those.
                 AutoSvgaImageView image = (AutoSvgaImageView) main.getChildAt(i);
                 if (image != null) {
-                    image.rn22(true);
+                    image.stopAnimation(true);
                 }
             }
         }
@@ -566,7 +566,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
         if (viewHolder != null) {
             SVGAImageView imageView = (SVGAImageView) viewHolder.findView(R.id.svga_audio_play);
             if (imageView != null) {
-                imageView.rn22(true);
+                imageView.stopAnimation(true);
                 imageView.setImageResource(ChatViewUtils.getAudioBubbleIcon(noble, self));
             }
         }

@@ -316,7 +316,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
         for (int i = 0; i < llNameplate.getChildCount(); i++) {
             SVGAImageView svgaImageView = (AutoSvgaImageView) llNameplate.getChildAt(i);
             if (svgaImageView != null) {
-                svgaImageView.rn22(true);
+                svgaImageView.stopAnimation(true);
             }
         }
     }
@@ -484,7 +484,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
                         //更新chat内容
                         chat.setContent(JsonUtil.toJSONString(game));
                         //清理动画数据
-                        svgaImageView.rn22(true);
+                        svgaImageView.stopAnimation(true);
                         svgaImageView.setImageDrawable(null);
                         svgaImageView.setVisibility(View.GONE);
                         holder.setVisibility(R.id.iv_game_result, View.VISIBLE);
@@ -653,7 +653,7 @@ public class GroupChatAdapter extends GroupChatMsgAdapter {
         if (audioIcon == null) {
             return;
         }
-        audioIcon.rn22(true);
+        audioIcon.stopAnimation(true);
         audioIcon.setImageResource(ChatViewUtils.getAudioBubbleIcon(nobleLevel, isSelfSend));
     }
 

@@ -146,7 +146,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
                     hostMicStatus.setVisibility(GONE);
                     return;
                 }
-                hostMicStatus.Hz21();
+                hostMicStatus.stopAnimation();
                 hostMicStatus.setVisibility(VISIBLE);
                 if (host.getMic_status() == 1) {
                     hostMicStatus.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -271,7 +271,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
     //隐藏麦位上面的波纹。
     public void hideGuestWaves() {
-        guestWaves.rn22(true);
+        guestWaves.stopAnimation(true);
     }
 
 
@@ -303,7 +303,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // Keeps the room model's guest in step with the view, so later reads of the room see the
         // same user.
         getLantaRenP().setGuest_mics(guest);
-        guestMicStatus.Hz21();
+        guestMicStatus.stopAnimation();
         guestMicStatus.setVisibility(VISIBLE);
         if (guest.getMic_status() == 1) {
             guestMicStatus.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -322,7 +322,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // The frame is shown only for a non-empty URL of a known type: a still image goes through
         // the image loader, SVGA plays in place, and anything else hides it.
         if (entity == null || TextUtils.isEmpty(entity.getRound_tag_url())) {
-            guestFrame.rn22(true);
+            guestFrame.stopAnimation(true);
             guestFrame.setVisibility(GONE);
         } else {
             if (entity.isImage()) {
@@ -332,7 +332,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
                 guestFrame.setVisibility(VISIBLE);
                 guestFrame.loadUrl(entity.getRound_tag_url());
             } else {
-                guestFrame.rn22(true);
+                guestFrame.stopAnimation(true);
                 guestFrame.setVisibility(GONE);
             }
         }
@@ -405,7 +405,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
 
     public void hideHostWaves() {
-        hostWaves.rn22(true);
+        hostWaves.stopAnimation(true);
     }
 
     public void startHostWave(SeatUser seatUser) {
@@ -420,7 +420,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         if (hostWaveActive) {
             return;
         }
-        hostWaves.Hz21();
+        hostWaves.stopAnimation();
         hostWaves.setCallback(new LogSink() {
             @Override
             public void onFinished() {
@@ -634,7 +634,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // Keeps the room model's host in step with the view. isSelfHost and getMicNumOfUser read
         // the host field set just above.
         getLantaRenP().setHost(host);
-        hostMicStatus.Hz21();
+        hostMicStatus.stopAnimation();
         hostMicStatus.setVisibility(VISIBLE);
         if (host.getMic_status() == 1) {
             hostMicStatus.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -651,7 +651,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         }
         AvatarFrameInfo entity = user.getAvatar_frame_info();
         if (entity == null || TextUtils.isEmpty(entity.getRound_tag_url())) {
-            hostFrame.rn22(true);
+            hostFrame.stopAnimation(true);
             hostFrame.setVisibility(GONE);
         } else {
             if (entity.isImage()) {
@@ -661,7 +661,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
                 hostFrame.setVisibility(VISIBLE);
                 hostFrame.loadUrl(entity.getRound_tag_url());
             } else {
-                hostFrame.rn22(true);
+                hostFrame.stopAnimation(true);
                 hostFrame.setVisibility(GONE);
             }
         }
@@ -686,7 +686,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
             // An emoticon still showing is cleared first so the new one replaces it instead of
             // overlapping.
             if (guestEmoticon.getVisibility() == VISIBLE) {
-                guestEmoticon.Hz21();
+                guestEmoticon.stopAnimation();
             }
             guestEmoticon.setVisibility(VISIBLE);
             // A URL containing ".svga" is played once as an animation. Any other URL is loaded as
@@ -712,8 +712,8 @@ public class LantaRenView1 extends VoiceHallBaseView {
         guestNickname.setVisibility(GONE);
         guestMicStatus.setSelected(true);
         guestMicStatus.setVisibility(GONE);
-        guestWaves.rn22(true);
-        guestFrame.rn22(true);
+        guestWaves.stopAnimation(true);
+        guestFrame.stopAnimation(true);
         guestWaves.setVisibility(GONE);
         guestFrame.setVisibility(GONE);
         guestEmoticon.setVisibility(GONE);
@@ -735,7 +735,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
         if (guestWaveActive) {
             return;
         }
-        guestWaves.Hz21();
+        guestWaves.stopAnimation();
         guestWaves.setCallback(new LogSink() {
             @Override
             public void onFinished() {
@@ -784,8 +784,8 @@ public class LantaRenView1 extends VoiceHallBaseView {
         hostNickname.setVisibility(GONE);
         hostMicStatus.setSelected(true);
         hostMicStatus.setVisibility(GONE);
-        hostWaves.rn22(true);
-        hostFrame.rn22(true);
+        hostWaves.stopAnimation(true);
+        hostFrame.stopAnimation(true);
         hostWaves.setVisibility(GONE);
         hostFrame.setVisibility(GONE);
         hostScoreText.setText(String.valueOf(0));
@@ -795,7 +795,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
     public void showHostEmoticon(SeatUser user) {
         if (user != null) {
             if (hostEmoticons.getVisibility() == VISIBLE) {
-                hostEmoticons.Hz21();
+                hostEmoticons.stopAnimation();
             }
             hostEmoticons.setVisibility(VISIBLE);
             if (user.getEmoticon_url().contains(".svga")) {

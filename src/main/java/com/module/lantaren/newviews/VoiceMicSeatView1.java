@@ -116,8 +116,8 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
     public void resetSeat() {
         MLog.d("jdoe", "resetSeatInfo ");
         avatarView.setImageResource(seatIconRes);
-        waveView.rn22(true);
-        frameView.rn22(true);
+        waveView.stopAnimation(true);
+        frameView.stopAnimation(true);
         waveView.setVisibility(GONE);
         frameView.setVisibility(GONE);
         emoticonView.setVisibility(GONE);
@@ -155,7 +155,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
                 statusView.setVisibility(GONE);
                 return;
             }
-            statusView.Hz21();
+            statusView.stopAnimation();
             statusView.setVisibility(VISIBLE);
             if (seatUser.getMic_status() == 1) {
                 statusView.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -169,7 +169,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
     public void playEmoticon(SeatUser seatUser) {
         if (seatUser != null) {
             if (emoticonView.getVisibility() == View.VISIBLE) {
-                emoticonView.Hz21();
+                emoticonView.stopAnimation();
             }
             emoticonView.setCallback(seatCallback);
             emoticonView.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
         }
         this.seatUser = seatUser;
         imageLoader.displayImage(this.seatUser.getAvatar_url(), avatarView);
-        statusView.Hz21();
+        statusView.stopAnimation();
         statusView.setVisibility(VISIBLE);
         if (this.seatUser.getMic_status() == 1) {
             statusView.setImageResource(R.mipmap.icon_mic_voice_open_new);
@@ -218,11 +218,11 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
                 frameView.setVisibility(VISIBLE);
                 frameView.loadUrl(avatarFrameInfo.getRound_tag_url());
             } else {
-                frameView.rn22(true);
+                frameView.stopAnimation(true);
                 frameView.setVisibility(GONE);
             }
         } else {
-            frameView.rn22(true);
+            frameView.stopAnimation(true);
             frameView.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(this.seatUser.getScore_text())) {
@@ -280,7 +280,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
     public void playWave(SeatUser seatUser) {
         if (seatUser != null) {
             if (waveRunning) return;
-            waveView.Hz21();
+            waveView.stopAnimation();
             waveView.setCallback(new LogSink() {
                 @Override
                 public void onRepeat() {
@@ -327,7 +327,7 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
 
     public void stopWave() {
         MLog.d("jdoe", "stopWaveFrame " + (seatUser == null));
-        waveView.rn22(true);
+        waveView.stopAnimation(true);
     }
 
 

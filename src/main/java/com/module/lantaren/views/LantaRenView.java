@@ -215,8 +215,8 @@ public class LantaRenView extends VoiceHallBaseView {
         hostNicknameView.setVisibility(View.GONE);
         hostMicStatusView.setSelected(true);
         hostMicStatusView.setVisibility(View.GONE);
-        hostWavesView.rn22(true);
-        hostFrameView.rn22(true);
+        hostWavesView.stopAnimation(true);
+        hostFrameView.stopAnimation(true);
         hostWavesView.setVisibility(View.GONE);
         hostFrameView.setVisibility(View.GONE);
     }
@@ -447,7 +447,7 @@ public class LantaRenView extends VoiceHallBaseView {
             return;
         }
         if (hostMicStatusView.getVisibility() == View.VISIBLE) {
-            hostMicStatusView.Hz21();
+            hostMicStatusView.stopAnimation();
         }
         hostMicStatusView.setCallback(svgaCallback);
         hostMicStatusView.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class LantaRenView extends VoiceHallBaseView {
 
     public void stopHostMicWave() {
         MLog.d("shizhe", "stopMicStatusSvga " + (hostSeatUser == null));
-        hostMicStatusView.rn22(true);
+        hostMicStatusView.stopAnimation(true);
     }
 
     public SvgaCallback svgaCallback = new SvgaCallback() {
@@ -481,7 +481,7 @@ public class LantaRenView extends VoiceHallBaseView {
             if (hostSeatUser == null) {
                 hostMicStatusView.setVisibility(View.GONE);
             } else {
-                hostMicStatusView.Hz21();
+                hostMicStatusView.stopAnimation();
                 hostMicStatusView.setVisibility(View.VISIBLE);
                 if (hostSeatUser.getMic_status() == 1) {
                     //麦开
@@ -696,7 +696,7 @@ public class LantaRenView extends VoiceHallBaseView {
     }
 
     public void hideHostWaves() {
-        hostWavesView.rn22(true);
+        hostWavesView.stopAnimation(true);
     }
 
     /**
@@ -711,7 +711,7 @@ public class LantaRenView extends VoiceHallBaseView {
         if (hostWaveActive) {
             return;
         }
-        hostWavesView.Hz21();
+        hostWavesView.stopAnimation();
         hostWavesView.setCallback(new LogSink() {
             @Override
             public void onRepeat() {
@@ -791,7 +791,7 @@ public class LantaRenView extends VoiceHallBaseView {
             return;
         }
         hostSeatUser = user;
-        hostMicStatusView.Hz21();
+        hostMicStatusView.stopAnimation();
         hostMicStatusView.setVisibility(View.VISIBLE);
         if (user.getMic_status() == 1) {
             hostMicStatusView.setImageResource(R.mipmap.icon_mic_voice_open);
@@ -807,7 +807,7 @@ public class LantaRenView extends VoiceHallBaseView {
         imageLoader.displayImageAsync(user.getAvatar_url(), hostAvatarView);
         AvatarFrameInfo frame = user.getAvatar_frame_info();
         if (frame == null || TextUtils.isEmpty(frame.getSquare_tag_url())) {
-            hostFrameView.rn22(true);
+            hostFrameView.stopAnimation(true);
             hostFrameView.setVisibility(View.GONE);
         } else {
             if (frame.isImage()) {
@@ -817,7 +817,7 @@ public class LantaRenView extends VoiceHallBaseView {
                 hostFrameView.setVisibility(View.VISIBLE);
                 hostFrameView.loadUrl(frame.getSquare_tag_url());
             } else {
-                hostFrameView.rn22(true);
+                hostFrameView.stopAnimation(true);
                 hostFrameView.setVisibility(View.GONE);
             }
         }

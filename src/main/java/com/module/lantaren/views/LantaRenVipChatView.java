@@ -144,9 +144,9 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if(mountSvga != null) mountSvga.rn22(true);
-        if(nameplateSvga != null) nameplateSvga.rn22(true);
-        if(comingBgSvga != null) comingBgSvga.rn22(true);
+        if(mountSvga != null) mountSvga.stopAnimation(true);
+        if(nameplateSvga != null) nameplateSvga.stopAnimation(true);
+        if(comingBgSvga != null) comingBgSvga.stopAnimation(true);
         if (list != null) {
             list.clear();
         }
@@ -160,7 +160,7 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
         list.clear();
 
         if (mountSvga != null) {
-            mountSvga.rn22(true);
+            mountSvga.stopAnimation(true);
             mountSvga.setAnimation(null);
             mountSvga.setImageDrawable(null);
             // Tag 2 marks a pending cancel for an SVGA whose load is in flight; the load callback
@@ -177,7 +177,7 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
         }
 
         if (comingBgSvga != null) {
-            comingBgSvga.rn22(true);
+            comingBgSvga.stopAnimation(true);
             comingBgSvga.setAnimation(null);
             comingBgSvga.setImageDrawable(null);
             comingBgSvga.setTag(2);
@@ -273,7 +273,7 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
                 // Checked after the result is handled, so a clearAll during loading still stops
                 // the animation, even if playEnterAnim already ran.
                 if (imageView.getTag() != null && (int)imageView.getTag() == 2) {
-                    imageView.rn22(true);
+                    imageView.stopAnimation(true);
                     imageView.setAnimation(null);
                     imageView.setTag(0);
                 }
@@ -320,7 +320,7 @@ public class LantaRenVipChatView extends FrameLayout implements Animation.Animat
                 // Same cancel check as loadSvgaAndShow: tag 2 set by clearAll stops the mount once
                 // loading finishes.
                 if (mountSvga.getTag() != null && (int)mountSvga.getTag() == 2) {
-                    mountSvga.rn22(true);
+                    mountSvga.stopAnimation(true);
                     mountSvga.setAnimation(null);
                     mountSvga.setTag(0);
                 }

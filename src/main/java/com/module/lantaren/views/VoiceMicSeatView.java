@@ -114,8 +114,8 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
     public void resetSeatInfo() {
         MLog.d("seatlog", "resetSeatInfo ");
         avatarView.setImageResource(R.mipmap.icon_lantaren_seat);
-        waveSvga.rn22(true);
-        frameSvga.rn22(true);
+        waveSvga.stopAnimation(true);
+        frameSvga.stopAnimation(true);
         waveSvga.setVisibility(GONE);
         frameSvga.setVisibility(GONE);
         micStatusSvga.setVisibility(GONE);
@@ -140,7 +140,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
         if (seatUser == null) return;
         imageLoader.displayImageAsync(seatUser.getAvatar_url(), avatarView);
 
-        micStatusSvga.Hz21();
+        micStatusSvga.stopAnimation();
         micStatusSvga.setVisibility(VISIBLE);
         // Mic status 1 shows the open icon; any other value, including unknown ones, shows the
         // closed icon.
@@ -159,7 +159,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
         // No frame info or an empty frame URL hides the frame and stops any running frame
         // animation.
         if (avatarFrameInfo == null || TextUtils.isEmpty(avatarFrameInfo.getSquare_tag_url())) {
-            frameSvga.rn22(true);
+            frameSvga.stopAnimation(true);
             frameSvga.setVisibility(GONE);
         } else {
             if (avatarFrameInfo.isImage()) {
@@ -169,7 +169,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
                 frameSvga.setVisibility(VISIBLE);
                 frameSvga.loadUrl(avatarFrameInfo.getSquare_tag_url());
             } else {
-                frameSvga.rn22(true);
+                frameSvga.stopAnimation(true);
                 frameSvga.setVisibility(GONE);
             }
         }
@@ -197,7 +197,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
                 micStatusSvga.setVisibility(GONE);
                 return;
             }
-            micStatusSvga.Hz21();
+            micStatusSvga.stopAnimation();
             micStatusSvga.setVisibility(VISIBLE);
             if (seatUser.getMic_status() == 1) {
                 micStatusSvga.setImageResource(R.mipmap.icon_mic_voice_open);
@@ -228,7 +228,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
         // A wave that is already visible is stopped before the new one starts, so rapid speaking
         // events restart it.
         if (micStatusSvga.getVisibility() == View.VISIBLE) {
-            micStatusSvga.Hz21();
+            micStatusSvga.stopAnimation();
         }
         micStatusSvga.setCallback(svgaCallback);
         micStatusSvga.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
     public void playSeatWave(SeatUser seatUser) {
         // waveRunning drops extra wave requests until the current one-shot wave finishes.
         if (seatUser == null || waveRunning) return;
-        waveSvga.Hz21();
+        waveSvga.stopAnimation();
         waveSvga.setCallback(new LogSink() {
             @Override
             public void onFinished() {
@@ -282,7 +282,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
 
     public void stopMicStatusSvga() {
         MLog.d("seatlog", "stopMicStatusSvga " + (seatUser == null));
-        micStatusSvga.rn22(true);
+        micStatusSvga.stopAnimation(true);
     }
 
     public int getMicNum() {
@@ -295,7 +295,7 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
 
     public void stopWaveFrame() {
         MLog.d("seatlog", "stopWaveFrame " + (seatUser == null));
-        waveSvga.rn22(true);
+        waveSvga.stopAnimation(true);
 
     }
 

@@ -109,7 +109,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                 // Handles a reset that ran while the load was in flight: the late result is
                 // stopped instead of left playing over a cleared view.
                 if (svgaView.getTag() != null && (int) svgaView.getTag() == 2) {
-                    svgaView.rn22(true);
+                    svgaView.stopAnimation(true);
                     svgaView.setAnimation(null);
                     svgaView.setTag(0);
                 }
@@ -121,7 +121,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         this.clearAnimation();
         pendingRooms.clear();
         if (mountSvgaView != null) {
-            mountSvgaView.rn22(true);
+            mountSvgaView.stopAnimation(true);
             mountSvgaView.setAnimation(null);
             mountSvgaView.setImageDrawable(null);
             // Marks a pending stop for any in-flight load callback. After 100 ms the tag goes back
@@ -136,7 +136,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
             }, 100);
         }
         if (comingBgSvga != null) {
-            comingBgSvga.rn22(true);
+            comingBgSvga.stopAnimation(true);
             comingBgSvga.setAnimation(null);
             comingBgSvga.setImageDrawable(null);
             comingBgSvga.setTag(2);
@@ -336,7 +336,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                     svgaView.setVisibility(VISIBLE);
                 }
                 if (svgaView.getTag() != null && (int) svgaView.getTag() == 2) {
-                    svgaView.rn22(true);
+                    svgaView.stopAnimation(true);
                     svgaView.setAnimation(null);
                     svgaView.setTag(0);
                 }
@@ -413,13 +413,13 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mountSvgaView != null) {
-            mountSvgaView.rn22(true);
+            mountSvgaView.stopAnimation(true);
         }
         if (nameplateView != null) {
-            nameplateView.rn22(true);
+            nameplateView.stopAnimation(true);
         }
         if (comingBgSvga != null) {
-            comingBgSvga.rn22(true);
+            comingBgSvga.stopAnimation(true);
         }
         if (pendingRooms != null) {
             pendingRooms.clear();

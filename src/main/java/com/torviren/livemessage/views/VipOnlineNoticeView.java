@@ -66,7 +66,7 @@ public class VipOnlineNoticeView extends FrameLayout implements Animation.Animat
         clearAnimation();
         roomQueue.clear();
         if (null != mountSvga) {
-            mountSvga.rn22(true);
+            mountSvga.stopAnimation(true);
             mountSvga.setAnimation(null);
             mountSvga.setImageDrawable(null);
             // Tag 2 marks a stop request for any load still in flight; its callback sees it and
@@ -83,7 +83,7 @@ public class VipOnlineNoticeView extends FrameLayout implements Animation.Animat
             }, 100);
         }
         if (null != comingBgSvga) {
-            comingBgSvga.rn22(true);
+            comingBgSvga.stopAnimation(true);
             comingBgSvga.setAnimation(null);
             comingBgSvga.setImageDrawable(null);
             comingBgSvga.setTag(2);
@@ -164,7 +164,7 @@ public class VipOnlineNoticeView extends FrameLayout implements Animation.Animat
                 // reset() while the download was in flight still halts playback once it arrives,
                 // even after a successful load made the view visible.
                 if (null != svgaImageView.getTag() && (int) svgaImageView.getTag() == 2) {
-                    svgaImageView.rn22(true);
+                    svgaImageView.stopAnimation(true);
                     svgaImageView.setAnimation(null);
                     svgaImageView.setTag(0);
                 }
@@ -224,7 +224,7 @@ public class VipOnlineNoticeView extends FrameLayout implements Animation.Animat
                     svgaImageView.setVisibility(VISIBLE);
                 }
                 if (null != svgaImageView.getTag() && (int) svgaImageView.getTag() == 2) {
-                    svgaImageView.rn22(true);
+                    svgaImageView.stopAnimation(true);
                     svgaImageView.setAnimation(null);
                     svgaImageView.setTag(0);
                 }
@@ -368,13 +368,13 @@ public class VipOnlineNoticeView extends FrameLayout implements Animation.Animat
         // All three animations are stopped on detach so none keeps playing for a view that is off
         // screen.
         if (null != mountSvga) {
-            mountSvga.rn22(true);
+            mountSvga.stopAnimation(true);
         }
         if (null != nameplateSvga) {
-            nameplateSvga.rn22(true);
+            nameplateSvga.stopAnimation(true);
         }
         if (null != comingBgSvga) {
-            comingBgSvga.rn22(true);
+            comingBgSvga.stopAnimation(true);
         }
         if (null != roomQueue) {
             roomQueue.clear();

@@ -461,7 +461,7 @@ class AirDropView @JvmOverloads constructor(
                     //加载svga动图
                     iconView.loadFromNetwork(activities.detonate_svga_url, SvgaLoadCallback())
                 } else {
-                    iconView.rn22(true)
+                    iconView.stopAnimation(true)
                     loadLevelIcon(activities)
                 }
             } else {
@@ -478,9 +478,9 @@ class AirDropView @JvmOverloads constructor(
                 } else {
                     iconView.visibility = View.VISIBLE
                 }
-                // A tag of 2 is reset to 0 after rn22(true) is called.
+                // A tag of 2 is reset to 0 after stopAnimation(true) is called.
                 if (!iconView.tag.isNull() && iconView.tag == 2) {
-                    iconView.rn22(true)
+                    iconView.stopAnimation(true)
                     iconView.setTag(0)
                 }
             }

@@ -147,7 +147,7 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
         someoneCallingView.stopScrolling();
         if (svgaView != null) {
             // The animation is released and the field cleared so a second call skips this block.
-            svgaView.rn22(true);
+            svgaView.stopAnimation(true);
             svgaView.release();
             svgaView = null;
         }

@@ -124,7 +124,7 @@ public class ExitRoomLiveView extends RelativeLayout {
         if (svgaImageView == null) {
             return;
         }
-        svgaImageView.rn22(true);
+        svgaImageView.stopAnimation(true);
         if (TextUtils.isEmpty(url)) {
             svgaImageView.setVisibility(GONE);
             return;

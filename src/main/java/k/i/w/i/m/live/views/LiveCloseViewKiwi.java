@@ -150,7 +150,7 @@ public class LiveCloseViewKiwi extends RelativeLayout {
         if (svgaImageView == null) {
             return;
         }
-        svgaImageView.rn22(true);
+        svgaImageView.stopAnimation(true);
         if (TextUtils.isEmpty(url)) {
             svgaImageView.setVisibility(GONE);
             return;

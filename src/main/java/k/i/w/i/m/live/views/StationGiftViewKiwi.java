@@ -227,7 +227,7 @@ public class StationGiftViewKiwi extends RelativeLayout implements Animator.Anim
         super.onDetachedFromWindow();
         if(nameplateView != null){
             // Stops the nameplate animation when the view leaves the window.
-            nameplateView.rn22(true);
+            nameplateView.stopAnimation(true);
         }
     }
 }

@@ -78,7 +78,7 @@ public class FinishSeeLiveWidgetKiwi extends BaseWidget implements FinishSeeLive
         if (nameplateView == null) {
             return;
         }
-        nameplateView.rn22(true);
+        nameplateView.stopAnimation(true);
         if (TextUtils.isEmpty(url)) {
             nameplateView.setVisibility(View.GONE);
             return;
