@@ -18,8 +18,4 @@ public class FloatActivity {
             listener.onFail();
         }
     }
-
-    public static void tu0(Context context, PermissionListener listener) {
-        request(context, listener);
-    }
 }

@@ -152,7 +152,7 @@ public class PermissionSettingWidget extends BaseWidget implements PermissionGui
 
         // Success flips the row to "opened" at once; failure is only logged, so the button stays
         // offered for another try.
-        FloatActivity.tu0(getContext(), new PermissionListener() {
+        FloatActivity.request(getContext(), new PermissionListener() {
             @Override
             public void onSuccess() {
                 MLog.r("rowan", "请求悬浮窗权限成功");
