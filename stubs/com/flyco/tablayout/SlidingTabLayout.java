@@ -21,9 +21,9 @@ import app.callback2.IntCallback;
 /**
  * Stand-in for FlycoTabLayout's SlidingTabLayout as the app's build had it (the served forks lack
  * its API): one title per page of the bound ViewPager, the selected one coloured and underlined
- * by an indicator; taps select pages; each tab has a small message badge. The obfuscated member
- * names are the ones the code calls: nW12 rebuilds the tabs, an19 shows a dot, JV20 shows a count,
- * LN10 hides the badge, uH17 moves it, jn16 sizes it (dp), Ul7/Zx8 give a tab's title view.
+ * by an indicator; taps select pages; each tab has a small message badge. The member names are
+ * the ones the code calls: notifyDataSetChanged rebuilds the tabs, showDot shows a dot, showMsg shows a count,
+ * hideMsg hides the badge, setMsgMargin moves it, jn16 sizes it (dp), Ul7/Zx8 give a tab's title view.
  */
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     private final LinearLayout tabs;
@@ -63,11 +63,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         }
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(this);
-        nW12();
+        notifyDataSetChanged();
     }
 
     /** Rebuilds the tabs from the pager's titles. */
-    public void nW12() {
+    public void notifyDataSetChanged() {
         tabs.removeAllViews();
         PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
@@ -88,7 +88,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             final int position = i;
             tab.setOnClickListener(v -> {
                 if (position == currentTab) {
-                    if (tabSelectListener != null) tabSelectListener.tu0(position);
+                    if (tabSelectListener != null) tabSelectListener.onTabReselect(position);
                 } else {
                     setCurrentTab(position);
                 }
@@ -131,7 +131,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             viewPager.setCurrentItem(position);
         }
         updateSelection();
-        if (tabSelectListener != null) tabSelectListener.AY1(position);
+        if (tabSelectListener != null) tabSelectListener.onTabSelect(position);
         if (intCallback != null) intCallback.onSelected(position);
     }
 
@@ -156,7 +156,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     /** Shows the badge as a count (a dot for 0 or less). */
-    public void JV20(int position, int count) {
+    public void showMsg(int position, int count) {
         if (position < 0 || position >= getTabCount()) return;
         TextView badge = badge(position);
         badge.setText(count > 0 ? String.valueOf(count) : "");
@@ -164,26 +164,26 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     /** Shows the badge as a dot. */
-    public void an19(int position) {
-        JV20(position, 0);
+    public void showDot(int position) {
+        showMsg(position, 0);
     }
 
     /** Hides the badge. */
-    public void LN10(int position) {
+    public void hideMsg(int position) {
         if (position < 0 || position >= getTabCount()) return;
         badge(position).setVisibility(GONE);
     }
 
     /** Moves the badge by the given dp from the tab's top-right corner. */
-    public void uH17(int position, float leftDp, float bottomDp) {
+    public void setMsgMargin(int position, float leftDp, float bottomDp) {
         if (position < 0 || position >= getTabCount()) return;
         TextView badge = badge(position);
         badge.setTranslationX(dp(leftDp));
         badge.setTranslationY(-dp(bottomDp));
     }
 
-    public void uH17(int position, int leftDp, int bottomDp) {
-        uH17(position, (float) leftDp, (float) bottomDp);
+    public void setMsgMargin(int position, int leftDp, int bottomDp) {
+        setMsgMargin(position, (float) leftDp, (float) bottomDp);
     }
 
     /** Sets the badge's size in dp. */

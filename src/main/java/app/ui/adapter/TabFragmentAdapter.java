@@ -190,7 +190,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
         this.tabMenus.add(menu);
 
         if (isRefresh && this.tabLayout != null && this.mViewPager != null) {
-            this.tabLayout.nW12();
+            this.tabLayout.notifyDataSetChanged();
 
             this.mViewPager.setCurrentItem(currentIndex, true);
         }

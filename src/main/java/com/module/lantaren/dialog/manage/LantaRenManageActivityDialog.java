@@ -83,13 +83,13 @@ public class LantaRenManageActivityDialog  extends BaseActivityDialog {
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void AY1(int position) {
+            public void onTabSelect(int position) {
                 // Reselecting or switching tabs reloads the list for that page.
                 refreshFragment(position);
             }
 
             @Override
-            public void tu0(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

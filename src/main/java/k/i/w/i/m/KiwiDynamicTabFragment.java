@@ -252,7 +252,7 @@ public class KiwiDynamicTabFragment
 
     public final void selectTabPosition(int position) {
         if (tabLayout.getTabCount() > position) {
-            tabLayout.LN10(position);
+            tabLayout.hideMsg(position);
             // The second argument, 9, is passed as it stands; the same call is used when
             // highlighting.
             tabLayout.jn16(position, 9);
@@ -338,9 +338,9 @@ public class KiwiDynamicTabFragment
     public final void highlightFollowTab(int position) {// 高亮关注tab
         // Out-of-range positions, including -1, are logged and not applied.
         if (tabLayout.getTabCount() > position) {
-            tabLayout.JV20(position, 0);
+            tabLayout.showMsg(position, 0);
             // Offsets the badge -12 horizontally and 0 vertically on the follow tab.
-            tabLayout.uH17(position, - 12.0F, 0.0F);
+            tabLayout.setMsgMargin(position, - 12.0F, 0.0F);
             tabLayout.jn16(position, 9);
         } else {
             MLog.e("tablog", "数组下标越界，slidingTabLayout.getTabCount()<position");

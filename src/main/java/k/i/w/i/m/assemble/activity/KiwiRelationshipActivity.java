@@ -86,7 +86,7 @@ public class KiwiRelationshipActivity extends BaseActivity {
         // Guards the tab index; an out-of-range position is only logged and the tab is left
         // unchanged.
         if (tabLayout.getTabCount() > position) {
-            tabLayout.LN10(position);
+            tabLayout.hideMsg(position);
             tabLayout.jn16(position, 8);
         } else {
             MLog.e("devtag", "数组下标越界，slidingTabLayout.getTabCount()<position");
@@ -100,8 +100,8 @@ public class KiwiRelationshipActivity extends BaseActivity {
         // Same bounds guard as selectTab; onAfterCreate applies this style to tab 2 only when
         // there are new followers.
         if (tabLayout.getTabCount() > position) {
-            tabLayout.JV20(position, 0);
-            tabLayout.uH17(position, -12, 0);
+            tabLayout.showMsg(position, 0);
+            tabLayout.setMsgMargin(position, -12, 0);
             tabLayout.jn16(position, 9);
         } else {
             MLog.e("devtag", "数组下标越界，slidingTabLayout.getTabCount()<position");

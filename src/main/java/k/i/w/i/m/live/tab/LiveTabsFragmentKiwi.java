@@ -105,7 +105,7 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
     }
 
     /**
-     * Switching to the "live_follow" page calls LN10 on the tab layout for that position.
+     * Switching to the "live_follow" page calls hideMsg on the tab layout for that position.
      */
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
@@ -118,7 +118,7 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
             // tabMenus is null while the fallback is in use, so this lookup assumes the server
             // tabs were loaded.
             if (TextUtils.equals(tabMenus.get(position).getCode(), "live_follow")) {
-                tabLayout.LN10(position);
+                tabLayout.hideMsg(position);
             }
         }
 
@@ -291,11 +291,11 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
     }
 
     public final void selectTab(int index) {
-        // Reselecting the current tab is skipped. Otherwise three calls are made in order: an19,
-        // then uH17 with -12 and 0, then jn16 with 9.
+        // Reselecting the current tab is skipped. Otherwise three calls are made in order: showDot,
+        // then setMsgMargin with -12 and 0, then jn16 with 9.
         if (index != tabLayout.getCurrentTab()) {
-            tabLayout.an19(index);
-            tabLayout.uH17(index, -12, 0);
+            tabLayout.showDot(index);
+            tabLayout.setMsgMargin(index, -12, 0);
             tabLayout.jn16(index, 9);
         }
     }
