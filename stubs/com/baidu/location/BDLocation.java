@@ -2,7 +2,7 @@ package com.baidu.location;
 
 /**
  * Stand-in for Baidu location's BDLocation (served by no registry; native): one fix. The member
- * names are the ones the code calls: Zx8 latitude, nW12 longitude, AY1 address, oU4 city.
+ * names are the ones the code calls: getLatitude, getLongitude, getAddrStr (address), getCity.
  */
 public class BDLocation {
     private final double latitude;
@@ -17,19 +17,19 @@ public class BDLocation {
         this.city = city;
     }
 
-    public double Zx8() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public double nW12() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public String AY1() {
+    public String getAddrStr() {
         return address;
     }
 
-    public String oU4() {
+    public String getCity() {
         return city;
     }
 }

@@ -12,8 +12,8 @@ import location.LocationAdapter;
 
 /**
  * Stand-in for Baidu location's LocationClient (served by no registry; its positioning is native
- * code): aF52() (start) hands the registered listeners the system's last known fix, when the device
- * has one; eb53() stops it. GL49/Dc55 register and unregister a listener (names as the code calls
+ * code): start() hands the registered listeners the system's last known fix, when the device
+ * has one; stop() stops it. registerLocationListener/unRegisterLocationListener register and unregister a listener (names as the code calls
  * them).
  */
 public class LocationClient {
@@ -30,18 +30,18 @@ public class LocationClient {
         this.option = option;
     }
 
-    public void GL49(LocationAdapter listener) {
+    public void registerLocationListener(LocationAdapter listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void Dc55(LocationAdapter listener) {
+    public void unRegisterLocationListener(LocationAdapter listener) {
         listeners.remove(listener);
     }
 
     @SuppressLint("MissingPermission")
-    public void aF52() {
+    public void start() {
         started = true;
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (lm == null) {
@@ -70,7 +70,7 @@ public class LocationClient {
         }
     }
 
-    public void eb53() {
+    public void stop() {
         started = false;
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.location;
 
 /**
  * Stand-in for Baidu location's LocationClientOption (served by no registry): keeps the options the
- * code sets, under the names it calls (BA9 coordinate type, an19 scan span in ms, the rest flags).
+ * code sets, under the names it calls (setCoorType coordinate type, setScanSpan scan span in ms, the rest flags).
  */
 public class LocationClientOption {
     public enum LocationMode {
@@ -18,11 +18,11 @@ public class LocationClientOption {
         this.mode = mode;
     }
 
-    public void BA9(String coorType) {
+    public void setCoorType(String coorType) {
         this.coorType = coorType;
     }
 
-    public void an19(int scanSpan) {
+    public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
     }
 

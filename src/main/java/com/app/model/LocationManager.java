@@ -41,13 +41,13 @@ public class LocationManager extends LocationAdapter {
             return;
         }
 
-        MLog.i("location", "Latitude:" + location.Zx8() + " Longitude:" + location.nW12() + "street:" + location.AY1());
+        MLog.i("location", "Latitude:" + location.getLatitude() + " Longitude:" + location.getLongitude() + "street:" + location.getAddrStr());
         // The location is accepted when either coordinate differs from the failure sentinel.
         // Accepting it stops the client, so each start delivers at most one update.
-        if (location.nW12() != GET_LOCATION_FAIL || location.Zx8() != GET_LOCATION_FAIL) {
+        if (location.getLongitude() != GET_LOCATION_FAIL || location.getLatitude() != GET_LOCATION_FAIL) {
             stop();
-            Location myLocation = new Location(location.nW12(), location.Zx8(), location.oU4());
-            myLocation.setAddrStr(location.AY1());
+            Location myLocation = new Location(location.getLongitude(), location.getLatitude(), location.getCity());
+            myLocation.setAddrStr(location.getAddrStr());
             RuntimeData.getInstance().updateLocation(myLocation);
             Location.LATEST_UPDATE_TIME = System.currentTimeMillis();
             if (dataCallback != null) {
@@ -71,8 +71,8 @@ public class LocationManager extends LocationAdapter {
             LocationClientOption option = new LocationClientOption();
             //高精度定位模式
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-            option.BA9("bd09ll");
-            option.an19(3000);
+            option.setCoorType("bd09ll");
+            option.setScanSpan(3000);
             option.ao11(true);
             option.RO13(false);
             option.uH17(false);
@@ -84,12 +84,12 @@ public class LocationManager extends LocationAdapter {
             option.oW18(true);
             option.nW12(false);
             // This overrides the 3000 value set above. Only the last assignment takes effect.
-            option.an19(SCAN_TIME);
+            option.setScanSpan(SCAN_TIME);
 
             mLocationClient.setLocOption(option);
 
-            mLocationClient.GL49(this);
-            mLocationClient.aF52();
+            mLocationClient.registerLocationListener(this);
+            mLocationClient.start();
 
             MLog.i("location", "start baidu location");
 
@@ -100,8 +100,8 @@ public class LocationManager extends LocationAdapter {
 
     public void stop() {
         if (mLocationClient != null) {
-            mLocationClient.eb53();
-            mLocationClient.Dc55(this);
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(this);
             // The client is dropped after stopping, so the next start builds a new one.
             mLocationClient = null;
         }
