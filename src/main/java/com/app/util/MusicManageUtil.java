@@ -11,6 +11,7 @@ import app.rtc.RtcVideoManager;
 import app.threadpool.ThreadManager;
 
 import com.app.model.protocol.bean.LocalMusic;
+import com.app.util.MusicManageUtil.Companion.instance$2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,8 @@ import json.JsonUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton that keeps the local music list and the playing track in step with the mixing state
@@ -47,7 +50,7 @@ public final class MusicManageUtil implements AgoraStatusListener {
      */
     private boolean isFromUserStop = true; //主动停止
     public static final Companion Companion = new Companion(null);
-    private static final Lazy instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MusicManageUtil$Companion$instance$2.INSTANCE);
+    private static final Lazy instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, instance$2.INSTANCE);
 
     public final int getVolume() {
         return volume;
@@ -436,6 +439,23 @@ public final class MusicManageUtil implements AgoraStatusListener {
             Lazy lazy = MusicManageUtil.instance$delegate;
             Companion companion = MusicManageUtil.Companion;
             return (MusicManageUtil)lazy.getValue();
+        }
+
+        /**
+         * Factory used by the lazy singleton; each invoke makes a new MusicManageUtil, and the lazy holder
+         * calls it only once.
+         */
+        static final class instance$2 extends Lambda<MusicManageUtil> implements Function0<MusicManageUtil> {
+            public static final instance$2 INSTANCE = new instance$2();
+
+            public instance$2() {
+                super(0);
+            }
+
+            @Override
+            public final MusicManageUtil invoke() {
+                return new MusicManageUtil(null);
+            }
         }
     }
 }
