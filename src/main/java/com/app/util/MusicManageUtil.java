@@ -11,7 +11,7 @@ import app.rtc.RtcVideoManager;
 import app.threadpool.ThreadManager;
 
 import com.app.model.protocol.bean.LocalMusic;
-import com.app.util.MusicManageUtil.Companion.instance$2;
+import com.app.util.MusicManageUtil.Companion.InstanceFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class MusicManageUtil implements AgoraStatusListener {
      */
     private boolean isFromUserStop = true; //主动停止
     public static final Companion Companion = new Companion(null);
-    private static final Lazy instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, instance$2.INSTANCE);
+    private static final Lazy instanceDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
 
     public final int getVolume() {
         return volume;
@@ -436,7 +436,7 @@ public final class MusicManageUtil implements AgoraStatusListener {
          * calls from several threads.
          */
         public final MusicManageUtil getInstance() {
-            Lazy lazy = MusicManageUtil.instance$delegate;
+            Lazy lazy = MusicManageUtil.instanceDelegate;
             Companion companion = MusicManageUtil.Companion;
             return (MusicManageUtil)lazy.getValue();
         }
@@ -445,10 +445,10 @@ public final class MusicManageUtil implements AgoraStatusListener {
          * Factory used by the lazy singleton; each invoke makes a new MusicManageUtil, and the lazy holder
          * calls it only once.
          */
-        static final class instance$2 extends Lambda<MusicManageUtil> implements Function0<MusicManageUtil> {
-            public static final instance$2 INSTANCE = new instance$2();
+        static final class InstanceFactory extends Lambda<MusicManageUtil> implements Function0<MusicManageUtil> {
+            public static final InstanceFactory INSTANCE = new InstanceFactory();
 
-            public instance$2() {
+            public InstanceFactory() {
                 super(0);
             }
 
