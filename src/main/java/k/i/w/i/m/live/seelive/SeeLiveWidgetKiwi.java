@@ -37,6 +37,7 @@ import com.app.model.protocol.bean.RecommendHot;
 import com.app.model.protocol.bean.Room;
 import com.app.model.protocol.bean.RoomChat;
 import com.app.model.protocol.bean.RoomRank;
+import com.app.model.protocol.bean.Wish;
 import com.app.model.protocol.bean.WishBanner;
 import com.bravatro.giftview.GiftView;
 import com.torviren.livemessage.views.RoomChatView;
@@ -44,6 +45,9 @@ import com.torviren.livemessage.views.RoomChatView;
 import java.util.List;
 
 import k.i.w.i.m.live.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import live.wish.WishListDialog;
 
@@ -338,7 +342,7 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
                 wishBanner.setAdapter(wishBannerAdapter);
                 wishBannerAdapter.setOnBannerListener((data, position) -> {
                     if (wishDialog == null) {
-                        wishDialog = new WishListDialog(getContext(), new SeeLiveWidgetKiwi$GiftResultCallback(SeeLiveWidgetKiwi.this));
+                        wishDialog = new WishListDialog(getContext(), new GiftResultCallback(SeeLiveWidgetKiwi.this));
                     }
                     if (currentRoom != null) {
                         wishDialog.requestWishDetail(String.valueOf(currentRoom.getUser_id()));
@@ -572,5 +576,27 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
             giftView.release();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Sends the chosen gift to the owner of the current room, in live mode.
+     */
+    public static class GiftResultCallback implements Function2<Integer, Wish, Unit> {
+        public final SeeLiveWidgetKiwi widget;
+
+        public GiftResultCallback(SeeLiveWidgetKiwi widget) {
+            this.widget = widget;
+        }
+
+        @Override
+        public Unit invoke(Integer giftNum, Wish wish) {
+            // With no current room nothing is sent; the room is read three times, so a room cleared
+            // between reads would throw.
+            if (SeeLiveWidgetKiwi.getCurrentRoom(widget) != null) {
+                widget.presenter.sendGift("live", "", String.valueOf(SeeLiveWidgetKiwi.getCurrentRoom(widget).getUser_id()), String.valueOf(wish.getGift_id()), giftNum, SeeLiveWidgetKiwi.getCurrentRoom(widget).getId());
+            }
+            // Always returns null.
+            return null;
+        }
     }
 }
