@@ -28,7 +28,7 @@ public class OccupationTagAdapter extends BaseAdapter2 {
         holder.setText(R.id.tv_job, this.presenter.getJobAt(position));
         AnsenTextView tagView = (AnsenTextView) holder.getTextView(R.id.tv_job);
         tagView.setSolidColor(-657671);
-        tagView.tT2();
+        tagView.applyShape();
         holder.itemView.setOnClickListener(new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {

@@ -181,7 +181,7 @@ public class EditInfoAdapter extends BaseAdapter2 {
             else
                 layout.setPressedSolidColor(context.getResources().getColor(R.color.white_normal));
             // Called after the pressed colour is set, so the colour change takes effect.
-            layout.tu0();
+            layout.applyShape();
         } else if (4 == b.getType()) {
             if (null != b.getTagData() && !TextUtils.isEmpty(b.getTagData().getTag_url()))
                 avatarLoader.displayImageAsync(b.getTagData().getTag_url(), holder.getImageView(R.id.iv_tag_icon));
@@ -207,7 +207,7 @@ public class EditInfoAdapter extends BaseAdapter2 {
                 layout.setPressedSolidColor(context.getResources().getColor(R.color.default_pressed_solid_color));
             else
                 layout.setPressedSolidColor(context.getResources().getColor(R.color.white_normal));
-            layout.tu0();
+            layout.applyShape();
 
         } else if (b.getType() == 7) {
             User user = host.formData();

@@ -133,7 +133,7 @@ public class EditInfoAdapter extends BaseAdapter2 {
                 viewItemRoot.setPressedSolidColor(context.getResources().getColor(R.color.white_normal));
             }
             // Applied after the pressed colour is changed.
-            viewItemRoot.tu0();
+            viewItemRoot.applyShape();
         } else if (4 == item.getType()) {
             // A remote tag icon is preferred; without one a local resource is used.
             if (item.getTagData() != null && !TextUtils.isEmpty(item.getTagData().getTag_url()))
@@ -161,7 +161,7 @@ public class EditInfoAdapter extends BaseAdapter2 {
             } else {
                 viewItemRoot.setPressedSolidColor(context.getResources().getColor(R.color.white_normal));
             }
-            viewItemRoot.tu0();
+            viewItemRoot.applyShape();
         } else if (item.getType() == 7) {
             User user = holder.formData();
             if (TextUtils.isEmpty(user.getCover_url())) {

@@ -25,9 +25,9 @@ public class OccupationTagAdapter extends BaseAdapter2 {
         String job = presenter.getSubJob(position);
         baseViewHolder.setText(R.id.tv_job, job);
         AnsenTextView textView = (AnsenTextView) baseViewHolder.getTextView(R.id.tv_job);
-        // Fixed opaque fill applied on every bind, then tT2 redraws the shape with it.
+        // Fixed opaque fill applied on every bind, then applyShape redraws the shape with it.
         textView.setSolidColor(0xfff5f6f9);
-        textView.tT2();
+        textView.applyShape();
         baseViewHolder.itemView.setOnClickListener(new NormalClickListener() {
             @Override
             public void onNormalClick(View v) {

@@ -112,7 +112,7 @@ public class FamilyRecommendAdapter extends BaseAdapter2<BaseViewHolder> {
                 ansenTextView.setStrokeWidth(DisplayHelper.dp2px(0.5f));
             }
             ansenTextView.setText(button.getContent());
-            ansenTextView.tT2();
+            ansenTextView.applyShape();
         } else if (family.isIs_join()) {
             setJoinButtonStyle(ansenTextView,"chat");
         } else if (family.isIs_supported_tourist()) {
@@ -146,7 +146,7 @@ public class FamilyRecommendAdapter extends BaseAdapter2<BaseViewHolder> {
 
 
     /**
-     * An unrecognised type changes no colours or text and only calls tT2().
+     * An unrecognised type changes no colours or text and only calls applyShape().
      */
     public void setJoinButtonStyle(AnsenTextView textView, String type) {
         if (TextUtils.equals("join", type)) {
@@ -165,7 +165,7 @@ public class FamilyRecommendAdapter extends BaseAdapter2<BaseViewHolder> {
             textView.setEndColor(Color.parseColor("#17A722FF"));
             textView.setText("进入语音");
         }
-        textView.tT2();
+        textView.applyShape();
     }
 
     public class ItemClickListener extends NormalClickListener {

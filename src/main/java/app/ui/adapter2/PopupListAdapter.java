@@ -48,7 +48,7 @@ public class PopupListAdapter extends BaseAdapter2<BaseViewHolder> {
             holder.setVisibility(R.id.view_line, View.VISIBLE);
         }
         // Called after the radii are set, so that the new corner shape is applied.
-        container.tu0();
+        container.applyShape();
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -143,7 +143,7 @@ public class LevelView extends ConstraintLayout{
         if (!TextUtils.isEmpty(designation.getCenter_color())) {
             designationView.setCenterColor(Color.parseColor(designation.getCenter_color()));
         }
-        designationView.tT2();
+        designationView.applyShape();
         if (designationBgView != null) {
             // The final visibility depends on the image load result: a failed load hides the view
             // even though it was made visible above.

@@ -36,18 +36,18 @@ public class AnsenLinearLayout extends LinearLayout {
         // Records the selection state in the config and rebuilds the background so that the
         // selected look takes effect.
         shape.selected = selected;
-        tu0();
+        applyShape();
     }
 
     /**
      * Rebuilds the background from the config, after its setters have changed it.
      */
-    public void tu0() {
+    public void applyShape() {
         ShapeDrawableUtils.applyBackground(this, shape);
     }
 
     /**
-     * These setters only change the config; call tu0 afterwards to redraw the background.
+     * These setters only change the config; call applyShape afterwards to redraw the background.
      */
     public void setTopLeftRadius(float radius) {
         shape.topLeftRadius = radius;

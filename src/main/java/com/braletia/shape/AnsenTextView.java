@@ -74,7 +74,7 @@ public class AnsenTextView extends AppCompatTextView {
         shape.selected = selected;
         applyState();
         if (shape.selectedResetBackground) {
-            tT2();
+            applyShape();
         }
     }
 
@@ -89,7 +89,7 @@ public class AnsenTextView extends AppCompatTextView {
     /**
      * Rebuilds the background from the config, after its setters have changed it.
      */
-    public void tT2() {
+    public void applyShape() {
         ShapeDrawableUtils.applyBackground(this, shape);
     }
 
@@ -120,7 +120,7 @@ public class AnsenTextView extends AppCompatTextView {
     }
 
     /**
-     * These setters only change the config; call tT2 afterwards to redraw the background.
+     * These setters only change the config; call applyShape afterwards to redraw the background.
      */
     public void setSolidColor(int color) {
         shape.solidColor = color;

@@ -112,7 +112,7 @@ public class PresentTitleDialog extends BaseDialog{
         }
 
         // Runs after all three colours are set so the gradient picks them up.
-        designationText.tT2();
+        designationText.applyShape();
 
         showTimeText.setText(designation.getShow_time());
         explainText.setText(designation.getDescription());

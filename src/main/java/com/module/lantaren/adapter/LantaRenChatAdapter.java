@@ -83,7 +83,7 @@ public class LantaRenChatAdapter extends BaseAdapter2<BaseViewHolder> {
         contentText.setTag(null);
         AnsenLinearLayout rootLayout = ((AnsenLinearLayout) holder.findView(R.id.all_root));
         holder.setVisibility(R.id.atv_manger, View.GONE);
-        rootLayout.tu0();
+        rootLayout.applyShape();
 
         holder.setVisibility(R.id.rl_noble_id, View.GONE);
         //是各种提示信息或者系统信息

@@ -80,7 +80,7 @@ public class LantaRenModeAdapter extends BaseAdapter2<BaseViewHolder> {
             holder.setVisibleOrInvisible(R.id.iv_check, item.isIs_selected());
             allLayout.setSelected(item.isIs_selected());
         }
-        allLayout.tu0();
+        allLayout.applyShape();
         holder.setTextOrHide(R.id.tv_title, item.getTitle());
         holder.setTextOrHide(R.id.tv_expire, item.getExpire_text());
         holder.loadImageDefault(R.id.iv_mode_bg, item.getPreview_image_url());

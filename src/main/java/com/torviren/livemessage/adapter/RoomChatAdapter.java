@@ -84,7 +84,7 @@ public class RoomChatAdapter extends BaseAdapter2<BaseViewHolder> {
         contentView.setTag(null);
         final AnsenLinearLayout rootLayout = (AnsenLinearLayout) holder.findView(R.id.all_root);
         // Resets the row layout first because recycled holders keep the previous chat's state.
-        rootLayout.tu0();
+        rootLayout.applyShape();
 
         holder.setVisibility(R.id.rl_noble_id, View.GONE);
         // Tip, leave, back and notify rows show plain content with no sender formatting; a null

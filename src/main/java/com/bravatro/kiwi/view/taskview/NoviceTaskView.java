@@ -56,7 +56,7 @@ public class NoviceTaskView extends RelativeLayout {
                 // Color.parseColor throws IllegalArgumentException on strings it does not
                 // recognise, e.g. a hex value without the leading "#".
                 backgroundLayout.setSolidColor(Color.parseColor(task.getBg_color()));
-                backgroundLayout.tu0();
+                backgroundLayout.applyShape();
             }
             adapter.updateTasks(task);
         }

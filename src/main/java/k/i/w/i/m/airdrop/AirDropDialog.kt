@@ -372,7 +372,7 @@ class AirDropDialog(context: Context) :
             tvGiftTip.setSolidColor(Color.parseColor(data.bgcolor))
         }
         tvGiftTip.text = data.reward_text
-        tvGiftTip.tT2()
+        tvGiftTip.applyShape()
     }
 
     /**

@@ -367,7 +367,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexView {
             // Color.parseColor throws IllegalArgumentException on a malformed colour string.
             topicBgView.setStartColor(Color.parseColor(pritaDex.getStart_bg_color()));// 设置渐变开始颜色
             topicBgView.setEndColor(Color.parseColor(pritaDex.getEnd_bg_color()));// 设置渐变结束颜色
-            topicBgView.tu0();
+            topicBgView.applyShape();
 
             // The image view is hidden so the gradient view behind it can be seen.
             topicBgImage.setVisibility(GONE);

@@ -281,7 +281,7 @@ public class VideoGoddessWidgetKiwi extends BaseWidget implements ProfileView {
         statusView.setText(statusStr);
         statusView.setTextColor(intColor);
         // Called after the colour and text setters so the view applies the new stroke colour.
-        statusView.tT2();
+        statusView.applyShape();
     }
 
     /**

@@ -77,7 +77,7 @@ public class ContributionAdapter extends BaseAdapter2<BaseViewHolder> {
             tvContributionNum.setEndColor(0xff6c6c6c);
         }
         // Applied after all color changes so the final gradient is the one drawn.
-        tvContributionNum.tT2();
+        tvContributionNum.applyShape();
         ImageView avaterView = h.getImageView(R.id.iv_pk_contribution_avatar);
         avaterView.setBackgroundResource(avatarBg);
         if (user == null) {
