@@ -59,7 +59,7 @@ class WishGiftTabAdapter(presenter: WishListPresenter) :
         }
 
         // Called after both drawables are set, so it sees the pair chosen above.
-        tvTitle.Zx8()
+        tvTitle.applyDrawable()
 
         bindItemView(holder.itemView)
     }

@@ -61,7 +61,7 @@ public class AnsenTextView extends AppCompatTextView {
         if (color != 0) {
             setTextColor(color);
         }
-        Zx8();
+        applyDrawable();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AnsenTextView extends AppCompatTextView {
      * Puts the drawable of the current selected state (select or unselect drawable) on the side
      * drawable_direction names; nothing when neither is set.
      */
-    public void Zx8() {
+    public void applyDrawable() {
         Drawable drawable = isSelected() && shape.selectDrawable != null ? shape.selectDrawable : shape.unselectDrawable;
         if (drawable == null) {
             if (shape.selectDrawable != null) {

@@ -1077,7 +1077,7 @@ public class GiftView extends LinearLayout implements ItemView {
             tabText.setUnselectDrawable(R.mipmap.icon_designation_normal);
         }
 
-        tabText.Zx8();
+        tabText.applyDrawable();
 
         // Tabs sit side by side through a start margin of 69 dp per index. For example, index 2
         // starts at 138 dp.

@@ -913,7 +913,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
             typeName.setSelectDrawable(R.mipmap.icon_giftview_more);
             typeName.setUnselectDrawable(R.mipmap.icon_giftview_more);
         }
-        typeName.Zx8();
+        typeName.applyDrawable();
         // Tabs sit in a RelativeLayout and are placed by start margin alone, 69dp per index. For
         // example, index 2 starts at dp2px(138). The container therefore doesn't reflow, and tab
         // width is assumed to fit in 69dp.
