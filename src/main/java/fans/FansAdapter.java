@@ -62,7 +62,7 @@ public class FansAdapter extends BaseAdapter2<BaseViewHolder> {
         ((FrameAvatarView) holder.findView(R.id.iv_avatar)).setFrameTag(user.getAvatar_url(), "");
 
         holder.setTextOrHide(R.id.tv_nickname, user.getShowName());
-        ((AnsenTextView) holder.findView(R.id.tv_age)).rd6(user.isMan(), true);
+        ((AnsenTextView) holder.findView(R.id.tv_age)).setSelected(user.isMan(), true);
         holder.setTextOrHide(R.id.tv_age, user.getAge());
 
         // The follow button is always hidden in this list.

@@ -68,9 +68,9 @@ public class FansListAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.itemView.setTag(R.id.iv_avatar, position);
         ((FrameAvatarView) holder.findView(R.id.iv_avatar)).setFrameTag(item.getAvatar_url(), "");
         holder.setTextOrHide(R.id.tv_nickname, item.getShowName());
-        ((AnsenTextView) (holder.findView(R.id.tv_age))).rd6(item.getSex() == 1, true);
+        ((AnsenTextView) (holder.findView(R.id.tv_age))).setSelected(item.getSex() == 1, true);
         holder.setTextOrHide(R.id.tv_age, item.getAge());
-        ((AnsenTextView) (holder.findView(R.id.tv_follow))).rd6(!item.isFollowing(), true);
+        ((AnsenTextView) (holder.findView(R.id.tv_follow))).setSelected(!item.isFollowing(), true);
         holder.setVisibleOrInvisible(R.id.tv_friend, item.isFriends());//  是否已互关
 
         // The audio row shows only for a positive duration.

@@ -50,7 +50,7 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
         ((LevelView) holder.findView(R.id.lv_level)).setLevel(
                 TextUtils.equals(presenter.getRankingType(), RankingPresenter.typeFortune) // 财富榜
                         ? user.getFortune_level_info() : user.getCharm_level_info());
-        ((AnsenTextView) holder.findView(R.id.tv_age)).rd6(user.getSex() == 1, true);
+        ((AnsenTextView) holder.findView(R.id.tv_age)).setSelected(user.getSex() == 1, true);
         holder.setTextOrHide(R.id.tv_age, user.getAge());
 
         if (TextUtils.isEmpty(user.getNoble_icon_url())) {

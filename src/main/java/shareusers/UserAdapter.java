@@ -56,7 +56,7 @@ public class UserAdapter extends BaseAdapter2<BaseViewHolder> {
         check.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         holder.setTextOrHide(R.id.tv_nickname, user.getNickname());
         AnsenTextView age = (AnsenTextView) holder.findView(R.id.tv_age);
-        age.rd6(user.getSex() == 1, true);
+        age.setSelected(user.getSex() == 1, true);
         holder.setTextOrHide(R.id.tv_age, user.getAge());
     }
 

@@ -31,7 +31,7 @@ public class CommentOptionAdapter extends BaseAdapter2<BaseViewHolder> {
         AnsenTextView tvContent = (AnsenTextView) holder.getTextView(R.id.tv_content);
         tvContent.setText(option.getContent());
         // Selected state decides the option's look; the second argument is passed as true.
-        tvContent.rd6(option.isSelect(), true);
+        tvContent.setSelected(option.isSelect(), true);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,7 +78,7 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setText(R.id.tv_name, user.getNickname());
         holder.setText(R.id.tv_vitality, "今日活跃度：" + user.getDay_score());
         holder.setTextOrHide(R.id.tv_age, user.getAge());
-        ((AnsenTextView) holder.findView(R.id.tv_age)).rd6(user.isMan(), true);
+        ((AnsenTextView) holder.findView(R.id.tv_age)).setSelected(user.isMan(), true);
         holder.setText(R.id.tv_role, user.getRole_text());
 
         // The noble badge shows only when a static icon URL exists, and the SVGA URL takes over

@@ -49,7 +49,7 @@ public class GuardListAdapter extends BaseAdapter2<BaseViewHolder> {
         // Appending an empty string turns the rank number into text, e.g. 3 becomes "3".
         holder.setText(R.id.tv_num, user.getRank_value() + "");
         holder.setText(R.id.tv_nickname, user.getNickname());
-        ((AnsenTextView) holder.findView(R.id.tv_age)).rd6(user.isMan(), true);
+        ((AnsenTextView) holder.findView(R.id.tv_age)).setSelected(user.isMan(), true);
         holder.setTextOrHide(R.id.tv_age, user.getAge());
         // The SVGA noble icon wins whenever it is non-empty; the plain icon URL is only the
         // fallback.

@@ -52,7 +52,7 @@ public class GuardListAdapter extends BaseAdapter2<BaseViewHolder> {
         vh.setText(R.id.tv_nickname, user.getNickname());
 
         AnsenTextView tvAge = (AnsenTextView) vh.findView(R.id.tv_age);
-        tvAge.rd6(user.isMan(),true);
+        tvAge.setSelected(user.isMan(),true);
         vh.setTextOrHide(R.id.tv_age, user.getAge());
 
 

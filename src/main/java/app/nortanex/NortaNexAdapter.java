@@ -62,7 +62,7 @@ public class NortaNexAdapter extends BaseAdapter2<BaseViewHolder> {
 						"");
 				holder.setText(R.id.tv_nickname, user.getNickname());
 				AnsenTextView age = holder.findView(R.id.tv_age);
-				age.rd6(user.getSex() == 1, true);
+				age.setSelected(user.getSex() == 1, true);
 				holder.setText(R.id.tv_age, user.getAge());
 				// A visit time of zero or less hides the time label rather than showing empty
 				// text.

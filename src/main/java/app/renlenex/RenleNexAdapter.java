@@ -47,7 +47,7 @@ public class RenleNexAdapter extends BaseAdapter2<BaseViewHolder> {
                 user.getSex()),"");
 
         AnsenTextView tvSex = holder.findView(R.id.tv_age);
-        tvSex.rd6(user.isMan(), true);
+        tvSex.setSelected(user.isMan(), true);
         holder.setText(R.id.tv_age, user.getAge());
 
         // filter nickname

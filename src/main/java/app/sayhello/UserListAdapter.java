@@ -74,8 +74,8 @@ public class UserListAdapter extends BaseAdapter2<BaseViewHolder> {
         AnsenTextView tvAge = (AnsenTextView) holder.findView(R.id.tv_age);
         // The age is hidden when empty, but the line further down sets it again without hiding.
         holder.setTextOrHide(R.id.tv_age, user.getAge());
-        // The two flags presumably choose gender styling; the meaning of rd6 is not shown.
-        tvAge.rd6(user.isMan(),true);
+        // Selected for a man (the selected look), with the background rebuilt for it.
+        tvAge.setSelected(user.isMan(),true);
         imageLoader.displayImageWithDefault(user.getAvatar_url(), holder.getImageView(R.id.iv_avatar), R.mipmap.icon_default_avatar);
         holder.setText(R.id.tv_nickname, user.getNickname());
         holder.setText(R.id.tv_age, user.getAge());

@@ -392,9 +392,9 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
     @Override
     public void onFollowChanged(User user) {
         if (user.isFollowing()) {
-            followButton.rd6(true, true);
+            followButton.setSelected(true, true);
         } else {
-            followButton.rd6(false, true);
+            followButton.setSelected(false, true);
         }
     }
 
@@ -926,7 +926,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         setName(user);
 
         ageView.setText(user.getAge());
-        ageView.rd6(user.getSex() == 1, true);
+        ageView.setSelected(user.getSex() == 1, true);
         ageView.setVisibility(View.VISIBLE);
 
         setVisibility(R.id.iv_real_name, user.isAuthIdCard());
@@ -938,9 +938,9 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
             setVisibility(nobleView, View.GONE);
         }
         if (user.isFollowing()) {
-            followButton.rd6(true, true);
+            followButton.setSelected(true, true);
         } else {
-            followButton.rd6(false, true);
+            followButton.setSelected(false, true);
         }
         // Builds the location line; with both parts it reads "city·location", and with only one
         // part it shows that part on its own. With neither, the view keeps its previous state.

@@ -43,7 +43,7 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setText(R.id.tv_nickname, user.getNickname());
         AnsenTextView tvAge = (AnsenTextView) holder.findView(R.id.tv_age);
         tvAge.setText(user.getAge());
-        tvAge.rd6(user.isMan(), true);
+        tvAge.setSelected(user.isMan(), true);
         int noResId = R.id.iv_noble;
         holder.loadImageDefault(noResId, user.getChat_noble_icon_url());
         holder.setVisibility(noResId, user.isNoble() ? View.VISIBLE : View.GONE);

@@ -47,7 +47,7 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setText(R.id.tv_nickname, member.getNickname());
         AnsenTextView tvAge = (AnsenTextView) holder.findView(R.id.tv_age);
         tvAge.setText(member.getAge());
-        tvAge.rd6(member.isMan(), true);
+        tvAge.setSelected(member.isMan(), true);
         holder.loadImageDefault(
                 R.id.iv_noble,
                 member.getChat_noble_icon_url()

@@ -55,7 +55,7 @@ public class FamilyRankingAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.loadImageWithPlaceholder(R.id.iv_avatar, user.getAvatar_url(), R.mipmap.icon_home_default);
         // 等级
         LevelView lvLevel = (LevelView) holder.findView(R.id.lv_level);
-        ((AnsenTextView) holder.findView(R.id.tv_age)).rd6(user.isMan(), true);
+        ((AnsenTextView) holder.findView(R.id.tv_age)).setSelected(user.isMan(), true);
         holder.setTextOrHide(R.id.tv_age, user.getAge());
 
         // Fortune ranking shows the fortune level; any other type shows the charm level.

@@ -42,13 +42,13 @@ public class BuyModeAdapter extends BaseAdapter2<BaseViewHolder> {
         // Selected and unselected rows differ only in styling and the container's selected state;
         // the text is the same.
         if (mode.isIs_selected()) {
-            titleView.rd6(true, true);
-            priceView.rd6(true, true);
+            titleView.setSelected(true, true);
+            priceView.setSelected(true, true);
             containerLayout.setSelected(true);
 
         } else {
-            titleView.rd6(false, true);
-            priceView.rd6(false, true);
+            titleView.setSelected(false, true);
+            priceView.setSelected(false, true);
             containerLayout.setSelected(false);
         }
         // The position is stored with the click listener so that onNormalClick can read it back as

@@ -77,7 +77,7 @@ public class InviteSeeLiveDialog extends BaseDialog {
         imageLoader.displayImageAsync(action.getAvatar_url(), avatarView);
         ageText.setText(action.getAnchor_age());
         // The first argument is true when anchor_sex is 1.
-        ageText.rd6(action.getAnchor_sex() == 1, true);
+        ageText.setSelected(action.getAnchor_sex() == 1, true);
         warningText.setText(action.getContent());
         nickNameText.setText(action.getAnchor_nickname());
         confirmButton.setTag(action.getClick_url());

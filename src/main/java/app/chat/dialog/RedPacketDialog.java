@@ -126,7 +126,7 @@ public class RedPacketDialog extends BaseDialog implements RedPacketView {
         sendLayout = findViewById(R.id.rl_send_redpacket);
         redPacketNumLayout = findViewById(R.id.rl_redpacket_num);
         sendButton = findViewById(R.id.tv_send_redpacket);
-        sendButton.rd6(true, true);
+        sendButton.setSelected(true, true);
         sendButton.setEnabled(true);
         diamondNumInput = findViewById(R.id.et_diamond_num);
         redPacketNumInput = findViewById(R.id.et_redpacket_num);
@@ -700,7 +700,7 @@ public class RedPacketDialog extends BaseDialog implements RedPacketView {
     @Override
     public void showNoRedPacket() {
         if (sendButton != null) {
-            sendButton.rd6(true, true);
+            sendButton.setSelected(true, true);
             sendButton.setEnabled(true);
         }
     }
@@ -742,7 +742,7 @@ public class RedPacketDialog extends BaseDialog implements RedPacketView {
             title = contentInput.getHint().toString();
         }
         sendButton.setEnabled(false);
-        sendButton.rd6(false, true);
+        sendButton.setSelected(false, true);
         presenter.openPacket(amount, number, title);
     }
 

@@ -129,7 +129,7 @@ public class UserCategoryDialog extends BaseDialog {
         manageView = (TextView) findViewById(R.id.tv_manage);
 
         ageView.setText(user.getAge());
-        ageView.rd6(user.isMan(), true);
+        ageView.setSelected(user.isMan(), true);
         manageView.setOnClickListener(clickListener);
         detailsView.setOnClickListener(clickListener);
         // The manage entry is only turned visible here when there are popup actions; otherwise it

@@ -78,7 +78,7 @@ public class UserCategoryDialog2 extends BaseDialog {
         AnsenTextView mTextAge = (AnsenTextView) findViewById(R.id.tv_age);
         mTextAge.setText(user.getAge());
         // Styles the age tag by gender; the second argument is passed as true unconditionally.
-        mTextAge.rd6(user.isMan(), true);
+        mTextAge.setSelected(user.isMan(), true);
 
         // Tapping the nickname or the avatar both lead to the profile page.
         mTextNick.setOnClickListener(itemClickListener);

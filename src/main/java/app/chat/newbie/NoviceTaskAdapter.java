@@ -86,15 +86,15 @@ public class NoviceTaskAdapter extends BaseAdapter2<BaseViewHolder> {
         // Unknown or null statuses fall through to the same look as "incomplete"; only
         // "in_progress" skips the text colour change.
         if (TextUtils.equals(currentTask.getStatus(), "incomplete")) {
-            tvOptionTitle.rd6(false, true);
+            tvOptionTitle.setSelected(false, true);
             tvOptionTitle.setTextColor(Color.parseColor("#6F6F6F"));
         } else if (TextUtils.equals(currentTask.getStatus(), "complete")) {
-            tvOptionTitle.rd6(false, true);
+            tvOptionTitle.setSelected(false, true);
             tvOptionTitle.setTextColor(Color.parseColor("#333333"));
         } else if (TextUtils.equals(currentTask.getStatus(), "in_progress")) {
-            tvOptionTitle.rd6(true, true);
+            tvOptionTitle.setSelected(true, true);
         } else {
-            tvOptionTitle.rd6(false, true);
+            tvOptionTitle.setSelected(false, true);
             tvOptionTitle.setTextColor(Color.parseColor("#6F6F6F"));
         }
         holder.setOnClickListener(R.id.tv_enter_status, clickListener);

@@ -74,7 +74,7 @@ public class SelectRecentContactAdapter extends BaseAdapter2<BaseViewHolder> {
         holder.setTextOrHide(R.id.tv_nickname, contact.getShowName());
 
         AnsenTextView tvAge = (AnsenTextView) holder.findView(R.id.tv_age);
-        tvAge.rd6(contact.getSex() == 1, true);
+        tvAge.setSelected(contact.getSex() == 1, true);
         holder.setTextOrHide(R.id.tv_age, contact.getAge());
         holder.itemView.setTag(holder);
     }

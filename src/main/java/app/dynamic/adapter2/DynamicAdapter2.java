@@ -72,7 +72,7 @@ public class DynamicAdapter2 extends BaseAdapter2<BaseViewHolder> {
         // Looked up again rather than read from dynamic; both assume the position is in range and
         // the dynamic has a user.
         final User user = presenter.getDynamicAt(position).getUser();
-        ((AnsenTextView) holder.findView(R.id.tv_age)).rd6(dynamic.getUser().getSex() == 1, true);
+        ((AnsenTextView) holder.findView(R.id.tv_age)).setSelected(dynamic.getUser().getSex() == 1, true);
         ((FrameAvatarView) holder.findView(R.id.iv_avatar)).setFrameWithTag(dynamic.getUser().getAvatar_url(), BaseUtil.getDefaultAvatar(dynamic.getUser().getSex()), "");
         holder.setText(R.id.tv_nickname, dynamic.getUser().getShowName());
         holder.setText(R.id.tv_age, dynamic.getUser().getAge());

@@ -110,7 +110,7 @@ public class FriendListAdapter extends BaseAdapter2<BaseViewHolder> {
             }
             AnsenTextView ageTV = (AnsenTextView) holder.findView(R.id.tv_age);
             holder.setText(R.id.tv_age, user.getAge());
-            ageTV.rd6(user.isMan(), true);
+            ageTV.setSelected(user.isMan(), true);
             // Sex 0 shows age and hides level and noble icon; sex 1 shows level and hides age. Any
             // other value leaves these views as the recycled row had them.
             if (user.getSex() == 0) {

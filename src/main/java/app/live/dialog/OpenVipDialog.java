@@ -59,7 +59,7 @@ public class OpenVipDialog extends BaseDialog {
         nickNameView.setText(room.getShowName());
         ageView.setText(String.valueOf(room.getAge()));
         // The first argument is true only when sex equals 1.
-        ageView.rd6(room.getSex() == 1, true);
+        ageView.setSelected(room.getSex() == 1, true);
         contentView.setText(room.getContent());
         openVipButton.setText(room.getButton_tip());
 

@@ -337,7 +337,7 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
             nickName.setText(Html.fromHtml(user.getNickname()));
             age.setText(String.valueOf(user.getAge()));
             // First argument is true only for sex 1.
-            age.rd6(user.getSex()==1,true);
+            age.setSelected(user.getSex()==1,true);
             bindNobleLevel(user.getNoble_level());
             followState.setSelected(user.isFollowing());
             // Once following, the drawable is cleared; it is not put back if the user is

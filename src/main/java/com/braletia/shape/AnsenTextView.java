@@ -81,7 +81,7 @@ public class AnsenTextView extends AppCompatTextView {
     /**
      * Sets the selected state; resetBackground says whether the background is rebuilt for it.
      */
-    public void rd6(boolean selected, boolean resetBackground) {
+    public void setSelected(boolean selected, boolean resetBackground) {
         shape.selectedResetBackground = resetBackground;
         setSelected(selected);
     }

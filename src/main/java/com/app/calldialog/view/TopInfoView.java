@@ -142,7 +142,7 @@ public class TopInfoView extends RelativeLayout {
                         BaseUtil.getDefaultAvatar(currentUser.getSex()));
         nicknameView.setText(currentUser.getNickname());
         ageText.setText(currentUser.getAge() + "");
-        ageText.rd6(currentUser.isMan(), true);
+        ageText.setSelected(currentUser.isMan(), true);
         // Id文本
         if (idText != null) {
             idText.setText("ID:" + currentUser.getId());

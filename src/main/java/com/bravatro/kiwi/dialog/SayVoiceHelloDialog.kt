@@ -144,7 +144,7 @@ class SayVoiceHelloDialog(context: Context) :
             presenter.setUser(user)
             imageLoader.displayImageAsync(it.avatar_url, ivAvatar)
             tvAge.text = it.age
-            tvAge.rd6(it.isMan, true)
+            tvAge.setSelected(it.isMan, true)
             tvLocation.text = it.city_name
             tvLocation.setVisibility(if(TextUtils.isEmpty(it.city_name)) View.GONE else View.VISIBLE)
             presenter.loadQuickReplies()

@@ -296,7 +296,7 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
             contentText.setHtmlText(content);
         }
         setTextOrHide(timeText, BaseUtil.getP2PChatTime(chat.getCreated_at(), getContext()));
-        ageText.rd6(user.isMan(), true);
+        ageText.setSelected(user.isMan(), true);
         // The tag stores the URL that was last loaded, so the same top animation is not reloaded
         // on every bind. A changed or cleared URL either loads the new one or shows the plain
         // background instead.

@@ -115,7 +115,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                 AnsenTextView ansenTextView = (AnsenTextView) holder.findView(R.id.tv_age);
                 if (ansenTextView != null) {
                     ansenTextView.setText(sender.getAge());
-                    ansenTextView.rd6(sender.isMan(), true);
+                    ansenTextView.setSelected(sender.isMan(), true);
                 }
                 LevelView tvDesignation = (LevelView) holder.findView(R.id.level_designation);
                 if (tvDesignation == null || sender.getDesignation() == null) {

@@ -280,7 +280,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         setText(R.id.tv_patriarch_age, d.getPatriarch_info().getAge());//年龄
         setText(R.id.tv_announcement, d.getPatriarch_info().getDescription());//公告
         setText(patriarchAgeView, d.getPatriarch_info().getAge());//年龄
-        patriarchAgeView.rd6(d.getPatriarch_info().isMan(), true);
+        patriarchAgeView.setSelected(d.getPatriarch_info().isMan(), true);
         setVisibility(R.id.tv_patriarch_age, VISIBLE);
         // The member count text is set only when a member list is present, and it shows
         // getUser_num rather than the list size.

@@ -208,8 +208,8 @@ public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
     public void switchMode(boolean isFull) {
         // Full-screen mode offers the birthday tab and tourist option; family mode hides both.
         if (isFull) {
-            fullScreenModeView.rd6(true, true);
-            familyModeView.rd6(false, true);
+            fullScreenModeView.setSelected(true, true);
+            familyModeView.setSelected(false, true);
             familySelectIcon.setVisibility(View.GONE);
             fullScreenSelectIcon.setVisibility(View.VISIBLE);
             birthdayTab.setVisibility(View.VISIBLE);
@@ -217,8 +217,8 @@ public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
             fullScreenModeView.setTextSize(20);
             familyModeView.setTextSize(13);
         } else {
-            fullScreenModeView.rd6(false, true);
-            familyModeView.rd6(true, true);
+            fullScreenModeView.setSelected(false, true);
+            familyModeView.setSelected(true, true);
             familySelectIcon.setVisibility(View.VISIBLE);
             fullScreenSelectIcon.setVisibility(View.GONE);
             birthdayTab.setVisibility(View.GONE);
@@ -230,8 +230,8 @@ public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
         presenter.setRoomCover(isFull ? "full" : "inside");
         // Each mode switch resets the highlight to the general tab and the presenter's category
         // to "normal".
-        generalTab.rd6(true, true);
-        birthdayTab.rd6(false, true);
+        generalTab.setSelected(true, true);
+        birthdayTab.setSelected(false, true);
         presenter.setRoomType("normal");
 
     }

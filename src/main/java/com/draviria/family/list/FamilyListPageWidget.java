@@ -175,7 +175,7 @@ public class FamilyListPageWidget extends BaseWidget
 
     @Override
     public void showNoFamily() {
-        this.createFamilyButton.rd6(false, true);
+        this.createFamilyButton.setSelected(false, true);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class FamilyListPageWidget extends BaseWidget
     @Override
     public void showFamily(Family families) {
         if (families != null) {
-            this.createFamilyButton.rd6(true, true);
+            this.createFamilyButton.setSelected(true, true);
         }
     }
 

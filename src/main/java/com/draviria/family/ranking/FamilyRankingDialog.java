@@ -158,7 +158,7 @@ public class FamilyRankingDialog extends BaseDialog implements FamilyRankingView
             }
             if (!TextUtils.isEmpty(firstUser.getAge())) {
                 goldAge.setVisibility(View.VISIBLE);
-                goldAge.rd6(firstUser.isMan(), true);
+                goldAge.setSelected(firstUser.isMan(), true);
                 goldAge.setText(firstUser.getAge());
             } else {
                 goldAge.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class FamilyRankingDialog extends BaseDialog implements FamilyRankingView
             }
             if (!TextUtils.isEmpty(secondUser.getAge())) {
                 silverAge.setVisibility(View.VISIBLE);
-                silverAge.rd6(secondUser.isMan(), true);
+                silverAge.setSelected(secondUser.isMan(), true);
                 silverAge.setText(secondUser.getAge());
             } else {
                 silverAge.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class FamilyRankingDialog extends BaseDialog implements FamilyRankingView
             }
             if (!TextUtils.isEmpty(thirdUser.getAge())) {
                 bronzeAge.setVisibility(View.VISIBLE);
-                bronzeAge.rd6(thirdUser.isMan(), true);
+                bronzeAge.setSelected(thirdUser.isMan(), true);
                 bronzeAge.setText(thirdUser.getAge());
             } else {
                 bronzeAge.setVisibility(View.GONE);

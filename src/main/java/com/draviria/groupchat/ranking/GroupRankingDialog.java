@@ -204,7 +204,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
             }
             if (!TextUtils.isEmpty(m.getAge())) {
                 goldAge.setVisibility(View.VISIBLE);
-                goldAge.rd6(m.isMan(), true);
+                goldAge.setSelected(m.isMan(), true);
                 goldAge.setText(m.getAge());
             }
             else {
@@ -231,7 +231,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
             }
             if (!TextUtils.isEmpty(m.getAge())) {
                 silverAge.setVisibility(View.VISIBLE);
-                silverAge.rd6(m.isMan(), true);
+                silverAge.setSelected(m.isMan(), true);
                 silverAge.setText(m.getAge());
             }
             else {
@@ -258,7 +258,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
             }
             if (!TextUtils.isEmpty(m.getAge())) {
                 bronzeAge.setVisibility(View.VISIBLE);
-                bronzeAge.rd6(m.isMan(), true);
+                bronzeAge.setSelected(m.isMan(), true);
                 bronzeAge.setText(m.getAge());
             }
             else {

@@ -425,7 +425,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         setName(user);
         setVisibility(R.id.tv_bottom_follow, !user.isFollowing());
         ageText.setText(user.getAge());
-        ageText.rd6(user.getSex() == 1, true);
+        ageText.setSelected(user.getSex() == 1, true);
         ageText.setVisibility(VISIBLE);
         setVisibility(R.id.iv_real_name, user.isAuthIdCard());
         setVisibility(R.id.iv_auth, user.isRealAuthPerson());

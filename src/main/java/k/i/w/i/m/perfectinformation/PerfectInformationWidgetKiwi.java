@@ -254,11 +254,11 @@ public class PerfectInformationWidgetKiwi extends BaseWidget implements UserInfo
      */
     public final void updateSexButtons(int sex) {
         if (sex == 1) {
-            manButton.rd6(true,true);
-            womanButton.rd6(false,true);
+            manButton.setSelected(true,true);
+            womanButton.setSelected(false,true);
         } else if (sex == 0) {
-            manButton.rd6(false,true);
-            womanButton.rd6(true,true);
+            manButton.setSelected(false,true);
+            womanButton.setSelected(true,true);
         }
     }
 

@@ -283,7 +283,7 @@ public class GuardFragmentKiwi extends BaseFragment
                     BaseUtil.getDefaultAvatar(info.getSex()));
             nicknameText.setText(info.getNickname());
             ageText.setText(info.getAge() + "");
-            ageText.rd6(info.getSex() == 1, true);
+            ageText.setSelected(info.getSex() == 1, true);
             ChatViewUtils.setSvgaOrImage(nameplateView, info.getNameplate_url());
 
             if (info.isNoble() && !TextUtils.isEmpty(info.getNoble_icon_url())) {
