@@ -52,8 +52,8 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 		this(context, attributeset, 0);
 	}
 
-	public ClipImageView(Context context, AttributeSet attributeset, int i) {
-		super(context, attributeset, i);
+	public ClipImageView(Context context, AttributeSet attributeset, int defStyle) {
+		super(context, attributeset, defStyle);
 		super.setScaleType(ScaleType.MATRIX);
 		setOnTouchListener(this);
 		gestureHandler = new GestureHandler(context);
@@ -103,19 +103,19 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 			return;
 		if (getDrawable() == null)
 			return;
-		float f = getWidth();
-		float f1 = getHeight();
-		float f2 = 0.0F;
-		if (rectf.top > (f1 - (float) clipHeight) / 2.0F)
-			f2 = (f1 - (float) clipHeight) / 2.0F - rectf.top;
-		if (rectf.bottom < ((float) clipHeight + f1) / 2.0F)
-			f2 = ((float) clipHeight + f1) / 2.0F - rectf.bottom;
-		float f3 = 0.0F;
-		if (rectf.left > (f - (float) clipWidth) / 2.0F)
-			f3 = (f - (float) clipWidth) / 2.0F - rectf.left;
-		if (rectf.right < ((float) clipWidth + f) / 2.0F)
-			f3 = ((float) clipWidth + f) / 2.0F - rectf.right;
-		suppMatrix.postTranslate(f3, f2);
+		float viewWidth = getWidth();
+		float viewHeight = getHeight();
+		float deltaY = 0.0F;
+		if (rectf.top > (viewHeight - (float) clipHeight) / 2.0F)
+			deltaY = (viewHeight - (float) clipHeight) / 2.0F - rectf.top;
+		if (rectf.bottom < ((float) clipHeight + viewHeight) / 2.0F)
+			deltaY = ((float) clipHeight + viewHeight) / 2.0F - rectf.bottom;
+		float deltaX = 0.0F;
+		if (rectf.left > (viewWidth - (float) clipWidth) / 2.0F)
+			deltaX = (viewWidth - (float) clipWidth) / 2.0F - rectf.left;
+		if (rectf.right < ((float) clipWidth + viewWidth) / 2.0F)
+			deltaX = ((float) clipWidth + viewWidth) / 2.0F - rectf.right;
+		suppMatrix.postTranslate(deltaX, deltaY);
 	}
 
 	public final RectF getDisplayRect(Matrix matrix) {
@@ -137,40 +137,40 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 		Drawable drawable = getDrawable();
 		if (drawable == null)
 			return;
-		float f = getWidth();
-		float f1 = getHeight();
-		int i = drawable.getIntrinsicWidth();
-		int j = drawable.getIntrinsicHeight();
+		float viewWidth = getWidth();
+		float viewHeight = getHeight();
+		int drawableWidth = drawable.getIntrinsicWidth();
+		int drawableHeight = drawable.getIntrinsicHeight();
 		// Crop frame is the view width minus 50 px per side; e.g. a 1080 px view gives 980 wide,
 		// 980 * ratio high.
-		clipWidth = (int) (f - 100F);
+		clipWidth = (int) (viewWidth - 100F);
 		clipHeight = (int) ((float) clipWidth * ratio);
-		float f2 = (float) clipWidth / (float) i;
-		float f3 = (float) clipHeight / (float) j;
+		float widthScale = (float) clipWidth / (float) drawableWidth;
+		float heightScale = (float) clipHeight / (float) drawableHeight;
 		// Larger of the two fits so both frame sides are covered; e.g. 980/500 = 1.96 against
 		// 980/2000 = 0.49 gives 1.96.
-		if (f2 >= f3)
-			minScale = f2;
+		if (widthScale >= heightScale)
+			minScale = widthScale;
 		else
-			minScale = f3;
-		float f4 = 1.0F;
+			minScale = heightScale;
+		float baseScale = 1.0F;
 		// When the base matrix already enlarges the short side to the frame, user scale can rest
 		// at 1.0.
-		if (i < j) {
-			if (i < clipWidth) {
+		if (drawableWidth < drawableHeight) {
+			if (drawableWidth < clipWidth) {
 				baseMatrix.reset();
-				f4 = (float) clipWidth / (float) i;
-				baseMatrix.postScale(f4, f4);
+				baseScale = (float) clipWidth / (float) drawableWidth;
+				baseMatrix.postScale(baseScale, baseScale);
 				minScale = 1.0F;
 			}
-		} else if (j < clipHeight) {
+		} else if (drawableHeight < clipHeight) {
 			baseMatrix.reset();
-			f4 = (float) clipHeight / (float) j;
-			baseMatrix.postScale(f4, f4);
+			baseScale = (float) clipHeight / (float) drawableHeight;
+			baseMatrix.postScale(baseScale, baseScale);
 			minScale = 1.0F;
 		}
 		// Centres the base-scaled image in the view.
-		baseMatrix.postTranslate((f - (float) i * f4) / 2.0F, (f1 - (float) j * f4) / 2.0F);
+		baseMatrix.postTranslate((viewWidth - (float) drawableWidth * baseScale) / 2.0F, (viewHeight - (float) drawableHeight * baseScale) / 2.0F);
 		applyMatrix();
 		fitted = true;
 	}
@@ -234,9 +234,9 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 		currentScale = getScale();
 		zoomInScale = currentScale * 1.1f;
 		if(zoomInScale > 2.0f)return;
-		float f = getWidth() / 2;
-		float f1 = getHeight() / 2;
-		post(new ZoomRunnable(currentScale, zoomInScale , f, f1));
+		float centerX = getWidth() / 2;
+		float centerY = getHeight() / 2;
+		post(new ZoomRunnable(currentScale, zoomInScale , centerX, centerY));
 		zoomOutScale = currentScale;
 		zoomInScale = (currentScale = zoomInScale) * 1.1f;
 	}
@@ -245,9 +245,9 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 		// Stops zooming out once the next target falls below 0.9 or minScale; each step multiplies by 0.9.
 		if(zoomOutScale < 0.9 || zoomOutScale < minScale)return;
 		currentScale = getScale();
-		float f = getWidth() / 2;
-		float f1 = getHeight() / 2;
-		post(new ZoomRunnable(currentScale, zoomOutScale , f, f1));
+		float centerX = getWidth() / 2;
+		float centerY = getHeight() / 2;
+		post(new ZoomRunnable(currentScale, zoomOutScale , centerX, centerY));
 		zoomInScale = currentScale;
 		zoomOutScale = (currentScale = zoomOutScale) * 0.9f;
 	}
@@ -262,31 +262,31 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 		public float lastFocusY;
 		public float lastPointerCount;
 		public boolean onScale(ScaleGestureDetector scalegesturedetector) {
-			float f = getScale();
-			float f1 = scalegesturedetector.getScaleFactor();
+			float scale = getScale();
+			float scaleFactor = scalegesturedetector.getScaleFactor();
 			if (getDrawable() != null) {
 				// Clamps the pinch so user scale stays within minScale and maxScale.
-				if (f1 * f < minScale)
-					f1 = minScale / f;
-				if (f1 * f > maxScale)
-					f1 = maxScale / f;
-				suppMatrix.postScale(f1, f1, getWidth() / 2, getHeight() / 2);
+				if (scaleFactor * scale < minScale)
+					scaleFactor = minScale / scale;
+				if (scaleFactor * scale > maxScale)
+					scaleFactor = maxScale / scale;
+				suppMatrix.postScale(scaleFactor, scaleFactor, getWidth() / 2, getHeight() / 2);
 				updateImageMatrix();
 			}
 			return true;
 		}
 		public boolean onDoubleTap(MotionEvent motionevent) {
 			try {
-				float f = getScale();
-				float f1 = getWidth() / 2;
-				float f2 = getHeight() / 2;
+				float scale = getScale();
+				float centerX = getWidth() / 2;
+				float centerY = getHeight() / 2;
 				// Double tap cycles to mid, then max, then back to min scale.
-				if (f < midScale) {
-					post(new ZoomRunnable(f, midScale, f1, f2));
-				} else if (f >= midScale && f < maxScale) {
-					post(new ZoomRunnable(f, maxScale, f1, f2));
+				if (scale < midScale) {
+					post(new ZoomRunnable(scale, midScale, centerX, centerY));
+				} else if (scale >= midScale && scale < maxScale) {
+					post(new ZoomRunnable(scale, maxScale, centerX, centerY));
 				} else {
-					post(new ZoomRunnable(f, minScale, f1, f2));
+					post(new ZoomRunnable(scale, minScale, centerX, centerY));
 				}
 			} catch (Exception _ex) {
 				return true;
@@ -303,27 +303,27 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 			if (gestureDetector.onTouchEvent(motionevent))
 				return true;
 			scaleDetector.onTouchEvent(motionevent);
-			int i = motionevent.getPointerCount();
-			float f = 0.0F;
-			float f1 = 0.0F;
-			for (int j = 0; j < i; j++) {
-				f += motionevent.getX(j);
-				f1 += motionevent.getY(j);
+			int pointerCount = motionevent.getPointerCount();
+			float focusX = 0.0F;
+			float focusY = 0.0F;
+			for (int index = 0; index < pointerCount; index++) {
+				focusX += motionevent.getX(index);
+				focusY += motionevent.getY(index);
 			}
 
-			float f2 = i;
-			f /= f2;
-			f1 /= f2;
+			float count = pointerCount;
+			focusX /= count;
+			focusY /= count;
 			// A changed finger count resets the drag anchor so the focus jump is not applied as a
 			// pan.
-			if (f2 != lastPointerCount) {
+			if (count != lastPointerCount) {
 				dragging = false;
 				if (velocityTracker != null)
 					velocityTracker.clear();
-				lastFocusX = f;
-				lastFocusY = f1;
+				lastFocusX = focusX;
+				lastFocusY = focusY;
 			}
-			lastPointerCount = f2;
+			lastPointerCount = count;
 			switch (motionevent.getAction()) {
 				case 0:
 					if (velocityTracker == null)
@@ -332,23 +332,23 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 						velocityTracker.clear();
 					if (velocityTracker != null)
 						velocityTracker.addMovement(motionevent);
-					lastFocusX = f;
-					lastFocusY = f1;
+					lastFocusX = focusX;
+					lastFocusY = focusY;
 					dragging = false;
 					break;
 
 				case 2:
-					float f3 = f - lastFocusX;
-					float f4 = f1 - lastFocusY;
+					float dx = focusX - lastFocusX;
+					float dy = focusY - lastFocusY;
 					if (!dragging)
-						dragging = Math.sqrt(f3 * f3 + f4 * f4) >= (double) touchSlop;
+						dragging = Math.sqrt(dx * dx + dy * dy) >= (double) touchSlop;
 					if (dragging) {
 						if (getDrawable() != null) {
-							suppMatrix.postTranslate(f3, f4);
+							suppMatrix.postTranslate(dx, dy);
 							updateImageMatrix();
 						}
-						lastFocusX = f;
-						lastFocusY = f1;
+						lastFocusX = focusX;
+						lastFocusY = focusY;
 						if (velocityTracker != null)
 							velocityTracker.addMovement(motionevent);
 					}
@@ -388,22 +388,22 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 		public void run() {
 			suppMatrix.postScale(stepFactor, stepFactor, focusX, focusY);
 			updateImageMatrix();
-			float f = getScale();
+			float scale = getScale();
 			// Steps 7% per frame toward the target, then one final scale lands on it exactly.
-			if (stepFactor > 1.0F && f < targetScale || stepFactor < 1.0F && targetScale < f) {
+			if (stepFactor > 1.0F && scale < targetScale || stepFactor < 1.0F && targetScale < scale) {
 				postOnAnimationCompat(ClipImageView.this, this);
 			} else {
-				float f1 = targetScale / f;
-				suppMatrix.postScale(f1, f1, focusX, focusY);
+				float finalStep = targetScale / scale;
+				suppMatrix.postScale(finalStep, finalStep, focusX, focusY);
 				updateImageMatrix();
 			}
 		}
 
-		public ZoomRunnable(float f, float f1, float f2, float f3) {
-			targetScale = f1;
-			focusX = f2;
-			focusY = f3;
-			if (f < f1)
+		public ZoomRunnable(float fromScale, float toScale, float centerX, float centerY) {
+			targetScale = toScale;
+			focusX = centerX;
+			focusY = centerY;
+			if (fromScale < toScale)
 				stepFactor = 1.07F;
 			else
 				stepFactor = 0.93F;
