@@ -175,26 +175,26 @@ public class BaseUtil {
         // Under a minute prints as "00:ss", e.g. 45 gives "00:45"; under an hour 125 gives
         // "02:05".
         if (seconds < 60) {
-            String str1 = NumFormat(0);
-            String str2 = NumFormat(seconds);
-            return str1 + ":" + str2;
+            String minutePart = NumFormat(0);
+            String secondPart = NumFormat(seconds);
+            return minutePart + ":" + secondPart;
         } else if (seconds < 60 * 60) {
-            String str1 = NumFormat(seconds / 60);
-            String str2 = NumFormat(seconds % 60);
-            return str1 + ":" + str2;
+            String minutePart = NumFormat(seconds / 60);
+            String secondPart = NumFormat(seconds % 60);
+            return minutePart + ":" + secondPart;
         } else if (seconds < 60 * 60 * 24) {
-            String str1 = NumFormat((seconds / 60) / 60);
-            String str2 = NumFormat((seconds / 60) % 60);
-            String str3 = NumFormat(seconds % 60);
+            String hourPart = NumFormat((seconds / 60) / 60);
+            String minutePart = NumFormat((seconds / 60) % 60);
+            String secondPart = NumFormat(seconds % 60);
 
-            return str1 + ":" + str2 + ":" + str3;
+            return hourPart + ":" + minutePart + ":" + secondPart;
         } else if (seconds >= 60 * 60 * 24) {
-            String str1 = NumFormat(((seconds / 60) / 60) / 24);
-            String str2 = NumFormat(((seconds / 60) / 60) % 24);
-            String str3 = NumFormat((seconds / 60) % 60);
-            String str4 = NumFormat(seconds % 60);
+            String dayPart = NumFormat(((seconds / 60) / 60) / 24);
+            String hourPart = NumFormat(((seconds / 60) / 60) % 24);
+            String minutePart = NumFormat((seconds / 60) % 60);
+            String secondPart = NumFormat(seconds % 60);
 
-            return str1 + "天" + str2 + ":" + str3 + ":" + str4;
+            return dayPart + "天" + hourPart + ":" + minutePart + ":" + secondPart;
         }
 
         // Reached only by no value, since the branches above cover every long; negative seconds
