@@ -460,8 +460,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
     @SuppressWarnings("unchecked")
     public <T extends Object> T getParam() {
         Intent intent = getIntent();
-        T t = AppController.getInstance().parseIntentExtra(intent);
-        return t;
+        return AppController.getInstance().parseIntentExtra(intent);
     }
 
     public String getParamStr() {
@@ -477,8 +476,7 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
             return presenter;
         }
         if (iWidget != null) {
-            BasePresenter presenter = iWidget.getPresenter();
-            return presenter;
+            return iWidget.getPresenter();
         }
         return null;
     }

@@ -169,7 +169,6 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
             presenter = new ImagePreviewPresenter(this);
         }
 
-        ImagePreviewPresenter presenter = this.presenter;
         return presenter;
     }
 }

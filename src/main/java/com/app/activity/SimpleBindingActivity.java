@@ -12,9 +12,7 @@ public abstract class SimpleBindingActivity<T extends ViewDataBinding> extends S
     private T binding;
 
     public final T getBinding() {
-        T t = binding;
-
-        return t;
+        return binding;
     }
 
     @Override

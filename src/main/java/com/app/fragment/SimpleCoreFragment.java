@@ -112,8 +112,7 @@ public abstract class SimpleCoreFragment extends CoreFragment implements Activit
         String params = args.getString("params");
         if (TextUtils.isEmpty(params)) return null;
         try {
-            T obj = JsonUtil.parseObject(params, classes);
-            return obj;
+            return JsonUtil.parseObject(params, classes);
         } catch (Exception e) {
             e.printStackTrace();
         }

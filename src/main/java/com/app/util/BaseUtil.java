@@ -223,8 +223,7 @@ public class BaseUtil {
         Pattern p = Pattern.compile("(\\d+[xX]\\d+)");
         Matcher m = p.matcher(urlBg);
         if (m.find()) {
-            String group = m.group(0);
-            return group;
+            return m.group(0);
         } else {
             return "";
         }

@@ -437,7 +437,6 @@ public final class MusicManageUtil implements AgoraStatusListener {
          */
         public final MusicManageUtil getInstance() {
             Lazy lazy = MusicManageUtil.instanceDelegate;
-            Companion companion = MusicManageUtil.Companion;
             return (MusicManageUtil)lazy.getValue();
         }
 
