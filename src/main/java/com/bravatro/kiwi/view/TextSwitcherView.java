@@ -195,8 +195,7 @@ public class TextSwitcherView extends ViewSwitcher {
         setFactory(new ViewFactory() {
             @Override
             public View makeView() {
-                View next = LayoutInflater.from(getContext()).inflate(layoutId, null);
-                return next;
+                return LayoutInflater.from(getContext()).inflate(layoutId, null);
             }
         });
         setOnClickListener(clickListener);

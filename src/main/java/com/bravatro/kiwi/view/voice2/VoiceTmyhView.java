@@ -433,8 +433,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
     public boolean getPermissionFlag(String flag) {
         SharedPreferences preferences = getContext().getSharedPreferences("VoiceButton",Context.MODE_PRIVATE);
         if (preferences != null) {
-            boolean isSuccess = preferences.getBoolean(flag,false);
-            return isSuccess;
+            return preferences.getBoolean(flag,false);
         }
         return false;
     }
