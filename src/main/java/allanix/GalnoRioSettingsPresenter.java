@@ -35,7 +35,7 @@ public class GalnoRioSettingsPresenter extends AppBasePresenter {
      * The toast shows the server's error_reason on success as well as on failure.
      */
     public void submitFamilyMedia(String url, String title, String callyrics) {
-        api.createFamily(String.valueOf(this.family.getId()), url, title, callyrics, "", new RequestDataCallback<Family>(false, true, this) {
+        api.updateFamilyProfile(String.valueOf(this.family.getId()), url, title, callyrics, "", new RequestDataCallback<Family>(false, true, this) {
             @Override
             public void dataCallback(Family entity) {
                 view.requestDataFinish();
@@ -52,7 +52,7 @@ public class GalnoRioSettingsPresenter extends AppBasePresenter {
     public void reportFamily(String reason){
         // Every outcome that passes the check ends in a toast of error_reason; a success changes
         // no local state.
-        api.fetchFamilyStats(String.valueOf(this.family.getId()), reason, new RequestDataCallback<Family>(){
+        api.updateFamilyAuthType(String.valueOf(this.family.getId()), reason, new RequestDataCallback<Family>(){
             @Override
             public void dataCallback(Family entity) {
                 if (checkCallbackData(entity, false)) {
@@ -65,7 +65,7 @@ public class GalnoRioSettingsPresenter extends AppBasePresenter {
     }
 
     public void setVisitorPattern(int pattern) {
-        api.blockFamily(String.valueOf(this.family.getId()), pattern, new RequestDataCallback<BaseProtocol>() {
+        api.updateFamilyVisitorPattern(String.valueOf(this.family.getId()), pattern, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol entity) {
                 if (checkCallbackData(entity, false)) {

@@ -54,7 +54,7 @@ public class FamilyPresenter extends AppBasePresenter{
 
     public void saveFamily(String imageUrl , String imageName , String size) {
         // Needs setFamily to have been called first, since family's id is read here.
-        familyModel.createFamily(String.valueOf(family.getId()), imageUrl, imageName, size , "" , new RequestDataCallback<Family>(false , true , this) {
+        familyModel.updateFamilyProfile(String.valueOf(family.getId()), imageUrl, imageName, size , "" , new RequestDataCallback<Family>(false , true , this) {
             @Override
             public void dataCallback(Family success) {
                 view.requestDataFinish();

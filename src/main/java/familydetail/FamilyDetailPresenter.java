@@ -95,7 +95,7 @@ public class FamilyDetailPresenter extends AppBasePresenter implements MessageLi
     }
 
     public void signIn() {
-        familyApi.fetchFamilyRank(familyId, new RequestDataCallback<Family>(this) {
+        familyApi.signInFamily(familyId, new RequestDataCallback<Family>(this) {
             @Override
             public void dataCallback(Family result) {
                 if (checkCallbackData(result, true)) {
@@ -110,7 +110,7 @@ public class FamilyDetailPresenter extends AppBasePresenter implements MessageLi
     }
 
     public void applyToFamily() {
-        familyApi.cancelFamilyRequest(familyId, new RequestDataCallback<BaseProtocol>(this) {
+        familyApi.joinFamily(familyId, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol result) {
                 if (checkCallbackData(result, true)) {
@@ -142,7 +142,7 @@ public class FamilyDetailPresenter extends AppBasePresenter implements MessageLi
                     view.showToast("封面上传失败");
                     return;
                 }
-                familyApi.createFamily(familyId, url, null, null, "", new RequestDataCallback<Family>(FamilyDetailPresenter.this) {
+                familyApi.updateFamilyProfile(familyId, url, null, null, "", new RequestDataCallback<Family>(FamilyDetailPresenter.this) {
                     @Override
                     public void dataCallback(Family result) {
                         view.requestDataFinish();

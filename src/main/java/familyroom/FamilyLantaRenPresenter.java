@@ -395,7 +395,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
         if (view != null) {
             view.showProgress();
         }
-        familyService.inviteFamilyMember(familyId, memberId, role, new RequestDataCallback<BaseProtocol>(this) {
+        familyService.setFamilyElder(familyId, memberId, role, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (view != null) {

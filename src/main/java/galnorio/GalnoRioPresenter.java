@@ -343,7 +343,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
 
     public void changeFamilyRole(int flag) {
         view.showProgress();
-        familyApi.setFamilyAdmin(Integer.parseInt(familyIdText), flag, new RequestDataCallback<BaseProtocol>(this) {
+        familyApi.kickFamilyMember(Integer.parseInt(familyIdText), flag, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 view.requestDataFinish();
@@ -363,7 +363,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         if (view != null) {
             view.showProgress();
         }
-        familyApi.inviteFamilyMember(Integer.parseInt(familyIdText), memberId, permissionLevel, new RequestDataCallback<BaseProtocol>(this) {
+        familyApi.setFamilyElder(Integer.parseInt(familyIdText), memberId, permissionLevel, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 if (view != null) {
@@ -401,7 +401,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void setFamilyPermission(int type) {
-        familyApi.reportFamily(familyIdText, type, new RequestDataCallback<BaseProtocol>() {
+        familyApi.unblackFamilyMember(familyIdText, type, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 if (checkCallbackData(protocol, false)) {
@@ -412,7 +412,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void setFamilyFlag(int flag) {
-        familyApi.kickFamilyMember(familyIdText, flag, new RequestDataCallback<BaseProtocol>() {
+        familyApi.blackFamilyMember(familyIdText, flag, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 if (checkCallbackData(protocol, false)) {
@@ -423,7 +423,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void setManager(int memberId) {
-        familyApi.approveFamilyMember(Integer.parseInt(familyIdText), memberId, new RequestDataCallback<BaseProtocol>(this) {
+        familyApi.forbidFamilyMember(Integer.parseInt(familyIdText), memberId, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 if (checkCallbackData(p, true)) {
@@ -434,7 +434,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void setMember(int memberId) {
-        familyApi.joinFamilyRequest(Integer.parseInt(familyIdText), memberId, new RequestDataCallback<BaseProtocol>(this) {
+        familyApi.permitFamilyMember(Integer.parseInt(familyIdText), memberId, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 if (checkCallbackData(p, true)) {
@@ -445,7 +445,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void quitFamily() {
-        familyApi.cancelFamilyRequest(familyIdText, new RequestDataCallback<BaseProtocol>() {
+        familyApi.joinFamily(familyIdText, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 if (checkCallbackData(protocol, true)) {
@@ -854,7 +854,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         if (position >= 0) {
             recallingChatId = chat.getId();
         }
-        familyApi.fetchGalnoRioDetail(familyIdText, chat.getId(), new RequestDataCallback
+        familyApi.recallGalnoRio(familyIdText, chat.getId(), new RequestDataCallback
                 <Chat>() {
             @Override
             public void dataCallback(Chat protocol) {
@@ -1542,7 +1542,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void loadFamilyDetail() {
-        familyApi.fetchFamilyByCode(BaseRuntimeData.getInstance().getUserId(), familyIdText, new RequestDataCallback<Family>() {
+        familyApi.leaveFamily(BaseRuntimeData.getInstance().getUserId(), familyIdText, new RequestDataCallback<Family>() {
             @Override
             public void dataCallback(Family family) {
                 checkCallbackData(family, true);
@@ -1551,7 +1551,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void signIn() {
-        familyApi.fetchFamilyRank(familyIdText, new RequestDataCallback<Family>(this) {
+        familyApi.signInFamily(familyIdText, new RequestDataCallback<Family>(this) {
             @Override
             public void dataCallback(Family family) {
                 if (checkCallbackData(family, true)) {
@@ -1623,7 +1623,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             stopReportThread();
             return;
         }
-        familyApi.signFamily(familyId, roomid, new RequestDataCallback<BaseProtocol>(true) {
+        familyApi.reportFamilyStatus(familyId, roomid, new RequestDataCallback<BaseProtocol>(true) {
             @Override
             public void dataCallback(BaseProtocol protocol) {
             }

@@ -39,7 +39,7 @@ public class UpdateFamilyPresenter extends AppBasePresenter {
      */
     public void updateInfo(int familyId, String avatarUrl, String name, String descriptions) {
         view.showProgress();
-        familyApi.createFamily(String.valueOf(familyId), avatarUrl, name, descriptions,
+        familyApi.updateFamilyProfile(String.valueOf(familyId), avatarUrl, name, descriptions,
                 TextUtils.isEmpty(descriptions) ? "" : "descriptions", new RequestDataCallback<Family>(this) {
                     @Override
                     public void dataCallback(Family result) {
@@ -57,7 +57,7 @@ public class UpdateFamilyPresenter extends AppBasePresenter {
 
     public void dissolve(int familyId, String reason) {
         view.showProgress();
-        familyApi.transferFamilyOwner(String.valueOf(familyId), reason, new RequestDataCallback<BaseProtocol>(this) {
+        familyApi.disbandFamily(String.valueOf(familyId), reason, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol result) {
                 view.requestDataFinish();

@@ -122,7 +122,7 @@ public class ManagePresenter extends AppBasePresenter {
         if (isBannedList()) {
             lantaRenApi.muteVoiceSeat(roomId, user.getId(), callback);
         } else {
-            ApiFacade.getFamilyApi().inviteFamilyMember(familyId, user.getId(), 0, callback);
+            ApiFacade.getFamilyApi().setFamilyElder(familyId, user.getId(), 0, callback);
         }
     }
 }

@@ -58,7 +58,7 @@ public class CallInviteBannerTest {
         User caller = Screens.signIn(SignedIn.newMobile());
         Family family = VoiceRoomSeatsTest.familyWithRoom(SignedIn.newMobile(), "1");
         Screens.signIn(SignedIn.newMobile());
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb)); // joins
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), "", cb)); // joins
         User me = BaseRuntimeData.getInstance().getUser();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         RtcVideoManager.getInstance().release();

@@ -37,10 +37,10 @@ public class FamilyApplyTest {
         Screens.signIn("13800000011");
         Family family = Screens.createFamily("晚风家族");
         String id = String.valueOf(family.getId());
-        Screens.call((com.app.model.net.RequestDataCallback<Family> cb) -> ApiFacade.getFamilyApi().fetchFamilyStats(id, "1", cb));
+        Screens.call((com.app.model.net.RequestDataCallback<Family> cb) -> ApiFacade.getFamilyApi().updateFamilyAuthType(id, "1", cb));
         for (String mobile : new String[] {"13800000012", "13800000013"}) {
             Screens.signIn(mobile);
-            BaseProtocol applied = Screens.call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(id, cb));
+            BaseProtocol applied = Screens.call(cb -> ApiFacade.getFamilyApi().joinFamily(id, cb));
             assertEquals("申请已提交，等待审核", applied.getError_reason());
         }
         Screens.signIn("13800000011");

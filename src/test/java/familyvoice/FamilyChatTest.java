@@ -97,7 +97,7 @@ public class FamilyChatTest {
     public void chatTabRowOpensTheFamilysChat() throws Exception {
         Family family = VoiceRoomSeatsTest.familyWithRoom("13800000097", "0");
         Screens.signIn("13800000098");
-        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), "", cb));
         KiwiGalnoRioActivity chat = fromChatTab(family);
         Screen.text(chat.getWindow().getDecorView(), "「夜聊」进行中");
         View familyButton = chat.findViewById(R.id.tv_top_right);
@@ -199,7 +199,7 @@ public class FamilyChatTest {
     public void memberEntersTheOpenRoomFromTheChat() throws Exception {
         Family family = VoiceRoomSeatsTest.familyWithRoom("13800000095", "0");
         Screens.signIn("13800000096");
-        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), "", cb));
         org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
                 .grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         app.rtc.RtcVideoManager.getInstance().release();

@@ -48,7 +48,7 @@ public class FamilyDetailTest {
     public void memberEntersTheOpenRoomFromItsRow() throws Exception {
         com.app.model.protocol.bean.Family family = VoiceRoomSeatsTest.familyWithRoom("13800000083", "0");
         Screens.signIn("13800000084");
-        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> app.analytics.ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), "", cb));
         org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
                 .grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         app.rtc.RtcVideoManager.getInstance().release();

@@ -39,7 +39,7 @@ public class FamilyMembersTest {
         Screens.signIn("13800000061");
         String id = String.valueOf(Screens.createFamily("青山家族").getId());
         int member = Screens.signIn("13800000062").getId();
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(id, cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamily(id, cb));
         Screens.signIn("13800000061");
         Family family = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(id, cb));
 

@@ -90,9 +90,9 @@ public class FamilyPagesTest {
     @Test
     public void blockedUserIsUnblocked() throws Exception {
         int blocked = Screens.signIn("13800000042").getId();
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), "", cb));
         Screens.signIn("13800000041");
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().kickFamilyMember(String.valueOf(family.getId()), blocked, cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().blackFamilyMember(String.valueOf(family.getId()), blocked, cb));
 
         Screens.router.showTeltaDorList(String.valueOf(family.getId()));
         KiwiTeltaDorActivity activity = Screens.opened(KiwiTeltaDorActivity.class);
@@ -101,7 +101,7 @@ public class FamilyPagesTest {
         Screens.layout(list);
         list.getChildAt(0).findViewById(k.i.w.i.m.teltador.R.id.tv_relieve).performClick();
         Screens.until(() -> list.getAdapter().getItemCount() == 0);
-        UserListP black = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyMembers(String.valueOf(family.getId()), new UserListP(), cb));
+        UserListP black = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyBlackList(String.valueOf(family.getId()), new UserListP(), cb));
         assertTrue(black.getUsers() == null || black.getUsers().isEmpty());
     }
 
@@ -133,12 +133,12 @@ public class FamilyPagesTest {
         // a family asking for fortune Lv.1 refuses a new user, and its popup offers families that take applications
         Screens.signIn("13800000044");
         Family strict = Screens.createFamily("高门家族");
-        Screens.call((com.app.model.net.RequestDataCallback<Family> cb) -> ApiFacade.getFamilyApi().createFamilyEvent(String.valueOf(strict.getId()), 1, "1", "0", cb));
+        Screens.call((com.app.model.net.RequestDataCallback<Family> cb) -> ApiFacade.getFamilyApi().updateFamilyJoinLimit(String.valueOf(strict.getId()), 1, "1", "0", cb));
         List<Family> families = new ArrayList<>();
         for (String name : new String[] {"一号家族", "二号家族"}) {
             Screens.signIn("1380000004" + (5 + families.size()));
             Family f = Screens.createFamily(name);
-            Screens.call((com.app.model.net.RequestDataCallback<Family> cb) -> ApiFacade.getFamilyApi().fetchFamilyStats(String.valueOf(f.getId()), "1", cb));
+            Screens.call((com.app.model.net.RequestDataCallback<Family> cb) -> ApiFacade.getFamilyApi().updateFamilyAuthType(String.valueOf(f.getId()), "1", cb));
             families.add(f);
         }
         Screens.signIn("13800000047");

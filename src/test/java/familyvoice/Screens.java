@@ -64,7 +64,7 @@ final class Screens {
 
     /** The signed-in user creates a family through the app's family API. */
     static com.app.model.protocol.bean.Family createFamily(String name) throws InterruptedException {
-        return call(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("family/avatar.png", name, cb));
+        return call(cb -> ApiFacade.getFamilyApi().createFamily("family/avatar.png", name, cb));
     }
 
     /** Runs the main looper, its clock moving on, until a condition holds (replies come from OkHttp's threads). */

@@ -209,7 +209,7 @@ public class VoiceRoomDialogsTest {
         Screens.until(() -> WsMessageHandler.getInstance().isConnected());
         Screens.<LantaRen>call(cb -> ApiFacade.getVoiceApi().fetchLantaRen(family.getVoice_room_id(), "mic_sequence", cb));
         User member = Screens.signIn("13800000052");
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), "", cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), "", cb));
         entered();
         BaseProtocol applied = Screens.call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 0, cb));
         assertEquals("已申请上麦，等待管理员同意", applied.getError_reason());

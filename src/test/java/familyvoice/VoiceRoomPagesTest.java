@@ -91,9 +91,9 @@ public class VoiceRoomPagesTest {
     public void elderIsRemovedFromTheElderList() throws Exception {
         String fid = String.valueOf(family.getId());
         User elder = Screens.signIn("13800000072");
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(fid, cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamily(fid, cb));
         Screens.signIn("13800000071");
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().inviteFamilyMember(family.getId(), elder.getId(), 1, cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().setFamilyElder(family.getId(), elder.getId(), 1, cb));
 
         // the patriarch in the room: its settings sheet's 房间管理
         inTheRoom();
@@ -114,7 +114,7 @@ public class VoiceRoomPagesTest {
         User host = Screens.signIn("13800000071");
         int owner = host.getId();
         User giver = Screens.signIn("13800000073");
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().cancelFamilyRequest(String.valueOf(family.getId()), cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamily(String.valueOf(family.getId()), cb));
         Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(room.getId()),
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
         StandInServer.setDiamonds(giver.getId(), 100);

@@ -54,7 +54,7 @@ public class ShareToContactsTest {
     public void sharesTheFamilyWithAFollowedUser() throws Exception {
         User friend = SignedIn.user();
         User me = SignedIn.user();
-        Family family = SignedIn.await(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("", "家族" + me.getId(), cb));
+        Family family = SignedIn.await(cb -> ApiFacade.getFamilyApi().createFamily("", "家族" + me.getId(), cb));
         SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().updateRedirect("", friend.getId(), cb));
 
         ShareParam param = new ShareParam();

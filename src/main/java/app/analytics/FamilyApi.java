@@ -16,18 +16,18 @@ import com.app.model.protocol.bean.User;
  */
 public interface FamilyApi {
 
-    void joinFamilyRequest(int familyID, int type, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void permitFamilyMember(int familyId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void leaveFamilyRequest(int familyId, int familyType, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void transferFamily(int familyId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
      * Every field is sent as a String, including ids, so callers convert numbers before calling.
      */
-    void createFamily(String viewType, String f, String decorateId, String image, String appTypeId, RequestDataCallback<Family> requestDataCallback);
+    void updateFamilyProfile(String familyId, String avatarUrl, String name, String descriptions, String type, RequestDataCallback<Family> requestDataCallback);
 
-    void approveFamilyMember(int familyId, int agree, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void forbidFamilyMember(int familyId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchFamilyByCode(String mbFamilyLogoId, String familyCode, RequestDataCallback<Family> requestDataCallback);
+    void leaveFamily(String userId, String familyId, RequestDataCallback<Family> requestDataCallback);
 
     /**
      * The FamilyListP passed in is the page cursor; pass back the one from the previous response
@@ -36,43 +36,43 @@ public interface FamilyApi {
     void fetchFamilyList(FamilyListP params, RequestDataCallback<FamilyListP> requestDataCallback);
 
     /**
-     * Search results page through the FamilyListP argument in the same way as fetchFamilyList.
+     * Pages through the FamilyListP argument in the same way as fetchFamilyList.
      */
-    void searchFamilies(String familyType, String familyName, FamilyListP param, RequestDataCallback<FamilyListP> requestDataCallback);
+    void fetchFamilyPageWithLevel(String pageLevel, String url, FamilyListP param, RequestDataCallback<FamilyListP> requestDataCallback);
 
     /**
-     * The UserListP argument carries the paging state for the member list.
+     * The UserListP argument carries the paging state for the black list.
      */
-    void fetchFamilyMembers(String familyId, UserListP liveUser, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchFamilyBlackList(String familyId, UserListP userList, RequestDataCallback<UserListP> requestDataCallback);
 
-    void dissolveFamily(String familyId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void batchJoinFamilies(String familyIds, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     void fetchFamilyDetail(String familyId, RequestDataCallback<Family> requestDataCallback);
 
     void sendGalnoRio(Chat message, RequestDataCallback<Chat> requestDataCallback);
 
-    void updateFamilyNotice(String familyId, String notice, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void joinFamilyFrom(String familyId, String from, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
      * The int type selects which love list the server returns; the LoveListP is the page cursor.
      */
-    void fetchLoveList(int type, LoveListP param, RequestDataCallback<LoveListP> requestDataCallback);
+    void fetchFamilyLoveRanking(int type, LoveListP param, RequestDataCallback<LoveListP> requestDataCallback);
 
     /**
-     * The int comes before the Family being saved; the result is the Family the server returns.
+     * The int is the family id and the Family the page cursor; the result is the Family the server returns.
      */
-    void updateFamilyInfo(int appType, Family family, RequestDataCallback<Family> requestDataCallback);
+    void fetchFamilyVisitors(int familyId, Family family, RequestDataCallback<Family> requestDataCallback);
 
     void quitFamily(String familyId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     void fetchFamilyUser(String familyId, String userId, RequestDataCallback<User> requestDataCallback);
 
     /**
-     * Lists the caller's own families, paged through the FamilyListP argument.
+     * Lists the families at the given url, paged through the FamilyListP argument.
      */
-    void fetchMyFamilies(String familyTypeId, FamilyListP familyList, RequestDataCallback<FamilyListP> requestDataCallback);
+    void fetchFamilyPage(String url, FamilyListP familyList, RequestDataCallback<FamilyListP> requestDataCallback);
 
-    void fetchFamilyRank(String familyId, RequestDataCallback<Family> requestDataCallback);
+    void signInFamily(String familyId, RequestDataCallback<Family> requestDataCallback);
 
     void fetchGalnoRioHistory(String familyTypeId, String profileId, RequestDataCallback<GroupChatMessageListP> requestDataCallback);
 
@@ -80,63 +80,63 @@ public interface FamilyApi {
      * The int id names the decoration and isCustom is passed as text; the FamilyDecorateP is both
      * sent and returned.
      */
-    void setFamilyDecoration(int familyDecorateID, String isCustom, FamilyDecorateP familyDecorate, RequestDataCallback<FamilyDecorateP> requestDataCallback);
+    void fetchFamilyDecorates(int familyDecorateID, String isCustom, FamilyDecorateP familyDecorate, RequestDataCallback<FamilyDecorateP> requestDataCallback);
 
     /**
-     * All three values are ints; the last one chooses the invite action as the server reads it.
+     * All three values are ints; the last one is the elder status as the server reads it.
      */
-    void inviteFamilyMember(int familyId, int id, int invite, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void setFamilyElder(int familyId, int userId, int status, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void kickFamilyMember(String familyId, int operation, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void blackFamilyMember(String familyId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void cancelFamilyRequest(String familyId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void joinFamily(String familyId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     void fetchFamilyTask(String familyId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void setFamilyAdmin(int familyId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void kickFamilyMember(int familyId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void transferFamilyOwner(String familyId, String oldOwnerId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void disbandFamily(String familyId, String reason, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchFamilyRecommend(RequestDataCallback<FamilyListP> requestDataCallback);
-
-    /**
-     * Sends the edited Family together with two ids; the callback gets the server's copy.
-     */
-    void editFamily(String familyId, String profileId, Family f, RequestDataCallback<Family> requestDataCallback);
-
-    void registerFamily(String nickName, String familyId, String notice, RequestDataCallback<Family> requestDataCallback);
-
-    void signFamily(int familyId, int decorateId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void fetchUserFamilies(RequestDataCallback<FamilyListP> requestDataCallback);
 
     /**
-     * The apply list is paged through the FamilyListP argument.
+     * Pages the auth list through the Family argument; the callback gets the server's copy.
      */
-    void fetchFamilyApplyList(FamilyListP familyList, RequestDataCallback<FamilyListP> requestDataCallback);
+    void fetchFamilyAuthList(String familyId, String type, Family f, RequestDataCallback<Family> requestDataCallback);
 
-    void fetchGalnoRioDetail(String familyTypeId, String userId, RequestDataCallback<Chat> requestDataCallback);
+    void authFamilyMembers(String familyId, String userIds, String status, RequestDataCallback<Family> requestDataCallback);
 
-    void createFamilyEvent(String familyId, int nickName, String type, String familyTypeId, RequestDataCallback<Family> requestDataCallback);
-
-    void fetchFamilyStats(String date, String planWithdrawCoins, RequestDataCallback<Family> requestDataCallback);
+    void reportFamilyStatus(int familyId, int lantaRenId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
-     * Paged member list: the UserListP argument is the cursor and the int selects which users are
-     * listed.
+     * The recommended list is paged through the FamilyListP argument.
      */
-    void fetchFamilyUsersPage(int apply, String familyTypeId, UserListP f, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchRecommendedFamilies(FamilyListP familyList, RequestDataCallback<FamilyListP> requestDataCallback);
 
-    void updateFamilyBadge(String familyId, String f, RequestDataCallback<Family> requestDataCallback);
+    void recallGalnoRio(String familyId, String galnoRioId, RequestDataCallback<Chat> requestDataCallback);
 
-    void fetchFamilyBadge(String allApply, String familyId, RequestDataCallback<Family> requestDataCallback);
+    void updateFamilyJoinLimit(String familyId, int state, String familyLevel, String userLevel, RequestDataCallback<Family> requestDataCallback);
 
-    void setFamilyLevel(int elapsedSeconds, Family reason, RequestDataCallback<Family> requestDataCallback);
+    void updateFamilyAuthType(String familyId, String authType, RequestDataCallback<Family> requestDataCallback);
+
+    /**
+     * Paged ranking: the UserListP argument is the cursor, the int is the family id and the String
+     * the rank period.
+     */
+    void fetchFamilyRanking(int familyId, String type, UserListP f, RequestDataCallback<UserListP> requestDataCallback);
+
+    void createFamily(String avatarUrl, String name, RequestDataCallback<Family> requestDataCallback);
+
+    void enterFamily(String familyId, String redPacketId, RequestDataCallback<Family> requestDataCallback);
+
+    void fetchFamilyMembers(int familyId, Family family, RequestDataCallback<Family> requestDataCallback);
 
     /**
      * Takes no id, so the server resolves the family from the current session.
      */
     void fetchMyFamily(RequestDataCallback<Family> requestDataCallback);
 
-    void reportFamily(String familyId, int type, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void unblackFamilyMember(String familyId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void blockFamily(String reason, int maxLength, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void updateFamilyVisitorPattern(String familyId, int visitorPatternStatus, RequestDataCallback<BaseProtocol> requestDataCallback);
 }

@@ -44,7 +44,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void joinFamilyRequest(int id, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void permitFamilyMember(int id, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/permit");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", String.valueOf(id)));
@@ -53,7 +53,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void leaveFamilyRequest(int id, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void transferFamily(int id, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/transfer");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", String.valueOf(id)));
@@ -62,7 +62,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void createFamily(String id, String url, String name, String descriptions, String type,
+    public void updateFamilyProfile(String id, String url, String name, String descriptions, String type,
                              RequestDataCallback<Family> callback) {
         // Optional fields that are null or empty are left out, so the server keeps their current
         // values. id is always sent.
@@ -85,7 +85,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void approveFamilyMember(int id, int userId,
+    public void forbidFamilyMember(int id, int userId,
                                     RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/forbidden");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
@@ -95,7 +95,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchFamilyByCode(String userId, String familyId,
+    public void leaveFamily(String userId, String familyId,
                                   RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/leave");
         List<NameValuePair> list = new ArrayList<NameValuePair>();
@@ -108,11 +108,11 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     public void fetchFamilyList(FamilyListP p,
                                 RequestDataCallback<FamilyListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families");
-        fetchMyFamilies(url, p, callback);
+        fetchFamilyPage(url, p, callback);
     }
 
     @Override
-    public void searchFamilies(String pageLevel, String url, FamilyListP p,
+    public void fetchFamilyPageWithLevel(String pageLevel, String url, FamilyListP p,
                                RequestDataCallback<FamilyListP> callback) {
         // Paging rule used by every list method here. The first page is 1 when p is null, holds no
         // list, or has current_page 0. Otherwise the next page is requested, capped at total_page.
@@ -134,10 +134,10 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchFamilyMembers(String id, UserListP p,
+    public void fetchFamilyBlackList(String id, UserListP p,
                                    RequestDataCallback<UserListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/black_list");
-        // p must be non-null, since getMembers is called without a null check. See searchFamilies
+        // p must be non-null, since getMembers is called without a null check. See fetchFamilyPageWithLevel
         // for the paging rule.
         int page = 1;
         if (null != p.getMembers() && p.getCurrent_page() != 0) {
@@ -153,7 +153,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void dissolveFamily(String ids, RequestDataCallback<BaseProtocol> callback) {
+    public void batchJoinFamilies(String ids, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/batch_join");
         List<NameValuePair> list = new ArrayList<NameValuePair>();
         list.add(new NameValuePair("ids", ids));
@@ -215,7 +215,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void updateFamilyNotice(String id, String from,
+    public void joinFamilyFrom(String id, String from,
                                    RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/join");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
@@ -228,10 +228,10 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchLoveList(int id, LoveListP p,
+    public void fetchFamilyLoveRanking(int id, LoveListP p,
                               RequestDataCallback<LoveListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/love_ranking");
-        // p may be null here and then page 1 is used. See searchFamilies for the full rule.
+        // p may be null here and then page 1 is used. See fetchFamilyPageWithLevel for the full rule.
         int page = 1;
         if (null != p && null != p.getUsers() && p.getCurrent_page() != 0) {
             page = p.getCurrent_page() + 1;
@@ -245,7 +245,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void updateFamilyInfo(int id, Family p,
+    public void fetchFamilyVisitors(int id, Family p,
                                  RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/visitors");
         // p must be non-null, since getMembers is called without a null check.
@@ -279,10 +279,10 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchMyFamilies(String url, FamilyListP p,
+    public void fetchFamilyPage(String url, FamilyListP p,
                                 RequestDataCallback<FamilyListP> callback) {
         // url is the caller's full endpoint, and only the page parameter is added. Same paging
-        // rule as searchFamilies.
+        // rule as fetchFamilyPageWithLevel.
         int page = 1;
         if (null != p && null != p.getFamilies() && p.getCurrent_page() != 0) {
             page = p.getCurrent_page() + 1;
@@ -295,7 +295,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchFamilyRank(String id, RequestDataCallback<Family> callback) {
+    public void signInFamily(String id, RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/daily_bonus");
         List<NameValuePair> list = new ArrayList<NameValuePair>();
         list.add(new NameValuePair("id", id));
@@ -315,7 +315,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void setFamilyDecoration(int familyId, String decorateType, FamilyDecorateP p, RequestDataCallback<FamilyDecorateP> callback) {
+    public void fetchFamilyDecorates(int familyId, String decorateType, FamilyDecorateP p, RequestDataCallback<FamilyDecorateP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/decorates");
         // p must be non-null, since getDecorates is called without a null check.
         int page = 1;
@@ -333,7 +333,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void inviteFamilyMember(int familyId, int userId, int status, RequestDataCallback<BaseProtocol> callback) {
+    public void setFamilyElder(int familyId, int userId, int status, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/set_elder");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", String.valueOf(familyId)));
@@ -343,7 +343,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void kickFamilyMember(String familyId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void blackFamilyMember(String familyId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/black");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", familyId));
@@ -352,7 +352,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void cancelFamilyRequest(String familyId, RequestDataCallback<BaseProtocol> callback) {
+    public void joinFamily(String familyId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/join");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", familyId));
@@ -368,7 +368,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void setFamilyAdmin(int familyId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void kickFamilyMember(int familyId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/kick");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", String.valueOf(familyId)));
@@ -377,23 +377,23 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void transferFamilyOwner(String userId, String familyId, RequestDataCallback<BaseProtocol> callback) {
+    public void disbandFamily(String familyId, String reason, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/disband");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         // The first argument is sent as "id" and the second as "reason", in that order.
-        parameters.add(new NameValuePair("id", userId));
-        parameters.add(new NameValuePair("reason", familyId));
+        parameters.add(new NameValuePair("id", familyId));
+        parameters.add(new NameValuePair("reason", reason));
         HTTPCaller.Instance().post(BaseProtocol.class, url, parameters, callback, false);
     }
 
     @Override
-    public void fetchFamilyRecommend(RequestDataCallback<FamilyListP> callback) {
+    public void fetchUserFamilies(RequestDataCallback<FamilyListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/user");
         HTTPCaller.Instance().get(FamilyListP.class, url, callback);
     }
 
     @Override
-    public void editFamily(String id, String decorateType, Family p, RequestDataCallback<Family> callback) {
+    public void fetchFamilyAuthList(String id, String type, Family p, RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/auth_list");
         // p must be non-null, since getMembers is called without a null check.
         int page = 1;
@@ -405,13 +405,13 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
         }
         url += "?page=" + page;
         url += "&id=" + id;
-        url += "&type=" + decorateType;
+        url += "&type=" + type;
         // This is the only GET call here that passes the extra false flag.
         HTTPCaller.Instance().get(Family.class, url, callback, false);
     }
 
     @Override
-    public void registerFamily(String familyId, String userId, String type, RequestDataCallback<Family> callback) {
+    public void authFamilyMembers(String familyId, String userId, String type, RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/auth");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", familyId));
@@ -423,7 +423,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void signFamily(int familyId, int lantaRenId, RequestDataCallback<BaseProtocol> callback) {
+    public void reportFamilyStatus(int familyId, int lantaRenId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/report");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", String.valueOf(familyId)));
@@ -435,15 +435,15 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchFamilyApplyList(FamilyListP p, RequestDataCallback<FamilyListP> callback) {
-        // Reuses the searchFamilies paging with an empty page_level, so the request carries
+    public void fetchRecommendedFamilies(FamilyListP p, RequestDataCallback<FamilyListP> callback) {
+        // Reuses the fetchFamilyPageWithLevel paging with an empty page_level, so the request carries
         // "page_level=" with no value.
         String url = RuntimeData.getInstance().getURL("/api/families/recommend");
-        searchFamilies("", url, p, callback);
+        fetchFamilyPageWithLevel("", url, p, callback);
     }
 
     @Override
-    public void fetchGalnoRioDetail(String familyId, String galnoRioId, RequestDataCallback<Chat> callback) {
+    public void recallGalnoRio(String familyId, String galnoRioId, RequestDataCallback<Chat> callback) {
         String url = RuntimeData.getInstance().getURL("/api/family_chats/recall");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("family_id", familyId));
@@ -452,7 +452,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void createFamilyEvent(String familyId, int state, String familyLevel, String userLevel, RequestDataCallback<Family> callback) {
+    public void updateFamilyJoinLimit(String familyId, int state, String familyLevel, String userLevel, RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/update");
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new NameValuePair("id", familyId));
@@ -467,7 +467,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchFamilyStats(String familyId, String auth_type, RequestDataCallback<Family> callback) {
+    public void updateFamilyAuthType(String familyId, String auth_type, RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/update");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", familyId));
@@ -476,7 +476,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchFamilyUsersPage(int familyId, String type, UserListP p, RequestDataCallback<UserListP> callback) {
+    public void fetchFamilyRanking(int familyId, String type, UserListP p, RequestDataCallback<UserListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/ranking");
         int page = 1;
         // p may be null here and then page 1 is used. type is sent as rank_period unencoded.
@@ -493,7 +493,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void updateFamilyBadge(String url, String name, RequestDataCallback<Family> callback) {
+    public void createFamily(String url, String name, RequestDataCallback<Family> callback) {
         String updateFamilyUrl = RuntimeData.getInstance().getURL("/api/families/create");
         List<NameValuePair> list = new ArrayList<NameValuePair>();
         // Both fields are always sent, even when null or empty.
@@ -503,7 +503,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void fetchFamilyBadge(String familyId, String redPackId, RequestDataCallback<Family> callback) {
+    public void enterFamily(String familyId, String redPackId, RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/enter");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", familyId));
@@ -515,7 +515,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void setFamilyLevel(int familyId, Family p, RequestDataCallback<Family> callback) {
+    public void fetchFamilyMembers(int familyId, Family p, RequestDataCallback<Family> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/members");
         // p must be non-null, since getMembers is called without a null check.
         int page = 1;
@@ -537,7 +537,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void reportFamily(String familyId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void unblackFamilyMember(String familyId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/un_black");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();
         parameters.add(new NameValuePair("id", familyId));
@@ -546,7 +546,7 @@ public class FamilyApiImpl implements app.analytics.FamilyApi {
     }
 
     @Override
-    public void blockFamily(String familyId, int type,
+    public void updateFamilyVisitorPattern(String familyId, int type,
                             RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/families/update");
         List<NameValuePair> parameters = new ArrayList<NameValuePair>();

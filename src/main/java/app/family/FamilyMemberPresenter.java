@@ -83,9 +83,9 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         pagedFamily.setMembers(null);
         view.showProgress();
         if (mode == MODE_OWNER) {
-            model.setFamilyLevel(family.getId(), pagedFamily, familyCallback);
+            model.fetchFamilyMembers(family.getId(), pagedFamily, familyCallback);
         } else if (mode == MODE_TOURIST) {
-            model.updateFamilyInfo(family.getId(), pagedFamily, familyCallback);
+            model.fetchFamilyVisitors(family.getId(), pagedFamily, familyCallback);
         }
     }
 
@@ -100,9 +100,9 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         }
 
         if (mode == MODE_OWNER) {
-            model.setFamilyLevel(family.getId(), pagedFamily, familyCallback);
+            model.fetchFamilyMembers(family.getId(), pagedFamily, familyCallback);
         } else if (mode == MODE_TOURIST) {
-            model.updateFamilyInfo(family.getId(), pagedFamily, familyCallback);
+            model.fetchFamilyVisitors(family.getId(), pagedFamily, familyCallback);
         }
     }
 
@@ -141,7 +141,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         view.showProgress();
         // The index is kept in the callback, so if the list changes before the reply comes back, a
         // different member may be removed.
-        model.setFamilyAdmin(family.getId(), getMember(memberIndex).getId(), new RequestDataCallback<BaseProtocol>(this) {
+        model.kickFamilyMember(family.getId(), getMember(memberIndex).getId(), new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 view.requestDataFinish();
@@ -171,7 +171,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         }
 
         view.showProgress();
-        model.inviteFamilyMember(family.getId(), getMember(memberIndex).getId(), toRole,
+        model.setFamilyElder(family.getId(), getMember(memberIndex).getId(), toRole,
                 new RequestDataCallback<BaseProtocol>(this) {
                     @Override
                     public void dataCallback(BaseProtocol protocol) {
@@ -201,7 +201,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         }
 
         view.showProgress();
-        model.approveFamilyMember(family.getId(), getMember(memberIndex).getId(), new RequestDataCallback<BaseProtocol>(this) {
+        model.forbidFamilyMember(family.getId(), getMember(memberIndex).getId(), new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 view.requestDataFinish();
@@ -227,7 +227,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         }
 
         view.showProgress();
-        model.joinFamilyRequest(family.getId(), getMember(memberIndex).getId(), new RequestDataCallback<BaseProtocol>(this) {
+        model.permitFamilyMember(family.getId(), getMember(memberIndex).getId(), new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 view.requestDataFinish();
@@ -256,7 +256,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         }
 
         view.showProgress();
-        model.leaveFamilyRequest(family.getId(), getMember(memberIndex).getId(), new RequestDataCallback<BaseProtocol>(this) {
+        model.transferFamily(family.getId(), getMember(memberIndex).getId(), new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 view.requestDataFinish();

@@ -90,7 +90,7 @@ public class FamilyPresenter extends AppBasePresenter {
     }
 
     public void loadMyFamily() {
-        familyController.fetchFamilyRecommend(new RequestDataCallback<FamilyListP>(this) {
+        familyController.fetchUserFamilies(new RequestDataCallback<FamilyListP>(this) {
             @Override
             public void dataCallback(FamilyListP familyListP) {
                 // Progress is ended before the data check, so the view stops loading even when the

@@ -70,7 +70,7 @@ public class FamilyLimitPresenter extends AppBasePresenter {
 
         // Sends the current limit fields, not the family's values; the family stays unchanged
         // until the server reports success.
-        service.createFamilyEvent(String.valueOf(family.getId()), joinLimit, String.valueOf(fortuneLevelLimit),
+        service.updateFamilyJoinLimit(String.valueOf(family.getId()), joinLimit, String.valueOf(fortuneLevelLimit),
                 String.valueOf(charmLevelLimit), new RequestDataCallback<Family>() {
                     @Override
                     public void dataCallback(Family object) {

@@ -987,7 +987,7 @@ public class AppRouter extends RoomPopupController {
             openActivityWithForm(KiwiGalnoRioActivity.class, family);
             return;
         }
-        ApiFacade.getFamilyApi().fetchFamilyBadge(String.valueOf(family.getId()), family.getRedPacketId(), new RequestDataCallback<Family>() {
+        ApiFacade.getFamilyApi().enterFamily(String.valueOf(family.getId()), family.getRedPacketId(), new RequestDataCallback<Family>() {
             @Override
             public void dataCallback(final Family result) {
                 if (result == null) {

@@ -58,7 +58,7 @@ public class TeltaDorPresenter extends AppBasePresenter {
         // Clearing members marks the next response as a fresh first page, so the callback clears
         // the list.
         this.userListProtocol.setMembers(null);
-        this.familyApi.fetchFamilyMembers(this.familyId, this.userListProtocol, this.userListCallback);
+        this.familyApi.fetchFamilyBlackList(this.familyId, this.userListProtocol, this.userListCallback);
     }
 
     /**
@@ -69,7 +69,7 @@ public class TeltaDorPresenter extends AppBasePresenter {
         // get throws on an out-of-range index; unlike getUser, there is no bounds check here.
         final User user = this.users.get(i2);
         if (user != null) {
-            this.familyApi.reportFamily(this.familyId, user.getId(), new RequestDataCallback<BaseProtocol>() {
+            this.familyApi.unblackFamilyMember(this.familyId, user.getId(), new RequestDataCallback<BaseProtocol>() {
                 @Override
                 public void dataCallback(BaseProtocol baseProtocol) {
                     if (TeltaDorPresenter.this.checkCallbackData(baseProtocol, true)) {
@@ -89,7 +89,7 @@ public class TeltaDorPresenter extends AppBasePresenter {
         // On the last page no request is made, but the view is still told loading finished so its
         // indicator stops.
         if (!this.userListProtocol.isLastPaged()) {
-            this.familyApi.fetchFamilyMembers(this.familyId, this.userListProtocol, this.userListCallback);
+            this.familyApi.fetchFamilyBlackList(this.familyId, this.userListProtocol, this.userListCallback);
         } else {
             this.view.requestDataFinish();
         }

@@ -55,7 +55,7 @@ public class FamilyEditPresenter extends AppBasePresenter {
     }
 
     public void saveFamily(String url, final String str) {
-        familyApi.updateFamilyBadge(url, str, new RequestDataCallback<Family>(false, true, this) {
+        familyApi.createFamily(url, str, new RequestDataCallback<Family>(false, true, this) {
             @Override
             public void dataCallback(Family family) {
                 // Closes the progress before any check, so it goes away even on a failed response.

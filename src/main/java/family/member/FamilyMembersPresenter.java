@@ -52,7 +52,7 @@ public class FamilyMembersPresenter extends AppBasePresenter {
         if (family.isLastPaged()) {
             finishLoadingDelayed();
         } else {
-            familyApi.editFamily(familyId, keyword, family, familyCallback);
+            familyApi.fetchFamilyAuthList(familyId, keyword, family, familyCallback);
         }
     }
 
@@ -75,7 +75,7 @@ public class FamilyMembersPresenter extends AppBasePresenter {
      */
     public void refresh() {
         family.setMembers(null);
-        familyApi.editFamily(familyId, keyword, family, familyCallback);
+        familyApi.fetchFamilyAuthList(familyId, keyword, family, familyCallback);
     }
 
     public Family getFamily() {

@@ -63,7 +63,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         // Null members on the request object mark a first-page load; loadCallback then clears the
         // list.
         family.setMembers(null);
-        familyApi.editFamily(familyId, userId, family, loadCallback);
+        familyApi.fetchFamilyAuthList(familyId, userId, family, loadCallback);
     }
 
     public RequestDataCallback loadCallback = new RequestDataCallback<Family>() {
@@ -102,7 +102,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         if (family.isLastPaged()) {
             finishRefreshDelayed();
         } else {
-            familyApi.editFamily(familyId, userId, family, loadCallback);
+            familyApi.fetchFamilyAuthList(familyId, userId, family, loadCallback);
         }
     }
 
@@ -134,7 +134,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
             view.showToast(R.string.please_select_user);
             return;
         }
-        familyApi.registerFamily(familyId, userIds, reason, new RequestDataCallback<Family>() {
+        familyApi.authFamilyMembers(familyId, userIds, reason, new RequestDataCallback<Family>() {
             @Override
             public void dataCallback(Family bean) {
                 if (checkCallbackData(bean, true)) {

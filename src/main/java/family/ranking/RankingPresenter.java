@@ -132,11 +132,11 @@ public class RankingPresenter extends AppBasePresenter {
         MLog.i("getRankingFirst ranking_type->" + rankingType);
         if (TYPE_LOVE.equals(rankingType)) {
             loveListData.setUsers(null);
-            rankingApi.fetchLoveList(targetUserId, this.loveListData,
+            rankingApi.fetchFamilyLoveRanking(targetUserId, this.loveListData,
                     loveListCallback);
         } else {
             userListData.setUsers(null);
-            rankingApi.fetchFamilyUsersPage(targetUserId, rankingType,
+            rankingApi.fetchFamilyRanking(targetUserId, rankingType,
                     this.userListData, userListCallback);
         }
     }
@@ -150,13 +150,13 @@ public class RankingPresenter extends AppBasePresenter {
                 view.requestDataFinish();
                 return;
             }
-            rankingApi.fetchLoveList(targetUserId, loveListData, loveListCallback);
+            rankingApi.fetchFamilyLoveRanking(targetUserId, loveListData, loveListCallback);
         } else {
             if (userListData.isLastPaged()) {
                 view.requestDataFinish();
                 return;
             }
-            rankingApi.fetchFamilyUsersPage(targetUserId,
+            rankingApi.fetchFamilyRanking(targetUserId,
                     this.rankingType, userListData, userListCallback);
         }
     }

@@ -112,7 +112,7 @@ public class UserDetailTest {
     public void aMembersPageShowsTheirFamily() throws Exception {
         ProfileApp.start();
         User member = ProfileApp.signIn("13800000074", "小芳");
-        ProfileApp.<Family>call(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("family/avatar.png", "星光家族", cb));
+        ProfileApp.<Family>call(cb -> ApiFacade.getFamilyApi().createFamily("family/avatar.png", "星光家族", cb));
         ProfileApp.signIn("13800000075", "小李");
         ProfileApp.host();
 

@@ -75,7 +75,7 @@ public class InvitationJoinDialog extends BaseDialog implements View.OnClickList
     // 接受邀请加入家族
     public void receiveInvitation() {
         // The id is sent as a string, together with the invitation's origin from family.getFrom().
-        ApiFacade.getFamilyApi().updateFamilyNotice(String.valueOf(family.getId()), family.getFrom(), new RequestDataCallback<BaseProtocol>() {
+        ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), family.getFrom(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 // A null response is ignored silently, and the dialog stays open.

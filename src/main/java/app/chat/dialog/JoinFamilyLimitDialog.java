@@ -91,7 +91,7 @@ public class JoinFamilyLimitDialog extends BaseDialog {
                 ids += family.getId() + ",";
             }
         }
-        ApiFacade.getFamilyApi().dissolveFamily(ids, new RequestDataCallback< BaseProtocol>() {
+        ApiFacade.getFamilyApi().batchJoinFamilies(ids, new RequestDataCallback< BaseProtocol>() {
 
             @Override
             public void dataCallback(BaseProtocol data) {

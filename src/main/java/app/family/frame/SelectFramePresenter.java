@@ -45,7 +45,7 @@ public class SelectFramePresenter extends AppBasePresenter {
         } else {
             // The previous response is passed along with the page and category for the next
             // request.
-            requestManager.setFamilyDecoration(page,category,response, decorateCallback);
+            requestManager.fetchFamilyDecorates(page,category,response, decorateCallback);
         }
 
     }
@@ -67,7 +67,7 @@ public class SelectFramePresenter extends AppBasePresenter {
         // callback clear the list.
         response.setDecorates(null);
         view.showProgress();
-        requestManager.setFamilyDecoration(page,category,response,decorateCallback);
+        requestManager.fetchFamilyDecorates(page,category,response,decorateCallback);
     }
 
     public RequestDataCallback<FamilyDecorateP> decorateCallback = new RequestDataCallback<FamilyDecorateP>(false, true) {

@@ -45,7 +45,7 @@ public final class FamilyRankPresenter extends AppBasePresenter {
         if (rankingData.isLastPaged()) {
             view.requestDataFinish();
         } else {
-            ApiFacade.getFamilyApi().fetchMyFamilies(getRankingUrl(timeRange), rankingData, rankingCallback);
+            ApiFacade.getFamilyApi().fetchFamilyPage(getRankingUrl(timeRange), rankingData, rankingCallback);
         }
     }
 
@@ -119,7 +119,7 @@ public final class FamilyRankPresenter extends AppBasePresenter {
     public final void refresh() {
         rankingData.setFamilies(null);
         view.showProgress();
-        ApiFacade.getFamilyApi().fetchMyFamilies(getRankingUrl(timeRange), rankingData, rankingCallback);
+        ApiFacade.getFamilyApi().fetchFamilyPage(getRankingUrl(timeRange), rankingData, rankingCallback);
     }
 
     /**

@@ -67,9 +67,9 @@ public class FamilyRecommendPresenter extends AppBasePresenter {
             finishDataRequest();
         } else {
             if (tabMenu != null && !TextUtils.isEmpty(tabMenu.getUrl())) {
-                familyModel.searchFamilies("", tabMenu.getUrl(), familyListData, familyListCallback);
+                familyModel.fetchFamilyPageWithLevel("", tabMenu.getUrl(), familyListData, familyListCallback);
             } else {
-                familyModel.fetchFamilyApplyList(familyListData, familyListCallback);
+                familyModel.fetchRecommendedFamilies(familyListData, familyListCallback);
             }
         }
     }
@@ -84,9 +84,9 @@ public class FamilyRecommendPresenter extends AppBasePresenter {
         }
         view.showProgress();
         if (tabMenu != null && !TextUtils.isEmpty(tabMenu.getUrl())) {
-            familyModel.searchFamilies("", tabMenu.getUrl(), familyListData, familyListCallback);
+            familyModel.fetchFamilyPageWithLevel("", tabMenu.getUrl(), familyListData, familyListCallback);
         } else {
-            familyModel.fetchFamilyApplyList(familyListData, familyListCallback);
+            familyModel.fetchRecommendedFamilies(familyListData, familyListCallback);
         }
     }
 

@@ -95,7 +95,7 @@ public class DearFriendTest {
         ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb)); // friends follow each other
         ProfileApp.signIn("13800000103", "我");
         ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(friend.getId(), cb));
-        Family family = ProfileApp.call(cb -> ApiFacade.getFamilyApi().updateFamilyBadge("family/avatar.png", "山海家族", cb));
+        Family family = ProfileApp.call(cb -> ApiFacade.getFamilyApi().createFamily("family/avatar.png", "山海家族", cb));
 
         ShareParam share = new ShareParam();
         share.setType("family");
