@@ -1059,7 +1059,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
             }
         }
         MLog.r("response:" + type + " " + lantaRenId);
-        ApiFacade.getUserApi().fetchAgoraDialog(lantaRenId, type, new RequestDataCallback<AgoraDialog>() {
+        ApiFacade.getUserApi().respondAgoraDialog(lantaRenId, type, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int status, AgoraDialog bean) {
                 MLog.r("response data callback  status=" + status + " ;iview:" + (view != null));

@@ -1580,7 +1580,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             view.hideVideoTip();
         }
         MLog.r("response:" + status + " " + sdkId);
-        ApiFacade.getUserApi().fetchAgoraDialog(sdkId, status, new RequestDataCallback<AgoraDialog>() {
+        ApiFacade.getUserApi().respondAgoraDialog(sdkId, status, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int code, AgoraDialog protocol) {
                 MLog.r("response data callback  status=" + code + " ;iview:" + (view != null));

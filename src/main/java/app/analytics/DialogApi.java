@@ -16,43 +16,43 @@ import com.app.model.protocol.bean.ThrowBallDialogInfo;
  */
 public interface DialogApi {
 
-    void fetchCloseDialog(String param, String commentType, RequestDataCallback<Close> requestDataCallback);
+    void closeDialog(String id, String closeType, RequestDataCallback<Close> requestDataCallback);
 
     /**
      * Sends an AgoraDialog and receives the server's version back.
      */
     void sendAgoraDialog(AgoraDialog agoraDialog, RequestDataCallback<AgoraDialog> requestDataCallback);
 
-    void fetchCommentOptions(String commentType, RequestDataCallback<CommentOptionListP> requestDataCallback);
+    void fetchCommentOptions(String id, RequestDataCallback<CommentOptionListP> requestDataCallback);
 
-    void dismissDialog(String beautifyUpdate, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void closeThrowBallDialog(String action, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
      * The CallRecordListP argument is the page cursor for call records.
      */
     void fetchCallRecords(CallRecordListP call, RequestDataCallback<CallRecordListP> requestDataCallback);
 
-    void fetchAgoraDialog(String forceShow, String forceUpdateGrayscale, RequestDataCallback<AgoraDialog> requestDataCallback);
+    void respondAgoraDialog(String id, String responseType, RequestDataCallback<AgoraDialog> requestDataCallback);
 
     /**
      * Six String fields go in this fixed order; mixing them up is not caught by the compiler.
      */
-    void submitReport(String reasonCode, String reasonContentId, String promotionPrice, String mobileSdkName, String appid, String uId, RequestDataCallback<GeneralResultP> requestDataCallback);
+    void reportChannelStatus(String id, String uid, String action, String channelNo, String data, String agoraLogOssUrl, RequestDataCallback<GeneralResultP> requestDataCallback);
 
-    void sendDialogResponse(int chatType, String getFriendshipInfo, String commentType, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void prepareDialog(int receiverId, String type, String callFrom, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchThrowBallDialog(String profileId, RequestDataCallback<ThrowBallDialogInfo> requestDataCallback);
+    void fetchThrowBallDialog(String type, RequestDataCallback<ThrowBallDialogInfo> requestDataCallback);
 
     /**
      * Three Strings then an int, sent in this order.
      */
-    void submitDialogChoice(String isForceUpdate, String callingMode, String payParam, int service, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void commentDialog(String id, String content, String optionIds, int star, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchTelriNex(String targetAppTypeId, String toAuthToken, RequestDataCallback<TelriNex> requestDataCallback);
+    void closeTelriNex(String type, String action, RequestDataCallback<TelriNex> requestDataCallback);
 
-    void fetchAgoraState(String prevRequestId, RequestDataCallback<AgoraDialog> requestDataCallback);
+    void fetchAgoraState(String id, RequestDataCallback<AgoraDialog> requestDataCallback);
 
-    void fetchTelriNexInfo(String at, RequestDataCallback<TelriNex> requestDataCallback);
+    void fetchTelriNexInfo(String type, RequestDataCallback<TelriNex> requestDataCallback);
 
-    void fetchReportHeart(String appid, RequestDataCallback<ReportHeart> requestDataCallback);
+    void fetchReportHeart(String id, RequestDataCallback<ReportHeart> requestDataCallback);
 }

@@ -40,7 +40,7 @@ public class DialogRequest implements DialogApi {
      * 直接关闭弹框
      **/
     @Override
-    public void fetchCloseDialog(String id, String closeType, RequestDataCallback<Close> callback) {
+    public void closeDialog(String id, String closeType, RequestDataCallback<Close> callback) {
         String url = RuntimeData.getInstance().getURL("/api/dialogs/close");
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new NameValuePair("id", id));
@@ -81,7 +81,7 @@ public class DialogRequest implements DialogApi {
     }
 
     @Override
-    public void dismissDialog(String action, RequestDataCallback<BaseProtocol> callback) {
+    public void closeThrowBallDialog(String action, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/dialogs/throw_ball_close");
         List<NameValuePair> parameters = new ArrayList<>();
         if (!TextUtils.isEmpty(action)) {
@@ -110,7 +110,7 @@ public class DialogRequest implements DialogApi {
     }
 
     @Override
-    public void fetchAgoraDialog(String id, String responseType, RequestDataCallback<AgoraDialog> agoraRequestDataCallback) {
+    public void respondAgoraDialog(String id, String responseType, RequestDataCallback<AgoraDialog> agoraRequestDataCallback) {
         String url = RuntimeData.getInstance().getURL("/api/dialogs/response");
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new NameValuePair("id", "" + id));
@@ -123,7 +123,7 @@ public class DialogRequest implements DialogApi {
     }
 
     @Override
-    public void submitReport(String id, String uid, String action, String channelNo, String data, String agoraLogOssUrl, RequestDataCallback<GeneralResultP> callback) {
+    public void reportChannelStatus(String id, String uid, String action, String channelNo, String data, String agoraLogOssUrl, RequestDataCallback<GeneralResultP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/dialogs/channel_status");
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new NameValuePair("id", id));
@@ -140,7 +140,7 @@ public class DialogRequest implements DialogApi {
     }
 
     @Override
-    public void sendDialogResponse(int receiver_id, String type, String userChatDialogCall, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void prepareDialog(int receiver_id, String type, String userChatDialogCall, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String url = RuntimeData.getInstance().getURL("/api/dialogs/prepare");
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new NameValuePair("receiver_id", "" + receiver_id));
@@ -163,7 +163,7 @@ public class DialogRequest implements DialogApi {
     }
 
     @Override
-    public void submitDialogChoice(String id, String content, String optionIds, int star, RequestDataCallback<BaseProtocol> callback) {
+    public void commentDialog(String id, String content, String optionIds, int star, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/dialogs/comment");
         List<NameValuePair> parameters = new ArrayList<>();
         parameters.add(new NameValuePair("id", id));
@@ -181,7 +181,7 @@ public class DialogRequest implements DialogApi {
     }
 
     @Override
-    public void fetchTelriNex(String type, String action, RequestDataCallback<TelriNex> callback) {
+    public void closeTelriNex(String type, String action, RequestDataCallback<TelriNex> callback) {
         String url = RuntimeData.getInstance().getURL("/api/dialogs/fast_close");
         // type is always appended, so a null type is sent as the text "null". action is added only
         // when it is not empty.

@@ -80,7 +80,7 @@ public class CommentPresenter extends AppBasePresenter {
             reason = "timeout";
         MLog.r("close(" + commentId + "," + timeout + ")");
         // Options are reloaded only after the close request returns a non-null response.
-        this.commentController.fetchCloseDialog(commentId, reason, new RequestDataCallback<Close>(true) {
+        this.commentController.closeDialog(commentId, reason, new RequestDataCallback<Close>(true) {
             @Override
             public void dataCallback(Close close) {
                 if (close == null) {
@@ -136,7 +136,7 @@ public class CommentPresenter extends AppBasePresenter {
     public void submitComment(String comment) {
         String ids = getSelectedOptionIds();
         // Sends commentId as set by initWithCommentId; it stays null if that was never called.
-        this.commentController.submitDialogChoice(this.commentId, comment, ids, this.level, new RequestDataCallback<BaseProtocol>() {
+        this.commentController.commentDialog(this.commentId, comment, ids, this.level, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 CommentPresenter.this.view.requestDataFinish();

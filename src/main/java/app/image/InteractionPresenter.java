@@ -57,7 +57,7 @@ public class InteractionPresenter extends AppBasePresenter implements MessageLis
         view.showProgress(com.app.base.R.string.loading, true, true);
         // Passes this presenter to the callback, presumably so it can be registered and cancelled
         // when the presenter is destroyed.
-        service.dismissDialog(action, new RequestDataCallback<BaseProtocol>(this) {
+        service.closeThrowBallDialog(action, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 view.hideProgress();

@@ -37,7 +37,7 @@ public class AgoraDialogPresenter extends AppBasePresenter {
 
         // The request is sent even when the view is gone; every view call below checks for null
         // first.
-        dialogApi.fetchAgoraDialog(dialogId, response, new RequestDataCallback<AgoraDialog>() {
+        dialogApi.respondAgoraDialog(dialogId, response, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int status, AgoraDialog object) {
                 MLog.r("抛绣球 response" + status + " ;iview:" + (view != null));

@@ -44,7 +44,7 @@ public class VoiceDialogPresenter extends AppBasePresenter {
             }
         }
         MLog.r("response:" + action + " " + dialogId);
-        ApiFacade.getUserApi().fetchAgoraDialog(dialogId, action, new RequestDataCallback<AgoraDialog>() {
+        ApiFacade.getUserApi().respondAgoraDialog(dialogId, action, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(final int actionId, AgoraDialog agoraDialog) {
                 MLog.r("response data callback  status="+actionId+" ;iview:"+(view!=null?"true":"false"));

@@ -50,7 +50,7 @@ public class TelriNexPresenter extends AppBasePresenter implements ActionHandler
      * dateId must be set beforehand, or a null id is sent.
      */
     public void joinTelriNex(String position) {
-        dataService.fetchTelriNex(dateId, position, new RequestDataCallback<TelriNex>(false,
+        dataService.closeTelriNex(dateId, position, new RequestDataCallback<TelriNex>(false,
                 true) {
             @Override
             public void dataCallback(TelriNex object) {

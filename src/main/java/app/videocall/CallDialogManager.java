@@ -485,7 +485,7 @@ public class CallDialogManager {
             // whatever its outcome.
             requesting = true;
             final SimpleCoreActivity activityWrapper = (SimpleCoreActivity) activity;
-            ApiFacade.getUserApi().sendDialogResponse(user.getId(), type, fr, new RequestDataCallback<BaseProtocol>() {
+            ApiFacade.getUserApi().prepareDialog(user.getId(), type, fr, new RequestDataCallback<BaseProtocol>() {
                 @Override
                 public void dataCallback(BaseProtocol obj) {
 

@@ -117,7 +117,7 @@ public class CallDialogPresenter extends AppBasePresenter implements MessageList
         if (response.equals("reject"))
             setLastCloseCallId(callId);
         MLog.r("smallDialogResponse:" + response + " " + callId);
-        dataModel.fetchAgoraDialog(callId, response, new RequestDataCallback<AgoraDialog>() {
+        dataModel.respondAgoraDialog(callId, response, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int status, AgoraDialog result) {
                 MLog.r("response data callback  status=" + status + " ;iview:" + (view != null));
@@ -363,7 +363,7 @@ public class CallDialogPresenter extends AppBasePresenter implements MessageList
 
         MLog.r("上报channelStatus:" + channel_no + " " + action);
 
-        dataModel.submitReport(callId, channel_no, action, type, log, fileOssUrl, new RequestDataCallback<GeneralResultP>(finalAsync) {
+        dataModel.reportChannelStatus(callId, channel_no, action, type, log, fileOssUrl, new RequestDataCallback<GeneralResultP>(finalAsync) {
 
             @Override
             public void dataCallback(final GeneralResultP result) {
@@ -551,7 +551,7 @@ public class CallDialogPresenter extends AppBasePresenter implements MessageList
     public void closeCall(String callId, final String reason) {
         setLastCloseCallId(callId);
         MLog.r("close(" + callId + "," + reason + ")");
-        dataModel.fetchCloseDialog(callId, reason, new RequestDataCallback<Close>(true) {
+        dataModel.closeDialog(callId, reason, new RequestDataCallback<Close>(true) {
             @Override
             public void dataCallback(Close result) {
                 if (result == null) {
@@ -588,7 +588,7 @@ public class CallDialogPresenter extends AppBasePresenter implements MessageList
         if (view != null && response.equals("accept")) {
             view.dismissDialog();
         }
-        dataModel.fetchAgoraDialog(callId, response, new RequestDataCallback<AgoraDialog>() {
+        dataModel.respondAgoraDialog(callId, response, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int status, AgoraDialog result) {
                 MLog.r("response data callback  status=" + status + " ;iview:" + (view != null));

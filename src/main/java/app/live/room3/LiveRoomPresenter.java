@@ -783,7 +783,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
             view.showAnswering();
         }
         MLog.r("response:" + type + " " + channelId);
-        ApiFacade.getUserApi().fetchAgoraDialog(channelId, type, new RequestDataCallback<AgoraDialog>() {
+        ApiFacade.getUserApi().respondAgoraDialog(channelId, type, new RequestDataCallback<AgoraDialog>() {
             @Override
             public void dataCallback(int status, AgoraDialog p) {
                 MLog.r("response data callback  status=" + status + " ;iview:" + (view != null));

@@ -155,7 +155,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
     }
 
     public void closeTelriNex(final String id) {
-        telriNexApi.fetchTelriNex(id, "close", new RequestDataCallback<TelriNex>(false, true) {
+        telriNexApi.closeTelriNex(id, "close", new RequestDataCallback<TelriNex>(false, true) {
             @Override
             public void dataCallback(TelriNex telriNex) {
                 view.requestDataFinish();
@@ -327,7 +327,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
      * view.
      */
     public void closeThrowBall(String id) {
-        ApiFacade.getUserApi().fetchTelriNex(id, "close", new RequestDataCallback<TelriNex>(false, true) {
+        ApiFacade.getUserApi().closeTelriNex(id, "close", new RequestDataCallback<TelriNex>(false, true) {
             @Override
             public void dataCallback(TelriNex telriNex) {
                 view.requestDataFinish();
@@ -344,7 +344,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
     }
 
     public void stopThrowBall(final String id) {
-        ApiFacade.getUserApi().dismissDialog("close", new RequestDataCallback<BaseProtocol>(this) {
+        ApiFacade.getUserApi().closeThrowBallDialog("close", new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 view.hideProgress();
