@@ -912,7 +912,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void joinGroupChat(String idCard, String userId) {
-        groupApi.createGroup(idCard, userId, new RequestDataCallback<GroupChat>() {
+        groupApi.enterGroup(idCard, userId, new RequestDataCallback<GroupChat>() {
             @Override
             public void dataCallback(GroupChat protocol) {
                 if (checkCallbackData(protocol, true)) {

@@ -90,7 +90,7 @@ public class RankingPresenter extends AppBasePresenter {
                 return;
             } else {
                 // 结缘排行
-                model.getLoveList(targetUserId, loveListP, loveListCallback);
+                model.getGroupLoveRanking(targetUserId, loveListP, loveListCallback);
             }
 
         } else {
@@ -100,7 +100,7 @@ public class RankingPresenter extends AppBasePresenter {
                 return;
             } else {
                 // userListP carries the current paging state, and the response replaces it.
-                model.getGroupUserPage(targetUserId, rankingType, userListP, userListCallback);
+                model.getGroupRanking(targetUserId, rankingType, userListP, userListCallback);
             }
         }
     }
@@ -120,11 +120,11 @@ public class RankingPresenter extends AppBasePresenter {
             // Clearing the users in the paging object marks the next response as a first page, so
             // the callback clears the list before appending.
             loveListP.setUsers(null);
-            model.getLoveList(targetUserId, loveListP, loveListCallback);
+            model.getGroupLoveRanking(targetUserId, loveListP, loveListCallback);
         } else {
             // Same first-page marker as the love branch, read in userListCallback.
             userListP.setUsers(null);
-            model.getGroupUserPage(targetUserId, rankingType, userListP, userListCallback);
+            model.getGroupRanking(targetUserId, rankingType, userListP, userListCallback);
         }
     }
 

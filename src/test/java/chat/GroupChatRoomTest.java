@@ -117,12 +117,12 @@ public class GroupChatRoomTest {
         GroupChatWidget widget = openRoom().findViewById(k.i.w.i.m.assemble.R.id.widget);
         String groupId = String.valueOf(widget.presenter.getGroup().getId());
         User other = SignedIn.user(); // another member, on a device of their own
-        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(groupId, "", cb));
+        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().enterGroup(groupId, "", cb));
         Chat text = new Chat();
         text.setGroup_id(Integer.parseInt(groupId));
         text.setContent_type("text/normal");
         text.setContent("{\"content\":\"有人在吗\"}");
-        SignedIn.<Chat>await(cb -> ApiFacade.getRelationApi().forwardChat(text, cb));
+        SignedIn.<Chat>await(cb -> ApiFacade.getRelationApi().sendGroupChat(text, cb));
         Waits.until(() -> find(widget, "有人在吗") != null);
         assertEquals(other.getId(), find(widget, "有人在吗").getSender().getId());
     }
@@ -167,7 +167,7 @@ public class GroupChatRoomTest {
         KiwiGroupChatActivity activity = openRoom();
 
         SignedIn.signIn(owner.getMobile());
-        BaseProtocol kicked = SignedIn.await(cb -> ApiFacade.getRelationApi().joinGroup(
+        BaseProtocol kicked = SignedIn.await(cb -> ApiFacade.getRelationApi().kickOutGroupUser(
                 String.valueOf(groupId), String.valueOf(me.getId()), cb));
         assertEquals(0, kicked.getError());
         Waits.until(() -> SignedIn.toast() != null && SignedIn.toast().startsWith("你已被移出"));
@@ -206,7 +206,7 @@ public class GroupChatRoomTest {
         KiwiGroupChatActivity room = roomFromMain();
         String groupId = String.valueOf(room.<GroupChatWidget>findViewById(k.i.w.i.m.assemble.R.id.widget).presenter.getGroup().getId());
         StandInServer.setDiamonds(SignedIn.user().getId(), 100); // another member, on a device of their own, gives a rose
-        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(groupId, "", cb));
+        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().enterGroup(groupId, "", cb));
         SignedIn.<Gift>await(cb -> ApiFacade.getNotificationApi().sendGift("groupchat", "", String.valueOf(me.getId()), "1", 1, groupId, cb));
         Waits.until(() -> GiftPanelTest.slots(room) > 0);
         long end = System.currentTimeMillis() + 1500; // three ticks of the slots' timer, each moves one queued gift to a slot
@@ -233,7 +233,7 @@ public class GroupChatRoomTest {
     private static KiwiGroupChatActivity openRoom() throws Exception {
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
         // GroupChatListPresenter.onGroupClick enters the group, then AppRouter.showGroupDetail opens it
-        GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
+        GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(
                 String.valueOf(groups.getGroups().get(0).getId()), "", cb));
         assertEquals(0, group.getError());
         ApiFacade.getAppHost().showGroupDetail(group);

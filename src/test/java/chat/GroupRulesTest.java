@@ -110,7 +110,7 @@ public class GroupRulesTest {
             text.setGroup_id(groupId);
             text.setContent_type("text/normal");
             text.setContent("{\"content\":\"第" + i + "条\"}");
-            SignedIn.<Chat>await(cb -> ApiFacade.getRelationApi().forwardChat(text, cb));
+            SignedIn.<Chat>await(cb -> ApiFacade.getRelationApi().sendGroupChat(text, cb));
         }
         GroupChatWidget room = open();
         Waits.until(() -> room.presenter.getChatList().size() == 20);
@@ -137,7 +137,7 @@ public class GroupRulesTest {
     /** Enters the first group as the group list does and opens its room by the router's intent. */
     private GroupChatWidget open() throws Exception {
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
-        GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(
+        GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(
                 String.valueOf(groups.getGroups().get(0).getId()), "", cb));
         assertEquals(0, entered.getError());
         ApiFacade.getAppHost().showGroupDetail(entered);

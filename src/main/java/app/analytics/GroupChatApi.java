@@ -17,43 +17,43 @@ import com.app.model.protocol.bean.User;
 public interface GroupChatApi {
 
     /**
-     * The keyword takes the place of giftId, ahead of the caller's UserListP.
+     * The sex filter comes ahead of the caller's UserListP.
      */
-    void getGroupMembers(String module, String keyword, UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getGroupMembers(String groupId, String sex, UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void setForbidden(String module, String giftId, RequestDataCallback<Forbidden> callback);
+    void forbidGroupUser(String groupId, String userId, RequestDataCallback<Forbidden> callback);
 
-    void forwardChat(Chat chat, RequestDataCallback<Chat> callback);
+    void sendGroupChat(Chat chat, RequestDataCallback<Chat> callback);
 
     /**
-     * type is an int and comes first.
+     * id is an int and comes first.
      */
-    void getLoveList(int type, LoveListP loveListP, RequestDataCallback<LoveListP> callback);
+    void getGroupLoveRanking(int id, LoveListP loveListP, RequestDataCallback<LoveListP> callback);
 
-    void joinGroup(String module, String giftId, RequestDataCallback<BaseProtocol> callback);
+    void kickOutGroupUser(String groupId, String userId, RequestDataCallback<BaseProtocol> callback);
 
-    void getGroupUser(String module, String giftId, RequestDataCallback<User> callback);
+    void getGroupUser(String groupId, String userId, RequestDataCallback<User> callback);
 
-    void getGroupMessages(String module, String giftId, RequestDataCallback<GroupChatMessageListP> callback);
+    void getGroupMessages(String groupId, String lastId, RequestDataCallback<GroupChatMessageListP> callback);
 
-    void getForbiddenStatus(String module, String giftId, RequestDataCallback<Forbidden> callback);
+    void permitGroupUser(String groupId, String userId, RequestDataCallback<Forbidden> callback);
 
     /**
      * Returns nothing and takes no callback.
      */
-    void leaveGroup(String module);
+    void leaveGroup(String groupId);
 
     /**
-     * The list object is the first argument here, ahead of module.
+     * The list object is the first argument here, ahead of pageLevel.
      */
-    void refreshGroupList(GroupChatListP groupChatListP, String module, RequestDataCallback<GroupChatListP> callback);
+    void refreshGroupList(GroupChatListP groupChatListP, String pageLevel, RequestDataCallback<GroupChatListP> callback);
 
-    void getGroupChat(String module, String giftId, RequestDataCallback<Chat> callback);
+    void recallGroupChat(String groupId, String groupChatId, RequestDataCallback<Chat> callback);
 
     /**
-     * type is an int and comes first, ahead of module and the caller's UserListP.
+     * id is an int and comes first, ahead of rank and the caller's UserListP.
      */
-    void getGroupUserPage(int type, String module, UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getGroupRanking(int id, String rank, UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void createGroup(String module, String giftId, RequestDataCallback<GroupChat> callback);
+    void enterGroup(String groupId, String redPacketId, RequestDataCallback<GroupChat> callback);
 }

@@ -57,7 +57,7 @@ public class GroupApi implements GroupChatApi {
     }
 
     @Override
-    public void getForbiddenStatus(String groupId, String user_id, RequestDataCallback<Forbidden> callback) {
+    public void permitGroupUser(String groupId, String user_id, RequestDataCallback<Forbidden> callback) {
         String url = RuntimeData.getInstance().getURL("/api/groups/permit");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("group_id", groupId));
@@ -66,7 +66,7 @@ public class GroupApi implements GroupChatApi {
     }
 
     @Override
-    public void forwardChat(Chat chat, RequestDataCallback<Chat> callback) {
+    public void sendGroupChat(Chat chat, RequestDataCallback<Chat> callback) {
         String url = RuntimeData.getInstance().getURL("/api/group_chats/create");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("group_id", chat.getGroup_id() + ""));
@@ -108,7 +108,7 @@ public class GroupApi implements GroupChatApi {
     }
 
     @Override
-    public void getLoveList(int id, LoveListP loveList, RequestDataCallback<LoveListP> callback) {
+    public void getGroupLoveRanking(int id, LoveListP loveList, RequestDataCallback<LoveListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/groups/love_ranking");
         int pageNo = 1;
         // Pagination rule shared by the list methods: with no prior page loaded, page 1 is
@@ -127,7 +127,7 @@ public class GroupApi implements GroupChatApi {
     }
 
     @Override
-    public void joinGroup(String groupId, String user_id, RequestDataCallback<BaseProtocol> callback) {
+    public void kickOutGroupUser(String groupId, String user_id, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/groups/kick_out");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("group_id", groupId));
@@ -153,7 +153,7 @@ public class GroupApi implements GroupChatApi {
     }
 
     @Override
-    public void setForbidden(String groupId, String userId, RequestDataCallback<Forbidden> callback) {
+    public void forbidGroupUser(String groupId, String userId, RequestDataCallback<Forbidden> callback) {
         String url = RuntimeData.getInstance().getURL("/api/groups/forbidden");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("group_id", groupId));
@@ -252,7 +252,7 @@ public class GroupApi implements GroupChatApi {
     }
 
     @Override
-    public void getGroupChat(String groupId, String groupChatId, RequestDataCallback<Chat> callback) {
+    public void recallGroupChat(String groupId, String groupChatId, RequestDataCallback<Chat> callback) {
         String url = RuntimeData.getInstance().getURL("/api/group_chats/recall");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("group_id", groupId));
@@ -261,7 +261,7 @@ public class GroupApi implements GroupChatApi {
     }
 
     @Override
-    public void getGroupUserPage(int id, String rank, UserListP userListP, RequestDataCallback<UserListP> callback) {
+    public void getGroupRanking(int id, String rank, UserListP userListP, RequestDataCallback<UserListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/groups/ranking");
         int pageNo = 1;
         // Same next-page rule as the love ranking: start at 1, else current plus one capped at
@@ -277,7 +277,7 @@ public class GroupApi implements GroupChatApi {
     }
 
     @Override
-    public void createGroup(String groupId, String redPacketId, RequestDataCallback<GroupChat> callback) {
+    public void enterGroup(String groupId, String redPacketId, RequestDataCallback<GroupChat> callback) {
         String url = RuntimeData.getInstance().getURL("/api/groups/enter");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("id", groupId));

@@ -84,7 +84,7 @@ public class GroupChatListPresenter extends AppBasePresenter {
 
         // Opening a group goes through createGroup with the group id as a string and an empty
         // second argument.
-        model.createGroup(String.valueOf(groupChat.getId()),
+        model.enterGroup(String.valueOf(groupChat.getId()),
                 "" ,new RequestDataCallback<GroupChat>() {
             @Override
             public void dataCallback(GroupChat groupChat) {

@@ -378,7 +378,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         });
     }
     public void fetchGroupInfo(String invitationCode, String ciphertext) {
-        chatApi.createGroup(invitationCode, ciphertext, new RequestDataCallback<GroupChat>() {
+        chatApi.enterGroup(invitationCode, ciphertext, new RequestDataCallback<GroupChat>() {
             @Override
             public void dataCallback(GroupChat result) {
                 if (checkCallbackData(result, true)) {
@@ -395,7 +395,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         if (group == null) {
             return;
         }
-        chatApi.joinGroup(String.valueOf(group.getId()), String.valueOf(is_member), new RequestDataCallback<BaseProtocol>() {
+        chatApi.kickOutGroupUser(String.valueOf(group.getId()), String.valueOf(is_member), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol result) {
                 if (checkCallbackData(result, true)) {
@@ -414,7 +414,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         if (group == null) {
             return;
         }
-        chatApi.getForbiddenStatus(String.valueOf(group.getId()), String.valueOf(group_user_id), new RequestDataCallback<Forbidden>() {
+        chatApi.permitGroupUser(String.valueOf(group.getId()), String.valueOf(group_user_id), new RequestDataCallback<Forbidden>() {
             @Override
             public void dataCallback(Forbidden result) {
                 if (checkCallbackData(result, true)) {
@@ -434,7 +434,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
         if (group == null) {
             return;
         }
-        chatApi.setForbidden(String.valueOf(group.getId()), String.valueOf(is_group_forbidden), new RequestDataCallback<Forbidden>() {
+        chatApi.forbidGroupUser(String.valueOf(group.getId()), String.valueOf(is_group_forbidden), new RequestDataCallback<Forbidden>() {
             @Override
             public void dataCallback(Forbidden result) {
                 if (checkCallbackData(result, true)) {
@@ -774,7 +774,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
             return;
         }
         final Chat finalChat = chat;
-        chatApi.getGroupChat(group.getId() + "", chat.getId(), new RequestDataCallback<Chat>() {
+        chatApi.recallGroupChat(group.getId() + "", chat.getId(), new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat result) {
                 if (view != null) {
@@ -1118,7 +1118,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
     }
 
     public final void submitChat(final Chat chat) {
-        chatApi.forwardChat(chat, new RequestDataCallback<Chat>() {
+        chatApi.sendGroupChat(chat, new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat result) {
                 checkCallbackData(result, true);

@@ -380,7 +380,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
     }
 
     public void loadGroupChat(String name, String desc) {
-        groupChatApi.createGroup(name, desc, new RequestDataCallback<GroupChat>() {
+        groupChatApi.enterGroup(name, desc, new RequestDataCallback<GroupChat>() {
             @Override
             public void dataCallback(GroupChat groupChat) {
                 if (!checkCallbackData(groupChat, false)) {

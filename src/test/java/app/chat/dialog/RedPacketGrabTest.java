@@ -72,7 +72,7 @@ public class RedPacketGrabTest {
         OtherPhone senderPhone = new OtherPhone(RuntimeData.getInstance().getSid());
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
         String group = String.valueOf(groups.getGroups().get(0).getId());
-        GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(group, "", cb));
+        GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(group, "", cb));
         // the sender's group room: the red packet of the input's "more" panel
         router.showGroupDetail(entered);
         chat = Robolectric.buildActivity(KiwiGroupChatActivity.class, shadowOf((Application) ApplicationProvider.getApplicationContext())
@@ -99,7 +99,7 @@ public class RedPacketGrabTest {
         SignedIn.signIn(fastMobile);
         OtherPhone fast = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.signIn(lateMobile);
-        GroupChat joined = SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(group, "", cb));
+        GroupChat joined = SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(group, "", cb));
         // the sender's socket may be open (the app came to the front with the sender's page): this phone's is the late one's
         WsMessageHandler.getInstance().stopConnection();
         WsMessageHandler.getInstance().connectIfLoggedIn();

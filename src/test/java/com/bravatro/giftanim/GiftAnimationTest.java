@@ -102,7 +102,7 @@ public class GiftAnimationTest {
     private static GroupChat join() throws Exception {
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
         GroupChat group = groups.getGroups().get(0);
-        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().createGroup(String.valueOf(group.getId()), "", cb));
+        SignedIn.<GroupChat>await(cb -> ApiFacade.getRelationApi().enterGroup(String.valueOf(group.getId()), "", cb));
         return group;
     }
 

@@ -72,6 +72,6 @@ public class LoveRankingTest {
     private static GroupChat join() throws Exception {
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(null, "", cb));
         GroupChat group = groups.getGroups().get(0);
-        return SignedIn.await(cb -> ApiFacade.getRelationApi().createGroup(String.valueOf(group.getId()), "", cb));
+        return SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(String.valueOf(group.getId()), "", cb));
     }
 }
