@@ -146,7 +146,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void loadRoomNotice(final boolean topOrToast) {
-        lantaRenApi.fetchLantaRenInfo(this.getRoomId(), new RequestDataCallback<Room>() {
+        lantaRenApi.fetchLantaRenNotice(this.getRoomId(), new RequestDataCallback<Room>() {
             @Override
             public void dataCallback(final Room obj) {
                 if (FamilyLantaRenPresenter.this.checkCallbackData(obj, false)) {
@@ -178,7 +178,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
         }
         // A room can only be requested once a family with a positive id is loaded.
         if (this.familyId < 1 || this.family == null) return;
-        lantaRenApi.fetchLantaRenByType(this.familyId, this.family.getRedPacketId(), String.valueOf(this.family.getVoice_room_id()), FamilyLantaRenP.class,
+        lantaRenApi.enterLantaRen(this.familyId, this.family.getRedPacketId(), String.valueOf(this.family.getVoice_room_id()), FamilyLantaRenP.class,
                 new RequestDataCallback<FamilyLantaRenP>() {
                     @Override
                     public void dataCallback(FamilyLantaRenP obj) {
@@ -228,7 +228,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
      * @param mode 上麦模式
      */
     public void setUpperMicPattern(final String mode) {
-        lantaRenApi.fetchLantaRen(this.getRoomId(), mode, new RequestDataCallback<LantaRen>() {
+        lantaRenApi.changeUpperMicPattern(this.getRoomId(), mode, new RequestDataCallback<LantaRen>() {
 
             @Override
             public void dataCallback(LantaRen obj) {
@@ -244,7 +244,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void setMicMode(int mode) {
-        lantaRenApi.reportLantaRen(this.getRoomId(), mode, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.blackLantaRenUser(this.getRoomId(), mode, new RequestDataCallback<BaseProtocol>() {
 
             @Override
             public void dataCallback(BaseProtocol obj) {
@@ -256,7 +256,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void setAdminFlag(int seatNumber) {
-        lantaRenApi.leaveVoiceSeat(this.getRoomId(), seatNumber, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.inviteLantaRenUser(this.getRoomId(), seatNumber, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 super.dataCallback(obj);
@@ -269,7 +269,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
 
 
     public void setVoiceSeatSpeaker(int speakerLock) {
-        lantaRenApi.setVoiceSeatSpeak(this.getRoomId(), speakerLock, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.forbidMic(this.getRoomId(), speakerLock, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 super.dataCallback(obj);
@@ -281,7 +281,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void setVisitorPattern(final int mode) {
-        lantaRenApi.changeLantaRenMode(this.getRoomId(), mode, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.changeVisitorPattern(this.getRoomId(), mode, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (checkCallbackData(obj, false)) {
@@ -294,7 +294,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void toggleMicLock(int mic_number) {
-        lantaRenApi.lockVoiceSeat(this.getRoomId(), mic_number, new RequestDataCallback<BaseProtocol>(this) {
+        lantaRenApi.forbidLantaRenUser(this.getRoomId(), mic_number, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (FamilyLantaRenPresenter.this.checkCallbackData(obj, true)) {
@@ -305,7 +305,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void updateText(String text) {
-        lantaRenApi.fetchLantaRenTheme(this.getRoomId(), text, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.createLantaRenNotice(this.getRoomId(), text, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (checkCallbackData(obj, false)) {
@@ -317,7 +317,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void resetRoom() {
-        lantaRenApi.closeLantaRen(this.getRoomId(), new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.lowerMic(this.getRoomId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 super.dataCallback(obj);
@@ -329,7 +329,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void setSeatLock(int seatLock) {
-        lantaRenApi.setLantaRenPassword(this.getRoomId(), seatLock, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.permitMic(this.getRoomId(), seatLock, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 super.dataCallback(obj);
@@ -341,7 +341,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void setMicSpeaker(int seat) {
-        lantaRenApi.setVoiceBackground(this.getRoomId(), seat, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.kickLantaRenUser(this.getRoomId(), seat, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 super.dataCallback(obj);
@@ -353,7 +353,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void submitRoomOption(int option) {
-        lantaRenApi.kickVoiceUser(this.getRoomId(), option, new RequestDataCallback<BaseProtocol>() {
+        lantaRenApi.unblackLantaRenUser(this.getRoomId(), option, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (checkCallbackData(obj, false)) {
@@ -364,7 +364,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void kickUserFromMic(final int mic_number) {
-        lantaRenApi.muteVoiceSeat(this.getRoomId(), mic_number, new RequestDataCallback<BaseProtocol>(this) {
+        lantaRenApi.permitLantaRenUser(this.getRoomId(), mic_number, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (FamilyLantaRenPresenter.this.checkCallbackData(obj, true)) {
@@ -376,7 +376,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
 
     public void sendBarrageMessage(String content) {
         String type = "text/normal";
-        lantaRenApi.fetchVoiceBarrage(String.valueOf(this.getRoomId()), type, content, new RequestDataCallback<BarrageMessage>() {
+        lantaRenApi.sendLantaRenChat(String.valueOf(this.getRoomId()), type, content, new RequestDataCallback<BarrageMessage>() {
             @Override
             public void dataCallback(BarrageMessage obj) {
                 if (checkCallbackData(obj, false)) {
@@ -414,7 +414,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
 
     public void kickMember(int id) {
         view.showProgress();
-        lantaRenApi.takeVoiceSeat(this.getRoomId(), id, new RequestDataCallback<BaseProtocol>(this) {
+        lantaRenApi.kickOutOfLantaRen(this.getRoomId(), id, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol obj) {
 
@@ -477,7 +477,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
      */
     synchronized public void switchRoom(final int position) {
         if (currentRoomId == position) return;
-        lantaRenApi.fetchLantaRenBase(position, FamilyLantaRenP.class,
+        lantaRenApi.closeLantaRen(position, FamilyLantaRenP.class,
                 new RequestDataCallback<FamilyLantaRenP>() {
                     @Override
                     public void dataCallback(FamilyLantaRenP obj) {
@@ -966,7 +966,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
         // A negative room id means there is no room to report on.
         if (getRoomId() < 0) return;
         // The reported value is 1 for an authorized or seated user and 0 otherwise. The response is ignored.
-        lantaRenApi.setVoiceSeatLock(getRoomId(), isAuthorized() || isOnMicStatus() ? 1 : 0, new RequestDataCallback<BaseProtocol>(true) {
+        lantaRenApi.reportLantaRenStatus(getRoomId(), isAuthorized() || isOnMicStatus() ? 1 : 0, new RequestDataCallback<BaseProtocol>(true) {
             @Override
             public void dataCallback(BaseProtocol obj) {
 
@@ -1017,7 +1017,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
         currentRoomId = spanExceptLantaRenId;
 
         MLog.i("roomflow", "exitLantaRen iView==null " + (view == null));
-        lantaRenApi.fetchLantaRenList(spanExceptLantaRenId, FamilyLantaRenP.class,
+        lantaRenApi.exitLantaRen(spanExceptLantaRenId, FamilyLantaRenP.class,
                 new RequestDataCallback<FamilyLantaRenP>() {
                     @Override
                     public void dataCallback(FamilyLantaRenP objs) {
@@ -1032,7 +1032,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
         // The same room is never joined twice. The dialog is shown only after the server accepts.
         if (currentRoomId == this.getRoomId()) return;
         currentRoomId = this.getRoomId();
-        lantaRenApi.fetchLantaRenList(this.getRoomId(), FamilyLantaRenP.class,
+        lantaRenApi.exitLantaRen(this.getRoomId(), FamilyLantaRenP.class,
                 new RequestDataCallback<FamilyLantaRenP>() {
                     @Override
                     public void dataCallback(FamilyLantaRenP objs) {

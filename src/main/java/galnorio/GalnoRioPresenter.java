@@ -960,7 +960,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void muteFamily(int status) {
-        chatApi.leaveVoiceSeat(getRoomId(), status, new RequestDataCallback<BaseProtocol>() {
+        chatApi.inviteLantaRenUser(getRoomId(), status, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 super.dataCallback(protocol);
@@ -972,7 +972,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void updateFamilySetting(int status) {
-        chatApi.setLantaRenPassword(getRoomId(), status, new RequestDataCallback<BaseProtocol>() {
+        chatApi.permitMic(getRoomId(), status, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 super.dataCallback(protocol);
@@ -984,7 +984,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void updateChatSetting(int status) {
-        chatApi.setVoiceSeatSpeak(getRoomId(), status, new RequestDataCallback<BaseProtocol>() {
+        chatApi.forbidMic(getRoomId(), status, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 super.dataCallback(protocol);
@@ -996,7 +996,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void clearMention(int status) {
-        chatApi.setVoiceBackground(getRoomId(), status, new RequestDataCallback<BaseProtocol>() {
+        chatApi.kickLantaRenUser(getRoomId(), status, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 super.dataCallback(protocol);
@@ -1008,7 +1008,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void getReward() {
-        chatApi.closeLantaRen(getRoomId(), new RequestDataCallback<BaseProtocol>() {
+        chatApi.lowerMic(getRoomId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 super.dataCallback(protocol);
@@ -1407,7 +1407,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         if (familyId < 1) {
             return;
         }
-        chatApi.fetchVoiceRoomsByClass(familyId, "", FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
+        chatApi.enterFamilyLantaRen(familyId, "", FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
             @Override
             public void dataCallback(FamilyLantaRenP mFamilyLantaRenP) {
                 if (checkCallbackData(mFamilyLantaRenP, false)) {
@@ -1434,7 +1434,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
         if (lantaRenId == changeId) {
             return;
         }
-        chatApi.fetchLantaRenBase(changeId, FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
+        chatApi.closeLantaRen(changeId, FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
             @Override
             public void dataCallback(FamilyLantaRenP p) {
                 if (checkCallbackData(p, true)) {
@@ -1990,7 +1990,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             return;
         }
         lantaRenId = getRoomId();
-        chatApi.fetchLantaRenList(getRoomId(), FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
+        chatApi.exitLantaRen(getRoomId(), FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
             @Override
             public void dataCallback(FamilyLantaRenP protocol) {
                 if (checkCallbackData(protocol, false)) {
@@ -2009,7 +2009,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             return;
         }
         lantaRenId = status;
-        chatApi.fetchLantaRenList(status, FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
+        chatApi.exitLantaRen(status, FamilyLantaRenP.class, new RequestDataCallback<FamilyLantaRenP>() {
             @Override
             public void dataCallback(FamilyLantaRenP p) {
                 super.dataCallback(p);

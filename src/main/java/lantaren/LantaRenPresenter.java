@@ -96,7 +96,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
         if (getRoomId() < 1)
             return;
         // 申请上麦
-        roomService.inviteVoiceSpeaker(getRoomId(), mic_num, joinCallback);
+        roomService.upperMic(getRoomId(), mic_num, joinCallback);
     }
 
     // 开麦、关麦
@@ -146,7 +146,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
     }
 
     public void refreshRoom() {
-        roomService.closeLantaRen(getRoomId(), new RequestDataCallback<BaseProtocol>() {
+        roomService.lowerMic(getRoomId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
             }
@@ -167,12 +167,12 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
     // 加载房间麦位列表
     public void loadRoomMembers(RequestDataCallback<BaseProtocol> callback)
     {
-        roomService.startLantaRen(getRoomId(), callback);
+        roomService.openMic(getRoomId(), callback);
     }
 
     // 加载房间信息
     public void loadRoomInfo(RequestDataCallback<BaseProtocol> callback) {
-        roomService.closeLantaRenSeat(getRoomId(), callback);
+        roomService.closeMic(getRoomId(), callback);
     }
 
     /**
@@ -238,7 +238,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
 
     // 麦位发起邀请/禁言/踢出。。。。
     public void sendSeatAction(int userId, int action, String seatNumber) {
-        roomService.sendVoiceNotice(userId, action, seatNumber,
+        roomService.respondLantaRenInvite(userId, action, seatNumber,
                 new RequestDataCallback<BaseProtocol>() {
                     @Override
                     public void dataCallback(BaseProtocol baseProtocol) {

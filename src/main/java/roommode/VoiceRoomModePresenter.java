@@ -34,7 +34,7 @@ public class VoiceRoomModePresenter extends AppBasePresenter {
     }
 
     public void loadModes() {
-        ApiFacade.getVoiceApi().fetchLantaRenMode(roomBean.getVoice_room_id(), new RequestDataCallback<LantaRenModeP>(this) {
+        ApiFacade.getVoiceApi().fetchLantaRenDecorateDetail(roomBean.getVoice_room_id(), new RequestDataCallback<LantaRenModeP>(this) {
             @Override
             public void dataCallback(LantaRenModeP modes) {
                 if (checkCallbackData(modes, true)) {

@@ -69,7 +69,7 @@ public class VoiceRoomSetBgPresenter extends AppBasePresenter {
     }
 
     private void load() {
-        lantaRenApi.updateLantaRenMode(lantaRenId, url, pageInfo, new RequestDataCallback<LantaRenModeP>(this) {
+        lantaRenApi.fetchLantaRenDecoratesFromUrl(lantaRenId, url, pageInfo, new RequestDataCallback<LantaRenModeP>(this) {
             @Override
             public void dataCallback(LantaRenModeP result) {
                 view.requestDataFinish();
@@ -92,7 +92,7 @@ public class VoiceRoomSetBgPresenter extends AppBasePresenter {
     }
 
     public void confirmSelect(int decorateId) {
-        lantaRenApi.refreshVoiceSeats(lantaRenId, decorateId, new RequestDataCallback<BaseProtocol>(this) {
+        lantaRenApi.updateLantaRenDecorate(lantaRenId, decorateId, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol result) {
                 if (checkCallbackData(result, true)) {

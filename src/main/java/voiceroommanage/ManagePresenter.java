@@ -95,9 +95,9 @@ public class ManagePresenter extends AppBasePresenter {
             }
         };
         if (isBannedList()) {
-            lantaRenApi.updateVoiceForbidden(roomId, pageData, callback);
+            lantaRenApi.fetchLantaRenForbiddenList(roomId, pageData, callback);
         } else {
-            lantaRenApi.fetchVoiceForbiddenUsers(roomId, callback);
+            lantaRenApi.fetchLantaRenElders(roomId, callback);
         }
     }
 
@@ -120,7 +120,7 @@ public class ManagePresenter extends AppBasePresenter {
             }
         };
         if (isBannedList()) {
-            lantaRenApi.muteVoiceSeat(roomId, user.getId(), callback);
+            lantaRenApi.permitLantaRenUser(roomId, user.getId(), callback);
         } else {
             ApiFacade.getFamilyApi().setFamilyElder(familyId, user.getId(), 0, callback);
         }

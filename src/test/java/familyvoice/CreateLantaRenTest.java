@@ -68,7 +68,7 @@ public class CreateLantaRenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Screens.until(activity::isFinishing);
         Family withRoom = Screens.call(cb -> ApiFacade.getFamilyApi().fetchFamilyDetail(String.valueOf(family.getId()), cb));
-        assertEquals("normal", Screens.<com.app.model.protocol.bean.LantaRenModeP>call(cb -> ApiFacade.getVoiceApi().fetchVoiceMode(withRoom.getVoice_room_id(), cb))
+        assertEquals("normal", Screens.<com.app.model.protocol.bean.LantaRenModeP>call(cb -> ApiFacade.getVoiceApi().fetchLantaRenModeList(withRoom.getVoice_room_id(), cb))
                 .getRoom_modes().stream().filter(m -> m.isIs_selected()).findFirst().get().getMode());
     }
 

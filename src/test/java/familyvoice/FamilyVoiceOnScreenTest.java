@@ -309,9 +309,9 @@ public class FamilyVoiceOnScreenTest {
         // A member applies for a seat; the host's 上麦申请 lists them, and their seat is given
         User member = Screens.signIn("13800000045");
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), "", cb));
-        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(family.getVoice_room_id()),
+        Screens.call(cb -> ApiFacade.getVoiceApi().enterLantaRen(family.getId(), "", String.valueOf(family.getVoice_room_id()),
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
-        Screens.<BaseProtocol>call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 0, cb));
+        Screens.<BaseProtocol>call(cb -> ApiFacade.getVoiceApi().upperMic(family.getVoice_room_id(), 0, cb));
         Screens.signIn("13800000044");
         pastTheGuides();
         Tap.on(roomView(), "上麦申请");

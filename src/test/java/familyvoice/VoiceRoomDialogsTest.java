@@ -70,7 +70,7 @@ public class VoiceRoomDialogsTest {
     }
 
     FamilyLantaRenP entered() throws InterruptedException {
-        return Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(family.getVoice_room_id()),
+        return Screens.call(cb -> ApiFacade.getVoiceApi().enterLantaRen(family.getId(), "", String.valueOf(family.getVoice_room_id()),
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
     }
 
@@ -101,7 +101,7 @@ public class VoiceRoomDialogsTest {
 
     String notice() {
         try {
-            return Screens.<Room>call(cb -> ApiFacade.getVoiceApi().fetchLantaRenInfo(family.getVoice_room_id(), cb)).getRoom_notice();
+            return Screens.<Room>call(cb -> ApiFacade.getVoiceApi().fetchLantaRenNotice(family.getVoice_room_id(), cb)).getRoom_notice();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -155,7 +155,7 @@ public class VoiceRoomDialogsTest {
         modes.getChildAt(1).performClick(); // 生日模式
         dialog.findViewById(com.module.lantaren.R.id.tv_confirm).performClick();
         Screens.until(() -> !dialog.isShowing());
-        assertEquals("birthday", Screens.<com.app.model.protocol.bean.LantaRenModeP>call(cb -> ApiFacade.getVoiceApi().fetchVoiceMode(family.getVoice_room_id(), cb))
+        assertEquals("birthday", Screens.<com.app.model.protocol.bean.LantaRenModeP>call(cb -> ApiFacade.getVoiceApi().fetchLantaRenModeList(family.getVoice_room_id(), cb))
                 .getRoom_modes().stream().filter(m -> m.isIs_selected()).findFirst().get().getMode());
     }
 
@@ -207,11 +207,11 @@ public class VoiceRoomDialogsTest {
     public void micApplicationIsApproved() throws Exception {
         WsMessageHandler.getInstance().connectIfLoggedIn(); // the patriarch's socket takes the mode change before the room is entered
         Screens.until(() -> WsMessageHandler.getInstance().isConnected());
-        Screens.<LantaRen>call(cb -> ApiFacade.getVoiceApi().fetchLantaRen(family.getVoice_room_id(), "mic_sequence", cb));
+        Screens.<LantaRen>call(cb -> ApiFacade.getVoiceApi().changeUpperMicPattern(family.getVoice_room_id(), "mic_sequence", cb));
         User member = Screens.signIn("13800000052");
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamilyFrom(String.valueOf(family.getId()), "", cb));
         entered();
-        BaseProtocol applied = Screens.call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 0, cb));
+        BaseProtocol applied = Screens.call(cb -> ApiFacade.getVoiceApi().upperMic(family.getVoice_room_id(), 0, cb));
         assertEquals("已申请上麦，等待管理员同意", applied.getError_reason());
         Screens.signIn("13800000051");
 

@@ -115,7 +115,7 @@ public class VoiceRoomPagesTest {
         int owner = host.getId();
         User giver = Screens.signIn("13800000073");
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamily(String.valueOf(family.getId()), cb));
-        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(room.getId()),
+        Screens.call(cb -> ApiFacade.getVoiceApi().enterLantaRen(family.getId(), "", String.valueOf(room.getId()),
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
         StandInServer.setDiamonds(giver.getId(), 100);
         Screens.<com.app.model.protocol.bean.Gift>call(cb -> ApiFacade.getNotificationApi().sendGift("full_voice_room", "", String.valueOf(owner), "2", 1, String.valueOf(room.getId()), cb));

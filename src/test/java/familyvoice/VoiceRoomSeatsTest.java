@@ -133,7 +133,7 @@ public class VoiceRoomSeatsTest {
     @Test
     public void aVisitorWhoAppliedIsToldTheApplicationEnds() throws Exception {
         Family family = familyWithRoom("13800000062", "1");
-        Screens.<com.app.model.protocol.bean.LantaRen>call(cb -> ApiFacade.getVoiceApi().fetchLantaRen(family.getVoice_room_id(), "mic_sequence", cb));
+        Screens.<com.app.model.protocol.bean.LantaRen>call(cb -> ApiFacade.getVoiceApi().changeUpperMicPattern(family.getVoice_room_id(), "mic_sequence", cb));
         Screens.signIn("13800000063");
         open(family);
         LantaRenView1 hall = seats();
@@ -149,7 +149,7 @@ public class VoiceRoomSeatsTest {
     @Test
     public void aRefusedApplicationEnds() throws Exception {
         Family family = familyWithRoom("13800000068", "1");
-        Screens.<com.app.model.protocol.bean.LantaRen>call(cb -> ApiFacade.getVoiceApi().fetchLantaRen(family.getVoice_room_id(), "mic_sequence", cb));
+        Screens.<com.app.model.protocol.bean.LantaRen>call(cb -> ApiFacade.getVoiceApi().changeUpperMicPattern(family.getVoice_room_id(), "mic_sequence", cb));
         User visitor = Screens.signIn("13800000069");
         open(family);
         tap(seats(), 3);
@@ -158,7 +158,7 @@ public class VoiceRoomSeatsTest {
         LantaRenWidget room = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
 
         Screens.signIn("13800000068"); // the patriarch refuses it (ApplyUserDialog's "refuse")
-        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().setVoiceSeatVolume(family.getVoice_room_id(), visitor.getId(), 0, cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().authLantaRenUser(family.getVoice_room_id(), visitor.getId(), 0, cb));
         Screens.until(() -> !room.presenter.isAuthorized());
         room.exitRoom();
         Screens.until(activity::isFinishing);
@@ -177,9 +177,9 @@ public class VoiceRoomSeatsTest {
     public void theHostClosesASeatedVisitorsMic() throws Exception {
         Family family = familyWithRoom("13800000066", "1");
         Screens.signIn("13800000067"); // a visitor comes in and sits on seat 2
-        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(family.getVoice_room_id()),
+        Screens.call(cb -> ApiFacade.getVoiceApi().enterLantaRen(family.getId(), "", String.valueOf(family.getVoice_room_id()),
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
-        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 2, cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().upperMic(family.getVoice_room_id(), 2, cb));
         Screens.signIn("13800000066");
         open(family);
         LantaRenView1 hall = seats();
@@ -209,9 +209,9 @@ public class VoiceRoomSeatsTest {
             FamilyVoiceOnScreenTest.readable(Screen.text(FamilyVoiceOnScreenTest.roomView(), text));
         }
         User visitor = Screens.signIn("13800000087"); // comes in and sits on seat 2
-        Screens.call(cb -> ApiFacade.getVoiceApi().fetchLantaRenByType(family.getId(), "", String.valueOf(family.getVoice_room_id()),
+        Screens.call(cb -> ApiFacade.getVoiceApi().enterLantaRen(family.getId(), "", String.valueOf(family.getVoice_room_id()),
                 FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
-        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().inviteVoiceSpeaker(family.getVoice_room_id(), 2, cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().upperMic(family.getVoice_room_id(), 2, cb));
         StandInServer.setDiamonds(Screens.signIn("13800000086").getId(), 100);
         Screens.<com.app.model.protocol.bean.SignIn>call(cb -> ApiFacade.getWishApi().signIn(cb)); // the first day's rose, into the bag
         Screen.text(hall.micsLayout, visitor.getNickname());

@@ -21,96 +21,92 @@ import com.app.model.protocol.bean.LantaRenPrepare;
  */
 public interface LantaRenApi {
 
-    void muteVoiceSeat(int localUserId, int localNtpTime, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void permitLantaRenUser(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchLantaRen(int type, String userIds, RequestDataCallback<LantaRen> requestDataCallback);
+    void changeUpperMicPattern(int roomId, String mode, RequestDataCallback<LantaRen> requestDataCallback);
 
-    void closeLantaRen(int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void lowerMic(int roomId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void lockVoiceSeat(int from, int pagerIndex, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void forbidLantaRenUser(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void inviteVoiceSpeaker(int millis, int seatIndex, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void upperMic(int roomId, int number, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
      * Three ints are sent as given; the callback only reports success as a BaseProtocol.
      */
-    void setVoiceSeatVolume(int pagerIndex, int id, int limit, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void authLantaRenUser(int roomId, int userId, int status, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void kickVoiceUser(int targetPagerIndex, int targetId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void unblackLantaRenUser(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchVoiceBarrage(String fromId, String toId, String orderBy, RequestDataCallback<BarrageMessage> requestDataCallback);
+    void sendLantaRenChat(String roomId, String contentType, String content, RequestDataCallback<BarrageMessage> requestDataCallback);
 
-    void fetchVoiceAuthList(int userId, RequestDataCallback<VoiceAuthListP> requestDataCallback);
+    void fetchVoiceAuthList(int roomId, RequestDataCallback<VoiceAuthListP> requestDataCallback);
 
-    void changeLantaRenMode(int currentPagerIndex, int profileId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void changeVisitorPattern(int roomId, int visitorPatternStatus, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void approveVoiceSpeaker(int id, int orderById, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void buyLantaRenDecorate(int roomId, int productId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void leaveVoiceSeat(int index, int id, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void inviteLantaRenUser(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    /**
-     * takeVoiceSeat and leaveVoiceSeat take the same two ints in opposite order, so argument order
-     * must be checked at each call.
-     */
-    void takeVoiceSeat(int id, int index, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void kickOutOfLantaRen(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
      * The Class argument gives the concrete LantaRenBaseP subtype to build from the response; the
      * callback is typed to that subtype.
      */
-    void fetchLantaRenBase(int userId, Class id, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
+    void closeLantaRen(int roomId, Class classType, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
 
     /**
-     * As in fetchLantaRenBase, the Class argument picks the response subtype of LantaRenBaseP.
+     * As in closeLantaRen, the Class argument picks the response subtype of LantaRenBaseP.
      */
-    void fetchLantaRenByType(int type, String from, String roomId, Class index, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
+    void enterLantaRen(int familyId, String redPacketId, String voiceRoomId, Class classType, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
 
     /**
      * The Class argument again fixes which LantaRenBaseP subtype the callback receives.
      */
-    void fetchVoiceRoomsByClass(int isTwoWay, String mTvCurrentTime, Class roomId, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
+    void enterFamilyLantaRen(int familyId, String redPacketId, Class classType, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
 
-    void fetchVoiceForbiddenUsers(int module, RequestDataCallback<LantaRenForbiddenUserP> requestDataCallback);
+    void fetchLantaRenElders(int roomId, RequestDataCallback<LantaRenForbiddenUserP> requestDataCallback);
 
     /**
      * The LantaRenModeP is sent and the server's copy returned; the String goes alongside it.
      */
-    void saveLantaRenMode(LantaRenModeP viewType, String currentRequestId, RequestDataCallback<LantaRenModeP> requestDataCallback);
+    void fetchLantaRenDecorates(LantaRenModeP lantaRenModeP, String childType, RequestDataCallback<LantaRenModeP> requestDataCallback);
 
-    void refreshVoiceSeats(int nextPagerIndex, int pagerIndex, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void updateLantaRenDecorate(int roomId, int decorateId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
-     * Like saveLantaRenMode, but also sends an int and the earlier mode as text.
+     * Like fetchLantaRenDecorates, but from the path given as text, with the room id.
      */
-    void updateLantaRenMode(int duration, String oldMode, LantaRenModeP viewType, RequestDataCallback<LantaRenModeP> requestDataCallback);
+    void fetchLantaRenDecoratesFromUrl(int roomId, String path, LantaRenModeP lantaRenModeP, RequestDataCallback<LantaRenModeP> requestDataCallback);
 
-    void fetchVoiceUsers(int type, String commentType, String isException, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchLantaRenRanking(int roomId, String rankType, String rankPeriod, RequestDataCallback<UserListP> requestDataCallback);
 
-    void setLantaRenPassword(int pagerIndex, int isCorrect, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void permitMic(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchLantaRenInfo(int duration, RequestDataCallback<Room> requestDataCallback);
+    void fetchLantaRenNotice(int roomId, RequestDataCallback<Room> requestDataCallback);
 
-    void sendVoiceNotice(int to, int isBalck, String gagTime, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void respondLantaRenInvite(int roomId, int inviterId, String responseType, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchLantaRenMode(int duration, RequestDataCallback<LantaRenModeP> requestDataCallback);
+    void fetchLantaRenDecorateDetail(int roomId, RequestDataCallback<LantaRenModeP> requestDataCallback);
 
-    void fetchLantaRenTheme(int sender, String from, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void createLantaRenNotice(int roomId, String roomNotice, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void reportLantaRen(int sender, int type, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void blackLantaRenUser(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
      * The list is returned as the subtype named by the Class argument.
      */
-    void fetchLantaRenList(int userId, Class type, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
+    void exitLantaRen(int roomId, Class type, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
 
-    void fetchLantaRenUsers(int to, String sender, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchLantaRenUsers(int roomId, String path, RequestDataCallback<UserListP> requestDataCallback);
 
-    void fetchLantaRenBaseInfo(int duration, String requestId, RequestDataCallback<LantaRenBaseP> requestDataCallback);
+    void changeLantaRenMode(int roomId, String mode, RequestDataCallback<LantaRenBaseP> requestDataCallback);
 
     /**
      * Sends a LantaRenForbiddenUserP and gets the updated one back.
      */
-    void updateVoiceForbidden(int to, LantaRenForbiddenUserP sender, RequestDataCallback<LantaRenForbiddenUserP> requestDataCallback);
+    void fetchLantaRenForbiddenList(int roomId, LantaRenForbiddenUserP forbiddenUsers, RequestDataCallback<LantaRenForbiddenUserP> requestDataCallback);
 
     /**
      * All room fields go as Strings, password included; the Class argument picks the
@@ -118,37 +114,37 @@ public interface LantaRenApi {
      */
     void createLantaRen(String coverPath, String subtitle, String nickName, String title, String password, String createByVibrationEffect, Class roomId, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
 
-    void fetchEmoticons(int type, RequestDataCallback<EmoticonListP> requestDataCallback);
+    void fetchEmoticons(int roomId, RequestDataCallback<EmoticonListP> requestDataCallback);
 
-    void setVoiceSeatLock(int duration, int id, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void reportLantaRenStatus(int roomId, int onMic, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchLantaRenState(int type, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void cancelMicApply(int roomId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
      * The UserListP argument is the page cursor for the voice user list.
      */
-    void fetchVoiceUserList(int milliseconds, UserListP duration, String from, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchVoiceUserList(int roomId, UserListP userList, String from, RequestDataCallback<UserListP> requestDataCallback);
 
     /**
-     * Sends a barrage by int id with a String token; the reply is the BarrageMessage.
+     * Sends a mic emoticon by room id and emoticon id; the reply is the BarrageMessage.
      */
-    void sendVoiceBarrage(int id, String token, RequestDataCallback<BarrageMessage> requestDataCallback);
+    void sendMicEmoticon(int roomId, String emoticonId, RequestDataCallback<BarrageMessage> requestDataCallback);
 
-    void setVoiceBackground(int effect, int type, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void kickLantaRenUser(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchVoiceChatHistory(String hasMoreData, RequestDataCallback<RoomChatListP> requestDataCallback);
+    void fetchVoiceChatHistory(String roomId, RequestDataCallback<RoomChatListP> requestDataCallback);
 
-    void fetchVoiceUserDetail(int round, int pagerIndex, RequestDataCallback<User> requestDataCallback);
+    void fetchVoiceUserDetail(int roomId, int userId, RequestDataCallback<User> requestDataCallback);
 
-    void setVoiceSeatSpeak(int msg, int index, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void forbidMic(int roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchLantaRenDetail(String profileId, RequestDataCallback<LantaRenDetail> requestDataCallback);
+    void fetchLantaRenDetail(String roomId, RequestDataCallback<LantaRenDetail> requestDataCallback);
 
-    void closeLantaRenSeat(int duration, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void closeMic(int roomId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchVoiceMode(int pagerIndex, RequestDataCallback<LantaRenModeP> requestDataCallback);
+    void fetchLantaRenModeList(int roomId, RequestDataCallback<LantaRenModeP> requestDataCallback);
 
-    void fetchVoicePrepare(String at, RequestDataCallback<LantaRenPrepare> requestDataCallback);
+    void fetchVoicePrepare(String familyId, RequestDataCallback<LantaRenPrepare> requestDataCallback);
 
-    void startLantaRen(int targetId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void openMic(int roomId, RequestDataCallback<BaseProtocol> requestDataCallback);
 }

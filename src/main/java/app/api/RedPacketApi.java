@@ -48,7 +48,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void muteVoiceSeat(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void permitLantaRenUser(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/permit");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -59,7 +59,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRen(int roomId, String mode, RequestDataCallback<LantaRen> callback) {
+    public void changeUpperMicPattern(int roomId, String mode, RequestDataCallback<LantaRen> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/change_upper_mic_pattern");
         List<NameValuePair> list = new ArrayList<>();
         list.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -70,7 +70,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void closeLantaRen(int micId, RequestDataCallback<BaseProtocol> callback) {
+    public void lowerMic(int micId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/lower_mic");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -78,7 +78,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void lockVoiceSeat(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void forbidLantaRenUser(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/forbidden");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -87,7 +87,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void inviteVoiceSpeaker(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void upperMic(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/upper_mic");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -97,7 +97,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void setVoiceSeatVolume(int micId, int userId, int state, RequestDataCallback<BaseProtocol> callback) {
+    public void authLantaRenUser(int micId, int userId, int state, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/auth");
         List<NameValuePair> authList = new ArrayList<>();
         authList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -107,7 +107,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void kickVoiceUser(int roomId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void unblackLantaRenUser(int roomId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/un_black");
         List<NameValuePair> authList = new ArrayList<>();
         authList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -116,7 +116,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchVoiceBarrage(String id, String contentType, String content,
+    public void sendLantaRenChat(String id, String contentType, String content,
                              RequestDataCallback<BarrageMessage> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_room_chats/create");
         List<NameValuePair> list = new ArrayList<>();
@@ -137,7 +137,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void changeLantaRenMode(int micId, int state, RequestDataCallback<BaseProtocol> callback) {
+    public void changeVisitorPattern(int micId, int state, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/change_visitor_pattern");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -146,7 +146,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void approveVoiceSpeaker(int micId, int welfareId, RequestDataCallback<BaseProtocol> callback) {
+    public void buyLantaRenDecorate(int micId, int welfareId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/buy_decorate");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -156,7 +156,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void leaveVoiceSeat(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void inviteLantaRenUser(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/invite");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -165,7 +165,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void takeVoiceSeat(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
+    public void kickOutOfLantaRen(int micId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/kick_room");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -174,7 +174,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRenBase(int registerId, Class classType, RequestDataCallback<? extends LantaRenBaseP> callback) {
+    public void closeLantaRen(int registerId, Class classType, RequestDataCallback<? extends LantaRenBaseP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/close");
         List<NameValuePair> isNewList = new ArrayList<>();
         // registerId + "" gives the same decimal text as String.valueOf, so a value of 42 sends
@@ -186,7 +186,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRenByType(int roomId, String redDid, String type, Class classType, RequestDataCallback<? extends LantaRenBaseP> callback) {
+    public void enterLantaRen(int roomId, String redDid, String type, Class classType, RequestDataCallback<? extends LantaRenBaseP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/enter");
         List<NameValuePair> isNewList = new ArrayList<>();
         // family_id is always sent. The two optional fields below are left out entirely on null or
@@ -207,22 +207,22 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchVoiceRoomsByClass(int roomId, String className, Class classType, RequestDataCallback<? extends LantaRenBaseP> callback) {
+    public void enterFamilyLantaRen(int roomId, String className, Class classType, RequestDataCallback<? extends LantaRenBaseP> callback) {
         // className is passed as the red_packet_id value, and the empty type means no
         // voice_room_id is sent. This request therefore carries family_id plus red_packet_id, if
         // className is non-empty.
-        fetchLantaRenByType(roomId, className, "", classType, callback);
+        enterLantaRen(roomId, className, "", classType, callback);
     }
 
     @Override
-    public void fetchVoiceForbiddenUsers(int roomId, RequestDataCallback<LantaRenForbiddenUserP> callback) {
+    public void fetchLantaRenElders(int roomId, RequestDataCallback<LantaRenForbiddenUserP> callback) {
         // roomId is an int, so concatenating it straight into the query string needs no escaping.
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/elder_list") + "?id=" + roomId;
         HTTPCaller.Instance().get(LantaRenForbiddenUserP.class, url, callback);
     }
 
     @Override
-    public void saveLantaRenMode(LantaRenModeP lantaRenModeP, String className, RequestDataCallback<LantaRenModeP> callback) {
+    public void fetchLantaRenDecorates(LantaRenModeP lantaRenModeP, String className, RequestDataCallback<LantaRenModeP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/decorates");
         // Next page after the current one, capped at the last page
         int page = 1;
@@ -252,7 +252,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void refreshVoiceSeats(int micId, int seatId, RequestDataCallback<BaseProtocol> callback) {
+    public void updateLantaRenDecorate(int micId, int seatId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/update_decorate");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -261,14 +261,14 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void updateLantaRenMode(int registerId, String supportType, LantaRenModeP lantaRenModeP,
+    public void fetchLantaRenDecoratesFromUrl(int registerId, String supportType, LantaRenModeP lantaRenModeP,
                                RequestDataCallback<LantaRenModeP> callback) {
         // supportType is the path handed to getURL, so the caller chooses the endpoint; only the
         // id and page query parameters are added here.
         String url = RuntimeData.getInstance().getURL(supportType);
         // Next page after the current one, capped at the last page
         int page = 1;
-        // This uses the same paging rule as saveLantaRenMode. With current_page 2 and total_page
+        // This uses the same paging rule as fetchLantaRenDecorates. With current_page 2 and total_page
         // 2 it asks for page 2 again, and with current_page 1 and total_page 4 it asks for page 2.
         // A null previous response, a null decorate list or a current_page of 0 restarts at page
         // 1.
@@ -287,7 +287,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchVoiceUsers(int registerId, String source, String type,
+    public void fetchLantaRenRanking(int registerId, String source, String type,
                                RequestDataCallback<UserListP> callback) {
         // source and type are appended without encoding. Values holding '&', '=' or spaces change
         // the query that is sent.
@@ -298,23 +298,22 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void setLantaRenPassword(int roomId, int password, RequestDataCallback<BaseProtocol> callback) {
+    public void permitMic(int roomId, int userId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/permit_mic");
         List<NameValuePair> authList = new ArrayList<>();
         authList.add(new NameValuePair("id", String.valueOf(roomId)));
-        // The password int is sent under the user_id key.
-        authList.add(new NameValuePair("user_id", String.valueOf(password)));
+        authList.add(new NameValuePair("user_id", String.valueOf(userId)));
         HTTPCaller.Instance().post(BaseProtocol.class, url, authList, callback);
     }
 
     @Override
-    public void fetchLantaRenInfo(int roomId, RequestDataCallback<Room> callback) {
+    public void fetchLantaRenNotice(int roomId, RequestDataCallback<Room> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/notice") + "?id=" + roomId;
         HTTPCaller.Instance().get(Room.class, url, callback);
     }
 
     @Override
-    public void sendVoiceNotice(int registerId, int id, String style,
+    public void respondLantaRenInvite(int registerId, int id, String style,
                              RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/invite_response");
         List<NameValuePair> isNewList = new ArrayList<>();
@@ -329,7 +328,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRenMode(int roomId, RequestDataCallback<LantaRenModeP> callback) {
+    public void fetchLantaRenDecorateDetail(int roomId, RequestDataCallback<LantaRenModeP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/decorate_detail");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -337,7 +336,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRenTheme(int roomId, String type, RequestDataCallback<BaseProtocol> callback) {
+    public void createLantaRenNotice(int roomId, String type, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/create_room_notice");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -350,7 +349,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void reportLantaRen(int roomId, int id, RequestDataCallback<BaseProtocol> callback) {
+    public void blackLantaRenUser(int roomId, int id, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/black");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -359,7 +358,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRenList(int roomId, Class type, RequestDataCallback<? extends LantaRenBaseP> callback) {
+    public void exitLantaRen(int roomId, Class type, RequestDataCallback<? extends LantaRenBaseP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/exit");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -376,7 +375,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRenBaseInfo(int roomId, String mode, RequestDataCallback<LantaRenBaseP> callback) {
+    public void changeLantaRenMode(int roomId, String mode, RequestDataCallback<LantaRenBaseP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/change_mode");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -385,7 +384,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void updateVoiceForbidden(int registerId, LantaRenForbiddenUserP lantaRenForbiddenUserP, RequestDataCallback<LantaRenForbiddenUserP> callback) {
+    public void fetchLantaRenForbiddenList(int registerId, LantaRenForbiddenUserP lantaRenForbiddenUserP, RequestDataCallback<LantaRenForbiddenUserP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/forbidden_list");
 
         // Next page after the current one, capped at the last page
@@ -432,7 +431,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void setVoiceSeatLock(int micId, int isNew, RequestDataCallback<BaseProtocol> callback) {
+    public void reportLantaRenStatus(int micId, int isNew, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/report");
         List<NameValuePair> isNewList = new ArrayList<>();
         // When micId is 0 or negative, both id and on_mic are left out and the report is posted
@@ -445,7 +444,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRenState(int roomId, RequestDataCallback<BaseProtocol> callback) {
+    public void cancelMicApply(int roomId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/cancel_apply");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -479,16 +478,16 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void sendVoiceBarrage(int micId, String authToken, RequestDataCallback<BarrageMessage> callback) {
+    public void sendMicEmoticon(int micId, String emoticonId, RequestDataCallback<BarrageMessage> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/send_mic_emoticon");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
-        isNewList.add(new NameValuePair("emoticon_id", authToken));
+        isNewList.add(new NameValuePair("emoticon_id", emoticonId));
         HTTPCaller.Instance().post(BarrageMessage.class, url, isNewList, callback, false);
     }
 
     @Override
-    public void setVoiceBackground(int roomId, int id, RequestDataCallback<BaseProtocol> callback) {
+    public void kickLantaRenUser(int roomId, int id, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/kick");
         List<NameValuePair> authList = new ArrayList<>();
         authList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -513,7 +512,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void setVoiceSeatSpeak(int roomId, int id, RequestDataCallback<BaseProtocol> callback) {
+    public void forbidMic(int roomId, int id, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/forbidden_mic");
         List<NameValuePair> authList = new ArrayList<>();
         authList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -530,7 +529,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void closeLantaRenSeat(int micId, RequestDataCallback<BaseProtocol> callback) {
+    public void closeMic(int micId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/close_mic");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));
@@ -538,7 +537,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchVoiceMode(int roomId, RequestDataCallback<LantaRenModeP> callback) {
+    public void fetchLantaRenModeList(int roomId, RequestDataCallback<LantaRenModeP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/mode_list");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(roomId)));
@@ -556,7 +555,7 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void startLantaRen(int micId, RequestDataCallback<BaseProtocol> callback) {
+    public void openMic(int micId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/open_mic");
         List<NameValuePair> isNewList = new ArrayList<>();
         isNewList.add(new NameValuePair("id", String.valueOf(micId)));

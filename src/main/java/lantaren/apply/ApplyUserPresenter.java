@@ -46,7 +46,7 @@ public class ApplyUserPresenter extends AppBasePresenter {
         if (roomId < 1) {
             return;
         }
-        api.fetchLantaRenState(roomId, cancelCallback);
+        api.cancelMicApply(roomId, cancelCallback);
     }
 
     public RequestDataCallback<BaseProtocol> cancelCallback = new RequestDataCallback<BaseProtocol>() {
@@ -137,7 +137,7 @@ public class ApplyUserPresenter extends AppBasePresenter {
         if (roomId < 1) {
             return;
         }
-        api.setVoiceSeatVolume(roomId, userId, agree, auditCallback);
+        api.authLantaRenUser(roomId, userId, agree, auditCallback);
     }
 
     @Override

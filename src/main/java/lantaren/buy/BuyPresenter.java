@@ -37,7 +37,7 @@ public class BuyPresenter extends AppBasePresenter {
      * Fetches the specs and product list for one room.
      */
     public void loadRoomModes(final int roomId) {
-        model.fetchLantaRenMode(roomId, new RequestDataCallback<LantaRenModeP>(false, true, this) {
+        model.fetchLantaRenDecorateDetail(roomId, new RequestDataCallback<LantaRenModeP>(false, true, this) {
             @Override
             public void dataCallback(LantaRenModeP model) {
                 // Ends the loading state before the result is checked, so it ends even when the
@@ -58,7 +58,7 @@ public class BuyPresenter extends AppBasePresenter {
      * Buys the product with this id, using the room type set earlier rather than a room id.
      */
     public void buyRoomMode(int id) {
-        model.approveVoiceSpeaker(roomType, id, new RequestDataCallback<BaseProtocol>(false, true, this) {
+        model.buyLantaRenDecorate(roomType, id, new RequestDataCallback<BaseProtocol>(false, true, this) {
             @Override
             public void dataCallback(BaseProtocol model) {
                 view.requestDataFinish();

@@ -80,7 +80,7 @@ public class EmoticonPresenter extends AppBasePresenter {
     public void sendEmoticon(String eid) {
         // Sends the chosen emoticon id to the current room; the view is told only on success, and
         // otherwise shows the server's error text.
-        api.sendVoiceBarrage(roomId, eid, new RequestDataCallback<BarrageMessage>(false, true, this) {
+        api.sendMicEmoticon(roomId, eid, new RequestDataCallback<BarrageMessage>(false, true, this) {
             @Override
             public void dataCallback(BarrageMessage message) {
                 view.requestDataFinish();

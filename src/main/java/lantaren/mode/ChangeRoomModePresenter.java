@@ -47,7 +47,7 @@ public class ChangeRoomModePresenter extends AppBasePresenter {
 
     public void loadModes() {
         // The same roomId set by the dialog is used for both loading and changing.
-        roomRepository.fetchVoiceMode(roomId, new RequestDataCallback<LantaRenModeP>(false, true, this) {
+        roomRepository.fetchLantaRenModeList(roomId, new RequestDataCallback<LantaRenModeP>(false, true, this) {
             @Override
             public void dataCallback(LantaRenModeP argData) {
                 view.requestDataFinish();
@@ -76,7 +76,7 @@ public class ChangeRoomModePresenter extends AppBasePresenter {
     }
 
     public void changeMode(String mode) {
-        roomRepository.fetchLantaRenBaseInfo(roomId, mode, new RequestDataCallback<LantaRenBaseP>(false, true, this) {
+        roomRepository.changeLantaRenMode(roomId, mode, new RequestDataCallback<LantaRenBaseP>(false, true, this) {
             @Override
             public void dataCallback(LantaRenBaseP argData) {
                 view.requestDataFinish();

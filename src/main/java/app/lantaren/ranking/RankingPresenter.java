@@ -135,7 +135,7 @@ public class RankingPresenter extends AppBasePresenter {
         this.lastResponse.setUsers(null);
         this.loadGeneration++;
         if (this.tabs == null || this.tabs.isEmpty()) {
-            this.model.fetchVoiceUsers(this.rankId, this.dataTag, this.timePeriod, callbackFor(this.loadGeneration));
+            this.model.fetchLantaRenRanking(this.rankId, this.dataTag, this.timePeriod, callbackFor(this.loadGeneration));
         } else {
             String str = "";
             if ("day".equals(this.timePeriod)) {
