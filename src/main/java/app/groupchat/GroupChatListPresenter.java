@@ -82,7 +82,7 @@ public class GroupChatListPresenter extends AppBasePresenter {
 
         GroupChat groupChat = getGroup(position);
 
-        // Opening a group goes through createGroup with the group id as a string and an empty
+        // Opening a group goes through enterGroup with the group id as a string and an empty
         // second argument.
         model.enterGroup(String.valueOf(groupChat.getId()),
                 "" ,new RequestDataCallback<GroupChat>() {

@@ -83,7 +83,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
                     if (family.getMembers() != null && bean.getCurrent_page() == family.getCurrent_page()) {
                         return;
                     }
-                    // The next editFamily call sends this response's paging state.
+                    // The next fetchFamilyAuthList call sends this response's paging state.
                     family = bean;
                     if (bean.getMembers() != null) {
                         members.addAll(bean.getMembers());
