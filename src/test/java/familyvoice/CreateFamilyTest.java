@@ -37,7 +37,7 @@ public class CreateFamilyTest {
     public void familyIsCreatedWithNameAndAvatar() throws Exception {
         Screens.start();
         Screens.signIn("13800000001");
-        Screens.router.showSwitchButton();
+        Screens.router.openCreateFamily();
         KiwiCreateFamilyActivity activity = Screens.opened(KiwiCreateFamilyActivity.class);
         CreateFamilyWidget widget = activity.findViewById(R.id.widget);
 

@@ -45,7 +45,7 @@ public class FamilyApplyTest {
         }
         Screens.signIn("13800000011");
 
-        Screens.router.showFamilyReview(id);
+        Screens.router.openFamilyApply(id);
         KiwiFamilyApplyActivity activity = Screens.opened(KiwiFamilyApplyActivity.class);
         RecyclerView list = Screens.view(activity, R.id.recyclerview);
         Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -65,7 +65,7 @@ public class FamilyApplyTest {
         String left = Screens.signIn("13800000012").getNickname();
         Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().quitFamily(id, cb));
         Screens.signIn("13800000011");
-        Screens.router.showFamilyReview(id);
+        Screens.router.openFamilyApply(id);
         KiwiFamilyApplyActivity again = Screens.opened(KiwiFamilyApplyActivity.class);
         ((com.flyco.tablayout.SlidingTabLayout) Screens.view(again, R.id.slidingTabLayout)).setCurrentTab(1);
         Screens.until(() -> again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FamilyExitNotifyFragment));

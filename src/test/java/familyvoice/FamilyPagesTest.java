@@ -68,7 +68,7 @@ public class FamilyPagesTest {
     @Test
     public void avatarIsChangedOnTheFrameScreen() throws Exception {
         // the patriarch's management page: its frame row opens the family's decorate_url
-        Screens.router.showFamilyBadge(fromServer(family));
+        Screens.router.openFamilyManagement(fromServer(family));
         KiwiManagementFamilyActivity management = Screens.opened(KiwiManagementFamilyActivity.class);
         Tap.on(management.getWindow().getDecorView(), "编辑头像框");
         KiwiEditFamilyFrameAvatarActivity activity = Screens.opened(KiwiEditFamilyFrameAvatarActivity.class);

@@ -74,7 +74,7 @@ public class FamilySettingsTest {
     @Test
     public void touristModeIsSwitchedOff() throws Exception {
         assertTrue(family.isOpenTourist());
-        Screens.router.showFamilyBadge(family);
+        Screens.router.openFamilyManagement(family);
         KiwiManagementFamilyActivity activity = Screens.opened(KiwiManagementFamilyActivity.class);
         ((SwitchButton) activity.findViewById(com.module.managementfamily.R.id.sb_tourist)).setChecked(false);
         Screens.until(() -> family.getVisitor_pattern_status() == 0);

@@ -267,7 +267,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         } else if (url.startsWith("app://families/decorate")) {
             showEditFrameAvatar(link.getQuery("id"));
         } else if (url.startsWith("app://voice_rooms/finish")) {
-            showAccount(link.getQuery("id"));
+            openLantaRenFinish(link.getQuery("id"));
         } else if (url.startsWith("app://voice_rooms/enter")) {
             openFamilyLantaRen(Integer.parseInt(link.getQuery("family_id")));
         } else if (url.startsWith("app://users/fans")) {
@@ -275,7 +275,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         } else if (url.startsWith("app://users/friends")) {
             openRelationList("friends_fragment");
         } else if (url.startsWith("app://family/chats")) {
-            showStatusText(Integer.parseInt(link.getQuery("family_id")), link.getQuery("red_packet_id"));
+            openGalnoRio(Integer.parseInt(link.getQuery("family_id")), link.getQuery("red_packet_id"));
         } else if (url.startsWith("app://families/list")) {
             showStatusLabel("");
         } else if (url.startsWith("app://users/face_auth")) {
@@ -639,7 +639,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openEditInfo() {
     }
 
-    public void openFamilyDetail(String strId) {
+    public void openFamilyDetail(String familyId) {
     }
 
     public void openFamilyLantaRen(int id) {
@@ -737,7 +737,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void setFlag(String requestType, boolean start) {
     }
 
-    public void showAccount(String account) {
+    public void openLantaRenFinish(String lantaRenId) {
     }
 
     public void showAuthStatus(RealPersonAuth realPersonAuth) {
@@ -746,7 +746,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showAvatarPicker() {
     }
 
-    public void showBadgeText(int id, String red_packet_id) {
+    public void openLantaRen(int familyId, String redPacketId) {
     }
 
     public void showBlockLogin(InterAction inter) {
@@ -764,7 +764,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showDisturb(InterAction inter) {
     }
 
-    public void showEditFamily(Family family, int level) {
+    public void showEditFamily(Family family, int requestCode) {
     }
 
     public void showEditFrameAvatar(String familyId) {
@@ -776,10 +776,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showErrorPage() {
     }
 
-    public void showFamily(Family fa) {
+    public void showFamilyInvitation(Family family) {
     }
 
-    public void showFamilyBadge(Family fa) {
+    public void openFamilyManagement(Family family) {
     }
 
     public void showFamilyJoinCondition(Family family) {
@@ -788,10 +788,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showFamilyRank() {
     }
 
-    public void showFamilyReview(String sectionTitle) {
+    public void openFamilyApply(String familyId) {
     }
 
-    public void showFamilyRoomInfo(FamilyLantaRenP anchor) {
+    public void openLantaRenSetBackground(FamilyLantaRenP room) {
     }
 
     public void showFilter(String requestType) {
@@ -821,7 +821,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showInviteSeeLive(InterAction interAction) {
     }
 
-    public void showLantaRenDetail(LantaRenBaseP lantaRen) {
+    public void openLantaRenRank(LantaRenBaseP lantaRen) {
     }
 
     public void showLeftIcon(String result) {
@@ -925,10 +925,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showStatusLabel(String roomId) {
     }
 
-    public void showStatusText(int id, String red_packet_id) {
+    public void openGalnoRio(int familyId, String redPacketId) {
     }
 
-    public void showSwitchButton() {
+    public void openCreateFamily() {
     }
 
     public void showTabs() {
@@ -1000,7 +1000,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showUserBadgeInfo(User user) {
     }
 
-    public void showUserName(User user) {
+    public void openLantaRenManage(User user) {
     }
 
     public void showUserStatus(User user) {

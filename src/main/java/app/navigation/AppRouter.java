@@ -309,10 +309,10 @@ public class AppRouter extends RoomPopupController {
      * from the server.
      */
     @Override
-    public void showStatusText(int id, String red_packet_id) {
+    public void openGalnoRio(int familyId, String redPacketId) {
         Family f = new Family();
-        f.setId(id);
-        f.setRedPacketId(red_packet_id);
+        f.setId(familyId);
+        f.setRedPacketId(redPacketId);
         openGalnoRio(f);
     }
 
@@ -435,8 +435,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFamilyReview(String sectionTitle) {
-        openActivityWithUrl(KiwiFamilyApplyActivity.class, sectionTitle);
+    public void openFamilyApply(String familyId) {
+        openActivityWithUrl(KiwiFamilyApplyActivity.class, familyId);
     }
 
     @Override
@@ -523,10 +523,10 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showBadgeText(int id, String red_packet_id) {
+    public void openLantaRen(int familyId, String redPacketId) {
         Family f = new Family();
-        f.setId(id);
-        f.setRedPacketId(red_packet_id);
+        f.setId(familyId);
+        f.setRedPacketId(redPacketId);
         openLantaRen(f);
     }
 
@@ -541,8 +541,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void openFamilyDetail(String strId) {
-        openActivityWithUrl(KiwiFamilyDetailActivity.class, strId);
+    public void openFamilyDetail(String familyId) {
+        openActivityWithUrl(KiwiFamilyDetailActivity.class, familyId);
     }
 
     /**
@@ -550,7 +550,7 @@ public class AppRouter extends RoomPopupController {
      */
     @Override
     public void openFamilyLantaRen(int id) {
-        showBadgeText(id, "");
+        openLantaRen(id, "");
     }
 
     @Override
@@ -618,8 +618,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showAccount(String account) {
-        openActivityWithUrl(KiwiLantaRenFinishActivity.class, account);
+    public void openLantaRenFinish(String lantaRenId) {
+        openActivityWithUrl(KiwiLantaRenFinishActivity.class, lantaRenId);
     }
 
     /**
@@ -689,7 +689,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showSwitchButton() {
+    public void openCreateFamily() {
         openActivityWithoutForm(KiwiCreateFamilyActivity.class);
     }
 
@@ -805,8 +805,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showEditFamily(Family family, int level) {
-        openActivityWithFormForResult(KiwiFamilyUpdateActivity.class, family, level);
+    public void showEditFamily(Family family, int requestCode) {
+        openActivityWithFormForResult(KiwiFamilyUpdateActivity.class, family, requestCode);
     }
 
     @Override
@@ -1100,7 +1100,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showUserName(User user) {
+    public void openLantaRenManage(User user) {
         openActivityWithForm(LantaRenManageActivityDialog.class, user);
     }
 
@@ -1110,7 +1110,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showLantaRenDetail(LantaRenBaseP lantaRen) {
+    public void openLantaRenRank(LantaRenBaseP lantaRen) {
         openActivityWithForm(LantaRenRankActivityDialog.class, lantaRen);
     }
 
@@ -1131,8 +1131,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFamilyRoomInfo(FamilyLantaRenP anchor) {
-        openActivityWithForm(LantaRenSetBackGroundActivityDialog.class, anchor);
+    public void openLantaRenSetBackground(FamilyLantaRenP room) {
+        openActivityWithForm(LantaRenSetBackGroundActivityDialog.class, room);
     }
 
     @Override
@@ -1195,8 +1195,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFamilyBadge(Family fa) {
-        openActivityWithForm(KiwiManagementFamilyActivity.class, fa);
+    public void openFamilyManagement(Family family) {
+        openActivityWithForm(KiwiManagementFamilyActivity.class, family);
     }
 
     /**
@@ -1232,7 +1232,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFamily(Family fa) {
+    public void showFamilyInvitation(Family family) {
         // The null check is repeated by the isActivityUseable call that follows.
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (activity == null) {
@@ -1242,7 +1242,7 @@ public class AppRouter extends RoomPopupController {
             return;
         }
 
-        InvitationJoinDialog joinDialog = new InvitationJoinDialog(activity, fa);
+        InvitationJoinDialog joinDialog = new InvitationJoinDialog(activity, family);
         joinDialog.show();
     }
 

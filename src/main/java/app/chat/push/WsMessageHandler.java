@@ -305,7 +305,7 @@ public class WsMessageHandler extends SocketManager implements MessageListener {
                 ChatListDM.deleteByUserId(4);
                 EventBus.getDefault().post(24);
             } else if (group.isRecommend()) {
-                ApiFacade.getAppHost().showFamily(new Family(group));
+                ApiFacade.getAppHost().showFamilyInvitation(new Family(group));
             }
         } else if (TextUtils.equals(type, "notify")) {
             // A "rouse" notify becomes a system notification. Any other notify is handed to the

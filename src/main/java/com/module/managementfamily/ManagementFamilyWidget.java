@@ -222,7 +222,7 @@ public class ManagementFamilyWidget extends BaseWidget implements GalnoRioSettin
     public void onClick(View view) {
         // 审核
         if (view.getId() == R.id.rl_review) {
-            presenter.getRuntimeData().showFamilyReview(presenter.getFamilyId());
+            presenter.getRuntimeData().openFamilyApply(presenter.getFamilyId());
         } else if (view.getId() == R.id.rl_edit_avatar) {  // 更换头像
             selectAvatarWithPermission();
         } else if (view.getId() == R.id.rl_edit_frame_avatar) {  // 编辑头像框

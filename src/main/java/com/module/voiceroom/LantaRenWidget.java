@@ -256,7 +256,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
 
         @Override
         public void onExtraAction() {
-            presenter.getRuntimeData().showLantaRenDetail(presenter.getRoom());
+            presenter.getRuntimeData().openLantaRenRank(presenter.getRoom());
         }
     };
     //退出对话框
@@ -1000,9 +1000,9 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         FamilyLantaRenP room = presenter.getRoom();
                         room.setVoice_room_id(presenter.getRoomId());
                         room.setFamily_id(presenter.getFamilyId());
-                        presenter.getRuntimeData().showFamilyRoomInfo(room);
+                        presenter.getRuntimeData().openLantaRenSetBackground(room);
                     } else if (bean.isRoomManage()) {
-                        presenter.getRuntimeData().showUserName(presenter.getUserWithFamily());
+                        presenter.getRuntimeData().openLantaRenManage(presenter.getUserWithFamily());
                     } else if (bean.isRoomModel()) {
                         if (seatPatternDialog == null) {
                             seatPatternDialog = new ChangeRoomModeDialog(getActivity(), presenter.getRoomId());

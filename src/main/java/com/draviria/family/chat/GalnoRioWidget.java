@@ -1591,7 +1591,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 showToast("您已经在当前家族");
                 return;
             }
-            presenter.getRuntimeData().showBadgeText(Integer.parseInt(family_id), family_identifier);
+            presenter.getRuntimeData().openLantaRen(Integer.parseInt(family_id), family_identifier);
         }
     };
     public BannerSliderView.BannerClickListener bannerClickListener = new BannerSliderView.BannerClickListener() {

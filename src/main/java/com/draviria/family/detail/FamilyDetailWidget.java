@@ -522,7 +522,7 @@ public class FamilyDetailWidget extends BaseWidget implements FamilyDetailView {
         if(presenter.getFamily().isTourist()){//游客
             return;
         }
-        presenter.getNavigator().showFamilyBadge(presenter.getFamily());
+        presenter.getNavigator().openFamilyManagement(presenter.getFamily());
     }
 
     @Override

@@ -256,7 +256,7 @@ public class FamilyListPageWidget extends BaseWidget
 
     @Override
     public void onJoinSuccess() {
-        this.presenter.getRouter().showSwitchButton();
+        this.presenter.getRouter().openCreateFamily();
     }
 
     public final void showSearchDialog() {

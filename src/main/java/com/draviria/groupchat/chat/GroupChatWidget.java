@@ -413,7 +413,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         @Override
         public void onGalnoRio(String familyId, String content) {
             // familyId must be a decimal integer string; parseInt throws otherwise.
-            presenter.getRouter().showStatusText(Integer.parseInt(familyId), content);
+            presenter.getRouter().openGalnoRio(Integer.parseInt(familyId), content);
         }
     };
     public int maxMessageCount = 1000;
