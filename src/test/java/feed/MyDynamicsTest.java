@@ -45,7 +45,7 @@ public class MyDynamicsTest {
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(0, "第一条", "", "", "", "", 0, cb));
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(0, "第二条", "", "", "", "", 0, cb));
 
-        ApiFacade.getAppHost().showTabs();
+        ApiFacade.getAppHost().openMineDynamic();
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiMineDynamicActivity activity = Robolectric.buildActivity(KiwiMineDynamicActivity.class, intent).setup().get();
 

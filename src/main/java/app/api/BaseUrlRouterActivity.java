@@ -257,7 +257,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         } else if (url.startsWith("app://guards/mine")) {
             openGuardPage();
         } else if (url.startsWith("app://guards/user")) {
-            showPosition(Integer.parseInt(link.getQuery("user_id")));
+            openUserGuard(Integer.parseInt(link.getQuery("user_id")));
         } else if (url.startsWith("app://groups/list")) {
             showQrCode();
         } else if (url.startsWith("app://users/video_dating")) {
@@ -794,7 +794,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openLantaRenSetBackground(FamilyLantaRenP room) {
     }
 
-    public void showFilter(String requestType) {
+    public void openMonologue(String content) {
     }
 
     public void showFinishPage() {
@@ -838,16 +838,16 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         this.lantaRenId = id;
     }
 
-    public void showLoadingMore() {
+    public void openOccupation() {
     }
 
     public void showLoginTips() {
     }
 
-    public void showLogoutPrompt() {
+    public void openTag() {
     }
 
-    public void showMedal() {
+    public void openLivingCamera() {
     }
 
     public void showMedalLightUp(MedalWS inter) {
@@ -871,19 +871,19 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showNotify(Notify notify) {
     }
 
-    public void showOptionDialog(UserOptionP userOption, String defaultNick) {
+    public void openNickName(UserOptionP userOption, String defaultNick) {
     }
 
     public void showOverlay() {
     }
 
-    public void showPaymentPage(RingPopupForm ringPopupForm) {
+    public void openUserDynamic(RingPopupForm ringPopupForm) {
     }
 
     public void showPopupByStyle(TipPopup tipPopup) {
     }
 
-    public void showPosition(int pos) {
+    public void openUserGuard(int userId) {
     }
 
     public void showQrCode() {
@@ -931,7 +931,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openCreateFamily() {
     }
 
-    public void showTabs() {
+    public void openMineDynamic() {
     }
 
     public void showTeenagersPasswordDialog(String time) {
@@ -940,7 +940,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showTeltaDorList(String familyId) {
     }
 
-    public void showThrowBall() {
+    public void openAudioTag() {
     }
 
     public void showThrowBallInfo(ThrowBallDialogInfo info) {
@@ -994,10 +994,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showUpgradePopup(InterAction inter) {
     }
 
-    public void showUserAvatar(User user) {
+    public void openEditInfo(User user) {
     }
 
-    public void showUserBadgeInfo(User user) {
+    public void openGiftWall(User user) {
     }
 
     public void openLantaRenManage(User user) {

@@ -295,8 +295,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showPosition(int pos) {
-        openActivityWithUrl(KiwiUserGuardActivity.class, "" + pos);
+    public void openUserGuard(int userId) {
+        openActivityWithUrl(KiwiUserGuardActivity.class, "" + userId);
     }
 
     @Override
@@ -684,7 +684,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showMedal() {
+    public void openLivingCamera() {
         openActivityByRequest(KiwiLivingCameraActivity.class, 21);
     }
 
@@ -842,8 +842,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFilter(String requestType) {
-        openActivityWithCode(KiwiMonologueActivity.class, requestType, 16);
+    public void openMonologue(String content) {
+        openActivityWithCode(KiwiMonologueActivity.class, content, 16);
     }
 
     @Override
@@ -855,7 +855,7 @@ public class AppRouter extends RoomPopupController {
      * parseInt throws if the stored user id is not numeric.
      */
     @Override
-    public void showTabs() {
+    public void openMineDynamic() {
         if (isAuthBlockDistrict()) {
             RingPopupForm form = new RingPopupForm();
             form.setUserid(Integer.parseInt(RuntimeData.getInstance().getUserId()));
@@ -872,7 +872,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showUserAvatar(User user) {
+    public void openEditInfo(User user) {
         openActivityWithForm(KiwiEditInfoActivity.class, user);
     }
 
@@ -887,7 +887,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showLoadingMore() {
+    public void openOccupation() {
         openActivityByRequest(KiwiOccupationActivity.class, 19);
     }
 
@@ -895,7 +895,7 @@ public class AppRouter extends RoomPopupController {
      * 修改名字
      */
     @Override
-    public void showOptionDialog(UserOptionP userOption, String defaultNick) {
+    public void openNickName(UserOptionP userOption, String defaultNick) {
         // A null option is replaced with an empty one so the default nickname can still be passed
         // on. Result code 17.
         if (null == userOption) {
@@ -916,7 +916,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showThrowBall() {
+    public void openAudioTag() {
         openActivityByRequest(KiwiAudioTagActivity.class, 20);
     }
 
@@ -938,7 +938,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showUserBadgeInfo(User user) {
+    public void openGiftWall(User user) {
         openActivityWithForm(GiftWallActivity.class, user);
     }
 
@@ -1166,7 +1166,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showPaymentPage(RingPopupForm ringPopupForm) {
+    public void openUserDynamic(RingPopupForm ringPopupForm) {
         if (isAuthBlockDistrict()) {
             openActivityWithForm(UserDynamicActivityAuth.class, ringPopupForm);
         } else {
@@ -1222,7 +1222,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showLogoutPrompt() {
+    public void openTag() {
         openActivityByRequest(KiwiTagActivity.class, 18);
     }
 

@@ -211,7 +211,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                 if (isSelf && presenter.getCurrentUser() != null
                         && (presenter.getCurrentUser().getAudio_status() == -1
                         || presenter.getCurrentUser().getAudio_status() == 2)) {
-                    presenter.getRouter().showThrowBall();
+                    presenter.getRouter().openAudioTag();
                 } else {
                     // Tapping while playing stops and releases the player; for other users the
                     // choice is stored, so the next profile opened does or does not auto-play to
@@ -238,7 +238,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                 if (isSelf && presenter.getCurrentUser() != null
                         && (presenter.getCurrentUser().getAudio_status() == -1
                         || presenter.getCurrentUser().getAudio_status() == 2)) {
-                    presenter.getRouter().showThrowBall();
+                    presenter.getRouter().openAudioTag();
                 } else {
                     // Status 0 blocks liking the voice; showUser shows that state's status text in
                     // the length field for your own profile.
@@ -295,7 +295,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                 presenter.getRouter().openCreateDynamic();
             } else if (v.getId() == R.id.ll_dynamic) {
                 if (isSelf) {
-                    presenter.getRouter().showTabs();
+                    presenter.getRouter().openMineDynamic();
                 } else {
                     showRingPopup();
                 }
@@ -309,14 +309,14 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     // The flag set here asks the profile info page to scroll on opening; the
                     // tag-click listeners in the info and hobbies sections set it the same way.
                     presenter.getAppController().putStorage("AutoScroolPosition", true);
-                    presenter.getRouter().showUserAvatar(presenter.getCurrentUser());
+                    presenter.getRouter().openEditInfo(presenter.getCurrentUser());
                 }
             } else if (v.getId() == R.id.rl_info) {
                 if (isSelf) {
                     presenter.getRouter().openEditInfo();
                 } else {
                     if (presenter.getCurrentUser() != null) {
-                        presenter.getRouter().showUserAvatar(presenter.getCurrentUser());
+                        presenter.getRouter().openEditInfo(presenter.getCurrentUser());
                     }
                 }
             } else if (v.getId() == R.id.rl_family) {
@@ -332,7 +332,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                 startPrivateChat();
             } else if (v.getId() == R.id.rl_gift) {
                 if (presenter.getCurrentUser() != null) {
-                    presenter.getRouter().showUserBadgeInfo(presenter.getCurrentUser());
+                    presenter.getRouter().openGiftWall(presenter.getCurrentUser());
                 }
             }
         }
@@ -420,7 +420,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         @Override
         public void onGiftClick(int position) {
             if (presenter.getCurrentUser() != null) {
-                presenter.getRouter().showUserBadgeInfo(presenter.getCurrentUser());
+                presenter.getRouter().openGiftWall(presenter.getCurrentUser());
             }
         }
     };
@@ -509,7 +509,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         form.setNickName(presenter.getCurrentUser().getNickname());
         form.setAvatar_url(presenter.getCurrentUser().getAvatar_url());
         form.setRingPopupInfo(presenter.getCurrentUser().getRing_popup_info());
-        presenter.getRouter().showPaymentPage(form);
+        presenter.getRouter().openUserDynamic(form);
     }
 
     /**
@@ -1231,7 +1231,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
         @Override
         public void onItemClick(int position) {
             if (isSelf) {
-                presenter.getRouter().showTabs();
+                presenter.getRouter().openMineDynamic();
             } else {
                 showRingPopup();
             }
@@ -1389,7 +1389,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                         presenter.getRouter().openEditInfo();
                     } else {
                         presenter.getAppController().putStorage("AutoScroolPosition", true);
-                        presenter.getRouter().showUserAvatar(presenter.getCurrentUser());
+                        presenter.getRouter().openEditInfo(presenter.getCurrentUser());
                     }
                     return true;
                 }
@@ -1436,7 +1436,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                         presenter.getRouter().openEditInfo();
                     } else {
                         presenter.getAppController().putStorage("AutoScroolPosition", true);
-                        presenter.getRouter().showUserAvatar(presenter.getCurrentUser());
+                        presenter.getRouter().openEditInfo(presenter.getCurrentUser());
                     }
                     return true;
                 }

@@ -38,7 +38,7 @@ public class VoiceRecordTest {
         ProfileApp.signIn(testsupport.SignedIn.newMobile(), "录音");
         ProfileApp.allowCamera();
         ProfileApp.host();
-        router.showThrowBall();
+        router.openAudioTag();
         KiwiAudioTagActivity page = ProfileApp.openNext(KiwiAudioTagActivity.class);
 
         ProfileApp.click(page, R.id.iv_record);

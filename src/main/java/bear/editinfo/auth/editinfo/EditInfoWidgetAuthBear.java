@@ -199,7 +199,7 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
     public void openTempEditor(int pos, EditInfoB item) {
         this.presenter.getAppController().putStorage("edit_info_tmp", item);
         this.presenter.getAppController().putStorage("edituser_option_tmp", this.presenter.getUserOption());
-        this.presenter.getRouter().showLogoutPrompt();
+        this.presenter.getRouter().openTag();
     }
 
     public User getOtherUser() {
@@ -421,10 +421,10 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
             if (item.isNickName()) {
                 new EditNicknameDialog(getActivity(), this.nicknameCallback).show();
             } else if (item.isMonologue()) {
-                this.presenter.getRouter().showFilter(item.getContent());
+                this.presenter.getRouter().openMonologue(item.getContent());
             } else if (item.isOccupation()) {
                 this.presenter.getAppController().putStorage("edituser_occupation_tmp", presenter.getUserOption());
-                this.presenter.getRouter().showLoadingMore();
+                this.presenter.getRouter().openOccupation();
             } else if (item.isHomeTown()) {
                 showAddressPicker(m, item);
             } else {
@@ -439,7 +439,7 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
             if (this.presenter.formData().getAudio_status() == 0) {
                 return;
             }
-            this.presenter.getRouter().showThrowBall();
+            this.presenter.getRouter().openAudioTag();
         } else if (item.getType() == 6) {
             this.presenter.getRouter().openAlbumPage();
         } else if (item.getType() == 7) {

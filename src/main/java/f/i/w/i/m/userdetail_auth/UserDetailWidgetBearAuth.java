@@ -156,7 +156,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                 getUserFeedSealStatus();
             } else if (v.getId() == R.id.iv_voice_status) {
                 if (isSelfProfile && presenter.getUser25() != null && (presenter.getUser25().getAudio_status() == -1 || presenter.getUser25().getAudio_status() == 2)) {
-                    presenter.getRouter().showThrowBall();
+                    presenter.getRouter().openAudioTag();
                     return;
                 }
                 if (voiceStatusIcon != null && audioPlayer != null && audioPlayer.isPlaying()) {
@@ -174,7 +174,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                 }
             } else if (v.getId() == R.id.rl_voice || v.getId() == R.id.tv_voice_likenum || v.getId() == R.id.tv_voice_lenth_time) {
                 if (isSelfProfile && presenter.getUser25() != null && (presenter.getUser25().getAudio_status() == -1 || presenter.getUser25().getAudio_status() == 2)) {
-                    presenter.getRouter().showThrowBall();
+                    presenter.getRouter().openAudioTag();
                     return;
                 }
                 if (presenter.getUser25() != null && presenter.getUser25().getAudio_status() == 0) {
@@ -196,7 +196,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                 presenter.getRouter().openCreateDynamic();
             } else if (v.getId() == R.id.ll_dynamic) {
                 if (isSelfProfile) {
-                    presenter.getRouter().showTabs();
+                    presenter.getRouter().openMineDynamic();
                 } else {
                     showDynamicPublish();
                 }
@@ -208,14 +208,14 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                     presenter.getRouter().openEditInfo();
                 } else {
                     presenter.getAppController().putStorage("AutoScroolPosition", true);
-                    presenter.getRouter().showUserAvatar(presenter.getUser25());
+                    presenter.getRouter().openEditInfo(presenter.getUser25());
                 }
             } else if (v.getId() == R.id.rl_info) {
                 if (isSelfProfile) {
                     presenter.getRouter().openEditInfo();
                 } else {
                     if (presenter.getUser25() != null) {
-                        presenter.getRouter().showUserAvatar(presenter.getUser25());
+                        presenter.getRouter().openEditInfo(presenter.getUser25());
                     }
                 }
             }
@@ -243,7 +243,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         @Override
         public void onItemClick(int position) {
             if (isSelfProfile) {
-                presenter.getRouter().showTabs();
+                presenter.getRouter().openMineDynamic();
             } else {
                 showDynamicPublish();
             }
@@ -576,7 +576,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                         presenter.getRouter().openEditInfo();
                     } else {
                         presenter.getAppController().putStorage("AutoScroolPosition", true);
-                        presenter.getRouter().showUserAvatar(presenter.getUser25());
+                        presenter.getRouter().openEditInfo(presenter.getUser25());
                     }
                     return true;
                 }
@@ -644,7 +644,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
                         presenter.getRouter().openEditInfo();
                     } else {
                         presenter.getAppController().putStorage("AutoScroolPosition", true);
-                        presenter.getRouter().showUserAvatar(presenter.getUser25());
+                        presenter.getRouter().openEditInfo(presenter.getUser25());
                     }
                     return true;
                 }
@@ -673,7 +673,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         form.setNickName(presenter.getUser25().getNickname());
         form.setAvatar_url(presenter.getUser25().getAvatar_url());
         form.setRingPopupInfo(presenter.getUser25().getRing_popup_info());
-        presenter.getRouter().showPaymentPage(form);
+        presenter.getRouter().openUserDynamic(form);
     }
 
     @Override

@@ -303,7 +303,7 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
     public void openOptionEditor(int position, EditInfoB info) {
         presenter.getAppController().putStorage("edit_info_tmp", info);
         presenter.getAppController().putStorage("edituser_option_tmp", presenter.getProfile());
-        presenter.getRouter().showLogoutPrompt();
+        presenter.getRouter().openTag();
     }
 
     @Override
@@ -350,14 +350,14 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
         // and their own listeners update the row later.
         if (info.getType() == 3) {
             if (info.isNickName()) {
-                presenter.getRouter().showOptionDialog(presenter.getProfile(), info.getContent());
+                presenter.getRouter().openNickName(presenter.getProfile(), info.getContent());
                 return;
             } else if (info.isMonologue()) {
-                presenter.getRouter().showFilter(info.getContent());
+                presenter.getRouter().openMonologue(info.getContent());
                 return;
             } else if (info.isOccupation()) {
                 presenter.getAppController().putStorage("edituser_occupation_tmp", presenter.getProfile());
-                presenter.getRouter().showLoadingMore();
+                presenter.getRouter().openOccupation();
                 return;
             } else if (info.isHomeTown()) {
                 pickHometown(position, info);
@@ -373,7 +373,7 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
             if (presenter.formData().getAudio_status() == 0) {
                 return;
             }
-            presenter.getRouter().showThrowBall();
+            presenter.getRouter().openAudioTag();
         } else if (info.getType() == 6) {
             presenter.getRouter().openAlbumPage();
         } else if (info.getType() == 7) {

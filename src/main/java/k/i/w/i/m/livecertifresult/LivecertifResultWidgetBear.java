@@ -59,7 +59,7 @@ public class LivecertifResultWidgetBear extends BaseWidget implements Livecertif
                     });
                     avatarDialog.show();
                 } else if (TextUtils.equals(btnUrl, "app://real_person/remake")) {
-                    presenter.getRouter().showMedal();
+                    presenter.getRouter().openLivingCamera();
                 } else {
                     // Any other URL, including the empty one set by showUploadFailed, just closes.
                     close();

@@ -124,7 +124,7 @@ public class LivingCertifWidgetBear extends BaseWidget implements RealPersonAuth
                 if (checker.hasPermission(getContext(), Manifest.permission.CAMERA)) {
                     // The camera opens only when no photo path is held yet.
                     if (TextUtils.isEmpty(imagePath)) {
-                        presenter.getRuntimeData().showMedal();
+                        presenter.getRuntimeData().openLivingCamera();
                     }
                 } else {
                     showToast("请在权限管理中开启相机权限！");

@@ -196,7 +196,7 @@ public class VideoGoddessWidgetKiwi extends BaseWidget implements ProfileView {
                 if (user.getAvatar_status() == 1) {
                     return;
                 }
-                presenter.getRuntimeData().showUserAvatar(user);
+                presenter.getRuntimeData().openEditInfo(user);
             } else if (v.getId() == R.id.tv_real_auth_status) {
                 if (checkStatusToast(user.getReal_person_status(), user.getReal_person_status_text()))
                     return;

@@ -92,7 +92,7 @@ public class FullScreenPlayTest {
         String url = video.getFile_urls()[0];
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
 
-        ApiFacade.getAppHost().showTabs();
+        ApiFacade.getAppHost().openMineDynamic();
         Intent mine = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiMineDynamicActivity page = Robolectric.buildActivity(KiwiMineDynamicActivity.class, mine).setup().get();
         RecyclerView list = page.findViewById(R.id.recyclerview);

@@ -49,7 +49,7 @@ public class GiftWallTest {
                 .sendGift("", "", String.valueOf(star.getId()), "3", 2, "", cb));
         assertTrue(sent.getError_reason(), sent.isErrorNone());
 
-        router.showUserBadgeInfo(star);
+        router.openGiftWall(star);
         GiftWallActivity page = ProfileApp.openNext(GiftWallActivity.class);
         RecyclerView wall = page.findViewById(R.id.recyclerview);
         ProfileApp.until(() -> wall.getAdapter().getItemCount() == 2);
