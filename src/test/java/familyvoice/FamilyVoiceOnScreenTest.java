@@ -71,7 +71,7 @@ public class FamilyVoiceOnScreenTest {
     /** The family square, from the main page by the router's page for it (a profile's family row opens it so). */
     static View square() throws Exception {
         MainPage.open();
-        Screens.router.showStatusLabel("");
+        Screens.router.openFamilyList("");
         return VoiceRoomPagesTest.opened(KiwiFamilyListPageActivity.class).getWindow().getDecorView();
     }
 

@@ -45,7 +45,7 @@ public class VideoCardsTest {
         new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "video_dating_status", "1",
                 "cover_url", StandInServer.baseUrl() + "/cover.jpg");
         SignedIn.user();
-        ApiFacade.getAppHost().showAvatarPicker();
+        ApiFacade.getAppHost().openP2pVideo();
         ActivityController<KiwiP2pVideoActivity> dating = Robolectric.buildActivity(KiwiP2pVideoActivity.class, next()).setup();
         ActivityController<KiwiGarvaVexActivity> controller = cardsFrom(dating, other);
         KiwiGarvaVexActivity activity = controller.get();
@@ -66,7 +66,7 @@ public class VideoCardsTest {
         User other = SignedIn.user();
         new OtherPhone(RuntimeData.getInstance().getSid()).post("/api/users/update", "video_dating_status", "1");
         SignedIn.user();
-        ApiFacade.getAppHost().showAvatarPicker();
+        ApiFacade.getAppHost().openP2pVideo();
         ActivityController<KiwiP2pVideoActivity> dating = Robolectric.buildActivity(KiwiP2pVideoActivity.class, next()).setup();
         ActivityController<KiwiGarvaVexActivity> controller = cardsFrom(dating, other);
         KiwiGarvaVexActivity activity = controller.get();

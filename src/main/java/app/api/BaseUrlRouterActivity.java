@@ -221,7 +221,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         } else if (url.startsWith("app://chats/send")) {
             openChat(Integer.parseInt(link.getQuery("receiver_id")));
         } else if (url.startsWith("app://users/dialog")) {
-            showNotification();
+            openGarvaVex();
         } else if (url.startsWith("app://users/idcard_auth")) {
             showRealNameAuth("normal_verify");
         } else if (url.startsWith("app://complain")) {
@@ -237,31 +237,31 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         } else if (url.startsWith("app://users/album")) {
             openAlbumPage();
         } else if (url.startsWith("app://users/visitors")) {
-            showRoomState();
+            openVisitors();
         } else if (url.startsWith("app://users/setting")) {
-            showLoginTips();
+            openSetting();
         } else if (url.startsWith("app://users/authentication")) {
-            showUpgrade();
+            openMyAuthentication();
         } else if (url.startsWith("app://users/notification_setting")) {
             showNotificationSetting();
         } else if (url.startsWith("app://users/fee_setting")) {
-            showDialogButton();
+            openFeeSetting();
         } else if (url.startsWith("app://users/permission_setting")) {
-            showGuide();
+            openPermissionSetting();
         } else if (url.startsWith("app://network/report")) {
-            showErrorPage();
+            openNetworkReport();
         } else if (url.startsWith("app://invites/poster")) {
-            showTopicTitle("poster");
+            showInviteShare("poster");
         } else if (url.startsWith("app://invites/link")) {
-            showTopicTitle("link");
+            showInviteShare("link");
         } else if (url.startsWith("app://guards/mine")) {
             openGuardPage();
         } else if (url.startsWith("app://guards/user")) {
             openUserGuard(Integer.parseInt(link.getQuery("user_id")));
         } else if (url.startsWith("app://groups/list")) {
-            showQrCode();
+            openGroupChatList();
         } else if (url.startsWith("app://users/video_dating")) {
-            showAvatarPicker();
+            openP2pVideo();
         } else if (url.startsWith("app://users/say_hello")) {
             showSayHello();
         } else if (url.startsWith("app://families/decorate")) {
@@ -277,7 +277,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         } else if (url.startsWith("app://family/chats")) {
             openGalnoRio(Integer.parseInt(link.getQuery("family_id")), link.getQuery("red_packet_id"));
         } else if (url.startsWith("app://families/list")) {
-            showStatusLabel("");
+            openFamilyList("");
         } else if (url.startsWith("app://users/face_auth")) {
             showRealNameAuth("ali_face_verify");
         } else {
@@ -743,7 +743,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showAuthStatus(RealPersonAuth realPersonAuth) {
     }
 
-    public void showAvatarPicker() {
+    public void openP2pVideo() {
     }
 
     public void openLantaRen(int familyId, String redPacketId) {
@@ -752,13 +752,13 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showBlockLogin(InterAction inter) {
     }
 
-    public void showCloseButton() {
+    public void openBeautySetting() {
     }
 
     public void showDailyBonus(InterAction action) {
     }
 
-    public void showDialogButton() {
+    public void openFeeSetting() {
     }
 
     public void showDisturb(InterAction inter) {
@@ -773,7 +773,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showEmptyChatList() {
     }
 
-    public void showErrorPage() {
+    public void openNetworkReport() {
     }
 
     public void showFamilyInvitation(Family family) {
@@ -815,7 +815,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showGroupDetail(GroupChat groupChat) {
     }
 
-    public void showGuide() {
+    public void openPermissionSetting() {
     }
 
     public void showInviteSeeLive(InterAction interAction) {
@@ -841,7 +841,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openOccupation() {
     }
 
-    public void showLoginTips() {
+    public void openSetting() {
     }
 
     public void openTag() {
@@ -862,7 +862,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showNonRoomGift(Gift gift) {
     }
 
-    public void showNotification() {
+    public void openGarvaVex() {
     }
 
     public void showNotificationSetting() {
@@ -886,7 +886,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openUserGuard(int userId) {
     }
 
-    public void showQrCode() {
+    public void openGroupChatList() {
     }
 
     public void showRabThrowBall(InterAction inter) {
@@ -907,7 +907,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showRoomCard(Room anchor) {
     }
 
-    public void showRoomState() {
+    public void openVisitors() {
     }
 
     public void showSayHello() {
@@ -922,7 +922,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showShareSheet(ShareParam shareParam) {
     }
 
-    public void showStatusLabel(String roomId) {
+    public void openFamilyList(String roomId) {
     }
 
     public void openGalnoRio(int familyId, String redPacketId) {
@@ -985,10 +985,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showTodayFate(InterAction fate) {
     }
 
-    public void showTopicTitle(String from) {
+    public void showInviteShare(String from) {
     }
 
-    public void showUpgrade() {
+    public void openMyAuthentication() {
     }
 
     public void showUpgradePopup(InterAction inter) {

@@ -126,7 +126,7 @@ public class SettingPresenter extends AppBasePresenter {
      * 美颜设置
      */
     public void openBeauty() {
-        getRouter().showCloseButton();
+        getRouter().openBeautySetting();
     }
 
     /**

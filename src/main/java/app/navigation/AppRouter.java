@@ -317,7 +317,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showGuide() {
+    public void openPermissionSetting() {
         openActivityWithoutForm(KiwiPermissionSettingActivity.class);
     }
 
@@ -425,7 +425,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showRoomState() {
+    public void openVisitors() {
         openActivityWithoutForm(KiwiWatcherTabActivity.class);
     }
 
@@ -440,7 +440,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showAvatarPicker() {
+    public void openP2pVideo() {
         openActivityWithoutForm(KiwiP2pVideoActivity.class);
     }
 
@@ -478,7 +478,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showLoginTips() {
+    public void openSetting() {
         if (isAuthBlockDistrict()) {
             openActivityWithoutForm(SettingActivityBearAuth.class);
         } else {
@@ -664,7 +664,7 @@ public class AppRouter extends RoomPopupController {
      * Only "poster" and "link" open a dialog; any other value does nothing.
      */
     @Override
-    public void showTopicTitle(final String from) {
+    public void showInviteShare(final String from) {
         //海报分享, 链接分享
         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
@@ -821,7 +821,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showCloseButton() {
+    public void openBeautySetting() {
         if (CallDialogManager.getInstance().isBusyNow()) {
             return;
         }
@@ -847,7 +847,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showNotification() {
+    public void openGarvaVex() {
         openActivityWithoutForm(KiwiGarvaVexActivity.class);
     }
 
@@ -882,7 +882,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showStatusLabel(String roomId) {
+    public void openFamilyList(String roomId) {
         openActivityWithUrl(KiwiFamilyListPageActivity.class, roomId);
     }
 
@@ -911,7 +911,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showUpgrade() {
+    public void openMyAuthentication() {
         openActivityWithoutForm(MyAuthenticationActivityBearAuth.class);
     }
 
@@ -1217,7 +1217,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showQrCode() {
+    public void openGroupChatList() {
         openActivityWithoutForm(KiwiGroupChatListActivity.class);
     }
 
@@ -1227,7 +1227,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showErrorPage() {
+    public void openNetworkReport() {
         openActivityWithoutForm(KiwiNetworkReportActivity.class);
     }
 
@@ -1314,7 +1314,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showDialogButton() {
+    public void openFeeSetting() {
         openActivityWithoutForm(KiwiFeeSettingActivity.class);
     }
 

@@ -326,7 +326,7 @@ public class UserDetailWidgetKiwi extends BaseWidget implements UserProfileView,
                     // entry with an empty id.
                     presenter.getRouter().openFamilyDetail(presenter.getCurrentUser().getFamily().getId() + "");
                 } else {
-                    presenter.getRouter().showStatusLabel("");
+                    presenter.getRouter().openFamilyList("");
                 }
             } else if (v.getId() == R.id.rl_medal_container) {
                 startPrivateChat();

@@ -105,7 +105,7 @@ public class GoddessSettingPresenter extends AppBasePresenter {
 	}
 
 	public void openSettings() {
-		getRuntimeData().showCloseButton();
+		getRuntimeData().openBeautySetting();
 	}
 
 	public void loadDatingPrice() {

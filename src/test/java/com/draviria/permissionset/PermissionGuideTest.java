@@ -49,7 +49,7 @@ public class PermissionGuideTest {
         Context app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
 
-        router.showGuide();
+        router.openPermissionSetting();
         Intent intent = ProfileApp.nextStarted();
         ActivityController<KiwiPermissionSettingActivity> c = Robolectric.buildActivity(KiwiPermissionSettingActivity.class, intent).setup();
         KiwiPermissionSettingActivity page = c.get();

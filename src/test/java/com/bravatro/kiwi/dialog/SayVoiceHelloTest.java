@@ -69,7 +69,7 @@ public class SayVoiceHelloTest {
 
         ProfileApp.signIn("13800000081", "主人");
         ProfileApp.host();
-        router.showRoomState();
+        router.openVisitors();
         KiwiWatcherTabActivity page = ProfileApp.openNext(KiwiWatcherTabActivity.class);
         Fragment visitors = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {

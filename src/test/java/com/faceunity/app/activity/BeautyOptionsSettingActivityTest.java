@@ -45,7 +45,7 @@ public class BeautyOptionsSettingActivityTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
 
         // the settings' beauty row asks the router for the screen (no call in progress)
-        router.showCloseButton();
+        router.openBeautySetting();
         Intent intent = shadowOf(host).getNextStartedActivity();
         BeautyOptionsSettingActivity screen = Robolectric.buildActivity(BeautyOptionsSettingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));

@@ -57,7 +57,7 @@ public class VisitorsTest {
         // the report has no reply the app shows: it is answered (the server has the visit) before the list loads
         ProfileApp.settled();
 
-        router.showRoomState();
+        router.openVisitors();
         KiwiWatcherTabActivity page = ProfileApp.openNext(KiwiWatcherTabActivity.class);
         ((WatcherTabWidgetKiwi) page.findViewById(R.id.widget)).viewPager.setCurrentItem(1);
         ProfileApp.idle();
@@ -78,7 +78,7 @@ public class VisitorsTest {
         // The viewed user's "who viewed me" lists the visitor, but the server lets no click
         // through: the upgrade bar shows and a tap opens no page.
         ProfileApp.signIn("13800000151", "被看者");
-        router.showRoomState();
+        router.openVisitors();
         KiwiWatcherTabActivity mine = ProfileApp.openNext(KiwiWatcherTabActivity.class);
         Fragment viewers = null;
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
