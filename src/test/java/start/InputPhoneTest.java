@@ -25,7 +25,7 @@ public class InputPhoneTest {
     public void aShortNumberShowsThePagesMessage() throws Exception {
         SignedIn.server();
         RuntimeData.getInstance().setLoginStatus(false);
-        ApiFacade.getAppHost().showOverlay();
+        ApiFacade.getAppHost().openInputPhoneLogin();
         InputPhoneLoginActivity activity = ProfileApp.openNext(InputPhoneLoginActivity.class);
         EditText phone = activity.findViewById(R.id.et_phone);
 

@@ -36,7 +36,7 @@ public class WeChatLoginTest {
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new android.content.pm.Signature[0];
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        ApiFacade.getAppHost().showOverlay();
+        ApiFacade.getAppHost().openInputPhoneLogin();
         InputPhoneLoginActivity page = ProfileApp.openNext(InputPhoneLoginActivity.class);
         page.findViewById(R.id.iv_weixin_login).performClick();
 

@@ -797,10 +797,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openMonologue(String content) {
     }
 
-    public void showFinishPage() {
+    public void openTeenagers() {
     }
 
-    public void showFormResult(Form form) {
+    public void openTeenagersPassword(Form form) {
     }
 
     public void showFreeChatCard(InterAction benefit) {
@@ -824,7 +824,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openLantaRenRank(LantaRenBaseP lantaRen) {
     }
 
-    public void showLeftIcon(String result) {
+    public void openMainTab(String tab) {
     }
 
     /** The join button of a voice room: "gone" while the user sits on a mic, "visible" after. */
@@ -874,7 +874,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openNickName(UserOptionP userOption, String defaultNick) {
     }
 
-    public void showOverlay() {
+    public void openInputPhoneLogin() {
     }
 
     public void openUserDynamic(RingPopupForm ringPopupForm) {
@@ -913,7 +913,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showSayHello() {
     }
 
-    public void showSearchBar() {
+    public void openPhoneLogin() {
     }
 
     public void showShareDialog(ShareParam shareParam) {
@@ -1039,7 +1039,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void toNobleSetting() {
     }
 
-    public void toPhoneVerify(String extra) {
+    public void toPhoneVerify(String mobile) {
     }
 
     public void toPrivacySetting() {

@@ -415,7 +415,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showSearchBar() {
+    public void openPhoneLogin() {
         openActivityWithoutForm(KiwiPhoneLoginActivity.class);
     }
 
@@ -468,8 +468,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showLeftIcon(String result) {
-        openActivityWithUrl(MainActivity.class, result);
+    public void openMainTab(String tab) {
+        openActivityWithUrl(MainActivity.class, tab);
     }
 
     @Override
@@ -1126,7 +1126,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFormResult(Form form) {
+    public void openTeenagersPassword(Form form) {
         openActivityWithForm(KiwiTeenagersPasswordActivity.class, form);
     }
 
@@ -1151,7 +1151,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showOverlay() {
+    public void openInputPhoneLogin() {
         openActivityWithoutForm(InputPhoneLoginActivity.class);
     }
 
@@ -1175,7 +1175,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showFinishPage() {
+    public void openTeenagers() {
         openActivityWithFlag(KiwiTeenagersActivity.class, true);
     }
 
@@ -1325,8 +1325,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void toPhoneVerify(String extra) {
-        openActivityWithUrl(KiwiPhoneLoginActivity.class, extra);
+    public void toPhoneVerify(String mobile) {
+        openActivityWithUrl(KiwiPhoneLoginActivity.class, mobile);
     }
 
     @Override

@@ -507,7 +507,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
             startElogin();
         } else {
             setVisibility(R.id.rl_container, View.VISIBLE);
-            getPresenter().getRouter().showOverlay();
+            getPresenter().getRouter().openInputPhoneLogin();
         }
     }
 
@@ -687,7 +687,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
         if (isFallbackLogin()) {
             showLoginDialog("other_phone");
         } else {
-            getPresenter().getRouter().showOverlay();
+            getPresenter().getRouter().openInputPhoneLogin();
         }
     }
 
@@ -803,7 +803,7 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
                         if (isEloginRetry(LoginWidget.this)) {
                             setEloginRetry(LoginWidget.this, false);
                         } else {
-                            presenter.getRouter().showOverlay();
+                            presenter.getRouter().openInputPhoneLogin();
                         }
                     }
 

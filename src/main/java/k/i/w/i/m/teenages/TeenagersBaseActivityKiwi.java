@@ -25,7 +25,7 @@ public class TeenagersBaseActivityKiwi extends BaseActivity {
 
         TeenagerDialogParams params = new TeenagerDialogParams();
         params.setType(TeenagerDialogParams.TYPE_VERIFY_PWD);
-        presenter.getRuntimeData().showFormResult(params);
+        presenter.getRuntimeData().openTeenagersPassword(params);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class KiwiTeenagersStatusActivity extends TeenagersStatusBaseActivityKiwi
                 // Reset only runs when a password is stored for the current user; an empty value
                 // skips it.
                 if (!TextUtils.isEmpty(SPManager.getInstance().getString(key))) {
-                    ApiFacade.getAppHost().showFinishPage();
+                    ApiFacade.getAppHost().openTeenagers();
                 }
                 finish();
             }

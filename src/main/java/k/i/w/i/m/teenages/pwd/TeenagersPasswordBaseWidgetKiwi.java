@@ -140,7 +140,7 @@ public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements Teena
             // password.
             SPManager.getInstance().putString(key, hashed);
             presenter.setPasswordEnabled(true);
-            presenter.getRuntimeData().showFinishPage();
+            presenter.getRuntimeData().openTeenagers();
             finish();
             // The toast is posted after finish() so it shows once the screen has closed.
             new Handler().postDelayed(new Runnable() {
@@ -238,7 +238,7 @@ public class TeenagersPasswordBaseWidgetKiwi extends BaseWidget implements Teena
             //再次确认新密码
             if (hashed.equals(passwordParam.getTempPassword())) {
                 SPManager.getInstance().putString(key, hashed);
-                presenter.getRuntimeData().showFinishPage();
+                presenter.getRuntimeData().openTeenagers();
                 finish();
                 new Handler().postDelayed(new Runnable() {
                     @Override

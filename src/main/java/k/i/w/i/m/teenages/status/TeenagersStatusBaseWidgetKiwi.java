@@ -74,11 +74,11 @@ public class TeenagersStatusBaseWidgetKiwi extends BaseWidget implements Teenage
                 } else {
                     params.setType(TeenagerDialogParams.TYPE_VERIFY_PWD);
                 }
-                presenter.getRouter().showFormResult(params);
+                presenter.getRouter().openTeenagersPassword(params);
             } else if (v.getId() == R.id.tv_edit_pwd) {
                 TeenagerDialogParams params = new TeenagerDialogParams();
                 params.setType(TeenagerDialogParams.TYPE_EDIT_PWD);
-                presenter.getRouter().showFormResult(params);
+                presenter.getRouter().openTeenagersPassword(params);
             }
         }
     };
