@@ -917,7 +917,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
             public void dataCallback(GroupChat protocol) {
                 if (checkCallbackData(protocol, true)) {
                     if (protocol.isSuccess()) {
-                        getRuntimeData().showGroupDetail(protocol);
+                        getRuntimeData().openGroupChat(protocol);
                     } else {
                         view.showToast(protocol.getError_reason());
                     }

@@ -236,7 +236,7 @@ public class GroupChatRoomTest {
         GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(
                 String.valueOf(groups.getGroups().get(0).getId()), "", cb));
         assertEquals(0, group.getError());
-        ApiFacade.getAppHost().showGroupDetail(group);
+        ApiFacade.getAppHost().openGroupChat(group);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiGroupChatActivity room = shown(Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup());
         // the room's history, once it comes, replaces what the room lists: a text sent or received before it is dropped

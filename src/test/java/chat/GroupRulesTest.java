@@ -140,7 +140,7 @@ public class GroupRulesTest {
         GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(
                 String.valueOf(groups.getGroups().get(0).getId()), "", cb));
         assertEquals(0, entered.getError());
-        ApiFacade.getAppHost().showGroupDetail(entered);
+        ApiFacade.getAppHost().openGroupChat(entered);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiGroupChatActivity activity = Robolectric.buildActivity(KiwiGroupChatActivity.class, intent).setup().get();
         GroupChatWidget room = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);

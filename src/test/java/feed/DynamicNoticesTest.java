@@ -54,7 +54,7 @@ public class DynamicNoticesTest {
         SignedIn.<DynamicComment>await(cb -> UserApiClient.getInstance().commentDynamic(posted.getId(), String.valueOf(me.getId()), "", "", "好看", cb));
         SignedIn.signIn(mine);
 
-        ApiFacade.getAppHost().showEmptyChatList();
+        ApiFacade.getAppHost().openDynamicNotify();
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiDynamicNotifyActivity activity = Robolectric.buildActivity(KiwiDynamicNotifyActivity.class, intent).setup().get();
 

@@ -32,7 +32,7 @@ public class LikeDynamicRemindTest {
     public void showsTheNoteOnceAndItsButtonClosesIt() throws Exception {
         SignedIn.user();
         Activity activity = Robolectric.buildActivity(calls.Host.class).setup().get();
-        ApiFacade.getAppHost().notifyInteraction();
+        ApiFacade.getAppHost().showLikeDynamicRemind();
         LikeDynamicRemindDialog dialog = (LikeDynamicRemindDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView text = dialog.findViewById(R.id.tv_content);
@@ -40,7 +40,7 @@ public class LikeDynamicRemindTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertFalse(dialog.isShowing());
 
-        ApiFacade.getAppHost().notifyInteraction();
+        ApiFacade.getAppHost().showLikeDynamicRemind();
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 }

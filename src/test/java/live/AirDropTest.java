@@ -93,7 +93,7 @@ public class AirDropTest {
         WsMessageHandler.getInstance().stopConnection();
 
         long before = reports();
-        ApiFacade.getAppHost().showRoomCard(room);
+        ApiFacade.getAppHost().openStartLive(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup();
         Waits.until(() -> reports() > before);

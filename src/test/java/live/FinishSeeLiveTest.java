@@ -31,7 +31,7 @@ public class FinishSeeLiveTest {
         SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(room.getId(), cb));
         SignedIn.user();
 
-        ApiFacade.getAppHost().setFlag(room.getId(), true);
+        ApiFacade.getAppHost().openLiveFinish(room.getId(), true);
         KiwiFinishSeeLiveActivity page = ProfileApp.openNext(KiwiFinishSeeLiveActivity.class);
         TextView name = page.findViewById(R.id.tv_nickname);
         Waits.until(() -> host.getNickname().equals(name.getText().toString()));

@@ -37,7 +37,7 @@ public class GoLiveTest {
         SignedIn.user();
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        ApiFacade.getAppHost().showRoomCard(room);
+        ApiFacade.getAppHost().openStartLive(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiStartLiveActivity page = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get();
         LiveWidgetKiwi widget = page.liveWidget;

@@ -47,7 +47,7 @@ public class HostFinishTest {
 
         SignedIn.signIn(hostMobile);
         SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(room.getId(), cb));
-        ApiFacade.getAppHost().setFlag(room.getId(), false);
+        ApiFacade.getAppHost().openLiveFinish(room.getId(), false);
         KiwiTorneLorActivity page = ProfileApp.openNext(KiwiTorneLorActivity.class);
         TextView name = page.findViewById(R.id.tv_nickname);
         Waits.until(() -> host.getNickname().equals(name.getText().toString()));

@@ -49,7 +49,7 @@ public class LiveLevelUpTest {
         User host = SignedIn.user();
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        ApiFacade.getAppHost().showRoomCard(room);
+        ApiFacade.getAppHost().openStartLive(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup();
 

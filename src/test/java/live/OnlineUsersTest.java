@@ -53,7 +53,7 @@ public class OnlineUsersTest {
         SignedIn.user();
         RtcVideoManager.getInstance().release();
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        ApiFacade.getAppHost().showRoomCard(room);
+        ApiFacade.getAppHost().openStartLive(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
         phone.post("/live/rooms/enter", "room_id", room.getId());

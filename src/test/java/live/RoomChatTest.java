@@ -80,7 +80,7 @@ public class RoomChatTest {
     /** The host's room page, opened as the room card opens it, on the socket. */
     private static LiveWidgetKiwi host(Room room) throws Exception {
         RtcVideoManager.getInstance().release();
-        ApiFacade.getAppHost().showRoomCard(room);
+        ApiFacade.getAppHost().openStartLive(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
         WsMessageHandler.getInstance().connectIfLoggedIn();

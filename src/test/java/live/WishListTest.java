@@ -141,7 +141,7 @@ public class WishListTest {
         wish.setGift_id("2");
         wish.setGift_num("10");
         SignedIn.<WishP>await(cb -> ApiFacade.getLiveRoomApi().submitWish(wish, cb));
-        ApiFacade.getAppHost().showRoomCard(room);
+        ApiFacade.getAppHost().openStartLive(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         LiveWidgetKiwi widget = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get().liveWidget;
         WsMessageHandler.getInstance().connectIfLoggedIn();

@@ -565,10 +565,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void handleClientUrl(String url) {
     }
 
-    public void hideBanner() {
+    public void showWishManage() {
     }
 
-    public boolean isDialogShowing() {
+    public boolean showChatListDialog() {
         return false;
     }
 
@@ -576,7 +576,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         return false;
     }
 
-    public boolean isRouteHandled() {
+    public boolean isCallBusy() {
         return false;
     }
 
@@ -591,7 +591,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         return false;
     }
 
-    public void notifyInteraction() {
+    public void showLikeDynamicRemind() {
     }
 
     public void onActivityCreated() {
@@ -734,7 +734,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void restoreCallDialog() {
     }
 
-    public void setFlag(String requestType, boolean start) {
+    public void openLiveFinish(String roomId, boolean audience) {
     }
 
     public void openLantaRenFinish(String lantaRenId) {
@@ -770,7 +770,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showEditFrameAvatar(String familyId) {
     }
 
-    public void showEmptyChatList() {
+    public void openDynamicNotify() {
     }
 
     public void openNetworkReport() {
@@ -812,7 +812,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showGift(Gift gift) {
     }
 
-    public void showGroupDetail(GroupChat groupChat) {
+    public void openGroupChat(GroupChat groupChat) {
     }
 
     public void openPermissionSetting() {
@@ -853,7 +853,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showMedalLightUp(MedalWS inter) {
     }
 
-    public void showNickTag(String nickTag) {
+    public void openTelriNex(String speedType) {
     }
 
     public void showNobleMedalLightUp(MedalWS medalWS) {
@@ -904,7 +904,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void showRing(Ring ring, boolean isReceiver) {
     }
 
-    public void showRoomCard(Room anchor) {
+    public void openStartLive(Room room) {
     }
 
     public void openVisitors() {
@@ -976,7 +976,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
         onActivityCreated();
     }
 
-    public void showTimePeriod(String roomId) {
+    public void openAnchorEvaluate(String callId) {
     }
 
     public void showTipPopup(TipPopup tipPopup) {
@@ -1003,7 +1003,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openLantaRenManage(User user) {
     }
 
-    public void showUserStatus(User user) {
+    public void openChatMenu(User user) {
     }
 
     public void startCall(User currentUser, String from, String proUuid) {

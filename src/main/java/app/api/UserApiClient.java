@@ -1394,7 +1394,7 @@ public class UserApiClient implements UserApi {
                         // The interaction notice fires only when the feed's author is someone
                         // else. It also relies on a logged-in user being stored.
                         if (BaseRuntimeData.getInstance().getUser().getId() != result.getAuthor_id()) {
-                            ApiFacade.getAppHost().notifyInteraction();
+                            ApiFacade.getAppHost().showLikeDynamicRemind();
                         }
 
                     }
@@ -1452,7 +1452,7 @@ public class UserApiClient implements UserApi {
                 if (result != null) {
                     if (result.isSuccess()) {
                         if (BaseRuntimeData.getInstance().getUser().getId() != result.getAuthor_id()) {
-                            ApiFacade.getAppHost().notifyInteraction();
+                            ApiFacade.getAppHost().showLikeDynamicRemind();
                         }
                         // The like count is written to the cache only for feeds, and is_like is
                         // forced to true.

@@ -90,7 +90,7 @@ public class GroupChatListPresenter extends AppBasePresenter {
             public void dataCallback(GroupChat groupChat) {
                 if(checkCallbackData(groupChat,true)){
                    if(groupChat.isSuccess()){
-                       getRuntimeData().showGroupDetail(groupChat);
+                       getRuntimeData().openGroupChat(groupChat);
                    }else{
                        view.showToast(groupChat.getError_reason());
                    }

@@ -211,7 +211,7 @@ public class AppRouter extends RoomPopupController {
      */
     public LogoutConfirmDialog loadingDialog;
     /**
-     * Reused while its getAllowDismiss returns true; isDialogShowing replaces it otherwise.
+     * Reused while its getAllowDismiss returns true; showChatListDialog replaces it otherwise.
      */
     public ChatListDialog chatListDialog;
     /**
@@ -396,7 +396,7 @@ public class AppRouter extends RoomPopupController {
      * being shown.
      */
     @Override
-    public void notifyInteraction() {
+    public void showLikeDynamicRemind() {
         if (BaseRuntimeData.getInstance().getUser().isWomen()) {
             return;
         }
@@ -458,8 +458,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showTimePeriod(String roomId) {
-        openActivityWithUrl(KiwiAnchorEvaluateActivity.class, roomId);
+    public void openAnchorEvaluate(String callId) {
+        openActivityWithUrl(KiwiAnchorEvaluateActivity.class, callId);
     }
 
     @Override
@@ -635,7 +635,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showEmptyChatList() {
+    public void openDynamicNotify() {
         if (isAuthBlockDistrict()) {
             openActivityWithoutForm(AuthDynamicNotifyActivity.class);
         } else {
@@ -644,7 +644,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showGroupDetail(GroupChat groupChat) {
+    public void openGroupChat(GroupChat groupChat) {
         getNavigator().putStorage("groupChat", groupChat);
         openActivityWithoutForm(KiwiGroupChatActivity.class);
     }
@@ -725,19 +725,19 @@ public class AppRouter extends RoomPopupController {
     }
 
     /**
-     * start true opens the viewer finish page, and false opens the host finish page.
+     * audience true opens the viewer finish page, and false opens the host finish page.
      */
     @Override
-    public void setFlag(String requestType, boolean start) {
-        if (start) {
-            openActivityWithUrl(KiwiFinishSeeLiveActivity.class, requestType);
+    public void openLiveFinish(String roomId, boolean audience) {
+        if (audience) {
+            openActivityWithUrl(KiwiFinishSeeLiveActivity.class, roomId);
         } else {
-            openActivityWithUrl(KiwiTorneLorActivity.class, requestType);
+            openActivityWithUrl(KiwiTorneLorActivity.class, roomId);
         }
     }
 
     @Override
-    public void hideBanner() {
+    public void showWishManage() {
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (!Util.isActivityUseable(activity)) {
             return;
@@ -795,7 +795,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public boolean isRouteHandled() {
+    public boolean isCallBusy() {
         return CallDialogManager.getInstance().isBusyNow();
     }
 
@@ -829,11 +829,11 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showNickTag(String nickTag) {
+    public void openTelriNex(String speedType) {
         if (CallDialogManager.getInstance().isBusyNow()) {
             return;
         }
-        openActivityWithUrl(KiwiTelriNexActivity.class, nickTag);
+        openActivityWithUrl(KiwiTelriNexActivity.class, speedType);
     }
 
     @Override
@@ -943,7 +943,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showUserStatus(User user) {
+    public void openChatMenu(User user) {
 
         openActivityWithForm(KiwiChatMenuActivity.class, user);
     }
@@ -954,11 +954,11 @@ public class AppRouter extends RoomPopupController {
     }
 
     /**
-     * This does more than its name suggests: unless a dismissable chat list dialog is already
+     * Unless a dismissable chat list dialog is already
      * held, it builds and shows a new one. It returns false only when no usable activity exists.
      */
     @Override
-    public boolean isDialogShowing() {
+    public boolean showChatListDialog() {
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (!Util.isActivityUseable(activity)) {
             return false;
@@ -1105,8 +1105,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void showRoomCard(Room anchor) {
-        openActivityWithForm(KiwiStartLiveActivity.class, anchor);
+    public void openStartLive(Room room) {
+        openActivityWithForm(KiwiStartLiveActivity.class, room);
     }
 
     @Override

@@ -779,7 +779,7 @@ public class VideoChatDialog extends VideoDialog implements AgoraView, AgoraStat
         // A comment is submitted only when the peer actually joined, since isJoined is set by
         // state 3 or an existing channel, and only when the call allows comments.
         if (isJoined && callData.isCan_comment()) {
-            ApiFacade.getAppHost().showTimePeriod(callData.getId());
+            ApiFacade.getAppHost().openAnchorEvaluate(callData.getId());
         }
         isJoined = false;
         hasFinished = true;

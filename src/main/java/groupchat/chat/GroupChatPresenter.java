@@ -383,7 +383,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
             public void dataCallback(GroupChat result) {
                 if (checkCallbackData(result, true)) {
                     if (result.isSuccess()) {
-                        getRuntimeData().showGroupDetail(result);
+                        getRuntimeData().openGroupChat(result);
 
                     }else
                     view.showToast(result.getError_reason());

@@ -73,7 +73,7 @@ public final class VoiceHelloQuickReplyAdapter extends BaseAdapter2<BaseViewHold
             if (id == R.id.iv_audio) {
                 BaseUrlRouterActivity router = presenter.getRouter();
                 // Playback is skipped when the router reports the route as handled.
-                if (router.isRouteHandled()) {
+                if (router.isCallBusy()) {
                     return;
                 }
                 startAudio(item.getFile_url(), audioPlayer, holder);

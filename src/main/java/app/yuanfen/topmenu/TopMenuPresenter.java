@@ -142,7 +142,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
                     // read it under "speed_dating_obj".
                     throwBallId = id;
                     getAppController().putStorage("speed_dating_obj", telriNex);
-                    getRuntimeData().showNickTag(id);
+                    getRuntimeData().openTelriNex(id);
                 }
             }
         });
@@ -387,7 +387,7 @@ public class TopMenuPresenter extends AppBasePresenter implements MessageListene
                     return;
                 }
                 if (groupChat.isSuccess()) {
-                    getRuntimeData().showGroupDetail(groupChat);
+                    getRuntimeData().openGroupChat(groupChat);
                 } else {
                     view.showToast(groupChat.getError_reason());
                 }

@@ -47,7 +47,7 @@ public class TikTokView extends RelativeLayout implements IControlComponent {
             public void onClick(View v) {
                 // The host can veto toggling, and that check runs before the controller is
                 // touched.
-                if (ApiFacade.getAppHost().isRouteHandled())return;
+                if (ApiFacade.getAppHost().isCallBusy())return;
                 if (controlWrapper != null) {
                     controlWrapper.togglePlay();
                 }
@@ -97,7 +97,7 @@ public class TikTokView extends RelativeLayout implements IControlComponent {
                 }
                 // Playback may already have begun when the host asks for a pause, so it is stopped
                 // right after starting and the play icon is shown.
-                if (ApiFacade.getAppHost().isRouteHandled()) {
+                if (ApiFacade.getAppHost().isCallBusy()) {
                     if (controlWrapper != null) {
                         controlWrapper.pause();
                         if (playIcon != null) {

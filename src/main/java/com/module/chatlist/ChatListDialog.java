@@ -13,7 +13,7 @@ import com.bravatro.kiwi.R;
 import app.chat.list.ChatListFragmentAuth;
 
 /**
- * The chat list over the current page (AppRouter.isDialogShowing): the lower half of the screen
+ * The chat list over the current page (AppRouter.showChatListDialog): the lower half of the screen
  * holds the chat list fragment.
  */
 public class ChatListDialog extends BaseDialogFragment {

@@ -74,7 +74,7 @@ public final class WishTipDialog extends BaseDialog2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The wish list is opened before dismissing, so the host call runs while this
                 // dialog is still showing.
-                ApiFacade.getAppHost().hideBanner();
+                ApiFacade.getAppHost().showWishManage();
                 dismiss();
             }
         }

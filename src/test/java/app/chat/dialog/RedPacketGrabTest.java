@@ -74,7 +74,7 @@ public class RedPacketGrabTest {
         String group = String.valueOf(groups.getGroups().get(0).getId());
         GroupChat entered = SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(group, "", cb));
         // the sender's group room: the red packet of the input's "more" panel
-        router.showGroupDetail(entered);
+        router.openGroupChat(entered);
         chat = Robolectric.buildActivity(KiwiGroupChatActivity.class, shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .getNextStartedActivity()).setup();
         chat.get().findViewById(k.i.w.i.m.chat.R.id.iv_show_bottom).performClick();
@@ -104,7 +104,7 @@ public class RedPacketGrabTest {
         WsMessageHandler.getInstance().stopConnection();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
-        router.showGroupDetail(joined);
+        router.openGroupChat(joined);
         chat = Robolectric.buildActivity(KiwiGroupChatActivity.class, shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .getNextStartedActivity()).setup();
         String sent = senderPhone.post("/api/red_packets/create", "scene", "group", "scene_id", group, "amount", "20", "num", "1",

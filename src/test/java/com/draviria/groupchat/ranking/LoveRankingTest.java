@@ -54,7 +54,7 @@ public class LoveRankingTest {
         assertEquals(0, sent.getError());
 
         // the group's room, opened as the group list opens it; its ranking icon opens the sheet
-        ApiFacade.getAppHost().showGroupDetail(group);
+        ApiFacade.getAppHost().openGroupChat(group);
         KiwiGroupChatActivity room = Popups.opened(KiwiGroupChatActivity.class);
         GroupChatWidget widget = room.findViewById(k.i.w.i.m.assemble.R.id.widget);
         Waits.until(() -> widget.presenter.getGroup() != null);

@@ -110,7 +110,7 @@ public class KiwiDynamicTabFragment
                 presenter.getRouter().openCreateDynamic();
             } else if (viewId == R.id.rl_dynamic_unread) {
                 EventBus.getDefault().post(17);
-                presenter.getRouter().showEmptyChatList();
+                presenter.getRouter().openDynamicNotify();
             } else if (viewId == R.id.tv_topics_more) {
                 presenter.getRouter().openTopicList();
             }

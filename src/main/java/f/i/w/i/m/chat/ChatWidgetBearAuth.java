@@ -246,7 +246,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                     return;
                 }
                 MLog.d("chatdev", "" + presenter.getChatUser());
-                presenter.getRouter().showUserStatus(presenter.getChatUser());
+                presenter.getRouter().openChatMenu(presenter.getChatUser());
             } else if (view.getId() == R.id.iv_close_tip) {
                 // 关闭提示不需要处理
             } else if (view.getId() == R.id.ll_intimacy) {

@@ -1222,7 +1222,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                             return;
                         }
                         MLog.d("chatlog", "" + chatPresenter.getTargetUser());
-                        chatPresenter.getRouter().showUserStatus(chatPresenter.getTargetUser());
+                        chatPresenter.getRouter().openChatMenu(chatPresenter.getTargetUser());
 
                     } else if (v.getId() == R.id.iv_close_tip) {
                     } else if (v.getId() == R.id.ll_intimacy) {

@@ -172,7 +172,7 @@ public class LivePrepareDialogKiwi extends BaseDialog implements LiveRoomView, A
 
     @Override
     public void showRoom(Room room) {
-        presenter.getRouter().showRoomCard(room);
+        presenter.getRouter().openStartLive(room);
         liveStarted = true;
         close();
     }

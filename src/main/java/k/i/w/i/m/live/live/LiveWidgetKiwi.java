@@ -645,7 +645,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
 
                 @Override
                 public void onWishClicked() {
-                    LiveWidgetKiwi.this.presenter.getRouter().hideBanner();
+                    LiveWidgetKiwi.this.presenter.getRouter().showWishManage();
                 }
 
                 @Override
@@ -787,7 +787,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             this.vipNoticeView.reset();
         }
         this.stopRefreshThread();
-        this.presenter.getRouter().setFlag(this.presenter.getRoomId(), false);
+        this.presenter.getRouter().openLiveFinish(this.presenter.getRoomId(), false);
         this.presenter.exitRoom();
         this.finish();
     }
@@ -1907,7 +1907,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // Status 2 closes the live session and finishes the screen, after the rectification view
         // has been updated for status 4.
         if (room != null && room.getStatus() == 2) {
-            this.presenter.getRouter().setFlag(room.getId(), false);
+            this.presenter.getRouter().openLiveFinish(room.getId(), false);
             this.finish();
         }
     }

@@ -301,7 +301,7 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
         leaveChannel();
         if (currentRoom != null) {
             // true opens the viewer's finish page for the room
-            presenter.getRouter().setFlag(currentRoom.getId(), true);
+            presenter.getRouter().openLiveFinish(currentRoom.getId(), true);
         }
         finish();
     }
