@@ -615,7 +615,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openChat(UserForm form) {
     }
 
-    public void openChat(int num) {
+    public void openChat(int userId) {
     }
 
     public void openCommonWords() {
@@ -633,7 +633,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openDynamicDetail(UserForm form) {
     }
 
-    public void openDynamicDetail(String caption) {
+    public void openDynamicDetail(String dynamicId) {
     }
 
     public void openEditInfo() {
@@ -686,10 +686,10 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openRecharge(Recharge recharge) {
     }
 
-    public void openRelationList(String requestType) {
+    public void openRelationList(String tab) {
     }
 
-    public void openReport(int progressValue) {
+    public void openReport(int userId) {
     }
 
     public void openReport(UserForm userForm) {
@@ -704,7 +704,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openTopicList() {
     }
 
-    public void openUserDetail(int num) {
+    public void openUserDetail(int userId) {
     }
 
     public void openUserDetail(UserForm form) {

@@ -554,8 +554,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void openUserDetail(int num) {
-        UserForm form = new UserForm(num, "", "");
+    public void openUserDetail(int userId) {
+        UserForm form = new UserForm(userId, "", "");
         openUserDetail(form);
     }
 
@@ -623,13 +623,13 @@ public class AppRouter extends RoomPopupController {
     }
 
     /**
-     * Opens the report page with request code 34 for the user whose id is progressValue, tagged
+     * Opens the report page with request code 34 for the user whose id is userId, tagged
      * with the source "report_user".
      */
     @Override
-    public void openReport(int progressValue) {
+    public void openReport(int userId) {
         UserForm form = new UserForm();
-        form.setUserid(progressValue);
+        form.setUserid(userId);
         form.setFrom("report_user");
         openReport(form);
     }
@@ -866,8 +866,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void openChat(int num) {
-        UserForm form = new UserForm(num, "", "");
+    public void openChat(int userId) {
+        UserForm form = new UserForm(userId, "", "");
         openChat(form);
     }
 
@@ -906,8 +906,8 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void openRelationList(String requestType) {
-        openActivityWithUrl(KiwiRelationshipActivity.class, requestType);
+    public void openRelationList(String tab) {
+        openActivityWithUrl(KiwiRelationshipActivity.class, tab);
     }
 
     @Override
@@ -1319,9 +1319,9 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void openDynamicDetail(String caption) {
+    public void openDynamicDetail(String dynamicId) {
 
-        openDynamicDetail(new UserForm(caption, false));
+        openDynamicDetail(new UserForm(dynamicId, false));
     }
 
     @Override
