@@ -519,9 +519,6 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void updateUnreadCount(String from) {
     }
 
-    public void saveUserProtocol(User user) {
-    }
-
     public void notifyCancellation(User user) {
     }
 

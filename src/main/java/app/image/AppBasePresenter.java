@@ -87,7 +87,7 @@ public abstract class AppBasePresenter extends BasePresenter {
                 }
             } else if (protocol.getError() == -104) {
                 // Assumes a -104 response is a User; another type throws ClassCastException.
-                ApiFacade.getAppHost().saveUserProtocol((User) protocol);
+                ApiFacade.getAppHost().notifyCancellation((User) protocol);
                 return false;
             }
 

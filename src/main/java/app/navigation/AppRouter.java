@@ -1469,11 +1469,6 @@ public class AppRouter extends RoomPopupController {
         }
     }
 
-    @Override
-    public void saveUserProtocol(User user) {
-        notifyCancellation(user);
-    }
-
     /**
      * A cancelled account signed in: the server's notice offers to undo the cancellation (the
      * account then signs in) or, where the user may, to close the account at once.
