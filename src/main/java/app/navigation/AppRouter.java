@@ -209,7 +209,7 @@ public class AppRouter extends RoomPopupController {
      * Dismissed once the user fetch in fetchUserAndLogin returns, whether or not the fetch
      * succeeded.
      */
-    public LogoutConfirmDialog loadingDialog;
+    public LogoutConfirmDialog logoutConfirmDialog;
     /**
      * Reused while its getAllowDismiss returns true; showChatListDialog replaces it otherwise.
      */
@@ -494,7 +494,7 @@ public class AppRouter extends RoomPopupController {
 
     /**
      * Login activities get the user only when the fetch succeeds. The error reason is toasted and
-     * the loading dialog dismissed in every case except a null user or a missing activity, where
+     * the notice dialog dismissed in every case except a null user or a missing activity, where
      * the callback returns first and leaves the dialog up.
      */
     public void fetchUserAndLogin(int userId) {
@@ -515,8 +515,8 @@ public class AppRouter extends RoomPopupController {
                     }
                 }
                 showToast(user.getError_reason());
-                if (null != loadingDialog) {
-                    loadingDialog.dismiss();
+                if (null != logoutConfirmDialog) {
+                    logoutConfirmDialog.dismiss();
                 }
             }
         });
@@ -1479,8 +1479,8 @@ public class AppRouter extends RoomPopupController {
         if (!Util.isActivityUseable(activity)) {
             return;
         }
-        loadingDialog = new LogoutConfirmDialog(activity, user);
-        loadingDialog.setListener(new LogoutConfirmDialog.LogoutListener() {
+        logoutConfirmDialog = new LogoutConfirmDialog(activity, user);
+        logoutConfirmDialog.setListener(new LogoutConfirmDialog.LogoutListener() {
             @Override
             public void onCancel() {
                 showCancelAccountDialog(activity, user);
@@ -1491,7 +1491,7 @@ public class AppRouter extends RoomPopupController {
                 fetchUserAndLogin(user.getUser_id());
             }
         });
-        loadingDialog.show();
+        logoutConfirmDialog.show();
     }
 
     public void showCancelAccountDialog(Activity activity, final User user) {
