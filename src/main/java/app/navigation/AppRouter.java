@@ -39,7 +39,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.app.activity.BaseActivity;
 import com.app.activity.CoreActivity;
@@ -287,8 +286,7 @@ public class AppRouter extends RoomPopupController {
             if (!Util.isActivityUseable(activity)) {
                 return;
             }
-            TeenagerStatusDialog dialog = new TeenagerStatusDialog(activity, time);
-            dialog.show();
+            new TeenagerStatusDialog(activity, time).show();
             // The show time is stored per user, under the user id plus "teenagers_time".
             SPManager.getInstance().putLong(RuntimeData.getInstance().getUserId() + "teenagers_time", System.currentTimeMillis());
         }
@@ -401,16 +399,14 @@ public class AppRouter extends RoomPopupController {
             return;
         }
 
-        boolean hasShow = SPManager.getInstance().getUserIdBoolean("like_dynamic_remind", true);
-        if (hasShow) {
+        if (SPManager.getInstance().getUserIdBoolean("like_dynamic_remind", true)) {
             SPManager.getInstance().putUserIdBoolean("like_dynamic_remind", false);
 
             AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
             if (!Util.isActivityUseable(activity)) {
                 return;
             }
-            LikeDynamicRemindDialog dialog = new LikeDynamicRemindDialog(activity);
-            dialog.show();
+            new LikeDynamicRemindDialog(activity).show();
         }
     }
 
@@ -555,8 +551,7 @@ public class AppRouter extends RoomPopupController {
 
     @Override
     public void openUserDetail(int userId) {
-        UserForm form = new UserForm(userId, "", "");
-        openUserDetail(form);
+        openUserDetail(new UserForm(userId, "", ""));
     }
 
     @Override
@@ -742,8 +737,7 @@ public class AppRouter extends RoomPopupController {
         if (!Util.isActivityUseable(activity)) {
             return;
         }
-        WishManageDialog manage = new WishManageDialog(activity);
-        manage.reloadWishes();
+        new WishManageDialog(activity).reloadWishes();
     }
 
     /**
@@ -867,8 +861,7 @@ public class AppRouter extends RoomPopupController {
 
     @Override
     public void openChat(int userId) {
-        UserForm form = new UserForm(userId, "", "");
-        openChat(form);
+        openChat(new UserForm(userId, "", ""));
     }
 
     @Override
@@ -971,8 +964,7 @@ public class AppRouter extends RoomPopupController {
             }
         }
         chatListDialog = new ChatListDialog();
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        chatListDialog.show(fragmentManager, "chat_list_dialog");
+        chatListDialog.show(activity.getSupportFragmentManager(), "chat_list_dialog");
         return true;
     }
 
@@ -1242,8 +1234,7 @@ public class AppRouter extends RoomPopupController {
             return;
         }
 
-        InvitationJoinDialog joinDialog = new InvitationJoinDialog(activity, family);
-        joinDialog.show();
+        new InvitationJoinDialog(activity, family).show();
     }
 
     /**
@@ -1267,8 +1258,7 @@ public class AppRouter extends RoomPopupController {
         // Unless the notify asks to show in the chat list, it is dropped when the main page
         // already has the chat tab selected.
         if (!notify.isChat_list_show() && activity instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) activity;
-            if (mainActivity.isChatTabSelected()) {
+            if (((MainActivity) activity).isChatTabSelected()) {
                 return;
             }
         }
