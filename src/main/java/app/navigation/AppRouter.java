@@ -277,8 +277,8 @@ public class AppRouter extends RoomPopupController {
     public void showTeenagersPasswordDialog(String time) {
         // The key is the user id plus a fixed suffix, so each account on the device has its own
         // stored password.
-        String md5 = ApiFacade.getWishApi().getCurrentUser().getId() + "teenages_pwd_key";
-        String pwd = SPManager.getInstance().getString(md5);
+        String pwdKey = ApiFacade.getWishApi().getCurrentUser().getId() + "teenages_pwd_key";
+        String pwd = SPManager.getInstance().getString(pwdKey);
         if (TextUtils.isEmpty(pwd)) {
             // The cast assumes the current activity is a CoreActivity; any other activity type
             // throws here.
@@ -585,9 +585,9 @@ public class AppRouter extends RoomPopupController {
             MLog.i("Recharge", "activity 不可用");
             return;
         }
-        RechargeDialog rechargeDialogB = new RechargeDialog(activity);
-        rechargeDialogB.setRecharge(recharge);
-        rechargeDialogB.show();
+        RechargeDialog dialog = new RechargeDialog(activity);
+        dialog.setRecharge(recharge);
+        dialog.show();
     }
 
     /**
