@@ -199,8 +199,8 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
                                 userListResponse = userResponse;
                                 if (extractUsers(userListResponse) != null)
                                     users.addAll(extractUsers(userListResponse));
-                                // Items are enabled only while no gifts are loaded.
-                                view.setItemsEnabled(gifts.isEmpty());
+                                // The user list is hidden only while no gifts are loaded.
+                                view.setUserListHidden(gifts.isEmpty());
                             }
                         } else {
                             view.showToast(userResponse.getError_reason());

@@ -548,9 +548,9 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 				if (extractUsers(response) != null) {
 					users.addAll(extractUsers(response));
 				}
-				// Passes true when the list is empty, so the items' enabled state follows whether
-				// there are no users.
-				view.setItemsEnabled(users.isEmpty());
+				// Passes true when the list is empty, so the user list hides when there are no
+				// users.
+				view.setUserListHidden(users.isEmpty());
 			} else {
 				view.showToast(response.getError_reason());
 			}

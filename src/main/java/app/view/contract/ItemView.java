@@ -5,12 +5,12 @@ import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.UserItem;
 
 /**
- * Screen contract for items. It covers enabling items, the bag loading state, the bag count, and
+ * Screen contract for items. It covers hiding the user list, the bag loading state, the bag count, and
  * details for a user item, designation or gift.
  */
 public interface ItemView extends BaseView {
 
-    void setItemsEnabled(boolean isEnabled);
+    void setUserListHidden(boolean hidden);
 
     void setBagLoading(boolean isShow);
 

@@ -281,7 +281,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void setItemsEnabled(boolean enabled) {
+    public void setUserListHidden(boolean hidden) {
 
     }
 

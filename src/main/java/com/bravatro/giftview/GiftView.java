@@ -268,11 +268,11 @@ public class GiftView extends LinearLayout implements ItemView {
      * the adapter on first use.
      */
     @Override
-    public void setItemsEnabled(boolean show) {
+    public void setUserListHidden(boolean hidden) {
         if (presenter == null) {
             return;
         }
-        if (show) {
+        if (hidden) {
             setViewVisibility(R.id.ll_more_user, GONE);
             setViewVisibility(R.id.ll_single, GONE);
             return;

@@ -664,11 +664,11 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void setItemsEnabled(boolean enabled) {
+    public void setUserListHidden(boolean hidden) {
         if (presenter == null) {
             return;
         }
-        if (enabled) {
+        if (hidden) {
             setViewVisibilityById(R.id.ll_more_user, GONE);
             setViewVisibilityById(R.id.ll_single, GONE);
         } else {
