@@ -406,7 +406,7 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
             } else if (id == R.id.iv_avatar) {
                 presenter.getRouter().openUserDetail(user.getId());
             } else if (id == R.id.iv_dynamic_more) {
-                presenter.openDetail(position);
+                presenter.openMoreMenu(position);
             } else if (id == R.id.tv_audio_container) {
                 // Audio does not start while the call dialog manager reports busy.
                 if (CallDialogManager.getInstance().isBusyNow()) {

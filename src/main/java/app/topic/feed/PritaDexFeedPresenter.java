@@ -74,12 +74,12 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 		}
 	}
 
-	public void openDetail(int position) {
+	public void openMoreMenu(int position) {
 		Dynamic dynamic = getDynamic(position);
 		if (dynamic == null) {
 			return;
 		}
-		view.onDynamicUpdated(dynamic);
+		view.showMoreMenu(dynamic);
 	}
 
 	public void likeAt(int position) {
@@ -120,7 +120,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 		}
 		dynamic.setLike_num(object.getLike_num());
 		dynamic.setIs_like(isLiked);
-		view.onDeleteResult(true, position);
+		view.onLikeResult(true, position);
 	}
 	public void ringFeed(final int position) {
 		final Dynamic dynamic = getDynamic(position);
@@ -143,7 +143,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 							// source reads as ringed afterwards.
 							user.setIs_ringed(true);
 							dynamic.setIs_ringed(true);
-							view.onLikeResult(true, position);
+							view.onRingResult(true, position);
 						} else {
 							view.showToast(object.getError_reason());
 						}
@@ -277,7 +277,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 					} catch (Exception e) {
 					}
 					// A full refresh is signalled with -1 rather than a single-row removal.
-					view.onWatchResult(false, -1);
+					view.onListChanged(false, -1);
 				} else {
 					view.showToast(object.getError_reason());
 				}
@@ -336,7 +336,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 				dynamics.addAll(feedsList.getFeeds());
 			}
 			// Passes true when no rows exist, so the view can show its empty state.
-			view.onWatchResult(dynamics.isEmpty(), -1);
+			view.onListChanged(dynamics.isEmpty(), -1);
 		}
 	};
 

@@ -15,11 +15,11 @@ public interface PritaDexView extends BaseView {
 
     void onRefresh();
 
-    void onDynamicUpdated(Dynamic dynamic);
+    void showMoreMenu(Dynamic dynamic);
+
+    void onRingResult(boolean success, int position);
 
     void onLikeResult(boolean success, int position);
 
-    void onDeleteResult(boolean success, int position);
-
-    void onWatchResult(boolean success, int position);
+    void onListChanged(boolean empty, int position);
 }

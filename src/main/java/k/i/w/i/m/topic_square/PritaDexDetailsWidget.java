@@ -223,9 +223,9 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexView {
     }
 
     @Override
-    public void onWatchResult(boolean isSuccess, int position) {
+    public void onListChanged(boolean empty, int position) {
         requestDataFinish(presenter.getFeedsList().isLastPaged());
-        setVisibility(R.id.rl_empty, isSuccess);
+        setVisibility(R.id.rl_empty, empty);
         if (adapter == null) {
             return;
         }
@@ -239,7 +239,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexView {
     }
 
     @Override
-    public void onLikeResult(boolean isSuccess, int position) {
+    public void onRingResult(boolean isSuccess, int position) {
         // Only rows that are on screen can play the animation; a row scrolled off gives a null
         // view and is skipped.
         if (recyclerView == null || recyclerView.getLayoutManager() == null) {
@@ -282,7 +282,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexView {
 
 
     @Override
-    public void onDeleteResult(boolean isSuccess, int position) {
+    public void onLikeResult(boolean isSuccess, int position) {
         if (recyclerView != null) {
             View view = recyclerView.getLayoutManager().findViewByPosition(position);
             if (view != null) {
@@ -324,7 +324,7 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexView {
     }
 
     @Override
-    public void onDynamicUpdated(Dynamic dynamic) {
+    public void showMoreMenu(Dynamic dynamic) {
         // Kept so the menu listener can act on the post whose menu was opened.
         this.dynamic = dynamic;
         List<Record> itemList = new ArrayList<>();
