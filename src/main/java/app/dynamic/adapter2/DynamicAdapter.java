@@ -356,7 +356,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             } else if (id == R.id.iv_avatar) {
                 DynamicAdapter.this.dataSource.getRouter().openUserDetail(user.getId());
             } else if (id == R.id.iv_dynamic_more) {
-                DynamicAdapter.this.dataSource.openFeedDetail(position);
+                DynamicAdapter.this.dataSource.openMoreMenu(position);
             } else if (id == R.id.tv_audio_container) {
                 // Audio does not start while a call is in progress.
                 if (CallDialogManager.getInstance().isBusyNow()) {

@@ -184,13 +184,13 @@ public class FeedPresenter extends AppBasePresenter {
         }
     }
 
-    public void openFeedDetail(int position) {
+    public void openMoreMenu(int position) {
         Dynamic d = getFeed(position);
         if (d == null) {
             return;
         }
 
-        view.openDetail(d);
+        view.showMoreMenu(d);
     }
 
     public void toggleFollow(User user) {

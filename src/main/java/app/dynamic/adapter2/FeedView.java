@@ -10,7 +10,7 @@ import com.app.model.protocol.bean.Dynamic;
  */
 public  interface FeedView extends  BaseView {
     void updateLikeState(boolean like, int position);
-    void openDetail(Dynamic dynamic);
+    void showMoreMenu(Dynamic dynamic);
     void onFeedsLoaded(boolean empty, int type);
 
 

@@ -140,14 +140,14 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
     };
 
     /**
-     * Labels here must match the keys built in openDetail. "cancle" has no branch, so choosing it
+     * Labels here must match the keys built in showMoreMenu. "cancle" has no branch, so choosing it
      * only closes the dialog.
      */
     public CategorySelectDialog.ItemClickListener menuListener = new CategorySelectDialog.ItemClickListener() {
 
         @Override
         public void onItemClick(int position, Record item) {
-            // All branches read the field dynamic, which openDetail sets before the dialog is
+            // All branches read the field dynamic, which showMoreMenu sets before the dialog is
             // shown; it is null until then.
             if (TextUtils.equals(item.getLabel(), "report")) {
                 presenter.reportFeedView(dynamic.getId(), dynamic.getUser().getId()+"");
@@ -296,7 +296,7 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
     }
 
     @Override
-    public void openDetail(Dynamic dynamic) {
+    public void showMoreMenu(Dynamic dynamic) {
         this.dynamic = dynamic;
         List<Record> records = new ArrayList<>();
         // Menu text reflects the follow and block state at the moment the dialog opens; it is not
@@ -312,11 +312,11 @@ public class UserDynamicWidget extends RecyclerViewVideoWidgetBear implements Fe
     }
 
     @Override
-    public void onFeedsLoaded(boolean success, int position) {
+    public void onFeedsLoaded(boolean empty, int position) {
         // Paging end state is reported before the empty view and adapter updates, even if the load
         // failed.
         requestDataFinish(presenter.getFeedData().isLastPaged());
-        setVisibility(R.id.rl_empty, success);
+        setVisibility(R.id.rl_empty, empty);
         if (adapter == null) {
             return;
         }
