@@ -112,7 +112,7 @@ public class DynamicPublishPresenter extends AppBasePresenter {
 		return false;
 	}
 
-	public boolean hasAudioMedia() {
+	public boolean hasImageMedia() {
 		for (int i = 0; i < mediaList.size(); i++){
 			if (MediaTypes.isImage(mediaList.get(i).getMimeType())) {
 				return true;

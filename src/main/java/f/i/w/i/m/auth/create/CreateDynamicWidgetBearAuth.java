@@ -260,7 +260,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
                 } else if (position == 2) {
                     // Position 2 re-checks for images because videos and images cannot be
                     // published together.
-                    if (presenter.hasAudioMedia()) {
+                    if (presenter.hasImageMedia()) {
                         showToast("视频和图片不能同时发布");
                         return;
                     }
@@ -348,7 +348,7 @@ public class CreateDynamicWidgetBearAuth extends BaseWidget implements DynamicPu
         items.add(new Record("照片", this.getContext().getResources().getColor(R.color.black_color)));
         // The video entry is left out once an image is present, so the cancel entry then moves up
         // to index 2.
-        if (! presenter.hasAudioMedia()) {
+        if (! presenter.hasImageMedia()) {
             items.add(new Record("视频", this.getContext().getResources().getColor(R.color.black_color), "(小于" + presenter.getMaxVideoDuration() + "s)"));
         }
         items.add(new Record("取消", this.getContext().getResources().getColor(R.color.other_color)));
