@@ -493,7 +493,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
      * The key joins the user id and the current date, so the tip shows at most once per user per
      * day. Default true means not yet shown.
      */
-    public boolean isCommentTipShown() {
+    public boolean shouldShowCommentTip() {
         return SPManager.getInstance().getBoolean("dynamicCommentTip" + getUser2().getId() + TimeFormatter.currentDateString(), true);
     }
 

@@ -356,10 +356,10 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
         this.smartRefreshLayout.setEnableLoadMore(false);
         // Balanced by unregister in onDestroy. Registering twice would make EventBus throw.
         EventBus.getDefault().register(this);
-        // Must run before isCommentTipShown below, because initData sets the dynamic id and loads
+        // Must run before shouldShowCommentTip below, because initData sets the dynamic id and loads
         // the detail.
         initData();
-        boolean showCommentTip = this.presenter.isCommentTipShown();
+        boolean showCommentTip = this.presenter.shouldShowCommentTip();
         setVisibility(R.id.rl_dynamic_comment_tip, showCommentTip);
     }
 
