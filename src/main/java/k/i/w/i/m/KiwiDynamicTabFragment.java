@@ -357,29 +357,29 @@ public class KiwiDynamicTabFragment
             if(tabLayout.getCurrentTab() == 0){
                 if(null != allFragment) {
                     if(allFragment.isAdded()) {
-                        allFragment.stopRefreshing();
+                        allFragment.startRefresh();
                     }
                     return;
                 }
             }
             if(null != followFragment && followFragment.isAdded()){
-                followFragment.stopRefreshing();
+                followFragment.startRefresh();
             }
             return;
         }
         // A bad current index or a missing fragment throws here, and the empty catch swallows it
-        // so stopping the refresh is simply skipped.
+        // so the refresh is simply skipped.
         try {
             TabMenu menu = tabMenus.get(tabLayout.getCurrentTab());
             if ("/api/feeds".equals(menu.getUrl())) {
                 KiwiDynamicFragment fragment = (KiwiDynamicFragment) menu.getFragment();
                 if(fragment.isAdded()){
-                    fragment.stopRefreshing();
+                    fragment.startRefresh();
                 }
             } else {// 关注
                 KiwiDynamicFragment fragment = (KiwiDynamicFragment) menu.getFragment();
                 if(fragment.isAdded()) {
-                    fragment.stopRefreshing();
+                    fragment.startRefresh();
                 }
             }
         } catch (Exception e) {

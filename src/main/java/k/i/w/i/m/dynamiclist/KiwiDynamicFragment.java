@@ -535,7 +535,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
         FeedHelper.bindFeedList(this, tabMenuList);
     }
 
-    public void stopRefreshing() {
+    public void startRefresh() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
         }

@@ -432,7 +432,7 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
         }
     }
 
-    public void stopRefreshing() {
+    public void startRefresh() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
         }
