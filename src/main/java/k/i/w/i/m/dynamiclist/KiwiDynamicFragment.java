@@ -487,11 +487,11 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
     }
 
     @Override
-    public void requestDataFinish(boolean refreshing) {
+    public void requestDataFinish(boolean isLastPage) {
         super.requestDataFinish();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(0);
-            if (refreshing) {
+            if (isLastPage) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();
@@ -500,12 +500,12 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
     }
 
     @Override
-    public void onFeedListUpdated(boolean refreshing, int what) {
-        // isLastPaged is passed as the refreshing flag, so it picks between the two refresh-layout
+    public void onFeedListUpdated(boolean isEmpty, int what) {
+        // isLastPaged is passed as the last-page flag, so it picks between the two refresh-layout
         // finish calls in requestDataFinish.
         requestDataFinish(presenter.getCurrentFeedPage().isLastPaged());
-        // The empty-state view is shown only when the refreshing flag is true.
-        setVisibility(R.id.rl_empty, refreshing);
+        // The empty-state view is shown only when the list is empty.
+        setVisibility(R.id.rl_empty, isEmpty);
         if (adapter == null) {
             return;
         }

@@ -208,13 +208,13 @@ public class PritaDexDetailsWidget extends BaseWidget implements PritaDexView {
     }
 
     @Override
-    public void requestDataFinish(boolean isLatPage) {
+    public void requestDataFinish(boolean isLastPage) {
         // The base version with no arguments runs first, then the refresh layout state is set from
         // the last-page flag.
         super.requestDataFinish();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
-            if (isLatPage) {
+            if (isLastPage) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 smartRefreshLayout.finishLoadMore();

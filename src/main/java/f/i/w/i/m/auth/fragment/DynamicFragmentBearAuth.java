@@ -419,11 +419,11 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
     }
 
     @Override
-    public void requestDataFinish(boolean isHasMore) {
+    public void requestDataFinish(boolean isLastPage) {
         super.requestDataFinish();
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(0);
-            if (isHasMore) {
+            if (isLastPage) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();
@@ -440,7 +440,7 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
 
     @Override
     public void showListState(boolean isEmpty, int position) {
-        // The presenter's "last paged" flag is passed as the "has more" argument.
+        // The presenter's "last paged" flag is passed as the last-page argument.
         requestDataFinish(presenter.getFeedPage().isLastPaged());
         setVisibility(R.id.rl_empty, isEmpty);
         if (adapter == null) {
