@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 /**
@@ -63,9 +64,9 @@ public final class MentionUser {
 
     public final Spannable buildSpan() {
         SpannableString spannableString = new SpannableString("@" + this.name);
-        // Color.parseColor throws IllegalArgumentException for a colour string it cannot parse. 33
-        // is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not inherit the colour.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(this.color + "")), 0, spannableString.length(), 33);
+        // Color.parseColor throws IllegalArgumentException for a colour string it cannot parse.
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not inherit the colour.
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(this.color + "")), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -2,6 +2,7 @@ package app.chat.dialog;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +25,6 @@ public final class GiftPanelHideListener extends AnimatorListenerAdapter {
         Intrinsics.checkNotNullParameter(animation, "animation");
         // Runs only at the end of an animation, so a panel shown again before then is still made
         // GONE.
-        this.group.setVisibility(8);
+        this.group.setVisibility(View.GONE);
     }
 }

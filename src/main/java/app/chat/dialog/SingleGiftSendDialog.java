@@ -321,7 +321,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
         // immediately; GiftPanelHideListener then sets GONE again when the animation ends.
         ViewGroup container = (ViewGroup)this.findViewById(R.id.rv_container);
         container.setAlpha(1.0F);
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
         container.animate().alpha(0.0F).setDuration((long)this.animDuration).setListener(new GiftPanelHideListener(container));
     }
 
@@ -337,7 +337,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
         // Alpha starts at 0 so the panel fades in, and the listener is cleared so a hide listener
         // left over from an earlier animation cannot make it GONE when this fade ends.
         container.setAlpha(0.0F);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         container.animate().alpha(1.0F).setDuration((long)this.animDuration).setListener(null);
     }
 
@@ -371,7 +371,7 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
             AnsenConstraintLayout layout = (AnsenConstraintLayout)containerView;
             // only the outer corners of the first and last rows are rounded
             if (position == this.getItemCount() - 1) {
-                holder.setVisibility(R.id.v_line, 8);
+                holder.setVisibility(R.id.v_line, View.GONE);
                 layout.setTopLeftRadius(0.0F);
                 layout.setTopRightRadius(0.0F);
                 layout.setBottomRightRadius(radius);
@@ -381,13 +381,13 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
                 layout.setTopRightRadius(radius);
                 layout.setBottomRightRadius(0.0F);
                 layout.setBottomLeftRadius(0.0F);
-                holder.setVisibility(R.id.v_line, 0);
+                holder.setVisibility(R.id.v_line, View.VISIBLE);
             } else {
                 layout.setTopLeftRadius(0.0F);
                 layout.setTopRightRadius(0.0F);
                 layout.setBottomRightRadius(0.0F);
                 layout.setBottomLeftRadius(0.0F);
-                holder.setVisibility(R.id.v_line, 0);
+                holder.setVisibility(R.id.v_line, View.VISIBLE);
             }
 
             // Radius changes apply only after commit, and rows are recycled, so every branch sets

@@ -180,28 +180,28 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         // Visibility values: 0 is VISIBLE and 8 is GONE.
         viewHolder.setVisibility(R.id.iv_news_user, user.shouldShowNewUserTag(this.dataSource.getUser2().getId()) ? 0 : 8);
         viewHolder.setSelected(R.id.iv_like, feed.isIs_like());
-        viewHolder.setVisibility(R.id.iv_dynamic_more, 0);
-        viewHolder.setVisibility(R.id.rl_accost, 8);
+        viewHolder.setVisibility(R.id.iv_dynamic_more, View.VISIBLE);
+        viewHolder.setVisibility(R.id.rl_accost, View.GONE);
         viewHolder.setVisibility(R.id.iv_auth, user.getReal_person_status() == 1 ? 0 : 8);
         viewHolder.setTextOrHide(R.id.tv_location, feed.getCity_name());
         viewHolder.setSelected(R.id.iv_svga_container, feed.isIs_ringed());
         if (feed.getTalk() == null || TextUtils.isEmpty(feed.getTalk().getName())) {
-            viewHolder.setVisibility(R.id.tv_topic_tag, 8);
+            viewHolder.setVisibility(R.id.tv_topic_tag, View.GONE);
         } else {
-            viewHolder.setVisibility(R.id.tv_topic_tag, 0);
+            viewHolder.setVisibility(R.id.tv_topic_tag, View.VISIBLE);
             viewHolder.setText(R.id.tv_topic_tag, feed.getTalk().getName());
         }
         viewHolder.setVisibleOrInvisible(R.id.v_time_line_location, (TextUtils.isEmpty(feed.getCity_name()) || TextUtils.isEmpty(feed.getShow_at_text())) ? false : true);
         if (TextUtils.isEmpty(user.getNoble_icon_url())) {
-            viewHolder.setVisibility(R.id.iv_noble, 8);
+            viewHolder.setVisibility(R.id.iv_noble, View.GONE);
         } else {
-            viewHolder.setVisibility(R.id.iv_noble, 0);
+            viewHolder.setVisibility(R.id.iv_noble, View.VISIBLE);
             viewHolder.loadImageDefault(R.id.iv_noble, user.getNoble_icon_url());
         }
         if (!TextUtils.isEmpty(feed.getContent())) {
             viewHolder.setTextOrHide(R.id.tv_content, feed.getContent());
         } else {
-            viewHolder.setVisibility(R.id.tv_content, 8);
+            viewHolder.setVisibility(R.id.tv_content, View.GONE);
         }
         // Click handlers read this stored position instead of the adapter position, so it must be
         // refreshed on every bind.
@@ -215,14 +215,14 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
 
     public final void bindVideo(BaseViewHolder viewHolder, int position, Dynamic feed) {
         if (!feed.isVideo()) {
-            viewHolder.setVisibility(R.id.player_container, 8);
-            viewHolder.setVisibility(R.id.view_video_cover, 8);
+            viewHolder.setVisibility(R.id.player_container, View.GONE);
+            viewHolder.setVisibility(R.id.view_video_cover, View.GONE);
             return;
         }
-        viewHolder.setVisibility(R.id.tv_audio_container, 8);
-        viewHolder.setVisibility(R.id.rv_image, 8);
-        viewHolder.setVisibility(R.id.player_container, 0);
-        viewHolder.setVisibility(R.id.view_video_cover, 0);
+        viewHolder.setVisibility(R.id.tv_audio_container, View.GONE);
+        viewHolder.setVisibility(R.id.rv_image, View.GONE);
+        viewHolder.setVisibility(R.id.player_container, View.VISIBLE);
+        viewHolder.setVisibility(R.id.view_video_cover, View.VISIBLE);
         // Same container sizing as AlbumAdapter, so video and single-image cells have matching
         // dimensions.
         int containerLength = ((DisplayHelper.getWidthPixels() * 296) / 375) - DisplayHelper.dp2px(15);
@@ -250,19 +250,19 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         if (!feed.isVideo()) {
             User user = feed.getUser();
             if (!TextUtils.isEmpty(feed.getAudio_url()) && !TextUtils.isEmpty(feed.getDuration())) {
-                viewHolder.setVisibility(R.id.tv_audio_container, 0);
+                viewHolder.setVisibility(R.id.tv_audio_container, View.VISIBLE);
                 // Throws NumberFormatException if duration is not an integer string.
                 viewHolder.setText(R.id.tv_audio, TimeFormatter.formatDuration(Integer.parseInt(feed.getDuration())));
             } else {
-                viewHolder.setVisibility(R.id.tv_audio_container, 8);
+                viewHolder.setVisibility(R.id.tv_audio_container, View.GONE);
             }
             String[] pictureArray = feed.getPreview_urls();
             // Only a null array hides the grid; an empty array still shows an empty grid.
             if (pictureArray == null) {
-                viewHolder.setVisibility(R.id.rv_image, 8);
+                viewHolder.setVisibility(R.id.rv_image, View.GONE);
                 return;
             }
-            viewHolder.setVisibility(R.id.rv_image, 0);
+            viewHolder.setVisibility(R.id.rv_image, View.VISIBLE);
             RecyclerView rvImage = (RecyclerView) viewHolder.findView(R.id.rv_image);
             List<Album> albums = new ArrayList<>();
             for (String image_url : pictureArray) {

@@ -107,8 +107,8 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
    private final void setFirst(Love love) {
       ConstraintLayout container = (ConstraintLayout)this.view.findViewById(R.id.cl_first_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "view.cl_first_container");
-      // Visibility 0 is VISIBLE; setData hides the slot with 8 (GONE) before this runs.
-      container.setVisibility(0);
+      // setData hides the slot before this runs.
+      container.setVisibility(View.VISIBLE);
       ((ImageView)this.view.findViewById(R.id.iv_first_left_avatar)).setOnClickListener(this.onClickListener);
       ((ImageView)this.view.findViewById(R.id.iv_first_right_avatar)).setOnClickListener(this.onClickListener);
       this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView)this.view.findViewById(R.id.iv_first_left_avatar));
@@ -142,7 +142,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
    private final void setSecond(Love love) {
       ConstraintLayout container = (ConstraintLayout)this.view.findViewById(R.id.cl_second_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "view.cl_second_container");
-      container.setVisibility(0);
+      container.setVisibility(View.VISIBLE);
       ((ImageView)this.view.findViewById(R.id.iv_second_left_avatar)).setOnClickListener(this.onClickListener);
       ((ImageView)this.view.findViewById(R.id.iv_second_right_avatar)).setOnClickListener(this.onClickListener);
       this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView)this.view.findViewById(R.id.iv_second_left_avatar));
@@ -170,7 +170,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
    private final void setThird(Love love) {
       ConstraintLayout container = (ConstraintLayout)this.view.findViewById(R.id.cl_third_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "view.cl_third_container");
-      container.setVisibility(0);
+      container.setVisibility(View.VISIBLE);
       ((ImageView)this.view.findViewById(R.id.iv_third_left_avatar)).setOnClickListener(this.onClickListener);
       ((ImageView)this.view.findViewById(R.id.iv_third_right_avatar)).setOnClickListener(this.onClickListener);
       this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView)this.view.findViewById(R.id.iv_third_left_avatar));
@@ -260,13 +260,13 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
       // directly; both reach the same children because the layout is inflated into this view.
       ConstraintLayout container = (ConstraintLayout)this.findCachedViewById(R.id.cl_first_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_first_container");
-      container.setVisibility(8);
+      container.setVisibility(View.GONE);
       container = (ConstraintLayout)this.findCachedViewById(R.id.cl_second_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_second_container");
-      container.setVisibility(8);
+      container.setVisibility(View.GONE);
       container = (ConstraintLayout)this.findCachedViewById(R.id.cl_third_container);
       Intrinsics.checkExpressionValueIsNotNull(container, "cl_third_container");
-      container.setVisibility(8);
+      container.setVisibility(View.GONE);
       int index = 0;
       if(loves != null) {
          Iterator iterator = loves.iterator();

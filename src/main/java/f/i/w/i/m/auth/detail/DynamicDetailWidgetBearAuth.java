@@ -14,6 +14,7 @@ import app.model.Record;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
@@ -109,8 +110,8 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
         // The top-right menu only appears when the viewer is not the author. Nothing here hides it
         // again, so it stays visible once shown.
         if (this.presenter.getUser2().getId() != this.presenter.getDynamicInfo().getUser().getId()) {
-            setVisibility(R.id.view_top_right, 0);
-            setVisibility(R.id.iv_top_right, 0);
+            setVisibility(R.id.view_top_right, View.VISIBLE);
+            setVisibility(R.id.iv_top_right, View.VISIBLE);
         }
     }
 
@@ -204,8 +205,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
         // The count suffix is drawn at 12sp. For "评论" and count 5, the text is "评论(5)", and the
         // span runs from index 2 to 5, covering "(5)".
         SpannableString spanText = new SpannableString(text + "(" + count + ")");
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spanText.setSpan(new AbsoluteSizeSpan(DisplayHelper.sp2Px(12.0f)), text.length(), spanText.length(), 33);
+        spanText.setSpan(new AbsoluteSizeSpan(DisplayHelper.sp2Px(12.0f)), text.length(), spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleView.setText(spanText);
     }
 
@@ -260,10 +260,10 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
             AnsenTextView tv_like = (AnsenTextView) view.findViewById(R.id.tv_like);
             tv_like.setText(this.presenter.getDynamicAt(position).getLike_num());
             ivImage.setSelected(false);
-            // 4 is View.INVISIBLE. The static icon is hidden while the one-loop SVGA plays, then
+            // The static icon is hidden while the one-loop SVGA plays, then
             // shown selected once it finishes. The "svag" spelling in the asset name must match
             // the file as it stands.
-            ivImage.setVisibility(4);
+            ivImage.setVisibility(View.INVISIBLE);
             svgaImage.setCallback(new SvgaCallback() {
                 @Override
                 public void onStep(int i, double v) {
@@ -271,7 +271,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
 
                 @Override
                 public void onFinished() {
-                    ivImage.setVisibility(0);
+                    ivImage.setVisibility(View.VISIBLE);
                     ivImage.setSelected(true);
                 }
 
@@ -401,9 +401,8 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
         } else if (view.getId() == R.id.view_top_left) {
             finish();
         } else if (view.getId() == R.id.iv_dynamic_comment_tip) {
-            // 8 is View.GONE. The tip is also marked as shown, so it does not come back on later
-            // visits.
-            setVisibility(R.id.rl_dynamic_comment_tip, 8);
+            // The tip is also marked as shown, so it does not come back on later visits.
+            setVisibility(R.id.rl_dynamic_comment_tip, View.GONE);
             this.presenter.markCommentTipShown();
         }
     }
