@@ -315,14 +315,13 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
             Intrinsics.throwUninitializedPropertyAccessException("tvNum");
         }
 
-        Boolean selected = false;
-        numView.setSelected((boolean)selected);
+        numView.setSelected(false);
         // Visibility is set to GONE at once, before the fade starts, so the panel vanishes
         // immediately; GiftPanelHideListener then sets GONE again when the animation ends.
         ViewGroup container = (ViewGroup)this.findViewById(R.id.rv_container);
         container.setAlpha(1.0F);
         container.setVisibility(View.GONE);
-        container.animate().alpha(0.0F).setDuration((long)this.animDuration).setListener(new GiftPanelHideListener(container));
+        container.animate().alpha(0.0F).setDuration(this.animDuration).setListener(new GiftPanelHideListener(container));
     }
 
     public final void showPanel() {
@@ -331,14 +330,13 @@ public final class SingleGiftSendDialog extends BaseDialog2 {
             Intrinsics.throwUninitializedPropertyAccessException("tvNum");
         }
 
-        boolean selected = true;
-        numView.setSelected(selected);
+        numView.setSelected(true);
         ViewGroup container = (ViewGroup)this.findViewById(R.id.rv_container);
         // Alpha starts at 0 so the panel fades in, and the listener is cleared so a hide listener
         // left over from an earlier animation cannot make it GONE when this fade ends.
         container.setAlpha(0.0F);
         container.setVisibility(View.VISIBLE);
-        container.animate().alpha(1.0F).setDuration((long)this.animDuration).setListener(null);
+        container.animate().alpha(1.0F).setDuration(this.animDuration).setListener(null);
     }
 
     public final void togglePanel() {

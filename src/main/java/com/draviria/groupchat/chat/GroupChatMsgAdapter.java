@@ -29,7 +29,7 @@ public abstract class GroupChatMsgAdapter extends BaseAdapter2<BaseViewHolder> {
     public int getItemLayoutId(int position) {
         // Returns the argument unchanged, so a caller passing a view type (which is a layout id)
         // gets that layout id back.
-        return (int) position;
+        return position;
     }
 
     @Override
