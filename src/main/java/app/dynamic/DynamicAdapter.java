@@ -348,7 +348,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             } else if (varId == R.id.iv_avatar) {
                 presenter.getRuntimeData().openUserDetail(user.getId());
             } else if (varId == R.id.iv_dynamic_more) {
-                presenter.openDynamic(position);
+                presenter.openMoreMenu(position);
             } else if (varId == R.id.tv_audio_container) {
                 // Audio is not started while a call is in progress.
                 if (CallDialogManager.getInstance().isBusyNow()) {

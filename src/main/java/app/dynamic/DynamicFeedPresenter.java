@@ -168,12 +168,12 @@ public class DynamicFeedPresenter extends AppBasePresenter {
         getRuntimeData().openDynamicDetail(userForm);
     }
 
-    public void openDynamic(int position) {
+    public void openMoreMenu(int position) {
         Dynamic dynamic = getDynamic(position);
         if (dynamic == null) {
             return;
         }
-        view.updateDynamic(dynamic);
+        view.showMoreMenu(dynamic);
     }
 
     public void likeDynamicAt(int position) {

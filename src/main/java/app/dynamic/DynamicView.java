@@ -18,6 +18,6 @@ public interface DynamicView extends BaseView {
 
     void setFollowState(boolean is_follow, int position);
 
-    void updateDynamic(Dynamic dynamic);
+    void showMoreMenu(Dynamic dynamic);
 
 }

@@ -22,5 +22,5 @@ public interface ChatView extends BaseView {
 
     void updateLikeState(boolean isLiked, int index);
 
-    void showDynamicDetail(Dynamic dyn);
+    void showMoreMenu(Dynamic dyn);
 }

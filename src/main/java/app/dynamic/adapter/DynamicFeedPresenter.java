@@ -346,10 +346,10 @@ public class DynamicFeedPresenter extends AppBasePresenter {
         return feedPage;
     }
 
-    public void openDynamic(int index) {
+    public void openMoreMenu(int index) {
         Dynamic dyn = getDynamic(index);
         if (dyn == null) return;
-        view.showDynamicDetail(dyn);
+        view.showMoreMenu(dyn);
     }
 
     public void setFollowingForUser(User user, boolean following) {

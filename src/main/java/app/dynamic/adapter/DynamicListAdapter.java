@@ -328,7 +328,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
                 }
                 dataProvider.getRouter().openUrl(dynamic.getClick_url());
             } else if (id == R.id.iv_dynamic_more) {
-                dataProvider.openDynamic(position);
+                dataProvider.openMoreMenu(position);
             } else if (id == R.id.tv_audio_container) {
                 // No feed audio starts while a call dialog is busy.
                 if (CallDialogManager.getInstance().isBusyNow()) {

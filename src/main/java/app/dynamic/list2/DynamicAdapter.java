@@ -143,7 +143,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 if(TextUtils.isEmpty(dynamic.getClick_url())) return;
                 dataProvider.getRouter().openUrl(dynamic.getClick_url());
             } else if (viewId == R.id.iv_dynamic_more) {
-                dataProvider.openDynamicAt(position);
+                dataProvider.openMoreMenu(position);
             } else if (viewId == R.id.tv_audio_container) {
                 // Audio is not played while a call is in progress.
                 if (CallDialogManager.getInstance().isBusyNow()) {

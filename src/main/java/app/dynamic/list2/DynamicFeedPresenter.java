@@ -289,14 +289,14 @@ public class DynamicFeedPresenter extends AppBasePresenter{
         }
     }
 
-    public void openDynamicAt(int position) {
+    public void openMoreMenu(int position) {
         Dynamic dynamic = getDynamic(position);
         if (dynamic == null) return;
-        view.showDynamicDetail(dynamic);
+        view.showMoreMenu(dynamic);
     }
 
     /**
-     * Unlike openDynamicAt, this does no bounds check; an invalid position throws
+     * Unlike openMoreMenu, this does no bounds check; an invalid position throws
      * NullPointerException.
      */
     public void sendUserForm(int position, boolean flag) {

@@ -18,7 +18,7 @@ public interface DynamicFeedView extends BaseView {
 
     void updateLikeState(boolean isLike, int position);
 
-    void showDynamicDetail(Dynamic dynamic);
+    void showMoreMenu(Dynamic dynamic);
 
     void showTabs(List<TabMenu> tabs);
 }

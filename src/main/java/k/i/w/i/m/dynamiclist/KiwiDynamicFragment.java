@@ -288,7 +288,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
     }
 
     @Override
-    public void showDynamicDetail(Dynamic dynamic) {
+    public void showMoreMenu(Dynamic dynamic) {
         // The tapped entry is stored so moreMenuListener can act on it after the dialog closes.
         this.dynamic = dynamic;
         List<Record> moreMenu = new ArrayList<>();
@@ -309,7 +309,7 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
         @Override
         public void onItemClick(int position, Record item) {
             // Menu items are matched by their label keys. "cancle" matches nothing and just closes
-            // the menu, and "look_person_info" is never added in showDynamicDetail.
+            // the menu, and "look_person_info" is never added in showMoreMenu.
             if (TextUtils.equals(item.getLabel(), "report")) {
                 presenter.reportScene(dynamic.getId(), "" + dynamic.getUser().getId());
             } else if (TextUtils.equals(item.getLabel(), "change_black")) {

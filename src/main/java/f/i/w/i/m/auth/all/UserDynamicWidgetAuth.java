@@ -188,7 +188,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
     }
 
     @Override
-    public void updateDynamic(final Dynamic dynamic) {
+    public void showMoreMenu(final Dynamic dynamic) {
         this.dynamic = dynamic;
         List<Record> records = new ArrayList<>();
         // The labels in this menu must match the ones onItemClick checks. "look_person_info" is

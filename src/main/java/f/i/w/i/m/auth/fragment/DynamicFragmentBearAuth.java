@@ -76,7 +76,7 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
     public CategorySelectDialog.ItemClickListener actionListener = new CategorySelectDialog.ItemClickListener() {
         @Override
         public void onItemClick(int requestCode, Record item) {
-            // Every action acts on the item stored by showDynamicDetail, so the dialog must only
+            // Every action acts on the item stored by showMoreMenu, so the dialog must only
             // open after that field is set. The "cancle" label matches no branch here and does
             // nothing.
             if (TextUtils.equals(item.getLabel(), "report")) {
@@ -366,7 +366,7 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
     }
 
     @Override
-    public void showDynamicDetail(Dynamic item) {
+    public void showMoreMenu(Dynamic item) {
         this.dynamic = item;
         List<Record> items = new ArrayList<>();
         items.add(new Record(getString(item.getUser().isFollowing() ? R.string.cancel_follow : R.string.follow), "change_follow", -1));
