@@ -39,11 +39,11 @@ public class DynamicFeedPresenter extends AppBasePresenter {
             } else if (result.getError() == 0) {
                 // -1 marks an appended page and -2 a list rebuilt from scratch; both go to the
                 // view together with whether the list ended up empty.
-                int followMode = -1;
+                int listMode = -1;
                 if (dynamicList.getFeeds() == null) {
                     dynamics.clear();
                     // list was reset, so it is filled from scratch
-                    followMode = -2;
+                    listMode = -2;
                 }
                 // A response whose page number matches the one already held is treated as a repeat
                 // and dropped, so the same page is never appended twice; after a reset the feeds
@@ -56,7 +56,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
                     if (dynamicList.getFeeds() != null) {
                         dynamics.addAll(dynamicList.getFeeds());
                     }
-                    view.setFollowState(dynamics.isEmpty(), followMode);
+                    view.onListChanged(dynamics.isEmpty(), listMode);
                 }
             } else {
                 view.showToast(result.getError_reason());
@@ -153,7 +153,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
                             getDynamicItems().remove(position);
                         } catch (Exception e) {
                         }
-                        view.setFollowState(false, -1);
+                        view.onListChanged(false, -1);
                     } else {
                         view.showToast(result.getError_reason());
                     }
@@ -211,7 +211,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
                 if (!checkCallbackData(result, true)) {
                 } else {
                     if (result.isSuccess()) {
-                        view.refresh();
+                        view.onProfileRinged();
                     }
                     view.showToast(result.getError_reason());
                 }

@@ -9,14 +9,14 @@ import com.app.model.protocol.bean.Dynamic;
  */
 public interface DynamicView extends BaseView {
 
-    void refresh();
+    void onProfileRinged();
 
     /**
      * position is the adapter position of the item whose like state changed.
      */
     void setLikeState(boolean like, int position);
 
-    void setFollowState(boolean is_follow, int position);
+    void onListChanged(boolean empty, int position);
 
     void showMoreMenu(Dynamic dynamic);
 

@@ -174,11 +174,11 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
     }
 
     @Override
-    public void setFollowState(boolean state, int pos) {
+    public void onListChanged(boolean empty, int pos) {
         // Paging stops once the last page is reached. A negative pos redraws all rows; any other
         // value redraws one row.
         requestDataFinish(presenter.getDynamicPage().isLastPaged());
-        setVisibility(R.id.rl_empty, state);
+        setVisibility(R.id.rl_empty, empty);
         if (adapter == null) return;
         if (pos < 0) { // 全局更新
             adapter.notifyDataSetChanged();
@@ -301,7 +301,7 @@ public class UserDynamicWidgetAuth extends RecyclerViewVideoWidgetBear implement
     }
 
     @Override
-    public void refresh() {
+    public void onProfileRinged() {
     }
 
     @Override
