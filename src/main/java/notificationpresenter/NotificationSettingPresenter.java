@@ -50,7 +50,7 @@ public class NotificationSettingPresenter extends AppBasePresenter {
                     if (user != null) {
                         view.showToast(user.getError_reason());
                     }
-                    view.onSettingChanged(key, isChecked);
+                    view.onSettingSaveFailed(key, isChecked);
                 }
             }
         });

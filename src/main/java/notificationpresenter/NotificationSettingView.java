@@ -15,5 +15,5 @@ public interface NotificationSettingView extends BaseView {
     /**
      * The switch's value could not be saved: the page shows it as it was.
      */
-    void onSettingChanged(String key, boolean value);
+    void onSettingSaveFailed(String key, boolean unsavedValue);
 }

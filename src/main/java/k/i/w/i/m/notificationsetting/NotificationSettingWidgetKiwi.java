@@ -74,7 +74,7 @@ public class NotificationSettingWidgetKiwi extends BaseWidget implements Notific
     }
 
     /**
-     * Save results are ignored; the switches are only changed through onSettingChanged.
+     * Save results are ignored; the switches are only changed through onSettingSaveFailed.
      */
     @Override
     public void onSettingSaved(String key, boolean success) {
@@ -82,15 +82,15 @@ public class NotificationSettingWidgetKiwi extends BaseWidget implements Notific
     }
 
     @Override
-    public void onSettingChanged(String key, boolean value) {
+    public void onSettingSaveFailed(String key, boolean unsavedValue) {
         // Callback value is inverted before display, so a value of true shows the switch off;
         // seeding in onAfterCreate uses stored value == 1 without inversion.
         if ("backend_notify_status".equals(key)) {
-            receiveSwitch.setCheckedImmediatelyNoEvent(!value);
+            receiveSwitch.setCheckedImmediatelyNoEvent(!unsavedValue);
         } else if ("notify_vibration_status".equals(key)) {
-            shakeSwitch.setCheckedImmediatelyNoEvent(!value);
+            shakeSwitch.setCheckedImmediatelyNoEvent(!unsavedValue);
         } else if ("notify_sound_status".equals(key)) {
-            voiceSwitch.setCheckedImmediatelyNoEvent(!value);
+            voiceSwitch.setCheckedImmediatelyNoEvent(!unsavedValue);
         }
     }
 
