@@ -22,5 +22,5 @@ public interface HiddenSettingView extends BaseView {
     /**
      * A switch sent with setHiddenSetting: its key, the value sent and whether the server took it.
      */
-    void onHiddenSettingResult(String key, boolean result, boolean isOpen);
+    void onHiddenSettingResult(String key, boolean isOpen, boolean success);
 }

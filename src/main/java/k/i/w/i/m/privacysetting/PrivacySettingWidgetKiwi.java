@@ -132,10 +132,10 @@ public class PrivacySettingWidgetKiwi extends BaseWidget implements HiddenSettin
     }
 
     @Override
-    public void onHiddenSettingResult(String key, boolean result, boolean isOpen) {
-        // When isOpen is true the switch keeps the user's choice; otherwise it is set from the
+    public void onHiddenSettingResult(String key, boolean isOpen, boolean success) {
+        // When success is true the switch keeps the user's choice; otherwise it is set from the
         // stored user value.
-        if (isOpen){
+        if (success){
             return;
         }
 
