@@ -767,25 +767,25 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
                     if (chat.isClose()) {
                         cancelTimer();
                         MLog.r("ws 推送关闭直接间");
-                        view.onRoomLoading();
+                        view.onRoomClosed();
                         MLog.r("ws 推送关闭直播间 " + chat.getContent_type());
                         break;
                     }
                     if (chat.isEnter()) {
-                        view.onChatMessage(chat);
+                        view.onUserEnter(chat);
                     } else if (chat.isRectify()) {
-                        view.onChatPinned(chat);
+                        view.showRectify(chat);
                     } else if (chat.isEndRectify()) {
-                        view.onChatDeleted(chat);
+                        view.onRectifyEnd(chat);
                     } else if (chat.isLeave()) {
                         // Leave and back events also end the batch, so any later chats in the same
                         // push are skipped.
                         MLog.r("ws 主播离开了");
-                        view.onRoomClosed();
+                        view.onUserLeave();
                         break;
                     } else if (chat.isBack()) {
                         MLog.r("ws 主播回来了");
-                        view.onFightEnded();
+                        view.onUserBack();
                         break;
                     } else {
                         if (chat.isForbidden() || chat.isRecovery()) {
@@ -803,7 +803,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
                 }
 
                 if (flyingChats.size() > 0) {
-                    view.onChatAppended(flyingChats);
+                    view.showFlyingChats(flyingChats);
                 }
             }
             else if (TextUtils.equals(module, "room_rank")) {
@@ -910,7 +910,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
             // the view holds. This method is synchronized, and onMessage adds to pendingChats
             // under the same lock.
             ArrayList<RoomChat> callbackList = new ArrayList<>(pendingChats);
-            view.onChatHistoryLoaded(callbackList);
+            view.appendRoomChats(callbackList);
         }
         pendingChats.clear();
     }

@@ -31,24 +31,24 @@ public interface LiveRoomListener extends BaseView {
 
     void onBarrageReceived(BarrageMessage barrageMessage);
 
-    void onChatAppended(List<RoomChat> list);
+    void showFlyingChats(List<RoomChat> list);
 
     void onChatBlocked(RoomChat roomChat);
 
-    void onChatDeleted(RoomChat roomChat);
+    void onRectifyEnd(RoomChat roomChat);
 
-    void onChatHistoryLoaded(List<RoomChat> list);
+    void appendRoomChats(List<RoomChat> list);
 
-    void onChatMessage(RoomChat roomChat);
+    void onUserEnter(RoomChat roomChat);
 
-    void onChatPinned(RoomChat roomChat);
+    void showRectify(RoomChat roomChat);
 
     /**
      * The int is passed through as given. This interface sets no unit or range for it.
      */
     void onCountdownTick(int i);
 
-    void onFightEnded();
+    void onUserBack();
 
     void onFightResult(LiveFight liveFight);
 
@@ -74,7 +74,7 @@ public interface LiveRoomListener extends BaseView {
      */
     void onRoomChanged(Room room);
 
-    void onRoomClosed();
+    void onUserLeave();
 
     void onRoomInfoChanged(Room room);
 
@@ -82,7 +82,7 @@ public interface LiveRoomListener extends BaseView {
 
     void onRoomLeft(Room room);
 
-    void onRoomLoading();
+    void onRoomClosed();
 
     void onRoomRefresh();
 

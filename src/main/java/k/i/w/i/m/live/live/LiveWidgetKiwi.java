@@ -688,7 +688,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onRoomClosed() {
+    public void onUserLeave() {
         this.wasInBackground = BaseRuntimeData.getInstance().isBack();
     }
 
@@ -712,7 +712,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onChatMessage(RoomChat chat) {
+    public void onUserEnter(RoomChat chat) {
         if (this.roomChatView == null) {
             return;
         }
@@ -826,7 +826,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onChatHistoryLoaded(List<RoomChat> chats) {
+    public void appendRoomChats(List<RoomChat> chats) {
         if (this.roomChatView == null) {
             return;
         }
@@ -878,7 +878,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onRoomLoading() {
+    public void onRoomClosed() {
         this.presenter.endRoom();
     }
 
@@ -1091,7 +1091,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onFightEnded() {
+    public void onUserBack() {
         this.wasInBackground = false;
     }
 
@@ -1365,7 +1365,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onChatAppended(List<RoomChat> chats) {
+    public void showFlyingChats(List<RoomChat> chats) {
         if (this.barrageAdapter != null) {
             this.barrageAdapter.addData(chats);
         }
@@ -1459,7 +1459,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onChatDeleted(RoomChat chat) {
+    public void onRectifyEnd(RoomChat chat) {
         MLog.d("yutong", "主播端关闭了整改");
         this.updateLiveStatus(false, chat.getContent());
     }
@@ -1540,7 +1540,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onChatPinned(RoomChat chat) {
+    public void showRectify(RoomChat chat) {
         MLog.d("yutong", "主播端整改");
         this.updateLiveStatus(true, chat.getContent());
     }
@@ -1747,7 +1747,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     public void onResume() {
         super.onResume();
         // The room is refreshed only after coming back from the background, as recorded by
-        // onRoomClosed.
+        // onUserLeave.
         if (this.wasInBackground) {
             this.presenter.refreshRoom();
         }
