@@ -838,7 +838,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
                         gift.setReceiver(receiver);
                         view.onGiftReceived(gift);
                     } else if (room.isOnlineNotice()) {
-                        view.onRoomJoined(room);
+                        view.showOnlineNotice(room);
                     } else {
                         // All remaining room events apply to this room only.
                         if (!TextUtils.equals(room.getRoom_id(), roomId)) {
@@ -851,11 +851,11 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
                             view.onLevelUpgraded(room.getUpgrade_info());
                         }
                         if (room.isMakingWish()) {
-                            view.onRoomRefresh();
+                            view.showMakingWishTip();
                         }
                         if (TextUtils.equals(room.getAction(), "noble_enter")
                                 || TextUtils.equals(room.getAction(), "open_noble")) {
-                            view.onRoomLeft(room);
+                            view.showNobleEnter(room);
                         } else if (room.isDetail()) {
                             view.onRoomInfoChanged(room);
                         }

@@ -69,7 +69,7 @@ public interface LiveRoomListener extends BaseView {
     void onRankUpdated(RoomRank roomRank);
 
     /**
-     * onRoomChanged, onRoomInfoChanged, onRoomJoined and onRoomLeft all carry a Room.
+     * onRoomChanged, onRoomInfoChanged, showOnlineNotice and showNobleEnter all carry a Room.
      * Implementations tell the events apart by which callback fires, not by the argument.
      */
     void onRoomChanged(Room room);
@@ -78,13 +78,13 @@ public interface LiveRoomListener extends BaseView {
 
     void onRoomInfoChanged(Room room);
 
-    void onRoomJoined(Room room);
+    void showOnlineNotice(Room room);
 
-    void onRoomLeft(Room room);
+    void showNobleEnter(Room room);
 
     void onRoomClosed();
 
-    void onRoomRefresh();
+    void showMakingWishTip();
 
     void onUserEntered(LiveUser liveUser);
 

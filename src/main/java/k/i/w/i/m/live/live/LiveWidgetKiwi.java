@@ -693,7 +693,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onRoomJoined(Room room) {
+    public void showOnlineNotice(Room room) {
         if (this.vipNoticeView == null) {
             return;
         }
@@ -1077,7 +1077,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onRoomLeft(Room room) {
+    public void showNobleEnter(Room room) {
         if (this.vipChatView == null) {
             return;
         }
@@ -1352,7 +1352,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onRoomRefresh() {
+    public void showMakingWishTip() {
         ThreadManager.getInstance().getExecutor().executeDelayed(new Runnable() {
             @Override
             public void run() {
