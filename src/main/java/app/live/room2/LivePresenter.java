@@ -565,7 +565,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
             pkState = new PkEventType();
         }
         pkState.setState(state);
-        view.onCountdownTick(state);
+        view.onFightStateChanged(state);
     }
 
     /**
@@ -627,15 +627,15 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
             view.onFightUpdated(pkInfo);
         } else if (pkInfo.isUpdateRank()) {
             /**PK 更新榜单*/
-            view.onFightStarted(pkInfo);
+            view.updateFightRank(pkInfo);
         } else if (pkInfo.isUpdateScore()) {
             /**更新PK分数*/
             currentFight.setTotal_score(pkInfo.getTotal_score());
             currentFight.setScore(pkInfo.getScore());
             currentFight.setOther_score(pkInfo.getOther_score());
-            view.onGiftPanelOpened();
+            view.updateFightScore();
         } else if (pkInfo.isOnceMore() || pkInfo.isOnceMoreInvite()) {
-            view.onFightResult(pkInfo);
+            view.showInviteAgain(pkInfo);
         }
     }
 

@@ -46,17 +46,17 @@ public interface LiveRoomListener extends BaseView {
     /**
      * The int is passed through as given. This interface sets no unit or range for it.
      */
-    void onCountdownTick(int i);
+    void onFightStateChanged(int state);
 
     void onUserBack();
 
-    void onFightResult(LiveFight liveFight);
+    void showInviteAgain(LiveFight liveFight);
 
-    void onFightStarted(LiveFight liveFight);
+    void updateFightRank(LiveFight liveFight);
 
     void onFightUpdated(LiveFight liveFight);
 
-    void onGiftPanelOpened();
+    void updateFightScore();
 
     void onGiftReceived(Gift gift);
 

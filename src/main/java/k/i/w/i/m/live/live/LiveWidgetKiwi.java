@@ -793,7 +793,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public synchronized void onGiftPanelOpened() {
+    public synchronized void updateFightScore() {
         if (this.pkView != null && this.presenter.getCurrentFight() != null) {
             if (this.presenter.isFighting()) {
                 this.pkView.updateScore(this.presenter.getCurrentFight());
@@ -1234,7 +1234,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public synchronized void onFightStarted(LiveFight fight) {
+    public synchronized void updateFightRank(LiveFight fight) {
         if (this.pkView != null && this.presenter.getCurrentFight() != null) {
             if (this.presenter.isFighting()) {
                 // The second argument tells the PK view whether the update concerns this anchor's
@@ -1491,7 +1491,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public synchronized void onFightResult(LiveFight fight) {
+    public synchronized void showInviteAgain(LiveFight fight) {
         if (this.pkView == null) {
             return;
         }
@@ -1799,7 +1799,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public synchronized void onCountdownTick(int state) {
+    public synchronized void onFightStateChanged(int state) {
         if (this.pkView == null) {
             return;
         }
