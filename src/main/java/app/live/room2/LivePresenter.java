@@ -380,7 +380,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
                 super.dataCallback(obj);
                 if (checkCallbackData(obj, false)) {
                     if (obj.isSuccess()) {
-                        view.onMicStarted();
+                        view.onRoomEnded();
                     } else {
                         view.showToast(obj.getError_reason());
                     }

@@ -64,7 +64,7 @@ public interface LiveRoomListener extends BaseView {
 
     void onLevelUpgraded(LevelUpgradeInfo levelUpgradeInfo);
 
-    void onMicStarted();
+    void onRoomEnded();
 
     void onRankUpdated(RoomRank roomRank);
 

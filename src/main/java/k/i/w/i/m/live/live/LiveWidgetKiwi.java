@@ -779,7 +779,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onMicStarted() {
+    public void onRoomEnded() {
         if (this.vipChatView != null) {
             this.vipChatView.reset();
         }
