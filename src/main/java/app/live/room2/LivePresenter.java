@@ -213,13 +213,13 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
         }
     }
 
-    public void setFightSwitch(int userId) {
-        liveService.fetchLiveUser(userId, new RequestDataCallback<LiveUser>() {
+    public void setFightSwitch(int fightStatus) {
+        liveService.fetchLiveUser(fightStatus, new RequestDataCallback<LiveUser>() {
             @Override
             public void dataCallback(LiveUser obj) {
                 if (checkCallbackData(obj, false)) {
                     if (obj.isSuccess()) {
-                        view.onUserEntered(obj);
+                        view.onFightSwitchSet(obj);
                     }
                     view.showToast(obj.getError_reason());
                 }

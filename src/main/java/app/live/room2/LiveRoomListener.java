@@ -86,7 +86,7 @@ public interface LiveRoomListener extends BaseView {
 
     void showMakingWishTip();
 
-    void onUserEntered(LiveUser liveUser);
+    void onFightSwitchSet(LiveUser liveUser);
 
     void onWishBannersLoaded(List<WishBanner> list);
 }

@@ -1892,7 +1892,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     @Override
-    public void onUserEntered(LiveUser user) {
+    public void onFightSwitchSet(LiveUser user) {
         if (this.room != null) {
             this.room.setFight_status(user.getFight_status());
             this.setVisibility(R.id.iv_pk, user.getFight_status() == 1);
