@@ -32,7 +32,7 @@ import java.util.Map;
 public abstract class LantaRenPresenter extends AppBasePresenter implements MessageListener
 {
     public LantaRenBaseP room;
-    public boolean micEnabled = false;
+    public boolean micMuted = false;
     public ChatView hallView;
 
     // 语音房  接口封装
@@ -100,16 +100,16 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
     }
 
     // 开麦、关麦
-    public void setMicEnabled(boolean enable)
+    public void setMicMuted(boolean muted)
     {
-        RtcVideoManager.getInstance().setMuted(enable);
-        micEnabled = enable;
+        RtcVideoManager.getInstance().setMuted(muted);
+        micMuted = muted;
     }
 
     // 设置麦克风开关
-    public void applyMicEnabled(boolean b)
+    public void muteLocalAudio(boolean muted)
     {
-        RtcVideoManager.getInstance().muteLocalAudio(b);
+        RtcVideoManager.getInstance().muteLocalAudio(muted);
     }
 
     public LantaRenBaseP getRoom()
@@ -364,9 +364,9 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
                         // state follows the room default, where a default of 1 leaves the mic
                         // unmuted.
                         updateUserStatus(2);
-                        setMicEnabled(false);
+                        setMicMuted(false);
                         if (getRoom() != null)
-                            applyMicEnabled(getRoom().getDefault_mic_status() != 1);
+                            muteLocalAudio(getRoom().getDefault_mic_status() != 1);
                         // The join state is set to "gone" while seated and back to "visible" after
                         // leaving.
                         getRuntimeData().setJoinState("gone");
@@ -396,7 +396,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
                             // Every user's seat entry is updated for display. statusListener is
                             // used here without a null check.
                             if (TextUtils.equals("" + lantaRen.getUser_id(), RuntimeData.getInstance().getUserId())) {
-                                applyMicEnabled(lantaRen.getMic_status() != 1);
+                                muteLocalAudio(lantaRen.getMic_status() != 1);
                                 statusListener.onSpeakerStateChanged(lantaRen.getMic_status() != 1);
                             }
                             SeatUser found = findSeatUser(lantaRen.getUser_id());

@@ -950,15 +950,15 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     public final void applyMute(boolean off) {
         User user = presenter.getUserWithFamily();
         if (off) {
-            presenter.setMicEnabled(true);
+            presenter.setMicMuted(true);
             presenter.showToast3("已静音");
         } else {
-            presenter.setMicEnabled(false);
+            presenter.setMicMuted(false);
             presenter.showToast3("静音已取消");
         }
 
         if (user != null && detailSettingDialog != null && detailSettingDialog.isShowing()) {
-            detailSettingDialog.setMuted(presenter.micEnabled);
+            detailSettingDialog.setMuted(presenter.micMuted);
             detailSettingDialog.updateUser(user);
         }
     }
@@ -1025,7 +1025,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         if (seatView != null) {
             detailSettingDialog.setMusicEnabled(seatView.isSelfHost());
         }
-        detailSettingDialog.setMuted(presenter.micEnabled);
+        detailSettingDialog.setMuted(presenter.micMuted);
         detailSettingDialog.updateUser(user);
         detailSettingDialog.show();
     }
@@ -1042,7 +1042,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 public void dataCallback(BaseProtocol object) {
                     if (presenter.checkCallbackData(object, false)) {
                         if (object.isErrorNone()) {
-                            presenter.applyMicEnabled(true);
+                            presenter.muteLocalAudio(true);
                         }
                         presenter.showToast3(object.getError_reason());
                     }
@@ -1057,7 +1057,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 public void dataCallback(BaseProtocol object) {
                     if (presenter.checkCallbackData(object, false)) {
                         if (object.isErrorNone()) {
-                            presenter.applyMicEnabled(false);
+                            presenter.muteLocalAudio(false);
                         }
                         presenter.showToast3(object.getError_reason());
                     }

@@ -364,7 +364,7 @@ public class LantaRenView extends VoiceHallBaseView {
                             if (roomData.checkCallbackData(object, false)) {
                                 if (object.isErrorNone()) {
                                     speakerIconView.setSelected(false);
-                                    roomData.applyMicEnabled(true);
+                                    roomData.muteLocalAudio(true);
                                 }
                                 roomData.showToast3(object.getError_reason());
                             }
@@ -377,7 +377,7 @@ public class LantaRenView extends VoiceHallBaseView {
                             if (roomData.checkCallbackData(object, false)) {
                                 if (object.isErrorNone()) {
                                     speakerIconView.setSelected(true);
-                                    roomData.applyMicEnabled(false);
+                                    roomData.muteLocalAudio(false);
                                 }
                                 roomData.showToast3(object.getError_reason());
                             }
@@ -388,11 +388,11 @@ public class LantaRenView extends VoiceHallBaseView {
                 // Selected means not muted. The icon flips at once, with no server round trip.
                 if (micIconView.isSelected()) {
                     micIconView.setSelected(false);
-                    roomData.setMicEnabled(true);
+                    roomData.setMicMuted(true);
                     roomData.showToast3("已静音");
                 } else {
                     micIconView.setSelected(true);
-                    roomData.setMicEnabled(false);
+                    roomData.setMicMuted(false);
                     roomData.showToast3("静音已取消");
                 }
             }

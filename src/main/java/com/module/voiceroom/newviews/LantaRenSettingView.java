@@ -76,7 +76,7 @@ public class LantaRenSettingView extends LinearLayout implements SeatStatusListe
             if (presenter.hallView instanceof LantaRenView1) ((LantaRenView1) presenter.hallView).initMicAdapter();
         } else if (v.getId() == R.id.rl_mic) {
             //开关自己的麦克风
-            presenter.applyMicEnabled(!RtcVideoManager.getInstance().isMicMuted());
+            presenter.muteLocalAudio(!RtcVideoManager.getInstance().isMicMuted());
             refreshMicStatus();
         }
     }
