@@ -13,5 +13,5 @@ public interface GuardListView extends BaseView {
     /**
      * True when there are no guard users to show.
      */
-    void showEmpty(boolean b);
+    void showEmpty(boolean isEmpty);
 }

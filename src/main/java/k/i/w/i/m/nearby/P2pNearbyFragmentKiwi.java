@@ -263,10 +263,10 @@ public class P2pNearbyFragmentKiwi extends BaseFragment implements UserListView 
 
 
     @Override
-    public void showEmptyState(boolean showError) {
+    public void showEmptyState(boolean isEmpty) {
         requestDataFinish(this.presenter.getUserListPage().isLastPaged());
         setVisibility(R.id.ll_location_no_permission, View.GONE);
-        setVisibility(R.id.tv_empty, showError);
+        setVisibility(R.id.tv_empty, isEmpty);
         refreshAdapter();
     }
 

@@ -198,7 +198,7 @@ public class GuardFragmentKiwi extends BaseFragment
     }
 
     @Override
-    public void setEmptyState(boolean refreshData) {
+    public void setEmptyState(boolean listEmpty) {
         // The page's last-page flag is passed along so the refresh layout can stop offering
         // load-more.
         requestDataFinish(presenter.getGuardList().isLastPaged());
@@ -206,9 +206,9 @@ public class GuardFragmentKiwi extends BaseFragment
             adapter.notifyDataSetChanged();
         }
         GuardInfo info = presenter.getGuardInfo();
-        // The empty page appears only on a refresh that returns no guard info. On a load-more with
-        // null info, the content stays visible and bindGuardInfo shows its own "no guard" state.
-        if (info == null && refreshData) {
+        // The empty page appears only when no guard info came and no user is listed. Otherwise,
+        // with null info, the content stays visible and bindGuardInfo shows its own "no guard" state.
+        if (info == null && listEmpty) {
             setVisibility(R.id.tv_empty, true);
             setVisibility(R.id.fragment_guard_header, false);
             if (TextUtils.equals(guardType, GuardInfo.MY_GUARD)) {
