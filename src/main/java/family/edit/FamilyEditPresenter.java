@@ -37,7 +37,7 @@ public class FamilyEditPresenter extends AppBasePresenter {
      * The upload runs on a new thread, so saveFamily and its request start off the main thread;
      * the progress dialog opened here is closed in the save callback, or here when the upload fails.
      */
-    public void uploadImage(final String str) {
+    public void uploadImage(final String familyName) {
         view.showProgress(R.string.loading, false, true);
         new Thread(new Runnable() {
             @Override
@@ -49,13 +49,13 @@ public class FamilyEditPresenter extends AppBasePresenter {
                     showUploadFailed();
                     return;
                 }
-                saveFamily(url, str);
+                saveFamily(url, familyName);
             }
         }).start();
     }
 
-    public void saveFamily(String url, final String str) {
-        familyApi.createFamily(url, str, new RequestDataCallback<Family>(false, true, this) {
+    public void saveFamily(String url, final String familyName) {
+        familyApi.createFamily(url, familyName, new RequestDataCallback<Family>(false, true, this) {
             @Override
             public void dataCallback(Family family) {
                 // Closes the progress before any check, so it goes away even on a failed response.

@@ -61,7 +61,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
     private final void setFirst(Love love) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_first_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_first_container");
-        boolean z = false;
+        boolean rightNameSelected = false;
         constraintLayout.setVisibility(0);
         ((ImageView) view.findViewById(R.id.iv_first_left_avatar)).setOnClickListener(this.onClickListener);
         ((ImageView) view.findViewById(R.id.iv_first_right_avatar)).setOnClickListener(this.onClickListener);
@@ -81,9 +81,9 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         TextView textView4 = (TextView) view.findViewById(R.id.tv_first_right_name);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.tv_first_right_name");
         if (love.getRight_sex() == 0) {
-            z = true;
+            rightNameSelected = true;
         }
-        textView4.setSelected(z);
+        textView4.setSelected(rightNameSelected);
         TextView textView5 = (TextView) view.findViewById(R.id.tv_first_love_value);
         Intrinsics.checkNotNullExpressionValue(textView5, "view.tv_first_love_value");
         textView5.setText(love.getRank_value_text());
@@ -97,7 +97,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
     private final void setSecond(Love love) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_second_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_second_container");
-        boolean z = false;
+        boolean rightNameSelected = false;
         constraintLayout.setVisibility(0);
         ((ImageView) view.findViewById(R.id.iv_second_left_avatar)).setOnClickListener(this.onClickListener);
         ((ImageView) view.findViewById(R.id.iv_second_right_avatar)).setOnClickListener(this.onClickListener);
@@ -115,9 +115,9 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         TextView textView4 = (TextView) view.findViewById(R.id.tv_second_right_name);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.tv_second_right_name");
         if (love.getRight_sex() == 0) {
-            z = true;
+            rightNameSelected = true;
         }
-        textView4.setSelected(z);
+        textView4.setSelected(rightNameSelected);
         TextView textView5 = (TextView) view.findViewById(R.id.tv_second_love_value);
         Intrinsics.checkNotNullExpressionValue(textView5, "view.tv_second_love_value");
         textView5.setText(love.getRank_value_text());
@@ -129,7 +129,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
     private final void setThird(Love love) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_third_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_third_container");
-        boolean z = false;
+        boolean rightNameSelected = false;
         constraintLayout.setVisibility(0);
         ((ImageView) view.findViewById(R.id.iv_third_left_avatar)).setOnClickListener(this.onClickListener);
         ((ImageView) view.findViewById(R.id.iv_third_right_avatar)).setOnClickListener(this.onClickListener);
@@ -147,9 +147,9 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         TextView textView4 = (TextView) view.findViewById(R.id.tv_third_right_name);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.tv_third_right_name");
         if (love.getRight_sex() == 0) {
-            z = true;
+            rightNameSelected = true;
         }
-        textView4.setSelected(z);
+        textView4.setSelected(rightNameSelected);
         TextView textView5 = (TextView) view.findViewById(R.id.tv_third_love_value);
         Intrinsics.checkNotNullExpressionValue(textView5, "view.tv_third_love_value");
         textView5.setText(love.getRank_value_text());
@@ -201,21 +201,21 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
     }
 
     // Cuts names longer than the limit and appends an ellipsis.
-    public final String truncateNickname(String str, int i) {
+    public final String truncateNickname(String nickname, int maxLength) {
         // A null name yields null, which setText shows as empty text.
-        if (str == null) {
+        if (nickname == null) {
             return null;
         }
         // Only names longer than the limit change, and the result is limit + 3 characters; with
         // the limit of 5, "Alexander" becomes "Alexa...". A name of exactly 5 characters is kept
         // as is. The cut counts UTF-16 chars, so it can split a surrogate pair.
-        if (str.length() > i) {
+        if (nickname.length() > maxLength) {
             StringBuilder sb = new StringBuilder();
-            sb.append(str.subSequence(0, i));
+            sb.append(nickname.subSequence(0, maxLength));
             sb.append("...");
-            str = sb.toString();
+            nickname = sb.toString();
         }
-        return str;
+        return nickname;
     }
 
     public final View getView() {

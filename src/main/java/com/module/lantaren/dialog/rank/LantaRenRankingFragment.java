@@ -55,12 +55,12 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
     };
 
     /**
-     * str becomes the rank type; null or empty falls back to "fortune". i is the room id.
+     * A null or empty rankType falls back to "fortune".
      */
-    public static LantaRenRankingFragment newInstance(String str, int i) {
+    public static LantaRenRankingFragment newInstance(String rankType, int roomId) {
         Bundle bundle = new Bundle();
-        bundle.putString("data_tag", str);
-        bundle.putInt("room_id", i);
+        bundle.putString("data_tag", rankType);
+        bundle.putInt("room_id", roomId);
         LantaRenRankingFragment fragment = new LantaRenRankingFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -164,12 +164,12 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
     /**
      * Called by the dialog on every tab switch, so it reloads even when the type is unchanged.
      */
-    public void setRankType(String str) {
+    public void setRankType(String rankType) {
         RankingPresenter rankPresenter = this.presenter;
-        if (TextUtils.isEmpty(str)) {
-            str = "fortune";
+        if (TextUtils.isEmpty(rankType)) {
+            rankType = "fortune";
         }
-        rankPresenter.setDataTag(str);
+        rankPresenter.setDataTag(rankType);
         this.presenter.loadRankings();
     }
 
