@@ -145,7 +145,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
             hallView.onRoomDataChanged();
     }
 
-    public void refreshRoom() {
+    public void leaveSeat() {
         roomService.lowerMic(getRoomId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
@@ -164,14 +164,14 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
         }
     }
 
-    // 加载房间麦位列表
-    public void loadRoomMembers(RequestDataCallback<BaseProtocol> callback)
+    // 开麦
+    public void openMic(RequestDataCallback<BaseProtocol> callback)
     {
         roomService.openMic(getRoomId(), callback);
     }
 
-    // 加载房间信息
-    public void loadRoomInfo(RequestDataCallback<BaseProtocol> callback) {
+    // 关麦
+    public void closeMic(RequestDataCallback<BaseProtocol> callback) {
         roomService.closeMic(getRoomId(), callback);
     }
 

@@ -1037,7 +1037,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             if (user != null) {
                 user.setMic_status(0);
             }
-            presenter.loadRoomInfo(new RequestDataCallback<BaseProtocol>() {
+            presenter.closeMic(new RequestDataCallback<BaseProtocol>() {
                 @Override
                 public void dataCallback(BaseProtocol object) {
                     if (presenter.checkCallbackData(object, false)) {
@@ -1052,7 +1052,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             if (user != null) {
                 user.setMic_status(1);
             }
-            presenter.loadRoomMembers(new RequestDataCallback<BaseProtocol>() {
+            presenter.openMic(new RequestDataCallback<BaseProtocol>() {
                 @Override
                 public void dataCallback(BaseProtocol object) {
                     if (presenter.checkCallbackData(object, false)) {

@@ -347,7 +347,7 @@ public class LantaRenView extends VoiceHallBaseView {
                 if (pickMicView.isSelected()) {
                     roomData.sendSelfEvent();
                     roomData.updateUserStatus(0);
-                    roomData.refreshRoom();
+                    roomData.leaveSeat();
                 } else {
                     roomData.takeSeat(0);
                 }
@@ -358,7 +358,7 @@ public class LantaRenView extends VoiceHallBaseView {
                 // The speaker icon only changes after the request succeeds. The error reason is
                 // toasted on success and on failure alike.
                 if (speakerIconView.isSelected()) {
-                    roomData.loadRoomInfo(new RequestDataCallback<BaseProtocol>() {
+                    roomData.closeMic(new RequestDataCallback<BaseProtocol>() {
                         @Override
                         public void dataCallback(BaseProtocol object) {
                             if (roomData.checkCallbackData(object, false)) {
@@ -371,7 +371,7 @@ public class LantaRenView extends VoiceHallBaseView {
                         }
                     });
                 } else {
-                    roomData.loadRoomMembers(new RequestDataCallback<BaseProtocol>() {
+                    roomData.openMic(new RequestDataCallback<BaseProtocol>() {
                         @Override
                         public void dataCallback(BaseProtocol object) {
                             if (roomData.checkCallbackData(object, false)) {
