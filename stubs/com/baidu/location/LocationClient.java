@@ -8,8 +8,6 @@ import android.location.LocationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import location.LocationAdapter;
-
 /**
  * Stand-in for Baidu location's LocationClient (served by no registry; its positioning is native
  * code): start() hands the registered listeners the system's last known fix, when the device
@@ -18,7 +16,7 @@ import location.LocationAdapter;
  */
 public class LocationClient {
     private final Context context;
-    private final List<LocationAdapter> listeners = new ArrayList<>();
+    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
     private boolean started;
 
@@ -30,13 +28,13 @@ public class LocationClient {
         this.option = option;
     }
 
-    public void registerLocationListener(LocationAdapter listener) {
+    public void registerLocationListener(BDAbstractLocationListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void unRegisterLocationListener(LocationAdapter listener) {
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
         listeners.remove(listener);
     }
 
@@ -62,7 +60,7 @@ public class LocationClient {
             return;
         }
         BDLocation fix = new BDLocation(best.getLatitude(), best.getLongitude(), null, null);
-        for (LocationAdapter listener : new ArrayList<>(listeners)) {
+        for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
             if (!started) {
                 break;
             }

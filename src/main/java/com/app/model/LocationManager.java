@@ -1,6 +1,6 @@
 package com.app.model;
 
-import location.LocationAdapter;
+import com.baidu.location.BDAbstractLocationListener;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import com.baidu.location.LocationClient;
  * 主要用于获取当前的地理位置
  */
 
-public class LocationManager extends LocationAdapter {
+public class LocationManager extends BDAbstractLocationListener {
 
     /**
      * This is 300000 ms, which is five minutes.

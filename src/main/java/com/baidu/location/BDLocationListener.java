@@ -1,12 +1,10 @@
-package location;
-
-import com.baidu.location.BDLocation;
+package com.baidu.location;
 
 /**
  * 定位结果接口
  *
  */
-public interface LocationListener {
+public interface BDLocationListener {
 
     /**
      * 回调定位结果

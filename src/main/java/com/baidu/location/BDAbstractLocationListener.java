@@ -1,11 +1,9 @@
-package location;
-
-import com.baidu.location.BDLocation;
+package com.baidu.location;
 
 /**
  * Only onReceiveLocation must be implemented; the other callbacks default to doing nothing.
  */
-public abstract class LocationAdapter {
+public abstract class BDAbstractLocationListener {
     /*
      *返回定位结果
      */
