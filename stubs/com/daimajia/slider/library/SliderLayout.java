@@ -21,8 +21,8 @@ import java.util.List;
 /**
  * Stand-in for AndroidImageSlider's SliderLayout (the served 1.1.5 is built against
  * android.support and lacks the app's API): a ViewPager of slides that turns to the next slide
- * every few seconds while cycling. The member names are the ones the code calls: TY3 adds a
- * slide, Zx8 removes all, vm15 stops cycling, nW12 starts it again, oU4 stops and lets the slides go.
+ * every few seconds while cycling. The member names are the ones the code calls: addSlider adds a
+ * slide, removeAllSliders removes all, stopAutoCycle stops cycling, startAutoCycle starts it again, oU4 stops and lets the slides go.
  */
 public class SliderLayout extends FrameLayout {
     private static final long CYCLE_MS = 4000;
@@ -90,7 +90,7 @@ public class SliderLayout extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void TY3(BaseSliderView slide) {
+    public void addSlider(BaseSliderView slide) {
         slides.add(slide);
         adapter.notifyDataSetChanged();
         updateIndicator();
@@ -100,26 +100,26 @@ public class SliderLayout extends FrameLayout {
         }
     }
 
-    public void Zx8() {
+    public void removeAllSliders() {
         slides.clear();
         adapter.notifyDataSetChanged();
         updateIndicator();
     }
 
-    public void vm15() {
+    public void stopAutoCycle() {
         cycling = false;
         handler.removeCallbacks(next);
     }
 
-    public void nW12() {
+    public void startAutoCycle() {
         cycling = true;
         handler.removeCallbacks(next);
         handler.postDelayed(next, CYCLE_MS);
     }
 
     public void oU4() {
-        vm15();
-        Zx8();
+        stopAutoCycle();
+        removeAllSliders();
     }
 
     public void setCustomIndicator(PagerIndicator indicator) {

@@ -35,7 +35,7 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
         }
         // The slider is cleared before views are added, which stops a rebind from adding the same
         // banners twice.
-        slider.Zx8();
+        slider.removeAllSliders();
         if (banners != null && banners.size() > 0) {
             slider.setVisibility(View.VISIBLE);
             for (int i = 0; i < banners.size(); i++) {
@@ -46,14 +46,14 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
                 sliderView.setOnBannerClickListener(bannerListener);
                 sliderView.setPosition(i);
                 sliderView.setRedirectUrl(banners.get(i).getRedirect_url());
-                slider.TY3(sliderView);
+                slider.addSlider(sliderView);
             }
         } else {
             slider.setVisibility(View.GONE);
         }
         //如果只有一个banner，采用下面方式加载banner样式
         if (banners != null && banners.size() == 1) {
-            slider.vm15();//默认关闭切换
+            slider.stopAutoCycle();//默认关闭切换
             slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);//图标设置为invisible
         }
     }

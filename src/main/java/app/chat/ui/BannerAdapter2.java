@@ -36,7 +36,7 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
         }
         // Run before new slides are added so that slides from an earlier bind are not doubled on
         // rebind.
-        sliderLayout.Zx8();
+        sliderLayout.removeAllSliders();
         if (null != banners && banners.size() > 0) {
             sliderLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < banners.size(); i++) {
@@ -51,7 +51,7 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
                 discoverySliderView.setPosition(i);
                 discoverySliderView
                         .setRedirectUrl(banners.get(i).getRedirect_url());
-                sliderLayout.TY3(discoverySliderView);
+                sliderLayout.addSlider(discoverySliderView);
             }
         } else {
             sliderLayout.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class BannerAdapter2 extends BaseAdapter2<BaseViewHolder> {
         // A single banner cannot page, so the indicator is hidden, while two or more banners leave
         // it as it is.
         if (null != banners && banners.size() == 1) {
-            sliderLayout.vm15();
+            sliderLayout.stopAutoCycle();
             sliderLayout
                     .setIndicatorVisibility(
                             PagerIndicator.IndicatorVisibility.Invisible);

@@ -1662,7 +1662,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             return;
         }
 
-        sliderLayout.Zx8();
+        sliderLayout.removeAllSliders();
         if (banners != null && banners.size() > 0) {
             sliderLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < banners.size(); i++) {
@@ -1671,14 +1671,14 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                 slider.setOnBannerClickListener(bannerCallback);
                 slider.setPosition(i);
                 slider.setRedirectUrl(banners.get(i).getRedirect_url());
-                sliderLayout.TY3(slider);
+                sliderLayout.addSlider(slider);
             }
         } else {
             sliderLayout.setVisibility(View.GONE);
         }
         //只有一张图时不显示指示点
         if (banners != null && banners.size() == 1) {
-            sliderLayout.vm15();
+            sliderLayout.stopAutoCycle();
             sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
     }
@@ -1963,7 +1963,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         super.onResume();
         presenter.onResume();
         if (bannerSlider != null) {
-            bannerSlider.nW12();
+            bannerSlider.startAutoCycle();
         }
         // This replays an invite saved while floating, but only if it targets the current room.
         if (presenter.getLantaRen() != null && presenter.getLantaRen().getId() == presenter.getRoomId()) {

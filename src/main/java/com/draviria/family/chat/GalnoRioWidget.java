@@ -1048,7 +1048,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             chatInput.updateQuickReplyVisibility();
         }
         if (sliderLayout != null) {
-            sliderLayout.nW12();
+            sliderLayout.startAutoCycle();
         }
 
         refreshAirDrop();
@@ -1189,7 +1189,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         if (s == null) {
             return;
         }
-        s.Zx8();
+        s.removeAllSliders();
         // Slides are cleared first so a refresh does not duplicate them. No banners hides the
         // slider but keeps its space.
         if (banners == null || banners.size() <= 0) {
@@ -1205,13 +1205,13 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
                 textSliderView.setOnBannerClickListener(bannerClickListener);
                 textSliderView.setPosition(i);
                 textSliderView.setRedirectUrl(banners.get(i).getRedirect_url());
-                s.TY3(textSliderView);
+                s.addSlider(textSliderView);
 
             }
         }
         // A single banner does not cycle and shows no indicator.
         if (banners != null && banners.size() == 1) {
-            s.vm15();
+            s.stopAutoCycle();
             s.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
 

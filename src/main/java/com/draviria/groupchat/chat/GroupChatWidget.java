@@ -961,7 +961,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         if (sliderBanner == null) {
             return;
         }
-        sliderBanner.Zx8();
+        sliderBanner.removeAllSliders();
         if (list != null && list.size() > 0) {
             sliderBanner.setVisibility(View.VISIBLE);
             for (int i = 0; i < list.size(); i++) {
@@ -972,7 +972,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                 textSliderView.setOnBannerClickListener(bannerClickListener);
                 textSliderView.setPosition(i);
                 textSliderView.setRedirectUrl(list.get(i).getRedirect_url());
-                sliderBanner.TY3(textSliderView);
+                sliderBanner.addSlider(textSliderView);
             }
         } else {
             sliderBanner.setVisibility(View.GONE);
@@ -980,7 +980,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
         // With a single banner the slider's extra behavior is turned off and the indicator is
         // hidden.
         if (list != null && list.size() == 1) {
-            sliderBanner.vm15();
+            sliderBanner.stopAutoCycle();
             sliderBanner.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
     }
@@ -1428,7 +1428,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             chatInput.updateQuickReplyVisibility();
         }
         if (bannerLayout != null) {
-            bannerLayout.nW12();
+            bannerLayout.startAutoCycle();
         }
         if (fastReplyView != null) {
             fastReplyView.refresh();

@@ -1455,7 +1455,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         if (slider == null) {
             return;
         }
-        slider.Zx8();
+        slider.removeAllSliders();
         if (array == null || array.size() <= 0) {
             slider.setVisibility(View.GONE);
         } else {
@@ -1469,11 +1469,11 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                 textSliderView.setOnBannerClickListener(bannerClickListener);
                 textSliderView.setPosition(i);
                 textSliderView.setRedirectUrl(array.get(i).getRedirect_url());
-                slider.TY3(textSliderView);
+                slider.addSlider(textSliderView);
             }
         }
         if (array != null && array.size() == 1) {
-            slider.vm15();
+            slider.stopAutoCycle();
             slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
     }
@@ -1834,7 +1834,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
         }
 
         if (bannerSlider != null) {
-            bannerSlider.nW12();
+            bannerSlider.startAutoCycle();
         }
 
         if (fastReplyView != null) {

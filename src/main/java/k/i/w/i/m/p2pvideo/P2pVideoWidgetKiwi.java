@@ -154,7 +154,7 @@ public class P2pVideoWidgetKiwi extends BaseWidget implements VideoCategoryView 
     public void showBanners(List<Banner> banners) {
         if (null == sliderLayout) return;
         // Existing slides are cleared first so repeated loads do not append duplicates.
-        sliderLayout.Zx8();
+        sliderLayout.removeAllSliders();
         if (null != banners && banners.size() > 0) {
             sliderLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < banners.size(); i++) {
@@ -166,7 +166,7 @@ public class P2pVideoWidgetKiwi extends BaseWidget implements VideoCategoryView 
                 //add your extra information
                 sliderView.setPosition(i);
                 sliderView.setRedirectUrl(banners.get(i).getRedirect_url());
-                sliderLayout.TY3(sliderView);
+                sliderLayout.addSlider(sliderView);
             }
         } else {
             sliderLayout.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class P2pVideoWidgetKiwi extends BaseWidget implements VideoCategoryView 
         // With exactly one banner the slider stops and hides its indicator, since there is nothing
         // to page through.
         if (null != banners && banners.size() == 1) {
-            sliderLayout.vm15();
+            sliderLayout.stopAutoCycle();
             sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
     }

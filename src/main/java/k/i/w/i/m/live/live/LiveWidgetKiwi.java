@@ -972,7 +972,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         if (sliderLayout == null) {
             return;
         }
-        sliderLayout.Zx8();
+        sliderLayout.removeAllSliders();
         // The slider is cleared first so that a reload replaces the old banners instead of adding
         // to them.
         if (banners != null && banners.size() > 0) {
@@ -983,7 +983,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                 sliderView.setOnBannerClickListener(this.bannerClickListener);
                 sliderView.setPosition(i);
                 sliderView.setRedirectUrl(banners.get(i).getRedirect_url());
-                sliderLayout.TY3(sliderView);
+                sliderLayout.addSlider(sliderView);
             }
         } else {
             sliderLayout.setVisibility(GONE);
@@ -991,7 +991,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // With exactly one banner, the slider's auto-cycling call is made and the indicator is
         // hidden.
         if (banners != null && banners.size() == 1) {
-            sliderLayout.vm15();
+            sliderLayout.stopAutoCycle();
             sliderLayout.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
     }
@@ -1752,7 +1752,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             this.presenter.refreshRoom();
         }
         if (this.bannerSlider != null) {
-            this.bannerSlider.nW12();
+            this.bannerSlider.startAutoCycle();
         }
         this.resetAirDrop();
         this.presenter.loadAirDrop();
