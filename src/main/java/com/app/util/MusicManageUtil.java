@@ -373,11 +373,11 @@ public final class MusicManageUtil implements AgoraStatusListener {
             MLog.d("kestrel", "isOrderCycle");
             if (nextPosition < getLocalMusics().size()) {
                 MLog.d("kestrel", "isOrderCycle nextPosition = " + nextPosition);
-                MLog.d("kestrel", "isOrderCycle = " + ((LocalMusic)getLocalMusics().get(nextPosition)).toString());
+                MLog.d("kestrel", "isOrderCycle = " + getLocalMusics().get(nextPosition).toString());
                 playingMusicPosition = nextPosition;
                 music = getLocalMusics().get(playingMusicPosition);
             } else {
-                MLog.d("kestrel", "isOrderCycle nextPosition = 0 " + ((LocalMusic)getLocalMusics().get(0)).toString());
+                MLog.d("kestrel", "isOrderCycle nextPosition = 0 " + getLocalMusics().get(0).toString());
                 playingMusicPosition = 0;
                 music = getLocalMusics().get(0);
             }

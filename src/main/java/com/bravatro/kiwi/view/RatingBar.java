@@ -79,7 +79,7 @@ public class RatingBar extends LinearLayout{
         starPadding = a.getDimension(R.styleable.RatingBar_starPadding, 10);
         rating = a.getFloat(R.styleable.RatingBar_starStep, 1);
         // Only 0 (Half) or 1 (Full) is accepted; any other attribute value throws from fromValue.
-        stepSize = StepSize.fromValue((int) a.getInt(R.styleable.RatingBar_stepSize, 1));
+        stepSize = StepSize.fromValue(a.getInt(R.styleable.RatingBar_stepSize, 1));
         starCount = a.getInteger(R.styleable.RatingBar_starCount, 5);
         starEmptyDrawable = a.getDrawable(R.styleable.RatingBar_starEmpty);
         starFillDrawable = a.getDrawable(R.styleable.RatingBar_starFill);
