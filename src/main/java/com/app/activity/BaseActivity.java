@@ -199,8 +199,8 @@ public class BaseActivity extends SimpleCoreActivity implements AdView, CustomAd
     }
 
     @Override
-    public void setRightText(String str) {
-        super.setRightText(str);
+    public void setRightText(String text) {
+        super.setRightText(text);
     }
 
 

@@ -48,36 +48,36 @@ public class CropActivity extends SimpleCoreActivity {
      * @param pa 文件路径
      * @return
      */
-    private Bitmap decodeFile(File pa){//压缩图片，避免OOM
-        Bitmap b = null;
+    private Bitmap decodeFile(File file){//压缩图片，避免OOM
+        Bitmap decoded = null;
         try {
             //decode image size
-            BitmapFactory.Options o = new BitmapFactory.Options();
+            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             // First pass reads only the dimensions and returns no pixels, so the sample size can
             // be chosen before the full decode.
-            o.inJustDecodeBounds = true;
+            boundsOptions.inJustDecodeBounds = true;
 
-            FileInputStream in = new FileInputStream(pa);
-            BitmapFactory.decodeStream(in, null, o);
+            FileInputStream in = new FileInputStream(file);
+            BitmapFactory.decodeStream(in, null, boundsOptions);
             in.close();
 
             int scale = 1;
             int maxImageSize = 720;
 
-            int temp = 0;
+            int longestSide = 0;
 
-            if (o.outHeight > maxImageSize || o.outWidth > maxImageSize) {
-                temp = Math.max(o.outHeight, o.outWidth);
+            if (boundsOptions.outHeight > maxImageSize || boundsOptions.outWidth > maxImageSize) {
+                longestSide = Math.max(boundsOptions.outHeight, boundsOptions.outWidth);
                 // Rounds the ratio to the nearest power of two. For a 2880 px side, 720/2880 =
                 // 0.25 and log base 0.5 gives 2, so scale = 4. Rounding can leave a side up to
                 // about 1.4 times maxImageSize.
-                scale = (int) Math.pow(2, (int) Math.round(Math.log(maxImageSize / (double) temp) / Math.log(0.5)));
+                scale = (int) Math.pow(2, (int) Math.round(Math.log(maxImageSize / (double) longestSide) / Math.log(0.5)));
             }
             //decode with inSampleSize
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
-            in = new FileInputStream(pa);
-            b = BitmapFactory.decodeStream(in, null, o2);
+            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+            sampleOptions.inSampleSize = scale;
+            in = new FileInputStream(file);
+            decoded = BitmapFactory.decodeStream(in, null, sampleOptions);
             in.close();
 
         } catch (IOException e) {
@@ -86,7 +86,7 @@ public class CropActivity extends SimpleCoreActivity {
 
         }
         // Null when the file cannot be read or decoded; setImageBitmap then receives null.
-        return b;
+        return decoded;
 
     }
 

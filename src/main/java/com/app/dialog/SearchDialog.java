@@ -83,11 +83,11 @@ public class SearchDialog extends BaseDialog {
         super.dismiss();
     }
 
-    public void setHintText(String s) {
-        SpannableString ss = new SpannableString(s);//定义hint的值
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(12, true);//设置字体大小 true表示单位是dp
-        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        editText.setHint(new SpannedString(ss));
+    public void setHintText(String hint) {
+        SpannableString spannableHint = new SpannableString(hint);//定义hint的值
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(12, true);//设置字体大小 true表示单位是dp
+        spannableHint.setSpan(sizeSpan, 0, spannableHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        editText.setHint(new SpannedString(spannableHint));
     }
 
     public TextWatcher textWatcher = new TextWatcher() {

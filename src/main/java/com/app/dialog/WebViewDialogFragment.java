@@ -192,12 +192,12 @@ public class WebViewDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v2 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_html_dialog, null);
-        webView = (CustomWebView) v2.findViewById(R.id.popupw_webview);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_html_dialog, null);
+        webView = (CustomWebView) rootView.findViewById(R.id.popupw_webview);
         configureWebView(webView);
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(0);
-        return v2;
+        return rootView;
     }
 
     public class FragmentWebViewClient extends WebViewClient {

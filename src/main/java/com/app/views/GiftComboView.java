@@ -378,7 +378,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
         this.from = from;
     }
 
-    public void applyGift(final Gift gift, String sceneId, String chatType, int user, String targetId, String s) {
+    public void applyGift(final Gift gift, String sceneId, String chatType, int user, String targetId, String scene) {
         // The gift is stored before the null check, so a null argument also clears the gift used
         // by click and bounce handling.
         this.gift = gift;
@@ -390,9 +390,9 @@ public class GiftComboView extends LinearLayout implements ItemView {
             setVisibility(GONE);
             return;
         }
-        // The last parameter s, not sceneId, becomes the scene that the click handler checks for
+        // The last parameter scene, not sceneId, becomes the scene that the click handler checks for
         // the batch chat values.
-        this.scene = s;
+        this.scene = scene;
         presenter.setReceiverId(user);
         presenter.setSceneId(sceneId);
         presenter.setChatType(chatType);
@@ -440,10 +440,10 @@ public class GiftComboView extends LinearLayout implements ItemView {
         return Unit.INSTANCE;
     }
 
-    public void applyGiftWithoutSource(Gift g, String sceneId, String chatType, int user, String s) {
+    public void applyGiftWithoutSource(Gift gift, String sceneId, String chatType, int user, String scene) {
         // An empty target id makes batch scenes fall back to "all" or the full voice room target
         // when clicked.
-        applyGift(g, sceneId, chatType, user, "", s);
+        applyGift(gift, sceneId, chatType, user, "", scene);
     }
 
     public void setCallback(GiftComboCallback callback) {

@@ -432,8 +432,8 @@ public abstract class VoiceHallBaseView extends RelativeLayout implements ChatVi
   public abstract void showEmptyMicSeat(SeatUser seat);
 
   @Override
-  public void showProgress(int message, boolean b, boolean b1) {
-    ViewHelper.showProgressOptions(this, message, b, b1);
+  public void showProgress(int message, boolean cancelable, boolean cancelOnTouchOutside) {
+    ViewHelper.showProgressOptions(this, message, cancelable, cancelOnTouchOutside);
   }
 
   @Override
