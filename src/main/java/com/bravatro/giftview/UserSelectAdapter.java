@@ -88,13 +88,13 @@ public class UserSelectAdapter extends RecyclerView.Adapter<UserSelectAdapter.Us
     }
 
     /**
-     * Single selection: the matching id gets s and every other user is cleared, so passing false
+     * Single selection: the matching id gets selected and every other user is cleared, so passing false
      * clears all. Ids are compared with ==, which for boxed ids would compare references.
      */
-    public void selectUser(User selectUser, boolean s) {
+    public void selectUser(User selectUser, boolean selected) {
         for(User user : users) {
             if (selectUser.getId() == user.getId()) {
-                user.setSelect(s);
+                user.setSelect(selected);
             } else {
                 user.setSelect(false);
             }

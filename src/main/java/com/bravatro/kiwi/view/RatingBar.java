@@ -99,8 +99,8 @@ public class RatingBar extends LinearLayout{
                         int n = (int) rating;
                         // BigDecimal over the float's string form gives an exact fractional part,
                         // so 2.5 yields exactly 0.5.
-                        float v1 = new BigDecimal(Float.toString(rating)).subtract(new BigDecimal(Integer.toString(n))).floatValue();
-                        if (v1 == 0) {
+                        float fraction = new BigDecimal(Float.toString(rating)).subtract(new BigDecimal(Integer.toString(n))).floatValue();
+                        if (fraction == 0) {
                             n -= 1;
                         }
                         if (indexOfChild(v) > n) {
@@ -189,9 +189,9 @@ public class RatingBar extends LinearLayout{
         // Set rating
         this.rating = rating;
         int n = (int) rating;
-        BigDecimal b1 = new BigDecimal(Float.toString(rating));
-        BigDecimal b2 = new BigDecimal(Integer.toString(n));
-        float v = b1.subtract(b2).floatValue();
+        BigDecimal exactRating = new BigDecimal(Float.toString(rating));
+        BigDecimal wholeStars = new BigDecimal(Integer.toString(n));
+        float fraction = exactRating.subtract(wholeStars).floatValue();
         // Set star image
         for (int i = 0; i < n; i++) {
             ImageView imageView = (ImageView) getChildAt(i);
@@ -203,7 +203,7 @@ public class RatingBar extends LinearLayout{
         }
         // Any fractional part shows a half star at index n; a rating equal to starCount with a
         // fraction would make getChildAt return null.
-        if (v>0) {
+        if (fraction>0) {
             ImageView imageView = (ImageView) getChildAt(n);
             imageView.setImageDrawable(starHalfDrawable);
         }

@@ -135,8 +135,8 @@ public class VideoTopDialogView extends FrameLayout implements AgoraView, Gestur
         this.shown = shown;
     }
 
-    public void setSence(int s) {
-        scene = s;
+    public void setSence(int scene) {
+        this.scene = scene;
     }
 
     private DialogCallback callBack;

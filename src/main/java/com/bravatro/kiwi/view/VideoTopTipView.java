@@ -109,8 +109,8 @@ public class VideoTopTipView extends FrameLayout implements GestureDetector.OnGe
         this.shown = shown;
     }
 
-    public void setSence(int s) {
-        scene = s;
+    public void setSence(int scene) {
+        this.scene = scene;
     }
 
     private TipCallback callBack;
