@@ -182,16 +182,16 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
 
             }
         });
-        // Tag values: 1 while playing, 0 when cleared, and 2 makes the next frame callback clear
+        // Tag values: 1 while playing, 0 when cleared, and 2 makes the next load callback clear
         // the view.
         startView.setTag(1);
         startView.setLoops(1);
-        startView.loadFromNetwork(url, arg1 -> onSvgaFrame(startView, param, arg1));
+        startView.loadFromNetwork(url, result -> onSvgaLoaded(startView, param, result));
     }
 
-    private void onSvgaFrame(SVGAImageView startView, InterAction param, int arg1) {
+    private void onSvgaLoaded(SVGAImageView startView, InterAction param, int result) {
         // -1 signals a failed load, which falls back to the countdown.
-        if (arg1 == -1) {
+        if (result == -1) {
             startView.setTag(0);
             startCountdown(param);
         } else {
