@@ -24,8 +24,8 @@ public class ScrollLayoutManager extends LinearLayoutManager {
         return scrollEnabled && super.canScrollVertically();
     }
 
-    public void setScrollEnabled(boolean flag) {
-        this.scrollEnabled = flag;
+    public void setScrollEnabled(boolean enabled) {
+        this.scrollEnabled = enabled;
     }
 
 

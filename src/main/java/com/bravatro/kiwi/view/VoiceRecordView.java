@@ -320,12 +320,12 @@ public class VoiceRecordView extends LinearLayout implements AudioRecorderManage
         return recordFinished;
     }
 
-    public void saveRecordPref(String key, boolean bool) {
+    public void saveRecordPref(String key, boolean value) {
         SharedPreferences sp = getContext()
                 .getSharedPreferences(VOICE_CONFIG_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         if (editor != null) {
-            editor.putBoolean(key, bool);
+            editor.putBoolean(key, value);
             // commit writes synchronously on the calling thread, here the UI thread.
             editor.commit();
         }

@@ -430,18 +430,18 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
         return mSaveDir;
     }
 
-    public boolean getPermissionFlag(String flag) {
+    public boolean getPermissionFlag(String key) {
         SharedPreferences preferences = getContext().getSharedPreferences("VoiceButton",Context.MODE_PRIVATE);
         if (preferences != null) {
-            return preferences.getBoolean(flag,false);
+            return preferences.getBoolean(key,false);
         }
         return false;
     }
 
-    public void putPermissionFlag(String flag, boolean isSuccess) {
+    public void putPermissionFlag(String key, boolean value) {
         SharedPreferences.Editor editor = getContext().getSharedPreferences("VoiceButton",Context.MODE_PRIVATE).edit();
         if (editor!= null) {
-            editor.putBoolean(flag, isSuccess);
+            editor.putBoolean(key, value);
             // commit writes synchronously, so the flag is on disk before the next press reads it.
             editor.commit();
         }
