@@ -325,7 +325,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 			}
 			lastPointerCount = count;
 			switch (motionevent.getAction()) {
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					if (velocityTracker == null)
 						velocityTracker = VelocityTracker.obtain();
 					else
@@ -337,7 +337,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 					dragging = false;
 					break;
 
-				case 2:
+				case MotionEvent.ACTION_MOVE:
 					float dx = focusX - lastFocusX;
 					float dy = focusY - lastFocusY;
 					if (!dragging)
@@ -354,8 +354,8 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 					}
 					break;
 
-				case 1:
-				case 3:
+				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					lastPointerCount = 0.0F;
 					if (velocityTracker != null) {
 						velocityTracker.recycle();
