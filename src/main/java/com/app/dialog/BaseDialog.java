@@ -57,7 +57,7 @@ public class BaseDialog extends Dialog {
             @Override
             public void onGlobalLayout() {
                 // API 16 renamed the removal method; older levels only have the deprecated name.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

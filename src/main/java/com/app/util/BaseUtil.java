@@ -70,7 +70,7 @@ public class BaseUtil {
         }
         // From API 23 the overlay check goes through Settings.canDrawOverlays by reflection; API
         // 19 to 22 falls back to AppOps.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean result = false;
             try {
                 Method method = Settings.class.getDeclaredMethod("canDrawOverlays", Context.class);
@@ -81,7 +81,7 @@ public class BaseUtil {
                 return result;
             }
             return result;
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return getAppOps(context);
         } else {
             //更低版本默认有悬浮窗权限
@@ -477,7 +477,7 @@ public class BaseUtil {
      * 是否为系统官方支持刘海屏的版本
      */
     public static boolean isNotchOfficialSupport() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     /**
@@ -496,7 +496,7 @@ public class BaseUtil {
      */
     public static boolean isOpenBatteryOptimization(Context context) {
         // Before API 23 there is no battery optimization, so the app counts as exempt.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PowerManager localPowerManager = (PowerManager)
                     context.getSystemService("power");
             return localPowerManager.isIgnoringBatteryOptimizations(context.getPackageName());
@@ -578,10 +578,10 @@ public class BaseUtil {
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Every shown API level passes the first check, so the detail-settings action is what gets
         // used.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());

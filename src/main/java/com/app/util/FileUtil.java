@@ -487,6 +487,6 @@ public class FileUtil {
 	 */
 	@SuppressLint("NewApi")
 	public static boolean support() {
-		return Build.VERSION.SDK_INT > 17;
+		return Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1;
 	}
 }

@@ -68,7 +68,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
 	}
 
 	public final void postOnAnimationCompat(View view, Runnable runnable) {
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			view.postOnAnimation(runnable);
 		else
 			view.postDelayed(runnable, 16L);

@@ -1856,7 +1856,7 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
                         timeView.setTextColor(Color.parseColor("#B43F44"));
                     }
                     if (redPacketSeekBar != null) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             redPacketSeekBar.setProgress((int) progressValue, true);
                         } else {
                             redPacketSeekBar.setProgress((int) progressValue);

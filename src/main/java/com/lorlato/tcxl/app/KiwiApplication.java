@@ -71,7 +71,7 @@ public class KiwiApplication extends BaseApplication {
         if (!currentProcessName.equals(Util.getPackageName(getBaseContext()))) {
             return;
         }
-        if (Build.VERSION.SDK_INT > 23) {//使用空的 VmPolicy，不检查 file:// URI 暴露
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//使用空的 VmPolicy，不检查 file:// URI 暴露
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();
