@@ -33,7 +33,7 @@ public class QuickReplyPresenter extends AppBasePresenter {
     }
 
     public void deleteReply(final int replyId, final int position) {
-        repository.deleteMessage(String.valueOf(replyId), new RequestDataCallback<BaseProtocol>() {
+        repository.deleteQuickReply(String.valueOf(replyId), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 // The server message is toasted on both success and failure. Only success triggers
@@ -84,7 +84,7 @@ public class QuickReplyPresenter extends AppBasePresenter {
     }
 
     public void saveReplyRemark(int replyId, String remark) {
-        repository.reportChat(String.valueOf(replyId), remark, new RequestDataCallback<BaseProtocol>() {
+        repository.remarkQuickReply(String.valueOf(replyId), remark, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 if(checkCallbackData(baseProtocol, true)) {

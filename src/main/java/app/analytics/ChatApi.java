@@ -16,54 +16,54 @@ import com.app.model.protocol.bean.InputReport;
  */
 public interface ChatApi {
 
-    void sendMessage(String module, String code, String content, String video, RequestDataCallback<BaseProtocol> callback);
+    void createQuickReply(String chatId, String duration, String fileOssUrl, String remark, RequestDataCallback<BaseProtocol> callback);
 
-    void deleteMessage(String module, RequestDataCallback<BaseProtocol> callback);
+    void deleteQuickReply(String id, RequestDataCallback<BaseProtocol> callback);
 
     /**
      * Takes a ChatMsgDM and returns a Chat through the callback.
      */
-    void saveMessage(ChatMsgDM dm, RequestDataCallback<Chat> callback);
+    void sendChat(ChatMsgDM dm, RequestDataCallback<Chat> callback);
 
-    void getQuickReplies(RequestDataCallback<QuickReplyListP> callback);
+    void getQuickReplyTemplates(RequestDataCallback<QuickReplyListP> callback);
 
     /**
      * Add, edit and delete of quick replies each return a QuickReplyListP through the callback.
      */
     void getQuickRepliesByType(String content, RequestDataCallback<QuickReplyListP> callback);
 
-    void getChat(String module, RequestDataCallback<Chat> callback);
+    void recallChat(String chatId, RequestDataCallback<Chat> callback);
 
     /**
-     * params is an int while module and giftId are Strings.
+     * refresh is an int while userId and categoryId are Strings.
      */
-    void getTopicList(String module, String giftId, int params, RequestDataCallback<TopicListP> callback);
+    void getTopicList(String userId, String categoryId, int refresh, RequestDataCallback<TopicListP> callback);
 
-    void getChatDetail(String module, RequestDataCallback<Chat> callback);
+    void getChatDetail(String userId, RequestDataCallback<Chat> callback);
 
-    void deleteChat(String module, String giftId, RequestDataCallback<BaseProtocol> callback);
+    void deleteChat(String id, String from, RequestDataCallback<BaseProtocol> callback);
 
-    void searchQuickReplies(String id, String content, RequestDataCallback<QuickReplyListP> callback);
+    void searchQuickReplies(String type, String scene, RequestDataCallback<QuickReplyListP> callback);
 
-    void getEmoticons(String module, String giftId, RequestDataCallback<EmoticonListP> callback);
+    void getEmoticons(String keyWord, String userId, RequestDataCallback<EmoticonListP> callback);
 
     /**
-     * type is the leading argument here, ahead of module and key.
+     * userId is the leading argument here, ahead of status and type.
      */
-    void reportInput(int type, String module, String key, RequestDataCallback<InputReport> callback);
+    void reportInput(int userId, String status, String type, RequestDataCallback<InputReport> callback);
 
     /**
-     * enabled is a boolean rather than a String.
+     * secretlySee is a boolean rather than a String.
      */
-    void setChatStatus(String module, boolean enabled, RequestDataCallback<GeneralResultP> callback);
+    void sendReadReceipt(String ids, boolean secretlySee, RequestDataCallback<GeneralResultP> callback);
 
-    void getQuickReplyCategory(String id, RequestDataCallback<QuickReplyListP> callback);
+    void getQuickReplyCategory(String userId, RequestDataCallback<QuickReplyListP> callback);
 
     void getMenuList(RequestDataCallback<MenuListP> callback);
 
-    void updateChat(String module, String content, RequestDataCallback<Chat> callback);
+    void sendQuickReply(String userId, String quickReplyId, RequestDataCallback<Chat> callback);
 
-    void reportChat(String module, String content, RequestDataCallback<BaseProtocol> callback);
+    void remarkQuickReply(String id, String remark, RequestDataCallback<BaseProtocol> callback);
 
-    void submitChatResult(String module, RequestDataCallback<GeneralResultP> callback);
+    void submitChatResult(String ids, RequestDataCallback<GeneralResultP> callback);
 }

@@ -43,7 +43,7 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void sendMessage(String chatId, String duration, String fileOssUrl, String remark, RequestDataCallback<BaseProtocol> callback) {
+    public void createQuickReply(String chatId, String duration, String fileOssUrl, String remark, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/quick_replies/create");
         List<NameValuePair> params = new ArrayList<>();
         // Chat id is optional; duration, file URL and remark are always sent, even when null.
@@ -57,7 +57,7 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void deleteMessage(String chatId, RequestDataCallback<BaseProtocol> callback) {
+    public void deleteQuickReply(String chatId, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/quick_replies/delete");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("id", chatId));
@@ -65,7 +65,7 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void saveMessage(ChatMsgDM chat, RequestDataCallback<Chat> callback) {
+    public void sendChat(ChatMsgDM chat, RequestDataCallback<Chat> callback) {
         // Recalled messages are not sent and the callback is never invoked for them, so callers
         // must not wait on it.
         if (chat.isRecall()) {
@@ -129,20 +129,19 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void getQuickReplies(RequestDataCallback<QuickReplyListP> callback) {
+    public void getQuickReplyTemplates(RequestDataCallback<QuickReplyListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/quick_replies/template");
         HTTPCaller.Instance().get(QuickReplyListP.class, url, callback);
     }
 
     @Override
     public void getQuickRepliesByType(String type, RequestDataCallback<QuickReplyListP> callback) {
-        // The type is passed as the scene argument, which becomes the "type" query parameter, with
-        // no "scene" parameter.
+        // The type becomes the "type" query parameter, with no "scene" parameter.
         searchQuickReplies(type, "", callback);
     }
 
     @Override
-    public void getChat(String chatId, RequestDataCallback<Chat> callback) {
+    public void recallChat(String chatId, RequestDataCallback<Chat> callback) {
         String url = RuntimeData.getInstance().getURL("/api/chats/recall");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("id", chatId));
@@ -174,7 +173,7 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void reportChat(String id, String remark, RequestDataCallback<BaseProtocol> callback) {
+    public void remarkQuickReply(String id, String remark, RequestDataCallback<BaseProtocol> callback) {
         String url = RuntimeData.getInstance().getURL("/api/quick_replies/remark");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("id", id));
@@ -183,16 +182,15 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void searchQuickReplies(String scene, String from, RequestDataCallback<QuickReplyListP> callback) {
+    public void searchQuickReplies(String type, String scene, RequestDataCallback<QuickReplyListP> callback) {
         // The "1=1" placeholder starts the query so every optional parameter below can be appended
         // with a leading "&".
         String url = RuntimeData.getInstance().getURL("/api/quick_replies/list") + "?1=1";
-        if (!TextUtils.isEmpty(scene)) {
-            // The scene argument becomes "type" and the from argument becomes "scene".
-            url += "&type=" + scene;
+        if (!TextUtils.isEmpty(type)) {
+            url += "&type=" + type;
         }
-        if (!TextUtils.isEmpty(from)) {
-            url += "&scene=" + from;
+        if (!TextUtils.isEmpty(scene)) {
+            url += "&scene=" + scene;
         }
         HTTPCaller.Instance().get(QuickReplyListP.class, url, callback);
     }
@@ -206,23 +204,22 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void reportInput(int userId, String userName, String type, RequestDataCallback<InputReport> callback){
+    public void reportInput(int userId, String status, String type, RequestDataCallback<InputReport> callback){
         String url = RuntimeData.getInstance().getURL("/api/chats/input_status");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("user_id", userId + ""));
-        // The userName argument is sent as the input status value.
-        params.add(new NameValuePair("status", userName));
+        params.add(new NameValuePair("status", status));
         if (!TextUtils.isEmpty(type)){
             params.add(new NameValuePair("type", type));
         }
         // Sent with true as the extra HTTPCaller flag; the log line below runs right after the
         // request is queued, not after its result.
         HTTPCaller.Instance().post(InputReport.class, url, params, callback, true);
-        MLog.d("input_status", " userid:"+userId+" status:"+userName+" type:"+type);
+        MLog.d("input_status", " userid:"+userId+" status:"+status+" type:"+type);
     }
 
     @Override
-    public void setChatStatus( String ids, boolean b, RequestDataCallback<GeneralResultP> callback){
+    public void sendReadReceipt( String ids, boolean b, RequestDataCallback<GeneralResultP> callback){
         String url = RuntimeData.getInstance().getURL("/api/chats/read_receipt");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("ids", ids));
@@ -247,12 +244,11 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void updateChat(String userId, String wechatId, RequestDataCallback<Chat> callback){
+    public void sendQuickReply(String userId, String quickReplyId, RequestDataCallback<Chat> callback){
         String url = RuntimeData.getInstance().getURL("/api/chats/quick_reply");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new NameValuePair("user_id", userId));
-        // The wechatId argument is sent as quick_reply_id.
-        params.add(new NameValuePair("quick_reply_id", wechatId));
+        params.add(new NameValuePair("quick_reply_id", quickReplyId));
         HTTPCaller.Instance().post(Chat.class, url, params, callback);
     }
 

@@ -714,7 +714,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         if(chat.getLocalId() != null){
             MapUtil.getInstance().put(chat.getLocalId(),chat);
         }
-        chatApi.saveMessage(chat, new RequestDataCallback<Chat>() {
+        chatApi.sendChat(chat, new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat p) {
                 ChatPresenter.this.checkCallbackData(p,false);
@@ -972,7 +972,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             view.refreshList();
             return;
         }
-        chatApi.getChat(msg.getId(), new RequestDataCallback<Chat>() {
+        chatApi.recallChat(msg.getId(), new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat p) {
                 view.requestDataFinish();
@@ -1502,7 +1502,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             MLog.i(logTag, "最后一条自己发送的不上报");
             return;
         }
-        chatApi.setChatStatus(lastMsg.getId(), secretlySee, new RequestDataCallback<GeneralResultP>() {
+        chatApi.sendReadReceipt(lastMsg.getId(), secretlySee, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP p) {
                 if (ChatPresenter.this.checkCallbackData(p, false)) {
@@ -1724,7 +1724,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void sendInteraction(String gameType, long result, String finger, String extra) {
-        chatApi.sendMessage(gameType, String.valueOf(result), finger, extra, new RequestDataCallback<BaseProtocol>() {
+        chatApi.createQuickReply(gameType, String.valueOf(result), finger, extra, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol interAction) {
                 if (ChatPresenter.this.checkCallbackData(interAction, true)) {
@@ -1743,7 +1743,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         if(reply.getId()<1){
             return;
         }
-        chatApi.updateChat(String.valueOf(chatUserId), String.valueOf(reply.getId()), new RequestDataCallback<Chat>() {
+        chatApi.sendQuickReply(String.valueOf(chatUserId), String.valueOf(reply.getId()), new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat chat) {
                 if (ChatPresenter.this.checkCallbackData(chat,false)) {
@@ -1798,7 +1798,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
      * Saves a voice message of this chat as a quick reply with the given remark.
      */
     public void saveQuickReplyAudio(String chatId, long duration, String audioUrl, String remark) {
-        chatApi.sendMessage(chatId, String.valueOf(duration), audioUrl, remark, new RequestDataCallback<BaseProtocol>() {
+        chatApi.createQuickReply(chatId, String.valueOf(duration), audioUrl, remark, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol result) {
                 if (checkCallbackData(result, true)) {

@@ -993,7 +993,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         if (quickReply.getId() < 1) {
             return;
         }
-        chatApi.updateChat(String.valueOf(userId), String.valueOf(quickReply.getId()), new RequestDataCallback<Chat>() {
+        chatApi.sendQuickReply(String.valueOf(userId), String.valueOf(quickReply.getId()), new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat object) {
                 if (!checkCallbackData(object, false)) {
@@ -1278,7 +1278,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
 
     public void sendCustomMessage(String giftRemark, long giftId,
                                   String messageType, String giftNo) {
-        chatApi.sendMessage(giftRemark, String.valueOf(giftId),
+        chatApi.createQuickReply(giftRemark, String.valueOf(giftId),
                 messageType, giftNo, new RequestDataCallback<BaseProtocol>() {
                     @Override
                     public void dataCallback(BaseProtocol object) {
@@ -1309,7 +1309,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             view.refreshMessages();
             return;
         }
-        chatApi.getChat(msg.getId(), new RequestDataCallback<Chat>() {
+        chatApi.recallChat(msg.getId(), new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat object) {
                 view.requestDataFinish();
@@ -1442,7 +1442,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             return;
         }
 
-        chatApi.setChatStatus(lastMsg.getId(), secretlySee, new RequestDataCallback<GeneralResultP>() {
+        chatApi.sendReadReceipt(lastMsg.getId(), secretlySee, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP object) {
                 if (!checkCallbackData(object, false)) {
@@ -1508,7 +1508,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         if (msg.getLocalId() != null) {
             MapUtil.getInstance().put(msg.getLocalId(), msg);
         }
-        chatApi.saveMessage(msg, new RequestDataCallback<Chat>() {
+        chatApi.sendChat(msg, new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat object) {
                 checkCallbackData(object, false);

@@ -61,7 +61,7 @@ public class QuickReplyPresenter extends AppBasePresenter {
     }
 
     public void loadQuickReplies() {
-        quickReplyApi.getQuickReplies(new RequestDataCallback<QuickReplyListP>() {
+        quickReplyApi.getQuickReplyTemplates(new RequestDataCallback<QuickReplyListP>() {
             @Override
             public void dataCallback(QuickReplyListP obj) {
                 view.requestDataFinish();
@@ -94,7 +94,7 @@ public class QuickReplyPresenter extends AppBasePresenter {
     }
 
     public void submitVoice(long seconds, String audio_url, String quick_reply_id) {
-        quickReplyApi.sendMessage("", String.valueOf(seconds), audio_url, quick_reply_id, new RequestDataCallback<BaseProtocol>() {
+        quickReplyApi.createQuickReply("", String.valueOf(seconds), audio_url, quick_reply_id, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 view.requestDataFinish();

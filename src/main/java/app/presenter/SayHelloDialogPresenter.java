@@ -89,7 +89,7 @@ public final class SayHelloDialogPresenter extends AppBasePresenter {
         dm.setReceiver(this.user);
         dm.setSender_id(getUser2().getId());
         dm.setSender(getUser2());
-        this.chatApi.saveMessage(dm, new RequestDataCallback<Chat>() {
+        this.chatApi.sendChat(dm, new RequestDataCallback<Chat>() {
             @Override
             public void dataCallback(Chat obj) {
                 SayHelloDialogPresenter.this.view.hideProgress();
@@ -130,7 +130,7 @@ public final class SayHelloDialogPresenter extends AppBasePresenter {
             dm.setReceiver(this.user);
             dm.setSender_id(getUser2().getId());
             dm.setSender(getUser2());
-            this.chatApi.saveMessage(dm, new GreetVoiceCallback(dm, this, quickReply));
+            this.chatApi.sendChat(dm, new GreetVoiceCallback(dm, this, quickReply));
         }
     }
 

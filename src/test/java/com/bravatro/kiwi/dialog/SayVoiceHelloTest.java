@@ -55,7 +55,7 @@ public class SayVoiceHelloTest {
         app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000081", "主人");
         if (savedVoice) {
-            ProfileApp.<BaseProtocol>call(cb -> ChatApi.getInstance().sendMessage(null, "3", "audio/hello.aac", "你好呀", cb));
+            ProfileApp.<BaseProtocol>call(cb -> ChatApi.getInstance().createQuickReply(null, "3", "audio/hello.aac", "你好呀", cb));
         }
         ProfileApp.signIn("13800000082", "来访者");
         ProfileApp.host();
