@@ -58,7 +58,7 @@ public class BlackListPresenter extends AppBasePresenter {
 
     public void loadFirstPage() {
         listData.setUsers(null);
-        api.refreshUserList(null, listCallback);
+        api.fetchBlackList(null, listCallback);
     }
 
     public void loadNextPage() {
@@ -66,7 +66,7 @@ public class BlackListPresenter extends AppBasePresenter {
             view.onDataLoaded(users.isEmpty());
             return;
         }
-        api.refreshUserList(listData, listCallback);
+        api.fetchBlackList(listData, listCallback);
     }
 
     public UserListP getListData() {
@@ -86,7 +86,7 @@ public class BlackListPresenter extends AppBasePresenter {
         }
         final User user = users.get(position);
         view.showProgress();
-        api.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        api.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP result) {
                 view.hideProgress();

@@ -93,7 +93,7 @@ public class CommonWordsPresenter extends AppBasePresenter {
         if (fastWord == null) {
             return;
         }
-        userApi.deleteById(fastWord.getId(), new RequestDataCallback<BaseProtocol>() {
+        userApi.deleteFastWord(fastWord.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol result) {
                 if (checkCallbackData(result, true)) {

@@ -105,7 +105,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void loadAirDrop(final AirDropActivities activity) {
-        ApiFacade.getWishApi().loadAirDrop(activity.getId(), new RequestDataCallback<AirDrop>(this) {
+        ApiFacade.getWishApi().receiveAirDrop(activity.getId(), new RequestDataCallback<AirDrop>(this) {
             @Override
             public void dataCallback(final AirDrop obj) {
                 if (FamilyLantaRenPresenter.this.checkCallbackData(obj, true)) {
@@ -142,7 +142,7 @@ public class FamilyLantaRenPresenter extends LantaRenPresenter {
     }
 
     public void sendInvite(String prizeType, String prizeId, String extension) {
-        ApiFacade.getWishApi().submitBase(prizeType, prizeId, extension, null);
+        ApiFacade.getWishApi().reportAirDrop(prizeType, prizeId, extension, null);
     }
 
     public void loadRoomNotice(final boolean topOrToast) {

@@ -54,14 +54,14 @@ public class UserListPresenter extends AppBasePresenter {
 		// accumulated users before appending.
 		userListResponse.setUsers(null);//回调中据此按第一页处理
 		view.showProgress();
-		userApi.loadUserListPage(userListResponse, dataCallback);
+		userApi.fetchFriendList(userListResponse, dataCallback);
 	}
 
 	public void loadMore() {
 		if (userListResponse.isLastPaged()) {
 			finishRefreshDelayed();
 		} else {
-			userApi.loadUserListPage(userListResponse, dataCallback);
+			userApi.fetchFriendList(userListResponse, dataCallback);
 		}
 	}
 

@@ -67,7 +67,7 @@ public class FansListPresenter extends AppBasePresenter {
     }
 
     public void followUser(int position) {
-        api.toggleSetting(users.get(position).getId(), new RequestDataCallback<BaseProtocol>() {
+        api.follow(users.get(position).getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol response) {
                 if (checkCallbackData(response, true)) {
@@ -85,7 +85,7 @@ public class FansListPresenter extends AppBasePresenter {
     }
 
     public void unfollowUser(int position) {
-        api.executeAction(users.get(position).getId(), new RequestDataCallback<BaseProtocol>() {
+        api.unfollow(users.get(position).getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol response) {
                 if (checkCallbackData(response, true)) {
@@ -128,7 +128,7 @@ public class FansListPresenter extends AppBasePresenter {
         // Nulling the users makes the callback clear the list before adding the first page.
         lastResponse.setUsers(null);
         view.showProgress();
-        api.fetchUserList(lastResponse, userCallback);
+        api.fetchFollowList(lastResponse, userCallback);
     }
 
     public void loadMore() {
@@ -137,7 +137,7 @@ public class FansListPresenter extends AppBasePresenter {
         if (lastResponse.isLastPaged()) {
             finishRequestDelayed();
         } else {
-            api.fetchUserList(lastResponse, userCallback);
+            api.fetchFollowList(lastResponse, userCallback);
         }
     }
 

@@ -1152,7 +1152,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void requestAirDrop(AirDropActivities activities) {
-        ApiFacade.getWishApi().loadAirDrop(activities.getId(),new RequestDataCallback<AirDrop>(this){
+        ApiFacade.getWishApi().receiveAirDrop(activities.getId(),new RequestDataCallback<AirDrop>(this){
             @Override
             public void dataCallback(AirDrop airDrop) {
                 if(checkCallbackData(airDrop, true)){
@@ -1163,7 +1163,7 @@ public class GalnoRioPresenter extends LantaRenPresenter {
     }
 
     public void sendAnnouncement(String from, String name, String text) {
-        ApiFacade.getWishApi().submitBase(from, name, text, null);
+        ApiFacade.getWishApi().reportAirDrop(from, name, text, null);
     }
 
 

@@ -120,7 +120,7 @@ public class AlbumPresenter extends AppBasePresenter {
      */
     public void confirmPending() {
         view.showProgress();
-        userApi.sendToken(pendingMessage, new RequestDataCallback<BaseProtocol>() {
+        userApi.rankAlbums(pendingMessage, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol result) {
                 view.requestDataFinish();
@@ -143,7 +143,7 @@ public class AlbumPresenter extends AppBasePresenter {
             view.onSelectionChanged(albums.isEmpty());
             return;
         }
-        userApi.confirmAction(album.getId(), new RequestDataCallback<GeneralResultP>() {
+        userApi.deleteAlbum(album.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP result) {
                 view.requestDataFinish();
@@ -185,7 +185,7 @@ public class AlbumPresenter extends AppBasePresenter {
                 ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        final AlbumListP result = userApi.getAlbumList(key);
+                        final AlbumListP result = userApi.createAlbum(key);
                         ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                             @Override
                             public void run() {

@@ -41,7 +41,7 @@ public final class SignedIn {
         });
         Waits.until(() -> sms.get() != null);
         AtomicReference<User> user = new AtomicReference<>();
-        ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile), sms.get().getSms_token(), "",
+        ApiFacade.getWishApi().loginByMobile(mobile, StandInServer.smsCode(mobile), sms.get().getSms_token(), "",
                 new RequestDataCallback<User>() {
                     @Override
                     public void dataCallback(User result) {

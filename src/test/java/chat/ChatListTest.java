@@ -101,9 +101,9 @@ public class ChatListTest {
     public void fansAndFriendsMenusOpenTheirLists() throws Exception {
         User other = SignedIn.user();
         User me = SignedIn.user();
-        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().toggleSetting(other.getId(), cb));
+        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().follow(other.getId(), cb));
         SignedIn.signIn(other.getMobile());
-        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
+        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().follow(me.getId(), cb));
         SignedIn.signIn(me.getMobile());
         View root = openMain();
         Tap.on(root, "消息");

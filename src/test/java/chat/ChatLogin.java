@@ -90,7 +90,7 @@ final class ChatLogin {
         });
         Waits.until(() -> token.get() != null);
         AtomicReference<User> user = new AtomicReference<>();
-        ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile), token.get().getSms_token(), "86",
+        ApiFacade.getWishApi().loginByMobile(mobile, StandInServer.smsCode(mobile), token.get().getSms_token(), "86",
                 new RequestDataCallback<User>() {
                     @Override
                     public void dataCallback(User result) {

@@ -71,7 +71,7 @@ public class ChatMenuTest {
         Tap.on(menu, "拉黑");
         Screen.text(menu, "移除黑名单");
         AtomicReference<UserListP> blocked = new AtomicReference<>();
-        ApiFacade.getWishApi().refreshUserList(null, new RequestDataCallback<UserListP>() {
+        ApiFacade.getWishApi().fetchBlackList(null, new RequestDataCallback<UserListP>() {
             @Override
             public void dataCallback(UserListP result) {
                 blocked.set(result);

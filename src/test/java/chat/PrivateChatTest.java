@@ -194,7 +194,7 @@ public class PrivateChatTest {
     public void unreadReceiptAndARefusedSend() throws Exception {
         User me = SignedIn.user();
         User other = SignedIn.user();
-        SignedIn.<GeneralResultP>await(cb -> ApiFacade.getWishApi().clearStatus(me.getId(), cb)); // the other user blocks me
+        SignedIn.<GeneralResultP>await(cb -> ApiFacade.getWishApi().blackUser(me.getId(), cb)); // the other user blocks me
         SignedIn.signIn(me.getMobile());
         ChatListDM.setCurrentChatUserId(0); // no chat open
         WsMessageHandler.getInstance().connectIfLoggedIn();

@@ -75,7 +75,7 @@ public class QuickTopicTest {
         User other = SignedIn.user();
         User me = SignedIn.user();
         me.setSex(0); // a woman: the chat shows her the topic button's guide
-        SignedIn.<User>await(cb -> ApiFacade.getWishApi().updateUserField(me, null, cb));
+        SignedIn.<User>await(cb -> ApiFacade.getWishApi().completeProfile(me, null, cb));
         KiwiChatActivity chat = PrivateChatTest.fromMain(other.getId(), "在吗", screens);
         ChatWidgetBear widget = chat.findViewById(k.i.w.i.m.assemble.R.id.widget);
 

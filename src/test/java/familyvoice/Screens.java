@@ -38,13 +38,13 @@ final class Screens {
     /** Signs in with an SMS code through the app's login calls; the app keeps the session. A new user completes the profile (a nickname). */
     static User signIn(String mobile) throws Exception {
         SmsToken token = call(cb -> ApiFacade.getWishApi().requestSmsToken("login", mobile, "", cb));
-        User user = call(cb -> ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile), token.getSms_token(), "", cb));
+        User user = call(cb -> ApiFacade.getWishApi().loginByMobile(mobile, StandInServer.smsCode(mobile), token.getSms_token(), "", cb));
         if (!user.isIs_new_user()) return user;
         User form = new User();
         form.setSex(1);
         form.setNickname("用户" + mobile.substring(7));
         form.setAge("25");
-        Screens.<User>call(cb -> ApiFacade.getWishApi().updateUserField(form, null, cb));
+        Screens.<User>call(cb -> ApiFacade.getWishApi().completeProfile(form, null, cb));
         user.setNickname(form.getNickname()); // the sign-in's user (its sid), with the nickname
         return user;
     }

@@ -100,7 +100,7 @@ public class CommentReplyTest {
 
         // the replied-to user finds the reply among the notices
         SignedIn.signIn(fanMobile);
-        DynamicListP notices = SignedIn.await(cb -> UserApiClient.getInstance().refreshDynamicList(new DynamicListP(), cb));
+        DynamicListP notices = SignedIn.await(cb -> UserApiClient.getInstance().fetchDynamicNotices(new DynamicListP(), cb));
         assertEquals("谢谢", notices.getNotices().get(0).getMessage());
     }
 
@@ -113,7 +113,7 @@ public class CommentReplyTest {
         User fan = ProfileApp.signIn(fanMobile, "路人");
         ProfileApp.signIn(SignedIn.newMobile(), "作者");
         Dynamic posted = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "看日出", "", "", "", "", 0, cb));
-        SignedIn.<GeneralResultP>await(cb -> ApiFacade.getWishApi().clearStatus(fan.getId(), cb));
+        SignedIn.<GeneralResultP>await(cb -> ApiFacade.getWishApi().blackUser(fan.getId(), cb));
         SignedIn.signIn(fanMobile);
 
         router.openDynamicDetail(new UserForm(posted.getId(), false));

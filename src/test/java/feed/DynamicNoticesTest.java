@@ -73,7 +73,7 @@ public class DynamicNoticesTest {
         widget.chatInputListener.onSendMessage(0, "谢谢夸奖", "");
         Waits.until(() -> widget.chatInput.getVisibility() == View.GONE);
         SignedIn.signIn(other.getMobile());
-        DynamicListP notices = SignedIn.await(cb -> UserApiClient.getInstance().refreshDynamicList(new DynamicListP(), cb));
+        DynamicListP notices = SignedIn.await(cb -> UserApiClient.getInstance().fetchDynamicNotices(new DynamicListP(), cb));
         assertEquals("谢谢夸奖", notices.getNotices().get(0).getMessage());
     }
 }

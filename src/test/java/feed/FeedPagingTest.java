@@ -93,7 +93,7 @@ public class FeedPagingTest {
         Waits.until(() -> all.presenter.getDynamic(19).getUser().isFollowing());
         menuItem(list, "拉黑");
         Waits.until(() -> all.presenter.getDynamic(19).getUser().isBlacking());
-        UserListP blacklist = SignedIn.await(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
+        UserListP blacklist = SignedIn.await(cb -> ApiFacade.getWishApi().fetchBlackList(null, cb));
         assertEquals(author.getId(), blacklist.getUsers().get(0).getId());
     }
 

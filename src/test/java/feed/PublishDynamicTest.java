@@ -90,11 +90,11 @@ public class PublishDynamicTest {
         assertEquals(9, grid.getAdapter().getItemCount()); // the limit (9): no add tile
 
         // a user whose dynamics are banned gets the server's answer and stays on the page
-        SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().loadDynamic(me.getId(), 1, cb));
+        SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().forbidUserDynamics(me.getId(), 1, cb));
         ProfileApp.click(activity.findViewById(R.id.view_top_right));
         Waits.until(() -> "你的动态功能已被封禁".equals(SignedIn.toast()));
         assertFalse(activity.isFinishing());
-        SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().loadDynamic(me.getId(), 0, cb));
+        SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().forbidUserDynamics(me.getId(), 0, cb));
 
         // a voice recorded under the pictures is sent with them by the recorder's 发送
         ProfileApp.allowCamera();

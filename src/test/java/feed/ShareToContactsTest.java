@@ -55,7 +55,7 @@ public class ShareToContactsTest {
         User friend = SignedIn.user();
         User me = SignedIn.user();
         Family family = SignedIn.await(cb -> ApiFacade.getFamilyApi().createFamily("", "家族" + me.getId(), cb));
-        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().updateRedirect("", friend.getId(), cb));
+        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().followUser("", friend.getId(), cb));
 
         ShareParam param = new ShareParam();
         param.setType("family");

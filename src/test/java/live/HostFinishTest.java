@@ -35,7 +35,7 @@ public class HostFinishTest {
         host.setSex(1);
         host.setNickname("主播" + host.getId());
         host.setAge("24");
-        SignedIn.<User>await(cb -> ApiFacade.getWishApi().updateUserField(host, null, cb));
+        SignedIn.<User>await(cb -> ApiFacade.getWishApi().completeProfile(host, null, cb));
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
 
         User viewer = SignedIn.user();

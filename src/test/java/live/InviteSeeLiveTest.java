@@ -50,7 +50,7 @@ public class InviteSeeLiveTest {
         User host = SignedIn.user();
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
-        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().toggleSetting(host.getId(), cb)); // follow
+        SignedIn.<BaseProtocol>await(cb -> ApiFacade.getWishApi().follow(host.getId(), cb)); // follow
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());

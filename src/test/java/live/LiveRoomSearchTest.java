@@ -38,7 +38,7 @@ public class LiveRoomSearchTest {
     public void findsTheRoomByItsHostsName() throws Exception {
         User host = SignedIn.user();
         // the result row shows a room whose host has an avatar
-        SignedIn.<User>await(cb -> ApiFacade.getWishApi().updateUserField(host, "avatars/host.png", cb));
+        SignedIn.<User>await(cb -> ApiFacade.getWishApi().completeProfile(host, "avatars/host.png", cb));
         Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
         assertEquals(room.getError_reason(), 0, room.getError());
         SignedIn.user();

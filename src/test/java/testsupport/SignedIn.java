@@ -119,7 +119,7 @@ public final class SignedIn {
                 form.setSex(1);
                 form.setNickname("测试" + user.getId());
                 form.setAge("25");
-                user = await(cb -> ApiFacade.getWishApi().updateUserField(form, null, cb));
+                user = await(cb -> ApiFacade.getWishApi().completeProfile(form, null, cb));
                 // -100: a late reply to a request an earlier test sent (with its own session, which a
                 // restarted server doesn't know) gave the app an anonymous session: sign in again
                 if (user.getError() == -100 && attempt < 3) {
@@ -139,7 +139,7 @@ public final class SignedIn {
         server();
         SmsToken token = await(cb -> ApiFacade.getWishApi().requestSmsToken("login", mobile, "86", cb));
         assertEquals(token.getError_reason(), 0, token.getError());
-        User user = await(cb -> ApiFacade.getWishApi().fetchUser(mobile, StandInServer.smsCode(mobile),
+        User user = await(cb -> ApiFacade.getWishApi().loginByMobile(mobile, StandInServer.smsCode(mobile),
                 token.getSms_token(), "86", cb));
         assertEquals(user.getError_reason(), 0, user.getError());
         return user;

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Asynchronous user, feed, medal, guard and air drop requests; except for getAlbumList and
+ * Asynchronous user, feed, medal, guard and air drop requests; except for createAlbum and
  * getCurrentUser, every method returns at once and hands its result to the RequestDataCallback
  * typed for that call.
  */
@@ -55,28 +55,27 @@ public interface UserApi {
 
 
     /**
-     * Takes the same mobile, pwd and type arguments as requestSmsToken, but the callback receives
+     * Takes the fish id, from and type as Strings, like requestSmsToken, but the callback receives
      * a GeneralResultP instead of a SmsToken.
      */
-    public void postGeneralAction(String mobile, String pwd, String type, RequestDataCallback<GeneralResultP> callback);
+    public void reportFish(String id, String from, String type, RequestDataCallback<GeneralResultP> callback);
 
     /**
-     * likeDynamic and unlikeDynamic share one signature, so a swapped call still compiles; the
+     * likeUser and likeDynamic share one signature, so a swapped call still compiles; the
      * method name alone decides which action is sent.
      */
-    public void likeDynamic(String mobile, String pwd, RequestDataCallback<Like> callback);
+    public void likeUser(String userId, String type, RequestDataCallback<Like> callback);
 
     /**
-     * page and fetch_count are passed as given; this interface sets no starting index and no upper
-     * bound.
+     * userId and forbiddenType are passed as given; this interface sets no range for either.
      */
-    public void loadDynamic(int page,int fetch_count,RequestDataCallback<Dynamic> callback);
+    public void forbidUserDynamics(int userId,int forbiddenType,RequestDataCallback<Dynamic> callback);
 
 
     /**
      * The map is sent as form fields; the callback is typed only as BaseProtocol.
      */
-    public void postForm(Map<String, String> param, RequestDataCallback<BaseProtocol> callback);
+    public void complainUser(Map<String, String> param, RequestDataCallback<BaseProtocol> callback);
 
 
     /**
@@ -88,7 +87,7 @@ public interface UserApi {
     /**
      * 获取用户列表
      */
-    public void fetchUserList(UserListP params,RequestDataCallback<UserListP> callback);
+    public void fetchFollowList(UserListP params,RequestDataCallback<UserListP> callback);
 
     /**
      *  评论动态
@@ -138,9 +137,9 @@ public interface UserApi {
 
 
     /**
-     * 获取相册列表
+     * 上传相册照片
      */
-    public AlbumListP getAlbumList(String dynamicId);
+    public AlbumListP createAlbum(String fileOssUrl);
 
 
     /**
@@ -153,19 +152,19 @@ public interface UserApi {
     /**
      * params is a single string; its format is not set here.
      */
-    public void removeEntry(String params,RequestDataCallback<GeneralResultP> callback);
+    public void reportClientStatus(String clientStatus,RequestDataCallback<GeneralResultP> callback);
 
 
     /**
-     * All four filters are strings, so a numeric id has to be turned into text first.
+     * All four values are strings, so a numeric one has to be turned into text first.
      */
-    public void fetchUser(String id,String type,String map,String email,RequestDataCallback<User> callback);
+    public void loginByMobile(String mobile,String authCode,String smsToken,String tel,RequestDataCallback<User> callback);
 
 
     /**
      * The map goes out unchanged, and the reply is a GeneralResultP.
      */
-    public void postMapResult(Map<String, String> map,RequestDataCallback<GeneralResultP> callback);
+    public void reportDevice(Map<String, String> map,RequestDataCallback<GeneralResultP> callback);
 
     /**
      * Unlike the other methods, the callback comes first here and the id last.
@@ -174,25 +173,25 @@ public interface UserApi {
 
 
     /**
-     * The lookup key is the mobile number, even though the name says by id.
+     * The status is sent as text.
      */
-    public void fetchUserById(String mobile,RequestDataCallback<User> callback);
+    public void updateAdolescentMode(String adolescentModelStatus,RequestDataCallback<User> callback);
 
     /**
-     * status is a raw int; this interface does not limit its range.
+     * userId is a raw int; this interface does not limit its range.
      */
-    public void updateStatus(int status,RequestDataCallback<GeneralResultP> callback);
+    public void unblackUser(int userId,RequestDataCallback<GeneralResultP> callback);
 
-    public void sendNotice(String params,RequestDataCallback<BaseProtocol> callback);
+    public void deleteDynamic(String id,RequestDataCallback<BaseProtocol> callback);
 
-    public void requestBaseInfo(String params,RequestDataCallback<BaseProtocol> callback);
+    public void deleteIntimacy(String userId,RequestDataCallback<BaseProtocol> callback);
 
     /**
-     * Same signature as fetchUserList and syncUserList; the name alone picks the request.
+     * Same signature as fetchFollowList and fetchFansList; the name alone picks the request.
      */
-    public void refreshUserList(UserListP params,   RequestDataCallback<UserListP> callback);
+    public void fetchBlackList(UserListP params,   RequestDataCallback<UserListP> callback);
 
-    public void sendPair(String contactId,String field,RequestDataCallback<BaseProtocol> callback);
+    public void remarkFriend(String userId,String remark,RequestDataCallback<BaseProtocol> callback);
 
     /**
      * 获取当前用户数据
@@ -206,55 +205,55 @@ public interface UserApi {
     /**
      * Takes an int id, while loadDynamicDetail and loadDynamicByKey take a String.
      */
-    public void loadDynamicById(int dynamicId,RequestDataCallback<Dynamic> callback);
+    public void fetchUserForbiddenStatus(int userId,RequestDataCallback<Dynamic> callback);
 
     /**
-     * Same signature as pageDynamicList.
+     * Same signature as fetchDynamicCommentList.
      */
-    public void fetchDynamicList(DynamicListP dynamicListPage,String dynamicId,RequestDataCallback<DynamicListP> callback);
+    public void fetchDynamicLikeList(DynamicListP dynamicListPage,String dynamicId,RequestDataCallback<DynamicListP> callback);
 
     /**
-     * actionCode is a raw int with no range defined here.
+     * userId is a raw int with no range defined here.
      */
-    public void executeAction(int actionCode,RequestDataCallback<BaseProtocol> callback);
+    public void unfollow(int userId,RequestDataCallback<BaseProtocol> callback);
 
     /**
      * 请求匹配
      */
     public void requestOnlineMatching(RequestDataCallback<OnlineMatching> callback);
 
-    public void sendRequest(String request,RequestDataCallback<BaseProtocol> callback);
+    public void batchRing(String ids,RequestDataCallback<BaseProtocol> callback);
 
     /**
      * isCancel switches the mode in either direction, and the callback gets the updated User.
      */
-    public void switchUserMode(boolean isCancel,RequestDataCallback<User> callback);
+    public void switchDisturb(boolean isCancel,RequestDataCallback<User> callback);
 
 
 
 
 
-    public void requestBase(RequestDataCallback<BaseProtocol> callback);
+    public void joinVideoDating(RequestDataCallback<BaseProtocol> callback);
 
 
-    public void postText(String param, RequestDataCallback<GeneralResultP> callback);
+    public void applyCancellation(String userId, RequestDataCallback<GeneralResultP> callback);
 
 
     /**
-     * type and distance are raw ints with no unit or range set here.
+     * userId and status are raw ints with no range set here.
      */
-    public void setRange(int type, int distance, RequestDataCallback<BaseProtocol> callback);
+    public void setGuardAnonymous(int userId, int status, RequestDataCallback<BaseProtocol> callback);
 
 
-    public void refreshDynamicList(DynamicListP params, RequestDataCallback<DynamicListP> callback);
+    public void fetchDynamicNotices(DynamicListP params, RequestDataCallback<DynamicListP> callback);
 
     public void checkGreet(String user_id,String target_id,RequestDataCallback<GreetCheck> callback);
 
 
-    public void confirmAction(String type,RequestDataCallback<GeneralResultP> callback);
+    public void deleteAlbum(String id,RequestDataCallback<GeneralResultP> callback);
 
 
-    public void loadComments(String dynamicId, RequestDataCallback<DynamicComment> requestCallback);
+    public void deleteComment(String id, RequestDataCallback<DynamicComment> requestCallback);
 
 
 
@@ -266,9 +265,9 @@ public interface UserApi {
     public void loadDynamicDetail(String dynamicId, RequestDataCallback<Dynamic> requestCallback);
 
     /**
-     * Sends a User together with chatId, and the callback returns a User.
+     * Sends a User together with an avatar OSS url, and the callback returns a User.
      */
-    public void updateUserField(User user,String chatId, RequestDataCallback<User> callback);
+    public void completeProfile(User user,String avatarOssUrl, RequestDataCallback<User> callback);
 
     public void signIn(RequestDataCallback<SignIn> callback);
 
@@ -277,7 +276,7 @@ public interface UserApi {
 
     public void loadAbilities(int id,String result, RequestDataCallback<AbilitiesP> callback);
 
-    public void sendToken(String type, RequestDataCallback<BaseProtocol> callback);
+    public void rankAlbums(String ids, RequestDataCallback<BaseProtocol> callback);
 
 
     public void loadGreetCheck(String userId,RequestDataCallback<GreetCheck> callback);
@@ -289,7 +288,7 @@ public interface UserApi {
     public void loadPritaDex(String topic_id, RequestDataCallback<PritaDexP> callback);
 
 
-    public void deleteById(int id, RequestDataCallback<BaseProtocol> callback);
+    public void deleteFastWord(int id, RequestDataCallback<BaseProtocol> callback);
 
 
     /**
@@ -298,7 +297,7 @@ public interface UserApi {
     public void syncFastWords(FastWordListP fastWordsParams,String sayHi,RequestDataCallback<FastWordListP> callback);
 
 
-    public void submitBase(String senderType,String user_id,String target_id,RequestDataCallback<BaseProtocol> callback);
+    public void reportAirDrop(String scene,String airdropId,String level,RequestDataCallback<BaseProtocol> callback);
 
 
     public void loadDynamicConfig(RequestDataCallback<DynamicConfiguration> callback);
@@ -319,12 +318,12 @@ public interface UserApi {
     /**
      * 获取用户列表
      */
-    public void loadUserListPage(UserListP userListPage, RequestDataCallback<UserListP> callback);
+    public void fetchFriendList(UserListP userListPage, RequestDataCallback<UserListP> callback);
 
 
 
 
-    public void unlikeDynamic(String mobile, String pwd,RequestDataCallback<Like> callback);
+    public void likeDynamic(String id, String type,RequestDataCallback<Like> callback);
 
 
     public void reportContent(String contactId,RequestDataCallback<BaseProtocol> callback);
@@ -337,9 +336,9 @@ public interface UserApi {
 
 
     /**
-     * 加载礼物列表
+     * 点亮勋章
      */
-    public void loadGiftList(String resultId,String sid,RequestDataCallback<GiftListP> callback);
+    public void lightUpMedal(String userId,String id,RequestDataCallback<GiftListP> callback);
 
     public void oneClickLogin(String senderId,String targetId,String url,RequestDataCallback<User> callback);
 
@@ -349,7 +348,7 @@ public interface UserApi {
 
     public void fetchIdCardStatus(RequestDataCallback<UploadIdCard> callback);
 
-    public void blockUser(String senderId,RequestDataCallback<BaseProtocol> callback);
+    public void reportIdCard(String type,RequestDataCallback<BaseProtocol> callback);
 
     public void cancelRequest(String requestId,RequestDataCallback<BaseProtocol> callback);
 
@@ -368,16 +367,16 @@ public interface UserApi {
 
 
     /**
-     * number is a raw int whose meaning is not set here.
+     * userId is a raw int with no range defined here.
      */
-    public void toggleSetting(int number,RequestDataCallback<BaseProtocol> callback);
+    public void follow(int userId,RequestDataCallback<BaseProtocol> callback);
 
     public void verifyUser(String mobile,String pwd,String requestId,RequestDataCallback<User> callback);
 
     /**
      * 获取用户守护列表
      */
-    public void pageGuardList(int pageSize,GuardListP guardListPage,RequestDataCallback<GuardListP> callback);
+    public void fetchGuardRanking(int userId,GuardListP guardListPage,RequestDataCallback<GuardListP> callback);
 
 
     /**
@@ -388,10 +387,10 @@ public interface UserApi {
     /**
      * Asynchronous, unlike getCurrentUser, which returns a value directly.
      */
-    public void fetchCurrentUser(RequestDataCallback<User> callback);
+    public void fetchRandomNickname(RequestDataCallback<User> callback);
 
 
-    public void submitReport(String mobile,String pwd,int type,RequestDataCallback<BaseProtocol> callback);
+    public void sendPairing(String userIds,String fileOssUrl,int duration,RequestDataCallback<BaseProtocol> callback);
 
 
     public void loadDynamicByKey(String dynamicId,String giftId,RequestDataCallback<Dynamic> callback);
@@ -404,10 +403,10 @@ public interface UserApi {
      */
     public void loadFishes(int pageSize,String userId,RequestDataCallback<FishesP> callback);
 
-    public void sendVerifyCode(String token,RequestDataCallback<GeneralResultP> callback);
+    public void uploadUserPushToken(String pushToken,RequestDataCallback<GeneralResultP> callback);
 
 
-    public void updateRedirect(String callBackId,int id,RequestDataCallback<BaseProtocol> callback);
+    public void followUser(String roomId,int userId,RequestDataCallback<BaseProtocol> callback);
 
     /**
      * Two int ids plus a path string; the names alone do not fix their order, so it must match the
@@ -419,11 +418,11 @@ public interface UserApi {
 
 
 
-    public void clearStatus(int id,RequestDataCallback<GeneralResultP> callback);
+    public void blackUser(int userId,RequestDataCallback<GeneralResultP> callback);
 
     public void requestDefault(RequestDataCallback<BaseProtocol> callback);
 
-    public void saveGuardList(String requestId,GuardListP guardListP,RequestDataCallback<GuardListP> callback);
+    public void fetchGuardList(String type,GuardListP guardListP,RequestDataCallback<GuardListP> callback);
 
 
     /**
@@ -450,37 +449,37 @@ public interface UserApi {
     public void fetchDefaultUser(RequestDataCallback<User> callback);
 
     /**
-     * Same signature as fetchDynamicList.
+     * Same signature as fetchDynamicLikeList.
      */
-    public void pageDynamicList(DynamicListP dynamicListPage,String dynamicId,RequestDataCallback<DynamicListP> callback);
+    public void fetchDynamicCommentList(DynamicListP dynamicListPage,String dynamicId,RequestDataCallback<DynamicListP> callback);
 
 
-    public void requestGeneralResult(RequestDataCallback<GeneralResultP> callback);
+    public void logout(RequestDataCallback<GeneralResultP> callback);
 
     public void activateDevice(RequestDataCallback<GeneralResultP> callback);
 
     public void fetchRingList(String mobile,int type,RequestDataCallback<Ring> callback);
 
-    public void syncUserList(UserListP userListP,RequestDataCallback<UserListP> callback);
+    public void fetchFansList(UserListP userListP,RequestDataCallback<UserListP> callback);
 
 
 
     /**
      * 加载空投
      */
-    public void loadAirDrop(String user_id, RequestDataCallback<AirDrop> callback);
+    public void receiveAirDrop(String airdropId, RequestDataCallback<AirDrop> callback);
 
     /**
-     * Pairs a user id with an int type and no range for it.
+     * Pairs a room id with an int user id.
      */
-    public void updateStatusByType(String user_id, int type, RequestDataCallback<BaseProtocol> callback);
+    public void unfollowUser(String roomId, int userId, RequestDataCallback<BaseProtocol> callback);
 
 
-    public void deleteRecord(String dynamicId,RequestDataCallback<GeneralResultP> callback);
+    public void uploadDevicePushToken(String pushToken,RequestDataCallback<GeneralResultP> callback);
 
 
 
-    public void loadUserListSnapshot(UserListP userListPage,RequestDataCallback<UserListP> callback);
+    public void fetchIntimacyList(UserListP userListPage,RequestDataCallback<UserListP> callback);
 
     /**
      * Uploads the app's recent log to the server.

@@ -299,7 +299,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     }
 
     public void cancelAccount(String userId) {
-        userProvider.postText(userId, new RequestDataCallback<GeneralResultP>() {
+        userProvider.applyCancellation(userId, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP result) {
                 if (result == null) {

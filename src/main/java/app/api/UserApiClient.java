@@ -86,7 +86,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void sendPair(String userId, String remark, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void remarkFriend(String userId, String remark, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/remark");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id",userId));
@@ -97,7 +97,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void updateStatus(int userId, RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void unblackUser(int userId, RequestDataCallback<GeneralResultP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/unblack");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id",userId+""));
@@ -106,7 +106,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void fetchUser(final String mobile, String authCode, String sms_token, String tel, final RequestDataCallback<User> requestDataCallback) {
+    public void loginByMobile(final String mobile, String authCode, String sms_token, String tel, final RequestDataCallback<User> requestDataCallback) {
         final String URL = RuntimeData.getInstance().getURL("/api/users/login");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         // This constructor variant with a leading true is also used for "mobile" in bindUser and
@@ -154,9 +154,9 @@ public class UserApiClient implements UserApi {
         BaseRuntimeData.getInstance().setUser(user);
         BaseRuntimeData.getInstance().setLoginStatus(true);
         //用户登录后，查看之前有没有push token。
-        sendVerifyCode(RuntimeData.getInstance().getCid(), null);
+        uploadUserPushToken(RuntimeData.getInstance().getCid(), null);
         // Passes null as the callback, so the reply of this status update is ignored.
-        removeEntry("1", null);
+        reportClientStatus("1", null);
         uploadShumeiToken();
     }
 
@@ -215,7 +215,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void blockUser(String type, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void reportIdCard(String type, RequestDataCallback<BaseProtocol> requestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("/api/users/id_card_report");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
@@ -265,12 +265,12 @@ public class UserApiClient implements UserApi {
             MLog.d("shumei_token", shumei_token);
             Map<String, String> params = new HashMap<>();
             params.put("shumei_token", shumei_token);
-            postMapResult(params, null);
+            reportDevice(params, null);
         }
     }
 
     @Override
-    public void loadUserListSnapshot(UserListP userListSnapshotP, RequestDataCallback<UserListP> requestDataCallback) {
+    public void fetchIntimacyList(UserListP userListSnapshotP, RequestDataCallback<UserListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/intimacy");
         int current_page = 1;
         if (userListSnapshotP != null && userListSnapshotP.getUsers() != null) {
@@ -304,7 +304,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void refreshUserList(UserListP userListSnapshotP, RequestDataCallback<UserListP> requestDataCallback) {
+    public void fetchBlackList(UserListP userListSnapshotP, RequestDataCallback<UserListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/black_list");
         int current_page = 1;
         if (userListSnapshotP != null && userListSnapshotP.getUsers() != null) {
@@ -320,7 +320,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void syncUserList(UserListP userListP, RequestDataCallback<UserListP> requestDataCallback) {
+    public void fetchFansList(UserListP userListP, RequestDataCallback<UserListP> requestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("/api/friends/fans_list");
         int current_page = 1;
@@ -337,7 +337,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void fetchUserList(UserListP userListP, RequestDataCallback<UserListP> requestDataCallback) {
+    public void fetchFollowList(UserListP userListP, RequestDataCallback<UserListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/follow_list");
         int current_page = 1;
         if (userListP != null && userListP.getUsers() != null) {
@@ -353,7 +353,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void saveGuardList(String type, GuardListP guardListP, RequestDataCallback<GuardListP> requestDataCallback) {
+    public void fetchGuardList(String type, GuardListP guardListP, RequestDataCallback<GuardListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/guards");
         int current_page = 1;
         if (guardListP != null && guardListP.getUsers() != null) {
@@ -370,7 +370,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void refreshDynamicList(DynamicListP dynamicListP, RequestDataCallback<DynamicListP> requestDataCallback) {
+    public void fetchDynamicNotices(DynamicListP dynamicListP, RequestDataCallback<DynamicListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/feeds/notices");
         int current_page = 1;
         if (dynamicListP != null && dynamicListP.getNotices() != null) {
@@ -452,7 +452,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void fetchDynamicList(DynamicListP dynamicListP,String feed_id, RequestDataCallback<DynamicListP> requestDataCallback) {
+    public void fetchDynamicLikeList(DynamicListP dynamicListP,String feed_id, RequestDataCallback<DynamicListP> requestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("/api/feeds/like_list");
         // feed_id comes first with "?", so page is joined with "&". This is the reverse of the
@@ -472,7 +472,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void pageDynamicList(DynamicListP dynamicListP, String feed_id, RequestDataCallback<DynamicListP> requestDataCallback) {
+    public void fetchDynamicCommentList(DynamicListP dynamicListP, String feed_id, RequestDataCallback<DynamicListP> requestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("/api/feeds/comment_list");
         URL = URL + "?feed_id=" + feed_id;
@@ -490,7 +490,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void deleteById(int id, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void deleteFastWord(int id, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/fast_words/delete");
 
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
@@ -504,7 +504,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void requestBaseInfo(String userId, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void deleteIntimacy(String userId, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/delete_intimacy");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id",userId));
@@ -512,7 +512,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void sendRequest(String ids, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void batchRing(String ids, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/chats/batch_ring");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_ids",ids));
@@ -520,7 +520,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadUserListPage(UserListP userListSnapshotP, RequestDataCallback<UserListP> requestDataCallback) {
+    public void fetchFriendList(UserListP userListSnapshotP, RequestDataCallback<UserListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/index");
         int current_page = 1;
         if (userListSnapshotP != null && userListSnapshotP.getUsers() != null) {
@@ -561,7 +561,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadAirDrop(String airdrop_id, RequestDataCallback<AirDrop> requestDataCallback) {
+    public void receiveAirDrop(String airdrop_id, RequestDataCallback<AirDrop> requestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("api/activities/receive_airdrop");
         URL = URL + "?airdrop_id=" + airdrop_id;
@@ -569,7 +569,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void submitBase(String scene, String airdrop_id, String level, final RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void reportAirDrop(String scene, String airdrop_id, String level, final RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/activities/airdrop_report");
 
         URL = URL + "?scene=" + scene + "&airdrop_id=" + airdrop_id + "&level=" + level;
@@ -642,7 +642,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void confirmAction(String id, RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void deleteAlbum(String id, RequestDataCallback<GeneralResultP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/albums/delete");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("id",id));
@@ -650,7 +650,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void sendToken(String ids, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void rankAlbums(String ids, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/albums/rank");
 
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
@@ -661,7 +661,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void pageGuardList(int userId,GuardListP guardListP, RequestDataCallback<GuardListP> requestDataCallback) {
+    public void fetchGuardRanking(int userId,GuardListP guardListP, RequestDataCallback<GuardListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/guards/ranking");
         int current_page = 1;
         if (guardListP != null && guardListP.getUsers() != null) {
@@ -688,13 +688,13 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void toggleSetting(int userId, RequestDataCallback<BaseProtocol> requestDataCallback) {
-        // An empty room id means updateRedirect sends no room_id, a plain follow.
-        updateRedirect("",userId,requestDataCallback);
+    public void follow(int userId, RequestDataCallback<BaseProtocol> requestDataCallback) {
+        // An empty room id means followUser sends no room_id, a plain follow.
+        followUser("",userId,requestDataCallback);
     }
 
     @Override
-    public void updateRedirect(String roomId, int userId, final RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void followUser(String roomId, int userId, final RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/follow");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id",userId+""));
@@ -705,14 +705,14 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void executeAction(int userId, final RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void unfollow(int userId, final RequestDataCallback<BaseProtocol> requestDataCallback) {
 
         // An empty room id means no room_id is sent, a plain unfollow.
-        updateStatusByType("",userId,requestDataCallback);
+        unfollowUser("",userId,requestDataCallback);
     }
 
     @Override
-    public void updateStatusByType(String roomId, int userId, final RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void unfollowUser(String roomId, int userId, final RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/unfollow");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id",userId+""));
@@ -723,7 +723,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void clearStatus(int userId, RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void blackUser(int userId, RequestDataCallback<GeneralResultP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/friends/black");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id",String.valueOf(userId)));
@@ -750,7 +750,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void switchUserMode(boolean flag, RequestDataCallback<User> requestDataCallback) {
+    public void switchDisturb(boolean flag, RequestDataCallback<User> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/users/disturb");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("status",flag ? "1" : "0"));
@@ -758,7 +758,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void setRange(int userId, int status, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void setGuardAnonymous(int userId, int status, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/guards/anonymous");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id",userId+""));
@@ -774,7 +774,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void fetchCurrentUser(RequestDataCallback<User> requestDataCallback) {
+    public void fetchRandomNickname(RequestDataCallback<User> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/users/random_nickname");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         HTTPCaller.Instance().post(User.class, URL, pairs, requestDataCallback);
@@ -924,7 +924,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void postForm (Map<String, String> forms, RequestDataCallback<BaseProtocol>  requestDataCallback) {
+    public void complainUser (Map<String, String> forms, RequestDataCallback<BaseProtocol>  requestDataCallback) {
         String url = RuntimeData.getInstance().getURL("/api/friends/complain");
         List<NameValuePair> pairs = new ArrayList<>();
         // Only entries with a null value are dropped here. Empty strings are sent as they are.
@@ -946,7 +946,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void fetchUserById(String adolescent_model_status, final RequestDataCallback<User> requestDataCallback) {
+    public void updateAdolescentMode(String adolescent_model_status, final RequestDataCallback<User> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/users/update");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         if (!TextUtils.isEmpty(adolescent_model_status)) {
@@ -978,7 +978,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void postText(String userId, RequestDataCallback<GeneralResultP> pairRequestDataCallback) {
+    public void applyCancellation(String userId, RequestDataCallback<GeneralResultP> pairRequestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("/api/users/cancellation");
         boolean backOnSubThread = false;
@@ -1021,7 +1021,7 @@ public class UserApiClient implements UserApi {
 
 
     @Override
-    public void requestGeneralResult(RequestDataCallback<GeneralResultP> pairRequestDataCallback) {
+    public void logout(RequestDataCallback<GeneralResultP> pairRequestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/users/logout");
 
         boolean backOnSubThread = false;
@@ -1076,7 +1076,7 @@ public class UserApiClient implements UserApi {
             @Override
             public void dataCallback(final User result) {
                 // A null reply is only logged. The caller still gets null. A null caller callback
-                // is tolerated here, unlike in fetchUser.
+                // is tolerated here, unlike in loginByMobile.
                 if (result == null) {
                     MLog.e("login", "三方登录返回内容为Null");
                 } else {
@@ -1133,7 +1133,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void postMapResult(Map<String, String> map, RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void reportDevice(Map<String, String> map, RequestDataCallback<GeneralResultP> requestDataCallback) {
         if (map.isEmpty()) {
             return;
         }
@@ -1183,9 +1183,9 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void sendVerifyCode(String push_token, RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void uploadUserPushToken(String push_token, RequestDataCallback<GeneralResultP> requestDataCallback) {
         // An empty token returns without a request and without calling back. The same applies in
-        // deleteRecord.
+        // uploadDevicePushToken.
         if (TextUtils.isEmpty(push_token)) {
             MLog.e("CID", "empty");
             return;
@@ -1194,13 +1194,13 @@ public class UserApiClient implements UserApi {
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("push_token", push_token));
         pairs.add(new NameValuePair("push_from", "getui"));
-        // Unlike most posts here, this one passes a trailing true to HTTPCaller. deleteRecord does
+        // Unlike most posts here, this one passes a trailing true to HTTPCaller. uploadDevicePushToken does
         // the same.
         HTTPCaller.Instance().post(GeneralResultP.class, URL, pairs, requestDataCallback, true);
     }
 
     @Override
-    public void deleteRecord(String push_token, RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void uploadDevicePushToken(String push_token, RequestDataCallback<GeneralResultP> requestDataCallback) {
         if (TextUtils.isEmpty(push_token)) {
             MLog.e("CID", "empty");
             return;
@@ -1213,7 +1213,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void removeEntry(final String clientStatus, final RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void reportClientStatus(final String clientStatus, final RequestDataCallback<GeneralResultP> requestDataCallback) {
 
             String URL = RuntimeData.getInstance().getURL("/api/users/client_status");
             URL = URL + "?client_status=" + clientStatus;
@@ -1283,7 +1283,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void updateUserField(User userP, String avatar_oss_url, final RequestDataCallback<User> requestDataCallback) {
+    public void completeProfile(User userP, String avatar_oss_url, final RequestDataCallback<User> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/users/complete_profile");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         // userP must not be null. Sex, nickname and age are always sent. The avatar and invite
@@ -1320,7 +1320,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadDynamicById(int userId, RequestDataCallback<Dynamic> requestDataCallback) {
+    public void fetchUserForbiddenStatus(int userId, RequestDataCallback<Dynamic> requestDataCallback) {
 
         String URL = RuntimeData.getInstance().getURL("/api/feeds/user_forbidden_status");
         URL = URL + "?user_id=" + userId;
@@ -1328,7 +1328,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadDynamic(int userId, int forbidden_type, RequestDataCallback<Dynamic> requestDataCallback) {
+    public void forbidUserDynamics(int userId, int forbidden_type, RequestDataCallback<Dynamic> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/feeds/forbidden");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id", String.valueOf(userId)));
@@ -1338,7 +1338,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadComments(String id, final RequestDataCallback<DynamicComment> requestDataCallback) {
+    public void deleteComment(String id, final RequestDataCallback<DynamicComment> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/feeds/delete_comment");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("id", id));
@@ -1408,7 +1408,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void sendNotice(final String id, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void deleteDynamic(final String id, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/feeds/delete");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("id", id));
@@ -1417,7 +1417,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void likeDynamic(String userId, String type, final RequestDataCallback<Like> requestDataCallback) {
+    public void likeUser(String userId, String type, final RequestDataCallback<Like> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/users/like");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id", userId));
@@ -1428,7 +1428,7 @@ public class UserApiClient implements UserApi {
 
 
     @Override
-    public void unlikeDynamic(final String id, final String type, final RequestDataCallback<Like> callbacksurlrequestDataCallback) {
+    public void likeDynamic(final String id, final String type, final RequestDataCallback<Like> callbacksurlrequestDataCallback) {
         final String URL;
 
         // Only album and dynamic likes have endpoints. Audio and unknown types return without a
@@ -1536,7 +1536,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void postGeneralAction(String id, String from, String type, RequestDataCallback<GeneralResultP> requestDataCallback) {
+    public void reportFish(String id, String from, String type, RequestDataCallback<GeneralResultP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/fishes/report");
         // An empty type defaults to "click". id is always appended.
         URL = URL + "?type=" + (TextUtils.isEmpty(type) ? "click" : type) + "&id=" + id;
@@ -1547,7 +1547,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public AlbumListP getAlbumList(String file_oss_url) {
+    public AlbumListP createAlbum(String file_oss_url) {
         String URL = RuntimeData.getInstance().getURL("/api/albums/create");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("file_oss_url", file_oss_url));
@@ -1557,7 +1557,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void requestBase(RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void joinVideoDating(RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/users/join_video_dating");
         // Posts with a null pair list rather than an empty one.
         HTTPCaller.Instance().post(BaseProtocol.class, URL, null, requestDataCallback);
@@ -1630,7 +1630,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void loadGiftList(String userId, String id, RequestDataCallback<GiftListP> requestDataCallback) {
+    public void lightUpMedal(String userId, String id, RequestDataCallback<GiftListP> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/medals/light_up");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_id", userId));
@@ -1668,7 +1668,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public void submitReport(String user_ids, String file_oss_url, int duration, RequestDataCallback<BaseProtocol> requestDataCallback) {
+    public void sendPairing(String user_ids, String file_oss_url, int duration, RequestDataCallback<BaseProtocol> requestDataCallback) {
         String URL = RuntimeData.getInstance().getURL("/api/chats/pairing");
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         pairs.add(new NameValuePair("user_ids", user_ids));

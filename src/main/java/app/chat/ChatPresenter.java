@@ -1088,7 +1088,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     public void updateDynamicStatus(int status) {
         // Throws when chatUser is null. This method and loadDynamicStatus are used only after the
         // user has loaded.
-        userService.loadDynamic(chatUser.getId(), status, new RequestDataCallback<Dynamic>() {
+        userService.forbidUserDynamics(chatUser.getId(), status, new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
@@ -1099,7 +1099,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void loadDynamicStatus() {
-        userService.loadDynamicById(chatUser.getId(), new RequestDataCallback<Dynamic>() {
+        userService.fetchUserForbiddenStatus(chatUser.getId(), new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
@@ -1133,7 +1133,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void follow() {
-        userService.toggleSetting(chatUserId, new RequestDataCallback<BaseProtocol>() {
+        userService.follow(chatUserId, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol res) {
                 if (ChatPresenter.this.checkCallbackData(res, true)) {
@@ -1148,7 +1148,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void unfollow() {
-        userService.executeAction(chatUserId, new RequestDataCallback<BaseProtocol>() {
+        userService.unfollow(chatUserId, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol res) {
                 if (ChatPresenter.this.checkCallbackData(res, true)) {
@@ -1174,7 +1174,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void block() {
-        userService.clearStatus(chatUserId, new RequestDataCallback<GeneralResultP>() {
+        userService.blackUser(chatUserId, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
@@ -1192,7 +1192,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void unblock() {
-        userService.updateStatus(chatUserId, new RequestDataCallback<GeneralResultP>() {
+        userService.unblackUser(chatUserId, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP p) {
                 if (ChatPresenter.this.checkCallbackData(p, true)) {
@@ -1225,7 +1225,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             return;
         }
         view.startRequestData();
-        userService.sendPair(String.valueOf(chatUser.getId()), newRemark, new RequestDataCallback<BaseProtocol>(this) {
+        userService.remarkFriend(String.valueOf(chatUser.getId()), newRemark, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 view.requestDataFinish();

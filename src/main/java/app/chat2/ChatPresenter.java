@@ -760,7 +760,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             return;
         }
         view.startRequestData();
-        userApi.sendPair(String.valueOf(chatUser.getId()), remark,
+        userApi.remarkFriend(String.valueOf(chatUser.getId()), remark,
                 new RequestDataCallback<BaseProtocol>(this) {
                     @Override
                     public void dataCallback(BaseProtocol object) {
@@ -839,7 +839,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void followUser() {
-        userApi.toggleSetting(userId, new RequestDataCallback<BaseProtocol>() {
+        userApi.follow(userId, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol object) {
                 if (!checkCallbackData(object, true)) {
@@ -855,7 +855,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void unfollowUser() {
-        userApi.executeAction(userId, new RequestDataCallback<BaseProtocol>() {
+        userApi.unfollow(userId, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol object) {
                 if (!checkCallbackData(object, true)) {
@@ -871,7 +871,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void blockUser() {
-        userApi.clearStatus(userId, new RequestDataCallback<GeneralResultP>() {
+        userApi.blackUser(userId, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP object) {
                 if (!checkCallbackData(object, true)) {
@@ -890,7 +890,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void unblockUser() {
-        userApi.updateStatus(userId, new RequestDataCallback<GeneralResultP>() {
+        userApi.unblackUser(userId, new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP object) {
                 if (!checkCallbackData(object, true)) {
@@ -1847,7 +1847,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void checkDynamicStatus() {
-        userApi.loadDynamicById(chatUser.getId(),
+        userApi.fetchUserForbiddenStatus(chatUser.getId(),
                 new RequestDataCallback<Dynamic>() {
                     @Override
                     public void dataCallback(Dynamic object) {
@@ -1864,7 +1864,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void sendDynamicAction(int dynamicId) {
-        userApi.loadDynamic(chatUser.getId(),
+        userApi.forbidUserDynamics(chatUser.getId(),
                 dynamicId, new RequestDataCallback<Dynamic>() {
                     @Override
                     public void dataCallback(Dynamic object) {

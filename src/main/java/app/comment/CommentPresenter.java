@@ -163,7 +163,7 @@ public class CommentPresenter extends AppBasePresenter {
     }
 
     public void followUser() {
-        userController.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        userController.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 if (CommentPresenter.this.checkCallbackData(baseProtocol, true)) {
@@ -179,7 +179,7 @@ public class CommentPresenter extends AppBasePresenter {
     }
 
     public void unfollowUser() {
-        userController.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        userController.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 if (CommentPresenter.this.checkCallbackData(baseProtocol, true)) {

@@ -140,7 +140,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     }
 
     public void deleteDynamic(String id, final int position) {
-        requestService.sendNotice(id, new RequestDataCallback<BaseProtocol>() {
+        requestService.deleteDynamic(id, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol result) {
                 if (checkCallbackData(result, true)) {
@@ -188,7 +188,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
         // The like state is prepared before the request, and applyLike updates the item only after
         // the server answers without an error code.
         saveDynamic(getDynamic(position));
-        requestService.unlikeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
+        requestService.likeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like result) {
                 if (checkCallbackData(result, false)) {
@@ -231,7 +231,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     }
 
     public void followUser(final User user) {
-        requestService.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        requestService.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol result) {
                 if (checkCallbackData(result, true)) {
@@ -248,7 +248,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     }
 
     public void unfollowUser(final User user) {
-        requestService.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        requestService.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol result) {
                 if (checkCallbackData(result, true)) {
@@ -284,7 +284,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     }
 
     public void blockUser(final User user) {
-        requestService.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        requestService.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP result) {
                 if (checkCallbackData(result, true)) {
@@ -301,7 +301,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     }
 
     public void unblockUser(final User user) {
-        requestService.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        requestService.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP result) {
                 if (checkCallbackData(result, true)) {

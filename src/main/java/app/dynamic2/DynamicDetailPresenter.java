@@ -159,7 +159,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         // currentDynamic is saved before the request, not after, so the response's count is not
         // saved.
         saveDynamic(this.currentDynamic);
-        this.api.loadComments(String.valueOf(commentId), new RequestDataCallback<DynamicComment>() {
+        this.api.deleteComment(String.valueOf(commentId), new RequestDataCallback<DynamicComment>() {
             public void dataCallback(DynamicComment t) {
                 if (DynamicDetailPresenter.this.checkCallbackData(t, true)) {
                     // The server message is shown whether or not the call succeeded.
@@ -247,28 +247,28 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         if (this.commentPage.isLastPaged()) {
             this.view.requestDataFinish();
         } else {
-            this.api.pageDynamicList(this.commentPage, this.dynamicId, this.commentCallback);
+            this.api.fetchDynamicCommentList(this.commentPage, this.dynamicId, this.commentCallback);
         }
     }
 
     public void refreshComments() {
         // Clearing the list marks this request as a refresh for commentCallback.
         this.commentPage.setFeed_comments(null);
-        this.api.pageDynamicList(this.commentPage, this.dynamicId, this.commentCallback);
+        this.api.fetchDynamicCommentList(this.commentPage, this.dynamicId, this.commentCallback);
     }
 
     public void loadMoreLikes() {
         if (this.likePage.isLastPaged()) {
             this.view.requestDataFinish();
         } else {
-            this.api.fetchDynamicList(this.likePage, this.dynamicId, this.likeCallback);
+            this.api.fetchDynamicLikeList(this.likePage, this.dynamicId, this.likeCallback);
         }
     }
 
     public void refreshLikes() {
         // Clearing the list marks this request as a refresh for likeCallback.
         this.likePage.setFeed_likes(null);
-        this.api.fetchDynamicList(this.likePage, this.dynamicId, this.likeCallback);
+        this.api.fetchDynamicLikeList(this.likePage, this.dynamicId, this.likeCallback);
     }
 
     public void sendComment(String image, String content, String audio) {
@@ -353,7 +353,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
      */
     public void likeDynamicById(final int position, String id) {
         saveDynamic(this.currentDynamic);
-        this.api.unlikeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
+        this.api.likeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
             public void dataCallback(Like t) {
                 if (DynamicDetailPresenter.this.checkCallbackData(t, false)) {
                     if (t.isSuccess()) {
@@ -392,7 +392,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void followUser(final User user) {
-        this.api.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        this.api.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             public void dataCallback(BaseProtocol t) {
                 if (DynamicDetailPresenter.this.checkCallbackData(t, true)) {
                     if (t.isSuccess()) {
@@ -405,7 +405,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void unfollowUser(final User user) {
-        this.api.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        this.api.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             public void dataCallback(BaseProtocol t) {
                 if (DynamicDetailPresenter.this.checkCallbackData(t, true)) {
                     if (t.isSuccess()) {
@@ -440,7 +440,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void addToBlacklist(final User user) {
-        this.api.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        this.api.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             public void dataCallback(GeneralResultP t) {
                 if (DynamicDetailPresenter.this.checkCallbackData(t, true)) {
                     if (t.isSuccess()) {
@@ -453,7 +453,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void removeFromBlacklist(final User user) {
-        this.api.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        this.api.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             public void dataCallback(GeneralResultP t) {
                 if (DynamicDetailPresenter.this.checkCallbackData(t, true)) {
                     if (t.isSuccess()) {
@@ -502,7 +502,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void deleteDynamic(String id) {
-        this.api.sendNotice(id, new RequestDataCallback<BaseProtocol>() {
+        this.api.deleteDynamic(id, new RequestDataCallback<BaseProtocol>() {
             public void dataCallback(BaseProtocol t) {
                 if (DynamicDetailPresenter.this.checkCallbackData(t, true)) {
                     DynamicDetailPresenter.this.view.showToast(t.getError_reason());

@@ -18,7 +18,7 @@ public class FansPresenter extends FansListPresenter {
     public void refresh() {
         lastResponse.setUsers(null);
         view.showProgress();
-        api.syncUserList(lastResponse, userCallback);
+        api.fetchFansList(lastResponse, userCallback);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class FansPresenter extends FansListPresenter {
         if (lastResponse.isLastPaged()) {
             finishRequestDelayed();
         } else {
-            api.syncUserList(lastResponse, userCallback);
+            api.fetchFansList(lastResponse, userCallback);
         }
     }
 

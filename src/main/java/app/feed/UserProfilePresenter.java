@@ -206,7 +206,7 @@ public class UserProfilePresenter extends AppBasePresenter {
      * throws.
      */
     public void loadStatus() {
-        userApi.loadDynamicById(user.getId(), new RequestDataCallback<Dynamic>() {
+        userApi.fetchUserForbiddenStatus(user.getId(), new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic data) {
                 if (checkCallbackData(data, true)) {
@@ -225,7 +225,7 @@ public class UserProfilePresenter extends AppBasePresenter {
      * shown whether or not the call succeeded.
      */
     public void followUser() {
-        userApi.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        userApi.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol data) {
                 if (checkCallbackData(data, true)) {
@@ -244,7 +244,7 @@ public class UserProfilePresenter extends AppBasePresenter {
     }
 
     public void unfollowUser() {
-        userApi.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        userApi.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol data) {
                 if (checkCallbackData(data, true)) {
@@ -261,7 +261,7 @@ public class UserProfilePresenter extends AppBasePresenter {
     }
 
     public void blockUser() {
-        userApi.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        userApi.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP data) {
                 if (checkCallbackData(data, true)) {
@@ -277,7 +277,7 @@ public class UserProfilePresenter extends AppBasePresenter {
     }
 
     public void unblockUser() {
-        userApi.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        userApi.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP data) {
                 if (checkCallbackData(data, true)) {
@@ -371,7 +371,7 @@ public class UserProfilePresenter extends AppBasePresenter {
         view.startRequestData();
         // user must be non-null here. On success the remark is set locally so the view updates at
         // once, then the profile is fetched again from the server.
-        userApi.sendPair(String.valueOf(user.getId()), remark, new RequestDataCallback<BaseProtocol>(this) {
+        userApi.remarkFriend(String.valueOf(user.getId()), remark, new RequestDataCallback<BaseProtocol>(this) {
 
             @Override
             public void dataCallback(BaseProtocol data) {
@@ -396,7 +396,7 @@ public class UserProfilePresenter extends AppBasePresenter {
      * stored locally.
      */
     public void likeFeed(final int feedId) {
-        userApi.loadDynamic(user.getId(), feedId, new RequestDataCallback<Dynamic>() {
+        userApi.forbidUserDynamics(user.getId(), feedId, new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic data) {
                 if (checkCallbackData(data, true)) {
@@ -432,7 +432,7 @@ public class UserProfilePresenter extends AppBasePresenter {
     }
 
     public void loadAudioLike() {
-        userApi.likeDynamic(String.valueOf(user.getId()), "audio", new RequestDataCallback<Like>() {
+        userApi.likeUser(String.valueOf(user.getId()), "audio", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like like) {
                 if (checkCallbackData(like, true)) {

@@ -200,7 +200,7 @@ public class GarvaVexPresenter extends AppBasePresenter implements MessageListen
      * 关注用户
      */
     public void followUser(final int position) {
-        followService.toggleSetting(getUser(position).getId(), new RequestDataCallback<BaseProtocol>() {
+        followService.follow(getUser(position).getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol object) {
                 if (checkCallbackData(object, true)) {

@@ -108,7 +108,7 @@ public class GuardListPresenter extends AppBasePresenter {
     public void refresh() {
         guardList.setUsers(null);
         view.showProgress();
-        api.pageGuardList(targetId, guardList, guardListCallback);
+        api.fetchGuardRanking(targetId, guardList, guardListCallback);
     }
 
     public void loadMore(){
@@ -117,7 +117,7 @@ public class GuardListPresenter extends AppBasePresenter {
             finishDataLater();
             return;
         }
-        api.pageGuardList(targetId, guardList, guardListCallback);
+        api.fetchGuardRanking(targetId, guardList, guardListCallback);
     }
 
     @Override

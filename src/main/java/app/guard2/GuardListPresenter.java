@@ -115,7 +115,7 @@ public class GuardListPresenter extends AppBasePresenter {
         if (guardList.isLastPaged()) {
             finishLoadingDelayed();
         } else {
-            guardApi.saveGuardList(requestTag, guardList, listCallback);
+            guardApi.fetchGuardList(requestTag, guardList, listCallback);
         }
     }
 
@@ -134,7 +134,7 @@ public class GuardListPresenter extends AppBasePresenter {
         // Clearing the users marks the next callback as a fresh load.
         guardList.setUsers(null);
         view.showProgress();
-        guardApi.saveGuardList(requestTag, guardList, listCallback);
+        guardApi.fetchGuardList(requestTag, guardList, listCallback);
     }
 
     public User getUserAt(int position) {
@@ -158,7 +158,7 @@ public class GuardListPresenter extends AppBasePresenter {
      * way.
      */
     public void setAnonymousStatus(int status, int switchTime) {
-        guardApi.setRange(status, switchTime, new RequestDataCallback<BaseProtocol>(false, true, this) {
+        guardApi.setGuardAnonymous(status, switchTime, new RequestDataCallback<BaseProtocol>(false, true, this) {
             @Override
             public void dataCallback(BaseProtocol object) {
                 if (!GuardListPresenter.this.checkCallbackData(object, false)) {

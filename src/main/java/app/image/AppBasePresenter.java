@@ -270,14 +270,14 @@ public abstract class AppBasePresenter extends BasePresenter {
         if (TextUtils.isEmpty(token)) return;
         // A logged-in user's token is sent with sendVerifyCode; otherwise it goes to deleteRecord.
         if (RuntimeData.getInstance().getLoginStatus()) {
-            ApiFacade.getWishApi().sendVerifyCode(token, new RequestDataCallback<GeneralResultP>() {
+            ApiFacade.getWishApi().uploadUserPushToken(token, new RequestDataCallback<GeneralResultP>() {
                 @Override
                 public void dataCallback(GeneralResultP generalResultP) {
                     super.dataCallback(generalResultP);
                 }
             });
         } else {
-            ApiFacade.getWishApi().deleteRecord(token, new RequestDataCallback<GeneralResultP>() {
+            ApiFacade.getWishApi().uploadDevicePushToken(token, new RequestDataCallback<GeneralResultP>() {
                 @Override
                 public void dataCallback(GeneralResultP generalResultP) {
                     super.dataCallback(generalResultP);

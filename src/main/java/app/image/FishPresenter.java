@@ -79,7 +79,7 @@ public class FishPresenter extends AppBasePresenter {
         }
         openWeex(fish.getAction());
         // The click is reported after the navigation has been started, and its result is ignored.
-        service.postGeneralAction(fish.getId(), from, "click", new RequestDataCallback<GeneralResultP>() {
+        service.reportFish(fish.getId(), from, "click", new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 super.dataCallback(generalResultP);

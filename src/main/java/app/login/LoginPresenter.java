@@ -57,7 +57,7 @@ public class LoginPresenter extends AppBasePresenter implements Application.Acti
         // mode. In debug mode an empty token is sent.
         if (RuntimeData.getInstance().getAppConfig().getDebug() || this.smsToken != null) {
             this.view.showProgress(R.string.logining, false, true);
-            this.repository.fetchUser(str, str2, this.smsToken == null ? "" : this.smsToken.getSms_token(), "86", new RequestDataCallback<User>() {
+            this.repository.loginByMobile(str, str2, this.smsToken == null ? "" : this.smsToken.getSms_token(), "86", new RequestDataCallback<User>() {
                 public void dataCallback(final User user) {
                     LoginPresenter.this.view.requestDataFinish();
                     // A server tip popup takes priority over any error or success handling.

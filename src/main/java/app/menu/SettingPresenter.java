@@ -98,7 +98,7 @@ public class SettingPresenter extends AppBasePresenter {
 
         final UserApi userApi = ApiFacade.getWishApi();
 
-        userApi.requestGeneralResult(new RequestDataCallback<GeneralResultP>() {
+        userApi.logout(new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP result) {
                 // The progress indicator is dismissed before the result is checked, so it also

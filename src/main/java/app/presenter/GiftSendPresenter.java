@@ -44,7 +44,7 @@ public class GiftSendPresenter extends AppBasePresenter {
         if (view != null) view.showProgress(R.string.loading,
                 false, true);
         // setMedals must be called first; medals is dereferenced here without a null check.
-        userApi.loadGiftList(String.valueOf(medals.getUserid()), String.valueOf(medals.getId()), new RequestDataCallback<GiftListP>() {
+        userApi.lightUpMedal(String.valueOf(medals.getUserid()), String.valueOf(medals.getId()), new RequestDataCallback<GiftListP>() {
             @Override
             public void dataCallback(GiftListP obj) {
                 if(view!=null)

@@ -82,7 +82,7 @@ public class LikePresenter extends AppBasePresenter {
     public final void likeDynamic(String id, final int position) {
         // The target name is sent as the source, so this depends on target still being set when
         // called.
-        service.unlikeDynamic(id, target.getName(), new RequestDataCallback<Like>() {
+        service.likeDynamic(id, target.getName(), new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(final Like object) {
                 if (!checkCallbackData(object, false)) {
@@ -99,7 +99,7 @@ public class LikePresenter extends AppBasePresenter {
     }
 
     public final void likeAvatar(String id, final int position) {
-        service.likeDynamic(id, "avatar", new RequestDataCallback<Like>() {
+        service.likeUser(id, "avatar", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(final Like object) {
                 if (!checkCallbackData(object, false)) {

@@ -93,7 +93,7 @@ public class UserSelectPresenter extends AppBasePresenter {
         // Drops the final comma: "7,9," becomes "7,9".
         userIds = userIds.substring(0, userIds.length() - 1);
 
-        ApiFacade.getWishApi().sendRequest(userIds, new RequestDataCallback<BaseProtocol>() {
+        ApiFacade.getWishApi().batchRing(userIds, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(int status, final BaseProtocol object) {
                 if (checkCallbackData(object, true)) {

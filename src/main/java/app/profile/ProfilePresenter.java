@@ -83,7 +83,7 @@ public class ProfilePresenter extends AppBasePresenter {
 
     /**提交视频女神认证 */
     public void submitGoddessApply(){
-        profileModel.requestBase(new RequestDataCallback<BaseProtocol>() {
+        profileModel.joinVideoDating(new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol object) {
                 if(checkCallbackData(object,true)){

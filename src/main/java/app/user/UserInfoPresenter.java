@@ -40,7 +40,7 @@ public class UserInfoPresenter extends AppBasePresenter {
     }
 
     public void loadUserInfo() {
-        model.fetchCurrentUser(new RequestDataCallback<User>() {
+        model.fetchRandomNickname(new RequestDataCallback<User>() {
             @Override
             public void dataCallback(User user) {
                 // Returns early when checkCallbackData rejects the response, so error handling
@@ -93,7 +93,7 @@ public class UserInfoPresenter extends AppBasePresenter {
         } else {
             avatar = user.getAvatar_url();
         }
-        model.updateUserField(user, avatar, new RequestDataCallback<User>() {
+        model.completeProfile(user, avatar, new RequestDataCallback<User>() {
             @Override
             public void dataCallback(User user) {
                 // Progress is cleared before the data check so it does not stay visible on a

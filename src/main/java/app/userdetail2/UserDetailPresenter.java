@@ -119,7 +119,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     public void setRemark2(final String remark) {
         view.startRequestData();
         // Needs a loaded user, as user is read without a null check.
-        dataService.sendPair(String.valueOf(user.getId()), remark, new RequestDataCallback<BaseProtocol>(this) {
+        dataService.remarkFriend(String.valueOf(user.getId()), remark, new RequestDataCallback<BaseProtocol>(this) {
                     @Override
                     public void dataCallback(BaseProtocol protocol) {
                         view.requestDataFinish();
@@ -151,7 +151,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     }
 
     public void likeAudio(){
-        dataService.likeDynamic(String.valueOf(user.getId()), "audio", new RequestDataCallback<Like>() {
+        dataService.likeUser(String.valueOf(user.getId()), "audio", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like like) {
                 if (!checkCallbackData(like, true))
@@ -230,7 +230,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     }
 
     public void checkDynamicStatus() {
-        dataService.loadDynamicById(user.getId(), new RequestDataCallback<Dynamic>() {
+        dataService.fetchUserForbiddenStatus(user.getId(), new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic dynamic) {
                 if (!checkCallbackData(dynamic, true)) {
@@ -247,7 +247,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     }
 
     public void changeFeedStatus(final int status){
-        dataService.loadDynamic(user.getId(), status, new RequestDataCallback<Dynamic>() {
+        dataService.forbidUserDynamics(user.getId(), status, new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic dynamic) {
                 if (!checkCallbackData(dynamic, true))
@@ -259,7 +259,7 @@ public class UserDetailPresenter extends AppBasePresenter {
 
     // 取消拉黑
     public void removeFromBlacklist() {
-        dataService.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        dataService.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 if (!checkCallbackData(generalResultP, true))
@@ -277,7 +277,7 @@ public class UserDetailPresenter extends AppBasePresenter {
      * 加入黑名单
      */
     public void addToBlacklist() {
-        dataService.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        dataService.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 if (!checkCallbackData(generalResultP, true))
@@ -309,7 +309,7 @@ public class UserDetailPresenter extends AppBasePresenter {
      * 关注
      */
     public void followUser() {
-        dataService.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        dataService.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol callback) {
                 if (!checkCallbackData(callback, true))
@@ -329,7 +329,7 @@ public class UserDetailPresenter extends AppBasePresenter {
      * 取消关注
      */
     public void unfollowUser() {
-        dataService.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        dataService.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol callback) {
                 if (!checkCallbackData(callback, true))

@@ -124,7 +124,7 @@ public class DynamicPresenter extends AppBasePresenter {
         // Runs before the request, even when getDynamic returns null for an out-of-range position.
         saveDynamic(getDynamic(position));
         ApiFacade.getWishApi()
-                .unlikeDynamic(
+                .likeDynamic(
                         dynamicId,
                         "from_dynamic",
                         new RequestDataCallback<Like>() {
@@ -288,7 +288,7 @@ public class DynamicPresenter extends AppBasePresenter {
      * 删除动态
      */
     public void deleteDynamic(String feed_id, final int position) {
-        apiClient.sendNotice(feed_id, new RequestDataCallback<BaseProtocol>() {
+        apiClient.deleteDynamic(feed_id, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol commentInfoP) {
                 if (checkCallbackData(commentInfoP, true)) {

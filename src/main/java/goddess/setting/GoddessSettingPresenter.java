@@ -90,7 +90,7 @@ public class GoddessSettingPresenter extends AppBasePresenter {
 	 * on any failure the view is sent status 2.
 	 */
 	public void setDisturb(boolean isDisturb) {
-		userApi.switchUserMode(isDisturb, new RequestDataCallback<User>(this) {
+		userApi.switchDisturb(isDisturb, new RequestDataCallback<User>(this) {
 			@Override
 			public void dataCallback(User user) {
 				if (checkCallbackData(user, true) && user.isSuccess()) {

@@ -163,7 +163,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
 
     public void updateRemark(String remark) {
         view.startRequestData();
-        api.sendPair(String.valueOf(user.getId()), remark,
+        api.remarkFriend(String.valueOf(user.getId()), remark,
                 new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol data) {
@@ -219,7 +219,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
 
     public void follow() {
         view.showProgress();
-        api.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        api.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol data) {
                 view.requestDataFinish();
@@ -236,7 +236,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
 
     public void unfollow() {
         view.showProgress();
-        api.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        api.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol data) {
                 view.requestDataFinish();
@@ -266,7 +266,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
     }
 
     public void blacklist(int position) {
-        api.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        api.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP result) {
                 if (!checkCallbackData(result, true)) return;
@@ -281,7 +281,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
     }
 
     public void unblacklist(int position) {
-        api.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        api.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP result) {
                 if (!checkCallbackData(result, true)) return;
@@ -299,7 +299,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
      * 切换动态状态
      */
     public void toggleFeedForbidden(final int status, final int position) {
-        api.loadDynamic(user.getId(), status, new RequestDataCallback<Dynamic>() {
+        api.forbidUserDynamics(user.getId(), status, new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic data) {
                 if (!checkCallbackData(data, true)) return;
@@ -322,7 +322,7 @@ public class ChatProfilePresenter extends AppBasePresenter {
      */
     public void loadFeedStatus() {
         if (user == null) return;
-        api.loadDynamicById(user.getId(), new RequestDataCallback<Dynamic>() {
+        api.fetchUserForbiddenStatus(user.getId(), new RequestDataCallback<Dynamic>() {
             @Override
             public void dataCallback(Dynamic data) {
                 if (!checkCallbackData(data, true)) return;

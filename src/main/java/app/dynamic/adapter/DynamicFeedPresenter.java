@@ -94,7 +94,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
 
     public void followUser(final User user) {
         // The toast is shown before and after the state update, so it appears twice.
-        userApi.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        userApi.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol response) {
                 if (!checkCallbackData(response, true)) {
@@ -156,7 +156,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     }
 
     public void unblockUser(final User user) {
-        userApi.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        userApi.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP response) {
                 if (!checkCallbackData(response, true)) {
@@ -176,7 +176,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     }
 
     public void unfollowUser(final User user) {
-        userApi.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        userApi.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol response) {
                 if (!checkCallbackData(response, true)) {
@@ -192,7 +192,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     }
 
     public void blockUser(final User user) {
-        userApi.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        userApi.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP response) {
                 if (!checkCallbackData(response, true)) {
@@ -297,7 +297,7 @@ public class DynamicFeedPresenter extends AppBasePresenter {
         // The item is saved before the request, whatever the result turns out to be.
         saveDynamic(getDynamic(index));
 
-        userApi.unlikeDynamic(dynamicId, "from_dynamic", new RequestDataCallback<Like>() {
+        userApi.likeDynamic(dynamicId, "from_dynamic", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like response) {
                 if (!checkCallbackData(response, false)) {

@@ -111,7 +111,7 @@ public class DynamicListPresenter extends AppBasePresenter {
 
     public void likeDynamic(int position, String id) {
         saveDynamic(getDynamicAt(position));
-        api.unlikeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
+        api.likeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like likeP) {
                 if (DynamicListPresenter.this.checkCallbackData(likeP, false)) {
@@ -140,7 +140,7 @@ public class DynamicListPresenter extends AppBasePresenter {
     }
 
     public void deleteDynamic(String id, int position) {
-        api.sendNotice(id, new RequestDataCallback<BaseProtocol>() {
+        api.deleteDynamic(id, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol dynamicListP) {
                 if (DynamicListPresenter.this.checkCallbackData(dynamicListP, true)) {

@@ -105,7 +105,7 @@ public class FeedPresenter extends AppBasePresenter {
     }
 
     public void unfollow(final User user) {
-        api.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        api.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 if (checkCallbackData(protocol, true)) {
@@ -155,7 +155,7 @@ public class FeedPresenter extends AppBasePresenter {
     public void likeFeed(final int position, String id) {
         // Saved before the request so the current feed state is kept regardless of the outcome.
         saveDynamic(getFeed(position));
-        api.unlikeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
+        api.likeDynamic(id, "from_dynamic", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like like) {
                 if (checkCallbackData(like, false)) {
@@ -232,7 +232,7 @@ public class FeedPresenter extends AppBasePresenter {
     }
 
     public void unblock(final User user) {
-        api.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        api.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 if (checkCallbackData(generalResultP, true)) {
@@ -247,7 +247,7 @@ public class FeedPresenter extends AppBasePresenter {
     }
 
     public void follow(final User user) {
-        api.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        api.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
 
@@ -303,7 +303,7 @@ public class FeedPresenter extends AppBasePresenter {
     }
 
     public void block(final User user) {
-        api.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        api.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 if (checkCallbackData(generalResultP, true)) {

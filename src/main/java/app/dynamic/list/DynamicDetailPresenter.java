@@ -134,7 +134,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void blockUser(final User user) {
-        mDynamicModel.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        mDynamicModel.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP o) {
                 if (checkCallbackData(o, true)) {
@@ -153,7 +153,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
      * @param user
      */
     public void unblockUser(final User user) {
-        mDynamicModel.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        mDynamicModel.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP o) {
                 if (checkCallbackData(o, true)) {
@@ -179,7 +179,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void followUser(final User user) {
-        mDynamicModel.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        mDynamicModel.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol o) {
                 if (checkCallbackData(o, true)) {
@@ -193,7 +193,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void unfollowUser(final User user){
-        mDynamicModel.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        mDynamicModel.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol o) {
                 if (checkCallbackData(o, true)) {
@@ -310,7 +310,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     public void deleteDynamic(String dynamicId) {
-        mDynamicModel.sendNotice(dynamicId, new RequestDataCallback<BaseProtocol>() {
+        mDynamicModel.deleteDynamic(dynamicId, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol o) {
                 if (checkCallbackData(o, true)) {
@@ -398,7 +398,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
      */
     public void refreshComments(){
         commentPage.setFeed_comments(null);
-        mDynamicModel.pageDynamicList(commentPage,mDynamicId,mCommentListCallback);
+        mDynamicModel.fetchDynamicCommentList(commentPage,mDynamicId,mCommentListCallback);
     }
 
     /**
@@ -408,7 +408,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         if(commentPage.isLastPaged()){
             mDynamicDetailView.requestDataFinish();
         }else {
-            mDynamicModel.pageDynamicList(commentPage, mDynamicId, mCommentListCallback);
+            mDynamicModel.fetchDynamicCommentList(commentPage, mDynamicId, mCommentListCallback);
         }
     }
 
@@ -448,14 +448,14 @@ public class DynamicDetailPresenter extends AppBasePresenter {
 
     public void refreshLikes(){
         likePage.setFeed_likes(null);
-        mDynamicModel.fetchDynamicList(likePage,mDynamicId,mLikeListCallback);
+        mDynamicModel.fetchDynamicLikeList(likePage,mDynamicId,mLikeListCallback);
     }
 
     public void loadMoreLikes(){
         if(likePage.isLastPaged()){
             mDynamicDetailView.requestDataFinish();
         }else {
-            mDynamicModel.fetchDynamicList(likePage, mDynamicId, mLikeListCallback);
+            mDynamicModel.fetchDynamicLikeList(likePage, mDynamicId, mLikeListCallback);
         }
     }
 
@@ -529,7 +529,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
 
     public void deleteComment(final int commentId, final int position){
         saveDynamic(mCurrentDynamic);
-        mDynamicModel.loadComments(String.valueOf(commentId), new RequestDataCallback<DynamicComment>() {
+        mDynamicModel.deleteComment(String.valueOf(commentId), new RequestDataCallback<DynamicComment>() {
             @Override
             public void dataCallback(DynamicComment comment) {
                 if(checkCallbackData(comment,true)){
@@ -557,7 +557,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     public void requestLike(final int position, String id) {
         saveDynamic(mCurrentDynamic);
         final String type = "from_dynamic";
-        mDynamicModel.unlikeDynamic(id, type, new RequestDataCallback<Like>() {
+        mDynamicModel.likeDynamic(id, type, new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like like) {
                 if (checkCallbackData(like,false)) {

@@ -138,7 +138,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
      */
     public void likeDynamic(int position, String uid) {
         saveDynamic(getDynamic(position));
-        dataManager.unlikeDynamic(uid, "from_dynamic", new RequestDataCallback<Like>() {
+        dataManager.likeDynamic(uid, "from_dynamic", new RequestDataCallback<Like>() {
             @Override
             public void dataCallback(Like like) {
                 if (checkCallbackData(like, false)) {
@@ -170,7 +170,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
     }
 
     public void followUser(User user) {
-        dataManager.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        dataManager.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 if (checkCallbackData(baseProtocol, true)) {
@@ -185,7 +185,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
     }
 
     public void unfollowUser(User user) {
-        dataManager.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+        dataManager.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 if (checkCallbackData(baseProtocol, true)) {
@@ -213,7 +213,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
     }
 
     public void blockUser(User user) {
-        dataManager.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        dataManager.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 if (checkCallbackData(generalResultP, true)) {
@@ -228,7 +228,7 @@ public class DynamicFeedPresenter extends AppBasePresenter{
     }
 
     public void unblockUser(User user) {
-        dataManager.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+        dataManager.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
             @Override
             public void dataCallback(GeneralResultP generalResultP) {
                 if (checkCallbackData(generalResultP, true)) {

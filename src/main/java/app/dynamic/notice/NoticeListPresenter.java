@@ -80,7 +80,7 @@ public class NoticeListPresenter extends AppBasePresenter {
             //没有下一页, 提交finish结束控件的加载状态
             view.requestDataFinish();
         } else {
-            model.refreshDynamicList(listData, listCallback);
+            model.fetchDynamicNotices(listData, listCallback);
         }
     }
 
@@ -89,7 +89,7 @@ public class NoticeListPresenter extends AppBasePresenter {
         // before the new page is added.
         listData.setNotices(null);
         view.showProgress();
-        model.refreshDynamicList(listData, listCallback);
+        model.fetchDynamicNotices(listData, listCallback);
     }
 
     public DynamicListP getListData() {

@@ -76,7 +76,7 @@ public class FriendListPresenter extends AppBasePresenter {
         // the old rows.
         getProtocol().setUsers(null);
         this.view.showProgress();
-        this.repository.loadUserListSnapshot(getProtocol(), this.requestCallback);
+        this.repository.fetchIntimacyList(getProtocol(), this.requestCallback);
     }
 
     public void loadNextPage() {
@@ -85,7 +85,7 @@ public class FriendListPresenter extends AppBasePresenter {
         if (getProtocol().isLastPaged()) {
             finishRefreshDelayed();
         } else {
-            this.repository.loadUserListSnapshot(getProtocol(), this.requestCallback);
+            this.repository.fetchIntimacyList(getProtocol(), this.requestCallback);
         }
     }
 
@@ -126,7 +126,7 @@ public class FriendListPresenter extends AppBasePresenter {
     public void removeUser(final int position) {
         final User user = getUser(position);
         if (user != null) {
-            this.repository.requestBaseInfo(user.getId() + "", new RequestDataCallback<BaseProtocol>() { // from class: app.friend.list.FriendListPresenter.3
+            this.repository.deleteIntimacy(user.getId() + "", new RequestDataCallback<BaseProtocol>() { // from class: app.friend.list.FriendListPresenter.3
                 @Override // com.app.model.net.RequestDataCallback
                 public void dataCallback(BaseProtocol p) {
                     FriendListPresenter.this.view.requestDataFinish();

@@ -150,7 +150,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
 
 
     public void follow() {
-        followModel.toggleSetting(currentRoom.getUser_id(), new RequestDataCallback<BaseProtocol>() {
+        followModel.follow(currentRoom.getUser_id(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 if (checkCallbackData(protocol, true)) {
@@ -169,7 +169,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
     }
 
     public void unfollow() {
-        followModel.executeAction(currentRoom.getUser_id(), new RequestDataCallback<BaseProtocol>() {
+        followModel.unfollow(currentRoom.getUser_id(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 if (checkCallbackData(protocol, true)) {

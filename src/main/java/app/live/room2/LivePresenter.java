@@ -276,7 +276,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
      */
     public void grabAirDrop(final String roomId, final String orderType, final String pro_id) {
         ApiFacade.getWishApi()
-                .submitBase(roomId, orderType, pro_id, null);
+                .reportAirDrop(roomId, orderType, pro_id, null);
     }
 
     public void exitLiveRoom(final String callId) {
@@ -406,7 +406,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
      * 领取空投
      */
     public void joinAirDrop(AirDropActivities activities) {
-        ApiFacade.getWishApi().loadAirDrop(activities.getId(), new RequestDataCallback<AirDrop>(this) {
+        ApiFacade.getWishApi().receiveAirDrop(activities.getId(), new RequestDataCallback<AirDrop>(this) {
             @Override
             public void dataCallback(AirDrop obj) {
                 if (checkCallbackData(obj, true)) {

@@ -356,7 +356,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     }
 
     public void toggleOperator(final int user_id, final boolean isOperator) {
-        liveApi.updateRedirect(roomId, user_id, new RequestDataCallback<BaseProtocol>(false, false, this) {
+        liveApi.followUser(roomId, user_id, new RequestDataCallback<BaseProtocol>(false, false, this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 if (checkCallbackData(p, false)) {
@@ -370,7 +370,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     }
 
     public void toggleRoomMute(final int status) {
-        liveApi.updateStatusByType(roomId, status, new RequestDataCallback<BaseProtocol>(false, false, this) {
+        liveApi.unfollowUser(roomId, status, new RequestDataCallback<BaseProtocol>(false, false, this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 if (checkCallbackData(p, false)) {
@@ -643,7 +643,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     }
 
     public void loadRoomTags(String tag, String keyword, String token) {
-        ApiFacade.getWishApi().submitBase(tag, keyword, token, null);
+        ApiFacade.getWishApi().reportAirDrop(tag, keyword, token, null);
     }
 
 
@@ -663,7 +663,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
         });
     }
     public void receiveAirDrop(AirDropActivities activities) {
-        ApiFacade.getWishApi().loadAirDrop(activities.getId(), new RequestDataCallback<AirDrop>(this) {
+        ApiFacade.getWishApi().receiveAirDrop(activities.getId(), new RequestDataCallback<AirDrop>(this) {
             @Override
             public void dataCallback(AirDrop drop) {
                 if (checkCallbackData(drop, true)) {

@@ -50,9 +50,9 @@ public class UserDetailPresenter extends AppBasePresenter {
         // Unlike the other actions, follow shows no progress, and followCallback never calls
         // requestDataFinish.
         if (user.isFollowing()) {
-            followService.updateStatusByType(targetUid, userId, followCallback);
+            followService.unfollowUser(targetUid, userId, followCallback);
         } else {
-            followService.updateRedirect(targetUid, userId, followCallback);
+            followService.followUser(targetUid, userId, followCallback);
         }
     }
 

@@ -64,7 +64,7 @@ public class DynamicNoticePresenter extends AppBasePresenter {
      */
     public void reload() {
         listData.setNotices(null);
-        dynamicApi.refreshDynamicList(listData, requestCallback);
+        dynamicApi.fetchDynamicNotices(listData, requestCallback);
     }
 
     public DynamicListP getListData() {
@@ -80,7 +80,7 @@ public class DynamicNoticePresenter extends AppBasePresenter {
             iView.requestDataFinish();
             return;
         }
-        dynamicApi.refreshDynamicList(model, requestCallback);
+        dynamicApi.fetchDynamicNotices(model, requestCallback);
     }
 
     @Override

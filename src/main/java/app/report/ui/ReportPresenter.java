@@ -74,7 +74,7 @@ public class ReportPresenter extends AppBasePresenter {
         params.put("black", String.valueOf(black));
         params.put("file_oss_url", file_oss_url);
         params.put("report_mobile", reportMobile);
-        reportModel.postForm(params, new RequestDataCallback<BaseProtocol>() {
+        reportModel.complainUser(params, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol data) {
                 view.requestDataFinish();

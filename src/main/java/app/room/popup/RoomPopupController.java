@@ -668,7 +668,7 @@ public abstract class RoomPopupController extends BaseUrlRouterActivity {
 
             @Override
             public void onConfirm(String event, String data) {
-                ApiFacade.getWishApi().switchUserMode(false, new RequestDataCallback<User>() {
+                ApiFacade.getWishApi().switchDisturb(false, new RequestDataCallback<User>() {
                     @Override
                     public void dataCallback(User object) {
                         super.dataCallback(object);

@@ -21,7 +21,7 @@ public class TogglePresenter extends AppBasePresenter {
 
         // The switch state is sent as "1" or "0" and the response is ignored by a default
         // callback.
-        ApiFacade.getWishApi().fetchUserById(state?"1":"0",
+        ApiFacade.getWishApi().updateAdolescentMode(state?"1":"0",
                 new RequestDataCallback<>());
 
     }

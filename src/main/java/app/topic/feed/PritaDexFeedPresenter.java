@@ -94,7 +94,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 		// The row is looked up by position before the request; the reply then updates whatever row
 		// holds that position at the time, which may differ if the list changed meanwhile.
 		saveDynamic(getDynamic(position));
-		dataManager.unlikeDynamic(dynamicId, "from_dynamic", new RequestDataCallback<Like>() {
+		dataManager.likeDynamic(dynamicId, "from_dynamic", new RequestDataCallback<Like>() {
 
 			@Override
 			public void dataCallback(Like object) {
@@ -163,7 +163,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 	}
 
 	public void unfollow(final User user) {
-		dataManager.executeAction(user.getId(), new RequestDataCallback<BaseProtocol>() {
+		dataManager.unfollow(user.getId(), new RequestDataCallback<BaseProtocol>() {
 
 			@Override
 			public void dataCallback(BaseProtocol object) {
@@ -181,7 +181,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 	}
 
 	public void follow(final User user) {
-		dataManager.toggleSetting(user.getId(), new RequestDataCallback<BaseProtocol>() {
+		dataManager.follow(user.getId(), new RequestDataCallback<BaseProtocol>() {
 
 			@Override
 			public void dataCallback(BaseProtocol object) {
@@ -218,7 +218,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 	}
 
 	public void blacklist(final User user) {
-		dataManager.clearStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+		dataManager.blackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
 			@Override
 			public void dataCallback(GeneralResultP object) {
 				if (!checkCallbackData(object, true)) {
@@ -237,7 +237,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 
 	public void unblacklist(final User user) {
 
-		dataManager.updateStatus(user.getId(), new RequestDataCallback<GeneralResultP>() {
+		dataManager.unblackUser(user.getId(), new RequestDataCallback<GeneralResultP>() {
 
 			@Override
 			public void dataCallback(GeneralResultP object) {
@@ -262,7 +262,7 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 	}
 
 	public void deleteDynamic(final String id, final int position) {
-		dataManager.sendNotice(id, new RequestDataCallback<BaseProtocol>() {
+		dataManager.deleteDynamic(id, new RequestDataCallback<BaseProtocol>() {
 			@Override
 			public void dataCallback(BaseProtocol object) {
 				if (!checkCallbackData(object, true)) {

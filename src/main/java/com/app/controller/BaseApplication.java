@@ -59,7 +59,7 @@ public class BaseApplication extends CoreApplication {
 
     @Override
     public void reportAppStatus(String status, RequestDataCallback<GeneralResultP> lis) {
-        ApiFacade.getWishApi().removeEntry(status, lis); // 上报前后台
+        ApiFacade.getWishApi().reportClientStatus(status, lis); // 上报前后台
         // Only status "1" posts event 7 and attempts a reconnect; any other status just reports.
         if ("1".equals(status)) {
             EventBus.getDefault().post(7);

@@ -171,7 +171,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
             }
         }
 
-        userApi.submitReport(targetIds.toString(), mediaUrl, type, new RequestDataCallback<BaseProtocol>(this) {
+        userApi.sendPairing(targetIds.toString(), mediaUrl, type, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 // The loading state ends before the result check, so it also ends when the reply

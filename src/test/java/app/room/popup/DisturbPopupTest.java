@@ -49,7 +49,7 @@ public class DisturbPopupTest {
         User caller = SignedIn.user();
         String callerSid = RuntimeData.getInstance().getSid();
         User me = SignedIn.user();
-        User quiet = SignedIn.await(cb -> ApiFacade.getWishApi().switchUserMode(true, cb));
+        User quiet = SignedIn.await(cb -> ApiFacade.getWishApi().switchDisturb(true, cb));
         assertEquals(1, quiet.getDisturb_status());
         Robolectric.buildActivity(Host.class).setup();
         WsMessageHandler.getInstance().connectIfLoggedIn();

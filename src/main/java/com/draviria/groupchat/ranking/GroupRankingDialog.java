@@ -320,7 +320,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
                 return;
             }
             // The follow request only needs the user's id. Nothing on screen is updated here.
-            ApiFacade.getWishApi().toggleSetting(user.getId(), null);
+            ApiFacade.getWishApi().follow(user.getId(), null);
         } catch (Exception e) {
         }
     }

@@ -46,7 +46,7 @@ public class PicturePreviewTest {
         AtomicReference<String> key = new AtomicReference<>();
         ApiFacade.getGiftApi().uploadFile(ProfileApp.photo("p1"), "album", (url, data) -> key.set(url));
         ProfileApp.until(() -> key.get() != null);
-        assertTrue(ApiFacade.getWishApi().getAlbumList(key.get()).isSuccess());
+        assertTrue(ApiFacade.getWishApi().createAlbum(key.get()).isSuccess());
 
         ProfileApp.signIn("13800000062", "访客");
         ProfileApp.host();

@@ -86,7 +86,7 @@ public class GoddessSettingTest {
     public void disturbTurnedOffByTheServersFrameShowsOff() throws Exception {
         app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000152", "主播");
-        ProfileApp.<User>call(cb -> ApiFacade.getWishApi().switchUserMode(true, cb));
+        ProfileApp.<User>call(cb -> ApiFacade.getWishApi().switchDisturb(true, cb));
         ApiFacade.getWishApi().getCurrentUser().setDisturb_status(1);
         router.openGoddessSetting();
         ActivityController<KiwiGoddessSettingActivity> page = Robolectric.buildActivity(KiwiGoddessSettingActivity.class,

@@ -92,9 +92,9 @@ public class DearFriendTest {
         app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000103", "我");
         User friend = ProfileApp.signIn("13800000104", "阿青");
-        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb)); // friends follow each other
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().follow(me.getId(), cb)); // friends follow each other
         ProfileApp.signIn("13800000103", "我");
-        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(friend.getId(), cb));
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().follow(friend.getId(), cb));
         Family family = ProfileApp.call(cb -> ApiFacade.getFamilyApi().createFamily("family/avatar.png", "山海家族", cb));
 
         ShareParam share = new ShareParam();

@@ -45,7 +45,7 @@ public class RelationshipTest {
         app.navigation.AppRouter router = ProfileApp.start();
         User me = ProfileApp.signIn("13800000111", "被关注者");
         User fan = ProfileApp.signIn("13800000112", "粉丝乙");
-        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().follow(me.getId(), cb));
         ProfileApp.signIn("13800000111", "被关注者");
         ProfileApp.host();
         router.openRelationList("fans_fragment");
@@ -69,7 +69,7 @@ public class RelationshipTest {
         app.navigation.AppRouter router = ProfileApp.start();
         User star = ProfileApp.signIn("13800000113", "明星");
         ProfileApp.signIn("13800000114", "追星者");
-        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(star.getId(), cb));
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().follow(star.getId(), cb));
         ProfileApp.host();
         router.openRelationList("follow_fragment");
         KiwiRelationshipActivity page = ProfileApp.openNext(KiwiRelationshipActivity.class);

@@ -74,7 +74,7 @@ public final class ProfileApp {
         Waits.until(() -> token.get() != null);
 
         AtomicReference<User> user = new AtomicReference<>();
-        api.fetchUser(mobile, StandInServer.smsCode(mobile), token.get().getSms_token(), "86",
+        api.loginByMobile(mobile, StandInServer.smsCode(mobile), token.get().getSms_token(), "86",
                 new RequestDataCallback<User>() {
                     @Override
                     public void dataCallback(User result) {
@@ -89,7 +89,7 @@ public final class ProfileApp {
         form.setSex(0);
         form.setAge("25");
         AtomicReference<User> done = new AtomicReference<>();
-        api.updateUserField(form, null, new RequestDataCallback<User>() {
+        api.completeProfile(form, null, new RequestDataCallback<User>() {
             @Override
             public void dataCallback(User result) {
                 done.set(result);

@@ -68,7 +68,7 @@ public class BlacklistTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
 
         // The server's list agrees.
-        UserListP left = ProfileApp.call(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
+        UserListP left = ProfileApp.call(cb -> ApiFacade.getWishApi().fetchBlackList(null, cb));
         assertTrue(left.getUsers() == null || left.getUsers().isEmpty());
     }
 }

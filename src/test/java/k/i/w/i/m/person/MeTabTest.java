@@ -69,7 +69,7 @@ public class MeTabTest {
         ProfileApp.start();
         User me = ProfileApp.signIn("13800000101", "我自己");
         ProfileApp.signIn("13800000102", "粉丝甲");
-        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().toggleSetting(me.getId(), cb));
+        ProfileApp.<BaseProtocol>call(cb -> ApiFacade.getWishApi().follow(me.getId(), cb));
         ProfileApp.signIn("13800000101", "我自己");
 
         MainActivity main = MainPage.open();

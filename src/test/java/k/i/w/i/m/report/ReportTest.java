@@ -90,7 +90,7 @@ public class ReportTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("IS_BLACK", false));
 
-        UserListP blacklist = ProfileApp.call(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
+        UserListP blacklist = ProfileApp.call(cb -> ApiFacade.getWishApi().fetchBlackList(null, cb));
         assertEquals(other.getId(), blacklist.getUsers().get(0).getId());
     }
 
@@ -134,7 +134,7 @@ public class ReportTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(page.isFinishing());
         assertFalse(shadowOf(page).getResultIntent().getBooleanExtra("IS_BLACK", true));
-        UserListP blacklist = ProfileApp.call(cb -> ApiFacade.getWishApi().refreshUserList(null, cb));
+        UserListP blacklist = ProfileApp.call(cb -> ApiFacade.getWishApi().fetchBlackList(null, cb));
         assertTrue(blacklist.getUsers() == null || blacklist.getUsers().isEmpty());
     }
 }
