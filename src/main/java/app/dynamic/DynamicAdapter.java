@@ -358,13 +358,13 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             } else if (varId == R.id.tv_topic_tag) {
                 presenter.getRuntimeData().openTopicDetail(dynamic.getTalk());
             } else if (varId == R.id.tv_watch) {
-                presenter.setFollowState(position, true);
+                presenter.openDetail(position, true);
             } else if (varId == R.id.tv_delete) {
                 if (presenter.hasRing()) {
                     showDeleteDialog(position);
                 }
             } else {
-                presenter.setFollowState(position, false);
+                presenter.openDetail(position, false);
             }
         }
 

@@ -162,9 +162,9 @@ public class DynamicFeedPresenter extends AppBasePresenter {
         });
     }
 
-    public void setFollowState(int position, boolean isRing) {
+    public void openDetail(int position, boolean secretlySee) {
         // getDynamic can return null here, so an invalid position throws a NullPointerException.
-        UserForm userForm = new UserForm(getDynamic(position).getId(), isRing);
+        UserForm userForm = new UserForm(getDynamic(position).getId(), secretlySee);
         getRuntimeData().openDynamicDetail(userForm);
     }
 

@@ -356,9 +356,9 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 }
                 presenter.getRouter().openTopicDetail(bean.getTalk());
             } else if (id == R.id.tv_watch) {
-                presenter.followUser(position, true);
+                presenter.openDetail(position, true);
             } else {
-                presenter.followUser(position, false);
+                presenter.openDetail(position, false);
             }
         }
     }

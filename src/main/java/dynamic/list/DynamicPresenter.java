@@ -51,9 +51,9 @@ public class DynamicPresenter extends AppBasePresenter {
      * Stores position so a later reloadDynamic can refetch this row. The value -1 means no row is
      * pending.
      */
-    public void followUser(int position, boolean isFollow) {
+    public void openDetail(int position, boolean secretlySee) {
         this.position = position;
-        UserForm form = new UserForm(getDynamic(position).getId(), isFollow);
+        UserForm form = new UserForm(getDynamic(position).getId(), secretlySee);
         getRuntimeData().openDynamicDetail(form);
     }
 
@@ -149,7 +149,7 @@ public class DynamicPresenter extends AppBasePresenter {
      * 重新加载指定index的item
      */
     public void reloadDynamic() {
-        // Uses the position stored by followUser. Does nothing when none is pending (-1) or when
+        // Uses the position stored by openDetail. Does nothing when none is pending (-1) or when
         // the list has since shrunk.
         if (position < 0 || position >= dynamics.size()) {
             return;

@@ -86,9 +86,9 @@ public class DynamicFeedPresenter extends AppBasePresenter {
     /**
      * getDynamic gives null for an index outside the feed list.
      */
-    public void submitUserForm(final int idx, boolean value) {
+    public void openDetail(final int idx, boolean secretlySee) {
         Dynamic dyn = getDynamic(idx);
-        UserForm form = new UserForm(dyn.getId(), value);
+        UserForm form = new UserForm(dyn.getId(), secretlySee);
         getRuntimeData().openDynamicDetail(form);
     }
 

@@ -340,9 +340,9 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
                     dataProvider.getRouter().openTopicDetail(dynamic.getTalk());
                 }
             } else if (id == R.id.tv_watch) {
-                dataProvider.submitUserForm(position, true);
+                dataProvider.openDetail(position, true);
             } else {
-                dataProvider.submitUserForm(position, false);
+                dataProvider.openDetail(position, false);
             }
         }
 

@@ -366,10 +366,10 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             } else if (id == R.id.tv_topic_tag) {
                 DynamicAdapter.this.dataSource.getRouter().openTopicDetail(feed.getTalk());
             } else if (id == R.id.tv_watch) {
-                // tv_watch asks to follow; the item-view click passes false.
-                DynamicAdapter.this.dataSource.submitUserFollow(position, true);
+                // tv_watch passes true; the item-view click passes false.
+                DynamicAdapter.this.dataSource.openDetail(position, true);
             } else {
-                DynamicAdapter.this.dataSource.submitUserFollow(position, false);
+                DynamicAdapter.this.dataSource.openDetail(position, false);
             }
         }
     }

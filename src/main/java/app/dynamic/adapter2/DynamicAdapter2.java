@@ -236,10 +236,10 @@ public class DynamicAdapter2 extends BaseAdapter2<BaseViewHolder> {
                 }
             } else if (id == R.id.tv_watch) {
                 // The comment count and a plain tap on the row both open the user form, differing
-                // only in the showTips flag.
-                presenter.blockUser(position, true);
+                // only in the secretlySee flag.
+                presenter.openDetail(position, true);
             } else {
-                presenter.blockUser(position, false);
+                presenter.openDetail(position, false);
             }
         }
     }

@@ -221,12 +221,12 @@ public class DynamicListPresenter extends AppBasePresenter {
      * Hands a UserForm built from the dynamic at the given position to the runtime data.
      *
      * @param position item index
-     * @param showTips flag passed to the form
+     * @param secretlySee flag passed to the form
      */
-    public void blockUser(int position, boolean showTips) {
+    public void openDetail(int position, boolean secretlySee) {
         Dynamic dynamic = getDynamicAt(position);
         // Assumes a valid position; a null dynamic here throws.
-        UserForm userForm = new UserForm(dynamic.getId(), showTips);
+        UserForm userForm = new UserForm(dynamic.getId(), secretlySee);
         getRuntimeData().openDynamicDetail(userForm);
     }
 }

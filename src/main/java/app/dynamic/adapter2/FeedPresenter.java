@@ -143,8 +143,8 @@ public class FeedPresenter extends AppBasePresenter {
      * Records the flag for the feed at this position in runtime data; an out-of-range position
      * makes getFeed return null, which this does not check.
      */
-    public void submitUserFollow(int position, boolean flag) {
-        UserForm form = new UserForm(getFeed(position).getId(), flag);
+    public void openDetail(int position, boolean secretlySee) {
+        UserForm form = new UserForm(getFeed(position).getId(), secretlySee);
         getRuntimeData().openDynamicDetail(form);
     }
 

@@ -157,9 +157,9 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 }
                 dataProvider.getRouter().openTopicDetail(dynamic.getTalk());
             } else if (viewId == R.id.tv_watch) {
-                dataProvider.sendUserForm(position, true);
+                dataProvider.openDetail(position, true);
             } else {
-                dataProvider.sendUserForm(position, false);
+                dataProvider.openDetail(position, false);
             }
         }
     }

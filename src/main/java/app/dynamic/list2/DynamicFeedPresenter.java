@@ -299,8 +299,8 @@ public class DynamicFeedPresenter extends AppBasePresenter{
      * Unlike openMoreMenu, this does no bounds check; an invalid position throws
      * NullPointerException.
      */
-    public void sendUserForm(int position, boolean flag) {
-        UserForm userForm = new UserForm(getDynamic(position).getId(), flag);
+    public void openDetail(int position, boolean secretlySee) {
+        UserForm userForm = new UserForm(getDynamic(position).getId(), secretlySee);
         getRuntimeData().openDynamicDetail(userForm);
     }
 

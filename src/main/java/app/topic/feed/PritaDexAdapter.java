@@ -416,11 +416,11 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
             } else if (id == R.id.tv_delete) {
                 deleteDynamic(position);
             } else if (id == R.id.tv_watch) {
-                presenter.setUserFlag(position, true);
+                presenter.openDetail(position, true);
             } else if (id == R.id.tv_topic_tag) {
                 presenter.refresh();
             } else {
-                presenter.setUserFlag(position, false);
+                presenter.openDetail(position, false);
             }
         }
     }

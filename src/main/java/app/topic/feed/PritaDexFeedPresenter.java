@@ -289,11 +289,11 @@ public class PritaDexFeedPresenter extends AppBasePresenter {
 		return feedsList;
 	}
 
-	public void setUserFlag(int position, boolean isShield) {
+	public void openDetail(int position, boolean secretlySee) {
 		Dynamic dynamic = getDynamic(position);
 		// This assumes the position is valid; getDynamic returns null otherwise, and the next
 		// access would then throw.
-		UserForm userForm = new UserForm(dynamic.getId(), isShield);
+		UserForm userForm = new UserForm(dynamic.getId(), secretlySee);
 		getRuntimeData().openDynamicDetail(userForm);
 	}
 
