@@ -85,7 +85,7 @@ public class DynamicListPresenter extends AppBasePresenter {
                 if (DynamicListPresenter.this.checkCallbackData(ringP, true)) {
                     if (ringP.getError_code() == 0) {
                         user.setIs_ringed(true);
-                        view.onPlayStateChanged(true, position);
+                        view.updateRingState(true, position);
                     }
                     // Shown on success and on failure alike, so the server reason doubles as the
                     // confirmation message.
@@ -136,7 +136,7 @@ public class DynamicListPresenter extends AppBasePresenter {
         dynamic.setLike_num(likeP.getLike_num());
         dynamic.setIs_like(isLike);
 
-        this.view.onSelectionChanged(true, position);
+        this.view.updateLikeState(true, position);
     }
 
     public void deleteDynamic(String id, int position) {

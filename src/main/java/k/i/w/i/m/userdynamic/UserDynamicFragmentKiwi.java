@@ -49,7 +49,7 @@ public class UserDynamicFragmentKiwi extends BaseFragment implements PlayerState
     }
 
     @Override
-    public void onPlayStateChanged(boolean isPlay, int position) {
+    public void updateRingState(boolean isRinged, int position) {
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // Only a row that is currently laid out is animated; an off-screen position returns
@@ -103,7 +103,7 @@ public class UserDynamicFragmentKiwi extends BaseFragment implements PlayerState
     }
 
     @Override
-    public void onSelectionChanged(boolean isSelected, int position) {
+    public void updateLikeState(boolean isLiked, int position) {
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             final View view = layoutManager.findViewByPosition(position);
