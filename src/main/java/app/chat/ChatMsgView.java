@@ -21,9 +21,9 @@ import java.util.List;
  */
 public interface ChatMsgView extends BaseView {
 
-    void setMuted(boolean mute , boolean notify);
+    void refreshMessages(boolean scrollToBottom , boolean notify);
 
-    void setUnreadCount(int count);
+    void refreshMessageAt(int position);
 
     void refreshList();
 
@@ -72,11 +72,11 @@ public interface ChatMsgView extends BaseView {
 
     void showInteractAction(InterAction interAction);
 
-    void setInputEnabled(boolean visible);
+    void setQuickRepliesVisible(boolean visible);
 
-    void setSendEnabled(boolean visible);
+    void showNewMessageTip(boolean fromPeer);
 
-    void setRefreshing(boolean visible);
+    void onTypingChanged(boolean typing);
 
     void clearMessages();
 

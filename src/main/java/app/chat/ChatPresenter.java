@@ -250,7 +250,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         // unregister() above has already unsubscribed. This repeated call does nothing more for
         // the same key.
         WsMessageHandler.getInstance().unsubscribe(ChatPresenter.class);
-        // With true, leaveChat skips view.setMuted, because the screen is being destroyed.
+        // With true, leaveChat skips view.refreshMessages, because the screen is being destroyed.
         leaveChat(true);
     }
 
@@ -308,7 +308,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 // loaded. Otherwise the card would never be inserted on first load.
                 historyLoaded = true;
                 sendProfileCard();
-                view.setMuted(true, false);
+                view.refreshMessages(true, false);
             }
         } catch (Exception e) {
             MLog.i("chat", "notifyMessage " + e.getMessage());
@@ -361,7 +361,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         chat.setStatus(0);
         chat.setRe_send(true);
         chat.setReceiver(chatUser);
-        view.setUnreadCount(position);
+        view.refreshMessageAt(position);
         // Media with no uploaded OSS file url has to be uploaded first. uploadToOss calls
         // sendChatMsg when it finishes. Messages whose upload already succeeded go straight to the
         // send API.
@@ -657,7 +657,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             }
             view.dismissDialog();
             if (!chat.isGameDice() && !chat.isGameFinger()) {
-                this.view.setMuted(true, false);
+                this.view.refreshMessages(true, false);
             }
             // The message stays in the list even when the database insert fails, so the user still
             // sees it. Only a toast reports the failure.
@@ -778,7 +778,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     }
                     chat.update();
                     if (view != null && (chat.isGameDice() || chat.isGameFinger())) {
-                        ChatPresenter.this.view.setMuted(true, false);
+                        ChatPresenter.this.view.refreshMessages(true, false);
                         ChatPresenter.this.view.hideProgress();
                     }
                     // Continues a multi-image batch only when the reply's sender is not the
@@ -850,7 +850,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 oldRedpacket.setNow_at(redPacket.getNow_at());
                 getMessage(position).setContent(JsonUtil.toJSONString(oldRedpacket));
                 getMessage(position).update(false);
-                view.setUnreadCount(position);
+                view.refreshMessageAt(position);
             }
         }
     }
@@ -1259,7 +1259,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
 
     /**
      * Adds or extends the typing placeholder. Each typing push restarts a 5 s timer (message 1004)
-     * that clears it. The placeholder is only shown through setRefreshing and is not added to
+     * that clears it. The placeholder is only shown through onTypingChanged and is not added to
      * messages here.
      */
     public void showTyping() {
@@ -1286,7 +1286,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 if (MLog.debug) {
                     MLog.d(logTag, "插入数据库前的chat：" + inputMsg.toString());
                 }
-                view.setRefreshing(true);
+                view.onTypingChanged(true);
                 handler.sendEmptyMessageDelayed(1004, 5000L);
             }
         } catch (Exception e) {
@@ -1312,7 +1312,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         lock.lock();
                         if (inputMsg != null) {
                             inputMsg.setInputState(0);
-                            view.setRefreshing(false);
+                            view.onTypingChanged(false);
                         }
                     } catch (Exception e) {
                         MLog.i("chat", "deleteInputChat " + e.getMessage());
@@ -1375,9 +1375,9 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                                             lastMsg = msg;
                                         }
                                     }
-                                    // The send action is enabled only when the newest pushed
+                                    // The new-message tip shows only when the newest pushed
                                     // message came from the peer.
-                                    this.view.setSendEnabled(msg.getSender().getId() == this.chatUserId);
+                                    this.view.showNewMessageTip(msg.getSender().getId() == this.chatUserId);
                                 } catch (Exception e) {
                                     MLog.i("chat", "ws receiver " + e.getMessage());
                                 } finally {
@@ -1391,7 +1391,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                     }
                 }
             }
-            view.setMuted(false, false);
+            view.refreshMessages(false, false);
             reportReadStatus();
         } else if (TextUtils.equals(name, "interaction")) {
             // Only the first element of an interaction push is read.
@@ -1715,7 +1715,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             messages.clear();
         }
         if (!updateNull) {
-            view.setMuted(false, true);
+            view.refreshMessages(false, true);
         }
         // chatUserId is already 0 at this point, so this clears the global current-chat id.
         ChatListDM.setCurrentChatUserId(chatUserId);
@@ -1779,7 +1779,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                             }
                             lock.unlock();
                             view.dismissDialog();
-                            view.setMuted(true,false);
+                            view.refreshMessages(true,false);
                             if (messages != null && messages.size() == 1) {
                                 MLog.i(logTag, "getLocalId:" + dm.getLocalId());
                                 minLocalId = dm.getLocalId();
@@ -1814,7 +1814,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
 
     public void updateQuickReplyVisibility(boolean val){
         if(view != null){
-            view.setInputEnabled(val);
+            view.setQuickRepliesVisible(val);
         }
     }
 

@@ -600,7 +600,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void setInputEnabled(boolean enable) {
+    public void setQuickRepliesVisible(boolean enable) {
         RelativeLayout.LayoutParams layoutParams = null;
         View view = findViewById(R.id.ll_end_container);
         if (view != null) {
@@ -628,11 +628,11 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
     @Override
     public void refreshList() {
-        setMuted(true, false);
+        refreshMessages(true, false);
     }
 
     @Override
-    public void setUnreadCount(int position) {
+    public void refreshMessageAt(int position) {
         if (messageAdapter != null) {
 
             messageAdapter.notifyItemChanged(position);
@@ -686,8 +686,8 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void setSendEnabled(boolean b) {
-        if (b && !newMessageView.isShown()) {
+    public void showNewMessageTip(boolean fromPeer) {
+        if (fromPeer && !newMessageView.isShown()) {
             ThreadManager.getInstance()
                     .getExecutor()
                     .execute(
@@ -1060,7 +1060,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
             };
 
     @Override
-    public void setMuted(final boolean isScrollBottom, final boolean smooth) {
+    public void refreshMessages(final boolean isScrollBottom, final boolean smooth) {
         if (messageList == null) {
             return;
         }
@@ -1070,7 +1070,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         @Override
                         public void onViewAttachedToWindow(View v) {
                             v.removeOnAttachStateChangeListener(this);
-                            setMuted(isScrollBottom, smooth);
+                            refreshMessages(isScrollBottom, smooth);
                         }
 
                         @Override
@@ -1851,12 +1851,12 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void onTypingChanged(boolean typing) {
         boolean isScrollBottom = isListScrolledToEnd();
         if (chatAdapter != null) {
             chatAdapter.notifyDataSetChanged();
         }
-        if (isScrollBottom && refreshing) {
+        if (isScrollBottom && typing) {
             scheduleScrollToBottom(300);
         }
     }

@@ -266,7 +266,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     @Override
     public void refreshList() {
         // 滚动到底
-        setMuted(true, false);
+        refreshMessages(true, false);
     }
 
     public void scrollToBottom() {
@@ -297,11 +297,11 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     }
 
     @Override
-    public void setInputEnabled(boolean enabled) {
+    public void setQuickRepliesVisible(boolean enabled) {
     }
 
     @Override
-    public void setSendEnabled(boolean enabled) {
+    public void showNewMessageTip(boolean fromPeer) {
     }
 
     @Override
@@ -310,11 +310,11 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
 
     /** New rows arrived: the list is redrawn, and follows them when it was at the end. */
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void onTypingChanged(boolean typing) {
         if (chatAdapter != null) {
             chatAdapter.notifyDataSetChanged();
         }
-        if (refreshing) {
+        if (typing) {
             scrollToBottom();
         }
     }
@@ -358,8 +358,8 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     }
 
     @Override
-    public void setUnreadCount(int count) {
-        chatAdapter.notifyItemChanged(count);
+    public void refreshMessageAt(int position) {
+        chatAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -557,9 +557,9 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     }
 
     @Override
-    public void setMuted(boolean hasRead, boolean scrollToTop) {
+    public void refreshMessages(boolean scrollToBottom, boolean scrollToTop) {
         // Copied into a local so the attach listener can capture it.
-        boolean isScroll = hasRead;
+        boolean isScroll = scrollToBottom;
         if (null == recyclerView) {
             return;
         }
@@ -570,7 +570,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     v.removeOnAttachStateChangeListener(this);
-                    setMuted(isScroll, scrollToTop);
+                    refreshMessages(isScroll, scrollToTop);
                 }
 
                 @Override
