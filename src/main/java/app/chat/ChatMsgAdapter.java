@@ -251,7 +251,7 @@ public class ChatMsgAdapter extends ChatMsgTypeAdapter{
                 } else if (v.getId() == R.id.iv_resend) {
                     dataSource.resendMessage(position);
                 } else if (v.getId() == R.id.iv_avatar || v.getId() == R.id.ll_data_card) {
-                    dataSource.onMessageLongPress(position);
+                    dataSource.openSenderDetail(position);
                 } else if (v.getId() == R.id.fl_image) {
                     dataSource.showMenu(mHolder.itemView, position);
                 } else if (v.getId() == R.id.tv_content) {

@@ -30,9 +30,9 @@ public interface ChatMsgView extends BaseView {
     void hideKeyboard();
 
     /**
-     * Redraws the row at pos, passing the input-state value along.
+     * Tells the list that itemCount rows were inserted at position.
      */
-    void updateItem(int pos ,int chatStateInput);
+    void notifyMessagesInserted(int position ,int itemCount);
 
     void removeMessage(ChatMsgDM chatMsg);
 
@@ -47,9 +47,9 @@ public interface ChatMsgView extends BaseView {
 
     void scrollToPosition(int position);
 
-    void dismissDialog();
+    void clearInput();
 
-    void showTipAt(int position);
+    void showSenderDetail(int position);
 
     void getQuickRepliesSuccess();
 
@@ -88,7 +88,7 @@ public interface ChatMsgView extends BaseView {
      */
     void showPageIndex(int loadType);
 
-    void showEmptyState();
+    void showGiftPanel();
 
     void showMessage(String tip);
 }

@@ -299,7 +299,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             lock.lock();
             if (older) {
                 messages.addAll(0, chats);
-                view.updateItem(0, chats.size());
+                view.notifyMessagesInserted(0, chats.size());
             } else {
                 messages.addAll(chats);
                 markReadStatus(null);
@@ -655,7 +655,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             } else {
                 messages.add(chat);
             }
-            view.dismissDialog();
+            view.clearInput();
             if (!chat.isGameDice() && !chat.isGameFinger()) {
                 this.view.refreshMessages(true, false);
             }
@@ -899,13 +899,13 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         view.showPopupMenu(anchor, position);
     }
 
-    public void onMessageLongPress(int position) {
+    public void openSenderDetail(int position) {
         ChatMsgDM chat = getMessage(position);
         if (chat == null) {
             return;
         }
         if (chat.getSender_id() != 1 && chat.getSender_id() != 2) {
-            view.showTipAt(position);
+            view.showSenderDetail(position);
         }
     }
 
@@ -1024,7 +1024,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
 
                         chat.create();
                         messages.add(chat);
-                        view.dismissDialog();
+                        view.clearInput();
                         view.refreshList();
                         updateQuickReplyVisibility(p.isShow_quick_reply());
                     } else {
@@ -1778,7 +1778,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                                 messages.add(dm);
                             }
                             lock.unlock();
-                            view.dismissDialog();
+                            view.clearInput();
                             view.refreshMessages(true,false);
                             if (messages != null && messages.size() == 1) {
                                 MLog.i(logTag, "getLocalId:" + dm.getLocalId());

@@ -479,7 +479,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void updateItem(int position, int itemCount) {
+    public void notifyMessagesInserted(int position, int itemCount) {
         if (messageAdapter != null) {
             messageAdapter.notifyItemRangeInserted(position, itemCount);
         }
@@ -640,7 +640,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void showTipAt(int position) {
+    public void showSenderDetail(int position) {
         chatPresenter.getRouter().openUserDetail(chatPresenter.getMessage(position).getSender_id());
     }
 
@@ -913,7 +913,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                         }
                         chatInput.collapsePanels();
                         if (!chatInput.isKeyboardShown()) {
-                            showEmptyState();
+                            showGiftPanel();
                         } else {
                             // 等输入面板收起后再显示礼物
                             giftShowing = true;
@@ -957,7 +957,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                     chatPresenter.sendThrottledText("text");
                     if (giftShowing) {
                         giftShowing = false;
-                        showEmptyState();
+                        showGiftPanel();
                     }
                 }
 
@@ -1603,7 +1603,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void dismissDialog() {
+    public void clearInput() {
         if (chatInput != null) {
             chatInput.setContent("");
             chatInput.hideRedPacketIfFinished();
@@ -1618,7 +1618,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     }
 
     @Override
-    public void showEmptyState() {
+    public void showGiftPanel() {
         if (giftView != null) {
             giftView.updateLayout();
             giftView.show();
@@ -1820,7 +1820,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
 
         if (userForm != null && TextUtils.equals(userForm.action, "gift")) {
             userForm.action = "";
-            showEmptyState();
+            showGiftPanel();
         } else if (userForm != null && TextUtils.equals(userForm.action, "love_tree")) {
             userForm.action = "";
             chatPresenter.loadLoveTree();

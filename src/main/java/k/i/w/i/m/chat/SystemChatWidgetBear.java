@@ -351,10 +351,10 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     }
 
     @Override
-    public void updateItem(int position, int payload) {
+    public void notifyMessagesInserted(int position, int itemCount) {
         // Called with a start position and a count of inserted rows.
         if (null != chatAdapter)
-            chatAdapter.notifyItemRangeInserted(position, payload);
+            chatAdapter.notifyItemRangeInserted(position, itemCount);
     }
 
     @Override
@@ -363,12 +363,12 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     }
 
     @Override
-    public void dismissDialog() {
+    public void clearInput() {
         chatInput.setContent("");
     }
 
     @Override
-    public void showEmptyState() {
+    public void showGiftPanel() {
 
     }
 
@@ -378,7 +378,7 @@ public class SystemChatWidgetBear extends BaseWidget implements ChatMsgView, Vie
     }
 
     @Override
-    public void showTipAt(int payload) {
+    public void showSenderDetail(int position) {
 
     }
 
