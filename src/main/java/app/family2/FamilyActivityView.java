@@ -21,5 +21,5 @@ public interface FamilyActivityView extends BaseView {
 
     void showNoFamily();
 
-    void onJoinSuccess();
+    void onCreateFamilyAllowed();
 }

@@ -49,15 +49,15 @@ public class FamilyPresenter extends AppBasePresenter {
         return this.family;
     }
 
-    public void loadFamily() {
+    public void checkCreateFamily() {
         // This callback is built without the presenter, unlike the others here; success reports
-        // onJoinSuccess rather than showing a family.
+        // onCreateFamilyAllowed rather than showing a family.
         familyController.fetchMyFamily(new RequestDataCallback<Family>() {
             @Override
             public void dataCallback(Family family) {
                 if (FamilyPresenter.this.checkCallbackData(family, true)) {
                     if (family.isSuccess()) {
-                        FamilyPresenter.this.view.onJoinSuccess();
+                        FamilyPresenter.this.view.onCreateFamilyAllowed();
                     } else {
                         FamilyPresenter.this.view.showToast(family.getError_reason());
                     }
@@ -66,16 +66,16 @@ public class FamilyPresenter extends AppBasePresenter {
         });
     }
 
-    public void leaveFamily(String familyId) {
-        familyController.fetchFamilyTask(familyId, new RequestDataCallback<BaseProtocol>(this) {
+    public void searchFamily(String keyword) {
+        familyController.fetchFamilyTask(keyword, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol baseProtocol) {
                 // Checked with false, unlike the banner and family loads, which pass true.
                 if (FamilyPresenter.this.checkCallbackData(baseProtocol, false)) {
                     if (baseProtocol.isSuccess()) {
-                        // On success the given familyId is written into runtime data; on failure
+                        // On success the given keyword is written into runtime data; on failure
                         // only a toast is shown and runtime data keeps its old value.
-                        FamilyPresenter.this.getUser2().setFamilyId(familyId);
+                        FamilyPresenter.this.getUser2().setFamilyId(keyword);
                     } else {
                         FamilyPresenter.this.view.showToast(baseProtocol.getError_reason());
                     }

@@ -72,11 +72,11 @@ public class FamilyListPageWidget extends BaseWidget
                 FamilyListPageWidget.this.showSearchDialog();
             } else if (viewId == R.id.tv_create_family) {
                 // Selected state is set by showFamily. When selected, the button acts on the
-                // loaded family; otherwise it first loads the family.
+                // loaded family; otherwise it asks the server whether a family may be created.
                 if (FamilyListPageWidget.this.createFamilyButton.isSelected()) {
                     FamilyListPageWidget.this.presenter.getRouter().openGalnoRio(FamilyListPageWidget.this.presenter.getFamily());
                 } else {
-                    FamilyListPageWidget.this.presenter.loadFamily();
+                    FamilyListPageWidget.this.presenter.checkCreateFamily();
                 }
             } else if (viewId == R.id.icon_family_rank) {
                 FamilyListPageWidget.this.presenter.getRouter().showFamilyRank();
@@ -255,7 +255,7 @@ public class FamilyListPageWidget extends BaseWidget
     }
 
     @Override
-    public void onJoinSuccess() {
+    public void onCreateFamilyAllowed() {
         this.presenter.getRouter().openCreateFamily();
     }
 
@@ -270,7 +270,7 @@ public class FamilyListPageWidget extends BaseWidget
 
                 @Override
                 public void onSearch(String content) {
-                    FamilyListPageWidget.this.presenter.leaveFamily(content);
+                    FamilyListPageWidget.this.presenter.searchFamily(content);
                 }
             });
         }
