@@ -360,7 +360,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         }
 
         @Override
-        public void onIndexSelected(int index) {
+        public void onFollowClick(int userId) {
         }
 
         @Override

@@ -173,8 +173,8 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
 
         public LiveTopViewKiwi.TopViewCallback topViewListener = new LiveTopViewKiwi.TopViewCallback() {
             @Override
-            public void onIndexSelected(int pos) {
-                presenter.toggleOperator(pos, false);
+            public void onFollowClick(int userId) {
+                presenter.toggleOperator(userId, false);
             }
 
             @Override

@@ -67,9 +67,9 @@ public class LiveTopViewKiwi extends RelativeLayout {
             } else if (v.getId() == R.id.tv_onine_num) {
                 callback.onOnlineNumClick();
             } else if (v.getId() == R.id.tv_follow) {
-                // The follow click passes the room's user id through onIndexSelected, not a list
+                // The follow click passes the room's user id through onFollowClick, not a list
                 // position.
-                if (tag != null) callback.onIndexSelected(((Room) tag).getUser_id());
+                if (tag != null) callback.onFollowClick(((Room) tag).getUser_id());
             } else if (v.getId() == R.id.iv_close) {
                 callback.onCloseClick();
             } else if (v.getId() == R.id.tv_hot_rank) {
@@ -238,7 +238,7 @@ public class LiveTopViewKiwi extends RelativeLayout {
     public interface TopViewCallback {
         void onUserAction(User user, String label, boolean flag);
 
-        void onIndexSelected(int position);
+        void onFollowClick(int userId);
 
         void onCloseClick();
 
