@@ -355,28 +355,28 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
         });
     }
 
-    public void toggleOperator(final int user_id, final boolean isOperator) {
-        liveApi.followUser(roomId, user_id, new RequestDataCallback<BaseProtocol>(false, false, this) {
+    public void followUser(final int userId, final boolean isOperator) {
+        liveApi.followUser(roomId, userId, new RequestDataCallback<BaseProtocol>(false, false, this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 if (checkCallbackData(p, false)) {
                     view.showToast(p.getError_reason());
                     if (p.isSuccess()) {
-                        view.refreshOperatorState(isOperator);
+                        view.onUserFollowed(isOperator);
                     }
                 }
             }
         });
     }
 
-    public void toggleRoomMute(final int status) {
-        liveApi.unfollowUser(roomId, status, new RequestDataCallback<BaseProtocol>(false, false, this) {
+    public void unfollowUser(final int userId) {
+        liveApi.unfollowUser(roomId, userId, new RequestDataCallback<BaseProtocol>(false, false, this) {
             @Override
             public void dataCallback(BaseProtocol p) {
                 if (checkCallbackData(p, false)) {
                     view.showToast(p.getError_reason());
                     if (p.isSuccess()) {
-                        view.refreshRoomStatus();
+                        view.onUserUnfollowed();
                     }
                 }
             }
@@ -647,11 +647,11 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     }
 
 
-    public void setFlyingMode(boolean flyingMode) {
-            if (flyingMode) {
-                view.refreshOperatorState(false);
+    public void onAnchorFollowToggled(boolean followed) {
+            if (followed) {
+                view.onUserFollowed(false);
             } else {
-                view.refreshRoomStatus();
+                view.onUserUnfollowed();
             }
     }
     public void loadAirDropActivities() {

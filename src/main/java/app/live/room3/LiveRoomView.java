@@ -75,9 +75,9 @@ public interface LiveRoomView extends BaseView {
 
     void showRoomDetail(Room room);
 
-    void refreshOperatorState(boolean isOperator);
+    void onUserFollowed(boolean isOperator);
 
-    void refreshRoomStatus();
+    void onUserUnfollowed();
 
     void onFollowResult(boolean follow);
 

@@ -89,7 +89,7 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
     public UserDetailDialog.FollowListener userDialogListener = new UserDetailDialog.FollowListener() {
         @Override
         public void onFollowToggled(boolean followed) {
-            presenter.setFlyingMode(followed); // 切换为飞聊模式
+            presenter.onAnchorFollowToggled(followed);
         }
     };
 
@@ -174,7 +174,7 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
         public LiveTopViewKiwi.TopViewCallback topViewListener = new LiveTopViewKiwi.TopViewCallback() {
             @Override
             public void onFollowClick(int userId) {
-                presenter.toggleOperator(userId, false);
+                presenter.followUser(userId, false);
             }
 
             @Override
@@ -220,13 +220,13 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
             }
 
             @Override
-            public void onUnfollow(int pos) {
-                presenter.toggleRoomMute(pos);
+            public void onUnfollow(int userId) {
+                presenter.unfollowUser(userId);
             }
 
             @Override
-            public void onFollow(int pos) {
-                presenter.toggleOperator(pos, false);
+            public void onFollow(int userId) {
+                presenter.followUser(userId, false);
             }
 
             @Override

@@ -425,12 +425,12 @@ public class SeeLiveWidgetKiwi extends BaseWidget implements LiveRoomView, Agora
     }
 
     @Override
-    public void refreshOperatorState(boolean isOperator) {
+    public void onUserFollowed(boolean isOperator) {
         presenter.refreshRoom();
     }
 
     @Override
-    public void refreshRoomStatus() {
+    public void onUserUnfollowed() {
         presenter.refreshRoom();
     }
 
