@@ -274,9 +274,9 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
     /**
      * 下单
      */
-    public void grabAirDrop(final String roomId, final String orderType, final String pro_id) {
+    public void reportAirDrop(final String scene, final String airdropId, final String level) {
         ApiFacade.getWishApi()
-                .reportAirDrop(roomId, orderType, pro_id, null);
+                .reportAirDrop(scene, airdropId, level, null);
     }
 
     public void exitLiveRoom(final String callId) {

@@ -642,8 +642,8 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
         view.updateState(state);
     }
 
-    public void loadRoomTags(String tag, String keyword, String token) {
-        ApiFacade.getWishApi().reportAirDrop(tag, keyword, token, null);
+    public void reportAirDrop(String scene, String airdropId, String level) {
+        ApiFacade.getWishApi().reportAirDrop(scene, airdropId, level, null);
     }
 
 

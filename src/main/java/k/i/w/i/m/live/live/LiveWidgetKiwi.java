@@ -1611,8 +1611,8 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             }
 
             @Override
-            public void onReceived(String s, String s1, String s2) {
-                LiveWidgetKiwi.this.presenter.grabAirDrop(s, s1, s2);
+            public void onReceived(String scene, String id, String level) {
+                LiveWidgetKiwi.this.presenter.reportAirDrop(scene, id, level);
             }
         });
         this.airDropView.setScene("room");
