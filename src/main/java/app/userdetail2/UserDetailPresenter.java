@@ -116,7 +116,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     /**
      * 设置备注
      */
-    public void setRemark2(final String remark) {
+    public void setRemark(final String remark) {
         view.startRequestData();
         // Needs a loaded user, as user is read without a null check.
         dataService.remarkFriend(String.valueOf(user.getId()), remark, new RequestDataCallback<BaseProtocol>(this) {

@@ -296,7 +296,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
     public RemarkEditDialog.RemarkListener remarkCallback = new RemarkEditDialog.RemarkListener() {
         @Override
         public void onRemarkConfirmed(String remark) {
-            presenter.setRemark2(remark);
+            presenter.setRemark(remark);
         }
 
         @Override
