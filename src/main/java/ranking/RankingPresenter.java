@@ -45,7 +45,7 @@ public class RankingPresenter extends AppBasePresenter {
     /**
      * 获取成员列表
      */
-    public List<User> getUsers10() {
+    public List<User> getUsers() {
         return users;
     }
 

@@ -39,8 +39,8 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
             setItemVisible(holder, true);
         }
         // Rows read straight from the presenter's shared list, so positions always match the users
-        // in getUsers10.
-        User user = presenter.getUsers10().get(position);
+        // in getUsers.
+        User user = presenter.getUsers().get(position);
         if (user == null) return;
         // Displayed rank is position plus one, e.g. position 3 shows "4".
         holder.setText(R.id.tv_num, "" + (position + 1));
@@ -62,7 +62,7 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
 
         // The last row has no divider below it.
         holder.setVisibility(R.id.view_line_split,
-                presenter.getUsers10().size() - 1 == position ? View.GONE : View.VISIBLE);
+                presenter.getUsers().size() - 1 == position ? View.GONE : View.VISIBLE);
         holder.setItemClickListener(clickListener, position);
         bindNameplate((SVGAImageView) holder.findView(R.id.svga_nameplate_tag), user.getNameplate_url());
     }
@@ -76,7 +76,7 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
             // A failed lookup, such as a stale position after the list changed, is swallowed and
             // the click is ignored.
             try {
-                User user = presenter.getUsers10().get(position);
+                User user = presenter.getUsers().get(position);
                 if (user == null) return;
                 presenter.getRouter().openUserDetail(user.getId());
             } catch (Exception e) {
@@ -108,7 +108,7 @@ public class RankingUserAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        return presenter.getUsers10().size();
+        return presenter.getUsers().size();
     }
 
     public void setItemVisible(BaseViewHolder holder, boolean visible) {

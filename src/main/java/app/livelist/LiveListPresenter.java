@@ -144,7 +144,7 @@ public class LiveListPresenter extends AppBasePresenter {
         return titledRooms;
     }
 
-    public List<Room> getRooms2() {
+    public List<Room> getRooms() {
         return rooms;
     }
 

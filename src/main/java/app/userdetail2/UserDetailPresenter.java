@@ -81,7 +81,7 @@ public class UserDetailPresenter extends AppBasePresenter {
         return user;
     }
 
-    public List<Dynamic> getFeeds5() {
+    public List<Dynamic> getFeeds() {
         return feeds;
     }
 

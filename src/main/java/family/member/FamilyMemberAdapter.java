@@ -63,6 +63,6 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        return presenter.getMembers2().size();
+        return presenter.getMembers().size();
     }
 }

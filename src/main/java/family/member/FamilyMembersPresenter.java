@@ -86,7 +86,7 @@ public class FamilyMembersPresenter extends AppBasePresenter {
         return members.get(position);
     }
 
-    public List<User> getMembers2() {
+    public List<User> getMembers() {
         return members;
     }
 

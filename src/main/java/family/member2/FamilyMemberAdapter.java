@@ -26,7 +26,7 @@ public class FamilyMemberAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        return presenter.getMembers3().size();
+        return presenter.getMembers().size();
     }
 
     @Override

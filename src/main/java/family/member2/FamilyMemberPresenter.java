@@ -163,7 +163,7 @@ public class FamilyMemberPresenter extends AppBasePresenter {
         });
     }
 
-    public List<User> getMembers3() {
+    public List<User> getMembers() {
         return members;
     }
     public User getMember(int position) {

@@ -126,7 +126,7 @@ public class FamilyRecommendAdapter extends BaseAdapter2<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        return presenter.getFamilies2().size();
+        return presenter.getFamilies().size();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class FamilyRecommendPresenter extends AppBasePresenter {
         }
     }
 
-    public List<Family> getFamilies2() {
+    public List<Family> getFamilies() {
         return families;
     }
 

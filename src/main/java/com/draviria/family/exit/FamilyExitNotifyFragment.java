@@ -69,7 +69,7 @@ public class FamilyExitNotifyFragment extends BaseFragment
             // Scrolls back to the top before the reload so the refreshed first page is shown from
             // its start.
             if (this.recyclerView != null && this.adapter != null
-                    && this.presenter.getMembers2().size() > 0) {
+                    && this.presenter.getMembers().size() > 0) {
                 this.recyclerView.scrollToPosition(0);
             }
             loadData();

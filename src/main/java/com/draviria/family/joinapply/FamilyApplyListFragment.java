@@ -107,7 +107,7 @@ public class FamilyApplyListFragment extends BaseFragment
         // visible.
         if (this.presenter != null && this.presenter.isExpired() && isVisible) {
             if (this.recyclerView != null && this.adapter != null
-                    && this.presenter.getMembers3().size() > 0) {
+                    && this.presenter.getMembers().size() > 0) {
                 this.recyclerView.scrollToPosition(0);
             }
             // Selection is cleared before the reload, since the old selected items may not be in

@@ -127,7 +127,7 @@ public class FamilyRecommendFragment extends BaseFragment implements FamilyRecom
         if (presenter != null && presenter.isExpired() && isVisible) {
             // Scroll back to the top only when rows exist, so the user sees the fresh list from
             // its start.
-            if (recyclerView != null && adapter != null && presenter.getFamilies2().size() > 0) {
+            if (recyclerView != null && adapter != null && presenter.getFamilies().size() > 0) {
                 recyclerView.scrollToPosition(0);
             }
             refreshData();

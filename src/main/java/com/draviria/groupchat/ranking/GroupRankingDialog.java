@@ -171,7 +171,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
         silverNameplate.setVisibility(View.GONE);
         bronzeNameplate.setVisibility(View.GONE);
 
-        List<User> topThree = presenter.getUsers10();
+        List<User> topThree = presenter.getUsers();
         if (topThree == null) {
             return;
         }
@@ -310,7 +310,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
      * that renderTopThree draws.
      */
     public final void followUser(int type) {
-        List<User> users = presenter.getUsers10();
+        List<User> users = presenter.getUsers();
         if (users == null || users.isEmpty()) {
             return;
         }
@@ -352,7 +352,7 @@ public class GroupRankingDialog extends BaseDialog implements RankingView, OnRef
      */
     public void resetTabs() {
         presenter.getLoves().clear();
-        presenter.getUsers10().clear();
+        presenter.getUsers().clear();
         if (refreshLayout != null) {
             refreshLayout.closeHeaderOrFooter();
         }

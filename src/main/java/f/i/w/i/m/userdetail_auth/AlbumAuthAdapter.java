@@ -50,7 +50,7 @@ public class AlbumAuthAdapter extends BaseAdapter2 {
 
     @Override
     public int getItemCount() {
-        return dataProvider.getFeeds5().size();
+        return dataProvider.getFeeds().size();
     }
 
     @Override

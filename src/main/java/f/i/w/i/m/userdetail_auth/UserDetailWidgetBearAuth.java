@@ -227,7 +227,7 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             int posList = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-            if (presenter.getFeeds5().size() - posList <= 1) {
+            if (presenter.getFeeds().size() - posList <= 1) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     presenter.loadMoreFeeds();
                 }

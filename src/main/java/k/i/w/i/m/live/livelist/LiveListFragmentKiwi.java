@@ -137,7 +137,7 @@ public class LiveListFragmentKiwi extends BaseFragment implements LiveListView {
 
         @Override
         public int getItemCount() {
-            return presenter.getRooms2().size();
+            return presenter.getRooms().size();
         }
 
         @Override
