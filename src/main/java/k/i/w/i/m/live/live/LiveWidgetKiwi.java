@@ -272,7 +272,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     };
     public LivePKViewKiwi.PkCallback pkListener = new LivePKViewKiwi.PkCallback() {
         @Override
-        public void onItemChecked(boolean isHost) {
+        public void onContributionSelected(boolean isMine) {
             if (LiveWidgetKiwi.this.pkRankingDialog == null) {
                 LiveWidgetKiwi.this.pkRankingDialog = new LivePKRankingDialog(LiveWidgetKiwi.this.getContext());
                 LiveWidgetKiwi.this.pkRankingDialog.setListener(new LivePKRankingDialog.GiftListener() {
@@ -289,7 +289,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             // The room id string must be numeric, because parseInt throws otherwise. The fight is
             // also assumed non-null once the presenter exists.
             fight.setRoom_id(Integer.parseInt(LiveWidgetKiwi.this.presenter.getRoomId()));
-            LiveWidgetKiwi.this.pkRankingDialog.bindRanking(LiveWidgetKiwi.this.presenter.getPkEventType(), fight, isHost, true);
+            LiveWidgetKiwi.this.pkRankingDialog.bindRanking(LiveWidgetKiwi.this.presenter.getPkEventType(), fight, isMine, true);
             LiveWidgetKiwi.this.pkRankingDialog.show();
         }
 

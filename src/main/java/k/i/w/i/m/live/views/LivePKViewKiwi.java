@@ -121,7 +121,7 @@ public class LivePKViewKiwi extends RelativeLayout {
         @Override
         public void onContributionClick(View v, User u, boolean isMine) {
             if (callback != null) {
-                callback.onItemChecked(isMine);
+                callback.onContributionSelected(isMine);
             }
         }
     };
@@ -528,7 +528,7 @@ public class LivePKViewKiwi extends RelativeLayout {
 
     public interface PkCallback {
         void onSurfaceDetached(SurfaceView v);
-        void onItemChecked(boolean isMine);
+        void onContributionSelected(boolean isMine);
 
         void onOtherMuteChanged(boolean selected);
 
