@@ -354,7 +354,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
     //麦位回调
     public LantaRenView1.SeatCallback seatCallback = new LantaRenView1.SeatCallback() {
         @Override
-        public void onSeatClick(int position, SeatUser user) {
+        public void onSeatClick(int roomId, SeatUser user) {
             presenter.loadUser(user.getUser_id());
         }
 

@@ -874,7 +874,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
 
         void onSeatChanged(int index, SeatUser user);
 
-        void onSeatClick(int index, SeatUser user);
+        void onSeatClick(int roomId, SeatUser user);
 
         void onRoomUpdated(LantaRen lantaRenBean);
 
