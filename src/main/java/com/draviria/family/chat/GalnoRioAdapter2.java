@@ -131,12 +131,12 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                 if (!(sender.getNameplate_urls() == null || sender.getNameplate_urls().size() <= 0)) {
                     // An SVGA noble icon URL wins over the static one whenever it is non-empty.
                     holder.loadImageDefault(R.id.iv_noble, TextUtils.isEmpty(sender.getNoble_icon_svga_url()) ? sender.getFull_noble_icon_url() : sender.getNoble_icon_svga_url());
-                    holder.setVisibility(R.id.iv_noble, sender.isNoble() ? 0 : 8);
+                    holder.setVisibility(R.id.iv_noble, sender.isNoble() ? View.VISIBLE : View.GONE);
                 } else {
                     holder.loadImageDefault(R.id.iv_noble_two, TextUtils.isEmpty(sender.getNoble_icon_svga_url()) ? sender.getFull_noble_icon_url() : sender.getNoble_icon_svga_url());
-                    holder.setVisibility(R.id.iv_noble_two, sender.isNoble() ? 0 : 8);
+                    holder.setVisibility(R.id.iv_noble_two, sender.isNoble() ? View.VISIBLE : View.GONE);
                 }
-                holder.setVisibility(R.id.tv_tourist, sender.isIs_visitor() ? 0 : 8);
+                holder.setVisibility(R.id.tv_tourist, sender.isIs_visitor() ? View.VISIBLE : View.GONE);
                 TagInfo tagInfo = message.getTag();
                 TextView tvNickname = holder.getTextView(R.id.tv_nickname);
                 if (tvNickname != null) {
@@ -262,7 +262,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                     holder.setText(R.id.tv_red_packet_from, redPacket.getName());
                     // The status text shows only when the packet is no longer available, and the
                     // selected state marks it as available.
-                    holder.setVisibility(R.id.tv_red_packet_status, redPacket.isAvailable() ? 8 : 0);
+                    holder.setVisibility(R.id.tv_red_packet_status, redPacket.isAvailable() ? View.GONE : View.VISIBLE);
                     ((AnsenImageView) holder.getImageView(R.id.iv_red_packet)).setSelected(redPacket.isAvailable());
                     ((AnsenRelativeLayout) holder.findView(R.id.rl_red_packet)).setSelected(redPacket.isAvailable());
                 }
@@ -358,7 +358,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
         int dice = R.mipmap.icon_game_msg_dice_1;
         int finger = R.mipmap.icon_game_msg_finger_1;
         if (chat.getStatus() == -1) {
-            svgaImageView.setVisibility(8);
+            svgaImageView.setVisibility(View.GONE);
             holder.setVisibility(R.id.iv_game_result, 0);
             holder.setImageResource(R.id.iv_game_result, chat.isGameDice() ? dice : finger);
         } else {
@@ -389,11 +389,11 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
             // Game status 1 means the animation has already been played, so only the result is
             // shown.
             if (game.getStatus() == 1) {
-                svgaImageView.setVisibility(8);
+                svgaImageView.setVisibility(View.GONE);
                 holder.setVisibility(R.id.iv_game_result, 0);
             } else {
                 holder.setVisibility(R.id.iv_game_result, 8);
-                svgaImageView.setVisibility(0);
+                svgaImageView.setVisibility(View.VISIBLE);
                 svgaImageView.setCallback(new SvgaCallback() {
                     @Override
                     public void onFinished() {
@@ -401,7 +401,7 @@ public class GalnoRioAdapter2 extends GalnoRioAdapter {
                         // Chat's content, so later binds show the result without animating again.
                         game.setStatus(1);
                         chat.setContent(JsonUtil.toJSONString(game));
-                        svgaImageView.setVisibility(8);
+                        svgaImageView.setVisibility(View.GONE);
                         holder.setVisibility(R.id.iv_game_result, 0);
                     }
 

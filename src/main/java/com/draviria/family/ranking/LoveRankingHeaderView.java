@@ -62,7 +62,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_first_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_first_container");
         boolean rightNameSelected = false;
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         ((ImageView) view.findViewById(R.id.iv_first_left_avatar)).setOnClickListener(this.onClickListener);
         ((ImageView) view.findViewById(R.id.iv_first_right_avatar)).setOnClickListener(this.onClickListener);
         this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView) view.findViewById(R.id.iv_first_left_avatar));
@@ -98,7 +98,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_second_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_second_container");
         boolean rightNameSelected = false;
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         ((ImageView) view.findViewById(R.id.iv_second_left_avatar)).setOnClickListener(this.onClickListener);
         ((ImageView) view.findViewById(R.id.iv_second_right_avatar)).setOnClickListener(this.onClickListener);
         this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView) view.findViewById(R.id.iv_second_left_avatar));
@@ -130,7 +130,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_third_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_third_container");
         boolean rightNameSelected = false;
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         ((ImageView) view.findViewById(R.id.iv_third_left_avatar)).setOnClickListener(this.onClickListener);
         ((ImageView) view.findViewById(R.id.iv_third_right_avatar)).setOnClickListener(this.onClickListener);
         this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView) view.findViewById(R.id.iv_third_left_avatar));
@@ -173,13 +173,13 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         // again.
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_first_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "cl_first_container");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.cl_second_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "cl_second_container");
-        constraintLayout2.setVisibility(8);
+        constraintLayout2.setVisibility(View.GONE);
         ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R.id.cl_third_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "cl_third_container");
-        constraintLayout3.setVisibility(8);
+        constraintLayout3.setVisibility(View.GONE);
         // A null list leaves all three slots hidden, and rankings is stored as null so avatar
         // clicks do nothing.
         if (list != null) {

@@ -1,6 +1,7 @@
 package com.module.lantaren.dialog.rank;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -156,8 +157,7 @@ public final class LantaRenRankActivityDialog extends BaseActivityDialog {
 
     @Override
     public void applyWindowLayout() {
-        // 80 is Gravity.BOTTOM.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         // Set before super.applyWindowLayout() so the base class applies these values.
         setOutsideTouchFinish(true);
         super.applyWindowLayout();

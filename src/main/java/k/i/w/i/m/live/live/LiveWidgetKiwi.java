@@ -1533,7 +1533,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         if (parent != null) {
             parent.removeView(this.localSurfaceView);
         }
-        group.addView(this.localSurfaceView, 0, new FrameLayout.LayoutParams(-1, -1));
+        group.addView(this.localSurfaceView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // The local surface is drawn as a media overlay so that it stays above other surface views
         // while the PK layout is shown.
         this.localSurfaceView.setZOrderMediaOverlay(true);
