@@ -1513,7 +1513,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
 
     private void initBarrage() {
         this.emoticonMap = EmoticonUtil.getEmoticonMap(this.getContext());
-        this.barrageOptions = new BarrageView.Options().setGravity(7).setInterval(200L).setSpeed(200, 0).setModel(1).setRepeat(1).setClick(true);
+        this.barrageOptions = new BarrageView.Options().setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_CENTER | BarrageView.GRAVITY_BOTTOM).setInterval(200L).setSpeed(200, 0).setModel(BarrageView.MODEL_RANDOM).setRepeat(1).setClick(true);
         this.barrageView.setOptions(this.barrageOptions);
         this.barrageView.setAdapter(this.barrageAdapter = new BarrageAdapter(null, this.getContext()));
     }

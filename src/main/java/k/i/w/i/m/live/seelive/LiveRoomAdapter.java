@@ -67,10 +67,10 @@ public class LiveRoomAdapter extends RecyclerView.Adapter<LiveRoomAdapter.RoomVi
         this.imageLoader = new ImagePresenter(-1);
         // 统一的弹幕配置
         barrageOptions = new BarrageView.Options()
-                .setGravity(7)
+                .setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_CENTER | BarrageView.GRAVITY_BOTTOM)
                 .setInterval(150L)
                 .setSpeed(200, 0)
-                .setModel(1)
+                .setModel(BarrageView.MODEL_RANDOM)
                 .setRepeat(1)
                 .setClick(true);
         emoticonMap = EmoticonUtil.getEmoticonMap(context);
