@@ -63,9 +63,9 @@ public class BalanceInsufficientDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        secondsText = (TextView) findViewById(R.id.tv_time_second);
-        contentText = (TextView) findViewById(R.id.tv_content);
-        payButton = (TextView) findViewById(R.id.tv_goto_pay);
+        secondsText = findViewById(R.id.tv_time_second);
+        contentText = findViewById(R.id.tv_content);
+        payButton = findViewById(R.id.tv_goto_pay);
 
         secondsText.setText(String.format("%ds", heart.getSeconds()));
         contentText.setText(Html.fromHtml(heart.getRecharge().getContent()));

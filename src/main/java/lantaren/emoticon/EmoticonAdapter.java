@@ -94,8 +94,8 @@ public class EmoticonAdapter extends BaseAdapter {
 
         public ViewHolder(View v) {
             rootView = v.findViewById(R.id.rootview);
-            imageView = (ImageView) v.findViewById(R.id.iv_image);
-            nameView = (TextView) v.findViewById(R.id.tv_name);
+            imageView = v.findViewById(R.id.iv_image);
+            nameView = v.findViewById(R.id.tv_name);
         }
     }
 

@@ -57,8 +57,8 @@ public class EmoticonDialog extends BaseDialog implements EmoticonView {
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        indicator = (CirclePageIndicator) findViewById(R.id.cpi);
+        viewPager = findViewById(R.id.viewpager);
+        indicator = findViewById(R.id.cpi);
 
         presenter.setRoomId(roomId);
     }

@@ -56,12 +56,12 @@ public class ChangeMicModeDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
-        visitorSwitch = (SwitchButton) findViewById(R.id.visitor_sb_mode);
-        freedomModeIcon = (ImageView) findViewById(R.id.iv_freedom_mode);
-        numberModeIcon = (ImageView) findViewById(R.id.iv_number_mode);
-        confirmView = (TextView) findViewById(R.id.tv_confirm);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        titleView = findViewById(R.id.tv_title);
+        visitorSwitch = findViewById(R.id.visitor_sb_mode);
+        freedomModeIcon = findViewById(R.id.iv_freedom_mode);
+        numberModeIcon = findViewById(R.id.iv_number_mode);
+        confirmView = findViewById(R.id.tv_confirm);
+        cancelView = findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(clickListener);
         confirmView.setOnClickListener(clickListener);
 

@@ -62,11 +62,11 @@ public class ChangeRoomModeDialog extends BaseDialog implements ChangeRoomModeVi
         setCanceledOnTouchOutside(true);
 
         imageLoader = new ImagePresenter(-1);
-        modeList = (RecyclerView) findViewById(R.id.recyclerview);
-        backView = (TextView) findViewById(R.id.tv_back);
-        previewView = (ImageView) findViewById(R.id.iv_bg_preview);
+        modeList = findViewById(R.id.recyclerview);
+        backView = findViewById(R.id.tv_back);
+        previewView = findViewById(R.id.iv_bg_preview);
         backView.setOnClickListener(clickListener);
-        confirmView = (TextView) findViewById(R.id.tv_confirm);
+        confirmView = findViewById(R.id.tv_confirm);
         confirmView.setOnClickListener(clickListener);
 
         previewView.setOnClickListener(clickListener);

@@ -241,7 +241,7 @@ public class PermissionSettingWidget extends BaseWidget implements PermissionGui
             setText(R.id.tv_battery_optimization_content, "将本产品加入保护名单中，就能长时间保持在线状态，让更多大方的小哥哥看到你～");
             setText(R.id.tv_back_authority_content, "开启后台运行权限，不会错过礼物红包。");
         }
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Loading starts only after the RecyclerView and its layout manager exist, since

@@ -114,10 +114,10 @@ public class InputPhoneLoginWidget extends BaseWidget implements AuthConfigView 
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_input_phone);
-        phoneInput = (EditText) findViewById(R.id.et_phone);
-        clearInputView = (ImageView) findViewById(R.id.iv_cancel_input);
-        recommendNumView = (TextView) findViewById(R.id.tv_recommend_num);
-        topBgView = (SVGAImageView) findViewById(R.id.svga_top_bg);
+        phoneInput = findViewById(R.id.et_phone);
+        clearInputView = findViewById(R.id.iv_cancel_input);
+        recommendNumView = findViewById(R.id.tv_recommend_num);
+        topBgView = findViewById(R.id.svga_top_bg);
         // The one-key login entry and its divider line are shown or hidden together, based on the
         // app config flag.
         if (ELoginManager.getInstance().eloginEnabled) {

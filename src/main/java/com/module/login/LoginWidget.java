@@ -620,13 +620,13 @@ public class LoginWidget extends LoginBaseWidget implements LoginView {
     public void onCreateContent() {
         loadLayout(R.layout.widget_login);
 
-        recommendNumView = (TextView) findViewById(R.id.tv_recommend_num);
-        guideCheckView = (SVGAImageView) findViewById(R.id.iv_guide_login_check);
+        recommendNumView = findViewById(R.id.tv_recommend_num);
+        guideCheckView = findViewById(R.id.iv_guide_login_check);
         guideCheckView.setLoops(1);
-        loginTopLayout = (LinearLayout) findViewById(R.id.ll_login_top);
-        topSvgaView = (SVGAImageView) findViewById(R.id.svga_login_top);
-        appIcon = (ImageView) findViewById(R.id.iv_app_icon);
-        TextView tvAppName = (TextView) findViewById(R.id.tv_app_name);
+        loginTopLayout = findViewById(R.id.ll_login_top);
+        topSvgaView = findViewById(R.id.svga_login_top);
+        appIcon = findViewById(R.id.iv_app_icon);
+        TextView tvAppName = findViewById(R.id.tv_app_name);
         tvAppName.getPaint().setFakeBoldText(true);
 
         // The starting count must be set before the timer starts, because the first tick runs

@@ -198,10 +198,10 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
             finish();
             return;
         }
-        codeEdit = (EditText) findViewById(R.id.et_verifiycode);
-        sendCodeView = (AnsenTextView) findViewById(R.id.tv_send_verifycode);
-        recommendNumView = (TextView) findViewById(R.id.tv_recommend_num);
-        topBgView = (SVGAImageView) findViewById(R.id.svga_top_bg);
+        codeEdit = findViewById(R.id.et_verifiycode);
+        sendCodeView = findViewById(R.id.tv_send_verifycode);
+        recommendNumView = findViewById(R.id.tv_recommend_num);
+        topBgView = findViewById(R.id.svga_top_bg);
         // Selected means the send button is in its active style. startCountDown clears this while
         // counting.
         sendCodeView.setSelected(true);

@@ -670,7 +670,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        final ImageView backg = (ImageView) findViewById(R.id.iv_bg);
+        final ImageView backg = findViewById(R.id.iv_bg);
         imagePresenter.loadBitmap(url, new RequestDataCallback<Bitmap>() {
             @Override
             public void dataCallback(Bitmap object) {
@@ -1760,24 +1760,24 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         } else {
             presenter.setFamily2(family);
         }
-        tv_chat_fake = (TextView) findViewById(R.id.item_inputbox_fake);
-        chatInput = (ChatInput2) findViewById(R.id.chat_input);
-        seatView = (LantaRenView1) findViewById(R.id.voice_room_view);
-        AnsenTextView noticeView = (AnsenTextView) findViewById(R.id.tv_notice);
-        chatView = (VoiceRoomChatView) findViewById(R.id.roomChatView);
-        vipChatView = (LantaRenVipChatView) findViewById(R.id.ll_vip_message);
-        memberComingView = (MemberComingView) findViewById(R.id.mcv_coming);
-        giftView = (LantarenGiftView) findViewById(R.id.giftview);
-        settingView = (LantaRenSettingView) findViewById(R.id.lantaren_setting_view);
+        tv_chat_fake = findViewById(R.id.item_inputbox_fake);
+        chatInput = findViewById(R.id.chat_input);
+        seatView = findViewById(R.id.voice_room_view);
+        AnsenTextView noticeView = findViewById(R.id.tv_notice);
+        chatView = findViewById(R.id.roomChatView);
+        vipChatView = findViewById(R.id.ll_vip_message);
+        memberComingView = findViewById(R.id.mcv_coming);
+        giftView = findViewById(R.id.giftview);
+        settingView = findViewById(R.id.lantaren_setting_view);
         //热词
-        hot_word_icon = (ImageView) findViewById(R.id.iv_show_hot_word);
-        hot_word_recyclerview = (RecyclerView) findViewById(R.id.hot_word_recyclerview);
+        hot_word_icon = findViewById(R.id.iv_show_hot_word);
+        hot_word_recyclerview = findViewById(R.id.hot_word_recyclerview);
         presenter.setHallView(seatView);
         presenter.setStatusListener(settingView);
         if (seatView != null) {
             seatView.setCallBack(seatCallback);
         }
-        airDropView = (AirDropView) findViewById(R.id.air_drop_view);
+        airDropView = findViewById(R.id.air_drop_view);
         airDropView.setAirDropListener(new AirDropView.AirDropListener() {
             @Override
             public void onReceived(String targetId, String dropId, String dropScene) {
@@ -1800,11 +1800,11 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
             }
         });
         airDropView.setScene("family");
-        topView = (LantaRenTopView) findViewById(R.id.voice_top_view);
-        pagerIndicator = (PagerIndicator) findViewById(R.id.pagerIndicator);
-        bannerSlider = (SliderLayout) findViewById(R.id.slider_banner);
+        topView = findViewById(R.id.voice_top_view);
+        pagerIndicator = findViewById(R.id.pagerIndicator);
+        bannerSlider = findViewById(R.id.slider_banner);
         bannerSlider.setCustomIndicator(pagerIndicator);
-        giftHeadView = (GiftHitHeadView) findViewById(R.id.gift_head_view);
+        giftHeadView = findViewById(R.id.gift_head_view);
         ScreenUtils.keepBright(getActivity());//保持屏幕常亮
         setBackgroundImage(R.mipmap.bg_lantaren, (ImageView) findViewById(R.id.iv_bg));//背景图
         initHotWordList();

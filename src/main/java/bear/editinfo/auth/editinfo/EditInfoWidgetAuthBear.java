@@ -171,9 +171,9 @@ public class EditInfoWidgetAuthBear extends BaseWidget implements EditInfoView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_editinfo_auth);
-        this.recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        this.recyclerView = findViewById(R.id.recyclerview);
         this.recyclerView.setLayoutManager(new WLinearLayoutManager(getContext()));
-        this.completePercentView = (TextView) findViewById(R.id.tv_complete_percent);
+        this.completePercentView = findViewById(R.id.tv_complete_percent);
     }
 
     /**

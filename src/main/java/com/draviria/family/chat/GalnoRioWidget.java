@@ -2506,35 +2506,35 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         loadLayout(R.layout.family_chat_widget);
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        chatInput = (ChatInput2) findViewById(R.id.chat_input);
+        chatInput = findViewById(R.id.chat_input);
         (smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout)).setEnableLoadMore(false);
-        recyclerView = (FamilyRecyclerView) findViewById(R.id.recyclerview);
-        ivContributeAvatar = (ImageView) findViewById(R.id.iv_top_right_contribute_avatar);
+        recyclerView = findViewById(R.id.recyclerview);
+        ivContributeAvatar = findViewById(R.id.iv_top_right_contribute_avatar);
         recyclerView.setIEventListener(recyclerEventListener);
         (layoutManager = new ChatScrollLayoutManager(getContext())).setLayoutListener(layoutListener);
         recyclerView.setLayoutManager(layoutManager);
-        giftView = (GiftView) findViewById(R.id.giftview);
-        topMessageView = (TopMessageView) findViewById(R.id.tmv_message_top_view);
-        memberComingView = (MemberComingView) findViewById(R.id.mcv_coming);
+        giftView = findViewById(R.id.giftview);
+        topMessageView = findViewById(R.id.tmv_message_top_view);
+        memberComingView = findViewById(R.id.mcv_coming);
         imagePresenter = new ImagePresenter();
-        fastReplyView = (FastReplyView) findViewById(R.id.fastreplyview);
+        fastReplyView = findViewById(R.id.fastreplyview);
         // The fast reply view is hidden for male users but still refreshed.
         if (presenter.getUser2().isMan()) {
             fastReplyView.setVisibility(View.GONE);
         }
         fastReplyView.refresh();
-        ivChatBg = (ImageView) findViewById(R.id.iv_chat_bg);
-        tvAtOwn = (TextView) findViewById(R.id.tv_at_own);
+        ivChatBg = findViewById(R.id.iv_chat_bg);
+        tvAtOwn = findViewById(R.id.tv_at_own);
         titleLayout = findViewById(R.id.layout_title);
-        llTopTag = (LinearLayout) findViewById(R.id.ll_top_tag);
-        tvNewsView = (TVNewsView) findViewById(R.id.tvNewsView);
+        llTopTag = findViewById(R.id.ll_top_tag);
+        tvNewsView = findViewById(R.id.tvNewsView);
         (lantaRenView = (LantaRenView) findViewById(R.id.voice_room_view)).setCallBack(seatCallBack);
         presenter.setHallView(lantaRenView);
         presenter.setStatusListener(lantaRenView);
         bannerContainer = findViewById(R.id.fl_bannner);
-        pagerIndicator = (PagerIndicator) findViewById(R.id.pagerIndicator);
+        pagerIndicator = findViewById(R.id.pagerIndicator);
         (sliderLayout = (SliderLayout) findViewById(R.id.slider_banner)).setCustomIndicator(pagerIndicator);
-        ivCreateLantaRen = (ImageView) findViewById(R.id.iv_create_voice_room);
+        ivCreateLantaRen = findViewById(R.id.iv_create_voice_room);
         (airDropView = (AirDropView) findViewById(R.id.air_drop_view)).setAirDropListener(new AirDropView.AirDropListener() {
             @Override
             public void onTimeoutWait(AirDropActivities activities) {
@@ -2557,7 +2557,7 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
             }
         });
         airDropView.setScene("family");
-        RecyclerView rvImage = (RecyclerView) findViewById(R.id.rv_image);
+        RecyclerView rvImage = findViewById(R.id.rv_image);
         chatInput.setRvImage(rvImage);
         ClientConfigP clientConfig = presenter.getClientConfig();
         if (clientConfig != null) {

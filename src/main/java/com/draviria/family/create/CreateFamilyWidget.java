@@ -68,8 +68,8 @@ public class CreateFamilyWidget extends BaseWidget implements FamilyEditView
     {
         this.loadLayout(R.layout.widget_create_family);
 
-        this.avatarView = (ImageView) findViewById(R.id.iv_avatar);
-        this.nameEdit = (EditText) findViewById(R.id.edt_name);
+        this.avatarView = findViewById(R.id.iv_avatar);
+        this.nameEdit = findViewById(R.id.edt_name);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class FamilyExitNotifyFragment extends BaseFragment
         // reads would then throw.
         mType = getArguments().getString("mType");
         familyId = getArguments().getString("mFamilyId");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
     }
 

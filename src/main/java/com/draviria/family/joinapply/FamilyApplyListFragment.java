@@ -87,11 +87,11 @@ public class FamilyApplyListFragment extends BaseFragment
         // would throw.
         this.mType = getArguments().getString("mType");
         this.familyId = getArguments().getString("mFamilyId");
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.selectAllLayout = (LinearLayout) findViewById(R.id.ll_select_all);
-        this.selectAllIcon = (AnsenImageView) findViewById(R.id.iv_select_all);
-        this.ignoreButton = (TextView) findViewById(R.id.tv_ignore);
-        this.agreeButton = (TextView) findViewById(R.id.tv_agree);
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.selectAllLayout = findViewById(R.id.ll_select_all);
+        this.selectAllIcon = findViewById(R.id.iv_select_all);
+        this.ignoreButton = findViewById(R.id.tv_ignore);
+        this.agreeButton = findViewById(R.id.tv_agree);
     }
 
     @Override

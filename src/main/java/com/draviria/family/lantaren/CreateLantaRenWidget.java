@@ -263,16 +263,16 @@ public class CreateLantaRenWidget extends BaseWidget implements LantaRenView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_create_voice_room);
-        themeEdit = (AnsenEditText) findViewById(R.id.et_voice_room_theme);
-        notificationCheckBox = (CheckBox) findViewById(R.id.cb_notification);
-        touristCheckBox = (CheckBox) findViewById(R.id.cb_tourists);
-        fullScreenSelectIcon = (ImageView) findViewById(R.id.iv_select_model_full_screen);
-        familySelectIcon = (ImageView) findViewById(R.id.iv_select_model_family);
-        fullScreenModeView = (AnsenTextView) findViewById(R.id.tv_model_full_screen);
-        familyModeView = (AnsenTextView) findViewById(R.id.tv_model_family);
-        generalTab = (AnsenTextView) findViewById(R.id.tv_general);
-        birthdayTab = (AnsenTextView) findViewById(R.id.tv_birthday);
-        commitView = (AnsenTextView) findViewById(R.id.tv_commit);
+        themeEdit = findViewById(R.id.et_voice_room_theme);
+        notificationCheckBox = findViewById(R.id.cb_notification);
+        touristCheckBox = findViewById(R.id.cb_tourists);
+        fullScreenSelectIcon = findViewById(R.id.iv_select_model_full_screen);
+        familySelectIcon = findViewById(R.id.iv_select_model_family);
+        fullScreenModeView = findViewById(R.id.tv_model_full_screen);
+        familyModeView = findViewById(R.id.tv_model_family);
+        generalTab = findViewById(R.id.tv_general);
+        birthdayTab = findViewById(R.id.tv_birthday);
+        commitView = findViewById(R.id.tv_commit);
     }
 
 

@@ -146,10 +146,10 @@ public class FamilyListPageWidget extends BaseWidget
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_family_list);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        createFamilyButton = (AnsenTextView) findViewById(R.id.tv_create_family);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        banner = (Banner) findViewById(R.id.family_banner);
+        tabLayout = findViewById(R.id.slidingTabLayout);
+        createFamilyButton = findViewById(R.id.tv_create_family);
+        viewPager = findViewById(R.id.viewpager);
+        banner = findViewById(R.id.family_banner);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // The two refresh-layout switches are set once here, right after the layout is inflated,
         // before any listener is attached.

@@ -113,8 +113,8 @@ public class FamilyMembersWidget extends BaseWidget implements FamilyMembersView
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_family_person);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.slidingTabLayout);
+        viewPager = findViewById(R.id.viewpager);
         // The adapter is created here rather than in onAfterCreate, which adds fragments to it and
         // so relies on this running first.
         pagerAdapter = new FragmentListAdapter(getActivity().getSupportFragmentManager());

@@ -59,7 +59,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
     }
 
     private final void setFirst(Love love) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_first_container);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.cl_first_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_first_container");
         boolean rightNameSelected = false;
         constraintLayout.setVisibility(View.VISIBLE);
@@ -67,27 +67,27 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         ((ImageView) view.findViewById(R.id.iv_first_right_avatar)).setOnClickListener(this.onClickListener);
         this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView) view.findViewById(R.id.iv_first_left_avatar));
         this.imagePresenter.displayImage(love.getRight_avatar(), (ImageView) view.findViewById(R.id.iv_first_right_avatar));
-        TextView textView = (TextView) view.findViewById(R.id.tv_first_left_name);
+        TextView textView = view.findViewById(R.id.tv_first_left_name);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_first_left_name");
         textView.setText(truncateNickname(love.getLeft_nickname(), this.maxLen));
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_first_right_name);
+        TextView textView2 = view.findViewById(R.id.tv_first_right_name);
         Intrinsics.checkNotNullExpressionValue(textView2, "view.tv_first_right_name");
         textView2.setText(truncateNickname(love.getRight_nickname(), this.maxLen));
-        TextView textView3 = (TextView) view.findViewById(R.id.tv_first_left_name);
+        TextView textView3 = view.findViewById(R.id.tv_first_left_name);
         Intrinsics.checkNotNullExpressionValue(textView3, "view.tv_first_left_name");
         // A name is marked selected only when sex equals 0; the layout's selected state is what
         // tells the two sexes apart visually.
         textView3.setSelected(love.getLeft_sex() == 0);
-        TextView textView4 = (TextView) view.findViewById(R.id.tv_first_right_name);
+        TextView textView4 = view.findViewById(R.id.tv_first_right_name);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.tv_first_right_name");
         if (love.getRight_sex() == 0) {
             rightNameSelected = true;
         }
         textView4.setSelected(rightNameSelected);
-        TextView textView5 = (TextView) view.findViewById(R.id.tv_first_love_value);
+        TextView textView5 = view.findViewById(R.id.tv_first_love_value);
         Intrinsics.checkNotNullExpressionValue(textView5, "view.tv_first_love_value");
         textView5.setText(love.getRank_value_text());
-        TextView textView6 = (TextView) view.findViewById(R.id.tv_first_love_level);
+        TextView textView6 = view.findViewById(R.id.tv_first_love_level);
         Intrinsics.checkNotNullExpressionValue(textView6, "view.tv_first_love_level");
         // The rank label is fixed per slot rather than taken from the data, so setFirst must only
         // receive the top entry.
@@ -95,7 +95,7 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
     }
 
     private final void setSecond(Love love) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_second_container);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.cl_second_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_second_container");
         boolean rightNameSelected = false;
         constraintLayout.setVisibility(View.VISIBLE);
@@ -103,31 +103,31 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         ((ImageView) view.findViewById(R.id.iv_second_right_avatar)).setOnClickListener(this.onClickListener);
         this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView) view.findViewById(R.id.iv_second_left_avatar));
         this.imagePresenter.displayImage(love.getRight_avatar(), (ImageView) view.findViewById(R.id.iv_second_right_avatar));
-        TextView textView = (TextView) view.findViewById(R.id.tv_second_left_name);
+        TextView textView = view.findViewById(R.id.tv_second_left_name);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_second_left_name");
         textView.setText(truncateNickname(love.getLeft_nickname(), this.maxLen));
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_second_right_name);
+        TextView textView2 = view.findViewById(R.id.tv_second_right_name);
         Intrinsics.checkNotNullExpressionValue(textView2, "view.tv_second_right_name");
         textView2.setText(truncateNickname(love.getRight_nickname(), this.maxLen));
-        TextView textView3 = (TextView) view.findViewById(R.id.tv_second_left_name);
+        TextView textView3 = view.findViewById(R.id.tv_second_left_name);
         Intrinsics.checkNotNullExpressionValue(textView3, "view.tv_second_left_name");
         textView3.setSelected(love.getLeft_sex() == 0);
-        TextView textView4 = (TextView) view.findViewById(R.id.tv_second_right_name);
+        TextView textView4 = view.findViewById(R.id.tv_second_right_name);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.tv_second_right_name");
         if (love.getRight_sex() == 0) {
             rightNameSelected = true;
         }
         textView4.setSelected(rightNameSelected);
-        TextView textView5 = (TextView) view.findViewById(R.id.tv_second_love_value);
+        TextView textView5 = view.findViewById(R.id.tv_second_love_value);
         Intrinsics.checkNotNullExpressionValue(textView5, "view.tv_second_love_value");
         textView5.setText(love.getRank_value_text());
-        TextView textView6 = (TextView) view.findViewById(R.id.tv_second_love_level);
+        TextView textView6 = view.findViewById(R.id.tv_second_love_level);
         Intrinsics.checkNotNullExpressionValue(textView6, "view.tv_second_love_level");
         textView6.setText("2");
     }
 
     private final void setThird(Love love) {
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_third_container);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.cl_third_container);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "view.cl_third_container");
         boolean rightNameSelected = false;
         constraintLayout.setVisibility(View.VISIBLE);
@@ -135,25 +135,25 @@ public final class LoveRankingHeaderView extends ConstraintLayout {
         ((ImageView) view.findViewById(R.id.iv_third_right_avatar)).setOnClickListener(this.onClickListener);
         this.imagePresenter.displayImage(love.getLeft_avatar(), (ImageView) view.findViewById(R.id.iv_third_left_avatar));
         this.imagePresenter.displayImage(love.getRight_avatar(), (ImageView) view.findViewById(R.id.iv_third_right_avatar));
-        TextView textView = (TextView) view.findViewById(R.id.tv_third_left_name);
+        TextView textView = view.findViewById(R.id.tv_third_left_name);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_third_left_name");
         textView.setText(truncateNickname(love.getLeft_nickname(), this.maxLen));
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_third_right_name);
+        TextView textView2 = view.findViewById(R.id.tv_third_right_name);
         Intrinsics.checkNotNullExpressionValue(textView2, "view.tv_third_right_name");
         textView2.setText(truncateNickname(love.getRight_nickname(), this.maxLen));
-        TextView textView3 = (TextView) view.findViewById(R.id.tv_third_left_name);
+        TextView textView3 = view.findViewById(R.id.tv_third_left_name);
         Intrinsics.checkNotNullExpressionValue(textView3, "view.tv_third_left_name");
         textView3.setSelected(love.getLeft_sex() == 0);
-        TextView textView4 = (TextView) view.findViewById(R.id.tv_third_right_name);
+        TextView textView4 = view.findViewById(R.id.tv_third_right_name);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.tv_third_right_name");
         if (love.getRight_sex() == 0) {
             rightNameSelected = true;
         }
         textView4.setSelected(rightNameSelected);
-        TextView textView5 = (TextView) view.findViewById(R.id.tv_third_love_value);
+        TextView textView5 = view.findViewById(R.id.tv_third_love_value);
         Intrinsics.checkNotNullExpressionValue(textView5, "view.tv_third_love_value");
         textView5.setText(love.getRank_value_text());
-        TextView textView6 = (TextView) view.findViewById(R.id.tv_third_love_level);
+        TextView textView6 = view.findViewById(R.id.tv_third_love_level);
         Intrinsics.checkNotNullExpressionValue(textView6, "view.tv_third_love_level");
         textView6.setText("3");
     }

@@ -94,7 +94,7 @@ public class FamilyRecommendFragment extends BaseFragment implements FamilyRecom
         tabMenu = (TabMenu) getParams(TabMenu.class);
         setContentView(R.layout.layout_family_recommend);
         setShowAd(false);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
     }
 

@@ -134,9 +134,9 @@ public class  UpdateFamilyWidget extends BaseWidget implements UpdateFamilyView 
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_update_family);
-        contentEdit = (EditText) findViewById(R.id.edt_content);
-        lengthView = (TextView) findViewById(R.id.tv_length);
-        commitView = (TextView) findViewById(R.id.tv_commit);
+        contentEdit = findViewById(R.id.edt_content);
+        lengthView = findViewById(R.id.tv_length);
+        commitView = findViewById(R.id.tv_commit);
     }
 
     @Override

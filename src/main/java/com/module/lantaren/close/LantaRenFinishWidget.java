@@ -89,7 +89,7 @@ public class LantaRenFinishWidget extends BaseWidget implements FinishView{
         }
         presenter.setRoomId(id);
 
-        rankView = (RecyclerView)findViewById(R.id.rv_rank);
+        rankView = findViewById(R.id.rv_rank);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false);
         rankView.setLayoutManager(layoutManager);
         rankView.setAdapter(adapter = new RankListAdapter(presenter));

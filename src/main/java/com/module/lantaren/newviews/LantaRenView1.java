@@ -817,25 +817,25 @@ public class LantaRenView1 extends VoiceHallBaseView {
         // content.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_voice_room_new, this, true);
         imageLoader = new ImagePresenter(-1);
-        micsLayout = (RelativeLayout) view.findViewById(R.id.ll_mics);
+        micsLayout = view.findViewById(R.id.ll_mics);
         //1号位
         rootLayout = findViewById(R.id.rl_root);
         guestRoot = findViewById(R.id.rl_guest);
-        hostAvatar = (ImageView) findViewById(R.id.iv_host_avatar);
-        hostNickname = (TextView) findViewById(R.id.tv_host_nickname);
-        hostMicStatus = (SVGAImageView) findViewById(R.id.iv_host_mic_status);
-        hostWaves = (SVGAImageView) findViewById(R.id.svga_host_waves);
-        hostFrame = (SVGAImageView) findViewById(R.id.svga_host_frame);
-        hostScoreText = (AnsenTextView) findViewById(R.id.tv_host_seat_heart);
-        hostEmoticons = (SVGAImageView) findViewById(R.id.svga_host_emticons);
+        hostAvatar = findViewById(R.id.iv_host_avatar);
+        hostNickname = findViewById(R.id.tv_host_nickname);
+        hostMicStatus = findViewById(R.id.iv_host_mic_status);
+        hostWaves = findViewById(R.id.svga_host_waves);
+        hostFrame = findViewById(R.id.svga_host_frame);
+        hostScoreText = findViewById(R.id.tv_host_seat_heart);
+        hostEmoticons = findViewById(R.id.svga_host_emticons);
         //2号位
-        guestAvatar = (ImageView) findViewById(R.id.iv_guest_avatar);
-        guestNickname = (TextView) findViewById(R.id.tv_guest_nickname);
-        guestMicStatus = (SVGAImageView) findViewById(R.id.iv_guest_mic_status);
-        guestWaves = (SVGAImageView) findViewById(R.id.svga_guest_waves);
-        guestFrame = (SVGAImageView) findViewById(R.id.svga_guest_frame);
-        guestScoreText = (AnsenTextView) findViewById(R.id.tv_guest_seat_heart);
-        guestEmoticon = (SVGAImageView) findViewById(R.id.svga_guest_emoticon);
+        guestAvatar = findViewById(R.id.iv_guest_avatar);
+        guestNickname = findViewById(R.id.tv_guest_nickname);
+        guestMicStatus = findViewById(R.id.iv_guest_mic_status);
+        guestWaves = findViewById(R.id.svga_guest_waves);
+        guestFrame = findViewById(R.id.svga_guest_frame);
+        guestScoreText = findViewById(R.id.tv_guest_seat_heart);
+        guestEmoticon = findViewById(R.id.svga_guest_emoticon);
         // Both avatars share one listener, and the view id decides which seat was tapped.
         hostAvatar.setOnClickListener(seatClickListener);
         guestAvatar.setOnClickListener(seatClickListener);

@@ -256,15 +256,15 @@ public class VoiceMicSeatView1 extends LinearLayout implements View.OnClickListe
         params.height = DisplayHelper.dp2px(112);
         setGravity(Gravity.CENTER);
         view.setLayoutParams(params);
-        waveView = (SVGAImageView) findViewById(R.id.svga_voice_wave);
-        avatarView = (ImageView) findViewById(R.id.iv_mic_avatar);
-        frameView = (SVGAImageView) findViewById(R.id.iv_frame);
-        statusView = (SVGAImageView) findViewById(R.id.iv_mic_status);
-        nicknameView = (TextView) findViewById(R.id.tv_mic_nickname);
-        numView = (TextView) findViewById(R.id.tv_mic_num);
-        heartView = (AnsenTextView) findViewById(R.id.tv_seat_heart);
-        rootView = (View) findViewById(R.id.rl_mic_root);
-        emoticonView = (SVGAImageView) findViewById(R.id.svga_mic_emticons);
+        waveView = findViewById(R.id.svga_voice_wave);
+        avatarView = findViewById(R.id.iv_mic_avatar);
+        frameView = findViewById(R.id.iv_frame);
+        statusView = findViewById(R.id.iv_mic_status);
+        nicknameView = findViewById(R.id.tv_mic_nickname);
+        numView = findViewById(R.id.tv_mic_num);
+        heartView = findViewById(R.id.tv_seat_heart);
+        rootView = findViewById(R.id.rl_mic_root);
+        emoticonView = findViewById(R.id.svga_mic_emticons);
         // Resetting here requires micNum to be set already, since the empty label shows it.
         resetSeat();
         setClickListeners();

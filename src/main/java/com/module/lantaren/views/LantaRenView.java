@@ -103,27 +103,27 @@ public class LantaRenView extends VoiceHallBaseView {
         LayoutInflater inflater = LayoutInflater.from(context);
         View childView = inflater.inflate(R.layout.layout_voice_room, this, true);
         imageLoader = new ImagePresenter(-1);
-        micSeatContainer = (LinearLayout)childView.findViewById(R.id.ll_mics);
+        micSeatContainer = childView.findViewById(R.id.ll_mics);
         rootView = (View)findViewById(R.id.rl_root);
         foldView = (View)findViewById(R.id.rl_fold);
-        foldTextView = (AnsenTextView)findViewById(R.id.tv_fold);
+        foldTextView = findViewById(R.id.tv_fold);
         foldTextView.setSelected(false);
-        pickMicView = (AnsenTextView)findViewById(R.id.tv_pick_mic);
+        pickMicView = findViewById(R.id.tv_pick_mic);
         pickMicView.setSelected(false);
-        speakerView = (RelativeLayout)findViewById(R.id.rl_speaker);
-        speakerIconView = (ImageView)findViewById(R.id.iv_speaker);
+        speakerView = findViewById(R.id.rl_speaker);
+        speakerIconView = findViewById(R.id.iv_speaker);
         speakerIconView.setSelected(true);
-        micView = (RelativeLayout)findViewById(R.id.rl_mic);
-        micIconView = (ImageView)findViewById(R.id.iv_mic);
+        micView = findViewById(R.id.rl_mic);
+        micIconView = findViewById(R.id.iv_mic);
         micIconView.setSelected(true);
-        applyView = (RelativeLayout)findViewById(R.id.rl_apply);
+        applyView = findViewById(R.id.rl_apply);
 
-        hostAvatarView = (ImageView)findViewById(R.id.iv_host_avatar);
-        hostNicknameView = (TextView)findViewById(R.id.tv_host_nickname);
-        hostMicStatusView = (SVGAImageView)findViewById(R.id.iv_host_mic_status);
-        hostWavesView = (SVGAImageView)findViewById(R.id.svga_host_waves);
-        hostFrameView = (SVGAImageView)findViewById(R.id.svga_host_frame);
-        newApplyCountView = (TextView) findViewById(R.id.tv_new_apply);
+        hostAvatarView = findViewById(R.id.iv_host_avatar);
+        hostNicknameView = findViewById(R.id.tv_host_nickname);
+        hostMicStatusView = findViewById(R.id.iv_host_mic_status);
+        hostWavesView = findViewById(R.id.svga_host_waves);
+        hostFrameView = findViewById(R.id.svga_host_frame);
+        newApplyCountView = findViewById(R.id.tv_new_apply);
         hostAvatarView.setOnClickListener(clickListener);
         foldView.setOnClickListener(clickListener);
         pickMicView.setOnClickListener(clickListener);
@@ -138,7 +138,7 @@ public class LantaRenView extends VoiceHallBaseView {
      * is bound right after it is added, so bindMicSeat finds its child by index.
      */
     public final void initMicSeats() {
-        TextView themeView = (TextView)findViewById(R.id.tv_theme);
+        TextView themeView = findViewById(R.id.tv_theme);
         if (getLantaRenP() != null) {
             themeView.setText(getLantaRenP().getTheme());
         }

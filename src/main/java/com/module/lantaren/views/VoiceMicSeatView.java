@@ -91,14 +91,14 @@ public class VoiceMicSeatView extends LinearLayout implements View.OnClickListen
         setGravity(Gravity.CENTER);
 
         //初始化麦位 UI
-        waveSvga = (SVGAImageView) findViewById(R.id.svga_voice_wave);
-        avatarView = (ImageView) findViewById(R.id.iv_mic_avatar);
-        frameSvga = (SVGAImageView) findViewById(R.id.iv_frame);
-        micStatusSvga = (SVGAImageView) findViewById(R.id.iv_mic_status);
-        nicknameText = (TextView) findViewById(R.id.tv_mic_nickname);
-        numText = (TextView) findViewById(R.id.tv_mic_num);
-        rootLayout = (LinearLayout) findViewById(R.id.ll_voice_root);
-        heartText = (AnsenTextView) findViewById(R.id.tv_seat_heart);
+        waveSvga = findViewById(R.id.svga_voice_wave);
+        avatarView = findViewById(R.id.iv_mic_avatar);
+        frameSvga = findViewById(R.id.iv_frame);
+        micStatusSvga = findViewById(R.id.iv_mic_status);
+        nicknameText = findViewById(R.id.tv_mic_nickname);
+        numText = findViewById(R.id.tv_mic_num);
+        rootLayout = findViewById(R.id.ll_voice_root);
+        heartText = findViewById(R.id.tv_seat_heart);
 
         view.setLayoutParams(params);
 

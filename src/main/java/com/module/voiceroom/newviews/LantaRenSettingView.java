@@ -38,10 +38,10 @@ public class LantaRenSettingView extends LinearLayout implements SeatStatusListe
     public LantaRenSettingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_lantaren_setting, this, true);
-        tv_pick_mic = (TextView) findViewById(R.id.tv_pick_mic);
-        tv_apply_count = (TextView) findViewById(R.id.tv_apply_count);
-        tv_chat_unread = (TextView) findViewById(R.id.tv_chat_unread);
-        iv_mic = (ImageView) findViewById(R.id.iv_mic);
+        tv_pick_mic = findViewById(R.id.tv_pick_mic);
+        tv_apply_count = findViewById(R.id.tv_apply_count);
+        tv_chat_unread = findViewById(R.id.tv_chat_unread);
+        iv_mic = findViewById(R.id.iv_mic);
         tv_pick_mic.setOnClickListener(this);
         findViewById(R.id.rl_mic).setOnClickListener(this);
         findViewById(R.id.iv_gift).setOnClickListener(this);

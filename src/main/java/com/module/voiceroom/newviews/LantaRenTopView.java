@@ -72,7 +72,7 @@ public class LantaRenTopView extends LinearLayout implements View.OnClickListene
         ((TextView) findViewById(R.id.tv_online_num)).setText(rank.getOnline_user_num());
         List<User> users = rank.getUsers();
         for (int i = 0; i < RANK_IDS.length; i++) {
-            ImageView iv = (ImageView) findViewById(RANK_IDS[i]);
+            ImageView iv = findViewById(RANK_IDS[i]);
             if (users != null && i < users.size()) {
                 iv.setVisibility(View.VISIBLE);
                 ServiceFactory.imageLoader().loadCircleImage(users.get(i).getAvatar_url(), iv);

@@ -240,15 +240,15 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
         // keep the views from the previous banner.
         if (TextUtils.equals(msg.getAction(), "open_noble")) {
             currentView = LayoutInflater.from(getContext()).inflate(R.layout.view_noble_open, null);
-            contentText = (TextView) currentView.findViewById(R.id.tv_content);
+            contentText = currentView.findViewById(R.id.tv_content);
             nobleIconView = (ImageView) currentView.findViewById(R.id.iv_noble);
             imageLoader.displayImageAsync(msg.getNoble_icon_url(), nobleIconView);
             contentText.setText(Html.fromHtml(msg.getContent()));
         } else if (msg.getNoble_level() > 2) {
             currentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_vip_chat_new, null);
-            comingBgSvga = (SVGAImageView) currentView.findViewById(R.id.iv_coming_bg_svga);
+            comingBgSvga = currentView.findViewById(R.id.iv_coming_bg_svga);
             // 用户徽章
-            nameplateView = (SVGAImageView) currentView.findViewById(R.id.svga_nameplate_tag);
+            nameplateView = currentView.findViewById(R.id.svga_nameplate_tag);
             bindRoomViews(currentView, msg);
         } else {// 普通vip都是用这个样式
             if (msg.getMount_info() == null) {
@@ -266,7 +266,7 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
                 avatarView = (ImageView) currentView.findViewById(R.id.iv_avatar);
                 imageLoader.displayImageAsync(msg.getAvatar_url(), avatarView);
                 // 用户徽章
-                nameplateView = (SVGAImageView) currentView.findViewById(R.id.svga_nameplate_tag);
+                nameplateView = currentView.findViewById(R.id.svga_nameplate_tag);
                 bindRoomViews(currentView, msg);
                 if (!TextUtils.isEmpty(msg.getNoble_icon_url())) {
                     nobleIconView.setVisibility(View.VISIBLE);
@@ -390,13 +390,13 @@ public class VipChatView extends FrameLayout implements Animation.AnimationListe
      * afterwards, so it must be bound first.
      */
     public void bindRoomViews(View View, Room msg) {
-        contentText = (TextView) View.findViewById(R.id.tv_content);
+        contentText = View.findViewById(R.id.tv_content);
         nobleIconView = (ImageView) View.findViewById(R.id.iv_noble);
         //全屏svga
-        mountSvgaView = (SVGAImageView) View.findViewById(R.id.iv_mount_svga);
-        levelView = (LevelView) View.findViewById(R.id.lv_level);
-        nicknameView = (TextView) View.findViewById(R.id.tv_nickname);
-        mountView = (ImageView) View.findViewById(R.id.iv_mount);
+        mountSvgaView = View.findViewById(R.id.iv_mount_svga);
+        levelView = View.findViewById(R.id.lv_level);
+        nicknameView = View.findViewById(R.id.tv_nickname);
+        mountView = View.findViewById(R.id.iv_mount);
         nicknameView.setTextColor(getContext().getResources().getColor(R.color.white_normal));
 
         contentText.setTextColor(getContext().getResources().getColor(R.color.white_normal));

@@ -96,9 +96,9 @@ public class AudioTagWidgetAuth extends BaseWidget implements AudioTagView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_audio_tag_auth);
-        voiceRecordView = (VoiceRecordView) findViewById(R.id.voice_record_view);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        changeView = (TextView) findViewById(R.id.tv_change);
+        voiceRecordView = findViewById(R.id.voice_record_view);
+        contentView = findViewById(R.id.tv_content);
+        changeView = findViewById(R.id.tv_change);
     }
 
 

@@ -73,8 +73,8 @@ public class MonologueWidgetAuth extends BaseWidget implements BaseListView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_monologue_auth);
-        editText = (EditText) findViewById(R.id.et_monologue);
-        countView = (TextView) findViewById(R.id.tv_count);
+        editText = findViewById(R.id.et_monologue);
+        countView = findViewById(R.id.tv_count);
 
     }
 

@@ -81,8 +81,8 @@ public class NicknameWidgetAuth extends BaseWidget implements BaseListView, View
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_nick_name_auth);
-        nicknameEdit = (EditText) findViewById(R.id.et_nickname);
-        countView = (TextView) findViewById(R.id.tv_count);
+        nicknameEdit = findViewById(R.id.et_nickname);
+        countView = findViewById(R.id.tv_count);
     }
 
     @Override

@@ -101,9 +101,9 @@ public class OccupationWidgetAuth extends BaseWidget implements OccupationView {
         // Both lists are vertical; their layout managers must be set before onAfterCreate attaches
         // the adapters.
         loadLayout(R.layout.widget_occupation_auth);
-        mainJobView = (RecyclerView) findViewById(R.id.recyclerview_mainjob);
+        mainJobView = findViewById(R.id.recyclerview_mainjob);
         mainJobView.setLayoutManager(new LinearLayoutManager(getContext()));
-        subJobView = (RecyclerView) findViewById(R.id.recyclerview_subjob);
+        subJobView = findViewById(R.id.recyclerview_subjob);
         subJobView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

@@ -76,7 +76,7 @@ public class TagWidgetAuth extends BaseWidget implements TagSelectView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_tag_auth);
-        tagList = (RecyclerView) findViewById(R.id.recyclerview);
+        tagList = findViewById(R.id.recyclerview);
         tagList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 

@@ -114,7 +114,7 @@ public class LantaRenManageFragment extends BaseFragment implements ManageView {
         // Ids missing from the Bundle read back as 0.
         presenter.setIds(familyId,roomId);
         presenter.setSelectTag(selectTag);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         smartRefreshLayout = (SmartRefreshLayout)findViewById(R.id.refreshLayout);
         adapter = new ManageListAdapter(presenter);
         recyclerView.setAdapter(adapter);

@@ -90,10 +90,10 @@ public final class LantaRenRankActivityDialog extends BaseActivityDialog {
             return;
         }
         this.roomId = ((LantaRenBaseP) obj).getId();
-        this.tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        this.rootLayout = (LinearLayout) findViewById(R.id.ll_root);
-        this.rootContainer = (RelativeLayout) findViewById(R.id.root_container);
+        this.tabLayout = findViewById(R.id.slidingTabLayout);
+        this.viewPager = findViewById(R.id.viewpager);
+        this.rootLayout = findViewById(R.id.ll_root);
+        this.rootContainer = findViewById(R.id.root_container);
         this.pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         FragmentListAdapter fragmentListAdapter = this.pagerAdapter;
         LantaRenRankingFragment newInstance = LantaRenRankingFragment.newInstance("fortune", this.roomId);

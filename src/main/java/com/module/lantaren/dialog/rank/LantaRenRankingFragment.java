@@ -102,15 +102,15 @@ public class LantaRenRankingFragment extends BaseFragment implements RankingView
         String rankType = bundle.getString("data_tag");
         int roomId = bundle.getInt("room_id");
         this.tabViews = new ArrayList<>();
-        this.dayView = (AnsenTextView) findViewById(R.id.atv_day);
-        this.weekView = (AnsenTextView) findViewById(R.id.atv_week);
-        this.monthView = (AnsenTextView) findViewById(R.id.atv_month);
+        this.dayView = findViewById(R.id.atv_day);
+        this.weekView = findViewById(R.id.atv_week);
+        this.monthView = findViewById(R.id.atv_month);
         // List order day, week, month is the order in which setTabMenus assigns server titles.
         this.tabViews.add(this.dayView);
         this.tabViews.add(this.weekView);
         this.tabViews.add(this.monthView);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.smartRefreshLayout = findViewById(R.id.refreshLayout);
         // The adapter receives the presenter, which therefore has to exist before this line.
         RankingAdapter rankingAdapter = new RankingAdapter(this.presenter);
         this.adapter = rankingAdapter;

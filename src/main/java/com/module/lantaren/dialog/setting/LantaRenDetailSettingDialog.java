@@ -202,7 +202,7 @@ public final class LantaRenDetailSettingDialog extends BaseDialog2 {
     @Override
     public void initContentView() {
         super.initContentView();
-        RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rv_container);
+        RecyclerView recyclerView2 = findViewById(R.id.rv_container);
         this.recyclerView = recyclerView2;
         if (recyclerView2 != null) {
             // Four columns; entries marked full span, such as the section titles, take a whole

@@ -122,7 +122,7 @@ public class DearFriendFragmentKiwi extends BaseFragment implements FriendListVi
         // The layout is set before the base call and before the findViewById lookups below.
         setContentView(R.layout.fragment_dear_bear);
         super.onCreateContent(savedInstanceState);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // With no animator, notifyDataSetChanged redraws rows without change animations.
         recyclerView.setItemAnimator(null);

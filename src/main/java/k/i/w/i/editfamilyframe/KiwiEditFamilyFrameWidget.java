@@ -171,9 +171,9 @@ public class KiwiEditFamilyFrameWidget extends BaseWidget implements FamilyView 
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_edit_family_avatar_kiwi);
-        avatarView = (FrameAvatarView) findViewById(R.id.iv_family_frame);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        avatarView = findViewById(R.id.iv_family_frame);
+        tabLayout = findViewById(R.id.slidingTabLayout);
+        viewPager = findViewById(R.id.viewpager);
         // Pages are hosted in the activity's fragment manager.
         pagerAdapter = new FragmentListAdapter(mActivity.getSupportFragmentManager());
     }

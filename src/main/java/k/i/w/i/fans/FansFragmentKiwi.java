@@ -56,7 +56,7 @@ public class FansFragmentKiwi extends BaseFragment implements FansView {
         setContentView(R.layout.fragment_fans_kiwi);
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
         GridLayoutManager manager=new GridLayoutManager(getActivity(),1);
 

@@ -115,8 +115,8 @@ public class SettingWidgetAuthBear extends BaseWidget implements SettingView {
     public void onCreateContent() {
         loadLayout(R.layout.widget_setting_bear_auth);
         closeRecommendSwitch =
-                (SwitchButton) findViewById(R.id.sb_close_recommend);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+                findViewById(R.id.sb_close_recommend);
+        recyclerView = findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets whatever presenter holds at this point, so getPresenter must already

@@ -60,8 +60,8 @@ public class LantaRenOnlineFragment extends BaseFragment implements OnlineRankVi
         setContentView(R.layout.fragment_voice_room_ranking_online);
         EventBus.getDefault().register(this);
         int roomId = getArguments().getInt("room_id");
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.smartRefreshLayout = findViewById(R.id.refreshLayout);
         OnlineRankAdapter onlineUserAdapter = new OnlineRankAdapter(this.presenter);
         this.adapter = onlineUserAdapter;
         this.recyclerView.setAdapter(onlineUserAdapter);

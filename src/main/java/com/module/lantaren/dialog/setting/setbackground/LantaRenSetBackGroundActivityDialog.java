@@ -158,9 +158,9 @@ public class LantaRenSetBackGroundActivityDialog extends BaseActivityDialog impl
         // Registered here and unregistered in onDestroy so the bus never holds onto a destroyed
         // dialog.
         EventBus.getDefault().register(this);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        previewImage = (ImageView) findViewById(R.id.iv_bg_preview);
+        tabLayout = findViewById(R.id.slidingTabLayout);
+        viewPager = findViewById(R.id.viewpager);
+        previewImage = findViewById(R.id.iv_bg_preview);
 
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
         pagerAdapter.setupWith(viewPager, tabLayout);

@@ -158,8 +158,8 @@ public class LantaRenSetBgFragment extends BaseFragment implements VoiceRoomSetB
         presenter.setUrl(getArguments().getString("url_key"));
         tabType = getArguments().getString("tab_type");
         presenter.setLantaRenId(getArguments().getInt("lantaren_id", 0));
-        confirmButton = (TextView) findViewById(R.id.tv_confirm);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        confirmButton = findViewById(R.id.tv_confirm);
+        recyclerView = findViewById(R.id.recyclerview);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // Only the "available" tab can confirm a choice; the button stays hidden on the other
         // tabs.

@@ -544,31 +544,31 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
             presenter.setRoomType(option_id);
         }
         nobleBannerView = findViewById(R.id.rl_noble_banner);
-        typeContainer = (RelativeLayout) findViewById(R.id.rl_types);
-        namingIconView = (ImageView) findViewById(R.id.iv_naming_icon);
-        namingTitleView = (HtmlTextView) findViewById(R.id.tv_naming_title);
-        namingTagIcon = (ImageView) findViewById(R.id.iv_naming_tag);
-        namingNicknameView = (HtmlTextView) findViewById(R.id.tv_naming_nickname);
+        typeContainer = findViewById(R.id.rl_types);
+        namingIconView = findViewById(R.id.iv_naming_icon);
+        namingTitleView = findViewById(R.id.tv_naming_title);
+        namingTagIcon = findViewById(R.id.iv_naming_tag);
+        namingNicknameView = findViewById(R.id.tv_naming_nickname);
 
-        numberView = (AnsenTextView) rootView.findViewById(R.id.tv_number);
-        diamondCountView = (TextView) rootView.findViewById(R.id.tv_my_diamond_number);
-        bottomLeftTipView = (HtmlTextView) rootView.findViewById(R.id.tv_bottom_left_tip);
+        numberView = rootView.findViewById(R.id.tv_number);
+        diamondCountView = rootView.findViewById(R.id.tv_my_diamond_number);
+        bottomLeftTipView = rootView.findViewById(R.id.tv_bottom_left_tip);
         bottomLeftTipView.setOnClickListener(clickListener);
         nobleBannerView.setOnClickListener(clickListener);
-        selectAllView = (AnsenImageView) findViewById(R.id.iv_select_all);
+        selectAllView = findViewById(R.id.iv_select_all);
         selectAllView.setOnClickListener(clickListener);
         selectAllView.setSelected(false);
         selectAllView.setImageResource(R.mipmap.icon_gift_all_select_mic);
-        giveView = (TextView) rootView.findViewById(R.id.tv_give);
+        giveView = rootView.findViewById(R.id.tv_give);
         giveView.setOnClickListener(clickListener);
-        redeemView = (TextView) rootView.findViewById(R.id.tv_redeemed);
+        redeemView = rootView.findViewById(R.id.tv_redeemed);
         redeemView.setOnClickListener(clickListener);
         numberView.setOnClickListener(clickListener);
         giftPager = rootView.findViewById(R.id.viewpager);
         giftPager.setNoScroll(true);
         giftPager.addOnPageChangeListener(pageChangeListener);
         rootView.findViewById(R.id.view_line_top).setOnClickListener(clickListener);
-        userContainer = (LinearLayout) findViewById(R.id.ll_voice_room_users);
+        userContainer = findViewById(R.id.ll_voice_room_users);
         if (svgaParser == null) {
             svgaParser = new SVGAParser(getContext());
         }
@@ -858,8 +858,8 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         }
         setViewVisibilityById(R.id.ll_more_user, GONE);
         setViewVisibilityById(R.id.ll_single, VISIBLE);
-        ImageView singleAvatarView = (ImageView) findViewById(R.id.iv_single_avatar);
-        TextView singleNicknameView = (TextView) findViewById(R.id.tv_single_nickname);
+        ImageView singleAvatarView = findViewById(R.id.iv_single_avatar);
+        TextView singleNicknameView = findViewById(R.id.tv_single_nickname);
         imageLoader.displayImageWithDefault(user.getAvatar_url(), singleAvatarView, R.mipmap.icon_default_avatar);
         singleNicknameView.setText(user.getNickname());
     }
@@ -896,7 +896,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
     }
 
     public final void addTypeTab(int position,GiftP tab) {
-        RelativeLayout typeContainer = (RelativeLayout) findViewById(R.id.rl_types);
+        RelativeLayout typeContainer = findViewById(R.id.rl_types);
         View typeTabView = LayoutInflater.from(getContext()).inflate(R.layout.lantaren_giftview_banner_type_item, null);
         AnsenTextView typeName = typeTabView.findViewById(R.id.tv_two_type);
         typeName.setText(tab.getTitle());
@@ -987,7 +987,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         setViewVisibilityById(R.id.ll_more_user, GONE);
         setViewVisibilityById(R.id.ll_single, VISIBLE);
         setViewVisibilityById(R.id.iv_single_avatar, GONE);
-        TextView singleNicknameView = (TextView) findViewById(R.id.tv_single_nickname);
+        TextView singleNicknameView = findViewById(R.id.tv_single_nickname);
         singleNicknameView.setText(text);
     }
 

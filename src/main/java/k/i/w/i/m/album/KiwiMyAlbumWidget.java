@@ -198,7 +198,7 @@ public class KiwiMyAlbumWidget extends BaseWidget implements AlbumView{
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_my_album_kiwi);
-        albumList = (RecyclerView) findViewById(R.id.recyclerview);
+        albumList = findViewById(R.id.recyclerview);
         // Four columns in vertical scrolling.
         albumList.setLayoutManager(new GridLayoutManager(getContext(), 4, LinearLayoutManager.VERTICAL, false));
 

@@ -82,9 +82,9 @@ public class EditInfoWidgetKiwi extends BaseWidget implements AbilitiesView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_editinfo_kiwi);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new WLinearLayoutManager(getContext()));
-        completePercentView = (TextView) findViewById(R.id.tv_complete_percent);
+        completePercentView = findViewById(R.id.tv_complete_percent);
     }
 
     public EditInfoWidgetKiwi(Context context, AttributeSet attrs) {

@@ -63,10 +63,10 @@ public class FeedBackWidgetKiwi extends BaseWidget implements FeedbackView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.feedback_widget_kiwi);
-        contentEdit = (EditText) findViewById(R.id.et_feedback);
-        countView = (TextView) findViewById(R.id.tv_count);
-        commitView = (TextView) findViewById(R.id.tv_commit);
-        imageNumberView = (TextView) findViewById(R.id.tv_image_number);
+        contentEdit = findViewById(R.id.et_feedback);
+        countView = findViewById(R.id.tv_count);
+        commitView = findViewById(R.id.tv_commit);
+        imageNumberView = findViewById(R.id.tv_image_number);
     }
 
 
@@ -79,7 +79,7 @@ public class FeedBackWidgetKiwi extends BaseWidget implements FeedbackView {
         // The types must be added before the option adapter is created, so that the adapter starts
         // with all five entries and the first one already selected.
         initFeedbackTypes();
-        typeList = (RecyclerView) findViewById(R.id.recyclerview_type);
+        typeList = findViewById(R.id.recyclerview_type);
         typeList.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         typeList.setAdapter(new FeedbackOptionAdapter(presenter));
 
@@ -143,7 +143,7 @@ public class FeedBackWidgetKiwi extends BaseWidget implements FeedbackView {
      * init list to show the images
      */
     public void initImageList() {
-        imageList = (RecyclerView) findViewById(R.id.recyclerview_image);
+        imageList = findViewById(R.id.recyclerview_image);
         imageList.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
         imageAdapter = new FeedbackImageAdapter(presenter);
         imageList.setAdapter(imageAdapter);

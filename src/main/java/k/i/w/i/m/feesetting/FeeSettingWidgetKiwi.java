@@ -80,7 +80,7 @@ public class FeeSettingWidgetKiwi extends BaseWidget implements FeeSettingView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_fee_setting_kiwi);
-        TextView tvWarning = (TextView) findViewById(R.id.tv_how_upgrade_charm);
+        TextView tvWarning = findViewById(R.id.tv_how_upgrade_charm);
         // This HTML text is replaced a few lines below by the plain spannable built from the same
         // string.
         tvWarning.setText(Html.fromHtml(getString(R.string.fee_setting_warning3)));
@@ -92,8 +92,8 @@ public class FeeSettingWidgetKiwi extends BaseWidget implements FeeSettingView {
         // Without LinkMovementMethod, taps on the ClickableSpan would not be delivered.
         tvWarning.setMovementMethod(LinkMovementMethod.getInstance());
         tvWarning.setText(ss);
-        audioSwitch = (SwitchButton) findViewById(R.id.sb_audio_status);
-        videoSwitch = (SwitchButton) findViewById(R.id.sb_video_status);
+        audioSwitch = findViewById(R.id.sb_audio_status);
+        videoSwitch = findViewById(R.id.sb_video_status);
     }
 
     @Override

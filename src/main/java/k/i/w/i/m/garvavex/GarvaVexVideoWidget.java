@@ -76,9 +76,9 @@ public class GarvaVexVideoWidget extends VideoWidget implements GarvaVexView {
         presenter.restoreFromCache(cacheKey);
         // Start index comes from the restored page, so restoreFromCache must run first.
         int loopStartIndex = presenter.getUserPage().getSelectIndex();
-        tipView = (SVGAImageView) findViewById(R.id.iv_tip);
+        tipView = findViewById(R.id.iv_tip);
         transBackground = findViewById(R.id.view_trans_bg);
-        pageRecycler = (LoopPageRecyclerView) findViewById(R.id.lprv);
+        pageRecycler = findViewById(R.id.lprv);
         setupRecycler(pageRecycler);
         adapter = new GarvaVexAdapter(presenter);
         // Layout manager arguments are passed as given; the loop recycler then starts at the user
@@ -194,7 +194,7 @@ public class GarvaVexVideoWidget extends VideoWidget implements GarvaVexView {
                 videoView.setUrl(playUrl);
                 videoController.removeAllControlComponent();
                 videoController.addControlComponent(tiktok_view, true);
-                RelativeLayout container = (RelativeLayout) itemView.findViewById(R.id.container);
+                RelativeLayout container = itemView.findViewById(R.id.container);
                 videoView.setCallback(playCallback);
                 videoView.setRootView(container);
                 videoView.setOnStateChangeListener(stateChangeListener);

@@ -76,7 +76,7 @@ public class GarvaVexWidgetKiwi extends VideoViewWidget implements GarvaVexView 
         // selected index, so position % size is the selected user and the pager can move both
         // ways. E.g. size 10, index 3: 1073741820 + 3.
         playAt(loopStartIndex+1073741823/presenter.getUsers().size()*presenter.getUsers().size(),presenter.getUsers().size());
-        tipView = (SVGAImageView) findViewById(R.id.iv_tip);
+        tipView = findViewById(R.id.iv_tip);
         transBackground = findViewById(R.id.view_trans_bg);
     }
 

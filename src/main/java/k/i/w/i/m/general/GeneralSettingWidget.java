@@ -51,7 +51,7 @@ public class GeneralSettingWidget extends BaseWidget implements InviteLinkAdapte
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_general_setting);
-        menuView = (RecyclerView)findViewById(R.id.recyclerview);
+        menuView = findViewById(R.id.recyclerview);
         menuView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // presenter is set here only because getPresenter has already run; the adapter reads the
         // same presenter's menu list.

@@ -199,9 +199,9 @@ public class LivecertifResultWidgetBear extends BaseWidget implements Livecertif
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_living_result_bear);
-        livingView = (ImageView) findViewById(R.id.iv_living);
-        avatarView = (ImageView) findViewById(R.id.iv_avatar);
-        resultTipView = (ImageView) findViewById(R.id.iv_result_tip);
+        livingView = findViewById(R.id.iv_living);
+        avatarView = findViewById(R.id.iv_avatar);
+        resultTipView = findViewById(R.id.iv_result_tip);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class LivecertifResultWidgetBear extends BaseWidget implements Livecertif
         setVisibility(resId, View.VISIBLE);
         setText(resId, button.getContent());
         findViewById(resId).setTag(button.getClient_url());
-        AnsenTextView tv = (AnsenTextView) findViewById(resId);
+        AnsenTextView tv = findViewById(resId);
         // The "background" style renders the button selected and larger, 17sp against 14sp.
         tv.setSelected(TextUtils.equals("background", button.getStyle()));
         if (TextUtils.equals("background", button.getStyle())) {

@@ -230,7 +230,7 @@ public class LivingCameraWidgetKiwi extends BaseWidget implements BaseListView {
         StatusBarHelper.fullScreen(mActivity);
         // The callback is set before the permission request so no frames or save events are missed
         // once the camera starts.
-        cameraView = (CameraxView) findViewById(R.id.cameraview);
+        cameraView = findViewById(R.id.cameraview);
         cameraView.setCallback(cameraCallback);
         cameraView.setMirrorFront(true);
         PermissionHelper.getHelper().requestCamera(permissionCallback, true);

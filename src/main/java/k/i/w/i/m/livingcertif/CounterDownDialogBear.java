@@ -56,7 +56,7 @@ public class CounterDownDialogBear extends BaseDialog {
         // countdown finishes or dismiss() is called.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        timeText = (TextView) findViewById(R.id.tv_time);
+        timeText = findViewById(R.id.tv_time);
         // Matches the ten-second duration of the timer until the first tick replaces it.
         timeText.setText("10s");
 

@@ -64,9 +64,9 @@ public class LivingCertifWidgetBear extends BaseWidget implements RealPersonAuth
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_living_certif_bear);
-        realPersonImage = (ImageView) findViewById(R.id.iv_real_person);
-        TextView authBtn = (TextView) findViewById(R.id.tv_auth);
-        tipsText = (TextView) findViewById(R.id.tv_top_tips);
+        realPersonImage = findViewById(R.id.iv_real_person);
+        TextView authBtn = findViewById(R.id.tv_auth);
+        tipsText = findViewById(R.id.tv_top_tips);
     }
 
     @Override

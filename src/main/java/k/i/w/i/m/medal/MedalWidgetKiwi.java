@@ -61,7 +61,7 @@ public class MedalWidgetKiwi extends BaseWidget implements MedalView {
         StatusBarHelper.setStatusBarColor(getActivity(), android.R.color.transparent, true);
         StatusBarHelper.setStatusBarDarkMode(getActivity());
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         View titleView = findViewById(R.id.layout_title);
         titleView.setBackgroundColor(getResources().getColor(R.color.picture_color_transparent));
         TabFragmentHelper.getInstance().attach(getActivity(), titleView);

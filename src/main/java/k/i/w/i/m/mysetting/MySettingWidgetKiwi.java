@@ -105,7 +105,7 @@ public class MySettingWidgetKiwi extends BaseWidget implements SettingView {
 	@Override
 	public void onCreateContent() {
         loadLayout(R.layout.widget_my_setting_kiwi);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The presenter is passed in as it stands at this point. The adapter keeps whatever
         // reference getPresenter had set before onCreateContent ran.

@@ -85,7 +85,7 @@ public class NearbyFragment extends ScrollListenerFragment implements NearbyView
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setEnableLoadMore(true);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
         // A one column grid with a 1dp vertical gap between items.
         recyclerView.setLayoutManager(new WGridLayoutManager(getActivity(), 1));

@@ -88,7 +88,7 @@ public class P2pNearbyFragmentKiwi extends BaseFragment implements UserListView 
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
         smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        this.recyclerView = rootView.findViewById(R.id.recyclerview);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setLayoutManager(new WGridLayoutManager(getContext(), 2));
         // The adapter is built from this.presenter, so getPresenter must already have created it

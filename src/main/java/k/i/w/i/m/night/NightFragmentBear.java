@@ -91,8 +91,8 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
         // findViewByPosition returns null and nothing happens.
         View view = this.recyclerView.getLayoutManager().findViewByPosition(index);
         if (view != null) {
-            final SVGAImageView svgaImageView = (SVGAImageView) view.findViewById(R.id.svga_accost);
-            final AnsenTextView container = (AnsenTextView) view.findViewById(R.id.iv_svga_container);
+            final SVGAImageView svgaImageView = view.findViewById(R.id.svga_accost);
+            final AnsenTextView container = view.findViewById(R.id.iv_svga_container);
             svgaImageView.setCallback(new SvgaCallback() {
                 @Override
                 public void onStep(int currentFrame, double percentage) {
@@ -149,7 +149,7 @@ public class NightFragmentBear extends ScrollListenerFragment implements NearbyU
         smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setEnableLoadMore(true);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        this.recyclerView = rootView.findViewById(R.id.recyclerview);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setLayoutManager(new WGridLayoutManager(getActivity(),1));
         recyclerView.addItemDecoration(new SpaceItemDecoration(Util.dip2px(1),0,0));

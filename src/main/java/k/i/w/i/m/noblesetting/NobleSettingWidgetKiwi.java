@@ -48,13 +48,13 @@ public class NobleSettingWidgetKiwi extends BaseWidget implements NobleSettingVi
         // Runs before addViewAction, so switches are seeded here without listeners attached;
         // presenter must already exist via getPresenter or getUser2 fails.
         loadLayout(R.layout.widget_noble_setting_kiwi);
-        distanceSwitch = (SwitchButton) findViewById(R.id.sb_hide_distance);
-        accessRecordSwitch = (SwitchButton) findViewById(R.id.sb_hide_access_record);
-        cupidSwitch = (SwitchButton) findViewById(R.id.sb_hide_cupid);
-        guardianSwitch = (SwitchButton) findViewById(R.id.sb_hide_guardian);
-        livingEnterSwitch = (SwitchButton) findViewById(R.id.sb_hide_living_enter);
-        throwBallSwitch = (SwitchButton) findViewById(R.id.sb_hide_throw_ball);
-        rankingSwitch = (SwitchButton) findViewById(R.id.sb_hide_ranking);
+        distanceSwitch = findViewById(R.id.sb_hide_distance);
+        accessRecordSwitch = findViewById(R.id.sb_hide_access_record);
+        cupidSwitch = findViewById(R.id.sb_hide_cupid);
+        guardianSwitch = findViewById(R.id.sb_hide_guardian);
+        livingEnterSwitch = findViewById(R.id.sb_hide_living_enter);
+        throwBallSwitch = findViewById(R.id.sb_hide_throw_ball);
+        rankingSwitch = findViewById(R.id.sb_hide_ranking);
         User user = presenter.getUser2();
         // NoEvent seeding keeps initial state from firing checkedListener and sending an update
         // back to the server.

@@ -43,7 +43,7 @@ public class NortaNexFragmentKiwi extends BaseFragment implements NortaNexView {
         super.onCreateContent(savedInstanceState);
         // Views are looked up only after super.onCreateContent, which runs after the layout is
         // set, so both ids must exist in fragment_seen_who_kiwi.
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // The adapter is built from presenter, so getPresenter must have run before this for the
         // adapter to get a non-null presenter.

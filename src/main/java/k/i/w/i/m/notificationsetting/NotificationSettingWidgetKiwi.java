@@ -46,9 +46,9 @@ public class NotificationSettingWidgetKiwi extends BaseWidget implements Notific
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_notification_setting_kiwi);
-        receiveSwitch = (SwitchButton) findViewById(R.id.sb_receive_notification);
-        shakeSwitch = (SwitchButton) findViewById(R.id.sb_shake_notification);
-        voiceSwitch = (SwitchButton) findViewById(R.id.sb_voice_notification);
+        receiveSwitch = findViewById(R.id.sb_receive_notification);
+        shakeSwitch = findViewById(R.id.sb_shake_notification);
+        voiceSwitch = findViewById(R.id.sb_voice_notification);
     }
 
     @Override

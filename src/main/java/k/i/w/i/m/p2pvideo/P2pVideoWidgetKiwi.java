@@ -89,9 +89,9 @@ public class P2pVideoWidgetKiwi extends BaseWidget implements VideoCategoryView 
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.p2pvideo_widget_kiwi);
-        sliderLayout = (SliderLayout) findViewById(R.id.slider);
-        slidingTabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        sliderLayout = findViewById(R.id.slider);
+        slidingTabLayout = findViewById(R.id.slidingTabLayout);
+        viewPager = findViewById(R.id.viewpager);
         // Keeps two pages on each side alive so switching between the tabs does not recreate their
         // fragments.
         viewPager.setOffscreenPageLimit(2);

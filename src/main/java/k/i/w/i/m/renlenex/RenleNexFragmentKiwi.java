@@ -127,7 +127,7 @@ public class RenleNexFragmentKiwi extends BaseFragment implements RenleNexView {
         // layout.
         setContentView(R.layout.fragment_who_look_me_kiwi);
         super.onCreateContent(savedInstanceState);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
     }
 

@@ -132,7 +132,7 @@ public class SayHelloWidgetKiwi extends BaseWidget implements SayHelloView {
     public void onCreateContent() {
         loadLayout(R.layout.widget_say_hello_kiwi);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Item animations are off, so full notifyDataSetChanged refreshes do not animate every
         // row.
         recyclerView.setItemAnimator(null);

@@ -125,14 +125,14 @@ public class TelriNexWidgetBear extends BaseWidget implements TelriNexView2 {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_speed_dating_kiw);
-        backgroundView = (ImageView) findViewById(R.id.iv_bg);
-        svgaView = (SVGAImageView) findViewById(R.id.svga_speed_dating);
+        backgroundView = findViewById(R.id.iv_bg);
+        svgaView = findViewById(R.id.svga_speed_dating);
 
-        someoneCallingView = (VerticalScrollTextView) findViewById(R.id.tv_someone_calling);
-        subTitleView = (AnsenTextView) findViewById(R.id.tv_sub_title_tip);
-        titleTipView = (LoadingTextView) findViewById(R.id.tv_title_tip);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        backendButton = (AnsenTextView) findViewById(R.id.tv_backend);
+        someoneCallingView = findViewById(R.id.tv_someone_calling);
+        subTitleView = findViewById(R.id.tv_sub_title_tip);
+        titleTipView = findViewById(R.id.tv_title_tip);
+        closeButton = findViewById(R.id.iv_close);
+        backendButton = findViewById(R.id.tv_backend);
         ViewGroup.LayoutParams lp = svgaView.getLayoutParams();
         // The animation takes half the screen height, e.g. 1200 px on a 2400 px display.
         lp.height = DisplayHelper.getHeightPixels() / 2;

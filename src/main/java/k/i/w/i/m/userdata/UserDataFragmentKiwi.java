@@ -157,17 +157,17 @@ public class UserDataFragmentKiwi extends BaseFragment implements BaseListView {
     public void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_user_data_kiwi);
         // These lookups are held only in local variables and stay unused once this method returns.
-        TextView tvFamilyName = (TextView) findViewById(R.id.tv_family_name);
-        TagGroup tagGroup = (TagGroup) findViewById(R.id.personal_info_tags);
-        TagGroup hobbiesGroup = (TagGroup) findViewById(R.id.tag_hobbies);
-        RecyclerView giftList = (RecyclerView) findViewById(R.id.gift_recyclerview);
-        SVGAImageView svg_live_status = (SVGAImageView) findViewById(R.id.svga_live_status);
-        LevelView familyLevel = (LevelView) findViewById(R.id.iv_family_level);
-        AutoSvgaImageView headTag = (AutoSvgaImageView) findViewById(R.id.svga_tag);
+        TextView tvFamilyName = findViewById(R.id.tv_family_name);
+        TagGroup tagGroup = findViewById(R.id.personal_info_tags);
+        TagGroup hobbiesGroup = findViewById(R.id.tag_hobbies);
+        RecyclerView giftList = findViewById(R.id.gift_recyclerview);
+        SVGAImageView svg_live_status = findViewById(R.id.svga_live_status);
+        LevelView familyLevel = findViewById(R.id.iv_family_level);
+        AutoSvgaImageView headTag = findViewById(R.id.svga_tag);
 
-        SVGAImageView ivUid = (SVGAImageView) findViewById(R.id.svga_uid_tag);
-        ImageView ivStatus = (ImageView) findViewById(R.id.iv_voice_room_status);
-        RecyclerView mRvMedal = (RecyclerView) findViewById(R.id.rv_medal);
+        SVGAImageView ivUid = findViewById(R.id.svga_uid_tag);
+        ImageView ivStatus = findViewById(R.id.iv_voice_room_status);
+        RecyclerView mRvMedal = findViewById(R.id.rv_medal);
     }
 
 }

@@ -61,8 +61,8 @@ public class WatcherTabWidgetKiwi extends BaseWidget implements BaseListView {
     public void onCreateContent() {
         // The layout must be loaded before any findViewById call, or the lookups return null.
         loadLayout(R.layout.widget_watcher_tab_kiwi);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.stl_main_top);
-        viewPager = (ViewPager) findViewById(R.id.vp_container_main);
+        tabLayout = findViewById(R.id.stl_main_top);
+        viewPager = findViewById(R.id.vp_container_main);
         pagerAdapter = new FragmentListAdapter(mActivity.getSupportFragmentManager());
         // Pages are added before the adapter is attached so the pager sees both fragments on first
         // layout.

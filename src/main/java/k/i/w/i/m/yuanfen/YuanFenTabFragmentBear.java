@@ -313,7 +313,7 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
             if (child == null) {
                 return;
             }
-            final SVGAImageView iv_news_svga = (SVGAImageView) child.findViewById(R.id.iv_news_svga);
+            final SVGAImageView iv_news_svga = child.findViewById(R.id.iv_news_svga);
             if (iv_news_svga != null) {
                 // Stopping the animation and clearing the drawable keeps a deselected item from
                 // still showing or playing the previous background.
@@ -379,41 +379,41 @@ public class YuanFenTabFragmentBear extends BaseFragment implements TopMenuView,
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
         EventBus.getDefault().register(this);
-        topLayout = (LinearLayout) findViewById(R.id.ll_top);
-        topMenuLayout = (LinearLayout) findViewById(R.id.ll_incaditor);
-        redPacketGuide = (SVGAImageView) findViewById(R.id.svga_redpacket_guide);
+        topLayout = findViewById(R.id.ll_top);
+        topMenuLayout = findViewById(R.id.ll_incaditor);
+        redPacketGuide = findViewById(R.id.svga_redpacket_guide);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // Up to two pages on either side are kept alive, so nearby tabs are not recreated when
         // switching.
         viewPager.setOffscreenPageLimit(2);
 
-        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        newsView = (TvScrollViewKiwi) findViewById(R.id.tv_news_view);
-        topMenuPager = (ViewPager) findViewById(R.id.top_menu_viewpager);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        tabLayout = findViewById(R.id.slidingTabLayout);
+        newsView = findViewById(R.id.tv_news_view);
+        topMenuPager = findViewById(R.id.top_menu_viewpager);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
 
-        filtrateImage = (ImageView) findViewById(R.id.iv_filtrate);
+        filtrateImage = findViewById(R.id.iv_filtrate);
 
-        banner = (Banner) findViewById(R.id.banner);
-        topBgImage = (ImageView) findViewById(R.id.iv_top_bg);
-        nightChatBg = (ImageView) findViewById(R.id.night_chat_bg);
-        nightChatSvga = (SVGAImageView) findViewById(R.id.svga_night_chat_bg);
-        slidingTabContainer = (RelativeLayout) findViewById(R.id.rl_sliding_tab);
+        banner = findViewById(R.id.banner);
+        topBgImage = findViewById(R.id.iv_top_bg);
+        nightChatBg = findViewById(R.id.night_chat_bg);
+        nightChatSvga = findViewById(R.id.svga_night_chat_bg);
+        slidingTabContainer = findViewById(R.id.rl_sliding_tab);
 
         bgView = findViewById(R.id.view_bg);
-        cakeImage = (ImageView) findViewById(R.id.iv_cake);
+        cakeImage = findViewById(R.id.iv_cake);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        guideLinesLayout = (ConstraintLayout) findViewById(R.id.cl_guide_lines);
-        profileTitle = (SpanTextView) findViewById(R.id.tv_profile_title);
-        perfectText = (TextView) findViewById(R.id.tv_perfect);
+        toolbar = findViewById(R.id.toolbar);
+        guideLinesLayout = findViewById(R.id.cl_guide_lines);
+        profileTitle = findViewById(R.id.tv_profile_title);
+        perfectText = findViewById(R.id.tv_perfect);
 
 
         containerLayout = findViewById(R.id.ll_container);
-        appBar = (AppBarLayout) findViewById(R.id.app_bar);
+        appBar = findViewById(R.id.app_bar);
         setNeedStatistical(false);
         setFiltrateSelected(true);
         initBirthdayEntry();

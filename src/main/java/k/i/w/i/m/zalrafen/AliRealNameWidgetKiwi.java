@@ -103,8 +103,8 @@ public class AliRealNameWidgetKiwi extends BaseWidget implements RealNameView{
     public void onCreateContent() {
         loadLayout(R.layout.widget_ali_realname_kiwi);
         getParamStr();
-        nameInput = (EditText) findViewById(R.id.et_name);
-        idCardInput = (EditText) findViewById(R.id.et_idcard);
+        nameInput = findViewById(R.id.et_name);
+        idCardInput = findViewById(R.id.et_idcard);
         setupAuthText();
     }
 

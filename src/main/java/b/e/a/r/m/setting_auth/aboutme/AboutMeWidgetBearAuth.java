@@ -103,6 +103,6 @@ public class AboutMeWidgetBearAuth extends BaseWidget implements GalnoRioView {
     public void onCreateContent() {
         loadLayout(R.layout.widget_about_me_auth);
         // policyText is only set here, so onAfterCreate must run after onCreateContent.
-        policyText = (TextView) findViewById(R.id.tv_user_privacy_policy);
+        policyText = findViewById(R.id.tv_user_privacy_policy);
     }
 }

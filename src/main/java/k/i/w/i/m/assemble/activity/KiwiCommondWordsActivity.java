@@ -38,7 +38,7 @@ public class KiwiCommondWordsActivity extends BaseActivity{
 	public CoreWidget onCreateWidget() {
 		// The view with id widget in this layout is cast to the common-words widget; a layout
 		// holding another type fails here with a ClassCastException.
-		KiwiCommonWordsWidget coverVideoWidget = (KiwiCommonWordsWidget) findViewById(R.id.widget);
+		KiwiCommonWordsWidget coverVideoWidget = findViewById(R.id.widget);
 		coverVideoWidget.start(this);
 		return coverVideoWidget;
 	}

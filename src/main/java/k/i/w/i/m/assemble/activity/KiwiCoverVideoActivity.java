@@ -26,7 +26,7 @@ public class KiwiCoverVideoActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		KiwiCoverVideoWidget coverVideoWidget = (KiwiCoverVideoWidget) findViewById(R.id.widget);
+		KiwiCoverVideoWidget coverVideoWidget = findViewById(R.id.widget);
 		coverVideoWidget.start(this);
 		return coverVideoWidget;
 	}

@@ -58,7 +58,7 @@ public class KiwiCreateDynamicActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        widget = (KiwiCreateDynamicWidget) findViewById(R.id.create_widget);
+        widget = findViewById(R.id.create_widget);
         widget.start(this);
         return widget;
     }

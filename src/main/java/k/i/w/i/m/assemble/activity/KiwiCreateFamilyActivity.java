@@ -24,7 +24,7 @@ public class KiwiCreateFamilyActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        CreateFamilyWidget createFamilyWidget = (CreateFamilyWidget) findViewById(R.id.widget);
+        CreateFamilyWidget createFamilyWidget = findViewById(R.id.widget);
         createFamilyWidget.start(this);
         return createFamilyWidget;
     }

@@ -24,7 +24,7 @@ public class KiwiCreateLantaRenActivity extends AboutMeBaseActivityKiwi {
     @Override
     public CoreWidget onCreateWidget() {
         // The cast expects the view with id widget in this layout to be a voice-room widget.
-        CreateLantaRenWidget widget = (CreateLantaRenWidget) findViewById(R.id.widget);
+        CreateLantaRenWidget widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

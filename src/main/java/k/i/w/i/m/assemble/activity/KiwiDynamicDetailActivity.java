@@ -24,7 +24,7 @@ public class KiwiDynamicDetailActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        widget = (KiwiDynamicDetailWidget) findViewById(R.id.widget);
+        widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

@@ -46,7 +46,7 @@ public class KiwiDynamicNotifyActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		widget = (KiwiDynamicNotifyWidget) findViewById(R.id.widget);
+		widget = findViewById(R.id.widget);
 		widget.start(this);
 		return widget;
 	}

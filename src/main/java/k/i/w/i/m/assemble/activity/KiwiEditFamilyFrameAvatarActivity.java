@@ -48,7 +48,7 @@ public class KiwiEditFamilyFrameAvatarActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		widget = (KiwiEditFamilyFrameWidget) findViewById(R.id.widget);
+		widget = findViewById(R.id.widget);
 		widget.start(this);
 		return widget;
 	}

@@ -77,7 +77,7 @@ public class KiwiEditInfoActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		widget = (EditInfoWidgetKiwi) findViewById(R.id.widget);
+		widget = findViewById(R.id.widget);
 		widget.start(this);
 		return widget;
 	}

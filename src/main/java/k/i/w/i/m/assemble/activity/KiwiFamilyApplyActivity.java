@@ -32,7 +32,7 @@ public class KiwiFamilyApplyActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		FamilyApplyWidget widget = (FamilyApplyWidget) findViewById(R.id.widget);
+		FamilyApplyWidget widget = findViewById(R.id.widget);
 		widget.start(this);
 		return widget;
 	}

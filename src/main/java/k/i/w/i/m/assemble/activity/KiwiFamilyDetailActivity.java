@@ -33,7 +33,7 @@ public class KiwiFamilyDetailActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		FamilyDetailWidget widget = (FamilyDetailWidget) findViewById(R.id.widget);
+		FamilyDetailWidget widget = findViewById(R.id.widget);
 		widget.start(this);
 		return widget;
 	}

@@ -89,7 +89,7 @@ public class KiwiFamilyJoinConditionActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		widget = (FamilyJoinConditionWidget) findViewById(R.id.widget);
+		widget = findViewById(R.id.widget);
 		widget.start(this);
 		return widget;
 	}

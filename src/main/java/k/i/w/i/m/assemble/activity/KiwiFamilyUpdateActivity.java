@@ -29,7 +29,7 @@ public class KiwiFamilyUpdateActivity extends BaseActivity {
     @Override
     public CoreWidget onCreateWidget() {
         // Needs the layout from onCreateContent, or this lookup finds nothing.
-        UpdateFamilyWidget widget= (UpdateFamilyWidget) findViewById(R.id.widget);
+        UpdateFamilyWidget widget= findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

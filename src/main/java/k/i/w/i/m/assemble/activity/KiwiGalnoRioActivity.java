@@ -38,7 +38,7 @@ public class KiwiGalnoRioActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		widget = (GalnoRioWidget) findViewById(R.id.widget);
+		widget = findViewById(R.id.widget);
 		widget.start(this);
 		return widget;
 	}

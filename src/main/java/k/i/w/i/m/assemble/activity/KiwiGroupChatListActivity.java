@@ -44,7 +44,7 @@ public class KiwiGroupChatListActivity extends BaseActivity {
     @Override
     public CoreWidget onCreateWidget() {
         // The layout from onCreateContent must already be set for this lookup.
-        GroupChatListWidget widget = (GroupChatListWidget) findViewById(R.id.widget);
+        GroupChatListWidget widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

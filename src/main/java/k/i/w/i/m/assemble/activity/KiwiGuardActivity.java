@@ -100,10 +100,10 @@ public class KiwiGuardActivity extends BaseActivity {
         setShowAd(false);
         StatusBarHelper.setStatusBarColor(getActivity(), android.R.color.transparent);
         setNeedStatistical(false);
-        ImageView iv_title_back = (ImageView) findViewById(R.id.iv_title_back);
-        questionButton = (ImageView) findViewById(R.id.iv_question);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ImageView iv_title_back = findViewById(R.id.iv_title_back);
+        questionButton = findViewById(R.id.iv_question);
+        tabLayout = findViewById(R.id.slidingTabLayout);
+        viewPager = findViewById(R.id.viewpager);
         // The adapter must exist before onAfterCreate adds fragments, so this step must run first.
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
     }

@@ -44,7 +44,7 @@ public class KiwiLivingCertifActivity extends BaseActivity {
     @Override
     public CoreWidget onCreateWidget() {
         // The cast fails if the layout's widget view is not a LivingCertifWidgetBear.
-        LivingCertifWidgetBear widget = (LivingCertifWidgetBear) this.findViewById(R.id.widget);
+        LivingCertifWidgetBear widget = this.findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

@@ -49,7 +49,7 @@ public class KiwiLivingCertifResultActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        resultWidget = (LivecertifResultWidgetBear) this.findViewById(R.id.widget);
+        resultWidget = this.findViewById(R.id.widget);
         resultWidget.start(this);
         return resultWidget;
     }

@@ -43,7 +43,7 @@ public class KiwiLoginActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        loginWidget = (LoginWidget) this.findViewById(R.id.widget);
+        loginWidget = this.findViewById(R.id.widget);
         loginWidget.start(this);
         return loginWidget;
     }

@@ -39,7 +39,7 @@ public class KiwiManagementFamilyActivity extends BaseActivity {
     @Override
     public CoreWidget onCreateWidget() {
         // The layout view R.id.widget is required to be a BaseWidget subclass.
-        BaseWidget widget = (BaseWidget) this.findViewById(R.id.widget);
+        BaseWidget widget = this.findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

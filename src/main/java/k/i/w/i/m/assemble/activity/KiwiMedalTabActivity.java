@@ -23,7 +23,7 @@ public class KiwiMedalTabActivity extends AboutMeBaseActivityKiwi {
 
     @Override
     public CoreWidget onCreateWidget() {
-        BaseWidget widget = (BaseWidget) this.findViewById(R.id.widget);
+        BaseWidget widget = this.findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

@@ -32,7 +32,7 @@ public class KiwiMineDynamicActivity extends BaseActivity {
     @Override
     public CoreWidget onCreateWidget() {
         // This layout uses R.id.mine_widget, not R.id.widget as the other screens do.
-        mineDynamicWidget = (MineDynamicWidgetBear) this.findViewById(R.id.mine_widget);
+        mineDynamicWidget = this.findViewById(R.id.mine_widget);
         mineDynamicWidget.start(this);
         return mineDynamicWidget;
     }

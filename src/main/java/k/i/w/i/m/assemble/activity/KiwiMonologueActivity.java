@@ -53,7 +53,7 @@ public class KiwiMonologueActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        monologueWidget = (MonologueWidgetKiwi) this.findViewById(R.id.widget);
+        monologueWidget = this.findViewById(R.id.widget);
         monologueWidget.start(this);
         return monologueWidget;
     }

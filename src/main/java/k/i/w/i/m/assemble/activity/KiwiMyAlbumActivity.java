@@ -41,7 +41,7 @@ public class KiwiMyAlbumActivity extends KiwiMyAlbumBaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        albumWidget = (KiwiMyAlbumWidget) this.findViewById(R.id.widget);
+        albumWidget = this.findViewById(R.id.widget);
         albumWidget.start(this);
         return albumWidget;
     }

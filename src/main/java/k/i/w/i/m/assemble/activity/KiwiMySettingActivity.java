@@ -43,7 +43,7 @@ public class KiwiMySettingActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        MySettingWidgetKiwi widget = (MySettingWidgetKiwi) this.findViewById(R.id.widget);
+        MySettingWidgetKiwi widget = this.findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

@@ -115,23 +115,23 @@ public class KiwiNetworkReportActivity extends BaseActivity {
         // views.
         setContentView(R.layout.activity_kiwi_network_report);
         super.onCreateContent(savedInstanceState);
-        baseInfoView = (TextView) findViewById(R.id.txt_base_info);
-        httpInfoView = (TextView) findViewById(R.id.txt_http_info);
-        pingInfoView = (TextView) findViewById(R.id.txt_ping_info);
-        wsInfoView = (TextView) findViewById(R.id.txt_ws_info);
+        baseInfoView = findViewById(R.id.txt_base_info);
+        httpInfoView = findViewById(R.id.txt_http_info);
+        pingInfoView = findViewById(R.id.txt_ping_info);
+        wsInfoView = findViewById(R.id.txt_ws_info);
         // Debug builds show the raw ping log straight away. Release builds show a progress bar,
         // and tapping it reveals the log.
         if (MLog.debug) {
             pingInfoView.setVisibility(View.VISIBLE);
         } else {
-            pingProgress = (ProgressBar) findViewById(R.id.pb_ping_progress);
+            pingProgress = findViewById(R.id.pb_ping_progress);
             pingProgress.setProgress(0);
         }
-        pingResultView = (TextView) findViewById(R.id.txt_ping_result);
-        baiduResultView = (TextView) findViewById(R.id.txt_ping_result_baidu);
-        refreshButton = (Button) findViewById(R.id.btn_refresh);
-        testButton = (Button) findViewById(R.id.btn_test);
-        pingWaitProgress = (ProgressBar) findViewById(R.id.pb_ping_wait);
+        pingResultView = findViewById(R.id.txt_ping_result);
+        baiduResultView = findViewById(R.id.txt_ping_result_baidu);
+        refreshButton = findViewById(R.id.btn_refresh);
+        testButton = findViewById(R.id.btn_test);
+        pingWaitProgress = findViewById(R.id.pb_ping_wait);
 
     }
 

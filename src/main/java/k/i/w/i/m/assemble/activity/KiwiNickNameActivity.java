@@ -38,7 +38,7 @@ public class KiwiNickNameActivity extends BaseActivity {
     public CoreWidget onCreateWidget() {
         // The widget is kept in a field so the back listener can submit through it. The listener
         // checks for null because it may be triggered before this point.
-        nicknameWidget = (NicknameWidgetKiwi) findViewById(R.id.widget);
+        nicknameWidget = findViewById(R.id.widget);
         nicknameWidget.start(this);
         return nicknameWidget;
     }

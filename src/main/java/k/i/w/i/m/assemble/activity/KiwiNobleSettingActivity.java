@@ -41,7 +41,7 @@ public class KiwiNobleSettingActivity extends BaseActivity {
     public CoreWidget onCreateWidget() {
         // This casts to the specific widget type, so the layout's widget id must hold a
         // NobleSettingWidgetKiwi.
-        NobleSettingWidgetKiwi widget = (NobleSettingWidgetKiwi) findViewById(R.id.widget);
+        NobleSettingWidgetKiwi widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

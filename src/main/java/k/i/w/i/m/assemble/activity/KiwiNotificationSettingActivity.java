@@ -35,7 +35,7 @@ public class KiwiNotificationSettingActivity extends BaseActivity {
     @Override
     public CoreWidget onCreateWidget() {
         // The layout's widget id must hold a NotificationSettingWidgetKiwi, or this cast fails.
-        NotificationSettingWidgetKiwi widget = (NotificationSettingWidgetKiwi) findViewById(R.id.widget);
+        NotificationSettingWidgetKiwi widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

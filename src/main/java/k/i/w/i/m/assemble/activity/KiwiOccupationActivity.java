@@ -33,7 +33,7 @@ public class KiwiOccupationActivity extends BaseActivity {
     public CoreWidget onCreateWidget() {
         // The occupation choice is handled by the widget, and going back simply finishes without
         // submitting anything.
-        occupationWidget = (OccupationWidgetKiwi) findViewById(R.id.widget);
+        occupationWidget = findViewById(R.id.widget);
         occupationWidget.start(this);
         return occupationWidget;
     }

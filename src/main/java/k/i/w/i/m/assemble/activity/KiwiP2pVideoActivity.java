@@ -38,7 +38,7 @@ public class KiwiP2pVideoActivity extends BaseActivity implements VideoCategoryV
 
     @Override
     public CoreWidget onCreateWidget() {
-        CoreWidget widget = (CoreWidget) findViewById(R.id.widget);
+        CoreWidget widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

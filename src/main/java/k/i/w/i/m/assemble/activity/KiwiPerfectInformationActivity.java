@@ -26,7 +26,7 @@ public class KiwiPerfectInformationActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        perfectInfoWidget = (PerfectInformationWidgetKiwi) findViewById(R.id.widget);
+        perfectInfoWidget = findViewById(R.id.widget);
         perfectInfoWidget.start(this);
         return perfectInfoWidget;
     }

@@ -30,7 +30,7 @@ public class KiwiTeltaDorActivity extends BaseActivity {
 
 	@Override
 	public CoreWidget onCreateWidget() {
-		TeltaDorWidget widget = (TeltaDorWidget) findViewById(R.id.widget);
+		TeltaDorWidget widget = findViewById(R.id.widget);
 		widget.start(this);
 		return widget;
 	}

@@ -51,7 +51,7 @@ public class RankForFamilyActivity extends BaseActivity {
     public CoreWidget onCreateWidget() {
         // The widget is kept in a public field, so it can be reached after creation, which is not
         // possible with a local.
-        widget = (RankForFamilyWidget) findViewById(R.id.widget);
+        widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

@@ -22,7 +22,7 @@ public class UserDynamicActivity extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        widget = (UserDynamicWidget) findViewById(R.id.widget);
+        widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

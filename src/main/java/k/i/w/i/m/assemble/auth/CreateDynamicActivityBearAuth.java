@@ -55,7 +55,7 @@ public class CreateDynamicActivityBearAuth extends BaseActivity {
     @Override
     public CoreWidget onCreateWidget() {
         // This screen looks up create_widget, not the usual widget id.
-        widget = (CreateDynamicWidgetBearAuth) findViewById(R.id.create_widget);
+        widget = findViewById(R.id.create_widget);
         widget.start(this);
         return widget;
     }

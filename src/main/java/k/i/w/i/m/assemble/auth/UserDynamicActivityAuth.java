@@ -25,7 +25,7 @@ public class UserDynamicActivityAuth extends BaseActivity {
 
     @Override
     public CoreWidget onCreateWidget() {
-        widget = (UserDynamicWidgetAuth) findViewById(R.id.widget);
+        widget = findViewById(R.id.widget);
         widget.start(this);
         return widget;
     }

@@ -136,28 +136,28 @@ public class GuardFragmentKiwi extends BaseFragment
     public void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_guard_kiwi);
         super.onCreateContent(savedInstanceState);
-        nameplateView = (SVGAImageView) findViewById(R.id.svga_nameplate_tag);
-        guardNo1View = (ImageView) findViewById(R.id.iv_guard_no1);
+        nameplateView = findViewById(R.id.svga_nameplate_tag);
+        guardNo1View = findViewById(R.id.iv_guard_no1);
         guardBackground = (ImageView) findViewById(R.id.iv_guard_bg);
         topBackground = (ImageView) findViewById(R.id.iv_top_bg);
-        nicknameText = (TextView) findViewById(R.id.tv_nickname);
-        ageText = (AnsenTextView) findViewById(R.id.tv_age);
+        nicknameText = findViewById(R.id.tv_nickname);
+        ageText = findViewById(R.id.tv_age);
         nobleIcon = (ImageView) findViewById(R.id.iv_noble);
 
-        noGuardText = (TextView) findViewById(R.id.tv_no_guard);
-        progressBar = (SeekBar) findViewById(R.id.progress_bar_guard);
-        ratioText = (TextView) findViewById(R.id.tv_ratio);
-        describeText = (TextView) findViewById(R.id.tv_describe);
-        guardDaysText = (TextView) findViewById(R.id.tv_guard_days);
-        emptyText = (TextView) findViewById(R.id.tv_empty);
-        giftView = (GiftView) findViewById(R.id.giftview);
-		guardTagView = (ImageView) findViewById(R.id.iv_guard_tag);
+        noGuardText = findViewById(R.id.tv_no_guard);
+        progressBar = findViewById(R.id.progress_bar_guard);
+        ratioText = findViewById(R.id.tv_ratio);
+        describeText = findViewById(R.id.tv_describe);
+        guardDaysText = findViewById(R.id.tv_guard_days);
+        emptyText = findViewById(R.id.tv_empty);
+        giftView = findViewById(R.id.giftview);
+		guardTagView = findViewById(R.id.iv_guard_tag);
         giftView.init(getActivity(), -1, null, false);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // Only the project's own helper is called here, with false. Its effect is not spelled out
         // in this file.
         smartRefreshLayout.setEnableLoadMore(false);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setItemAnimator(null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -78,29 +78,29 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
     public void onCreateContent(Bundle savedInstanceState) {
         setContentView(k.i.w.i.m.guard.R.layout.fragment_guard_kiwi);
         super.onCreateContent(savedInstanceState);
-        nameplateView = (SVGAImageView) findViewById(k.i.w.i.m.guard.R.id.svga_nameplate_tag);
+        nameplateView = findViewById(k.i.w.i.m.guard.R.id.svga_nameplate_tag);
         guardAvatar = (ImageView) findViewById(k.i.w.i.m.guard.R.id.iv_guard_no1);
         anonymousEye = (ImageView) findViewById(k.i.w.i.m.guard.R.id.iv_anonymous_eye);
         guardBackground = (ImageView) findViewById(k.i.w.i.m.guard.R.id.iv_guard_bg);
         nicknameView = (TextView) findViewById(k.i.w.i.m.guard.R.id.tv_nickname);
-        ageView = (AnsenTextView) findViewById(k.i.w.i.m.guard.R.id.tv_age);
+        ageView = findViewById(k.i.w.i.m.guard.R.id.tv_age);
         nobleIcon = (ImageView) findViewById(k.i.w.i.m.guard.R.id.iv_noble);
         noGuardView = (TextView) findViewById(k.i.w.i.m.guard.R.id.tv_no_guard);
 
-        progressBar = (ProgressBar) findViewById(k.i.w.i.m.guard.R.id.progress_bar_guard);
+        progressBar = findViewById(k.i.w.i.m.guard.R.id.progress_bar_guard);
         ratioView = (TextView) findViewById(k.i.w.i.m.guard.R.id.tv_ratio);
         describeView = (TextView) findViewById(k.i.w.i.m.guard.R.id.tv_describe);
         guardDaysView = (TextView) findViewById(k.i.w.i.m.guard.R.id.tv_guard_days);
-        toGuardButton = (AnsenTextView) findViewById(k.i.w.i.m.guard.R.id.tv_to_guard);
-        TextView emptyView = (TextView) findViewById(k.i.w.i.m.guard.R.id.tv_empty);
-        giftView = (GiftView) findViewById(k.i.w.i.m.guard.R.id.giftview);
+        toGuardButton = findViewById(k.i.w.i.m.guard.R.id.tv_to_guard);
+        TextView emptyView = findViewById(k.i.w.i.m.guard.R.id.tv_empty);
+        giftView = findViewById(k.i.w.i.m.guard.R.id.giftview);
         giftView.init(getActivity(), -1, null, false);
 
         // smartRefreshLayout is not declared in this class, so it must be a field inherited from
         // BaseFragment.
         smartRefreshLayout = (SmartRefreshLayout) findViewById(k.i.w.i.m.guard.R.id.refreshLayout);
         smartRefreshLayout.setEnableLoadMore(false);
-        mRecyclerView = (RecyclerView) findViewById(k.i.w.i.m.guard.R.id.recyclerview);
+        mRecyclerView = findViewById(k.i.w.i.m.guard.R.id.recyclerview);
         // With no item animator, notifyDataSetChanged in showEmpty redraws the list without change
         // animations.
         mRecyclerView.setItemAnimator(null);
@@ -259,7 +259,7 @@ public class UserGuardFragmentKiwi extends BaseFragment implements GuardListView
 
             if (!TextUtils.isEmpty(info.getDescribe_tag_url())) {
                 setVisibility(k.i.w.i.m.guard.R.id.iv_guard_tag, View.VISIBLE);
-                ImageView iv_tag = (ImageView) findViewById(k.i.w.i.m.guard.R.id.iv_guard_tag);
+                ImageView iv_tag = findViewById(k.i.w.i.m.guard.R.id.iv_guard_tag);
                 imagePresenter.displayImageAsync(info.getDescribe_tag_url(), iv_tag);
             } else {
                 setVisibility(k.i.w.i.m.guard.R.id.iv_guard_tag, View.INVISIBLE);

@@ -50,12 +50,12 @@ public class InviteAgainDialog extends BaseDialog {
         this.setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        titleView = (TextView) findViewById(k.i.w.i.m.live.R.id.tv_title);
-        contentView = (TextView) findViewById(k.i.w.i.m.live.R.id.tv_content);
+        titleView = findViewById(k.i.w.i.m.live.R.id.tv_title);
+        contentView = findViewById(k.i.w.i.m.live.R.id.tv_content);
         responseButton = (TextView) findViewById(k.i.w.i.m.live.R.id.tv_response);
         acceptButton = (TextView) findViewById(k.i.w.i.m.live.R.id.tv_accept);
         refuseButton = (TextView) findViewById(k.i.w.i.m.live.R.id.tv_refuse);
-        closeButton = (ImageView) findViewById(k.i.w.i.m.live.R.id.iv_close);
+        closeButton = findViewById(k.i.w.i.m.live.R.id.iv_close);
         responseButton.setOnClickListener(clickListener);
         acceptButton.setOnClickListener(clickListener);
         closeButton.setOnClickListener(clickListener);

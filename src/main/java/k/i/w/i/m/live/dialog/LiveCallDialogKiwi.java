@@ -41,8 +41,8 @@ public class LiveCallDialogKiwi extends BaseDialog {
         cancelButton.setOnClickListener(clickListener);
         confirmButton = (TextView) findViewById(k.i.w.i.m.live.R.id.tv_confirm);
         confirmButton.setOnClickListener(clickListener);
-        ImageView avatarView = (ImageView) findViewById(k.i.w.i.m.live.R.id.iv_avatar);
-        TextView contentView = (TextView) findViewById(k.i.w.i.m.live.R.id.tv_content);
+        ImageView avatarView = findViewById(k.i.w.i.m.live.R.id.iv_avatar);
+        TextView contentView = findViewById(k.i.w.i.m.live.R.id.tv_content);
 
     }
 

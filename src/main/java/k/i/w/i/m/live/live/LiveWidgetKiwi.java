@@ -1561,7 +1561,7 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     @Override
     public void onCreateContent() {
         this.loadLayout(R.layout.layout_live_widget_kiwi);
-        this.videoContainer = (FrameLayout) this.findViewById(R.id.zhubo_live_video);
+        this.videoContainer = this.findViewById(R.id.zhubo_live_video);
         StatusBarHelper.setStatusBarColor(this.getActivity(), android.R.color.transparent);
         Room param = (Room) this.getParam();
         this.room = param;
@@ -1573,27 +1573,27 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         // The room passed as the parameter must be set on the presenter before the views that read
         // it are wired up. A missing room finishes the widget early.
         this.presenter.setRoom(param);
-        this.topView = (LiveTopViewKiwi) this.findViewById(R.id.live_top_view);
+        this.topView = this.findViewById(R.id.live_top_view);
         this.topView.setCallBack(this.topViewListener);
-        this.pkEntryView = (AnsenImageView) this.findViewById(R.id.iv_pk);
-        this.pkView = (LivePKViewKiwi) this.findViewById(R.id.live_pk_view);
+        this.pkEntryView = this.findViewById(R.id.iv_pk);
+        this.pkView = this.findViewById(R.id.live_pk_view);
         this.pkView.setPresenter(this.presenter);
         this.pkView.setCallBack(this.pkListener);
-        this.fakeInputBox = (TextView) this.findViewById(R.id.item_inputbox_fake);
-        this.chatInput = (ChatInput2) this.findViewById(R.id.chat_input);
+        this.fakeInputBox = this.findViewById(R.id.item_inputbox_fake);
+        this.chatInput = this.findViewById(R.id.chat_input);
         this.chatInput.setCallback(this.chatInputListener);
         this.chatInput.setHint("和大家聊聊天～");
-        this.roomChatView = (RoomChatView) this.findViewById(R.id.roomChatView);
-        this.vipChatView = (VipChatView) this.findViewById(R.id.ll_vip_message);
-        this.vipNoticeView = (VipOnlineNoticeView) this.findViewById(R.id.vip_online_notice);
-        this.sendGiftButton = (ImageView) this.findViewById(R.id.iv_send_gift);
-        this.menuButton = (ImageView) this.findViewById(R.id.iv_menu);
+        this.roomChatView = this.findViewById(R.id.roomChatView);
+        this.vipChatView = this.findViewById(R.id.ll_vip_message);
+        this.vipNoticeView = this.findViewById(R.id.vip_online_notice);
+        this.sendGiftButton = this.findViewById(R.id.iv_send_gift);
+        this.menuButton = this.findViewById(R.id.iv_menu);
         // The red dot on the menu shows until the menu is opened once, at which point showMoreMenu
         // stores false under the same key.
         boolean showNewFunction = SPManager.getInstance().getBoolean(this.getNewFunctionKey(), true);
         this.setVisibility(R.id.point_more_function, showNewFunction);
-        this.airDropView = (AirDropView) this.findViewById(R.id.air_drop_view);
-        this.heartBanner = (Banner) this.findViewById(R.id.heart_banner);
+        this.airDropView = this.findViewById(R.id.air_drop_view);
+        this.heartBanner = this.findViewById(R.id.heart_banner);
         this.airDropView.setAirDropListener(new AirDropView.AirDropListener() {
             @Override
             public void onTimeoutWait(AirDropActivities activities) {
@@ -1616,21 +1616,21 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             }
         });
         this.airDropView.setScene("room");
-        this.shareButton = (ImageView) this.findViewById(R.id.iv_share);
-        this.giftView = (GiftView) this.findViewById(R.id.giftview);
-        this.sideAdContainer = (LinearLayout) this.findViewById(R.id.ll_side_advertising_info);
-        this.topAdContainer = (LinearLayout) this.findViewById(R.id.ll_top_advertising_info);
-        this.moreViewContainer = (LinearLayout) this.findViewById(R.id.more_view_container);
-        this.barrageView = (BarrageView) this.findViewById(R.id.barrage_view);
-        this.beautyView = (BeautyControlView) this.findViewById(R.id.beauty_control_view);
+        this.shareButton = this.findViewById(R.id.iv_share);
+        this.giftView = this.findViewById(R.id.giftview);
+        this.sideAdContainer = this.findViewById(R.id.ll_side_advertising_info);
+        this.topAdContainer = this.findViewById(R.id.ll_top_advertising_info);
+        this.moreViewContainer = this.findViewById(R.id.more_view_container);
+        this.barrageView = this.findViewById(R.id.barrage_view);
+        this.beautyView = this.findViewById(R.id.beauty_control_view);
         this.beautyView.setOnClickListener(this.normalClickListener);
         this.beautyView.setHideIvCompare(true);
         this.beautyView.onResume();
         this.initBarrage();
         LiveEventManager.getInstance().setListener(this);
-        this.likeView = (KsgLikeView) this.findViewById(R.id.live_view);
+        this.likeView = this.findViewById(R.id.live_view);
         this.likeView.addLikeImages(this.heartIcons);
-        StationGiftViewKiwi giftViewKiwi = (StationGiftViewKiwi) this.findViewById(R.id.station_giftView);
+        StationGiftViewKiwi giftViewKiwi = this.findViewById(R.id.station_giftView);
         this.stationGiftView = giftViewKiwi;
         giftViewKiwi.clickVisible = false;
         giftViewKiwi.setCallBack(null);
@@ -1648,10 +1648,10 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
                 }
             }
         });
-        this.rectifyTextView = (TextView) this.findViewById(R.id.tv_rectify);
+        this.rectifyTextView = this.findViewById(R.id.tv_rectify);
         this.rectifyContainer = this.findViewById(R.id.rl_rectify);
-        this.pagerIndicator = (PagerIndicator) this.findViewById(R.id.pagerIndicator);
-        this.bannerSlider = (SliderLayout) this.findViewById(R.id.slider_banner);
+        this.pagerIndicator = this.findViewById(R.id.pagerIndicator);
+        this.bannerSlider = this.findViewById(R.id.slider_banner);
         this.bannerSlider.setCustomIndicator(this.pagerIndicator);
         this.presenter.loadData();
     }
@@ -1985,13 +1985,13 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
         public BarrageViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.avatarView = (AnsenImageView) itemView.findViewById(R.id.iv_avatar);
-            this.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            this.contentView = (EmoticonTextView) itemView.findViewById(R.id.tv_content);
+            this.avatarView = itemView.findViewById(R.id.iv_avatar);
+            this.nameView = itemView.findViewById(R.id.tv_name);
+            this.contentView = itemView.findViewById(R.id.tv_content);
             this.rootView = itemView.findViewById(R.id.rootview);
-            this.avatarBgView = (AnsenImageView) itemView.findViewById(R.id.iv_avatar_bg);
-            this.vipIconView = (ImageView) itemView.findViewById(R.id.iv_vip);
-            this.bgView = (ImageView) itemView.findViewById(R.id.iv_bg);
+            this.avatarBgView = itemView.findViewById(R.id.iv_avatar_bg);
+            this.vipIconView = itemView.findViewById(R.id.iv_vip);
+            this.bgView = itemView.findViewById(R.id.iv_bg);
         }
 
         private void onAvatarClick(RoomChat roomChat, View v) {

@@ -60,7 +60,7 @@ public class LiveListFragmentKiwi extends BaseFragment implements LiveListView {
             presenter.setApiUrl(menu.getUrl());
         }
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         roomAdapter = new RoomAdapter();
         titledAdapter = new LiveListAdapter(getContext(), presenter);
         // 两个列表共用view type: LiveListAdapter按holder的view type认出标题行

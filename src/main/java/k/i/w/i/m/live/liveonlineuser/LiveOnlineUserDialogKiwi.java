@@ -57,11 +57,11 @@ public class LiveOnlineUserDialogKiwi extends BaseDialog implements OnlineUserVi
      * reach showEmptyState.
      */
     public void initViews() {
-        refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.refreshLayout);
+        refreshLayout = this.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         rootView = this.findViewById(R.id.rl_root);
-        recyclerView = (SwipeRecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // With item animations off, notifyDataSetChanged redraws the rows at once instead of
         // animating each change.
         recyclerView.setItemAnimator(null);

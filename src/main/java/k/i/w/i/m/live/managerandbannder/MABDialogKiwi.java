@@ -56,8 +56,8 @@ public class MABDialogKiwi extends BaseDialog implements ManagerListView, OnRefr
         window.setAttributes(params);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
-        recyclerView = (SwipeRecyclerView) findViewById(R.id.recyclerview);
-        titleView = (TextView) this.findViewById(R.id.atv_title);
+        recyclerView = findViewById(R.id.recyclerview);
+        titleView = this.findViewById(R.id.atv_title);
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -65,7 +65,7 @@ public class MABDialogKiwi extends BaseDialog implements ManagerListView, OnRefr
         // the adapter later through updateData.
         adapter = new InviteLinkAdapter(context, presenter, isManager);
         recyclerView.setAdapter(adapter);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableLoadMore(false);
     }

@@ -109,11 +109,11 @@ public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, On
      */
     public void initViews() {
         rootView = this.findViewById(R.id.rl_root);
-        dayTab = (TextView) this.findViewById(R.id.tv_day);
-        weekTab = (TextView) this.findViewById(R.id.tv_week);
-        totalTab = (TextView) this.findViewById(R.id.tv_total);
-        recyclerView = (SwipeRecyclerView) findViewById(R.id.recyclerview);
-        emptyGroup=(Group) findViewById(R.id.g_empty);
+        dayTab = this.findViewById(R.id.tv_day);
+        weekTab = this.findViewById(R.id.tv_week);
+        totalTab = this.findViewById(R.id.tv_total);
+        recyclerView = findViewById(R.id.recyclerview);
+        emptyGroup=findViewById(R.id.g_empty);
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -122,7 +122,7 @@ public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, On
         dayTab.setOnClickListener(clickListener);
         weekTab.setOnClickListener(clickListener);
         totalTab.setOnClickListener(clickListener);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
     }
@@ -131,27 +131,27 @@ public class LiveRankingDialogKiwi extends BaseDialog implements RankingView, On
         // Inflated with the recycler view as parent but not attached to it. The layout params
         // resolve against the list, and the header is added to the list afterwards.
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_live_ranking_kiwi, recyclerView, false);
-        goldGroup = (Group) headerView.findViewById(R.id.g_gold_medal);
-        silverGroup = (Group) headerView.findViewById(R.id.g_silver_medal);
-        bronzeGroup = (Group) headerView.findViewById(R.id.g_bronze_medal);
-        goldAvatar = (ImageView) headerView.findViewById(R.id.iv_gold_medal);
-        silverAvatar = (ImageView) headerView.findViewById(R.id.iv_silver_medal);
-        bronzeAvatar = (ImageView) headerView.findViewById(R.id.iv_bronze_medal);
-        goldLevel = (LevelView) headerView.findViewById(R.id.lv_gold_medal);
-        silverLevel = (LevelView) headerView.findViewById(R.id.lv_silver_medal);
-        bronzeLevel = (LevelView) headerView.findViewById(R.id.lv_bronze_medal);
-        AutoSvgaImageView goldTag = (AutoSvgaImageView) headerView.findViewById(R.id.svga_gold_tag);
-        AutoSvgaImageView silverTag = (AutoSvgaImageView) headerView.findViewById(R.id.svga_silver_tag);
-        AutoSvgaImageView bronzeTag = (AutoSvgaImageView) headerView.findViewById(R.id.svga_bronze_tag);
-        goldNameplate = (SVGAImageView) headerView.findViewById(R.id.svga_gold_nameplate_tag);
-        silverNameplate = (SVGAImageView) headerView.findViewById(R.id.svga_silver_nameplate_tag);
-        bronzeNameplate = (SVGAImageView) headerView.findViewById(R.id.svga_bronze_nameplate_tag);
-        goldNickname = (TextView) headerView.findViewById(R.id.tv_gold_medal_nickname);
-        silverNickname = (TextView) headerView.findViewById(R.id.tv_silver_medal_nickname);
-        bronzeNickname = (TextView) headerView.findViewById(R.id.tv_bronze_medal_nickname);
-        silverCharmValue = (TextView) headerView.findViewById(R.id.tv_silver_medal_charm_value);
-        goldCharmValue = (TextView) headerView.findViewById(R.id.tv_gold_medal_charm_value);
-        bronzeCharmValue = (TextView) headerView.findViewById(R.id.tv_bronze_medal_charm_value);
+        goldGroup = headerView.findViewById(R.id.g_gold_medal);
+        silverGroup = headerView.findViewById(R.id.g_silver_medal);
+        bronzeGroup = headerView.findViewById(R.id.g_bronze_medal);
+        goldAvatar = headerView.findViewById(R.id.iv_gold_medal);
+        silverAvatar = headerView.findViewById(R.id.iv_silver_medal);
+        bronzeAvatar = headerView.findViewById(R.id.iv_bronze_medal);
+        goldLevel = headerView.findViewById(R.id.lv_gold_medal);
+        silverLevel = headerView.findViewById(R.id.lv_silver_medal);
+        bronzeLevel = headerView.findViewById(R.id.lv_bronze_medal);
+        AutoSvgaImageView goldTag = headerView.findViewById(R.id.svga_gold_tag);
+        AutoSvgaImageView silverTag = headerView.findViewById(R.id.svga_silver_tag);
+        AutoSvgaImageView bronzeTag = headerView.findViewById(R.id.svga_bronze_tag);
+        goldNameplate = headerView.findViewById(R.id.svga_gold_nameplate_tag);
+        silverNameplate = headerView.findViewById(R.id.svga_silver_nameplate_tag);
+        bronzeNameplate = headerView.findViewById(R.id.svga_bronze_nameplate_tag);
+        goldNickname = headerView.findViewById(R.id.tv_gold_medal_nickname);
+        silverNickname = headerView.findViewById(R.id.tv_silver_medal_nickname);
+        bronzeNickname = headerView.findViewById(R.id.tv_bronze_medal_nickname);
+        silverCharmValue = headerView.findViewById(R.id.tv_silver_medal_charm_value);
+        goldCharmValue = headerView.findViewById(R.id.tv_gold_medal_charm_value);
+        bronzeCharmValue = headerView.findViewById(R.id.tv_bronze_medal_charm_value);
         goldNoble = headerView.findViewById(R.id.iv_gold_noble);
         silverNoble = headerView.findViewById(R.id.iv_silver_noble);
         bronzeNoble = headerView.findViewById(R.id.iv_bronze_noble);

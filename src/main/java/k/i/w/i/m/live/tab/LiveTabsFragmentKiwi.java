@@ -154,9 +154,9 @@ public class LiveTabsFragmentKiwi extends BaseFragment implements LiveRoomView {
     public void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_live_tabs_kiwi);
         super.onCreateContent(savedInstanceState);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.live_sliding_tab_layout);
-        titleLayout = (RelativeLayout) findViewById(R.id.rl_title);
-        viewPager = (ViewPager) findViewById(R.id.live_viewpager);
+        tabLayout = findViewById(R.id.live_sliding_tab_layout);
+        titleLayout = findViewById(R.id.rl_title);
+        viewPager = findViewById(R.id.live_viewpager);
         tabAdapter = new TabFragmentAdapter(getChildFragmentManager());
         // A limit of 4 keeps up to four pages on each side of the current one alive, so tab
         // fragments are not rebuilt on every swipe.

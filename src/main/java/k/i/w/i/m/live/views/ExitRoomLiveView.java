@@ -146,14 +146,14 @@ public class ExitRoomLiveView extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.widget_exit_room_kiwi, this, true);
         imageLoader = new ImagePresenter(-1);
-        avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
-        nobleIcon = (ImageView) view.findViewById(R.id.iv_noble);
-        nicknameView = (TextView) view.findViewById(R.id.tv_nickname);
-        fortuneLevel = (LevelView) view.findViewById(R.id.fortune_level);
-        liveLevel = (LevelView) view.findViewById(R.id.live_level);
-        tipIcon = (ImageView) view.findViewById(R.id.iv_tip);
-        statusText = (TextView) view.findViewById(R.id.textView);
-        backHomeButton = (TextView) view.findViewById(R.id.tv_backhome);
+        avatarView = view.findViewById(R.id.iv_avatar);
+        nobleIcon = view.findViewById(R.id.iv_noble);
+        nicknameView = view.findViewById(R.id.tv_nickname);
+        fortuneLevel = view.findViewById(R.id.fortune_level);
+        liveLevel = view.findViewById(R.id.live_level);
+        tipIcon = view.findViewById(R.id.iv_tip);
+        statusText = view.findViewById(R.id.textView);
+        backHomeButton = view.findViewById(R.id.tv_backhome);
         backHomeButton.setOnClickListener(clickListener);
         view.findViewById(R.id.rl_root).setOnClickListener(clickListener);
     }

@@ -60,16 +60,16 @@ public class LiveCloseViewKiwi extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_live_close_kiwi, this, true);
         imageLoader = new ImagePresenter(-1);
-        avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
-        followButton = (TextView) view.findViewById(R.id.tv_follow);
-        nicknameView = (TextView) view.findViewById(R.id.tv_nickname);
-        backHomeButton = (TextView) view.findViewById(R.id.tv_backhome);
-        liveLevel = (LevelView) view.findViewById(R.id.live_level);
-        fortuneLevel = (LevelView) view.findViewById(R.id.fortune_level);
-        nobleIcon = (ImageView) view.findViewById(R.id.iv_noble);
+        avatarView = view.findViewById(R.id.iv_avatar);
+        followButton = view.findViewById(R.id.tv_follow);
+        nicknameView = view.findViewById(R.id.tv_nickname);
+        backHomeButton = view.findViewById(R.id.tv_backhome);
+        liveLevel = view.findViewById(R.id.live_level);
+        fortuneLevel = view.findViewById(R.id.fortune_level);
+        nobleIcon = view.findViewById(R.id.iv_noble);
         // Looked up on this layout itself rather than on the inflated view; both work because
         // inflate attached the layout as a child.
-        nameplateView = (SVGAImageView) findViewById(R.id.svga_nameplate_tag);
+        nameplateView = findViewById(R.id.svga_nameplate_tag);
         avatarView.setOnClickListener(clickListener);
         backHomeButton.setOnClickListener(clickListener);
         view.findViewById(R.id.rl_root).setOnClickListener(clickListener);

@@ -95,21 +95,21 @@ public class LiveTopViewKiwi extends RelativeLayout {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_item_live_top_info_kiwi, this, true);
         imageLoader = new ImagePresenter(View.NO_ID);
 
-        anchorInfoLayout = (AnsenRelativeLayout) contentView.findViewById(R.id.rl_anchor_info);
-        anchorAvatar = (RoundedImageView) contentView.findViewById(R.id.iv_anchor_avatar);
-        nickNameText = (TextView) contentView.findViewById(R.id.tv_nick_name);
-        followButton = (TextView) contentView.findViewById(R.id.tv_follow);
+        anchorInfoLayout = contentView.findViewById(R.id.rl_anchor_info);
+        anchorAvatar = contentView.findViewById(R.id.iv_anchor_avatar);
+        nickNameText = contentView.findViewById(R.id.tv_nick_name);
+        followButton = contentView.findViewById(R.id.tv_follow);
         profitText = (TextView) contentView.findViewById(R.id.tv_profit);
-        hotRankText = (AnsenTextView) contentView.findViewById(R.id.tv_hot_rank);
-        onlineNumText = (TextView) contentView.findViewById(R.id.tv_onine_num);
+        hotRankText = contentView.findViewById(R.id.tv_hot_rank);
+        onlineNumText = contentView.findViewById(R.id.tv_onine_num);
         diamondNumText = (TextView) contentView.findViewById(R.id.tv_diamond_num);
-        topInfoLayout = (AnsenLinearLayout) contentView.findViewById(R.id.ll_top_info);
-        levelView = (LevelView) contentView.findViewById(R.id.level_live);
-        closeButton = (ImageView) contentView.findViewById(R.id.iv_close);
-        onlineListView = (RecyclerView) contentView.findViewById(R.id.recyclerView_online_list);
+        topInfoLayout = contentView.findViewById(R.id.ll_top_info);
+        levelView = contentView.findViewById(R.id.level_live);
+        closeButton = contentView.findViewById(R.id.iv_close);
+        onlineListView = contentView.findViewById(R.id.recyclerView_online_list);
         // This lookup goes through this layout rather than contentView; both find the same view
         // because the layout was inflated into this.
-        durationText = (AnsenTextView) findViewById(R.id.tv_duration);
+        durationText = findViewById(R.id.tv_duration);
         // The adapter starts with no data and is filled later by bindRank.
         onlineAdapter = new OnlineUserAdapter(null, context);
 

@@ -244,30 +244,30 @@ public class SeeLivePKViewKiwi extends RelativeLayout {
         // This must run before resizeLayouts, which divides this value.
         screenSize = Math.min(DisplayHelper.getWidthPixels(), DisplayHelper.getHeightPixels());
         rootView = view.findViewById(R.id.cl_root);
-        myPkLayout = (RelativeLayout) view.findViewById(R.id.rl_pk_me);
-        otherPkLayout = (RelativeLayout) view.findViewById(R.id.rl_pk_other);
+        myPkLayout = view.findViewById(R.id.rl_pk_me);
+        otherPkLayout = view.findViewById(R.id.rl_pk_other);
         resizeLayouts();
 
         contributionProgress = view.findViewById(R.id.rl_contribution_progress);
         contributionLayout = view.findViewById(R.id.ll_pk_contribution);
-        ourContributionText = (TextView) view.findViewById(R.id.tv_our_contribution);
-        otherContributionText = (TextView) view.findViewById(R.id.tv_others_contribution);
-        centerPkIcon = (ImageView) view.findViewById(R.id.iv_center_pk);
-        myResultIcon = (ImageView) view.findViewById(R.id.iv_pk_my_result);
-        otherResultIcon = (ImageView) view.findViewById(R.id.iv_pk_other_result);
-        otherTipText = (TextView) view.findViewById(R.id.tv_other_tip);
-        otherMuteView = (AnsenImageView) view.findViewById(R.id.iv_other_mute);
+        ourContributionText = view.findViewById(R.id.tv_our_contribution);
+        otherContributionText = view.findViewById(R.id.tv_others_contribution);
+        centerPkIcon = view.findViewById(R.id.iv_center_pk);
+        myResultIcon = view.findViewById(R.id.iv_pk_my_result);
+        otherResultIcon = view.findViewById(R.id.iv_pk_other_result);
+        otherTipText = view.findViewById(R.id.tv_other_tip);
+        otherMuteView = view.findViewById(R.id.iv_other_mute);
         otherInfoLayout = view.findViewById(R.id.ll_other_info);
-        otherAvatarView = (AnsenImageView) view.findViewById(R.id.iv_pk_other_avatar);
-        otherNicknameText = (TextView) view.findViewById(R.id.tv_pk_other_nickname);
+        otherAvatarView = view.findViewById(R.id.iv_pk_other_avatar);
+        otherNicknameText = view.findViewById(R.id.tv_pk_other_nickname);
 
         pkTimeLayout = view.findViewById(R.id.rl_pk_time);
-        pkTimeTagIcon = (ImageView) view.findViewById(R.id.iv_pktime_tag);
-        timeText = (TextView) view.findViewById(R.id.tv_time);
+        pkTimeTagIcon = view.findViewById(R.id.iv_pktime_tag);
+        timeText = view.findViewById(R.id.tv_time);
 
         // These two lookups go through this view rather than the inflated view. They resolve to
         // the same IDs because inflate attached the layout to this.
-        myContributionList = (RecyclerView) findViewById(R.id.recyclerview_my_contribution);
+        myContributionList = findViewById(R.id.recyclerview_my_contribution);
         myContributionAdapter = new ContributionAdapter(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -276,7 +276,7 @@ public class SeeLivePKViewKiwi extends RelativeLayout {
         layoutManager.setReverseLayout(true);
         myContributionList.setLayoutManager(layoutManager);
         myContributionList.setAdapter(myContributionAdapter);
-        otherContributionList = (RecyclerView) findViewById(R.id.recyclerview_other_contribution);
+        otherContributionList = findViewById(R.id.recyclerview_other_contribution);
         otherContributionAdapter = new ContributionAdapter(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         otherContributionList.setLayoutManager(gridLayoutManager);
@@ -284,14 +284,14 @@ public class SeeLivePKViewKiwi extends RelativeLayout {
         myContributionAdapter.setContributionListener(contributionListener);
         otherContributionAdapter.setContributionListener(contributionListener);
 
-        ourAceIcon = (ImageView) view.findViewById(R.id.iv_our_ace);
-        otherAceIcon = (ImageView) view.findViewById(R.id.iv_other_ace);
+        ourAceIcon = view.findViewById(R.id.iv_our_ace);
+        otherAceIcon = view.findViewById(R.id.iv_other_ace);
         myRectifyLayout = view.findViewById(R.id.rl_my_rectify);
-        myRectifyText = (TextView) view.findViewById(R.id.tv_my_rectify);
-        myLeaveText = (TextView) view.findViewById(R.id.tv_my_leave);
+        myRectifyText = view.findViewById(R.id.tv_my_rectify);
+        myLeaveText = view.findViewById(R.id.tv_my_leave);
         otherRectifyLayout = view.findViewById(R.id.rl_other_rectify);
-        otherRectifyText = (TextView) view.findViewById(R.id.tv_other_rectify);
-        otherLeaveText = (TextView) view.findViewById(R.id.tv_other_leave);
+        otherRectifyText = view.findViewById(R.id.tv_other_rectify);
+        otherLeaveText = view.findViewById(R.id.tv_other_leave);
 
         otherCoverView = view.findViewById(R.id.view_other_cover);
 

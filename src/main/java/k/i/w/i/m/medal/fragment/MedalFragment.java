@@ -81,7 +81,7 @@ public class MedalFragment extends BaseFragment implements MedalView {
         // The null check repeats the one above, so here getArguments() is never null.
         presenter.setUserId(getArguments() == null ? "" : getArguments().getString("id_key"));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.addItemDecoration(new SpaceItemDecoration(Util.dip2px(5f), 0, 1));

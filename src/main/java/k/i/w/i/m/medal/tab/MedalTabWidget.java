@@ -144,8 +144,8 @@ public class MedalTabWidget extends BaseWidget implements MedalsView {
         View view = findViewById(R.id.layout_title);
         view.setBackgroundColor(getResources().getColor(R.color.picture_color_transparent));
         TabFragmentHelper.getInstance().attach(getActivity(), view);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.slidingTabLayout);
+        viewPager = findViewById(R.id.viewpager);
     }
 
     @Override

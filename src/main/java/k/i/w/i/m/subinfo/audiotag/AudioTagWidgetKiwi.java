@@ -58,9 +58,9 @@ public class AudioTagWidgetKiwi extends BaseWidget implements AudioTagView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_audio_tag_kiwi);
-        voiceRecordView = (VoiceRecordView) findViewById(R.id.voice_record_view);
-        contentText = (TextView) findViewById(R.id.tv_content);
-        changeButton = (TextView) findViewById(R.id.tv_change);
+        voiceRecordView = findViewById(R.id.voice_record_view);
+        contentText = findViewById(R.id.tv_content);
+        changeButton = findViewById(R.id.tv_change);
         // Assumes setBottomTipStyle is called after onCreateContent has run, so the record view
         // exists by the time actions are added.
         voiceRecordView.setBottomTipStyle(false, false, false);

@@ -59,8 +59,8 @@ public class MonologueWidgetKiwi extends BaseWidget implements BaseListView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_monologue_kiwi);
-        contentEdit = (EditText) findViewById(R.id.et_monologue);
-        countView = (TextView) findViewById(R.id.tv_count);
+        contentEdit = findViewById(R.id.et_monologue);
+        countView = findViewById(R.id.tv_count);
     }
 
     @Override

@@ -100,9 +100,9 @@ public class YuanFenTabFragmentAuth extends BaseFragment implements YuanfenAuthV
         super.onCreateContent(savedInstanceState);
         setContentView(R.layout.fragment_yuanfen_tab_auth);
         StatusBarHelper.setStatusBarColor(getActivity(), R.color.picture_color_transparent, true);
-        banner = (Banner) findViewById(R.id.banner_yuanfen_top);
+        banner = findViewById(R.id.banner_yuanfen_top);
         smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The presenter may still be null here if getPresenter has not run yet.

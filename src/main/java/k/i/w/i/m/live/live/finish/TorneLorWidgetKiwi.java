@@ -49,7 +49,7 @@ public class TorneLorWidgetKiwi extends BaseWidget implements TorneLorView {
     @Override
     public void onCreateContent() {
         loadLayout(R.layout.widget_finish_live_anchor_kiwi);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new TorneLorAdapter(presenter);
         recyclerView.setAdapter(adapter);
