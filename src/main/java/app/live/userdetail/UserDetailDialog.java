@@ -480,10 +480,10 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
      * before followAnchorMode is set, so if the result arrives synchronously bindUser still sees
      * the old mode.
      */
-    public void bindRoomInfo(int userId, String roomName, boolean manager, boolean followAnchorMode) {
+    public void bindRoomInfo(int userId, String roomId, boolean manager, boolean followAnchorMode) {
         this.manager = manager;
         presenter.setUserId(userId);
-        presenter.setRoomName(roomName);
+        presenter.setRoomId(roomId);
         presenter.refresh();
         this.followAnchorMode = followAnchorMode;
         findViewById(R.id.ll_bottom_follow_anchor_container).setVisibility(View.GONE);
@@ -510,8 +510,8 @@ public class UserDetailDialog extends BaseDialog implements UserDetailView {
         }
     }
 
-    public void bindNonFollowRoomInfo(int userId, String roomName, boolean manager) {
-        bindRoomInfo(userId, roomName, manager, false);
+    public void bindNonFollowRoomInfo(int userId, String roomId, boolean manager) {
+        bindRoomInfo(userId, roomId, manager, false);
     }
 
 

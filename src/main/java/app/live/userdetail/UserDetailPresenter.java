@@ -23,7 +23,7 @@ public class UserDetailPresenter extends AppBasePresenter {
     public LiveRoomApi userService;
     public UserDetailView view;
     public User user;
-    public String targetUid;
+    public String roomId;
     public int userId;
     public UserApi followService;
 
@@ -40,9 +40,9 @@ public class UserDetailPresenter extends AppBasePresenter {
         // The current forbidden flag picks which request to send, so it must match the server's
         // state or the toggle will go the wrong way.
         if (user.isForbidden())
-            userService.fetchForbiddenWords(targetUid, String.valueOf(userId), forbidCallback);
+            userService.fetchForbiddenWords(roomId, String.valueOf(userId), forbidCallback);
         else
-            userService.addForbiddenWord(targetUid, userId, forbidCallback);
+            userService.addForbiddenWord(roomId, userId, forbidCallback);
     }
 
     public void toggleFollow() {
@@ -50,9 +50,9 @@ public class UserDetailPresenter extends AppBasePresenter {
         // Unlike the other actions, follow shows no progress, and followCallback never calls
         // requestDataFinish.
         if (user.isFollowing()) {
-            followService.unfollowUser(targetUid, userId, followCallback);
+            followService.unfollowUser(roomId, userId, followCallback);
         } else {
-            followService.followUser(targetUid, userId, followCallback);
+            followService.followUser(roomId, userId, followCallback);
         }
     }
 
@@ -64,9 +64,9 @@ public class UserDetailPresenter extends AppBasePresenter {
         if (user == null) return;
         view.showProgress();
         if (user.isIs_operator()) {
-            userService.confirmRoomAction(targetUid, String.valueOf(userId), operatorCallback);
+            userService.confirmRoomAction(roomId, String.valueOf(userId), operatorCallback);
         } else {
-            userService.setRoomTitle(targetUid, String.valueOf(userId), operatorCallback);
+            userService.setRoomTitle(roomId, String.valueOf(userId), operatorCallback);
         }
     }
 
@@ -113,7 +113,7 @@ public class UserDetailPresenter extends AppBasePresenter {
             return;
         }
         view.showProgress();
-        userService.reportRoom(targetUid, String.valueOf(userId), removeCallback);
+        userService.reportRoom(roomId, String.valueOf(userId), removeCallback);
     }
 
     public RequestDataCallback<GeneralResultP> removeCallback = new RequestDataCallback<GeneralResultP>(false, true, this) {
@@ -146,10 +146,10 @@ public class UserDetailPresenter extends AppBasePresenter {
     };
 
     public void refresh() {
-        // Nothing is fetched until both setRoomName and setUserId have been given usable values;
+        // Nothing is fetched until both setRoomId and setUserId have been given usable values;
         // a userId of 0 or less is ignored.
-        if (!TextUtils.isEmpty(targetUid) && userId > 0) {
-            userService.fetchUser(targetUid, userId, userCallback);
+        if (!TextUtils.isEmpty(roomId) && userId > 0) {
+            userService.fetchUser(roomId, userId, userCallback);
         }
     }
 
@@ -191,7 +191,7 @@ public class UserDetailPresenter extends AppBasePresenter {
         return view;
     }
 
-    public void setRoomName(String targetUid) {
-        this.targetUid = targetUid;
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 }
