@@ -143,7 +143,7 @@ public class MoreMenuDialogKiwi extends BaseDialog {
 
         void onBeautyClicked();
 
-        void onPkEntranceToggled(boolean isPreviewPk);
+        void onPkEntranceToggled(boolean isPkOn);
 
         void onPkRecordClicked();
 

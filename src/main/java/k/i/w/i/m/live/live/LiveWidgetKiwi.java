@@ -631,15 +631,15 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
             this.moreMenuDialog = new MoreMenuDialogKiwi(this.mActivity);
             this.moreMenuDialog.setActionListener(new MoreMenuDialogKiwi.MenuActionListener() {
                 @Override
-                public void onPkEntranceToggled(boolean isChecked) {
+                public void onPkEntranceToggled(boolean isPkOn) {
                     // While inviting, the first branch always matches, so in practice the second
                     // branch shows its message only when the anchor is fighting.
-                    if (isChecked && LiveWidgetKiwi.this.presenter.getPkEventType().getType() == PkEventType.INVITING) {
+                    if (isPkOn && LiveWidgetKiwi.this.presenter.getPkEventType().getType() == PkEventType.INVITING) {
                         LiveWidgetKiwi.this.showToast("您正在邀请PK中，不能关闭入口");
-                    } else if (isChecked && (LiveWidgetKiwi.this.presenter.getPkEventType().getType() == PkEventType.INVITING || LiveWidgetKiwi.this.presenter.isFighting())) {
+                    } else if (isPkOn && (LiveWidgetKiwi.this.presenter.getPkEventType().getType() == PkEventType.INVITING || LiveWidgetKiwi.this.presenter.isFighting())) {
                         LiveWidgetKiwi.this.showToast("您正在PK中，不能关闭入口");
                     } else {
-                        LiveWidgetKiwi.this.confirmTogglePk(isChecked);
+                        LiveWidgetKiwi.this.confirmTogglePk(isPkOn);
                     }
                 }
 
@@ -1776,11 +1776,11 @@ public class LiveWidgetKiwi extends BaseWidget implements LiveRoomListener, Agor
     }
 
     /**
-     * isChecked means the entrance is currently on. Turning it off needs confirmation and sends
+     * isPkOn means the entrance is currently on. Turning it off needs confirmation and sends
      * switch 0, while turning it on sends 1 right away.
      */
-    public void confirmTogglePk(boolean isChecked) {
-        if (isChecked) {
+    public void confirmTogglePk(boolean isPkOn) {
+        if (isPkOn) {
             ConfirmDialog dialog = new ConfirmDialog(this.mActivity,
                     "确定要关闭PK功能吗？",
                     "关闭后将隐藏PK入口，需要时重新开启入口");
