@@ -61,7 +61,7 @@ public class OccupationWidgetKiwi extends BaseWidget implements OccupationView {
 
     //通知主岗变化
     @Override
-    public void notifyOccupationSelected(int mainId) {
+    public void notifyOccupationSelected(int position) {
         if (mainJobAdapter != null) {
             mainJobAdapter.notifyDataSetChanged();
         }
@@ -77,10 +77,10 @@ public class OccupationWidgetKiwi extends BaseWidget implements OccupationView {
 
     //选中了一个岗位
     @Override
-    public void notifyJobItemChanged(int subId) {
+    public void notifyJobItemChanged(int position) {
 
         // 发送结果给调用方
-        String tag = presenter.getJobAt(subId);
+        String tag = presenter.getJobAt(position);
         // An empty or null job name sends no result, so the caller keeps its old value.
         if(!TextUtils.isEmpty(tag)){
            mActivity.setResult(tag);
