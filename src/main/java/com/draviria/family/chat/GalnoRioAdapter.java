@@ -78,6 +78,6 @@ public abstract class GalnoRioAdapter extends BaseAdapter2<BaseViewHolder> {
     }
 
     public interface ChatScrollListener {
-        void onStateChanged(boolean b);
+        void onStateChanged(boolean menuShowing);
     }
 }

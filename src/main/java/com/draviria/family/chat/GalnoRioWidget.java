@@ -645,8 +645,8 @@ public class GalnoRioWidget extends BaseWidget implements ChatView,
         chatAdapter = new GalnoRioAdapter2(getContext(), presenter);
         chatAdapter.setScrollListener(new GalnoRioAdapter.ChatScrollListener() {
             @Override
-            public void onStateChanged(boolean isScrollToBottom) {
-                presenter.setRecallDeferred(isScrollToBottom);
+            public void onStateChanged(boolean menuShowing) {
+                presenter.setRecallDeferred(menuShowing);
             }
         });
         recyclerView.setAdapter(chatAdapter);
