@@ -36,9 +36,9 @@ public class NobleSettingPresenter extends AppBasePresenter {
      * Sends one flag as "1" or "0"; the shared params map is cleared first so earlier keys are not
      * resent.
      */
-    public void submitCheck(final String key, final boolean obj) {
+    public void submitCheck(final String key, final boolean value) {
         params.clear();
-        params.put(key, obj ? "1" : "0");
+        params.put(key, value ? "1" : "0");
         requestManager.submitUserForm(params, new RequestDataCallback<User>() {
             @Override
             public void dataCallback(User user) {
@@ -49,14 +49,14 @@ public class NobleSettingPresenter extends AppBasePresenter {
                     }
 
                     if (user.isSuccess()) {
-                        view.onCheckResult(key, obj,true);
+                        view.onCheckResult(key, value,true);
                     } else {
-                        view.onCheckResult(key, obj,false);
+                        view.onCheckResult(key, value,false);
                     }
                 }else {
                     // Every outcome reports back, so the view can revert the toggle when the check
                     // fails.
-                    view.onCheckResult(key, obj,false);
+                    view.onCheckResult(key, value,false);
                 }
 
 

@@ -133,8 +133,8 @@ public class NobleSettingWidgetKiwi extends BaseWidget implements NobleSettingVi
     }
 
     @Override
-    public void onCheckResult(String key, boolean value, boolean memoryOnly) {
-        if (memoryOnly) {
+    public void onCheckResult(String key, boolean value, boolean success) {
+        if (success) {
             return;
         }
 
