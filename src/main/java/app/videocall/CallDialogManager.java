@@ -262,7 +262,7 @@ public class CallDialogManager {
             busyMsg = msg;
         }
         if (busyMsg > 0 && showToast) {
-            showToast5(busyMsg);
+            showToast(busyMsg);
         }
         return busy;
     }
@@ -435,7 +435,7 @@ public class CallDialogManager {
     }
 
     // show toast
-    public final void showToast5(int msg) {
+    public final void showToast(int msg) {
         AppCompatActivity activity = RuntimeData.getInstance().getCurrentActivity();
         if (activity instanceof CoreActivity) {
             ((CoreActivity) activity).showToast(msg);
@@ -595,7 +595,7 @@ public class CallDialogManager {
             busyMsg = specialBusyMsg;
         }
         if (busyMsg > 0 && showToast) {
-            showToast5(busyMsg);
+            showToast(busyMsg);
         }
         return busy;
     }
