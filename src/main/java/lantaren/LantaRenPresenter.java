@@ -243,7 +243,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
                     @Override
                     public void dataCallback(BaseProtocol baseProtocol) {
                         if (checkCallbackData(baseProtocol, false)) {
-                            showToast3(baseProtocol.getError_reason());
+                            showToast(baseProtocol.getError_reason());
                         }
                     }
                 });
@@ -420,7 +420,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
                                     // 提示
                                     if (lantaRen.isTips()) {
                                         if (room != null && getRoomId() > 0) {
-                                            showToast3(lantaRen.getContent());
+                                            showToast(lantaRen.getContent());
                                         }
                                     } else {
                                         if (lantaRen.isAuthResult()) {
@@ -430,7 +430,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
                                             if (lantaRen.getStatus() == 2) {
                                                 updateUserStatus(0);
                                             }
-                                            showToast3(lantaRen.getContent());
+                                            showToast(lantaRen.getContent());
                                         } else {
                                             // 麦位框
                                             if (lantaRen.isMicFrameUpdate()) {
@@ -469,7 +469,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
         }
     }
 
-    public void showToast3(String toast)
+    public void showToast(String toast)
     {
         ApiFacade.getAppHost().showToast(toast);
     }
@@ -514,7 +514,7 @@ public abstract class LantaRenPresenter extends AppBasePresenter implements Mess
                     hallView.rejoinIfNeeded();
                     updateUserStatus(1);
                 }
-                showToast3(baseProtocol.getError_reason());
+                showToast(baseProtocol.getError_reason());
             }
         }
     };

@@ -951,10 +951,10 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
         User user = presenter.getUserWithFamily();
         if (off) {
             presenter.setMicMuted(true);
-            presenter.showToast3("已静音");
+            presenter.showToast("已静音");
         } else {
             presenter.setMicMuted(false);
-            presenter.showToast3("静音已取消");
+            presenter.showToast("静音已取消");
         }
 
         if (user != null && detailSettingDialog != null && detailSettingDialog.isShowing()) {
@@ -1044,7 +1044,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         if (object.isErrorNone()) {
                             presenter.muteLocalAudio(true);
                         }
-                        presenter.showToast3(object.getError_reason());
+                        presenter.showToast(object.getError_reason());
                     }
                 }
             });
@@ -1059,7 +1059,7 @@ public class LantaRenWidget extends BaseWidget implements RoomEventListener, Ago
                         if (object.isErrorNone()) {
                             presenter.muteLocalAudio(false);
                         }
-                        presenter.showToast3(object.getError_reason());
+                        presenter.showToast(object.getError_reason());
                     }
                 }
             });

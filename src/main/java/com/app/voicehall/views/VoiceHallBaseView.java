@@ -231,14 +231,14 @@ public abstract class VoiceHallBaseView extends RelativeLayout implements ChatVi
       case 13:
         //重连
         MLog.r("重连");
-        roomData.showToast3("当前网络环境差,正在重连～");
+        roomData.showToast("当前网络环境差,正在重连～");
         break;
       case 12:
         MLog.r("已连");
         break;
       case 14:
         MLog.r("连接失败");
-        roomData.showToast3("连接失败～");
+        roomData.showToast("连接失败～");
         break;
 
       case 15:

@@ -92,7 +92,7 @@ public class LantaRenView1 extends VoiceHallBaseView {
                         // everyone else gets a toast.
                         roomData.takeSeat(-1);
                     } else {
-                        roomData.showToast3("只有族长和长老才能入座主持位");
+                        roomData.showToast("只有族长和长老才能入座主持位");
                     }
                 }
             } else if (v.getId() == R.id.iv_guest_avatar) {

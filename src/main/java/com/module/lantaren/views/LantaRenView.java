@@ -316,7 +316,7 @@ public class LantaRenView extends VoiceHallBaseView {
                         if (getLantaRenP().isManager()) {
                             roomData.takeSeat(-1);
                         } else {
-                            roomData.showToast3("只有族长和长老才能入座主持位");
+                            roomData.showToast("只有族长和长老才能入座主持位");
                         }
                     }
                 }
@@ -366,7 +366,7 @@ public class LantaRenView extends VoiceHallBaseView {
                                     speakerIconView.setSelected(false);
                                     roomData.muteLocalAudio(true);
                                 }
-                                roomData.showToast3(object.getError_reason());
+                                roomData.showToast(object.getError_reason());
                             }
                         }
                     });
@@ -379,7 +379,7 @@ public class LantaRenView extends VoiceHallBaseView {
                                     speakerIconView.setSelected(true);
                                     roomData.muteLocalAudio(false);
                                 }
-                                roomData.showToast3(object.getError_reason());
+                                roomData.showToast(object.getError_reason());
                             }
                         }
                     });
@@ -389,11 +389,11 @@ public class LantaRenView extends VoiceHallBaseView {
                 if (micIconView.isSelected()) {
                     micIconView.setSelected(false);
                     roomData.setMicMuted(true);
-                    roomData.showToast3("已静音");
+                    roomData.showToast("已静音");
                 } else {
                     micIconView.setSelected(true);
                     roomData.setMicMuted(false);
-                    roomData.showToast3("静音已取消");
+                    roomData.showToast("静音已取消");
                 }
             }
         }
