@@ -208,10 +208,10 @@ public class LiveListPresenter extends AppBasePresenter {
         roomData.setRooms(roomList);
         // A JSON round trip produces a separate copy, so later list changes do not affect the room
         // being opened.
-        String s = JsonUtil.toJSONString(roomData);
-        LiveRoomP v = JsonUtil.parseObject(s, LiveRoomP.class);
+        String json = JsonUtil.toJSONString(roomData);
+        LiveRoomP roomCopy = JsonUtil.parseObject(json, LiveRoomP.class);
         lock.unlock();
-        getRuntimeData().openLiveRoom(v);
+        getRuntimeData().openLiveRoom(roomCopy);
     }
 
     /**
@@ -226,14 +226,14 @@ public class LiveListPresenter extends AppBasePresenter {
         }
         lock.lock();
         MLog.d("live", "item click " + position);
-        LiveRoomP v = new LiveRoomP();
-        v.setSelectIndex(position);
-        v.setRooms(rooms);
-        String s = JsonUtil.toJSONString(v);
-        MLog.d("humian", " v:" + s);
-        LiveRoomP v2 = JsonUtil.parseObject(s, LiveRoomP.class);
+        LiveRoomP roomData = new LiveRoomP();
+        roomData.setSelectIndex(position);
+        roomData.setRooms(rooms);
+        String json = JsonUtil.toJSONString(roomData);
+        MLog.d("humian", " v:" + json);
+        LiveRoomP roomCopy = JsonUtil.parseObject(json, LiveRoomP.class);
         lock.unlock();
-        getRuntimeData().openLiveRoom(v2);
+        getRuntimeData().openLiveRoom(roomCopy);
     }
 
     //200毫秒后结束刷新
