@@ -130,7 +130,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
                 // restarts the ripple and SVGA animation. On ACTION_DOWN isRecording is still
                 // false, so nothing starts here.
                 if (isRecording) {
-                    stopRecordingUi();
+                    showRecordingUi();
                 }
             } else if (state == STATE_WANT_CANCEL) {
                 tipText.setText("上滑取消");
@@ -138,9 +138,9 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
         }
     }
 
-    public void stopRecordingUi(){
+    public void showRecordingUi(){
         // A running ripple is stopped before it is started again, so it restarts from the
-        // beginning. Despite the name, this method shows the recording UI.
+        // beginning.
         if(rippleBg.isRunning()) {
             rippleBg.stopRippleAnimation();
         }
@@ -343,7 +343,7 @@ public class VoiceTmyhView extends RelativeLayout implements AudioRecorder.Recor
                     MLog.d("RecordLog", "hasRecordPermission:" + needsPermissionRequest());
                     if (!needsPermissionRequest()) {
                         MLog.d("RecordLog", "isRecording:" + isRecording);
-                        stopRecordingUi();
+                        showRecordingUi();
                     }
                     putPermissionFlag("record_Request_Permission", true);
 
