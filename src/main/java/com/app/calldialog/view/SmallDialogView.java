@@ -130,11 +130,11 @@ public class SmallDialogView extends RelativeLayout {
             // For example a timeout of 30 gives a 30000 ms timer ticking every 1000 ms.
             timer = new CountDownTimer(timeout * 1000, 1000) {
                 @Override
-                public void onTick(long p1) {
-                    timeText.setText((p1 / 1000) + "s后未接将自动挂断");
+                public void onTick(long millisUntilFinished) {
+                    timeText.setText((millisUntilFinished / 1000) + "s后未接将自动挂断");
                     // The remaining seconds are written back into the dialog, so a later bind
                     // restarts from what is left.
-                    dialog.setTimeout((int) (p1 / 1000));
+                    dialog.setTimeout((int) (millisUntilFinished / 1000));
                 }
 
                 @Override
