@@ -11,7 +11,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import com.app.base.R;
 import com.app.util.MLog;
 import com.app.views.WLinearLayoutManager;
 import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.threadpool.ThreadManager;
 
@@ -35,9 +33,7 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
     @Override
     public void addViewAction() {
         super.addViewAction();
-        SmartRefreshLayout smartRefreshLayout = srl;
-
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 MLog.d("imagep","onRefresh");
@@ -85,34 +81,23 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
             finish();
         }
 
-        View findViewById = findViewById(R.id.recyclerview);
-        recyclerView = (RecyclerView) findViewById;
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         // Horizontal and reversed, so position 0 is at the right end; newer items inserted at the
         // front appear to the right of the current one.
         WLinearLayoutManager linearLayoutManager = new WLinearLayoutManager(this, RecyclerView.HORIZONTAL, true);
-        RecyclerView recyclerView = this.recyclerView;
-
         recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView2 = this.recyclerView;
-
-        recyclerView2.setAdapter(new ImagePreviewAdapter(getPresenter()));
+        recyclerView.setAdapter(new ImagePreviewAdapter(getPresenter()));
 
         // Snaps scrolling to one page per image.
         PagerSnapHelper snapHelper = new PagerSnapHelper();
-        RecyclerView recyclerView4 = this.recyclerView;
+        snapHelper.attachToRecyclerView(recyclerView);
 
-        snapHelper.attachToRecyclerView(recyclerView4);
-
-        View findViewById3 = findViewById(R.id.tv_img_num);
-        this.tvImgNum = (AnsenTextView) findViewById3;
-        View findViewById4 = findViewById(R.id.refreshLayout);
-        SmartRefreshHorizontal smartRefreshHorizontal = (SmartRefreshHorizontal) findViewById4;
+        this.tvImgNum = (AnsenTextView) findViewById(R.id.tv_img_num);
+        SmartRefreshHorizontal smartRefreshHorizontal = (SmartRefreshHorizontal) findViewById(R.id.refreshLayout);
         this.srl = smartRefreshHorizontal;
 
         smartRefreshHorizontal.setEnableLoadMore(true);
-        SmartRefreshLayout smartRefreshLayout = this.srl;
-
-        smartRefreshLayout.setEnableRefresh(true);
+        srl.setEnableRefresh(true);
     }
 
     public void onTotal(long totalCount) {
@@ -128,16 +113,12 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
             public final void run() {
 
                 if (topRefreshFinish) {
-                    SmartRefreshLayout smartRefreshLayout = srl;
-
-                    smartRefreshLayout.finishRefresh();
+                    srl.finishRefresh();
                 }
 
                 if (bottomRefreshFinish) {
 
-                    SmartRefreshLayout smartRefreshLayout = srl;
-
-                    smartRefreshLayout.finishLoadMore();
+                    srl.finishLoadMore();
                 }
                 RecyclerView recyclerView = ImagePreviewActivity.this.recyclerView;
 
@@ -150,10 +131,10 @@ public final class ImagePreviewActivity extends BaseActivity implements DataView
                             adapter.notifyItemRangeInserted(0, appendDataCount);
                         }
                     } else {
-                        RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
-                        if (adapter2 != null) {
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                        if (adapter != null) {
                             // A count of zero or less falls back to a full refresh.
-                            adapter2.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
