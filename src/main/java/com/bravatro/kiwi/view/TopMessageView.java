@@ -48,14 +48,14 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
     public AnsenTextView nameText;
     public HtmlTextView contentText;
     public LevelView fortuneView;
-    public ImageView topViewParams;
+    public ImageView nobleIconView;
 
     public SVGAImageView topSvga;
     public SVGAImageView tagSvga;
 
     public Chat chat;
     public MessageClickListener callback;
-    public TopViewParams topViewParams2;
+    public TopViewParams topViewParams;
     public ImagePresenter imageLoader;
     public CountDownTimer countDownTimer;
     public PopupTipList tipPopup;
@@ -191,11 +191,11 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
 
                         @Override
                         public void onPopupListClick(View contextView, int contextPosition, int position, String menuCode) {
-                            // Menu clicks reach the TipMenuListener held in topViewParams2 and
+                            // Menu clicks reach the TipMenuListener held in topViewParams and
                             // pass the current chat, so they do nothing when no params or listener
                             // are set.
-                            if (topViewParams2 != null && topViewParams2.getListener() != null) {
-                                topViewParams2.getListener().onTipMenuClick(menuCode, chat);
+                            if (topViewParams != null && topViewParams.getListener() != null) {
+                                topViewParams.getListener().onTipMenuClick(menuCode, chat);
                             }
                         }
 
@@ -223,7 +223,7 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
 
         avatarView.setOnClickListener(avatarClickListener);
         contentText.setEmoticonMap(EmoticonUtil.getEmoticonMap(getContext()));
-        topViewParams = view.findViewById(R.id.iv_noble);
+        nobleIconView = view.findViewById(R.id.iv_noble);
         tagSvga = view.findViewById(R.id.svga_tag);
         rootLayout = view.findViewById(R.id.cl_root);
         topSvga = view.findViewById(R.id.svga);
@@ -280,10 +280,10 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
         avatarView.applyFrame(user.getAvatar_url(), BaseUtil.getDefaultAvatar(user.getSex()), showAvatarFrame ? user.getAvatar_frame_info() : null, false);
 
         if (TextUtils.isEmpty(user.getNoble_icon_url())) {
-            topViewParams.setVisibility(GONE);
+            nobleIconView.setVisibility(GONE);
         } else {
-            topViewParams.setVisibility(VISIBLE);
-            imageLoader.displayImageAsync(TextUtils.isEmpty(user.getNoble_icon_svga_url()) ? user.getNoble_icon_url() : user.getNoble_icon_svga_url(), topViewParams);
+            nobleIconView.setVisibility(VISIBLE);
+            imageLoader.displayImageAsync(TextUtils.isEmpty(user.getNoble_icon_svga_url()) ? user.getNoble_icon_url() : user.getNoble_icon_svga_url(), nobleIconView);
         }
 
         setTextOrHide(nameText, user.getNickname());
@@ -377,8 +377,8 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
         this.callback = listener;
     }
 
-    public void setTopViewParams(TopViewParams topViewParams2) {
-        this.topViewParams2 = topViewParams2;
+    public void setTopViewParams(TopViewParams topViewParams) {
+        this.topViewParams = topViewParams;
     }
 
     public interface MessageClickListener {
@@ -399,7 +399,7 @@ public class TopMessageView extends ConstraintLayout implements View.OnLongClick
             return;
         }
 
-        if (topViewParams2 == null) {
+        if (topViewParams == null) {
             return;
         }
         setTipMenuLists(this.chat);
