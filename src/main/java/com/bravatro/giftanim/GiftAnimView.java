@@ -249,13 +249,13 @@ public class GiftAnimView extends RelativeLayout {
                 // Any failure while updating is swallowed, including a message cleared
                 // mid-animation, so the animation simply keeps running.
                 try {
-                    int temp2=Integer.parseInt(countAnimator.getAnimatedValue().toString());
+                    int shownCount=Integer.parseInt(countAnimator.getAnimatedValue().toString());
                     //不超过礼物数量时才更新显示
-                    if(temp2<=animMessage.getGiftNum()) {
-                        textView.setText("X" + temp2);
+                    if(shownCount<=animMessage.getGiftNum()) {
+                        textView.setText("X" + shownCount);
                     }
                     animMessage.setUpdateTime(System.currentTimeMillis());
-                    textView.setTag(temp2);
+                    textView.setTag(shownCount);
                 }catch (Exception e){
                 }
             }
