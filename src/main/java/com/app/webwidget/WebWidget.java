@@ -658,18 +658,18 @@ public class WebWidget extends CoreWidget {
         }
 
         @Override
-        public void onFormResubmission(WebView paramWebView,
-                                       Message paramMessage1, Message paramMessage2) {
+        public void onFormResubmission(WebView view,
+                                       Message dontResend, Message resend) {
             if (MLog.debug) {
                 MLog.e("NativeWebViewClient onFormResubmission", ""
                 );
             }
-            super.onFormResubmission(paramWebView, paramMessage1, paramMessage2);
+            super.onFormResubmission(view, dontResend, resend);
         }
 
         @Override
-        public void onPageFinished(WebView view, String paramString) {
-            MLog.i("webview", "onPageFinished: " + paramString);
+        public void onPageFinished(WebView view, String url) {
+            MLog.i("webview", "onPageFinished: " + url);
             if (showProgress && progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -677,16 +677,16 @@ public class WebWidget extends CoreWidget {
                 webView.clearHistory();
                 needClearHistory = false;
             }
-            MLog.d("ellis", "paramString " + paramString);
+            MLog.d("ellis", "paramString " + url);
             if (lastUrl == null) {
                 lastUrl = "";
             }
 
-            if (!lastUrl.equals(paramString)) {
+            if (!lastUrl.equals(url)) {
                 if (presenter == null) {
                     getPresenter();
                 }
-                presenter.getDataModel().setLanguage(paramString);
+                presenter.getDataModel().setLanguage(url);
                 if (widgetView != null) {
                     widgetView.onPageFinish(view, isStartUrlCurrent(), lastLoadOk);
                 }
@@ -696,34 +696,34 @@ public class WebWidget extends CoreWidget {
                     webForm.evaluateJavascript(webView);
                 }
             }
-            lastUrl = paramString;
-            super.onPageFinished(view, paramString);
+            lastUrl = url;
+            super.onPageFinished(view, url);
         }
 
         @Override
-        public void onPageStarted(WebView view, String paramString,
-                                  Bitmap paramBitmap) {
+        public void onPageStarted(WebView view, String url,
+                                  Bitmap favicon) {
             if (showProgress && progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            MLog.i("ellis", "请求: " + paramString);
-            currUrl = paramString;
+            MLog.i("ellis", "请求: " + url);
+            currUrl = url;
             if (TextUtils.isEmpty(lastUrl)) {
-                startUrl = paramString;
+                startUrl = url;
             }
         }
 
         @Override
-        public void onReceivedError(WebView paramWebView, int paramInt,
-                                    String paramString1, String paramString2) {
+        public void onReceivedError(WebView view, int errorCode,
+                                    String description, String failingUrl) {
             MLog.i("webview", "<<<<<<<<onReceivedError>>>>>> errorCode="
-                    + paramInt + " description=" + paramString1
-                    + " failingUrl=" + paramString2);
-            super.onReceivedError(paramWebView, paramInt, paramString1,
-                    paramString2);
+                    + errorCode + " description=" + description
+                    + " failingUrl=" + failingUrl);
+            super.onReceivedError(view, errorCode, description,
+                    failingUrl);
 
             lastLoadOk = false;
-            widgetView.webError(paramWebView, isStartUrlCurrent());
+            widgetView.webError(view, isStartUrlCurrent());
 
         }
 
@@ -736,10 +736,10 @@ public class WebWidget extends CoreWidget {
         }
 
         @Override
-        public void onReceivedSslError(WebView paramWebView,
-                                       SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-            paramSslErrorHandler.cancel();
-            MLog.e("webview", "onReceivedSslError " + paramSslError);
+        public void onReceivedSslError(WebView view,
+                                       SslErrorHandler handler, SslError error) {
+            handler.cancel();
+            MLog.e("webview", "onReceivedSslError " + error);
         }
 
         @Override
