@@ -199,9 +199,9 @@ public class WebViewDialog extends BaseDialog {
         }
 
         @Override
-        public void onPageFinished(WebView paramWebView, String paramString) {
-            MLog.i(logTag, " onPageFinished paramString "  + paramString);
-            super.onPageFinished(paramWebView, paramString);
+        public void onPageFinished(WebView view, String url) {
+            MLog.i(logTag, " onPageFinished paramString "  + url);
+            super.onPageFinished(view, url);
             CoreActivity activity = (CoreActivity) RuntimeData.getInstance().getCurrentActivity();
             if (Util.isActivityUseable(activity)) {
                 activity.hideProgress();
@@ -216,15 +216,15 @@ public class WebViewDialog extends BaseDialog {
         }
 
         @Override
-        public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-            MLog.i(logTag, "请求: " + paramString);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            MLog.i(logTag, "请求: " + url);
         }
 
         @Override
-        public void onReceivedError(WebView view, int paramInt, String description, String paramString2) {
-            MLog.i(logTag,"<<<<<<<<onReceivedError>>>>>> errorCode=" + paramInt + " description=" + description+" failingUrl=" + paramString2
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            MLog.i(logTag,"<<<<<<<<onReceivedError>>>>>> errorCode=" + errorCode + " description=" + description+" failingUrl=" + failingUrl
                     );
-            super.onReceivedError(view, paramInt, description, paramString2);
+            super.onReceivedError(view, errorCode, description, failingUrl);
             try {
                 dismiss();
             } catch (Exception e) {

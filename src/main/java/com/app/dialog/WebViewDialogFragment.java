@@ -211,9 +211,9 @@ public class WebViewDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void onPageFinished(WebView paramWebView, String paramString) {
-            MLog.d("beta_dev", " onPageFinished paramString " + paramString);
-            super.onPageFinished(paramWebView, paramString);
+        public void onPageFinished(WebView view, String url) {
+            MLog.d("beta_dev", " onPageFinished paramString " + url);
+            super.onPageFinished(view, url);
             CoreActivity activity = (CoreActivity) RuntimeData.getInstance().getCurrentActivity();
             if (Util.isActivityUseable(activity)) {
                 activity.hideProgress();
@@ -221,20 +221,20 @@ public class WebViewDialogFragment extends DialogFragment {
         }
 
         @Override
-        public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-            MLog.d("beta_dev", "请求: " + paramString);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            MLog.d("beta_dev", "请求: " + url);
         }
 
         @Override
-        public void onReceivedError(WebView view, int paramInt, String description, String paramString2) {
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
             if (MLog.debug) {
                 System.err.println("<<<<<<<<onReceivedError>>>>>> ");
-                System.out.println("errorCode= " + paramInt);
+                System.out.println("errorCode= " + errorCode);
                 System.out.println("description= " + description);
-                System.out.println("failingUrl= " + paramString2);
+                System.out.println("failingUrl= " + failingUrl);
             }
-            super.onReceivedError(view, paramInt, description, paramString2);
+            super.onReceivedError(view, errorCode, description, failingUrl);
             try {
                 dismiss();
             } catch (Exception e) {
