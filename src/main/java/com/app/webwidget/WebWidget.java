@@ -404,8 +404,8 @@ public class WebWidget extends CoreWidget {
         isFirstIn = false;
     }
 
-    public void clearCache(Context paramContext) {
-        deleteExpiredFiles(paramContext.getCacheDir(), System.currentTimeMillis());
+    public void clearCache(Context context) {
+        deleteExpiredFiles(context.getCacheDir(), System.currentTimeMillis());
     }
 
     // deletes files older than expirationDate below dir, returns how many were deleted
@@ -430,8 +430,8 @@ public class WebWidget extends CoreWidget {
         return deletedFiles;
     }
 
-    public void setTextSize(WebSettings.TextSize paramTextSize) {
-        webView.getSettings().setTextSize(paramTextSize);
+    public void setTextSize(WebSettings.TextSize textSize) {
+        webView.getSettings().setTextSize(textSize);
     }
 
     @Override
