@@ -228,16 +228,16 @@ public class FileUtil {
 		if (TextUtils.isEmpty(url)) {
 			return null;
 		}
-		int index1 = url.lastIndexOf('?');
-		int index2 = url.lastIndexOf('/');
+		int queryIndex = url.lastIndexOf('?');
+		int slashIndex = url.lastIndexOf('/');
 		// A "/" after the "?" means the last segment lies in the query, so a random name is used
 		// instead.
-		if (index1 > 0 && index2 >= index1) {
+		if (queryIndex > 0 && slashIndex >= queryIndex) {
 			// 当URL为?link=http://example.com/xxx.jpg 的形式，随机生成文件名以免冲突。
 			return UUID.randomUUID().toString();
 		}
 		// With url "a/b.jpg?x=1" the result is "b.jpg".
-		return url.substring(index2 + 1, index1 < 0 ? url.length() : index1);
+		return url.substring(slashIndex + 1, queryIndex < 0 ? url.length() : queryIndex);
 	}
 
 	public static String getFilePath() {
