@@ -113,7 +113,7 @@ public class EmoticonLayout extends FrameLayout {
             List<Emoticon> emoticons = new ArrayList<>(allEmoticons.subList(start, end));
             if (emoticons.size() < itemsPerPage) {
                 //最后一页用空表情补齐
-                for (int start2 = emoticons.size(); start2 < itemsPerPage; start2++) {
+                for (int slot = emoticons.size(); slot < itemsPerPage; slot++) {
                     emoticons.add(new Emoticon());
                 }
             }
