@@ -246,9 +246,9 @@ public class RedpacketRainWidget extends BaseWidget implements RedpacketRainView
                 getCountDownText(RedpacketRainWidget.this).setText(String.valueOf(millisUntilFinished / 1000));
                 AnimatorSet animatorSet = new AnimatorSet();
                 // Each tick scales the number from 0 to 4x over 500 ms.
-                ObjectAnimator scaleY1 = ObjectAnimator.ofFloat(getCountDownText(RedpacketRainWidget.this), "scaleY", 0, 4f);
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat(getCountDownText(RedpacketRainWidget.this), "scaleX", 0, 4f);
-                animatorSet.playTogether(scaleY, scaleY1);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat(getCountDownText(RedpacketRainWidget.this), "scaleY", 0, 4f);
+                ObjectAnimator scaleX = ObjectAnimator.ofFloat(getCountDownText(RedpacketRainWidget.this), "scaleX", 0, 4f);
+                animatorSet.playTogether(scaleX, scaleY);
                 animatorSet.setInterpolator(new DecelerateInterpolator());
                 animatorSet.setDuration(500);
                 animatorSet.start();
