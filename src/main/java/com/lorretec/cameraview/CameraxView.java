@@ -269,8 +269,7 @@ public class CameraxView extends ConstraintLayout {
         this.cameraExecutor = Executors.newSingleThreadExecutor();
 
         View root = LayoutInflater.from(context).inflate(R.layout.layout_camerax_view, this, true);
-        View findViewById = root.findViewById(R.id.preview_view);
-        this.previewView = (PreviewView) findViewById;
+        this.previewView = (PreviewView) root.findViewById(R.id.preview_view);
     }
 
     /**
