@@ -648,7 +648,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openGoddessSetting() {
     }
 
-    public void openGroupSettings(GroupChat groupChat) {
+    public void openGroupMembers(GroupChat groupChat) {
     }
 
     public void openGuardPage() {
@@ -931,7 +931,7 @@ public abstract class BaseUrlRouterActivity extends BaseUrlRouter {
     public void openMineDynamic() {
     }
 
-    public void showTeenagersPasswordDialog(String time) {
+    public void showTeenagerStatusDialog(String time) {
     }
 
     public void showTeltaDorList(String familyId) {

@@ -274,7 +274,7 @@ public class AppRouter extends RoomPopupController {
      * a stored password nothing happens.
      */
     @Override
-    public void showTeenagersPasswordDialog(String time) {
+    public void showTeenagerStatusDialog(String time) {
         // The key is the user id plus a fixed suffix, so each account on the device has its own
         // stored password.
         String pwdKey = ApiFacade.getWishApi().getCurrentUser().getId() + "teenages_pwd_key";
@@ -1299,7 +1299,7 @@ public class AppRouter extends RoomPopupController {
     }
 
     @Override
-    public void openGroupSettings(GroupChat groupChat) {
+    public void openGroupMembers(GroupChat groupChat) {
         openActivityWithForm(KiwiGroupMembersActivity.class, groupChat);
     }
 

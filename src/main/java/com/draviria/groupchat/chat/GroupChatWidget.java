@@ -145,7 +145,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
             if (v.getId() == R.id.view_top_left) {
                 finish();
             } else if (v.getId() == R.id.iv_top_right) {
-                presenter.getRouter().openGroupSettings(presenter.getGroup());
+                presenter.getRouter().openGroupMembers(presenter.getGroup());
             }  else if (v.getId() == R.id.tv_at_own) {
                 // Buffered chats are flushed before looking up the mention position, so the
                 // position matches the final list. The 300 ms delay lets the insert notification
