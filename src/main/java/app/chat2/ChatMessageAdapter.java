@@ -93,7 +93,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
             if (TextUtils.isEmpty(url) || !url.startsWith("app://gifts")) {
                 ApiFacade.getAppHost().openUrl(url);
             } else {
-                chatData.reloadMessages();
+                chatData.openGiftPanel();
             }
         }
     };
@@ -1149,7 +1149,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
                     } else if (v.getId() == R.id.iv_resend) {
                         chatData.resendMessageAt(position);
                     } else if (v.getId() == R.id.iv_avatar || v.getId() == R.id.ll_data_card) {
-                        chatData.showMessageMenu(position);
+                        chatData.openSenderDetail(position);
                     } else if (v.getId() == R.id.fl_image) {
                         chatData.showPopupMenu(holder.itemView, position);
                     } else if (v.getId() == R.id.tv_content) {
@@ -1165,7 +1165,7 @@ public class ChatMessageAdapter extends ChatMsgAdapter {
                         chatData.resetAppController();
                     } else if (v.getId() == R.id.tv_give_gift
                             || v.getId() == R.id.iv_gift_image) {
-                        chatData.reloadMessages();
+                        chatData.openGiftPanel();
                     } else if (v.getId() == R.id.rl_top || v.getId() == R.id.rl_bottom) {
                         ActivityNotify activityNotify = mchat.getActivityNotify();
                         if (!TextUtils.isEmpty(activityNotify.getClick_url())) {

@@ -380,7 +380,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         }
                         lastMsg = msg;
                     }
-                    view.setRefreshing(msg.getSender().getId() == userId);
+                    view.showNewMessageTip(msg.getSender().getId() == userId);
                 } catch (Exception e) {
                     MLog.i("chat", "ws receiver " + e.getMessage());
                 } finally {
@@ -529,8 +529,8 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         view.refreshMessages();
     }
 
-    public void reloadMessages() {
-        view.scrollToBottom();
+    public void openGiftPanel() {
+        view.showGiftPanel();
     }
 
     public void addLoveFlowerItem(boolean isShow) {
@@ -597,7 +597,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
 
     public void setShowQuickReply(boolean ack) {
         if (view != null) {
-            view.setVoiceEnabled(ack);
+            view.setQuickRepliesVisible(ack);
         }
     }
 
@@ -814,7 +814,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         }
     }
 
-    public void showMessageMenu(int position) {
+    public void openSenderDetail(int position) {
         ChatMsgDM msg = getMessageAt(position);
         if (msg == null) {
             return;
@@ -823,7 +823,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                 msg.getSender_id() == 2) {
 
         } else {
-            view.showTipCount(position);
+            view.showSenderDetail(position);
         }
     }
 
@@ -965,7 +965,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         localPacket.setNow_at(packet.getNow_at());
         getMessageAt(position).setContent(JsonUtil.toJSONString(localPacket));
         getMessageAt(position).update(false);
-        view.showLoveCount(position);
+        view.refreshMessageAt(position);
     }
 
     public void openRedPacket(final int position) {
@@ -1356,7 +1356,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
         chat.setStatus(0);
         chat.setRe_send(true);
         chat.setReceiver(chatUser);
-        view.showLoveCount(position);
+        view.refreshMessageAt(position);
         // A media message is uploaded again only if no hosted URL was saved from an earlier
         // attempt. Otherwise it goes straight to the server.
         if ((chat.isAudio() && TextUtils.isEmpty(chat.getAudio().getFile_oss_url()))
@@ -1663,7 +1663,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             msgLock.lock();
             if (prev) {
                 messages.addAll(0, msgs);
-                view.updateProgress(0, msgs.size());
+                view.notifyMessagesInserted(0, msgs.size());
             } else {
                 messages.addAll(msgs);
                 updateReadStatus(null);
@@ -1736,7 +1736,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
             if (MLog.debug) {
                 MLog.d(logTag, "插入数据库前的chat：" + inputChat.toString());
             }
-            view.setPlaying(true);
+            view.onTypingChanged(true);
             handler.sendEmptyMessageDelayed(HANDLER_INPUT_TIP_TIMEOUT, 5 * 1000);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1763,7 +1763,7 @@ public class ChatPresenter extends AppBasePresenter implements MessageListener {
                         msgLock.lock();
                         if (inputChat != null) {
                             inputChat.setInputState(0);
-                            view.setPlaying(false);
+                            view.onTypingChanged(false);
                         }
                     } catch (Exception ex) {
                         MLog.i("chat", "deleteInputChat " + ex.getMessage());

@@ -27,29 +27,29 @@ public interface ChatView extends BaseView {
      * start and ignoreTip are passed through unchanged. Their effect is up to the implementation.
      */
     void refreshList(boolean start,boolean ignoreTip);
-    void setRefreshing(boolean refreshing);
+    void showNewMessageTip(boolean fromPeer);
     void showToastText(String toast);
     void showInteraction(InterAction interation);
     void getQuickRepliesSuccess();
     void showUserProfile(User user);
     void clearInput();
     void showCoinCount(int count);
-    void scrollToBottom();
+    void showGiftPanel();
     void showFollowState(User user);
     void showLoadingState();
     void hideLoading();
-    void showLoveCount(int count);
+    void refreshMessageAt(int position);
     void showLoveTree(LoveTree loveTree);
     void showAvatarMenu(User user);
     void showGiftCount(int count);
-    void showTipCount(int count);
+    void showSenderDetail(int position);
     void showRedPacketProgress(RedPacketProgress progress);
-    void updateProgress(int progress, int count);
+    void notifyMessagesInserted(int position, int itemCount);
     void showRedPacket(RedPacket redPacket, int position);
-    void setPlaying(boolean playing);
+    void onTypingChanged(boolean typing);
     void updateOnlineCount(int onlineCount);
     void showAbilities(AbilitiesP result, boolean init);
 
     void onViewClick(View view, int position);
-    void setVoiceEnabled(boolean hasMic);
+    void setQuickRepliesVisible(boolean visible);
 }

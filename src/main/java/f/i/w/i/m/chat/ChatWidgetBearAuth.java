@@ -497,7 +497,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
 
 
     @Override
-    public void setVoiceEnabled(boolean support) {
+    public void setQuickRepliesVisible(boolean support) {
         View layout = findViewById(R.id.ll_end_container);
         RelativeLayout.LayoutParams layoutParams = null;
         if (layout != null) {
@@ -678,8 +678,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void showTipCount(int count) {
-        ChatMsgDM chatMsgDM = presenter.getMessageAt(count);
+    public void showSenderDetail(int position) {
+        ChatMsgDM chatMsgDM = presenter.getMessageAt(position);
         int userId = chatMsgDM.getSender_id();
         presenter.getRouter().openUserDetail(userId);
 
@@ -717,9 +717,9 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void showLoveCount(int count) {
+    public void refreshMessageAt(int position) {
         if (messageListAdapter != null) {
-            messageListAdapter.notifyItemChanged(count);
+            messageListAdapter.notifyItemChanged(position);
         }
     }
 
@@ -1030,9 +1030,9 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void updateProgress(int start, int end) {
+    public void notifyMessagesInserted(int position, int itemCount) {
         if (messageListAdapter != null) {
-            messageListAdapter.notifyItemRangeInserted(start, end);
+            messageListAdapter.notifyItemRangeInserted(position, itemCount);
         }
     }
 
@@ -1125,8 +1125,8 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void setRefreshing(boolean isOn) {
-        if (isOn && !newMessageView.isShown()) {
+    public void showNewMessageTip(boolean fromPeer) {
+        if (fromPeer && !newMessageView.isShown()) {
             //有新消息进来才会走这里
             ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                 @Override
@@ -1393,7 +1393,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void scrollToBottom() {
+    public void showGiftPanel() {
         if (giftView != null) {
             giftView.updateLayout();
             giftView.show();
@@ -1472,7 +1472,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
         super.onResume();
         if (userForm != null && TextUtils.equals(userForm.action, "gift")) {
             userForm.action = "";
-            scrollToBottom();
+            showGiftPanel();
         } else if (userForm != null && TextUtils.equals(userForm.action, "love_tree")) {
             userForm.action = "";
             presenter.loadLoveTree();
@@ -1490,13 +1490,13 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
     }
 
     @Override
-    public void setPlaying(boolean play) {
+    public void onTypingChanged(boolean typing) {
 
         final boolean isAtBottom = isScrollAtBottom();
         if (chatAdapter != null) {
             chatAdapter.notifyDataSetChanged();
         }
-        if (isAtBottom && play) {
+        if (isAtBottom && typing) {
             postScrollToBottom(300);
         }
     }
@@ -1706,7 +1706,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
             presenter.sendTextThrottled("text");
             if (giftPending) {
                 giftPending = false;
-                scrollToBottom();
+                showGiftPanel();
             }
         }
 
@@ -1751,7 +1751,7 @@ public class ChatWidgetBearAuth extends BaseWidget implements ChatView, FastRepl
                     giftPending = true;
                     chatInput.hideKeyboardDefault();
                 } else {
-                    scrollToBottom();
+                    showGiftPanel();
                 }
             } else if (TextUtils.equals("love_flower", label)) {
                 chatInput.collapsePanels();
