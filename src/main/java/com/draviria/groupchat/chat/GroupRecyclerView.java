@@ -44,18 +44,18 @@ public class GroupRecyclerView extends SwipeRecyclerView {
     // =========================================触摸控制=========================================
     // ==========================================================================================
 
-    public boolean isScrollBottom;
+    public boolean isTouching;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // The down position is the reference for the move check; isScrollBottom stays true
+                // The down position is the reference for the move check; isTouching stays true
                 // for the whole touch so onScrolled does not report during it.
                 touchDownY = ev.getY();
-                isScrollBottom = true;
-                MLog.d("quinn", "isScrollBottom ACTION_DOWN" + isScrollBottom);
+                isTouching = true;
+                MLog.d("quinn", "isScrollBottom ACTION_DOWN" + isTouching);
                 performClick();
                 break;
             case MotionEvent.ACTION_UP:
@@ -63,10 +63,10 @@ public class GroupRecyclerView extends SwipeRecyclerView {
                 // Cleared only if the touch ends at the bottom; otherwise onScrolled keeps staying
                 // quiet until something calls setTouch.
                 if (isAtBottom()) {
-                    isScrollBottom = false;
+                    isTouching = false;
                 }
                 performClick();
-                MLog.d("quinn", "isScrollBottom ACTION_UP" + isScrollBottom);
+                MLog.d("quinn", "isScrollBottom ACTION_UP" + isTouching);
                 if (isAtBottom()) {
                     if (scrollListener != null) {
                         scrollListener.onBottomReached(true);
@@ -114,7 +114,7 @@ public class GroupRecyclerView extends SwipeRecyclerView {
             firstPos = linearLayoutManager.findFirstVisibleItemPosition();
         }
         // 未在触摸中且已到底部时回调
-        if (!isScrollBottom) {
+        if (!isTouching) {
             if (isAtBottom()) {
                 if (scrollListener != null) {
                     scrollListener.onBottomReached(true);
@@ -127,7 +127,7 @@ public class GroupRecyclerView extends SwipeRecyclerView {
         this.scrollListener = scrollListener;
     }
 
-    public void setTouch(boolean isScrollBottom) {
-        this.isScrollBottom = isScrollBottom;
+    public void setTouch(boolean isTouching) {
+        this.isTouching = isTouching;
     }
 }
