@@ -370,7 +370,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
                 if (checkCallbackData(result, true)) {
                    if( result.isSuccess()){
                        if (view != null) {
-                           view.showUserInfo(result);
+                           view.showUserActionMenu(result);
                        }
                    }else showToast2(result.getError_reason());
                 }
@@ -410,7 +410,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
      * 禁言单个用户
      * @param group_user_id
      */
-    public void setMemberMuted(int group_user_id) {
+    public void unmuteMember(int group_user_id) {
         if (group == null) {
             return;
         }
@@ -430,11 +430,11 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
      * 禁言整个群
      * @param is_group_forbidden
      */
-    public void setMemberBanned(int is_group_forbidden) {
+    public void muteMember(int group_user_id) {
         if (group == null) {
             return;
         }
-        chatApi.forbidGroupUser(String.valueOf(group.getId()), String.valueOf(is_group_forbidden), new RequestDataCallback<Forbidden>() {
+        chatApi.forbidGroupUser(String.valueOf(group.getId()), String.valueOf(group_user_id), new RequestDataCallback<Forbidden>() {
             @Override
             public void dataCallback(Forbidden result) {
                 if (checkCallbackData(result, true)) {
@@ -1045,7 +1045,7 @@ public class GroupChatPresenter extends AppBasePresenter implements MessageListe
                 }
             }
             if (view != null) {
-                view.notifyDataChanged();
+                view.dismissPopup();
             }
 
             // Recalling a mention of the user removes its marker, and the tip is hidden once none

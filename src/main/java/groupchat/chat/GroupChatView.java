@@ -37,8 +37,8 @@ public interface GroupChatView extends BaseView {
     /** New messages were added while the list may be scrolled up. */
     void notifyListChanged();
 
-    /** Messages were replaced (recalled ones). */
-    void notifyDataChanged();
+    /** Messages were replaced (recalled ones); the message popup closes. */
+    void dismissPopup();
 
     /** The user's own message is on its way. */
     void showChat(Chat chat);
@@ -71,5 +71,5 @@ public interface GroupChatView extends BaseView {
     void showUserDialog(User user);
 
     /** The member's profile in this group, for the action menu. */
-    void showUserInfo(User user);
+    void showUserActionMenu(User user);
 }

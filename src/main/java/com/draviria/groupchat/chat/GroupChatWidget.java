@@ -208,9 +208,9 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
                 form.setAvatar_url(user.getAvatar_url());
                 ApiFacade.getAppHost().openChat(form);
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.forbidden))) {
-                presenter.setMemberBanned(user.getId());
+                presenter.muteMember(user.getId());
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.cancel_forbidden))) {
-                presenter.setMemberMuted(user.getId());
+                presenter.unmuteMember(user.getId());
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.at))) {
                 presenter.showUserDialog(user);
             } else if (TextUtils.equals(category.getTitle(), getString(R.string.family_kickout))) {
@@ -870,7 +870,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void showUserInfo(final User user) {
+    public void showUserActionMenu(final User user) {
         if (presenter == null) {
             return;
         }
@@ -994,7 +994,7 @@ public class GroupChatWidget extends BaseWidget implements GroupChatView, FastRe
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void dismissPopup() {
         if (groupChatAdapter != null) {
             groupChatAdapter.dismissPopup();
         }
