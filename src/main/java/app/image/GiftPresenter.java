@@ -94,7 +94,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
                                 object.setReceiver_id(receiverId);
 
                                 if (null != view)
-                                    view.showGiftDetail(object);
+                                    view.onGiftSent(object);
                             } else {
                                 if (null != view)
                                     view.showToast(object.getError_reason());
@@ -128,7 +128,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
                             if (object.isSuccess()) {
                                 if (null != view) {
                                     setSending(false);
-                                    view.showGiftDetail(object);
+                                    view.onGiftSent(object);
                                 }
                             } else {
                                 if (null != view) {
@@ -164,7 +164,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
                             }
 
                             if (null != view)
-                                view.showBagCount(responce.getDiamond_amount());
+                                view.onGiftsLoaded(responce.getDiamond_amount());
                         } else {
                             if (null != view)
                                 view.showToast(responce.getError_reason());
@@ -258,7 +258,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
                             if (view == null)
                                 return;
                             if (object.isSuccess()) {
-                                view.showGiftDetail(object);
+                                view.onGiftSent(object);
                             } else {
                                 view.showToast(object.getError_reason());
                             }
@@ -318,7 +318,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
             RechargeOrder order = (RechargeOrder) messages.get(0);
 
             if (view != null && order.getBalance() != null && order.getBalance().getAccount_type() == 1)
-                view.showUserItem(order.getBalance());
+                view.showBalance(order.getBalance());
         }
     }
 

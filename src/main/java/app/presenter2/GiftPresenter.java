@@ -131,7 +131,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 						giftPages.addAll(param.getRanks());
 					}
 					if (view != null)
-						view.showBagCount(param.getDiamond_amount());
+						view.onGiftsLoaded(param.getDiamond_amount());
 				} else {
 					if (view != null)
 						view.showToast(param.getError_reason());
@@ -216,7 +216,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 								// it is 0.
 								param.setReceiver_id(userId);
 								if (view != null)
-									view.showGiftDetail(param);
+									view.onGiftSent(param);
 							} else {
 								if (view != null)
 									view.showToast(param.getError_reason());
@@ -277,7 +277,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 								if (userId > 0)
 									param.setReceiver_id(userId);
 								if (view != null)
-									view.showGiftDetail(param);
+									view.onGiftSent(param);
 							} else {
 								if (view != null) {
 									view.showToast(param.getError_reason());
@@ -318,7 +318,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 							if (param.isSuccess()) {
 								if (view != null) {
 									setSending(false);
-									view.showGiftDetail(param);
+									view.onGiftSent(param);
 								}
 							} else {
 								if (view != null)
@@ -447,7 +447,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 			RechargeOrder order = (RechargeOrder) responses.get(0);
 			if (view != null && order.getBalance() != null && order.getBalance().getAccount_type
 					() == 1)
-				view.showUserItem(order.getBalance());
+				view.showBalance(order.getBalance());
 		}
 	}
 

@@ -323,7 +323,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 									gift.setReceiver_id(getUserId());
 								}
 								if (view != null) {
-									view.showGiftDetail(gift);
+									view.onGiftSent(gift);
 								}
 							} else {
 								if (view != null) {
@@ -389,7 +389,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 							if (gift.isSuccess()) {
 								gift.setReceiver_id(getUserId());
 								if (view != null) {
-									view.showGiftDetail(gift);
+									view.onGiftSent(gift);
 								}
 							} else {
 								if (view != null) {
@@ -422,7 +422,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 								if (view != null) {
 									// Multi-select is cleared only when a view is still attached.
 									setMultiSelect(false);//发送成功后关闭多选
-									view.showGiftDetail(gift);
+									view.onGiftSent(gift);
 								}
 							} else {
 								if (view != null) {
@@ -450,7 +450,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 					if (gift.isSuccess()) {
 						gift.setReceiver_id(getUserId());
 						if (view != null) {
-							view.showGiftDetail(gift);
+							view.onGiftSent(gift);
 						}
 					} else {
 						if (view != null) {
@@ -479,7 +479,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 						giftPacks.addAll(giftList.getRanks());
 					}
 					if (view != null) {
-						view.showBagCount(giftList.getDiamond_amount());
+						view.onGiftsLoaded(giftList.getDiamond_amount());
 					}
 				} else {
 					if (view != null) {
@@ -577,7 +577,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 				int account_type = recharge.getBalance().getAccount_type();
 				// Only balance updates with account type 1 reach the view.
 				if (account_type == 1) {
-					view.showUserItem(recharge.getBalance());
+					view.showBalance(recharge.getBalance());
 				}
 			}
 		}

@@ -5,8 +5,8 @@ import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.UserItem;
 
 /**
- * Screen contract for items. It covers hiding the user list, the bag loading state, the bag count, and
- * details for a user item, designation or gift.
+ * Screen contract for items. It covers hiding the user list, the bag loading state, the loaded gift
+ * list with the diamond amount, the balance, a designation and a sent gift.
  */
 public interface ItemView extends BaseView {
 
@@ -14,11 +14,11 @@ public interface ItemView extends BaseView {
 
     void setBagLoading(boolean isShow);
 
-    void showUserItem(UserItem userItem);
+    void showBalance(UserItem balance);
 
-    void showBagCount(int count);
+    void onGiftsLoaded(int diamondAmount);
 
     void showDesignation(Designation designation);
 
-    void showGiftDetail(Gift gift);
+    void onGiftSent(Gift gift);
 }

@@ -291,7 +291,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void showBagCount(int amount) {
+    public void onGiftsLoaded(int amount) {
 
     }
 
@@ -301,7 +301,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void showGiftDetail(Gift g) {
+    public void onGiftSent(Gift g) {
         if (g == null) {
             return;
         }
@@ -317,7 +317,7 @@ public class GiftComboView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void showUserItem(UserItem userItem) {
+    public void showBalance(UserItem userItem) {
         User loginUser = presenter.getUser2();
         if (loginUser != null && loginUser.getDiamond_info() != null) {
             loginUser.getDiamond_info().setAmount(userItem.getAmount());

@@ -185,7 +185,7 @@ public class GiftView extends LinearLayout implements ItemView {
             setViewVisibility(R.id.ll_more_user, GONE);
             setViewVisibility(R.id.ll_single, GONE);
         }
-        // diamondsLoaded is set only by showBagCount. After the first gift load, later layout
+        // diamondsLoaded is set only by onGiftsLoaded. After the first gift load, later layout
         // updates skip reloading numbers and gifts.
         if (diamondsLoaded) {
             return;
@@ -243,7 +243,7 @@ public class GiftView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void showBagCount(int count) {
+    public void onGiftsLoaded(int count) {
         if (presenter == null) {
             return;
         }
@@ -293,7 +293,7 @@ public class GiftView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void showUserItem(UserItem userItem) {
+    public void showBalance(UserItem userItem) {
         if (presenter == null) {
             return;
         }
@@ -1121,7 +1121,7 @@ public class GiftView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void showGiftDetail(Gift item) {
+    public void onGiftSent(Gift item) {
         if (item == null || presenter == null) {
             return;
         }

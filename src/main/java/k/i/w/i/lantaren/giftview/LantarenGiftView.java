@@ -610,7 +610,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         }
 
         // Recipient rows are refreshed on every call. The gift and bag requests are sent only
-        // until showBagCount has set dataLoaded.
+        // until onGiftsLoaded has set dataLoaded.
         if ("galnorio_personal".equals(optionType)) {
             showSingleUser(presenter.getUser());
         } else if ("galnorio_batch".equals(optionType)) {
@@ -681,7 +681,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
      * practice it is the end of the first loading cycle.
      */
     @Override
-    public void showBagCount(int count) {
+    public void onGiftsLoaded(int count) {
         if (presenter == null) {
             return;
         }
@@ -717,7 +717,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
 
             gv.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-            // Bag pages list props and other pages list gifts. selectPage and showGiftDetail read
+            // Bag pages list props and other pages list gifts. selectPage and onGiftSent read
             // the same field depending on isBag().
             List<Gift> gifts = giftPage.isBag() ? giftPage.getProps() : giftPage.getGifts();
             GiftAdapter giftAdapter = new GiftAdapter(getContext(), gifts, giftPage.isVipGifts(), presenter, giftPage.isBag());
@@ -787,7 +787,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         }
         currentPage = index;
         // index must be inside getGiftPages(), or get() throws. The caller passes 0 from
-        // showBagCount, so that list must not be empty when the bag count arrives.
+        // onGiftsLoaded, so that list must not be empty when the gift list arrives.
         currentGiftPage = presenter.getGiftPages().get(currentPage);
         presenter.setGiftPage(currentGiftPage);
         restoreSelectedGift();
@@ -1110,7 +1110,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void showGiftDetail(final Gift gift) {
+    public void onGiftSent(final Gift gift) {
         if (gift == null) {
             return;
         }
@@ -1120,7 +1120,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
         }
         User user = p.getUser2();
         if (user != null) {
-            // getDiamond_info() is dereferenced unguarded here, unlike in showUserItem below.
+            // getDiamond_info() is dereferenced unguarded here, unlike in showBalance below.
             user.getDiamond_info().setAmount(gift.getDiamond_amount());
         }
         setDiamonds(gift.getDiamond_amount());
@@ -1153,7 +1153,7 @@ public class LantarenGiftView extends LinearLayout implements ItemView {
     }
 
     @Override
-    public void showUserItem(UserItem item) {
+    public void showBalance(UserItem item) {
         if (presenter == null) {
             return;
         }
