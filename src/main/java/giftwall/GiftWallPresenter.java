@@ -52,7 +52,7 @@ public class GiftWallPresenter extends AppBasePresenter {
 
     public void refreshGifts() {
         paging.setGifts(null);
-        giftApi.filterGiftList(String.valueOf(user.getId()), paging, giftsCallback);
+        giftApi.getUserGifts(String.valueOf(user.getId()), paging, giftsCallback);
     }
 
     public void loadNextPage() {
@@ -60,7 +60,7 @@ public class GiftWallPresenter extends AppBasePresenter {
             view.onGiftListLoaded(paging);
             return;
         }
-        giftApi.filterGiftList(String.valueOf(user.getId()), paging, giftsCallback);
+        giftApi.getUserGifts(String.valueOf(user.getId()), paging, giftsCallback);
     }
 
     public RequestDataCallback<GiftListP> giftsCallback = new RequestDataCallback<GiftListP>() {

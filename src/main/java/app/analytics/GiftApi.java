@@ -13,43 +13,43 @@ import com.app.model.protocol.bean.Gift;
 public interface GiftApi {
 
     /**
-     * count is an int; the other identifying arguments are Strings.
+     * num is an int; the other identifying arguments are Strings.
      */
-    void sendGift(String module, String giftId, String startIndex, String pageSize, int count, String source,
+    void sendGift(String fromType, String from, String userId, String giftId, int num, String groupId,
                   RequestDataCallback<Gift> callback);
 
     /**
-     * Like sendGift, but roomId and extra stand in place of pageSize.
+     * Like sendGift, but to several userIds, with type and sex.
      */
-    void sendGiftWithExtras(String module, String giftId, String startIndex, int count, String roomId, String source,
-                      String extra, RequestDataCallback<Gift> callback);
+    void sendGiftWithExtras(String fromType, String userIds, String giftId, int num, String groupId, String type,
+                      String sex, RequestDataCallback<Gift> callback);
 
-    void getGiftList(String module, String giftId, String startIndex, String pageSize, RequestDataCallback<GiftListP> callback);
+    void getGiftList(String fromType, String roomId, String from, String userId, RequestDataCallback<GiftListP> callback);
 
-    void getDesignation(String module, String giftId, String startIndex, String pageSize, String extra,
+    void getDesignation(String familyId, String userId, String num, String designationId, String type,
                         RequestDataCallback<Designation> callback);
 
     /**
      * Takes the caller's UserListP and returns a UserListP through the callback.
      */
-    void getUserGiftList(String module, String giftId, UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getUserGiftList(String type, String id, UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void claimDesignation(Designation designation, RequestDataCallback<Gift> callback);
+    void sendDesignation(Designation designation, RequestDataCallback<Gift> callback);
 
-    void getGiftListByType(String module, RequestDataCallback<GiftListP> callback);
+    void getFamilyGiftList(String familyId, RequestDataCallback<GiftListP> callback);
 
     void getSelectNumbers(RequestDataCallback<SelectNumberP> callback);
 
     /**
      * Takes the caller's GiftListP and returns a GiftListP through the callback.
      */
-    void filterGiftList(String module, GiftListP giftListP, RequestDataCallback<GiftListP> callback);
+    void getUserGifts(String userId, GiftListP giftListP, RequestDataCallback<GiftListP> callback);
 
-    void sendGiftToUser(String module, String giftId, String startIndex, String pageSize, int count, String source,
-                       String extra, RequestDataCallback<Gift> callback);
+    void sendProp(String scene, String sceneId, String userIds, String propId, int num, String type,
+                       String sex, RequestDataCallback<Gift> callback);
 
     /**
-     * entranceType is an int, unlike the String arguments before it.
+     * num is an int, unlike the String arguments before it.
      */
-    void buyGift(String module, String giftId, String startIndex, int entranceType, RequestDataCallback<Gift> callback);
+    void buyGift(String from, String userId, String giftId, int num, RequestDataCallback<Gift> callback);
 }

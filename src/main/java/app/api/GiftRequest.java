@@ -211,7 +211,7 @@ public class GiftRequest implements GiftApi {
     }
 
     @Override
-    public void claimDesignation(Designation designation, RequestDataCallback<Gift> requestDataCallback) {
+    public void sendDesignation(Designation designation, RequestDataCallback<Gift> requestDataCallback) {
         String url = RuntimeData.getInstance().getURL("/api/families/send_designation");
         List<NameValuePair> parameters = new ArrayList<>();
         // user_id is optional, but the other designation fields are always sent, even when they
@@ -228,7 +228,7 @@ public class GiftRequest implements GiftApi {
     }
 
     @Override
-    public void getGiftListByType(String familyId, RequestDataCallback<GiftListP> requestDataCallback) {
+    public void getFamilyGiftList(String familyId, RequestDataCallback<GiftListP> requestDataCallback) {
         String url = RuntimeData.getInstance().getURL("/api/families/gifts");
         url += "?page=1";
         url += "&per_page=1000";
@@ -243,7 +243,7 @@ public class GiftRequest implements GiftApi {
     }
 
     @Override
-    public void filterGiftList(String userId, GiftListP giftListP, RequestDataCallback<GiftListP> requestDataCallback) {
+    public void getUserGifts(String userId, GiftListP giftListP, RequestDataCallback<GiftListP> requestDataCallback) {
         String url = RuntimeData.getInstance().getURL("/api/gifts/list");
         url += "?user_id=" + userId;
         int page = 1;
@@ -260,7 +260,7 @@ public class GiftRequest implements GiftApi {
     }
 
     @Override
-    public void sendGiftToUser(String scene, String sceneId, String userIds, String propId, int num, String type, String sex, RequestDataCallback<Gift> requestDataCallback) {
+    public void sendProp(String scene, String sceneId, String userIds, String propId, int num, String type, String sex, RequestDataCallback<Gift> requestDataCallback) {
         // Only prop_id and num are always sent. Every other field is added only when it is not
         // empty.
         String url = RuntimeData.getInstance().getURL("/api/props/send");

@@ -246,7 +246,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
         else
             scene = "normal";
 
-        giftApi.sendGiftToUser(scene, sceneId, selectedIds, gift.getId(), giftCount, type, channelId, new
+        giftApi.sendProp(scene, sceneId, selectedIds, gift.getId(), giftCount, type, channelId, new
 
                 RequestDataCallback<Gift>() {
 

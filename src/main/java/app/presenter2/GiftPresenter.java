@@ -103,7 +103,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
         // The branch tests the field roomType, while the parameter of the same name is only passed
         // as the third argument of getGiftList.
         if (TextUtils.equals("galnorio", this.roomType)) {
-            giftApi.getGiftListByType(optionId, giftListCallback);
+            giftApi.getFamilyGiftList(optionId, giftListCallback);
         } else {
             MLog.i("kaiwen"," optionId gifts "+optionId);
             giftApi.getGiftList(this.roomType, optionId,
@@ -264,7 +264,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 		}else if (TextUtils.equals("full_voice_room", roomType)) {
 			rType = "voice_room";
 		}
-		giftApi.sendGiftToUser(rType, optionId, selectIds, gift.getId(), nums, type,sourceTag, new RequestDataCallback<Gift>() {
+		giftApi.sendProp(rType, optionId, selectIds, gift.getId(), nums, type,sourceTag, new RequestDataCallback<Gift>() {
 
 					@Override
 					public void dataCallback(Gift param) {

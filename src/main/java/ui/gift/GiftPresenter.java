@@ -284,7 +284,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 	 */
 	public void loadGifts(String type) {
 		if (TextUtils.equals("galnorio", mode)) {
-			giftApi.getGiftListByType(optionId, giftCallback);
+			giftApi.getFamilyGiftList(optionId, giftCallback);
 		} else {
 			MLog.i("kavin", " optionId gifts " + optionId);
 			giftApi.getGiftList(mode, optionId, type, String.valueOf(receiverId), giftCallback);
@@ -308,7 +308,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 		}else if(TextUtils.equals("full_voice_room",mode)){
 			sendMode = "voice_room";
 		}
-        giftApi.sendGiftToUser(sendMode, optionId, receiverId, gift.getId(), quantity, btn_content,roomId,
+        giftApi.sendProp(sendMode, optionId, receiverId, gift.getId(), quantity, btn_content,roomId,
                 new RequestDataCallback<Gift>() {
 					@Override
 					public void dataCallback(Gift gift) {
@@ -440,7 +440,7 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 		if (view != null) {
 			view.showProgress(R.string.loading, false, true);
 		}
-		giftApi.claimDesignation(designation, new RequestDataCallback<Gift>() {
+		giftApi.sendDesignation(designation, new RequestDataCallback<Gift>() {
 			@Override
 			public void dataCallback(Gift gift) {
 				if (view != null) {
