@@ -45,7 +45,7 @@ public class RecommendTest {
         assertEquals(other.getNickname(), ((TextView) item.findViewById(R.id.tv_nickname)).getText().toString());
         item.findViewById(R.id.rl_accost).performClick();
         Waits.until(() -> recommend.presenter.getUsers2().get(row(recommend.presenter.getUsers2(), other)).isIs_ringed());
-        UserListP again = SignedIn.await(cb -> ApiFacade.getLiveFightApi().getFollowing(new UserListP(), cb));
+        UserListP again = SignedIn.await(cb -> ApiFacade.getLiveFightApi().getRecommendUsers(new UserListP(), cb));
         assertTrue(again.getUsers().get(row(again.getUsers(), other)).isIs_ringed());
 
         Thread.sleep(600); // the app's buttons let one click through per half second

@@ -14,33 +14,33 @@ public interface UserListApi {
     /**
      * Passes in a UserListP and returns a UserListP through the callback.
      */
-    void searchUserList(String module, UserListP userListP, RequestDataCallback<UserListP> callback);
+    void searchUserList(String path, UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void getUserListPage(UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getVideoCategoryPage(UserListP userListP, RequestDataCallback<UserListP> callback);
 
     /**
      * The same pattern with a DynamicListP.
      */
-    void getDynamicList(String module, DynamicListP dynamicListP, RequestDataCallback<DynamicListP> callback);
+    void getDynamicList(String path, DynamicListP dynamicListP, RequestDataCallback<DynamicListP> callback);
 
-    void getUserInfo(String module, RequestDataCallback<User> callback);
+    void getUserInfo(String keyword, RequestDataCallback<User> callback);
 
-    void getFollowers(UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getMeetChanceUsers(UserListP userListP, RequestDataCallback<UserListP> callback);
 
-    void getRecommendList(RequestDataCallback<UserListP> callback);
+    void getVideoCategory(RequestDataCallback<UserListP> callback);
 
     void getLiveRoomList(RequestDataCallback<LiveRoomP> callback);
 
     void getOnlineUsers(RequestDataCallback<UserListP> callback);
 
-    void getFriendList(UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getNearbyUsers(UserListP userListP, RequestDataCallback<UserListP> callback);
 
     void getDynamics(RequestDataCallback<DynamicListP> callback);
 
-    void getFollowing(UserListP userListP, RequestDataCallback<UserListP> callback);
+    void getRecommendUsers(UserListP userListP, RequestDataCallback<UserListP> callback);
 
     /**
-     * The same pattern with a LiveRoomP, plus a module string.
+     * The same pattern with a LiveRoomP, plus a path string.
      */
-    void getLiveRoomDetail(String module, LiveRoomP liveRoomP, RequestDataCallback<LiveRoomP> callback);
+    void getLiveRoomPage(String path, LiveRoomP liveRoomP, RequestDataCallback<LiveRoomP> callback);
 }

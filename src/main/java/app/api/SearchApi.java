@@ -50,7 +50,7 @@ public class SearchApi implements UserListApi {
     }
 
     @Override
-    public void getUserListPage(UserListP userListP, RequestDataCallback<UserListP> callBack) {
+    public void getVideoCategoryPage(UserListP userListP, RequestDataCallback<UserListP> callBack) {
         String method = "/api/user_search/video_category";
         // Paging is delegated to searchUserList, which derives the page from userListP.
         searchUserList(method, userListP, callBack);
@@ -81,14 +81,14 @@ public class SearchApi implements UserListApi {
     }
 
     @Override
-    public void getFriendList(UserListP userListP, RequestDataCallback<UserListP> callBack) {
+    public void getNearbyUsers(UserListP userListP, RequestDataCallback<UserListP> callBack) {
         String method = "/api/user_search/near";
         searchUserList(method, userListP, callBack);
     }
 
     @Override
-    public void getRecommendList(RequestDataCallback<UserListP> callBack) {
-        // Same endpoint as getUserListPage but with no page parameter.
+    public void getVideoCategory(RequestDataCallback<UserListP> callBack) {
+        // Same endpoint as getVideoCategoryPage but with no page parameter.
         String url = RuntimeData.getInstance().getURL("/api/user_search/video_category");
         HTTPCaller.Instance().get(UserListP.class, url, callBack);
     }
@@ -106,7 +106,7 @@ public class SearchApi implements UserListApi {
     }
 
     @Override
-    public void getFollowers(UserListP userListP, RequestDataCallback<UserListP> callBack) {
+    public void getMeetChanceUsers(UserListP userListP, RequestDataCallback<UserListP> callBack) {
         String url = RuntimeData.getInstance().getURL("/api/user_search/meet_chance");
         List<User> users = userListP.getUsers();
         int ullistPage = 1;
@@ -126,13 +126,13 @@ public class SearchApi implements UserListApi {
     }
 
     @Override
-    public void getFollowing(UserListP userListP, RequestDataCallback<UserListP> callBack) {
+    public void getRecommendUsers(UserListP userListP, RequestDataCallback<UserListP> callBack) {
         String method = "/api/user_search/recommend";
         searchUserList(method, userListP, callBack);
     }
 
     @Override
-    public void getLiveRoomDetail(String method, LiveRoomP liveRoomP, RequestDataCallback<LiveRoomP> callBack) {
+    public void getLiveRoomPage(String method, LiveRoomP liveRoomP, RequestDataCallback<LiveRoomP> callBack) {
         String url = RuntimeData.getInstance().getURL(method);
         int livePage = 1;
         // Same paging rule as searchUserList: the next page after current_page, capped at

@@ -182,7 +182,7 @@ public class LiveListPresenter extends AppBasePresenter {
         if (TextUtils.isEmpty(apiUrl)) {
             roomService.saveRoomProfile(roomData, roomListCallback);
         } else {
-            ApiFacade.getLiveFightApi().getLiveRoomDetail(apiUrl, roomData, roomListCallback);
+            ApiFacade.getLiveFightApi().getLiveRoomPage(apiUrl, roomData, roomListCallback);
         }
     }
 
@@ -253,7 +253,7 @@ public class LiveListPresenter extends AppBasePresenter {
         if (TextUtils.isEmpty(apiUrl)) {
             roomService.saveRoomProfile(roomData, roomListCallback);
         } else {
-            ApiFacade.getLiveFightApi().getLiveRoomDetail(apiUrl, roomData, roomListCallback);
+            ApiFacade.getLiveFightApi().getLiveRoomPage(apiUrl, roomData, roomListCallback);
         }
     }
 

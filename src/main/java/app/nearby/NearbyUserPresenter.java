@@ -50,7 +50,7 @@ public class NearbyUserPresenter extends AppBasePresenter {
         userPage.setUsers(null);
         // An empty or null keyword loads the following list; otherwise the keyword search is used.
         if (TextUtils.isEmpty(keyword)) {
-            userRequest.getFollowing(userPage, userListCallback);
+            userRequest.getRecommendUsers(userPage, userListCallback);
         } else {
             userRequest.searchUserList(keyword, userPage, userListCallback);
         }
@@ -91,7 +91,7 @@ public class NearbyUserPresenter extends AppBasePresenter {
         }
         // 同refresh逻辑
         if (TextUtils.isEmpty(keyword)) {
-            userRequest.getFollowing(userPage, userListCallback);
+            userRequest.getRecommendUsers(userPage, userListCallback);
         } else {
             userRequest.searchUserList(keyword, userPage, userListCallback);
         }

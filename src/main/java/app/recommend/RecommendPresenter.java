@@ -93,7 +93,7 @@ public class RecommendPresenter extends AppBasePresenter implements MessageListe
         userListResponse.setUsers(null);
         // An empty keyword lists followed users; otherwise the keyword search is used.
         if (TextUtils.isEmpty(keyword)) {
-            userApi.getFollowing(userListResponse, listCallback);
+            userApi.getRecommendUsers(userListResponse, listCallback);
         } else {
             userApi.searchUserList(keyword, userListResponse, listCallback);
         }
@@ -110,7 +110,7 @@ public class RecommendPresenter extends AppBasePresenter implements MessageListe
             return;
         } else {
             if (TextUtils.isEmpty(keyword)) {
-                userApi.getFollowing(userListResponse, listCallback);
+                userApi.getRecommendUsers(userListResponse, listCallback);
             } else {
                 userApi.searchUserList(keyword, userListResponse, listCallback);
             }

@@ -49,7 +49,7 @@ public class UserListModel extends AppBasePresenter {
 		userListResponse.setUsers(null);
 		view.showProgress();
 		if (TextUtils.isEmpty(filter)) {
-			api.getUserListPage(userListResponse, listCallback);
+			api.getVideoCategoryPage(userListResponse, listCallback);
 		} else {//搜索
 			api.searchUserList(filter, userListResponse, listCallback);
 		}
@@ -65,7 +65,7 @@ public class UserListModel extends AppBasePresenter {
 			return;
 		} else {
 			if (TextUtils.isEmpty(filter)) {
-				api.getUserListPage(userListResponse, listCallback);
+				api.getVideoCategoryPage(userListResponse, listCallback);
 			} else {
 				api.searchUserList(filter, userListResponse, listCallback);
 			}

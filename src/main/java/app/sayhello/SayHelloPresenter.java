@@ -48,7 +48,7 @@ public class SayHelloPresenter extends AppBasePresenter {
         // when it sees this.
         request.setUsers(null);
         view.showProgress();
-        userApi.getFollowers(request, userListCallback);
+        userApi.getMeetChanceUsers(request, userListCallback);
     }
 
     /**
@@ -59,7 +59,7 @@ public class SayHelloPresenter extends AppBasePresenter {
         if (request.isLastPaged()) {
             finishLoadingDelayed();
         } else {
-            userApi.getFollowers(request, userListCallback);
+            userApi.getMeetChanceUsers(request, userListCallback);
         }
 
     }

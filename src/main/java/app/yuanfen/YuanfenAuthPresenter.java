@@ -62,7 +62,7 @@ public class YuanfenAuthPresenter extends AppBasePresenter {
             view.requestDataFinish();
         } else {
             // 加载数据
-            dataRepository.getFollowing(userListResponse, userListCallback);
+            dataRepository.getRecommendUsers(userListResponse, userListCallback);
         }
     }
 
@@ -109,7 +109,7 @@ public class YuanfenAuthPresenter extends AppBasePresenter {
         // Clearing the users marks the next reply as a refresh, so the callback empties the local
         // list.
         userListResponse.setUsers(null);
-        dataRepository.getFollowing(userListResponse, userListCallback);
+        dataRepository.getRecommendUsers(userListResponse, userListCallback);
         loadBanners();
     }
 

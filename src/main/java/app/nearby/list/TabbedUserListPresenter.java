@@ -119,7 +119,7 @@ public class TabbedUserListPresenter extends AppBasePresenter {
         userListPage.setUsers(null);
 
         if (TextUtils.isEmpty(keyword)) {
-            userRepository.getFriendList(userListPage, userListCallback);
+            userRepository.getNearbyUsers(userListPage, userListCallback);
         } else {
             userRepository.searchUserList(keyword, userListPage, userListCallback);
         }
@@ -130,7 +130,7 @@ public class TabbedUserListPresenter extends AppBasePresenter {
             finishLoadingDelayed();
         } else {
             if (TextUtils.isEmpty(keyword)) {
-                userRepository.getFriendList(userListPage, userListCallback);
+                userRepository.getNearbyUsers(userListPage, userListCallback);
             } else {
                 userRepository.searchUserList(keyword, userListPage, userListCallback);
             }

@@ -115,7 +115,7 @@ public class UserListPresenter extends AppBasePresenter {
         view.showProgress();
 
         if (TextUtils.isEmpty(keyword)) {
-            userRepository.getUserListPage(userListPage, userListCallback);
+            userRepository.getVideoCategoryPage(userListPage, userListCallback);
         } else {
             userRepository.searchUserList(keyword, userListPage, userListCallback);
         }
@@ -128,7 +128,7 @@ public class UserListPresenter extends AppBasePresenter {
             finishLoadingDelayed();
         } else {
             if (TextUtils.isEmpty(keyword)) {
-                userRepository.getUserListPage(userListPage, userListCallback);
+                userRepository.getVideoCategoryPage(userListPage, userListCallback);
             } else {
                 userRepository.searchUserList(keyword, userListPage, userListCallback);
             }

@@ -41,7 +41,7 @@ public class VideoCategoryPresenter extends AppBasePresenter {
         // The progress shown here is only dismissed by requestDataFinish in userListCallback.
         view.showProgress(R.string.loading, false, true);
         MLog.d("tarvik","videoCategoryTabs请求数据");
-        ApiFacade.getLiveFightApi().getRecommendList(userListCallback);
+        ApiFacade.getLiveFightApi().getVideoCategory(userListCallback);
     }
 
     /**
