@@ -92,14 +92,14 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
         }
 
         /**
-         * In comment mode a long press passes the current position to deleteCommentAt and consumes
+         * In comment mode a long press passes the current position to onCommentLongPress and consumes
          * the event. In like mode it returns false, so the press is not consumed.
          */
         @Override
         public boolean onLongClick(View v) {
             if (viewType == commentType) {
                 int position = holder.getAdapterPosition();
-                dataSource.deleteCommentAt(position);
+                dataSource.onCommentLongPress(position);
                 return true;
             } else {
                 return false;
@@ -129,7 +129,7 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
                 }
             } else {
                 //点评论
-                dataSource.refreshCommentItem(position);
+                dataSource.onCommentClick(position);
             }
         }
 

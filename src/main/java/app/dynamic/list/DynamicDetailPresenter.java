@@ -228,8 +228,8 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         return mCurrentDynamic;
     }
 
-    public void openUrl2(String link) {
-        mDynamicDetailView.openUrl(link);
+    public void showContentMenu(String content) {
+        mDynamicDetailView.showContentMenu(content);
     }
 
     public void setDynamic(Dynamic dyn) {
@@ -385,8 +385,8 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         return commentList;
     }
 
-    public void refreshCommentItem(int position) {
-        mDynamicDetailView.notifyCommentChanged(position);
+    public void onCommentClick(int position) {
+        mDynamicDetailView.onCommentClicked(position);
     }
 
     public DynamicListP getCommentPage() {
@@ -436,10 +436,10 @@ public class DynamicDetailPresenter extends AppBasePresenter {
     }
 
     /**
-     * Only notifies the view; the list entry is not removed here.
+     * Only notifies the view.
      */
-    public void deleteCommentAt(int position){
-        mDynamicDetailView.onCommentDeleted(position);
+    public void onCommentLongPress(int position){
+        mDynamicDetailView.onCommentLongPressed(position);
     }
 
     public DynamicListP getLikePage(){
@@ -538,7 +538,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
                         if (mCurrentDynamic != null) {
                             mCurrentDynamic.setComment_num(comment.getNum());
                         }
-                        mDynamicDetailView.refreshCommentCount(position);
+                        mDynamicDetailView.removeComment(position);
                     }
                 }
             }

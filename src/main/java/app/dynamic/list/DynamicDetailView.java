@@ -11,11 +11,11 @@ import com.app.model.protocol.bean.DynamicComment;
  */
 public interface DynamicDetailView extends BaseView {
 
-    void openUrl(String url);
+    void showContentMenu(String content);
 
     void showDynamic(Dynamic mDynamic);
 
-    void refreshCommentCount(int position);
+    void removeComment(int position);
 
     void updateLikeState(boolean success, int position);
 
@@ -32,7 +32,7 @@ public interface DynamicDetailView extends BaseView {
 
     void notifyDataSetChanged2();
 
-    void notifyCommentChanged(int commentPosition);
+    void onCommentClicked(int commentPosition);
 
-    void onCommentDeleted(int position);
+    void onCommentLongPressed(int position);
 }

@@ -71,7 +71,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
     public View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            dataSource.openUrl2(dataSource.getDynamic().getContent());
+            dataSource.showContentMenu(dataSource.getDynamic().getContent());
             return true;
         }
     };
@@ -396,7 +396,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
                 dataSource.getRouter().openUserDetail(user.getId());
             } else if (viewId == R.id.tv_watch) {
                 // Always passes -1, whatever row was clicked.
-                dataSource.refreshCommentItem(-1);
+                dataSource.onCommentClick(-1);
             } else if (viewId == R.id.tv_delete) {
                 new GeneralDialog(context, "确定删除此条动态吗？", "delete_dynamic",
                         new GeneralDialog.ButtonListener() {

@@ -185,15 +185,15 @@ public class KiwiDynamicDetailList extends BaseFragment
     }
 
     @Override
-    public void onCommentDeleted(int position) {
+    public void onCommentLongPressed(int position) {
         try {
             if (commentListener != null) {
                 // The literal 1 matches defaultType while defaultType keeps its value of 1. A bad
                 // position is absorbed by the catch below.
                 if (commentType == 1) {
-                    commentListener.onCommentClick(presenter.getCommentList().get(position), position);
+                    commentListener.onCommentMenu(presenter.getCommentList().get(position), position);
                 } else {
-                    commentListener.onCommentClick(presenter.getLikeList().get(position), position);
+                    commentListener.onCommentMenu(presenter.getLikeList().get(position), position);
                 }
             }
         } catch (Exception e) {
@@ -202,16 +202,16 @@ public class KiwiDynamicDetailList extends BaseFragment
     }
 
     @Override
-    public void notifyCommentChanged(int position) {
+    public void onCommentClicked(int position) {
         if (commentListener != null) {
             if (commentType == 1) {
                 // Positions outside the current list are ignored, and the listener is not called
                 // for them.
                 if (position >= 0 && position < presenter.getCommentList().size())
-                    commentListener.onCommentLongClick(presenter.getCommentList().get(position), position);
+                    commentListener.onCommentReply(presenter.getCommentList().get(position), position);
             } else {
                 if (position >= 0 && position < presenter.getLikeList().size())
-                    commentListener.onCommentLongClick(presenter.getLikeList().get(position), position);
+                    commentListener.onCommentReply(presenter.getLikeList().get(position), position);
             }
         }
     }
@@ -263,12 +263,12 @@ public class KiwiDynamicDetailList extends BaseFragment
     }
 
     @Override
-    public void openUrl(String url) {
-        ItemHolderUtil.setItemText(this, url);
+    public void showContentMenu(String content) {
+        ItemHolderUtil.setItemText(this, content);
     }
 
     @Override
-    public void refreshCommentCount(int position) {
+    public void removeComment(int position) {
         // Out-of-range positions return without changing anything. The item is removed from the
         // list before notifyItemRemoved, so the adapter sees the new size.
         if (position >= presenter.getCommentList().size() || position < 0)
@@ -281,9 +281,9 @@ public class KiwiDynamicDetailList extends BaseFragment
     }
 
     public interface CommentListener {
-        public void onCommentClick(DynamicComment comment, int position);
+        public void onCommentMenu(DynamicComment comment, int position);
 
-        void onCommentLongClick(DynamicComment dynamicComment, int position);
+        void onCommentReply(DynamicComment dynamicComment, int position);
 
         void onCountChanged(int number, int type);
     }

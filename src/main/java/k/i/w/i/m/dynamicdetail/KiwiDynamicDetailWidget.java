@@ -219,7 +219,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
                 replyTo(target);
             }else if (TextUtils.equals(record.getLabel(), "dynamic_delete")) {
                 DynamicComment comment = (DynamicComment) record.getExtra();
-                // commentPosition was stored by onCommentClick just before this menu opened, and
+                // commentPosition was stored by onCommentMenu just before this menu opened, and
                 // it tells the presenter which row to remove.
                 presenter.deleteComment(comment.getId(), commentPosition);
             }else if (TextUtils.equals(record.getLabel(), "dynamic_comment_report")) {
@@ -235,7 +235,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     };
 
     @Override
-    public void openUrl(String url) {
+    public void showContentMenu(String content) {
         List<Record> records = new ArrayList<>();
         records.add(new Record(getString(R.string.copy), "dynamic_copy", -1));
 
@@ -299,11 +299,11 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     }
 
     @Override
-    public void refreshCommentCount(int count) {
+    public void removeComment(int position) {
         if (commentList != null) {
-            commentList.refreshCommentCount(count);
+            commentList.removeComment(position);
         }
-        // After the count changes, any pending reply is dropped; -1 means no comment is selected.
+        // After a removal, any pending reply is dropped; -1 means no comment is selected.
         replyTarget = null;
         commentPosition = -1;
         chatInput.setHint("有爱的评论，说点好听的!");
@@ -313,7 +313,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     }
 
     @Override
-    public void onCommentDeleted(int position) {
+    public void onCommentLongPressed(int position) {
         ItemHolderUtil.setItemPosition(this, position);
 
     }
@@ -525,7 +525,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     }
 
     @Override
-    public void notifyCommentChanged(int commentPosition) {
+    public void onCommentClicked(int commentPosition) {
         replyTo(null);
 
     }
@@ -649,7 +649,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     }
 
     @Override
-    public void onCommentClick(DynamicComment comment, int itemPosition) {
+    public void onCommentMenu(DynamicComment comment, int itemPosition) {
         // The position must be stored before the menu opens, because the delete branch of
         // menuListener reads it later.
         commentPosition = itemPosition;
@@ -676,7 +676,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
     }
 
     @Override
-    public void onCommentLongClick(DynamicComment comment, int itemPosition) {
+    public void onCommentReply(DynamicComment comment, int itemPosition) {
         // Long-pressing your own comment opens a plain top-level comment instead of a reply to
         // yourself.
         if (comment.getUser_id() == presenter.getUser2().getId()) {
