@@ -61,7 +61,7 @@ public class InvitePresenter extends AppBasePresenter {
     }
 
     public final void load(final LiveUserListP current) {
-        roomApi.fetchLiveUsers(current, new RequestDataCallback<LiveUserListP>(this) {
+        roomApi.fetchLiveFightRooms(current, new RequestDataCallback<LiveUserListP>(this) {
             @Override
             public void dataCallback(LiveUserListP p) {
                 view.requestDataFinish();

@@ -66,14 +66,14 @@ public class ManagerListPresenter extends AppBasePresenter {
 
     public void removeUser(User user) {
         if (TextUtils.equals(listType, "banned")) {
-            roomApi.fetchForbiddenWords(roomId, String.valueOf(user.getId()), new RequestDataCallback<Forbidden>(this) {
+            roomApi.permitUser(roomId, String.valueOf(user.getId()), new RequestDataCallback<Forbidden>(this) {
                 @Override
                 public void dataCallback(Forbidden p) {
                     onRemoved(p);
                 }
             });
         } else {
-            roomApi.confirmRoomAction(roomId, String.valueOf(user.getId()), new RequestDataCallback<GeneralResultP>(this) {
+            roomApi.cancelOperator(roomId, String.valueOf(user.getId()), new RequestDataCallback<GeneralResultP>(this) {
                 @Override
                 public void dataCallback(GeneralResultP p) {
                     onRemoved(p);

@@ -89,7 +89,7 @@ public class RankPresenter extends AppBasePresenter {
             view.setEmptyVisible(true);
             return;
         }
-        roomApi.fetchFollowers(getRoomId(), null, new RequestDataCallback<UserListP>(this) {
+        roomApi.fetchLiveFightRanking(getRoomId(), null, new RequestDataCallback<UserListP>(this) {
             @Override
             public void dataCallback(UserListP p) {
                 if (checkCallbackData(p, true) && p.isErrorNone() && p.getUsers() != null) {

@@ -74,7 +74,7 @@ public class TorneLorPresenter extends AppBasePresenter {
     public void loadRoom() {
         // Nothing is requested while roomId is null or empty, so setRoomId must be called first.
         if (!TextUtils.isEmpty(this.roomId)) {
-            this.roomModel.leaveRoom(this.roomId, new RequestDataCallback<Room>() {
+            this.roomModel.fetchRoomDetail(this.roomId, new RequestDataCallback<Room>() {
                 @Override
                 public void dataCallback(Room room) {
                     if (TorneLorPresenter.this.checkCallbackData(room, false)) {

@@ -27,8 +27,8 @@ public class FinishSeeLiveTest {
     @Test
     public void showsTheHostAndFollows() throws Exception {
         User host = SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(room.getId(), cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
+        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().closeRoom(room.getId(), cb));
         SignedIn.user();
 
         ApiFacade.getAppHost().openLiveFinish(room.getId(), true);

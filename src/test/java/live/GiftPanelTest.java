@@ -65,7 +65,7 @@ public class GiftPanelTest {
     @Test
     public void sendsAGiftFromTheBalanceOrAsksForARecharge() throws Exception {
         SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         User me = SignedIn.user();
         KiwiSeeLiveActivity page = WatchLiveTest.watch(room);
         GiftView panel = panel(page);
@@ -117,7 +117,7 @@ public class GiftPanelTest {
     @Test
     public void aRoseFromTheBagReachesTheRoomAndLeavesTheBag() throws Exception {
         SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         User me = SignedIn.user();
         SignedIn.<SignIn>await(cb -> ApiFacade.getWishApi().signIn(cb)); // the first day's rose, into the bag
         StandInServer.setDiamonds(me.getId(), 1000);

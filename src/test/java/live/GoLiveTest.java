@@ -36,7 +36,7 @@ public class GoLiveTest {
     public void hostOpensAndEndsTheRoom() throws Exception {
         SignedIn.user();
         RtcVideoManager.getInstance().release();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         ApiFacade.getAppHost().openStartLive(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         KiwiStartLiveActivity page = Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup().get();

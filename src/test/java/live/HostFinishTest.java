@@ -36,17 +36,17 @@ public class HostFinishTest {
         host.setNickname("主播" + host.getId());
         host.setAge("24");
         SignedIn.<User>await(cb -> ApiFacade.getWishApi().completeProfile(host, null, cb));
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
 
         User viewer = SignedIn.user();
         StandInServer.setDiamonds(viewer.getId(), 100);
-        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().joinRoomByPassword(Integer.parseInt(room.getId()), "", cb));
+        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(Integer.parseInt(room.getId()), "", cb));
         Gift sent = SignedIn.await(cb -> ApiFacade.getNotificationApi().sendGift("live", "", String.valueOf(host.getId()), "2", 1,
                 room.getId(), cb));
         assertEquals(sent.getError_reason(), 0, sent.getError());
 
         SignedIn.signIn(hostMobile);
-        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(room.getId(), cb));
+        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().closeRoom(room.getId(), cb));
         ApiFacade.getAppHost().openLiveFinish(room.getId(), false);
         KiwiTorneLorActivity page = ProfileApp.openNext(KiwiTorneLorActivity.class);
         TextView name = page.findViewById(R.id.tv_nickname);

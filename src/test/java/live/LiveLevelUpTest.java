@@ -48,7 +48,7 @@ public class LiveLevelUpTest {
         StandInServer.setDiamonds(viewer.getId(), 10000);
         User host = SignedIn.user();
         RtcVideoManager.getInstance().release();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         ApiFacade.getAppHost().openStartLive(room);
         Intent intent = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         Robolectric.buildActivity(KiwiStartLiveActivity.class, intent).setup();

@@ -34,7 +34,7 @@ public class LiveRankingTest {
     @Test
     public void biggerGiverTakesGold() throws Exception {
         SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         User small = give(room, "2"); // 10 diamonds
         User big = give(room, "3"); // 52 diamonds
 
@@ -58,7 +58,7 @@ public class LiveRankingTest {
     private static User give(Room room, String giftId) throws Exception {
         User viewer = SignedIn.user();
         StandInServer.setDiamonds(viewer.getId(), 100);
-        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().joinRoomByPassword(Integer.parseInt(room.getId()), "", cb));
+        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(Integer.parseInt(room.getId()), "", cb));
         Gift sent = SignedIn.await(cb -> ApiFacade.getNotificationApi().sendGift("live", "", String.valueOf(room.getUser_id()),
                 giftId, 1, room.getId(), cb));
         assertEquals(sent.getError_reason(), 0, sent.getError());

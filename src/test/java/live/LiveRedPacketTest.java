@@ -46,7 +46,7 @@ public class LiveRedPacketTest {
     @Test
     public void viewerGrabsThePacketSentInTheRoom() throws Exception {
         SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         User sender = SignedIn.user();
         StandInServer.setDiamonds(sender.getId(), 500);
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());

@@ -39,7 +39,7 @@ public class LiveRoomSearchTest {
         User host = SignedIn.user();
         // the result row shows a room whose host has an avatar
         SignedIn.<User>await(cb -> ApiFacade.getWishApi().completeProfile(host, "avatars/host.png", cb));
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         assertEquals(room.getError_reason(), 0, room.getError());
         SignedIn.user();
 

@@ -67,7 +67,7 @@ public class LiveTabTest {
     @Test
     public void liveTabListsTheRoomsAndOpensOne() throws Exception {
         User host = SignedIn.user();
-        Room open = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room open = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         assertEquals(open.getError_reason(), 0, open.getError());
         SignedIn.user();
 

@@ -55,7 +55,7 @@ public class LiveUserCardTest {
         User host = SignedIn.user();
         StandInServer.setDiamonds(host.getId(), 10);
         OtherPhone hostPhone = new OtherPhone(RuntimeData.getInstance().getSid());
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         User viewer = SignedIn.user();
         // the host's first gift given: a medal on the host's card
         hostPhone.post("/api/gifts/send", "user_id", String.valueOf(viewer.getId()), "gift_id", "1", "num", "1");

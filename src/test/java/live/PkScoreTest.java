@@ -77,8 +77,8 @@ public class PkScoreTest {
     /** Host A's room on this phone (gone live from the main page), host B's on another; B's PK invite accepted from A's invite dialog. */
     void fighting() throws Exception {
         hostBUser = SignedIn.user();
-        roomB = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
+        roomB = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
+        SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().switchLiveFight(1, cb));
         hostB = new OtherPhone(RuntimeData.getInstance().getSid());
         fan = SignedIn.user();
         StandInServer.setDiamonds(fan.getId(), 1000);
@@ -87,7 +87,7 @@ public class PkScoreTest {
         page = PrepareLiveTest.goLive();
         widget = page.liveWidget;
         roomA = widget.room;
-        SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().fetchLiveUser(1, cb));
+        SignedIn.<LiveUser>await(cb -> ApiFacade.getLiveRoomApi().switchLiveFight(1, cb));
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
 

@@ -43,7 +43,7 @@ public class RoomChatTest {
         User viewer = SignedIn.user();
         String viewerSid = RuntimeData.getInstance().getSid();
         SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         LiveWidgetKiwi widget = host(room);
         OtherPhone phone = new OtherPhone(viewerSid);
         phone.post("/live/rooms/enter", "room_id", room.getId());
@@ -64,7 +64,7 @@ public class RoomChatTest {
         StandInServer.setNoble(viewer.getId(), 3);
         String viewerSid = RuntimeData.getInstance().getSid();
         SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         LiveWidgetKiwi widget = host(room);
         ShadowChoreographer.setPaused(true); // frames come only as the test lets time pass
         new OtherPhone(viewerSid).post("/live/rooms/enter", "room_id", room.getId());

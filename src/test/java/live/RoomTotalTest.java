@@ -50,7 +50,7 @@ public class RoomTotalTest {
     public void viewerSeesTheRoomTotalRise() throws Exception {
         OtherPhone fan = fan();
         SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         SignedIn.user();
         KiwiSeeLiveActivity page = WatchLiveTest.watch(room);
         Waits.until(() -> page.seeLiveWidget.currentRoom != null);

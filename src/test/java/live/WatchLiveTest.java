@@ -50,7 +50,7 @@ public class WatchLiveTest {
     @Test
     public void viewerEntersTheRoomAndChats() throws Exception {
         SignedIn.user();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         SignedIn.<BarrageMessage>await(cb -> ApiFacade.getLiveRoomApi().sendBarrage(room.getId(), "normal", "text/normal", "欢迎大家", cb));
         User other = SignedIn.user();
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
@@ -81,10 +81,10 @@ public class WatchLiveTest {
     @Test
     public void aRoomThatCannotBeEnteredLeavesNoRoomBehind() throws Exception {
         SignedIn.user();
-        Room open = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room open = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         SignedIn.user();
-        Room ended = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
-        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().enterRoom(ended.getId(), cb)); // posts /live/rooms/close
+        Room ended = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
+        SignedIn.<Room>await(cb -> ApiFacade.getLiveRoomApi().closeRoom(ended.getId(), cb)); // posts /live/rooms/close
         SignedIn.user();
         RtcVideoManager.getInstance().release();
         LiveRoomP rooms = new LiveRoomP();

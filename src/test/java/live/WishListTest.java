@@ -121,7 +121,7 @@ public class WishListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // the largest count is preselected
         String progress = "";
         for (long end = System.currentTimeMillis() + 30_000; !"10/10".equals(progress) && System.currentTimeMillis() < end; Thread.sleep(100)) {
-            Room seen = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().joinRoomByPassword(Integer.parseInt(room.getId()), "", cb));
+            Room seen = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().enterRoom(Integer.parseInt(room.getId()), "", cb));
             progress = seen.getWishes().get(0).getProgress_text();
         }
         assertEquals("10/10", progress);
@@ -136,7 +136,7 @@ public class WishListTest {
         OtherPhone phone = new OtherPhone(RuntimeData.getInstance().getSid());
         SignedIn.user();
         RtcVideoManager.getInstance().release();
-        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().fetchRoomInfo("", "", cb));
+        Room room = SignedIn.await(cb -> ApiFacade.getLiveRoomApi().createRoom("", "", cb));
         Wish wish = new Wish();
         wish.setGift_id("2");
         wish.setGift_num("10");

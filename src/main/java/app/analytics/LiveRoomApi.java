@@ -25,82 +25,79 @@ import com.app.model.protocol.bean.Wish;
 public interface LiveRoomApi {
 
     /**
-     * Sends the edited LiveRoomP for the given room, and the callback gets the LiveRoomP the
-     * server returns, which may differ from the one passed in.
+     * Gets the rooms recommended after the given room finished; the LiveRoomP passed in is not
+     * sent.
      */
-    void updateLiveRoom(String roomId, LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> requestDataCallback);
+    void fetchFinishRecommendRooms(String roomId, LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> requestDataCallback);
 
-    void fetchRoomUsers(String roomId, String param, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchRoomUsers(String roomId, String page, RequestDataCallback<UserListP> requestDataCallback);
 
-    void fetchRoomInfo(String roomId, String param, RequestDataCallback<Room> requestDataCallback);
+    void createRoom(String faceAttributes, String posterUrl, RequestDataCallback<Room> requestDataCallback);
 
     void fetchOnlineUsers(RequestDataCallback<UserListP> requestDataCallback);
 
     /**
-     * This call and the others that take an int room id use a different type from the String ids
-     * elsewhere, so callers convert between the two forms.
+     * The int fight status is sent as given; the callback gets the LiveUser the server returns.
      */
-    void fetchLiveUser(int roomId, RequestDataCallback<LiveUser> requestDataCallback);
+    void switchLiveFight(int fightStatus, RequestDataCallback<LiveUser> requestDataCallback);
 
-    void closeLiveRoom(int roomId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void deleteWish(int wishId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
     /**
      * The UserListP passed in carries the paging state; pass the one from the previous response to
      * get the next page, or a fresh one for the first.
      */
-    void pageRoomUsers(String roomId, String param, UserListP liveUser, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchRoomRanking(String roomId, String type, UserListP users, RequestDataCallback<UserListP> requestDataCallback);
 
-    void sendRoomNotice(String roomId, String title, String param, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void reportRoomLog(String roomId, String deviceLog, String log, RequestDataCallback<BaseProtocol> requestDataCallback);
+
+    void searchRooms(String keyword, RequestDataCallback<Room> requestDataCallback);
+
+    void closeRoom(String roomId, RequestDataCallback<Room> requestDataCallback);
+
+    void respondLiveFight(int fightId, int status, RequestDataCallback<BaseProtocol> requestDataCallback);
+
+    void enterRoom(int roomId, String password, RequestDataCallback<Room> requestDataCallback);
 
     void fetchRoomDetail(String roomId, RequestDataCallback<Room> requestDataCallback);
 
-    void enterRoom(String roomId, RequestDataCallback<Room> requestDataCallback);
+    void followRoomHost(String roomId, RequestDataCallback<GeneralResultP> requestDataCallback);
 
-    void setRoomMute(int roomId, int mute, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void kickOutUser(String roomId, String userId, RequestDataCallback<GeneralResultP> requestDataCallback);
 
-    void joinRoomByPassword(int roomId, String param, RequestDataCallback<Room> requestDataCallback);
+    void likeRoom(String roomId, int num, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void leaveRoom(String roomId, RequestDataCallback<Room> requestDataCallback);
-
-    void followRoomHost(String userId, RequestDataCallback<GeneralResultP> requestDataCallback);
-
-    void reportRoom(String roomId, String param, RequestDataCallback<GeneralResultP> requestDataCallback);
-
-    void kickUser(String roomId, int userId, RequestDataCallback<BaseProtocol> requestDataCallback);
-
-    void fetchCurrentRoom(RequestDataCallback<Room> requestDataCallback);
+    void prepareRoom(RequestDataCallback<Room> requestDataCallback);
 
     /**
-     * Paged like pageRoomUsers: the UserListP given is the page cursor, and the result is the next
+     * Paged like fetchRoomRanking: the UserListP given is the page cursor, and the result is the next
      * page.
      */
-    void fetchFollowers(String roomId, UserListP protocol, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchLiveFightRanking(String roomId, UserListP protocol, RequestDataCallback<UserListP> requestDataCallback);
 
-    void fetchRoomConfig(RequestDataCallback<BaseProtocol> requestDataCallback);
+    void generateWish(RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void sendRoomGift(String roomId, String userId, String param, RequestDataCallback<GeneralResultP> requestDataCallback);
+    void reportUser(String reasonId, String userId, String content, RequestDataCallback<GeneralResultP> requestDataCallback);
 
     void submitWish(Wish wish, RequestDataCallback<WishP> requestDataCallback);
 
     /**
-     * The UserListP argument is the page cursor for the blocked list; the String selects the list
-     * as the server reads it.
+     * The UserListP argument is the page cursor for the blocked list of the room.
      */
-    void fetchBlockedUsers(String param, UserListP livePannelUserList, RequestDataCallback<UserListP> requestDataCallback);
+    void fetchBlockedUsers(String roomId, UserListP users, RequestDataCallback<UserListP> requestDataCallback);
 
-    void setRoomTitle(String roomId, String title, RequestDataCallback<GeneralResultP> requestDataCallback);
+    void setOperator(String roomId, String userId, RequestDataCallback<GeneralResultP> requestDataCallback);
 
     /**
-     * Both users are given by int id; the String carries the extra value the server expects for
-     * this action.
+     * The room and the fight are given by int id; the String is the action the server performs.
      */
-    void muteUser(int from, int to, String param, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void sendLiveFightAction(int roomId, int fightId, String action, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchForbiddenWords(String roomId, String param, RequestDataCallback<Forbidden> requestDataCallback);
+    void permitUser(String roomId, String userId, RequestDataCallback<Forbidden> requestDataCallback);
 
-    void unmuteRoom(int roomId, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void cancelLiveFight(int fightId, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchRecommendHot(String param, int page, RequestDataCallback<RecommendHot> requestDataCallback);
+    void fetchRecommendHot(String roomId, int type, RequestDataCallback<RecommendHot> requestDataCallback);
 
     /**
      * Manager list is paged through the same UserListP cursor as the other user lists in this
@@ -108,48 +105,48 @@ public interface LiveRoomApi {
      */
     void fetchManagers(String roomId, UserListP userList, RequestDataCallback<UserListP> requestDataCallback);
 
-    void addForbiddenWord(String param, int forbiddenWord, RequestDataCallback<Forbidden> requestDataCallback);
+    void forbidUser(String roomId, int userId, RequestDataCallback<Forbidden> requestDataCallback);
 
-    void fetchGiftList(GiftListP param, RequestDataCallback<GiftListP> requestDataCallback);
+    void fetchGiftList(GiftListP gifts, RequestDataCallback<GiftListP> requestDataCallback);
 
-    void fetchWishChildren(RequestDataCallback<WishChildP> requestDataCallback);
+    void fetchWishOptions(RequestDataCallback<WishChildP> requestDataCallback);
 
     /**
      * Both arguments are ints passed through as given; the result is a LiveFight, like
      * startLiveFight.
      */
-    void fetchLiveFight(int call, int living, RequestDataCallback<LiveFight> requestDataCallback);
+    void fetchLiveFight(int fightId, int roomId, RequestDataCallback<LiveFight> requestDataCallback);
 
-    void fetchUser(String liveUserId, int index, RequestDataCallback<User> requestDataCallback);
+    void fetchUserCard(String roomId, int userId, RequestDataCallback<User> requestDataCallback);
 
     /**
-     * The int action selects what the server does for the fight in this room; the result is the
-     * updated LiveFight.
+     * The int is the target room of the fight and the String its type; the result is the new
+     * LiveFight.
      */
-    void startLiveFight(String roomId, int action, String param, RequestDataCallback<LiveFight> requestDataCallback);
+    void startLiveFight(String roomId, int targetRoomId, String type, RequestDataCallback<LiveFight> requestDataCallback);
 
-    void fetchRoomProfile(RequestDataCallback<LiveRoomP> requestDataCallback);
+    void fetchRecommendRooms(RequestDataCallback<LiveRoomP> requestDataCallback);
 
     void fetchChatHistory(String roomId, RequestDataCallback<RoomChatListP> requestDataCallback);
 
-    void confirmRoomAction(String param, String roomId, RequestDataCallback<GeneralResultP> requestDataCallback);
+    void cancelOperator(String roomId, String userId, RequestDataCallback<GeneralResultP> requestDataCallback);
 
-    void setRoomLock(int roomId, int lock, RequestDataCallback<BaseProtocol> requestDataCallback);
+    void setLiveFightMic(int fightId, int micStatus, RequestDataCallback<BaseProtocol> requestDataCallback);
 
-    void fetchRoomStatus(String roomId, RequestDataCallback<GeneralResultP> requestDataCallback);
-
-    /**
-     * Saves the profile without a room id, unlike updateLiveRoom, which names the room.
-     */
-    void saveRoomProfile(LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> requestDataCallback);
-
-    void fetchWish(String param, String userId, RequestDataCallback<WishP> requestDataCallback);
-
-    void fetchLiveUsers(LiveUserListP protocol, RequestDataCallback<LiveUserListP> requestDataCallback);
+    void reportRoom(String roomId, RequestDataCallback<GeneralResultP> requestDataCallback);
 
     /**
-     * enablePopScreen is sent as a String, not a boolean, so callers pass whatever text value the
-     * server accepts.
+     * Gets the next page of live rooms, paged through the LiveRoomP argument.
      */
-    void sendBarrage(String text, String enablePopScreen, String roomId, String userId, RequestDataCallback<BarrageMessage> requestDataCallback);
+    void fetchLiveRooms(LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> requestDataCallback);
+
+    void fetchWish(String userId, String type, RequestDataCallback<WishP> requestDataCallback);
+
+    void fetchLiveFightRooms(LiveUserListP protocol, RequestDataCallback<LiveUserListP> requestDataCallback);
+
+    /**
+     * style is sent as a String, not a boolean, so callers pass whatever text value the server
+     * accepts.
+     */
+    void sendBarrage(String roomId, String style, String contentType, String content, RequestDataCallback<BarrageMessage> requestDataCallback);
 }

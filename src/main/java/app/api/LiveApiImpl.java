@@ -77,42 +77,42 @@ public class LiveApiImpl implements LiveRoomApi {
     // ---- 直播列表、进房和房间里的消息
 
     @Override
-    public void saveRoomProfile(LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> callback) {
+    public void fetchLiveRooms(LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> callback) {
         get(LiveRoomP.class, "/live/rooms", callback, "page", String.valueOf(nextPage(liveRoom, liveRoom == null || liveRoom.getRooms() == null)));
     }
 
     @Override
-    public void fetchRoomProfile(RequestDataCallback<LiveRoomP> callback) {
+    public void fetchRecommendRooms(RequestDataCallback<LiveRoomP> callback) {
         get(LiveRoomP.class, "/live/rooms/recommend", callback);
     }
 
     @Override
-    public void updateLiveRoom(String roomId, LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> callback) {
+    public void fetchFinishRecommendRooms(String roomId, LiveRoomP liveRoom, RequestDataCallback<LiveRoomP> callback) {
         get(LiveRoomP.class, "/live/rooms/finish_recommend", callback, "room_id", roomId);
     }
 
     @Override
-    public void fetchRoomDetail(String keyword, RequestDataCallback<Room> callback) {
+    public void searchRooms(String keyword, RequestDataCallback<Room> callback) {
         get(Room.class, "/live/rooms/search", callback, "keyword", keyword);
     }
 
     @Override
-    public void leaveRoom(String roomId, RequestDataCallback<Room> callback) {
+    public void fetchRoomDetail(String roomId, RequestDataCallback<Room> callback) {
         get(Room.class, "/live/rooms/detail", callback, "room_id", roomId);
     }
 
     @Override
-    public void joinRoomByPassword(int roomId, String password, RequestDataCallback<Room> callback) {
+    public void enterRoom(int roomId, String password, RequestDataCallback<Room> callback) {
         post(Room.class, "/live/rooms/enter", callback, "room_id", String.valueOf(roomId), "password", password);
     }
 
     @Override
-    public void fetchRoomStatus(String roomId, RequestDataCallback<GeneralResultP> callback) {
+    public void reportRoom(String roomId, RequestDataCallback<GeneralResultP> callback) {
         post(GeneralResultP.class, "/live/rooms/report", callback, "room_id", roomId);
     }
 
     @Override
-    public void kickUser(String roomId, int num, RequestDataCallback<BaseProtocol> callback) {
+    public void likeRoom(String roomId, int num, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/live/rooms/like", callback, "room_id", roomId, "num", String.valueOf(num));
     }
 
@@ -139,22 +139,22 @@ public class LiveApiImpl implements LiveRoomApi {
     // ---- 主播开播、下播
 
     @Override
-    public void fetchCurrentRoom(RequestDataCallback<Room> callback) {
+    public void prepareRoom(RequestDataCallback<Room> callback) {
         get(Room.class, "/live/rooms/prepare", callback);
     }
 
     @Override
-    public void fetchRoomInfo(String faceAttributes, String posterUrl, RequestDataCallback<Room> callback) {
+    public void createRoom(String faceAttributes, String posterUrl, RequestDataCallback<Room> callback) {
         post(Room.class, "/live/rooms/create", callback, "face_attributes", faceAttributes, "poster_url", posterUrl);
     }
 
     @Override
-    public void enterRoom(String roomId, RequestDataCallback<Room> callback) {
+    public void closeRoom(String roomId, RequestDataCallback<Room> callback) {
         post(Room.class, "/live/rooms/close", callback, "room_id", roomId);
     }
 
     @Override
-    public void sendRoomNotice(String callId, String deviceLog, String log, RequestDataCallback<BaseProtocol> callback) {
+    public void reportRoomLog(String callId, String deviceLog, String log, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/live/rooms/report_log", callback, "room_id", callId, "device_log", deviceLog, "log", log);
     }
 
@@ -171,44 +171,44 @@ public class LiveApiImpl implements LiveRoomApi {
     }
 
     @Override
-    public void setRoomMute(int fightId, int status, RequestDataCallback<BaseProtocol> callback) {
+    public void respondLiveFight(int fightId, int status, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/live/fights/respond", callback, "fight_id", String.valueOf(fightId), "status", String.valueOf(status));
     }
 
     @Override
-    public void unmuteRoom(int fightId, RequestDataCallback<BaseProtocol> callback) {
+    public void cancelLiveFight(int fightId, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/live/fights/cancel", callback, "fight_id", String.valueOf(fightId));
     }
 
     @Override
-    public void muteUser(int roomId, int fightId, String action, RequestDataCallback<BaseProtocol> callback) {
+    public void sendLiveFightAction(int roomId, int fightId, String action, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/live/fights/action", callback, "room_id", String.valueOf(roomId), "fight_id", String.valueOf(fightId), "action", action);
     }
 
     @Override
-    public void setRoomLock(int fightId, int status, RequestDataCallback<BaseProtocol> callback) {
+    public void setLiveFightMic(int fightId, int status, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/live/fights/mic", callback, "fight_id", String.valueOf(fightId), "mic_status", String.valueOf(status));
     }
 
     @Override
-    public void fetchLiveUser(int status, RequestDataCallback<LiveUser> callback) {
+    public void switchLiveFight(int status, RequestDataCallback<LiveUser> callback) {
         post(LiveUser.class, "/live/fights/switch", callback, "fight_status", String.valueOf(status));
     }
 
     @Override
-    public void fetchLiveUsers(LiveUserListP rooms, RequestDataCallback<LiveUserListP> callback) {
+    public void fetchLiveFightRooms(LiveUserListP rooms, RequestDataCallback<LiveUserListP> callback) {
         get(LiveUserListP.class, "/live/fights/rooms", callback, "page", String.valueOf(nextPage(rooms, rooms == null || rooms.getRooms() == null)));
     }
 
     @Override
-    public void fetchFollowers(String roomId, UserListP users, RequestDataCallback<UserListP> callback) {
+    public void fetchLiveFightRanking(String roomId, UserListP users, RequestDataCallback<UserListP> callback) {
         get(UserListP.class, "/live/fights/ranking", callback, "room_id", roomId, "page", nextPage(users));
     }
 
     // ---- 房间里的用户
 
     @Override
-    public void pageRoomUsers(String roomId, String type, UserListP users, RequestDataCallback<UserListP> callback) {
+    public void fetchRoomRanking(String roomId, String type, UserListP users, RequestDataCallback<UserListP> callback) {
         get(UserListP.class, "/live/rooms/ranking", callback, "room_id", roomId, "type", type, "page", nextPage(users));
     }
 
@@ -233,37 +233,37 @@ public class LiveApiImpl implements LiveRoomApi {
     }
 
     @Override
-    public void fetchUser(String roomId, int userId, RequestDataCallback<User> callback) {
+    public void fetchUserCard(String roomId, int userId, RequestDataCallback<User> callback) {
         get(User.class, "/live/users/card", callback, "room_id", roomId, "user_id", String.valueOf(userId));
     }
 
     @Override
-    public void addForbiddenWord(String roomId, int userId, RequestDataCallback<Forbidden> callback) {
+    public void forbidUser(String roomId, int userId, RequestDataCallback<Forbidden> callback) {
         post(Forbidden.class, "/live/rooms/forbidden", callback, "room_id", roomId, "user_id", String.valueOf(userId));
     }
 
     @Override
-    public void fetchForbiddenWords(String roomId, String userId, RequestDataCallback<Forbidden> callback) {
+    public void permitUser(String roomId, String userId, RequestDataCallback<Forbidden> callback) {
         post(Forbidden.class, "/live/rooms/permit", callback, "room_id", roomId, "user_id", userId);
     }
 
     @Override
-    public void setRoomTitle(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
+    public void setOperator(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
         post(GeneralResultP.class, "/live/rooms/set_operator", callback, "room_id", roomId, "user_id", userId);
     }
 
     @Override
-    public void confirmRoomAction(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
+    public void cancelOperator(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
         post(GeneralResultP.class, "/live/rooms/cancel_operator", callback, "room_id", roomId, "user_id", userId);
     }
 
     @Override
-    public void reportRoom(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
+    public void kickOutUser(String roomId, String userId, RequestDataCallback<GeneralResultP> callback) {
         post(GeneralResultP.class, "/live/rooms/kick_out", callback, "room_id", roomId, "user_id", userId);
     }
 
     @Override
-    public void sendRoomGift(String reasonId, String userId, String content, RequestDataCallback<GeneralResultP> callback) {
+    public void reportUser(String reasonId, String userId, String content, RequestDataCallback<GeneralResultP> callback) {
         post(GeneralResultP.class, "/live/users/report", callback, "reason_id", reasonId, "user_id", userId, "content", content);
     }
 
@@ -280,17 +280,17 @@ public class LiveApiImpl implements LiveRoomApi {
     }
 
     @Override
-    public void closeLiveRoom(int wishId, RequestDataCallback<BaseProtocol> callback) {
+    public void deleteWish(int wishId, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/live/wishes/delete", callback, "id", String.valueOf(wishId));
     }
 
     @Override
-    public void fetchRoomConfig(RequestDataCallback<BaseProtocol> callback) {
+    public void generateWish(RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/live/wishes/generate", callback);
     }
 
     @Override
-    public void fetchWishChildren(RequestDataCallback<WishChildP> callback) {
+    public void fetchWishOptions(RequestDataCallback<WishChildP> callback) {
         get(WishChildP.class, "/live/wishes/options", callback);
     }
 

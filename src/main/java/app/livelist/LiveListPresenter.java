@@ -153,7 +153,7 @@ public class LiveListPresenter extends AppBasePresenter {
     }
 
     public void loadFollowRooms() {
-        roomService.fetchRoomProfile(titleRoomCallback);
+        roomService.fetchRecommendRooms(titleRoomCallback);
     }
 
     //刷新方法，刷新表视图
@@ -180,7 +180,7 @@ public class LiveListPresenter extends AppBasePresenter {
             return;
         }
         if (TextUtils.isEmpty(apiUrl)) {
-            roomService.saveRoomProfile(roomData, roomListCallback);
+            roomService.fetchLiveRooms(roomData, roomListCallback);
         } else {
             ApiFacade.getLiveFightApi().getLiveRoomPage(apiUrl, roomData, roomListCallback);
         }
@@ -251,7 +251,7 @@ public class LiveListPresenter extends AppBasePresenter {
         // Marks the next callback as a reload, so the list is replaced rather than appended.
         roomData.setRooms(null);
         if (TextUtils.isEmpty(apiUrl)) {
-            roomService.saveRoomProfile(roomData, roomListCallback);
+            roomService.fetchLiveRooms(roomData, roomListCallback);
         } else {
             ApiFacade.getLiveFightApi().getLiveRoomPage(apiUrl, roomData, roomListCallback);
         }

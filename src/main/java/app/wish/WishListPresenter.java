@@ -36,7 +36,7 @@ public final class WishListPresenter extends AppBasePresenter {
     }
 
     public final void clearWishes() {
-        this.liveController.fetchRoomConfig(new RequestDataCallback<BaseProtocol>(this) {
+        this.liveController.generateWish(new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 // The view is told only when checkCallbackData accepts a non-null response; a
@@ -54,7 +54,7 @@ public final class WishListPresenter extends AppBasePresenter {
     }
 
     public final void removeWish(int roomId, int position) {
-        this.liveController.closeLiveRoom(roomId, new RequestDataCallback<BaseProtocol>(this) {
+        this.liveController.deleteWish(roomId, new RequestDataCallback<BaseProtocol>(this) {
             @Override
             public void dataCallback(BaseProtocol protocol) {
                 if (checkCallbackData(protocol, true) && protocol != null) {

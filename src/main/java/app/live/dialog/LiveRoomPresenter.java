@@ -82,7 +82,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements ActionHandler
             face_attributes = room.getFace_attributes();
             poster_url = room.getPoster_url();
         }
-        ApiFacade.getLiveRoomApi().fetchRoomInfo(face_attributes, poster_url, new RequestDataCallback<Room>() {
+        ApiFacade.getLiveRoomApi().createRoom(face_attributes, poster_url, new RequestDataCallback<Room>() {
 
             @Override
             public void dataCallback(Room object) {
@@ -106,7 +106,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements ActionHandler
 
 
     public void loadRoomInfo() {
-        ApiFacade.getLiveRoomApi().fetchCurrentRoom(new RequestDataCallback<Room>() {
+        ApiFacade.getLiveRoomApi().prepareRoom(new RequestDataCallback<Room>() {
 
             @Override
             public void dataCallback(Room object) {
@@ -139,7 +139,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements ActionHandler
 
     public void leaveRoom() {
         // Quits with an empty argument and no callback, so the result is never observed.
-        ApiFacade.getLiveRoomApi().enterRoom("", null);
+        ApiFacade.getLiveRoomApi().closeRoom("", null);
     }
 
 

@@ -53,7 +53,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
         // Resetting the stored rooms to null marks this as a fresh load, which makes the callback
         // clear the old list.
         roomProtocol.setRooms(null);
-        liveModel.updateLiveRoom(roomId, null, recommendCallback);
+        liveModel.fetchFinishRecommendRooms(roomId, null, recommendCallback);
     }
 
     public RequestDataCallback<LiveRoomP> recommendCallback = new RequestDataCallback<LiveRoomP>(false, true) {
@@ -114,7 +114,7 @@ public class FinishSeeLivePresenter extends AppBasePresenter {
             return;
         }
 
-        liveModel.leaveRoom(roomId, new RequestDataCallback<Room>() {
+        liveModel.fetchRoomDetail(roomId, new RequestDataCallback<Room>() {
             @Override
             public void dataCallback(Room success) {
                 if (checkCallbackData(success, false)) {

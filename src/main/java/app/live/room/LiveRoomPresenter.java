@@ -52,6 +52,6 @@ public final class LiveRoomPresenter extends AppBasePresenter {
         // room_id must not be null; the request is made for any non-null string, including an
         // empty one.
         Intrinsics.checkNotNullParameter(room_id, "room_id");
-        liveController.fetchRoomDetail(room_id, RoomCallback);
+        liveController.searchRooms(room_id, RoomCallback);
     }
 }

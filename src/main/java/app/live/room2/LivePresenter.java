@@ -172,7 +172,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
 
     public void pollRoomStatus() {
         if (!TextUtils.isEmpty(roomId)) {
-            liveService.fetchRoomStatus(roomId, roomStatusCallback);
+            liveService.reportRoom(roomId, roomStatusCallback);
         }
         lastReportTime = System.currentTimeMillis();
     }
@@ -214,7 +214,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void setFightSwitch(int fightStatus) {
-        liveService.fetchLiveUser(fightStatus, new RequestDataCallback<LiveUser>() {
+        liveService.switchLiveFight(fightStatus, new RequestDataCallback<LiveUser>() {
             @Override
             public void dataCallback(LiveUser obj) {
                 if (checkCallbackData(obj, false)) {
@@ -230,7 +230,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
     public void refreshRoom() {
         // The request sent here is leaveRoom, and a successful result is passed to the view as the
         // new room data.
-        liveService.leaveRoom(roomId, new RequestDataCallback<Room>() {
+        liveService.fetchRoomDetail(roomId, new RequestDataCallback<Room>() {
             @Override
             public void dataCallback(Room obj) {
                 if (checkCallbackData(obj, false)) {
@@ -301,7 +301,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
             }
         }
 
-        liveService.sendRoomNotice(callId, deviceLog, log,
+        liveService.reportRoomLog(callId, deviceLog, log,
                 new RequestDataCallback<BaseProtocol>() {
 
                     @Override
@@ -373,7 +373,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
      * 上下麦
      */
     public void endRoom() {
-        liveService.enterRoom(roomId, new RequestDataCallback<Room>(false, true, this) {
+        liveService.closeRoom(roomId, new RequestDataCallback<Room>(false, true, this) {
 
             @Override
             public void dataCallback(Room obj) {
@@ -460,7 +460,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
             return;
         }
         // room.getId() must parse as an int here. A non-numeric id throws NumberFormatException.
-        liveService.muteUser(Integer.parseInt(room.getId()), currentFight.getFight_id(), operator,
+        liveService.sendLiveFightAction(Integer.parseInt(room.getId()), currentFight.getFight_id(), operator,
                 null);
     }
 
@@ -470,7 +470,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
             return;
         }
         // The server expects the inverse flag: unmute true sends 0, false sends 1.
-        liveService.setRoomLock(fightInfo.getFight_id(), unmute ? 0 : 1,
+        liveService.setLiveFightMic(fightInfo.getFight_id(), unmute ? 0 : 1,
                 new RequestDataCallback<BaseProtocol>() {
                     @Override
                     public void dataCallback(BaseProtocol obj) {
@@ -483,7 +483,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
         if (currentFight == null) {
             return;
         }
-        liveService.setRoomMute(muted, unmuted, new RequestDataCallback<BaseProtocol>() {
+        liveService.respondLiveFight(muted, unmuted, new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (checkCallbackData(obj, false)) {
@@ -506,7 +506,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
         if (info == null) {
             return;
         }
-        liveService.unmuteRoom(info.getFight_id(), new RequestDataCallback<BaseProtocol>() {
+        liveService.cancelLiveFight(info.getFight_id(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol obj) {
                 if (checkCallbackData(obj, false)) {
@@ -677,9 +677,9 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
 
         MLog.i("room_debug", "上报 likeNumber:" + likeNumber + " temp:" + temp);
 
-        // The batch is sent through kickUser, and the response is ignored, so likes are not
+        // The batch is sent through likeRoom, and the response is ignored, so likes are not
         // re-queued if the request fails.
-        liveService.kickUser(getRoomId(), temp, new RequestDataCallback<BaseProtocol>(false, false, this) {
+        liveService.likeRoom(getRoomId(), temp, new RequestDataCallback<BaseProtocol>(false, false, this) {
 
             @Override
             public void dataCallback(BaseProtocol obj) {

@@ -217,7 +217,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     }
 
     public void enterRoom(final int mode, String password) {
-        roomApi.joinRoomByPassword(mode, password, new RequestDataCallback<Room>() {
+        roomApi.enterRoom(mode, password, new RequestDataCallback<Room>() {
             @Override
             public void dataCallback(Room p) {
                 if (checkCallbackData(p, false)) {
@@ -305,7 +305,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     }
 
     public void refreshRoom() {
-        roomApi.leaveRoom(roomId, new RequestDataCallback<Room>() {
+        roomApi.fetchRoomDetail(roomId, new RequestDataCallback<Room>() {
             @Override
             public void dataCallback(Room p) {
                 if (checkCallbackData(p, false)) {
@@ -322,7 +322,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
     public void loadRoomDetail(String roomId) {
         if (TextUtils.isEmpty(roomId)) return;
 
-        roomApi.leaveRoom(roomId, new RequestDataCallback<Room>() {
+        roomApi.fetchRoomDetail(roomId, new RequestDataCallback<Room>() {
             @Override
             public void dataCallback(Room p) {
                 if (checkCallbackData(p, false)) {
@@ -573,7 +573,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
 
     public void pollRoomChats() {
         if (!TextUtils.isEmpty(roomId)) {
-            roomApi.fetchRoomStatus(roomId, pollCallback);
+            roomApi.reportRoom(roomId, pollCallback);
         }
         // The timestamp is updated even when no request is made, so an empty roomId does not cause
         // retries on every 100 ms tick.
@@ -696,7 +696,7 @@ public class LiveRoomPresenter extends AppBasePresenter implements MessageListen
         likeCount = 0;
         lastLikeReportTime = System.currentTimeMillis();
         MLog.i("ansen", "上报 likeNumber:" + likeCount + " temp:" + temp);
-        roomApi.kickUser(roomId, temp, new RequestDataCallback<BaseProtocol>(false, false, this) {
+        roomApi.likeRoom(roomId, temp, new RequestDataCallback<BaseProtocol>(false, false, this) {
             @Override
             public void dataCallback(BaseProtocol p) {
             }

@@ -40,9 +40,9 @@ public class UserDetailPresenter extends AppBasePresenter {
         // The current forbidden flag picks which request to send, so it must match the server's
         // state or the toggle will go the wrong way.
         if (user.isForbidden())
-            userService.fetchForbiddenWords(roomId, String.valueOf(userId), forbidCallback);
+            userService.permitUser(roomId, String.valueOf(userId), forbidCallback);
         else
-            userService.addForbiddenWord(roomId, userId, forbidCallback);
+            userService.forbidUser(roomId, userId, forbidCallback);
     }
 
     public void toggleFollow() {
@@ -64,9 +64,9 @@ public class UserDetailPresenter extends AppBasePresenter {
         if (user == null) return;
         view.showProgress();
         if (user.isIs_operator()) {
-            userService.confirmRoomAction(roomId, String.valueOf(userId), operatorCallback);
+            userService.cancelOperator(roomId, String.valueOf(userId), operatorCallback);
         } else {
-            userService.setRoomTitle(roomId, String.valueOf(userId), operatorCallback);
+            userService.setOperator(roomId, String.valueOf(userId), operatorCallback);
         }
     }
 
@@ -74,7 +74,7 @@ public class UserDetailPresenter extends AppBasePresenter {
      * This userId parameter hides the field, so a report can target any id.
      */
     public void submitReport(String reasonId, int userId, String content) {
-        userService.sendRoomGift(reasonId, String.valueOf(userId), content, reportCallback);
+        userService.reportUser(reasonId, String.valueOf(userId), content, reportCallback);
     }
 
     public RequestDataCallback<BaseProtocol> followCallback = new RequestDataCallback<BaseProtocol>(false, true, this) {
@@ -113,7 +113,7 @@ public class UserDetailPresenter extends AppBasePresenter {
             return;
         }
         view.showProgress();
-        userService.reportRoom(roomId, String.valueOf(userId), removeCallback);
+        userService.kickOutUser(roomId, String.valueOf(userId), removeCallback);
     }
 
     public RequestDataCallback<GeneralResultP> removeCallback = new RequestDataCallback<GeneralResultP>(false, true, this) {
@@ -149,7 +149,7 @@ public class UserDetailPresenter extends AppBasePresenter {
         // Nothing is fetched until both setRoomId and setUserId have been given usable values;
         // a userId of 0 or less is ignored.
         if (!TextUtils.isEmpty(roomId) && userId > 0) {
-            userService.fetchUser(roomId, userId, userCallback);
+            userService.fetchUserCard(roomId, userId, userCallback);
         }
     }
 

@@ -59,7 +59,7 @@ public class RankingPresenter extends AppBasePresenter {
         // Clearing users on the paging response marks it as a reset. The callback then clears the
         // accumulated list before adding the first page.
         userListResponse.setUsers(null);
-        model.pageRoomUsers(getRankType(), rankDate, userListResponse, userListCallback);
+        model.fetchRoomRanking(getRankType(), rankDate, userListResponse, userListCallback);
     }
 
     public void loadMoreData() {
@@ -71,7 +71,7 @@ public class RankingPresenter extends AppBasePresenter {
         } else {
             // Passing the previous response lets the request continue from where the last page
             // ended.
-            model.pageRoomUsers(getRankType(), rankDate, userListResponse, userListCallback);
+            model.fetchRoomRanking(getRankType(), rankDate, userListResponse, userListCallback);
         }
     }
 

@@ -42,7 +42,7 @@ public final class WishManagePresenter extends AppBasePresenter {
     }
 
     public void loadWishChild() {
-        liveController.fetchWishChildren(new RequestDataCallback<WishChildP>(this) {
+        liveController.fetchWishOptions(new RequestDataCallback<WishChildP>(this) {
             @Override
             public void dataCallback(WishChildP p) {
                 if (checkCallbackData(p, true) && p != null) {
