@@ -135,9 +135,9 @@ public class ChatView extends AppBasePresenter {
         };
         if ("live".equals(shareParam.getType())) {
             String receiverId = getUser2().getId() == shareParam.getRoom_user_id() ? "" : String.valueOf(shareParam.getRoom_user_id());
-            ApiFacade.getGiftApi().queryBaseInfo(userIds, receiverId, "", callback);
+            ApiFacade.getGiftApi().shareLiveRoom(userIds, receiverId, "", callback);
         } else if ("family".equals(shareParam.getType())) {
-            ApiFacade.getGiftApi().getBaseList(userIds, callback);
+            ApiFacade.getGiftApi().shareFamily(userIds, callback);
         }
     }
 }

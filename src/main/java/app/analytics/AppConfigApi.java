@@ -23,7 +23,7 @@ import callback.DownloadCallback;
 public interface AppConfigApi {
 
     /**
-     * Takes only an id, like getRedPacketDetail, receiveRedPacket and openRedPacket below.
+     * Takes only an id, like grabRedPacket, closeRedPacket and openRedPacket below.
      */
     void getRedPacket(String id, RequestDataCallback<RedPacket> callback);
 
@@ -46,7 +46,7 @@ public interface AppConfigApi {
 
     void checkOrder(String module, String giftId, RequestDataCallback<GeneralResultP> callback);
 
-    void getRedPacketDetail(String id, RequestDataCallback<RedPacket> callback);
+    void grabRedPacket(String id, RequestDataCallback<RedPacket> callback);
 
     void getUserAgreement(RequestDataCallback<UserAgreement> callback);
 
@@ -84,7 +84,7 @@ public interface AppConfigApi {
      */
     void getPurviewNotify(int type, int scene, RequestDataCallback<PurviewNotify> callback);
 
-    void receiveRedPacket(String id, RequestDataCallback<RedPacket> callback);
+    void closeRedPacket(String id, RequestDataCallback<RedPacket> callback);
 
     void getBannerList(String module, RequestDataCallback<BannerListP> callback);
 
@@ -108,9 +108,9 @@ public interface AppConfigApi {
     String buildUrl(String url, String params);
 
     /**
-     * Takes the id before the module, unlike the other requests here.
+     * Takes the scene and the from, unlike the id-only red packet requests here.
      */
-    void grabRedPacket(String id, String module, RequestDataCallback<RedPacket> callback);
+    void getRedPacketOptions(String scene, String from, RequestDataCallback<RedPacket> callback);
 
     void getPrivacyAgreement(RequestDataCallback<UserAgreement> callback);
 
@@ -135,13 +135,13 @@ public interface AppConfigApi {
     /**
      * Shares the user's family with the chosen users (ids joined by commas); each gets it in a chat.
      */
-    void getBaseList(String userIds, RequestDataCallback<BaseProtocol> callback);
+    void shareFamily(String userIds, RequestDataCallback<BaseProtocol> callback);
 
     /**
      * Shares the live room of roomUserId (empty: the user's own) with the chosen users, or with
      * the user's family when to is "family".
      */
-    void queryBaseInfo(String userIds, String roomUserId, String to, RequestDataCallback<BaseProtocol> callback);
+    void shareLiveRoom(String userIds, String roomUserId, String to, RequestDataCallback<BaseProtocol> callback);
 
     /**
      * Shares the live room of roomUserId (empty: the user's own) to what to names ("family").

@@ -190,7 +190,7 @@ public class ApiClient implements AppConfigApi {
      * Grabs a share of a user's red packet (RedPacketPresenter.receivePacket).
      */
     @Override
-    public void getRedPacketDetail(String id, RequestDataCallback<RedPacket> callback) {
+    public void grabRedPacket(String id, RequestDataCallback<RedPacket> callback) {
         post(RedPacket.class, "/api/red_packets/grab", callback, "id", id);
     }
 
@@ -199,7 +199,7 @@ public class ApiClient implements AppConfigApi {
      * SystemRedPacketDialog.notifyClosed).
      */
     @Override
-    public void receiveRedPacket(String id, RequestDataCallback<RedPacket> callback) {
+    public void closeRedPacket(String id, RequestDataCallback<RedPacket> callback) {
         post(RedPacket.class, "/api/red_packets/close", callback, "id", id);
     }
 
@@ -212,7 +212,7 @@ public class ApiClient implements AppConfigApi {
      * The limits of a new packet in a scene (RedPacketPresenter.loadPacket fills the send form).
      */
     @Override
-    public void grabRedPacket(String scene, String from, RequestDataCallback<RedPacket> callback) {
+    public void getRedPacketOptions(String scene, String from, RequestDataCallback<RedPacket> callback) {
         get(RedPacket.class, "/api/red_packets/options", callback, "scene", scene, "from", from);
     }
 
@@ -298,12 +298,12 @@ public class ApiClient implements AppConfigApi {
     }
 
     @Override
-    public void getBaseList(String userIds, RequestDataCallback<BaseProtocol> callback) {
+    public void shareFamily(String userIds, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/api/families/share", callback, "user_ids", userIds);
     }
 
     @Override
-    public void queryBaseInfo(String userIds, String roomUserId, String to, RequestDataCallback<BaseProtocol> callback) {
+    public void shareLiveRoom(String userIds, String roomUserId, String to, RequestDataCallback<BaseProtocol> callback) {
         post(BaseProtocol.class, "/api/live/share", callback, "user_ids", userIds, "room_user_id", roomUserId, "to", to);
     }
 

@@ -47,9 +47,9 @@ public class FansPresenter extends UserListPresenter {
         };
         String userIds = String.valueOf(friend.getId());
         if ("live".equals(shareParam.getType())) {
-            ApiFacade.getGiftApi().queryBaseInfo(userIds, String.valueOf(shareParam.getRoom_user_id()), "", callback);
+            ApiFacade.getGiftApi().shareLiveRoom(userIds, String.valueOf(shareParam.getRoom_user_id()), "", callback);
         } else {
-            ApiFacade.getGiftApi().getBaseList(userIds, callback);
+            ApiFacade.getGiftApi().shareFamily(userIds, callback);
         }
     }
 }

@@ -41,7 +41,7 @@ public class RedPacketPresenter extends AppBasePresenter {
     }
 
     public void loadPacket() {
-        service.grabRedPacket(redPacket.getScene(), redPacket.getFrom(), new RequestDataCallback<RedPacket>() {
+        service.getRedPacketOptions(redPacket.getScene(), redPacket.getFrom(), new RequestDataCallback<RedPacket>() {
             @Override
             public void dataCallback(RedPacket object) {
                 // A null reply is ignored here, so the dialog stays as it was.
@@ -57,7 +57,7 @@ public class RedPacketPresenter extends AppBasePresenter {
     }
 
     public void receivePacket() {
-        service.getRedPacketDetail(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
+        service.grabRedPacket(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
             @Override
             public void dataCallback(RedPacket object) {
                 if (object != null) {
@@ -128,7 +128,7 @@ public class RedPacketPresenter extends AppBasePresenter {
     }
 
     public void deletePacket() {
-        service.receiveRedPacket(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
+        service.closeRedPacket(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
             @Override
             public void dataCallback(RedPacket object) {
 

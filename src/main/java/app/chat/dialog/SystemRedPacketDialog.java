@@ -260,7 +260,7 @@ public class SystemRedPacketDialog extends BaseDialog {
                 if (redPacket.getId() == 0) {
                     return;
                 }
-                ApiFacade.getGiftApi().receiveRedPacket(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
+                ApiFacade.getGiftApi().closeRedPacket(String.valueOf(redPacket.getId()), new RequestDataCallback<RedPacket>() {
                     @Override
                     public void dataCallback(RedPacket object) {}
                 });

@@ -84,7 +84,7 @@ public class SelectRecentContactPresenter extends AppBasePresenter {
 
     // 分享给家族
     public void shareToFamily() {
-        chatApi.getBaseList(getSelectedUserIds(), new RequestDataCallback<BaseProtocol>() {
+        chatApi.shareFamily(getSelectedUserIds(), new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol messageProtocol) {
                 if (SelectRecentContactPresenter.this.checkCallbackData(messageProtocol, true)) {
@@ -159,7 +159,7 @@ public class SelectRecentContactPresenter extends AppBasePresenter {
     public void shareToLive() {
         if (shareParam != null && shareParam.getRoom_user_id() >= 1) {
             String receiverId = (getUser2().getId() == shareParam.getRoom_user_id()) ? "" : String.valueOf(shareParam.getRoom_user_id());
-            chatApi.queryBaseInfo(getSelectedUserIds(), receiverId, "", new RequestDataCallback<BaseProtocol>() {
+            chatApi.shareLiveRoom(getSelectedUserIds(), receiverId, "", new RequestDataCallback<BaseProtocol>() {
                 @Override
                 public void dataCallback(BaseProtocol messageProtocol) {
                     if (SelectRecentContactPresenter.this.checkCallbackData(messageProtocol, true)) {
