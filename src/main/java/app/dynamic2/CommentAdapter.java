@@ -131,7 +131,7 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
 
                 }
             } else {
-                dataSource.notifyCommentItemRemoved(position);
+                dataSource.onCommentClick(position);
             }
         }
     }
@@ -149,7 +149,7 @@ public class CommentAdapter extends BaseAdapter2<BaseViewHolder> {
             // normal click can still fire.
             if (currentType == commentType) {
                 int position = holder.getAdapterPosition();
-                dataSource.notifyItemChangedAt(position);
+                dataSource.onCommentLongPress(position);
                 return true;
             }
             return false;

@@ -347,7 +347,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
                 dataSource.getRuntimeData().openUserDetail(user.getId());
             } else if (id == R.id.tv_watch) {
                 // The comment count button passes -1 as the position, meaning no specific comment.
-                dataSource.notifyCommentItemRemoved(-1);
+                dataSource.onCommentClick(-1);
             } else if (id == R.id.tv_delete) {
                 new GeneralDialog(context, "确定删除此条动态吗？", "delete_dynamic", new GeneralDialog.ButtonListener() {
                     @Override
@@ -386,7 +386,7 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         @Override
         public boolean onLongClick(View v) {
             // Shows the content of the presenter's current dynamic, not the long-pressed row.
-            dataSource.showToastMessage(dataSource.getDynamicInfo().getContent());
+            dataSource.showContentMenu(dataSource.getDynamicInfo().getContent());
             return true;
         }
     };

@@ -168,7 +168,7 @@ public class DynamicDetailPresenter extends AppBasePresenter {
                         if (DynamicDetailPresenter.this.currentDynamic != null) {
                             DynamicDetailPresenter.this.currentDynamic.setComment_num(t.getNum());
                         }
-                        DynamicDetailPresenter.this.view.notifyCommentCountChanged(position);
+                        DynamicDetailPresenter.this.view.removeComment(position);
                     }
                 }
             }
@@ -307,8 +307,8 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         return this.likePage;
     }
 
-    public void notifyCommentItemRemoved(int position) {
-        this.view.notifyItemRemoved(position);
+    public void onCommentClick(int position) {
+        this.view.onCommentClicked(position);
     }
 
     /**
@@ -421,8 +421,8 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         this.currentDynamic = dynamicInfo;
     }
 
-    public void notifyItemChangedAt(int position) {
-        this.view.notifyItemChanged2(position);
+    public void onCommentLongPress(int position) {
+        this.view.onCommentLongPressed(position);
     }
 
     /**
@@ -517,8 +517,8 @@ public class DynamicDetailPresenter extends AppBasePresenter {
         });
     }
 
-    public void showToastMessage(String msg) {
-        this.view.showToastMessage(msg);
+    public void showContentMenu(String content) {
+        this.view.showContentMenu(content);
     }
 
     public BaseView getIView() {

@@ -16,15 +16,15 @@ public interface DynamicDetailView extends BaseView {
 
     void showDynamic(Dynamic dynamic);
 
-    void notifyItemChanged2(int position);
+    void onCommentLongPressed(int position);
 
-    void notifyCommentCountChanged(int position);
+    void removeComment(int position);
 
-    void notifyItemRemoved(int position);
+    void onCommentClicked(int position);
 
     void notifyLikeChanged(boolean isLike, int position);
 
-    void showToastMessage(String content);
+    void showContentMenu(String content);
 
     void onCommentSent(DynamicComment comment);
 

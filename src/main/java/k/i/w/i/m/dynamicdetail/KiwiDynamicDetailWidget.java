@@ -677,7 +677,7 @@ public class KiwiDynamicDetailWidget extends BaseWidget implements DynamicDetail
 
     @Override
     public void onCommentReply(DynamicComment comment, int itemPosition) {
-        // Long-pressing your own comment opens a plain top-level comment instead of a reply to
+        // Tapping your own comment opens a plain top-level comment instead of a reply to
         // yourself.
         if (comment.getUser_id() == presenter.getUser2().getId()) {
             replyTo(null);

@@ -118,37 +118,37 @@ public class DynamicDetailListBearAuth extends BaseFragment implements DynamicDe
     }
 
     @Override
-    public void notifyItemChanged2(int position) {
+    public void onCommentLongPressed(int position) {
         // Any exception, including an out-of-range position, is swallowed, so a stale index makes
         // the click do nothing.
         try {
             if (listener != null) {
                 if (currentType == 1)
-                    listener.onCommentClick(presenter.getTopCommentList().get(position), position);
+                    listener.onCommentMenu(presenter.getTopCommentList().get(position), position);
                 else
-                    listener.onCommentClick(presenter.getHotCommentList().get(position), position);
+                    listener.onCommentMenu(presenter.getHotCommentList().get(position), position);
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void notifyItemRemoved(int position) {
+    public void onCommentClicked(int position) {
         if (listener != null) {
             if (currentType == 1) {
                 // Positions outside the current list are ignored rather than passed on to the
                 // listener.
                 if (position < 0 || position >= presenter.getTopCommentList().size()) return;
-                listener.onCommentLongClick(presenter.getTopCommentList().get(position), position);
+                listener.onCommentReply(presenter.getTopCommentList().get(position), position);
             } else {
                 if (position < 0 || position >= presenter.getHotCommentList().size()) return;
-                listener.onCommentLongClick(presenter.getHotCommentList().get(position), position);
+                listener.onCommentReply(presenter.getHotCommentList().get(position), position);
             }
         }
     }
 
     @Override
-    public void showToastMessage(String message) {
+    public void showContentMenu(String message) {
         DynamicViewActions.showMessage(this, message);
     }
 
@@ -237,7 +237,7 @@ public class DynamicDetailListBearAuth extends BaseFragment implements DynamicDe
     }
 
     @Override
-    public void notifyCommentCountChanged(int position) {
+    public void removeComment(int position) {
         // The position is checked against the list before removal; the adapter is told about the
         // same index so rows stay in step.
         if (position < presenter.getTopCommentList().size() && position >= 0) {
@@ -269,9 +269,9 @@ public class DynamicDetailListBearAuth extends BaseFragment implements DynamicDe
 
     public interface CommentListener {
 
-        void onCommentClick(DynamicComment comment, int index);
+        void onCommentMenu(DynamicComment comment, int index);
 
-        void onCommentLongClick(DynamicComment comment, int index);
+        void onCommentReply(DynamicComment comment, int index);
 
         void onCountChanged(int count, int type);
     }

@@ -116,10 +116,10 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
     }
 
     @Override
-    public void notifyCommentCountChanged(int count) {
+    public void removeComment(int position) {
         DynamicDetailListBearAuth dynamicDetailListBearAuth = this.commentList;
         if (dynamicDetailListBearAuth != null) {
-            dynamicDetailListBearAuth.notifyCommentCountChanged(count);
+            dynamicDetailListBearAuth.removeComment(position);
         }
         // Clears the reply state so the next comment goes to the dynamic itself. The same hint
         // text is used in each place the state is reset.
@@ -140,12 +140,12 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
     }
 
     @Override
-    public void notifyItemChanged2(int position) {
+    public void onCommentLongPressed(int position) {
         DynamicViewActions.notifyEmptyState(this, position);
     }
 
     @Override
-    public void notifyItemRemoved(int position) {
+    public void onCommentClicked(int position) {
         // Passing null means a plain comment: it either closes an open panel or resets the hint
         // and opens input.
         replyTo(null);
@@ -172,7 +172,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
     }
 
     @Override
-    public void onCommentClick(final DynamicComment comment, int position) {
+    public void onCommentMenu(final DynamicComment comment, int position) {
         // Remembered so that a later "dynamic_delete" choice from the menu can pass this position
         // to loadCommentDetail.
         this.replyPosition = position;
@@ -180,8 +180,8 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
     }
 
     @Override
-    public void onCommentLongClick(DynamicComment comment, int position) {
-        // A long press on your own comment opens a plain comment instead of a reply to yourself.
+    public void onCommentReply(DynamicComment comment, int position) {
+        // A tap on your own comment opens a plain comment instead of a reply to yourself.
         if (comment.getUser_id() == this.presenter.getUser2().getId()) {
             replyTo(null);
         } else {
@@ -314,7 +314,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
     }
 
     @Override
-    public void showToastMessage(String message) {
+    public void showContentMenu(String message) {
         List<Record> data = new ArrayList<>();
         data.add(new Record(getString(R.string.copy), "dynamic_copy", -1));
         if (this.presenter.getDynamicInfo().getUser().getId() != this.presenter.getUser2().getId()) {
@@ -588,7 +588,7 @@ public class DynamicDetailWidgetBearAuth extends BaseWidget implements DynamicDe
                     return;
                 } else if (TextUtils.equals(data.getLabel(), "dynamic_delete")) {
                     DynamicComment commentData2 = (DynamicComment) data.getExtra();
-                    // Uses the position saved by onCommentClick. This is -1 when the menu was
+                    // Uses the position saved by onCommentMenu. This is -1 when the menu was
                     // opened without a click, or after a reset.
                     DynamicDetailWidgetBearAuth.this.presenter.loadCommentDetail(commentData2.getId(), DynamicDetailWidgetBearAuth.this.replyPosition);
                     return;
