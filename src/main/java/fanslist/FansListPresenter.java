@@ -23,7 +23,7 @@ public class FansListPresenter extends AppBasePresenter {
     public FansView view;
     public List<User> users;
     /**
-     * Acts as the paging cursor passed to fetchUserList. A null user list marks the next response
+     * Acts as the paging cursor passed to fetchFollowList. A null user list marks the next response
      * as a first page.
      */
     public UserListP lastResponse;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Requests a room by id through leaveRoom and keeps its contribution ranking for
+ * Requests a room by id through fetchRoomDetail and keeps its contribution ranking for
  * TorneLorAdapter.
  */
 public class TorneLorPresenter extends AppBasePresenter {

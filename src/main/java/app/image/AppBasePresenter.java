@@ -268,7 +268,7 @@ public abstract class AppBasePresenter extends BasePresenter {
 
     public final void submitToken(String token) {
         if (TextUtils.isEmpty(token)) return;
-        // A logged-in user's token is sent with sendVerifyCode; otherwise it goes to deleteRecord.
+        // A logged-in user's token is sent with uploadUserPushToken, otherwise with uploadDevicePushToken.
         if (RuntimeData.getInstance().getLoginStatus()) {
             ApiFacade.getWishApi().uploadUserPushToken(token, new RequestDataCallback<GeneralResultP>() {
                 @Override

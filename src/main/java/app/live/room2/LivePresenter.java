@@ -228,7 +228,7 @@ public class LivePresenter extends AppBasePresenter implements MessageListener {
     }
 
     public void refreshRoom() {
-        // The request sent here is leaveRoom, and a successful result is passed to the view as the
+        // The request sent here is fetchRoomDetail, and a successful result is passed to the view as the
         // new room data.
         liveService.fetchRoomDetail(roomId, new RequestDataCallback<Room>() {
             @Override
