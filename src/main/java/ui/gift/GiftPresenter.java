@@ -73,12 +73,12 @@ public class GiftPresenter extends AppBasePresenter implements MessageListener {
 	}
 
 
-	public void selectAllUsers(boolean ch) {
+	public void selectAllUsers(boolean selected) {
 		if (users == null) {
 			return;
 		}
 		for (User user : users) {
-			user.setSelect(ch);
+			user.setSelect(selected);
 		}
 	}
 
