@@ -232,7 +232,7 @@ public class GroupChatRoomTest {
 
     private static KiwiGroupChatActivity openRoom() throws Exception {
         GroupChatListP groups = SignedIn.await(cb -> ApiFacade.getRelationApi().refreshGroupList(new GroupChatListP(), "", cb));
-        // GroupChatListPresenter.onGroupClick enters the group, then AppRouter.showGroupDetail opens it
+        // GroupChatListPresenter.onGroupClick enters the group, then AppRouter.openGroupChat opens it
         GroupChat group = SignedIn.await(cb -> ApiFacade.getRelationApi().enterGroup(
                 String.valueOf(groups.getGroups().get(0).getId()), "", cb));
         assertEquals(0, group.getError());

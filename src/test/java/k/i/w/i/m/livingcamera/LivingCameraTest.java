@@ -46,7 +46,7 @@ public class LivingCameraTest {
         ProfileApp.signIn("13800000181", "拍照的人");
         ProfileApp.allowCamera();
 
-        // the real-person page's start opens the capture (router.showMedal) for its result
+        // the real-person page's start opens the capture (router.openLivingCamera) for its result
         router.toRealPersonAuth();
         ProfileApp.click(ProfileApp.openNext(KiwiLivingCertifActivity.class), R.id.tv_auth);
         KiwiLivingCameraActivity page = ProfileApp.openNext(KiwiLivingCameraActivity.class);
