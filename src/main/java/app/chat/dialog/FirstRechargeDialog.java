@@ -308,10 +308,10 @@ public class FirstRechargeDialog extends BaseDialog implements PaymentView {
             if (channel.isAlipay()) {
                 alipayLayout.setVisibility(View.VISIBLE);
                 boolean flag = wechatLayout.isSelected();
-                // wechatChannel may still be null at this point; the selectChannel call for Weixin
-                // later corrects selectedChannel if a Weixin channel follows.
-                selectChannel(flag);
                 alipayChannel = channel;
+                // A Weixin channel already seen stays selected; otherwise Alipay is selected until
+                // a Weixin channel follows.
+                selectChannel(flag);
             }
             if (channel.isWeixin()) {
                 wechatChannel = channel;

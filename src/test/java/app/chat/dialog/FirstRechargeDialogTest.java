@@ -86,4 +86,34 @@ public class FirstRechargeDialogTest {
         Waits.until(() -> StandInServer.requests().contains("POST /api/payments"));
         Waits.until(() -> Toasts.shown("支付失败"));
     }
+
+    /** An offer with Alipay as its only channel has Alipay picked, and paying makes its order. */
+    @Test
+    public void alipayOnlyOfferPaysThroughAlipay() throws Exception {
+        StandInServer.stop();
+        app.navigation.AppRouter router = ProfileApp.start();
+        User other = ProfileApp.signIn("13800000064", "小丽");
+        ProfileApp.signIn("13800000063", "小强");
+        ProfileApp.host();
+        router.openUserDetail(other.getId());
+        KiwiUserDetailActivity page = ProfileApp.openNext(KiwiUserDetailActivity.class);
+        ProfileApp.until(() -> page.widget.presenter.getCurrentUser() != null);
+        ProfileApp.click(page, R.id.tv_bottom_call);
+        ProfileApp.until(() -> ShadowDialog.getLatestDialog() instanceof CategorySelectDialog);
+        RecyclerView entries = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        ProfileApp.click(ProfileApp.row(entries, 0));
+        FirstRechargeDialog first = (FirstRechargeDialog) ShadowDialog.getLatestDialog();
+        TipPopup offer = first.popup;
+        first.dismiss();
+        offer.getPayment_channels().removeIf(channel -> !channel.isAlipay());
+        router.showPopupByStyle(offer);
+        FirstRechargeDialog dialog = (FirstRechargeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog != first && dialog.selectedChannel != null && dialog.selectedChannel.isAlipay());
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(page.getPackageManager()).installPackage(alipay);
+        dialog.findViewById(R.id.rl_pay).performClick();
+        Waits.until(() -> StandInServer.requests().contains("POST /api/payments"));
+    }
 }
