@@ -217,11 +217,11 @@ public class Chat extends BaseProtocol {
     }
 
     public String getRecallJson() {
-        // content is pasted as-is between the quotes to form old_content. A null content becomes
-        // the text null. The visible content is always the fixed "you recalled a message" text.
+        // content is written as an escaped JSON string to form old_content. A null content becomes
+        // null. The visible content is always the fixed "you recalled a message" text.
         String recall_str = "{\n" +
                 "        \"content\": \"您撤回了一条消息\",\n" +
-                "        \"old_content\": \"" + content + "\"\n" +
+                "        \"old_content\": " + JsonUtil.toJSONString(content) + "\n" +
                 "    }";
         return recall_str;
     }
