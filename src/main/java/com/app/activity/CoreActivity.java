@@ -571,14 +571,10 @@ public abstract class CoreActivity extends AppCompatActivity implements NetCallb
             if (!FileUtil.isFileExists(pathJson)) {//不存在,还没下zip包
                 RuntimeData.getInstance().setThemeVersion("0");//没有存在就设置成0
             } else {
-                // This recursive call re-enters while hasAppStart is already true, so it returns
-                // at once. Despite the comment, nothing here waits for parsing to finish; startup
-                // stops at this point until something clears hasAppStart and calls appStart again.
+                // app.json is parsed right here, so there is nothing to wait for: one that can't be
+                // parsed counts as not downloaded, like a missing one, and startup continues.
                 if (Util.getAnalysisZipJson() == null) {
-                    showProgress("正在加载数据");
-                    //json还没加载完loading一直等到解析完
-                    appStart();
-                    return;
+                    RuntimeData.getInstance().setThemeVersion("0");
                 }
             }
         }
