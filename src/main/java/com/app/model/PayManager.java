@@ -91,11 +91,9 @@ public abstract class PayManager {
      * 开始支付
      */
     public boolean pay(PayForm form) {
-        // startProcess runs before payForm and currentActivity are set, so it cannot use either of
-        // them.
-        startProcess();
         this.payForm = form;
         setCurrentActivity();
+        startProcess();
         // This always returns false. Subclasses override it to report the outcome.
         return false;
     }
