@@ -294,9 +294,9 @@ public class PluginB {
             public void onFailure(int statusCode, byte[] responseBody) {
                 super.onFailure(statusCode, responseBody);
                 PluginB.this.status = STATUS_NONE;
-                //自动重新下载
-
-                load(progress);
+                // A failed download is told to the callbacks like any other failed load; the next
+                // load() call downloads again.
+                loadFail();
             }
         });
     }
