@@ -96,6 +96,15 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
         return tabMenu.getTitle();
     }
 
+    /**
+     * A page's id is its fragment's, not its position; so after setMenus a position that holds a
+     * new fragment shows it instead of the one the pager tagged there before.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(getItem(position));
+    }
+
     @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE makes the pager drop and recreate every page on each data change.
