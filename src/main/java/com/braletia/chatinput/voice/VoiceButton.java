@@ -63,18 +63,18 @@ public class VoiceButton extends AppCompatButton implements AudioRecorder.Record
     public VoiceButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        new OnLongClickListener() {
+        setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 Log.i("ansen", "长按录音 是否需要请求权限");
                 if (listener == null || !listener.isBusy()) {
-                    if (listener.canRecord()) {
+                    if (listener == null || listener.canRecord()) {
                         beginRecording();
                     }
                 }
                 return true;
             }
-        };
+        });
 
 
         setBackgroundResource(R.drawable.shape_voice_button_bg);
