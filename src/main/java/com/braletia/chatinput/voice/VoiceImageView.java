@@ -95,8 +95,8 @@ public class VoiceImageView extends AppCompatImageView implements AudioRecorder.
 
     public VoiceImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // 长按开始录音的监听,未设置到控件上
-        new OnLongClickListener() {
+        // 长按开始录音的监听
+        setOnLongClickListener(new OnLongClickListener() {
 
             @Override
             public boolean onLongClick(View v) {
@@ -109,7 +109,7 @@ public class VoiceImageView extends AppCompatImageView implements AudioRecorder.
                 }
                 return true;
             }
-        };
+        });
     }
 
 
