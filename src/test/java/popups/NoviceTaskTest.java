@@ -1,9 +1,11 @@
 package popups;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,12 +19,20 @@ import calls.Popups;
 import com.app.activity.WebActivity;
 import com.app.core.Waits;
 import com.app.model.protocol.bean.SignIn;
+import com.app.model.protocol.bean.User;
 import com.bravatro.assemble.activity.MainActivity;
 import com.bravatro.kiwi.R;
 import com.bravatro.kiwi.view.taskview.NoviceTaskView;
 
 import k.i.w.i.m.recommend.RecommendFragmentBear;
 import k.i.w.i.m.yuanfen.YuanFenTabFragmentBear;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +83,49 @@ public class NoviceTaskTest {
         Intent page = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void stripKeepsTheNewestTitleWhenAnOlderIconLoadsLate() throws Exception {
+        Popups.start();
+        User me = SignedIn.user();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        WsMessageHandler.getInstance().connectIfLoggedIn();
+        Waits.until(() -> WsMessageHandler.getInstance().isConnected());
+        YuanFenTabFragmentBear home = (YuanFenTabFragmentBear) controller.get().currentMenu.getFragment();
+        Waits.until(() -> recommend(home) != null && strip(recommend(home)) != null);
+
+        // the first title's icon comes from a slow host, which answers once the second title shows
+        try (ServerSocket iconHost = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Socket[] asked = new Socket[1];
+            new Thread(() -> {
+                try {
+                    asked[0] = iconHost.accept();
+                } catch (IOException e) {
+                    // the test ends the host
+                }
+            }).start();
+            String icon = "http://127.0.0.1:" + iconHost.getLocalPort() + "/icon.png";
+            StandInServer.push(me.getId(), "interaction", List.of(tasks("新人任务 <img src=\"" + icon + "\" width=\"20\" height=\"20\"> 1/3")));
+            Waits.until(() -> asked[0] != null);
+            StandInServer.push(me.getId(), "interaction", List.of(tasks("新人任务 2/3")));
+            Waits.until(() -> strip(recommend(home)) != null
+                    && "新人任务 2/3".equals(strip(recommend(home)).titleView.getText().toString()));
+
+            asked[0].getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
+            asked[0].close();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("新人任务 2/3", strip(recommend(home)).titleView.getText().toString());
+        }
+        controller.pause().stop().destroy();
+    }
+
+    /** The server's word on the newbie strip, with the given title. */
+    private static Map<String, Object> tasks(String title) {
+        return Map.of("action", "newbie_task_info", "newbie_task_info", Map.of("title", title, "bg_color", "#FFF6DD",
+                "tasks", List.of(Map.of("code_text", "上传头像", "status", "incomplete", "amount", "+10钻石",
+                        "icon_url", "", "client_url", "url://m/tasks?refresh=1"))));
     }
 
     private static RecommendFragmentBear recommend(YuanFenTabFragmentBear home) {

@@ -12,7 +12,10 @@ public class SpanTextSetter implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the handler's looper, so the view is touched only on the UI thread.
-        loader.view.setText(loader.spannable);
+        // Runs on the handler's looper, so the view is touched only on the UI thread. A loader
+        // that a later setHtmlText replaced leaves the newer text in place.
+        if (loader.view.loader == loader) {
+            loader.view.setText(loader.spannable);
+        }
     }
 }

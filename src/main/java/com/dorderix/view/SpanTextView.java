@@ -42,6 +42,11 @@ public class SpanTextView extends AppCompatTextView {
      */
     ImageLoaderAdapter adapter;
 
+    /**
+     * The loader of the latest setHtmlText call; a loader that a later call replaced sets no text.
+     */
+    ImageSpanLoader loader;
+
     private LinkClickListener callback;
 
     public SpanTextView(Context context) {
@@ -144,9 +149,9 @@ public class SpanTextView extends AppCompatTextView {
         // getSpans returns an array, possibly empty, so the loader path is taken even when there
         // are no images; the text is then set through the handler after the thread finishes.
         if (spans != null) {
-            // A new thread starts on every call, and an older load that finishes later can
-            // overwrite newer text.
-            ImageSpanLoader loader = new ImageSpanLoader(this, spans, radius, width, height, spannable);
+            // A new thread starts on every call; only the latest one sets the text, so an older
+            // load that finishes later leaves the newer text in place.
+            loader = new ImageSpanLoader(this, spans, radius, width, height, spannable);
             loader.start();
 
         } else {
