@@ -23,6 +23,7 @@ import com.app.model.RuntimeData;
 import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.FamilyLantaRenP;
 import com.app.model.protocol.bean.User;
+import com.module.lantaren.gifthead.GiftHitHeadView;
 import com.module.lantaren.newviews.LantaRenView1;
 import com.module.voiceroom.LantaRenWidget;
 
@@ -196,6 +197,28 @@ public class VoiceRoomSeatsTest {
         }
         Screens.until(() -> StandInServer.requests().contains("POST /api/voice_rooms/forbidden_mic"));
         Screens.until(() -> shadowOf(mic.getDrawable()).getCreatedFromResId() == com.module.lantaren.R.mipmap.icon_mic_voice_close_new);
+    }
+
+    /** A gift the server announces for a seated visitor plays over the room: its picture scales in, flies to the seat, and is put away. */
+    @Test
+    public void aGiftToASeatedVisitorPlaysOverTheRoomAndEnds() throws Exception {
+        Family family = familyWithRoom("13800000088", "1");
+        User visitor = Screens.signIn("13800000089"); // a visitor comes in and sits on seat 2
+        Screens.call(cb -> ApiFacade.getVoiceApi().enterLantaRen(family.getId(), "", String.valueOf(family.getVoice_room_id()),
+                FamilyLantaRenP.class, (com.app.model.net.RequestDataCallback) cb));
+        Screens.<com.app.model.protocol.BaseProtocol>call(cb -> ApiFacade.getVoiceApi().upperMic(family.getVoice_room_id(), 2, cb));
+        User host = Screens.signIn("13800000088");
+        open(family);
+        LantaRenView1 hall = seats();
+        Screens.until(() -> visitor.getNickname().equals(nickname(hall, 2)));
+        GiftHitHeadView head = activity.findViewById(com.module.lantaren.R.id.gift_head_view);
+
+        com.app.model.protocol.bean.Gift gift = Screens.<com.app.model.protocol.GiftListP>call(cb -> ApiFacade.getNotificationApi().getGiftList(
+                "full_voice_room", String.valueOf(family.getVoice_room_id()), "", "", cb)).getGifts().get(0);
+        StandInServer.push(host.getId(), "gift", java.util.List.of(java.util.Map.of("id", gift.getId(), "name", gift.getName(), "num", 1,
+                "image_url", gift.getImage_url(), "voice_room_id", family.getVoice_room_id(), "user_ids", java.util.List.of(String.valueOf(visitor.getId())))));
+        Screens.until(() -> head.running);
+        Screens.until(() -> !head.running && head.getVisibility() == View.GONE);
     }
 
     @Test

@@ -286,7 +286,7 @@ public class GiftHitHeadView extends AbsoluteLayout {
             public void dataCallback(final Bitmap bitmap) {
                 super.dataCallback(bitmap);
                 if (bitmap != null) {
-                    ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
+                    ThreadManager.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             setGiftBitmap(bitmap);
