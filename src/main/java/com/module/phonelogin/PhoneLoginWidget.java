@@ -247,8 +247,8 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
         sendCodeView.setEnabled(false);
         sendCodeView.setSelected(false);
 
-        // Each call creates a new timer. Callers that may already have one running cancel it
-        // first, as onSendCodeFailed does.
+        // Each call creates a new timer. The one a failed request started is cancelled by
+        // onSendCodeFailed.
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -287,10 +287,9 @@ public class PhoneLoginWidget extends BaseWidget implements LoginView {
         sendCodeView.setEnabled(true);
         // 结束上次的计时器
         if (countDownTimer != null) {
-            // The old timer is cancelled so two timers do not both write the button text.
+            // The running timer is cancelled so its ticks do not write over the reset button.
             countDownTimer.cancel();
         }
-        startCountDown();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.core.Waits;
 import com.module.login.R;
@@ -22,7 +23,10 @@ import testsupport.SignedIn;
 import app.analytics.ApiFacade;
 import k.i.w.i.m.ProfileApp;
 
-/** The code page sends the SMS code; a wrong code shows the server's message, the issued one signs in. */
+/**
+ * The code page sends the SMS code; a wrong code shows the server's message, the issued one signs in.
+ * A code request that fails leaves the send button free to fetch the code again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 
@@ -48,5 +52,20 @@ public class PhoneLoginTest {
         Waits.until(activity::isFinishing);
         assertTrue(RuntimeData.getInstance().getLoginStatus());
         assertEquals(StandInServer.userId(mobile), BaseRuntimeData.getInstance().getUser().getId());
+    }
+
+    @Test
+    public void aFailedCodeRequestLetsTheUserFetchAgain() throws Exception {
+        SignedIn.server();
+        RuntimeData.getInstance().setLoginStatus(false);
+        String mobile = SignedIn.newMobile();
+        StandInServer.stop(); // no network: the page's code request fails
+        ApiFacade.getAppHost().toPhoneVerify(mobile);
+        KiwiPhoneLoginActivity activity = ProfileApp.openNext(KiwiPhoneLoginActivity.class);
+        Waits.until(() -> "获取验证码失败".equals(SignedIn.toast()));
+
+        TextView send = activity.findViewById(R.id.tv_send_verifycode);
+        assertTrue(send.isEnabled());
+        assertEquals("重新获取", send.getText().toString());
     }
 }
