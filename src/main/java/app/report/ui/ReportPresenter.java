@@ -159,9 +159,10 @@ public class ReportPresenter extends AppBasePresenter {
 
 
                 }
-                if (TextUtils.isEmpty(file_oss_url)) {
+                if (TextUtils.isEmpty(file_oss_url) && !getMediaList().isEmpty()) {
                     view.hideProgress();
                     view.showToast(R.string.upload_fail);
+                    return;
                 }
                 submitReport(text, black, file_oss_url);
             }

@@ -41,7 +41,8 @@ import testsupport.Screen;
 /**
  * A report of a user with its reason, text and a screenshot goes to the server (screenshot
  * uploaded first), shows the server's answer, and with "block too" on the user lands on the
- * blacklist; a 1:1 chat's report link opens the report of its other user.
+ * blacklist; a 1:1 chat's report link opens the report of its other user. A screenshot that fails
+ * to upload stops the report.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -114,6 +115,31 @@ public class ReportTest {
         Screen.text(page.getWindow().getDecorView(), "骚扰谩骂");
         ProfileApp.click(page, R.id.tv_report);
         ProfileApp.until(() -> "举报成功，我们会尽快处理".equals(ProfileApp.latestToast()));
+    }
+
+    /** The picked screenshot is gone from the phone when the report is sent: its upload fails, the page says so and sends nothing. */
+    @Test
+    public void aReportWhoseScreenshotFailsToUploadIsNotSent() throws Exception {
+        app.navigation.AppRouter router = ProfileApp.start();
+        User other = ProfileApp.signIn("13800000076", "被举报的人");
+        ProfileApp.signIn("13800000077", "举报人");
+        ProfileApp.host();
+        UserForm form = new UserForm();
+        form.userid = other.getId();
+        router.openReport(form);
+        KiwiReportActivity page = ProfileApp.openNext(KiwiReportActivity.class);
+        ProfileApp.click(ProfileApp.row(page.findViewById(R.id.recyclerview), 0));
+        String screenshot = ProfileApp.photo("evidence");
+        ProfileApp.pick(page, 15, screenshot);
+        assertTrue(new java.io.File(screenshot).delete());
+
+        ProfileApp.click(page, R.id.tv_report);
+        ProfileApp.until(() -> ProfileApp.latestToast() != null);
+        Thread.sleep(500);
+        ProfileApp.settled();
+        assertEquals("上传失败", ProfileApp.latestToast());
+        assertFalse(StandInServer.requests().contains("POST /api/friends/complain"));
+        assertFalse(page.isFinishing());
     }
 
     /** A family is reported without the block row (its switch off): nothing is blacklisted. */
