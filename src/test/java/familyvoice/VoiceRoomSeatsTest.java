@@ -215,6 +215,7 @@ public class VoiceRoomSeatsTest {
 
         com.app.model.protocol.bean.Gift gift = Screens.<com.app.model.protocol.GiftListP>call(cb -> ApiFacade.getNotificationApi().getGiftList(
                 "full_voice_room", String.valueOf(family.getVoice_room_id()), "", "", cb)).getGifts().get(0);
+        Screens.until(() -> WsMessageHandler.getInstance().isConnected());
         StandInServer.push(host.getId(), "gift", java.util.List.of(java.util.Map.of("id", gift.getId(), "name", gift.getName(), "num", 1,
                 "image_url", gift.getImage_url(), "voice_room_id", family.getVoice_room_id(), "user_ids", java.util.List.of(String.valueOf(visitor.getId())))));
         Screens.until(() -> head.running);
