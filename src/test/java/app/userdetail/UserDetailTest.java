@@ -11,8 +11,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.ApiFacade;
+import app.analytics.ServiceFactory;
 
 import com.app.dialog.CategorySelectDialog;
+import com.app.model.protocol.ClientConfigP;
 import com.app.model.protocol.bean.Family;
 import com.app.model.protocol.bean.Gift;
 import com.app.model.protocol.bean.User;
@@ -22,6 +24,7 @@ import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.GiftWallActivity;
 import k.i.w.i.m.assemble.activity.KiwiFamilyDetailActivity;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
+import k.i.w.i.m.assemble.auth.UserDetailActivityBearAuth;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,6 +126,30 @@ public class UserDetailTest {
         Screen.text(family, "星光家族");
         ProfileApp.click(family);
         Screen.text(ProfileApp.openNext(KiwiFamilyDetailActivity.class).getWindow().getDecorView(), "星光家族");
+    }
+
+    /** In a restricted district, the more icon of a page whose profile has not loaded opens nothing. */
+    @Test
+    public void restrictedPagesMoreIconWaitsForTheProfile() throws Exception {
+        app.navigation.AppRouter router = ProfileApp.start();
+        StandInServer.authBlockDistrict(true);
+        try {
+            User other = ProfileApp.signIn("13800000076", "小兰");
+            ProfileApp.signIn("13800000077", "小周");
+            ServiceFactory.userApi().putStorage("auth_version", ProfileApp.<ClientConfigP>call(cb -> ApiFacade.getGiftApi().getClientConfig(cb)));
+            ProfileApp.host();
+            StandInServer.stop();
+
+            router.openUserDetail(other.getId());
+            UserDetailActivityBearAuth page = ProfileApp.openNext(UserDetailActivityBearAuth.class);
+            ProfileApp.settled();
+            ProfileApp.click(page, R.id.iv_more);
+            assertFalse(ShadowDialog.getLatestDialog() instanceof CategorySelectDialog);
+        } finally {
+            // the next tests' client config is the unrestricted one again
+            ProfileApp.start();
+            ServiceFactory.userApi().putStorage("auth_version", ProfileApp.<ClientConfigP>call(cb -> ApiFacade.getGiftApi().getClientConfig(cb)));
+        }
     }
 
     /** A part of the page, scrolled into its window as a finger would, once shown there. */

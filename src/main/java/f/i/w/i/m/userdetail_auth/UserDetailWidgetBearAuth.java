@@ -1023,6 +1023,9 @@ public class UserDetailWidgetBearAuth extends BaseWidget implements UserDetailVi
     }
 
     public void getUserFeedSealStatus() {
+        if (presenter.getUser25() == null) {
+            return;
+        }
         if (presenter.getUser2().getNoble_level() >= 8) {
             presenter.checkDynamicStatus();
         } else {
