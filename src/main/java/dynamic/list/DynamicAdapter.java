@@ -231,9 +231,9 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
             adapter.setListener(new AlbumGridAdapter.OnGridAlbumClickListener() {
                 @Override
                 public void onAlbumClick(int index) {
-                    // The full-size list is read again at click time from the captured bind
-                    // position. Clicks whose index is past the end of file_urls are ignored.
-                    String[] fileUrl = presenter.getDynamic(position).getFile_urls();
+                    // The full-size list comes from the dynamic bound to this row.
+                    // Clicks whose index is past the end of file_urls are ignored.
+                    String[] fileUrl = bean.getFile_urls();
                     if (fileUrl == null || index > fileUrl.length - 1) {
                         return;
                     }
