@@ -84,6 +84,7 @@ public class TvScrollViewKiwi extends RecyclerView {
     };
 
     public void scrollToTop() {
+        scrollToPosition(0);
         handler.post(new Runnable() {
             @Override
             public void run() {
