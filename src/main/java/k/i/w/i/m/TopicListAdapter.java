@@ -50,12 +50,12 @@ public class TopicListAdapter extends BaseAdapter2<BaseViewHolder> {
 
     public void setTopics(List<PritaDex> topics) {
         // Copies into a new list so later changes to the caller's list do not affect the adapter.
-        // A null argument leaves an empty list but sends no change notice.
+        // A null argument leaves an empty list.
         this.topics = new ArrayList<PritaDex>();
         if (null != topics) {
             this.topics.addAll(topics);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setItemClickListener(TopicClickListener listener) {
