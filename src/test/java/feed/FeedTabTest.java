@@ -21,11 +21,15 @@ import com.app.model.protocol.bean.User;
 import com.app.core.Waits;
 import com.bravatro.assemble.activity.MainActivity;
 
+import f.i.w.i.m.auth.fragment.DynamicFragmentBearAuth;
+
 import k.i.w.i.m.KiwiDynamicTabFragment;
 import k.i.w.i.m.ProfileApp;
 import k.i.w.i.m.assemble.activity.KiwiUserDetailActivity;
 import k.i.w.i.m.dynamiclist.KiwiDynamicFragment;
 import k.i.w.i.m.dynamiclist.R;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import standin.server.StandInServer;
 
 import testsupport.Screen;
 import testsupport.SignedIn;
@@ -74,5 +82,64 @@ public class FeedTabTest {
         KiwiUserDetailActivity profile = ProfileApp.open(KiwiUserDetailActivity.class, opened);
         Screen.text(profile.getWindow().getDecorView(), author.getNickname());
         controller.pause().stop().destroy();
+    }
+
+    /** A video at the top of the feed plays in its own row. */
+    @Test
+    public void topVideoPlaysInItsRow() throws Exception {
+        SignedIn.user();
+        Dynamic video = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "看我的视频", "", "", "", "feed/clip.mp4", 2, cb));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getVideo_url()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SignedIn.user();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        for (TabMenu menu : activity.tabMenus) {
+            if (MainActivity.TAB_DYNAMIC.equals(menu.getStyle())) {
+                activity.tabBar.getChildAt(menu.getIndex()).performClick();
+            }
+        }
+        KiwiDynamicTabFragment feed = (KiwiDynamicTabFragment) activity.currentMenu.getFragment();
+        Waits.until(() -> feed.pagerAdapter.getCount() > 0);
+        KiwiDynamicFragment all = (KiwiDynamicFragment) feed.pagerAdapter.getItem(feed.viewPager.getCurrentItem());
+        RecyclerView list = all.getView().findViewById(R.id.recyclerview);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && Screen.shows(list.findViewHolderForAdapterPosition(0).itemView));
+        View player = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player_container);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Waits.until(() -> all.videoView.getParent() == player);
+        controller.pause().stop().destroy();
+        StandInServer.stop();
+    }
+
+    /** In a restricted district the feed tab is the plain feed; there too a video at its top plays in its own row. */
+    @Test
+    public void restrictedFeedsTopVideoPlaysInItsRow() throws Exception {
+        StandInServer.stop();
+        SignedIn.server();
+        StandInServer.authBlockDistrict(true);
+        try {
+            SignedIn.user();
+            Dynamic video = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "看我的视频", "", "", "", "feed/clip.mp4", 2, cb));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getVideo_url()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            SignedIn.user();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
+            for (TabMenu menu : activity.tabMenus) {
+                if (MainActivity.TAB_DYNAMIC.equals(menu.getStyle())) {
+                    activity.tabBar.getChildAt(menu.getIndex()).performClick();
+                }
+            }
+            DynamicFragmentBearAuth feed = (DynamicFragmentBearAuth) activity.currentMenu.getFragment();
+            Waits.until(() -> feed.recyclerView != null && feed.recyclerView.findViewHolderForAdapterPosition(0) != null
+                    && Screen.shows(feed.recyclerView.findViewHolderForAdapterPosition(0).itemView));
+            View player = feed.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player_container);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Waits.until(() -> feed.videoView.getParent() == player);
+            controller.pause().stop().destroy();
+        } finally {
+            // the next tests' client config is the unrestricted one again
+            StandInServer.stop();
+            SignedIn.user();
+        }
     }
 }

@@ -250,8 +250,8 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
                 final SVGAImageView mSvgaLike = (SVGAImageView) itemView.findViewById(R.id.svga_like);
                 final AnsenImageView iv_like = (AnsenImageView) itemView.findViewById(R.id.iv_like);
                 final AnsenTextView tv_like = (AnsenTextView) itemView.findViewById(R.id.tv_like);
-                // presenter.getDynamic is called with the raw layout position here, unlike
-                // playVisibleVideo, which subtracts one.
+                // presenter.getDynamic is called with the raw layout position here, as in
+                // playVisibleVideo.
                 tv_like.setText(presenter.getDynamic(position).getLike_num());
 
                 // The static like icon is hidden until the animation starts, then shown as
@@ -434,9 +434,9 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
         } else if (adapter != null && !isVisible && adapter.isAudioPlaying()) {
             adapter.pauseAudio();
         } else if (isVisible) {
-            // If a player position above 0 is recorded, the play icon stays hidden because the
-            // player covers that row; otherwise the icon is shown.
-            if (holder != null && currentPosition > 0) {
+            // If a player position is recorded, the play icon stays hidden because the player
+            // covers that row; otherwise the icon is shown.
+            if (holder != null && currentPosition >= 0) {
                 holder.setVisibility(R.id.iv_video, View.GONE);
             } else if (holder != null) {
                 holder.setVisibility(R.id.iv_video, View.VISIBLE);
@@ -554,20 +554,15 @@ public class KiwiDynamicFragment extends RecyclerViewVideoFragment implements Ch
         int visibleStartPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         int visibleEndPosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
-        // Adapter position 0 is not a feed entry, so position i maps to presenter.getDynamic(i -
-        // 1); position 0 is skipped, e.g. adapter position 3 reads feed index 2.
+        // Adapter position i is feed index i, e.g. adapter position 3 reads feed index 3.
         for (int i = startPosition; i <= endPosition; i++) {
 
-            if (i == 0) {
-                continue;
-            }
-
-            Dynamic item = presenter.getDynamic(i - 1);
+            Dynamic item = presenter.getDynamic(i);
             Dynamic nextItem = null;
             // The next row is preferred only when it lies within the visible range and its bottom
             // is completely on screen; if it holds a video it wins even over a video in row i.
             if (i + 1 >= visibleStartPosition && i + 1 <= endPosition && i + 1 <= visibleEndPosition) {
-                nextItem = presenter.getDynamic(i + 1 - 1);
+                nextItem = presenter.getDynamic(i + 1);
             }
 
             if (nextItem != null && nextItem.isVideo()) {  //item 播放视频

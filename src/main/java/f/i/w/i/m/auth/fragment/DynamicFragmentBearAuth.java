@@ -189,9 +189,9 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
             }
         }
         if (isVisible) {
-            // On the first row, or when nothing has played yet, the cover is shown. Farther down
-            // it is hidden until the video's first frame appears.
-            if (itemHolder != null && currentPosition > 0) {
+            // When nothing has played yet, the cover is shown. Otherwise it is hidden until the
+            // video's first frame appears.
+            if (itemHolder != null && currentPosition >= 0) {
                 itemHolder.setVisibility(R.id.iv_video, View.GONE);
             } else if (itemHolder != null) {
                 itemHolder.setVisibility(R.id.iv_video, View.VISIBLE);
@@ -280,8 +280,8 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
                 });
                 MLog.d("asmith", "111 开始播放:" + startPlayPosition);
                 videoView.start();
-                // This records the list position, not the presenter index, which is why
-                // checkVisibleItems compares it against list positions.
+                // This records the list position, which checkVisibleItems compares against list
+                // positions.
                 currentPosition = startPlayPosition;
             }
         });
@@ -300,19 +300,16 @@ public class DynamicFragmentBearAuth extends RecyclerViewVideoFragment
         int endIndex = layoutManager.findLastVisibleItemPosition();
         int firstVisibleIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
         int lastVisibleIndex = layoutManager.findLastCompletelyVisibleItemPosition();
-        //列表位置比presenter中的数据下标多1，位置0不播放
+        //列表位置即presenter中的数据下标
         for (int i = startIndex; i <= endIndex; i++) {
             int playPosition = -1;
-            if (i == 0) {
-                continue;
-            }
-            Dynamic leftSide = this.presenter.getDynamic(i - 1);
+            Dynamic leftSide = this.presenter.getDynamic(i);
             Dynamic rightSide = null;
             // The next item is only considered when it lies fully on screen and within the visible
             // range; if it is a video it wins over the current item, so the lower of two visible
             // videos plays.
             if ((i + 1) >= firstVisibleIndex && (i + 1) <= endIndex && (i + 1) <= lastVisibleIndex) {
-                rightSide = this.presenter.getDynamic(i + 1 - 1);
+                rightSide = this.presenter.getDynamic(i + 1);
             }
             if (rightSide != null && rightSide.isVideo()) {
                 playPosition = i + 1;
