@@ -3,6 +3,8 @@ package chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +14,12 @@ import app.chat.push.WsMessageHandler;
 import com.app.core.Waits;
 import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.UserListP;
+import com.app.model.protocol.bean.User;
+import com.app.util.WeexUtil;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -85,5 +92,23 @@ public class ChatMenuTest {
         assertTrue(Screen.shows(back) && back.getDrawable() != null);
         ProfileApp.click((View) back.getParent());
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void titleBarTakesTheThemeColor() throws Exception {
+        // a theme package the app has unpacked sets the title bars' color
+        File theme = new File(WeexUtil.getWeexJsPath() + "/dist/app.json");
+        theme.getParentFile().mkdirs();
+        Files.write(theme.toPath(), "{\"theme\":{\"themeColor\":\"#FF5A8C\"}}".getBytes(StandardCharsets.UTF_8));
+        app.api.BaseUrlRouterActivity router = ChatLogin.startApp();
+        User partner = new User();
+        partner.setId(ChatLogin.named("13800000023", "小北"));
+        ChatLogin.signIn("13800000024");
+        router.openChatMenu(partner);
+        ActivityController<KiwiChatMenuActivity> page = Robolectric.buildActivity(KiwiChatMenuActivity.class,
+                ChatLogin.started(KiwiChatMenuActivity.class)).setup();
+        screens.add(page);
+        View title = page.get().findViewById(k.i.w.i.m.assemble.R.id.layout_title);
+        assertEquals(Color.parseColor("#FF5A8C"), ((ColorDrawable) title.getBackground()).getColor());
     }
 }

@@ -13,9 +13,8 @@ import click.NormalClickListener;
 public class KiwiChatMenuActivity extends BaseActivity {
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
-       // Unlike the other pages, the base call runs before the layout is set.
-       super.onCreateContent(savedInstanceState);
         setContentView(R.layout.activity_kiwi_chat_menu);
+       super.onCreateContent(savedInstanceState);
     }
 
     @Override
