@@ -84,8 +84,6 @@ public class DaldeVoOverlay {
     public DaldeVoAnimator.DaldeVoAnimatorListener animatorListener = new DaldeVoAnimator.DaldeVoAnimatorListener() {
         private void showAndStart() {
             rainView.setVisibility(View.VISIBLE);
-
-            listener.onDismissed();
         }
         @Override
         public void onReady() {
@@ -167,6 +165,7 @@ public class DaldeVoOverlay {
             rainView.setSurfaceTextureListener(null);
 
             contentParent.removeView(overlayView);
+            listener.onDismissed();
 
             rainView = null;
             animator = null;
