@@ -47,7 +47,8 @@ import testsupport.SignedIn;
 
 /**
  * The chat input panel of the service chat: an empty input sends nothing, a typed text is
- * sent to the server, shown as the user's own message and the input is cleared. The emoticon
+ * sent to the server, shown as the user's own message and the input is cleared; a text sent again
+ * too soon stays in the input. The emoticon
  * panel shows the emoticons of assets/emoji/emoji.xml, a tapped one goes into the input, and sent
  * it shows as its image in the message; the sent text shows at the right; the input's buttons
  * show and the emoticon one is tapped on screen. In a 1:1 chat from
@@ -80,6 +81,20 @@ public class ChatInputTest {
         assertTrue(Screen.shows(call) && PrivateChatTest.drawn(call));
         PrivateChatTest.tap(chat.findViewById(R.id.iv_emoticon));
         Waits.until(() -> Screen.shows(chat.findViewById(R.id.el_emoticon_panel)));
+    }
+
+    /** A text sent again too soon after the last send stays in the input, not lost. */
+    @Test
+    public void aTooQuickSecondSendKeepsItsText() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        KiwiChatActivity chat = PrivateChatTest.fromMain(other.getId(), "在吗", screens);
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("你好");
+        chat.findViewById(R.id.tv_send).performClick();
+        input.setText("在干嘛");
+        chat.findViewById(R.id.tv_send).performClick();
+        assertEquals("在干嘛", input.getText().toString());
     }
 
     @Test

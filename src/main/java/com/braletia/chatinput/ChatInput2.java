@@ -687,13 +687,13 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
     public final synchronized void sendMessage(final String text) {
         // 获取@提及的用户ID
         final String mentIds = MentionHelper.holder.getHelper().getMentionIds(contentEditText);
-        // shouldSendText clears the input, and in barrage mode records the text, before the click
-        // throttle runs. So a throttled send still wipes the input.
-        if (!shouldSendText(text)) {
-            return;
-        }
         //快速连续点击不做任何动作
         if (isClickTooFrequent()) {
+            return;
+        }
+        // shouldSendText clears the input, and in barrage mode records the text, only once the
+        // click throttle let the send through. So a throttled send keeps the input.
+        if (!shouldSendText(text)) {
             return;
         }
         // Empty text never reaches the callback. isDanmu is 1 only when a barrage switch exists
