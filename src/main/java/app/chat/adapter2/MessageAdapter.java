@@ -72,11 +72,16 @@ public class MessageAdapter extends BaseAdapter2<BaseViewHolder> {
             if (chat.isIs_operator()) {
                 contentText.append("icon ");
             }
+            int nobleStart = contentText.length();
+            if (sender.isNoble()) {
+                contentText.append("icon ");
+            }
 
             int drawable = -1;
             if (sender.getFortune_level_info() != null) {
                 drawable = LevelViewUtil.getLiveFortuneLevelIcon(sender.getFortune_level_info().level);
             }
+            int levelStart = contentText.length();
             if (drawable > 0) {
                 contentText.append("icon ");
             }
@@ -92,32 +97,40 @@ public class MessageAdapter extends BaseAdapter2<BaseViewHolder> {
 
             // 表情符图片加载
 
-            String content1 = "icon icon icon " + name + content + " icon";
+            String content1 = contentText.toString();
             if (emoticonMap == null) {
                 emoticonMap = EmoticonUtil.getEmoticonMap(context);
             }
             Spannable spannable = buildEmoticonText(holder.itemView.getContext(), content1, emoticonMap, (int) tvContent.getTextSize());
-            Drawable drawable1 = context.getResources().getDrawable(R.mipmap.icon_live_manager);
-            drawable1.setBounds(0, 0, DisplayHelper.dp2px(26), DisplayHelper.dp2px(13));
-            spannable.setSpan(new BoldTextImageSpan(drawable1, "场控"), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (chat.isIs_operator()) {
+                Drawable drawable1 = context.getResources().getDrawable(R.mipmap.icon_live_manager);
+                drawable1.setBounds(0, 0, DisplayHelper.dp2px(26), DisplayHelper.dp2px(13));
+                spannable.setSpan(new BoldTextImageSpan(drawable1, "场控"), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
-            Drawable drawable2 = context.getResources().getDrawable(R.mipmap.icon_noble_02);
-            drawable2.setBounds(0, 0, DisplayHelper.dp2px(41), DisplayHelper.dp2px(14));
-            spannable.setSpan(new CenteredImageSpan(drawable2), 5, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (sender.isNoble()) {
+                Drawable drawable2 = context.getResources().getDrawable(R.mipmap.icon_noble_02);
+                drawable2.setBounds(0, 0, DisplayHelper.dp2px(41), DisplayHelper.dp2px(14));
+                spannable.setSpan(new CenteredImageSpan(drawable2), nobleStart, nobleStart + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             if (drawable > 0) {
                 Drawable drawable3 = context.getResources().getDrawable(drawable);
                 drawable3.setBounds(0, 0, DisplayHelper.dp2px(32), DisplayHelper.dp2px(13));
                 // Draws the fortune level number as text over the level icon.
-                spannable.setSpan(new TextImageSpan(drawable3, String.valueOf(sender.getFortune_level_info().level)), 10, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new TextImageSpan(drawable3, String.valueOf(sender.getFortune_level_info().level)), levelStart, levelStart + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            tvContent.setText(spannable);
+            if (!chat.isGift()) {
+                return;
             }
 
-            imageLoader.loadBitmapNoCache("https://images.example/gifts/image/5f0002fe23d04.png", new RequestDataCallback<Bitmap>() {
+            imageLoader.loadBitmapNoCache(chat.getImage_url(), new RequestDataCallback<Bitmap>() {
                 @Override
                 public void dataCallback(Bitmap object) {
                     super.dataCallback(object);
-                    // The row text is set only here, once the gift bitmap arrives; a null bitmap
-                    // leaves tvContent as it was.
+                    // The gift's icon replaces its placeholder once the bitmap arrives; a null
+                    // bitmap leaves the row's text as it is.
                     if (object != null) {
                         Drawable drawable = new BitmapDrawable(object);
                         drawable.setBounds(0, 0, DisplayHelper.dp2px(26), DisplayHelper.dp2px(26));
