@@ -43,7 +43,7 @@ public interface ChatApi {
 
     void deleteChat(String id, String from, RequestDataCallback<BaseProtocol> callback);
 
-    void searchQuickReplies(String type, String scene, RequestDataCallback<QuickReplyListP> callback);
+    void searchQuickReplies(String type, String scene, int page, RequestDataCallback<QuickReplyListP> callback);
 
     void getEmoticons(String keyWord, String userId, RequestDataCallback<EmoticonListP> callback);
 

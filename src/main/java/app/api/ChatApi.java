@@ -137,7 +137,7 @@ public class ChatApi implements app.analytics.ChatApi {
     @Override
     public void getQuickRepliesByType(String type, RequestDataCallback<QuickReplyListP> callback) {
         // The type becomes the "type" query parameter, with no "scene" parameter.
-        searchQuickReplies(type, "", callback);
+        searchQuickReplies(type, "", 1, callback);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ChatApi implements app.analytics.ChatApi {
     }
 
     @Override
-    public void searchQuickReplies(String type, String scene, RequestDataCallback<QuickReplyListP> callback) {
+    public void searchQuickReplies(String type, String scene, int page, RequestDataCallback<QuickReplyListP> callback) {
         // The "1=1" placeholder starts the query so every optional parameter below can be appended
         // with a leading "&".
         String url = RuntimeData.getInstance().getURL("/api/quick_replies/list") + "?1=1";
@@ -192,6 +192,7 @@ public class ChatApi implements app.analytics.ChatApi {
         if (!TextUtils.isEmpty(scene)) {
             url += "&scene=" + scene;
         }
+        url += "&page=" + page;
         HTTPCaller.Instance().get(QuickReplyListP.class, url, callback);
     }
 

@@ -73,7 +73,7 @@ public final class SayHelloDialogPresenter extends AppBasePresenter {
         // Nulling the cached replies marks this as a fresh load, so the callback clears the
         // accumulated list before appending.
         this.quickReplyList.setQuick_replies(null);
-        this.chatApi.searchQuickReplies("audio", "chat", this.quickReplyCallback);
+        this.chatApi.searchQuickReplies("audio", "chat", 1, this.quickReplyCallback);
     }
 
     public final void sendText(String text) {

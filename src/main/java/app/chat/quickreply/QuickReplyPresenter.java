@@ -59,7 +59,7 @@ public class QuickReplyPresenter extends AppBasePresenter {
      */
     public void refresh() {
         this.replyListResponse.setQuick_replies(null);
-        this.requestService.searchQuickReplies("audio", "chat", this.quickReplyCallback);
+        this.requestService.searchQuickReplies("audio", "chat", 1, this.quickReplyCallback);
     }
 
     public void sendReply(int i) {
@@ -78,7 +78,7 @@ public class QuickReplyPresenter extends AppBasePresenter {
         if (this.replyListResponse.isLastPaged()) {
             this.view.requestDataFinish();
         } else {
-            this.requestService.searchQuickReplies("audio", "chat", this.quickReplyCallback);
+            this.requestService.searchQuickReplies("audio", "chat", this.replyListResponse.getCurrent_page() + 1, this.quickReplyCallback);
         }
     }
 
