@@ -848,13 +848,13 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
          */
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // When a second consecutive newline appears, only the last character of the text is
-            // dropped, which assumes the new newline sits at the end. A "\n\n" typed mid-text
-            // loses whatever character is last instead. Calling setText from here re-enters this
-            // watcher with the trimmed text.
+            // When a second consecutive newline appears, the first of the two is dropped where it
+            // is, wherever in the text. Calling setText from here re-enters this watcher with the
+            // trimmed text, which drops the next one.
             if (s != null && s.toString().contains("\n\n")) {
-                // Example: "ab\n\n" (length 4) becomes "ab\n" (subSequence 0..3).
-                s = s.subSequence(0, s.length() - 1);
+                // Example: "ab\n\ncd" becomes "ab\ncd".
+                int blank = s.toString().indexOf("\n\n");
+                s = TextUtils.concat(s.subSequence(0, blank), s.subSequence(blank + 1, s.length()));
                 contentEditText.setText(s);
                 moveCursorToEnd();
             }
