@@ -44,6 +44,7 @@ import k.i.w.i.m.assemble.activity.KiwiChatActivity;
 import k.i.w.i.m.assemble.auth.ChatActivityBearAuth;
 import k.i.w.i.m.chat.ChatWidgetBear;
 import k.i.w.i.m.chat.R;
+import k.i.w.i.m.sendvoice.RecordState;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -66,13 +67,16 @@ import testsupport.Screen;
 import testsupport.SignedIn;
 import testsupport.Tap;
 
+import voicerecord.RecordController;
+
 /**
  * The private chat opened from the main page's chat tab lists a text sent through its input,
  * which the stand-in server got, at the right in a bubble it reads on, and a text the other user
  * sent that came in over the socket; the sent text is marked read once the other user read it, who
  * got it over the socket; a text the other user took back leaves the recall tip, without a sender's
  * avatar, among the rows on screen, as does one this user takes back through its menu. A voice held
- * after a tap on the voice button is sent. Text measured as on a device (native graphics).
+ * after a tap on the voice button is sent, one let go in the record dialog's cancel area is not.
+ * Text measured as on a device (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -256,10 +260,48 @@ public class PrivateChatTest {
             }
         });
         long now = SystemClock.uptimeMillis();
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        int[] at = new int[2];
+        hold.getLocationOnScreen(at); // let go on the button, below the record dialog's cancel area
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
         Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
         // shown as sent (a message that arrives meanwhile may come after it)
         Waits.until(() -> widget.chatPresenter.getMessageList().stream().anyMatch(m -> m.isAudio() && m.getStatus() == 1));
+    }
+
+    /** A voice held for over a second, then dragged up into the record dialog's cancel area and let go there, is not sent. */
+    @Test
+    public void aVoiceLetGoInTheCancelAreaIsNotSent() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        KiwiChatActivity activity = fromMain(other.getId(), "在吗", screens);
+        ChatWidgetBear widget = activity.findViewById(k.i.w.i.m.assemble.R.id.widget);
+
+        tap(activity.findViewById(R.id.iv_voice));
+        View hold = activity.findViewById(R.id.btn_voice);
+        Waits.until(() -> Screen.shows(hold));
+        int[] at = new int[2];
+        hold.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        hold.performLongClick();
+        Field recording = AudioRecorderManager.class.getDeclaredField("filePath");
+        recording.setAccessible(true);
+        Files.write(Paths.get((String) recording.get(AudioRecorderManager.getInstance())), new byte[]{1, 2, 3});
+        Field held = AudioRecorderManager.class.getDeclaredField("elapsedTime");
+        held.setAccessible(true);
+        Waits.until(() -> {
+            try {
+                return held.getLong(AudioRecorderManager.getInstance()) >= 1500;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, at[0] + 10, 100, 0));
+        assertEquals(RecordState.PRE_CANCEL, RecordController.Companion.getInstance().getStatus()); // the cancel hint shows
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 10, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(widget.chatPresenter.getMessageList().stream().anyMatch(ChatMsgDM::isAudio));
     }
 
     /** The chat shows its newest 20 stored messages, oldest first; pulling down puts the older ones before them. */

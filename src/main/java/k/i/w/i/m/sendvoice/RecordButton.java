@@ -179,12 +179,14 @@ public final class RecordButton extends AppCompatButton implements AudioRecorder
                 break;
             case 1:
             // CANCEL is handled like UP. The branch commits when the touch is outside the cancel
-            // area, so isInCancelArea decides send versus cancel.
+            // area, so isInCancelArea decides send versus cancel; a cancel is marked before the
+            // stop, so the recording it finishes is dropped.
             case 3:
                 setText("按住 说话");
                 if (!isInCancelArea(event.getRawX(), event.getRawY())) {
                     commitRecording();
                 } else {
+                    resetState();
                     cancelRecording();
                 }
                 break;
