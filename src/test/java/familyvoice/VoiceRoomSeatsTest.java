@@ -222,6 +222,26 @@ public class VoiceRoomSeatsTest {
         Screens.until(() -> !head.running && head.getVisibility() == View.GONE);
     }
 
+    /** A gift whose picture fails to load is passed over: the gift after it still plays over the room and ends. */
+    @Test
+    public void aGiftWhosePictureFailsLeavesTheNextToPlay() throws Exception {
+        Family family = familyWithRoom("13800000088", "1");
+        User host = com.app.model.BaseRuntimeData.getInstance().getUser();
+        open(family);
+        seats();
+        GiftHitHeadView head = activity.findViewById(com.module.lantaren.R.id.gift_head_view);
+        java.util.List<com.app.model.protocol.bean.Gift> gifts = Screens.<com.app.model.protocol.GiftListP>call(cb -> ApiFacade.getNotificationApi().getGiftList(
+                "full_voice_room", String.valueOf(family.getVoice_room_id()), "", "", cb)).getGifts();
+        Screens.until(() -> WsMessageHandler.getInstance().isConnected());
+        StandInServer.push(host.getId(), "gift", java.util.List.of(java.util.Map.of("id", gifts.get(0).getId(), "name", gifts.get(0).getName(), "num", 1,
+                "image_url", gifts.get(0).getImage_url() + ".gone", "voice_room_id", family.getVoice_room_id(), "user_ids", java.util.List.of(String.valueOf(host.getId())))));
+        Screens.until(() -> head.running);
+        StandInServer.push(host.getId(), "gift", java.util.List.of(java.util.Map.of("id", gifts.get(1).getId(), "name", gifts.get(1).getName(), "num", 1,
+                "image_url", gifts.get(1).getImage_url(), "voice_room_id", family.getVoice_room_id(), "user_ids", java.util.List.of(String.valueOf(host.getId())))));
+        Screens.until(() -> gifts.get(1).getId().equals(head.currentGift.getId()));
+        Screens.until(() -> !head.running && head.getVisibility() == View.GONE);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHostGivesASeatedVisitorAGift() throws Exception {

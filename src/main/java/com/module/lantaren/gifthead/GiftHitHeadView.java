@@ -280,7 +280,7 @@ public class GiftHitHeadView extends AbsoluteLayout {
         // currentGift must be set before the bitmap arrives, because flyToSeats reads its
         // recipient list.
         currentGift = gift;
-        // A null bitmap leaves running true with no animation, so the queue stops advancing.
+        // A null bitmap passes the gift over: the next pending gift is shown, or the view is put away.
         imageLoader.loadBitmapNoCache(gift.getImage_url(), new RequestDataCallback<Bitmap>() {
             @Override
             public void dataCallback(final Bitmap bitmap) {
@@ -293,6 +293,14 @@ public class GiftHitHeadView extends AbsoluteLayout {
                         }
                     });
 
+                } else {
+                    Gift next = pendingGifts.poll();
+                    if (next != null) {
+                        showGift(next);
+                    } else {
+                        setVisibility(View.GONE);
+                        running = false;
+                    }
                 }
 
             }
