@@ -151,6 +151,7 @@ public class VoiceImageView extends AppCompatImageView implements AudioRecorder.
                     Log.i("ansen", "长按了  但是录音时间太短");
                     if (needShowTipDialog) { // 显示了dialog 才需要展示 录音tip弹窗
                         permissionHelper.hideVoiceDialog();
+                        recorder.cancelRecording();// 取消录音
                     } else {
                         recorder.cancelRecording();// 取消录音
                         // The dialog is hidden again one second later, after the cancel has been
@@ -161,12 +162,20 @@ public class VoiceImageView extends AppCompatImageView implements AudioRecorder.
                         }
                     }
                 } else {
-                    // Both branches hide the dialog; the recorded file is left in place for the
-                    // caller.
+                    // Both branches hide the dialog; inside the view the take is finished and its
+                    // file handed to the listener, moved out it is cancelled and its file deleted.
                     if (currentState == CURRENT_RECORD_CANCEL) {
                         permissionHelper.hideVoiceDialog();
+                        recorder.releaseRecorder();
+                        if (voiceListener != null) {
+                            voiceListener.onRecordFinish(voiceFilePath, voiceTime);
+                        }
                     } else if (currentState == CURRENT_RECORD_FINGER_MOVE_OUT_SECOND) {
                         permissionHelper.hideVoiceDialog();
+                        recorder.cancelRecording();
+                        if (voiceListener != null) {
+                            voiceListener.onRecordCancel();
+                        }
                     }
                 }
                 // 松手即 重置录音状态
