@@ -90,8 +90,8 @@ public class GoddessSettingWidget extends BaseWidget implements GoddessSettingVi
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        // adapter is created and attached on the io executor
-        ThreadManager.getInstance().getIoExecutor().execute(new Runnable() {
+        // adapter is created and attached on the main thread
+        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 adapter = new GoddessSettingAdapter(presenter);
