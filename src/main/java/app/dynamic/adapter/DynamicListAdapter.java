@@ -261,7 +261,7 @@ public class DynamicListAdapter extends BaseAdapter2<BaseViewHolder> {
                 public void onAlbumClick(int index) {
                     // Indexes into file_urls, not the preview urls the grid shows; an index past
                     // the end is ignored.
-                    String[] urls = dataProvider.getDynamic(position).getFile_urls();
+                    String[] urls = dynamic.getFile_urls();
                     if (null == urls || index > urls.length - 1) {
                         return;
                     }

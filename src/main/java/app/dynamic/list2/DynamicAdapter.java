@@ -263,9 +263,8 @@ public class DynamicAdapter extends BaseAdapter2<BaseViewHolder> {
         albumGridAdapter.setListener(new AlbumGridAdapter.OnGridAlbumClickListener() {
             @Override
             public void onAlbumClick(int position1) {
-                // Re-reads the dynamic by the outer position when tapped, but the form below uses
-                // the dynamic and user captured when the row was bound.
-                String[] file_urls = dataProvider.getDynamic(position).getFile_urls();
+                // Reads the dynamic and user captured when the row was bound.
+                String[] file_urls = dynamic.getFile_urls();
                 // position1 indexes the full-size file_urls, not the preview list; taps beyond the
                 // last file URL are ignored, so previews and files need not match in count.
                 if (file_urls == null || position1 > file_urls.length-1) return;

@@ -236,10 +236,10 @@ public class PritaDexAdapter extends BaseAdapter2<BaseViewHolder> {
         topicAlbumAdapter.setOnAlbumClickListener(new TopicAlbumAdapter.OnAlbumClickListener() {
             @Override
             public void onAlbumClick(int index) {
-                // The click reads the file urls again through the bound position, not from the
-                // preview array. The index is checked against this array, which can differ in
-                // length from the previews.
-                String[] fileUrls = presenter.getDynamic(position).getFile_urls();
+                // The click reads the file urls of the dynamic bound to this row, not the preview
+                // array. The index is checked against this array, which can differ in length from
+                // the previews.
+                String[] fileUrls = dynamic.getFile_urls();
                 // 判断索引
                 if (fileUrls == null || index > fileUrls.length - 1) {
                     return;
