@@ -246,6 +246,18 @@ public class PrivateChatTest {
         tap(activity.findViewById(R.id.iv_voice));
         View hold = activity.findViewById(R.id.btn_voice);
         Waits.until(() -> Screen.shows(hold));
+        recordOverASecond(hold);
+        long now = SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        hold.getLocationOnScreen(at); // let go on the button, below the record dialog's cancel area
+        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
+        // shown as sent (a message that arrives meanwhile may come after it)
+        Waits.until(() -> widget.chatPresenter.getMessageList().stream().anyMatch(m -> m.isAudio() && m.getStatus() == 1));
+    }
+
+    /** A long press on the record button, held until the recorder counted 1.5 s; the test writes the recorder's file as it would. */
+    static void recordOverASecond(View hold) throws Exception {
         hold.performLongClick();
         Field recording = AudioRecorderManager.class.getDeclaredField("filePath");
         recording.setAccessible(true);
@@ -259,13 +271,6 @@ public class PrivateChatTest {
                 throw new IllegalStateException(e);
             }
         });
-        long now = SystemClock.uptimeMillis();
-        int[] at = new int[2];
-        hold.getLocationOnScreen(at); // let go on the button, below the record dialog's cancel area
-        hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
-        Waits.until(() -> StandInServer.requests().contains("POST /api/chats/create"));
-        // shown as sent (a message that arrives meanwhile may come after it)
-        Waits.until(() -> widget.chatPresenter.getMessageList().stream().anyMatch(m -> m.isAudio() && m.getStatus() == 1));
     }
 
     /** A voice held for over a second, then dragged up into the record dialog's cancel area and let go there, is not sent. */
@@ -284,19 +289,7 @@ public class PrivateChatTest {
         hold.getLocationOnScreen(at);
         long now = SystemClock.uptimeMillis();
         hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
-        hold.performLongClick();
-        Field recording = AudioRecorderManager.class.getDeclaredField("filePath");
-        recording.setAccessible(true);
-        Files.write(Paths.get((String) recording.get(AudioRecorderManager.getInstance())), new byte[]{1, 2, 3});
-        Field held = AudioRecorderManager.class.getDeclaredField("elapsedTime");
-        held.setAccessible(true);
-        Waits.until(() -> {
-            try {
-                return held.getLong(AudioRecorderManager.getInstance()) >= 1500;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        recordOverASecond(hold);
         hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, at[0] + 10, 100, 0));
         assertEquals(RecordState.PRE_CANCEL, RecordController.Companion.getInstance().getStatus()); // the cancel hint shows
         hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 10, 100, 0));

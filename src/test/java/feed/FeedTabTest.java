@@ -84,9 +84,8 @@ public class FeedTabTest {
         controller.pause().stop().destroy();
     }
 
-    /** A video at the top of the feed plays in its own row. */
-    @Test
-    public void topVideoPlaysInItsRow() throws Exception {
+    /** The main page on its feed tab, for a new user, after another user's video was published. */
+    static ActivityController<MainActivity> feedTabWithATopVideo() throws Exception {
         SignedIn.user();
         Dynamic video = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "看我的视频", "", "", "", "feed/clip.mp4", 2, cb));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getVideo_url()), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -98,6 +97,14 @@ public class FeedTabTest {
                 activity.tabBar.getChildAt(menu.getIndex()).performClick();
             }
         }
+        return controller;
+    }
+
+    /** A video at the top of the feed plays in its own row. */
+    @Test
+    public void topVideoPlaysInItsRow() throws Exception {
+        ActivityController<MainActivity> controller = feedTabWithATopVideo();
+        MainActivity activity = controller.get();
         KiwiDynamicTabFragment feed = (KiwiDynamicTabFragment) activity.currentMenu.getFragment();
         Waits.until(() -> feed.pagerAdapter.getCount() > 0);
         KiwiDynamicFragment all = (KiwiDynamicFragment) feed.pagerAdapter.getItem(feed.viewPager.getCurrentItem());
@@ -118,17 +125,8 @@ public class FeedTabTest {
         SignedIn.server();
         StandInServer.authBlockDistrict(true);
         try {
-            SignedIn.user();
-            Dynamic video = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "看我的视频", "", "", "", "feed/clip.mp4", 2, cb));
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getVideo_url()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-            SignedIn.user();
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            ActivityController<MainActivity> controller = feedTabWithATopVideo();
             MainActivity activity = controller.get();
-            for (TabMenu menu : activity.tabMenus) {
-                if (MainActivity.TAB_DYNAMIC.equals(menu.getStyle())) {
-                    activity.tabBar.getChildAt(menu.getIndex()).performClick();
-                }
-            }
             DynamicFragmentBearAuth feed = (DynamicFragmentBearAuth) activity.currentMenu.getFragment();
             Waits.until(() -> feed.recyclerView != null && feed.recyclerView.findViewHolderForAdapterPosition(0) != null
                     && Screen.shows(feed.recyclerView.findViewHolderForAdapterPosition(0).itemView));
