@@ -218,7 +218,7 @@ public class VoiceRoomSeatsTest {
         Screens.until(() -> WsMessageHandler.getInstance().isConnected());
         StandInServer.push(host.getId(), "gift", java.util.List.of(java.util.Map.of("id", gift.getId(), "name", gift.getName(), "num", 1,
                 "image_url", gift.getImage_url(), "voice_room_id", family.getVoice_room_id(), "user_ids", java.util.List.of(String.valueOf(visitor.getId())))));
-        Screens.until(() -> head.running);
+        Screens.until(() -> head.currentGift != null && gift.getId().equals(head.currentGift.getId())); // taken up (its picture loads next)
         Screens.until(() -> !head.running && head.getVisibility() == View.GONE);
     }
 
@@ -235,7 +235,7 @@ public class VoiceRoomSeatsTest {
         Screens.until(() -> WsMessageHandler.getInstance().isConnected());
         StandInServer.push(host.getId(), "gift", java.util.List.of(java.util.Map.of("id", gifts.get(0).getId(), "name", gifts.get(0).getName(), "num", 1,
                 "image_url", gifts.get(0).getImage_url() + ".gone", "voice_room_id", family.getVoice_room_id(), "user_ids", java.util.List.of(String.valueOf(host.getId())))));
-        Screens.until(() -> head.running);
+        Screens.until(() -> head.currentGift != null && gifts.get(0).getId().equals(head.currentGift.getId())); // taken up; its picture fails at once
         StandInServer.push(host.getId(), "gift", java.util.List.of(java.util.Map.of("id", gifts.get(1).getId(), "name", gifts.get(1).getName(), "num", 1,
                 "image_url", gifts.get(1).getImage_url(), "voice_room_id", family.getVoice_room_id(), "user_ids", java.util.List.of(String.valueOf(host.getId())))));
         Screens.until(() -> gifts.get(1).getId().equals(head.currentGift.getId()));
