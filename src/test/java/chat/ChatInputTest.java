@@ -48,7 +48,8 @@ import testsupport.SignedIn;
 /**
  * The chat input panel of the service chat: an empty input sends nothing, a typed text is
  * sent to the server, shown as the user's own message and the input is cleared; a text sent again
- * too soon stays in the input, and a blank line in it goes while the text after it stays. The emoticon
+ * too soon stays in the input, and so does a barrage sent again within two seconds; a blank line in it
+ * goes while the text after it stays. The emoticon
  * panel shows the emoticons of assets/emoji/emoji.xml, a tapped one goes into the input, and sent
  * it shows as its image in the message; the sent text shows at the right; the input's buttons
  * show and the emoticon one is tapped on screen. In a 1:1 chat from
@@ -95,6 +96,22 @@ public class ChatInputTest {
         input.setText("在干嘛");
         chat.findViewById(R.id.tv_send).performClick();
         assertEquals("在干嘛", input.getText().toString());
+    }
+
+    /** With the barrage switch on, the same text sent again within two seconds is held back. */
+    @Test
+    public void aBarrageSentTwiceIsHeldBack() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        KiwiChatActivity chat = PrivateChatTest.fromMain(other.getId(), "在吗", screens);
+        chat.findViewById(R.id.sb_barrage_switch).performClick();
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("你好");
+        chat.findViewById(R.id.tv_send).performClick();
+        Thread.sleep(com.braletia.chatinput.ChatInput2.clickIntervalMs);
+        input.setText("你好");
+        chat.findViewById(R.id.tv_send).performClick();
+        assertEquals("你好", input.getText().toString());
     }
 
     /** A pasted text with a blank line keeps all its words; only the blank line goes. */

@@ -591,9 +591,8 @@ public class ChatInput2 extends CoreChatInput implements View.OnLayoutChangeList
             return true; // 允许发送
         }
 
-        // Barrage mode uses isSelected, not isChecked. sendMessage reads isChecked, so the two
-        // states must agree for barrage deduplication to apply.
-        if (barrageSwitch.isSelected()) { // 弹幕模式验证
+        // Barrage mode is the switch's checked state, the same one sendMessage reads.
+        if (barrageSwitch.isChecked()) { // 弹幕模式验证
             // 防重复发送校验（同一内容2秒内不可重复）
             if (TextUtils.equals(text, lastSentText) // 内容相同
                     && (System.currentTimeMillis() - lastSendTime < 2000L)) {
