@@ -46,10 +46,8 @@ public class AudioRecorder {
             mediaRecorder.setOnInfoListener(null);
             mediaRecorder.setPreviewDisplay(null);
             try {
-                // stop() throws if nothing was recorded yet; release() is then skipped, but the
-                // reference is still dropped.
+                // stop() throws if nothing was recorded yet; the recorder is released all the same.
                 mediaRecorder.stop();
-                mediaRecorder.release();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             } catch (RuntimeException e) {
@@ -57,6 +55,7 @@ public class AudioRecorder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mediaRecorder.release();
             mediaRecorder = null;
         }
         isRecording = false;
