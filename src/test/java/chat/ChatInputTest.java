@@ -3,15 +3,19 @@ package chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.BaseUrlRouterActivity;
@@ -21,6 +25,8 @@ import com.app.core.Waits;
 import com.app.model.protocol.bean.Emoticon;
 import com.app.model.protocol.bean.User;
 import com.braletia.chatinput.EmoticonLayout;
+import com.braletia.chatinput.voice.AudioRecorder;
+import com.braletia.chatinput.voice.VoiceImageView;
 
 import chatinput.GridPagerAdapter;
 
@@ -49,7 +55,7 @@ import testsupport.SignedIn;
  * The chat input panel of the service chat: an empty input sends nothing, a typed text is
  * sent to the server, shown as the user's own message and the input is cleared; a text sent again
  * too soon stays in the input, and so does a barrage sent again within two seconds; a blank line in it
- * goes while the text after it stays. The emoticon
+ * goes while the text after it stays; a voice held past the longest record time stops there. The emoticon
  * panel shows the emoticons of assets/emoji/emoji.xml, a tapped one goes into the input, and sent
  * it shows as its image in the message; the sent text shows at the right; the input's buttons
  * show and the emoticon one is tapped on screen. In a 1:1 chat from
@@ -112,6 +118,27 @@ public class ChatInputTest {
         input.setText("你好");
         chat.findViewById(R.id.tv_send).performClick();
         assertEquals("你好", input.getText().toString());
+    }
+
+    /** A voice held on the hold-to-talk button past the longest record time is finished there. */
+    @Test
+    public void aVoiceHeldPastTheLimitStopsRecording() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        VoiceImageView hold = new VoiceImageView(context);
+        hold.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        hold.recorder = new AudioRecorder(context.getCacheDir().getPath());
+        hold.recorder.setListener(hold);
+        hold.permissionHelper = new chat.ChatView() {
+            public void showVoiceDialog(int state) { }
+            public void updateVoiceIcon(int state) { }
+            public void hideVoiceDialog() { }
+        };
+        hold.touchEnabled = true;
+        hold.setMaxRecordTime(1500);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        hold.startRecording(); // as its long press does
+        Waits.until(() -> hold.isRecording);
+        Waits.until(() -> !hold.isRecording && hold.recorder.mediaRecorder == null);
     }
 
     /** A pasted text with a blank line keeps all its words; only the blank line goes. */

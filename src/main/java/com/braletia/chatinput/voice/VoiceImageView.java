@@ -231,8 +231,15 @@ public class VoiceImageView extends AppCompatImageView implements AudioRecorder.
                     new Thread(voiceLevelRunnable).start();
                     break;
                 case REPORT_RECORDING_LIMITED_LENGTH: // 录音超过限制
+                    // Held inside the view, the take is finished at the limit as if let go there;
+                    // moved out, it waits for the release that cancels it.
                     if (currentState == CURRENT_RECORD_CANCEL) {
-                        permissionHelper.showVoiceDialog(CURRENT_RECORD_FINGER_MOVE_OUT_SECOND);
+                        permissionHelper.hideVoiceDialog();
+                        recorder.releaseRecorder();
+                        if (voiceListener != null) {
+                            voiceListener.onRecordFinish(voiceFilePath, voiceTime);
+                        }
+                        resetRecordState();
                     }
                     break;
                 case REPORT_RECORDING_STILL_LEFT:  //剩余10s
