@@ -63,8 +63,8 @@ public final class ImagePreviewPresenter extends AppBasePresenter {
     }
 
     /**
-     * Runs on the ThreadManager executor, so messages is changed and dataChange is called off the
-     * caller's thread.
+     * Runs on the ThreadManager executor, so dataChange is called off the caller's thread; the page
+     * joins messages on the main thread, where the pager reads it, ahead of the view's update.
      */
     private static final class LoadNewerTask implements Runnable {
         @Override
@@ -83,7 +83,7 @@ public final class ImagePreviewPresenter extends AppBasePresenter {
                 presenter.reachedLatest = true;
             }
             if (msgs.size() > 0) {
-                presenter.messages.addAll(msgs);
+                ThreadManager.getInstance().getExecutor().execute(() -> presenter.messages.addAll(msgs));
             }
             MLog.d("imagepreview", "getPrePage " + msgs.size() + " time:" + time);
             presenter.getView().dataChange(true, false, 0);
@@ -111,7 +111,7 @@ public final class ImagePreviewPresenter extends AppBasePresenter {
                 ChatMsgUtil.processMessages(msgs);
                 // Older messages are prepended. Their count goes to the view so it can shift its
                 // current position by that amount.
-                presenter.messages.addAll(0, msgs);
+                ThreadManager.getInstance().getExecutor().execute(() -> presenter.messages.addAll(0, msgs));
             }
             MLog.d("imagepreview", " " + msgs.size() + " time:" + time);
             presenter.getView().dataChange(false, true, msgs.size());

@@ -2,14 +2,23 @@ package com.bravatro.kiwi.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import app.analytics.ApiFacade;
+import app.image.ImagePreviewPresenter;
+import app.user.form.UserIdForm;
+import app.view.contract.DataView;
+
+import com.app.model.dao.bean.ChatMsgDM;
 
 import com.app.model.protocol.bean.User;
 import com.bravatro.kiwi.R;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import k.i.w.i.m.ProfileApp;
@@ -66,5 +75,26 @@ public class PicturePreviewTest {
         ProfileApp.click(page, R.id.rl_preview_like);
         ProfileApp.until(() -> "1".equals(ProfileApp.text(page, R.id.tv_preview_like)));
         assertTrue(page.findViewById(R.id.tv_preview_like).isSelected());
+    }
+
+    @Test
+    public void chatImagesJoinTheListOnTheMainThread() throws Exception {
+        ProfileApp.start();
+        User peer = ProfileApp.signIn("13800000063", "看图");
+        assertTrue(new ChatMsgDM(null, "img1", "", "", 1, 2, System.currentTimeMillis() - 1000,
+                -peer.getId(), peer.getId(), 1, "").create());
+        CountDownLatch loaded = new CountDownLatch(1);
+        ImagePreviewPresenter presenter = new ImagePreviewPresenter((DataView) java.lang.reflect.Proxy.newProxyInstance(
+                DataView.class.getClassLoader(), new Class<?>[]{DataView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("dataChange")) loaded.countDown();
+                    return null;
+                }));
+        presenter.setMsgSource(new UserIdForm(peer.getId(), 0));
+        presenter.loadNewer();
+        assertTrue(loaded.await(5, TimeUnit.SECONDS));
+        // the pager reads the list on the main thread, so the page joins it there
+        assertEquals(0, presenter.getMessageCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, presenter.getMessageCount());
     }
 }
