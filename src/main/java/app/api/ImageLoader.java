@@ -46,8 +46,7 @@ public class ImageLoader implements app.analytics.ImageLoader {
      * @param placeHolder 默认占位图资源
      */
     public synchronized static ImageLoader initWithPlaceholder(int placeHolder) {
-        // Creates the singleton lazily on first call, but the placeholder is overwritten on every
-        // call, including with -1 from getInstance.
+        // Creates the singleton lazily on first call; the placeholder is overwritten on every call.
         ImageLoader wrapper = instance;
         if (wrapper == null) {
             instance = wrapper = new ImageLoader();
@@ -57,14 +56,13 @@ public class ImageLoader implements app.analytics.ImageLoader {
     }
 
     /**
-     * 获取图片管理类，会以-1调用{@link ImageLoader#initWithPlaceholder}
+     * 获取图片管理类，会以当前占位图调用{@link ImageLoader#initWithPlaceholder}
      *
      * @return 图片管理类
      */
     public synchronized static ImageLoader getInstance() {
-        // Passing -1 resets defaultImageRes, so calling getInstance after initWithPlaceholder(id)
-        // discards that placeholder.
-        return initWithPlaceholder(-1);
+        // Passing the current placeholder keeps one that initWithPlaceholder(id) set for later loads.
+        return initWithPlaceholder(defaultImageRes);
     }
 
     @Override
