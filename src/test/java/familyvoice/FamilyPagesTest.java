@@ -22,6 +22,7 @@ import k.i.w.i.m.assemble.activity.KiwiFamilyDetailActivity;
 import k.i.w.i.m.assemble.activity.KiwiManagementFamilyActivity;
 import k.i.w.i.m.assemble.activity.KiwiTeltaDorActivity;
 import k.i.w.i.m.assemble.activity.RankForFamilyActivity;
+import k.i.w.i.selectframe.EditSelectFamilyFrameFragmentKiwi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +86,30 @@ public class FamilyPagesTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void framePagesKeepTheirFamilyWhenTheScreenIsRecreated() throws Exception {
+        Screens.router.openFamilyManagement(fromServer(family));
+        Tap.on(Screens.opened(KiwiManagementFamilyActivity.class).getWindow().getDecorView(), "编辑头像框");
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
+                androidx.test.core.app.ApplicationProvider.<android.app.Application>getApplicationContext());
+        Screens.until(() -> app.peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<KiwiEditFamilyFrameAvatarActivity> screen =
+                org.robolectric.Robolectric.buildActivity(KiwiEditFamilyFrameAvatarActivity.class, app.getNextStartedActivity()).setup();
+        screen.recreate();
+        // the pager's restored pages still ask for the family's frames of their tab
+        List<String> tabs = new ArrayList<>();
+        Screens.until(() -> {
+            tabs.clear();
+            for (androidx.fragment.app.Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof EditSelectFamilyFrameFragmentKiwi && ((EditSelectFamilyFrameFragmentKiwi) f).recyclerView != null) {
+                    tabs.add(((EditSelectFamilyFrameFragmentKiwi) f).presenter.getCategory() + ((EditSelectFamilyFrameFragmentKiwi) f).presenter.page);
+                }
+            }
+            return tabs.size() == 2;
+        });
+        assertEquals(List.of("have" + family.getId(), "total" + family.getId()), tabs);
     }
 
     @Test

@@ -30,12 +30,14 @@ public class EditSelectFamilyFrameFragmentKiwi extends BaseFragment implements S
     }
 
     /**
-     * The id and type are kept only in fields, not in arguments, so a fragment the system
-     * recreates through the empty constructor gets null and 0.
+     * The id and type go in the arguments, so a fragment the system recreates through the empty
+     * constructor reads them back in onCreateContent.
      */
     public EditSelectFamilyFrameFragmentKiwi(String familyFrameId,int type) {
-        this.familyFrameId=familyFrameId;
-        this.familyFrameType=type;
+        Bundle bundle = new Bundle();
+        bundle.putString("family_frame_id", familyFrameId);
+        bundle.putInt("family_frame_type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -57,6 +59,8 @@ public class EditSelectFamilyFrameFragmentKiwi extends BaseFragment implements S
         this.setContentView(R.layout.fragment_fans_kiwi);
         super.onCreateContent(savedInstanceState);
         setShowAd(false);
+        familyFrameId = getArguments().getString("family_frame_id");
+        familyFrameType = getArguments().getInt("family_frame_type");
 
         // The presenter must already exist here, which relies on the base class calling
         // getPresenter before onCreateContent.
