@@ -97,7 +97,7 @@ public class ManagePresenter extends AppBasePresenter {
         if (isBannedList()) {
             lantaRenApi.fetchLantaRenForbiddenList(roomId, pageData, callback);
         } else {
-            lantaRenApi.fetchLantaRenElders(roomId, callback);
+            lantaRenApi.fetchLantaRenElders(roomId, pageData == null ? 1 : pageData.getCurrent_page() + 1, callback);
         }
     }
 

@@ -110,6 +110,25 @@ public class VoiceRoomPagesTest {
     }
 
     @Test
+    public void elderListsItsSecondPageOnce() throws Exception {
+        // twenty elders and the patriarch: one more than a page
+        java.util.List<Integer> elders = new java.util.ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            elders.add(Screens.signIn("1380007" + (2000 + i)).getId());
+            Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().joinFamily(String.valueOf(family.getId()), cb));
+        }
+        Screens.signIn("13800000071");
+        for (int id : elders) Screens.<BaseProtocol>call(cb -> ApiFacade.getFamilyApi().setFamilyElder(family.getId(), id, 1, cb));
+        inTheRoom();
+        VoiceRoomDialogsTest.sheet("房间管理");
+        RecyclerView list = Screens.view(opened(LantaRenManageActivityDialog.class), com.module.lantaren.R.id.recyclerview);
+        Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        ((voiceroommanage.ManageListAdapter) list.getAdapter()).presenter.loadNextPage(); // the list scrolled to its end
+        Screens.until(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void giverAndHostAreRankedAndOnlineUsersAreListed() throws Exception {
         User host = Screens.signIn("13800000071");
         int owner = host.getId();

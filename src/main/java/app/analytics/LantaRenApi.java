@@ -66,7 +66,7 @@ public interface LantaRenApi {
      */
     void enterFamilyLantaRen(int familyId, String redPacketId, Class classType, RequestDataCallback<?extends LantaRenBaseP> requestDataCallback);
 
-    void fetchLantaRenElders(int roomId, RequestDataCallback<LantaRenForbiddenUserP> requestDataCallback);
+    void fetchLantaRenElders(int roomId, int page, RequestDataCallback<LantaRenForbiddenUserP> requestDataCallback);
 
     /**
      * The LantaRenModeP is sent and the server's copy returned; the String goes alongside it.

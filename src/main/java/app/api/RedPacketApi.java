@@ -215,9 +215,10 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchLantaRenElders(int roomId, RequestDataCallback<LantaRenForbiddenUserP> callback) {
-        // roomId is an int, so concatenating it straight into the query string needs no escaping.
-        String url = RuntimeData.getInstance().getURL("/api/voice_rooms/elder_list") + "?id=" + roomId;
+    public void fetchLantaRenElders(int roomId, int page, RequestDataCallback<LantaRenForbiddenUserP> callback) {
+        // roomId and page are ints, so concatenating them straight into the query string needs no
+        // escaping.
+        String url = RuntimeData.getInstance().getURL("/api/voice_rooms/elder_list") + "?id=" + roomId + "&page=" + page;
         HTTPCaller.Instance().get(LantaRenForbiddenUserP.class, url, callback);
     }
 
