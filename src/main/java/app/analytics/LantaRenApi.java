@@ -40,7 +40,7 @@ public interface LantaRenApi {
 
     void sendLantaRenChat(String roomId, String contentType, String content, RequestDataCallback<BarrageMessage> requestDataCallback);
 
-    void fetchVoiceAuthList(int roomId, RequestDataCallback<VoiceAuthListP> requestDataCallback);
+    void fetchVoiceAuthList(int roomId, int page, RequestDataCallback<VoiceAuthListP> requestDataCallback);
 
     void changeVisitorPattern(int roomId, int visitorPatternStatus, RequestDataCallback<BaseProtocol> requestDataCallback);
 

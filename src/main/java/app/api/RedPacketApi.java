@@ -129,10 +129,11 @@ public class RedPacketApi implements LantaRenApi {
     }
 
     @Override
-    public void fetchVoiceAuthList(int roomId, RequestDataCallback<VoiceAuthListP> callback) {
+    public void fetchVoiceAuthList(int roomId, int page, RequestDataCallback<VoiceAuthListP> callback) {
         String url = RuntimeData.getInstance().getURL("/api/voice_rooms/auth_list");
         List<NameValuePair> authList = new ArrayList<>();
         authList.add(new NameValuePair("id", String.valueOf(roomId)));
+        authList.add(new NameValuePair("page", String.valueOf(page)));
         HTTPCaller.Instance().post(VoiceAuthListP.class, url, authList, callback);
     }
 

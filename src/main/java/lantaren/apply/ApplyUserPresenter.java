@@ -75,7 +75,7 @@ public class ApplyUserPresenter extends AppBasePresenter {
         // Clearing users marks the next response as a fresh first page, which listCallback checks
         // to empty the list.
         authList.setUsers(null);
-        api.fetchVoiceAuthList(roomId, listCallback);
+        api.fetchVoiceAuthList(roomId, 1, listCallback);
     }
 
     public void loadMore() {
@@ -86,7 +86,7 @@ public class ApplyUserPresenter extends AppBasePresenter {
         if (authList.isLastPaged()) {
             view.requestDataFinish();
         } else {
-            api.fetchVoiceAuthList(roomId, listCallback);
+            api.fetchVoiceAuthList(roomId, authList.getCurrent_page() + 1, listCallback);
         }
     }
 
