@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -18,6 +19,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -31,6 +33,18 @@ public class UpgradeTest {
 
     @Test
     public void aNewReleaseIsDownloadedForInstall() throws Exception {
+        downloaded();
+        assertTrue(StandInServer.requests().stream().anyMatch(r -> r.contains("/files/apk/")));
+    }
+
+    @Test
+    public void theInstallerGetsThePackageThroughAContentUri() throws Exception {
+        downloaded().performClick();
+        assertEquals("content", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
+    }
+
+    /** The install button of the progress dialog, once the new release is downloaded. */
+    private static View downloaded() throws Exception {
         SignedIn.user();
         byte[] apk = new byte[50_000];
         StandInServer.release("9.9.0", "新增语音房间", apk);
@@ -49,6 +63,6 @@ public class UpgradeTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         View install = progress.findViewById(R.id.btn_update_down_install);
         Waits.until(() -> install.getVisibility() == View.VISIBLE);
-        assertTrue(StandInServer.requests().stream().anyMatch(r -> r.contains("/files/apk/")));
+        return install;
     }
 }

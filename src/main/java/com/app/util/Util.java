@@ -17,6 +17,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import androidx.core.content.FileProvider;
+
 import com.app.activity.CoreActivity;
 import com.app.model.AppConfig;
 import com.app.model.RuntimeData;
@@ -310,7 +312,11 @@ public class Util {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
+        // from Android 7 a file:// address sent to another app throws: the installer gets a content:// one
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(filePath))
+                : Uri.fromFile(new File(filePath));
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         activity.startActivity(intent);
     }
 
