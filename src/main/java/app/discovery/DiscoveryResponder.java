@@ -55,7 +55,7 @@ public class DiscoveryResponder extends Thread {
 
         InviteLinkAdapter remoteMsg = new InviteLinkAdapter();
         byte[] receBytes = new byte[65536];
-        while (true) {
+        while (!isInterrupted()) {
             DatagramPacket packet = new DatagramPacket(receBytes, receBytes.length);
             try {
                 receiveSocket.receive(packet);

@@ -20,6 +20,10 @@ public class DiscoveryService implements DiscoveryListener {
         // 开始侦听
         if (responder != null && responder.isAlive()) {
             responder.interrupt();
+            // receive does not answer an interrupt: closing its socket frees the port and ends it
+            if (responder.receiveSocket != null) {
+                responder.receiveSocket.close();
+            }
         }
         responder = new DiscoveryResponder(this);
         responder.start();

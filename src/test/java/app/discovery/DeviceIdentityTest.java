@@ -1,5 +1,6 @@
 package app.discovery;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
@@ -83,6 +84,27 @@ public class DeviceIdentityTest {
                 s.stopBroadcasting();
                 s.responder.receiveSocket.close();
                 s.responder.receiveSocket = null;
+            }
+        }
+    }
+
+    @Test
+    public void startedAgainItListensOnItsPortOnce() throws Exception {
+        DiscoveryService phone = new DiscoveryService(reports);
+        phone.startDiscovery("phone", "d1");
+        Waits.until(() -> phone.broadcaster != null);
+        DiscoveryResponder first = phone.responder;
+        phone.startDiscovery("phone", "d1");
+        try {
+            first.join(5000);
+            assertFalse(first.isAlive());
+            Waits.until(() -> phone.responder.bound);
+            assertEquals(first.port, phone.responder.port);
+        } finally {
+            phone.stopBroadcasting();
+            for (DiscoveryResponder r : new DiscoveryResponder[] {first, phone.responder}) {
+                r.receiveSocket.close();
+                r.receiveSocket = null;
             }
         }
     }
