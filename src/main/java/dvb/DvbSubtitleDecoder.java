@@ -1,13 +1,12 @@
 package dvb;
 
-import buffer.ChatApi;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.List;
 
-import subtitle.ChatView;
-import subtitle.SubtitleDecoderBase;
-
-public final class DvbSubtitleDecoder extends SubtitleDecoderBase {
+public final class DvbSubtitleDecoder extends SimpleSubtitleDecoder {
 
     public final DvbParser parser;
 
@@ -15,14 +14,14 @@ public final class DvbSubtitleDecoder extends SubtitleDecoderBase {
         super("DvbDecoder");
         // Reads the first initialization blob: two unsigned 16-bit values, subtitle page id then
         // ancillary page id, in that order.
-        ChatApi data = new ChatApi(initializationData.get(0));
+        ParsableByteArray data = new ParsableByteArray(initializationData.get(0));
         int subtitlePageId = data.readUnsignedShort();
         int ancillaryPageId = data.readUnsignedShort();
         this.parser = new DvbParser(subtitlePageId, ancillaryPageId);
     }
 
     @Override
-    public ChatView decode(byte[] data, int size, boolean reset) {
+    public Subtitle decode(byte[] data, int size, boolean reset) {
         // A reset clears parser state before this packet is parsed, so earlier packets do not
         // carry over.
         if (reset) {
