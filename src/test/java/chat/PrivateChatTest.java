@@ -49,6 +49,7 @@ import k.i.w.i.m.sendvoice.RecordState;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -295,6 +296,27 @@ public class PrivateChatTest {
         hold.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + 10, 100, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(widget.chatPresenter.getMessageList().stream().anyMatch(ChatMsgDM::isAudio));
+    }
+
+    /** With the emoticon panel open, a tap on the messages closes it (the system takes each touch back once dispatched). */
+    @Test
+    public void aTapOnTheMessagesClosesTheEmoticonPanel() throws Exception {
+        User other = SignedIn.user();
+        SignedIn.user();
+        KiwiChatActivity activity = fromMain(other.getId(), "在吗", screens);
+        tap(activity.findViewById(R.id.iv_emoticon));
+        View panel = activity.findViewById(R.id.el_emoticon_panel);
+        Waits.until(() -> Screen.shows(panel));
+        int[] at = new int[2];
+        activity.findViewById(R.id.recyclerview).getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + 10, at[1] + 10, 0);
+            activity.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the panel's closing animation
+        assertFalse(Screen.shows(panel));
     }
 
     /** The chat shows its newest 20 stored messages, oldest first; pulling down puts the older ones before them. */

@@ -2072,17 +2072,18 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
     public boolean dispatchTouchEvent(final MotionEvent event) {
 
         if (chatInput != null) {
+            final MotionEvent touch = MotionEvent.obtain(event);
             ThreadManager.getInstance()
                     .getExecutor().execute(
                             new Runnable() {
                                 @Override
                                 public void run() {
                                     if (chatInput != null) {
-                                        chatInput.handleTouch(event);
+                                        chatInput.handleTouch(touch);
                                         boolean isTouchTopBtn =
-                                                isPointInsideView(chatInput.getSvgaTopic(), event.getRawX(), event.getRawY())
-                                                        || isPointInsideView(selectTopicButton, event.getRawX(), event.getRawY())
-                                                        || isPointInsideView(liftUserButton, event.getRawX(), event.getRawY());
+                                                isPointInsideView(chatInput.getSvgaTopic(), touch.getRawX(), touch.getRawY())
+                                                        || isPointInsideView(selectTopicButton, touch.getRawX(), touch.getRawY())
+                                                        || isPointInsideView(liftUserButton, touch.getRawX(), touch.getRawY());
                                         if (!isTouchTopBtn) {
                                             UiThreadHelper.runOnUi(
                                                     selectTopicButton,
@@ -2095,6 +2096,7 @@ public class ChatWidgetBear extends BaseWidget implements ChatMsgView, FastReply
                                                     });
                                         }
                                     }
+                                    touch.recycle();
                                 }
                             });
         }
