@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the chat list screen; while alive it is subscribed to the "interaction" and
- * "family" push actions, and onDestroy drops every subscription registered under this class.
+ * "family" push actions, and onDestroy drops the subscriptions registered under this instance.
  */
 public class ChatListPresenter extends AppBasePresenter implements MessageListener {
 
@@ -68,10 +68,10 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         menuApi = ApiFacade.getAccountApi();
         homeApi = ApiFacade.getGiftApi();
         userApi = ApiFacade.getWishApi();
-        // Both subscriptions are keyed by ChatListPresenter.class, so a second live instance
-        // shares the key that onDestroy passes to unsubscribe.
-        WsMessageHandler.getInstance().subscribe(ChatListPresenter.class, "interaction", false, this);
-        WsMessageHandler.getInstance().subscribe(ChatListPresenter.class, "family", false, this);
+        // Both subscriptions are keyed by this instance, so another live instance keeps its own
+        // when onDestroy unsubscribes this one.
+        WsMessageHandler.getInstance().addSubscriber(toString(), "interaction", false, true, this);
+        WsMessageHandler.getInstance().addSubscriber(toString(), "family", false, true, this);
     }
     public void loadPurviewNotify(int pageIndex, int pageSize
     ) {
@@ -575,6 +575,6 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        WsMessageHandler.getInstance().unsubscribe(ChatListPresenter.class);
+        WsMessageHandler.getInstance().unsubscribeByName(toString());
     }
 }
