@@ -147,24 +147,22 @@ public class ChatListTest {
         Waits.until(() -> tab.presenter.getMenus().get(0).getTip_num() == 2);
     }
 
-    /** Of a dialog's chat list and the main one (com.module's presenter), the dialog's closing first leaves the main one its pushed visits. */
+    /** The chat list dialog, opened over the main page before its chat tab and closed, leaves the tab its pushed visits. */
     @Test
     public void aClosedDialogListLeavesTheMainListItsPushes() throws Exception {
         User me = SignedIn.user();
         WsMessageHandler.getInstance().connectIfLoggedIn();
         Waits.until(() -> WsMessageHandler.getInstance().isConnected());
-        app.chat.ui.ChatView view = (app.chat.ui.ChatView) java.lang.reflect.Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[] {app.chat.ui.ChatView.class}, (proxy, method, args) -> null);
-        com.module.chatlist.ChatListPresenter dialog = new com.module.chatlist.ChatListPresenter(view);
-        dialog.setMode(com.module.chatlist.ChatListPresenter.PageMode.DIALOG);
-        com.module.chatlist.ChatListPresenter list = new com.module.chatlist.ChatListPresenter(view);
-        dialog.onDestroy();
-        try {
-            StandInServer.push(me.getId(), "interaction", List.of(Map.of("action", "visitor", "num", 2, "title", "谁看过我")));
-            Waits.until(() -> list.getMenus().size() == 1 && list.getMenus().get(0).getTip_num() == 2);
-        } finally {
-            list.onDestroy();
-        }
+        View root = openMain();
+        ApiFacade.getAppHost().showChatListDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        Tap.on(root, "消息");
+        ChatListFragmentAuth tab = (ChatListFragmentAuth) main.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_CHAT);
+        Waits.until(() -> tab.presenter.getMenus().size() == 5);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInServer.push(me.getId(), "interaction", List.of(Map.of("action", "visitor", "num", 2, "title", "谁看过我")));
+        Waits.until(() -> tab.presenter.getMenus().get(0).getTip_num() == 2);
     }
 
     /** The main page the router opens after start, on its first tab; its window's root view. */

@@ -83,10 +83,10 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
         dataModel = ApiFacade.getAccountApi();
         bannerModel = ApiFacade.getGiftApi();
         abilityModel = ApiFacade.getWishApi();
-        // Registration is keyed by this class, so onDestroy unregisters it by the same class key.
-        // Another live instance of this presenter would share that key.
-        WsMessageHandler.getInstance().subscribe(ChatListPresenter.class, "interaction", false, this);
-        WsMessageHandler.getInstance().subscribe(ChatListPresenter.class, "family", false, this);
+        // Registration is keyed by this instance, so onDestroy unregisters it by the same key and
+        // another live instance of this presenter keeps its own.
+        WsMessageHandler.getInstance().addSubscriber(toString(), "interaction", false, true, this);
+        WsMessageHandler.getInstance().addSubscriber(toString(), "family", false, true, this);
     }
 
     public int getChatCount() {
@@ -351,7 +351,7 @@ public class ChatListPresenter extends AppBasePresenter implements MessageListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        WsMessageHandler.getInstance().unsubscribe(ChatListPresenter.class);
+        WsMessageHandler.getInstance().unsubscribeByName(toString());
     }
 
     public void loadPurviewNotify(int crushCount, int chatCount) {
