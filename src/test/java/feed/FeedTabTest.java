@@ -54,13 +54,8 @@ public class FeedTabTest {
         User author = SignedIn.user();
         SignedIn.<Dynamic>await(cb -> UserApiClient.getInstance().publishDynamic(0, "今天去爬山了", "", "", "", "", 0, cb));
         SignedIn.user();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = onFeedTab();
         MainActivity activity = controller.get();
-        for (TabMenu menu : activity.tabMenus) {
-            if (MainActivity.TAB_DYNAMIC.equals(menu.getStyle())) {
-                activity.tabBar.getChildAt(menu.getIndex()).performClick();
-            }
-        }
         ShadowLooper.idleMainLooper();
         KiwiDynamicTabFragment feed = (KiwiDynamicTabFragment) activity.currentMenu.getFragment();
         assertTrue(feed.isVisible());
@@ -90,11 +85,15 @@ public class FeedTabTest {
         Dynamic video = SignedIn.await(cb -> UserApiClient.getInstance().publishDynamic(0, "看我的视频", "", "", "", "feed/clip.mp4", 2, cb));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getVideo_url()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         SignedIn.user();
+        return onFeedTab();
+    }
+
+    /** The main page, opened for the user signed in last, on its feed tab. */
+    private static ActivityController<MainActivity> onFeedTab() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        for (TabMenu menu : activity.tabMenus) {
+        for (TabMenu menu : controller.get().tabMenus) {
             if (MainActivity.TAB_DYNAMIC.equals(menu.getStyle())) {
-                activity.tabBar.getChildAt(menu.getIndex()).performClick();
+                controller.get().tabBar.getChildAt(menu.getIndex()).performClick();
             }
         }
         return controller;
